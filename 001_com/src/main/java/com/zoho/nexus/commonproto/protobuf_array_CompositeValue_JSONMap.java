@@ -1,0 +1,234 @@
+package com.zoho.nexus.commonproto;
+
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Wrapper over a native array reached only through cppHandle; every operation forwards that handle
+ * to a native method.
+ */
+public class protobuf_array_CompositeValue_JSONMap {
+    public protobuf_array_CompositeValue_JSONMap(NXDatatype nx_datatype) {
+        this.cppHandle = nx_datatype.getcppHandle();
+    };
+    private long cppHandle;
+	private NXType _nxtype=NXType.PTR;
+	public int length=0;
+
+    /**
+     * Only records the type; cppHandle stays 0 until setcppHandle is called.
+     */
+    public protobuf_array_CompositeValue_JSONMap(NXType type){
+    	this._nxtype=type;
+    }
+
+    public protobuf_array_CompositeValue_JSONMap() {
+    	this.cppHandle = this.init_protobuf_array_CompositeValue_JSONMap();
+    }
+
+    /**
+     * Elements are first pushed by value into a temporary native array, whose handle seeds the new
+     * one; a null Java array passes 0 to the native init.
+     */
+    public protobuf_array_CompositeValue_JSONMap(CompositeValue_JSONMap[] nx_javaArray) {
+    	long cpparray_instance_handle = 0;
+		if(nx_javaArray != null) {
+	   		protobuf_array_CompositeValue_JSONMap cppArrayObject_instance = new protobuf_array_CompositeValue_JSONMap();
+	   		cppArrayObject_instance.nxJavaArrayToCPPObject(nx_javaArray);
+	   		cpparray_instance_handle = cppArrayObject_instance.getcppHandle();
+   		}
+        this.cppHandle = this.init_protobuf_array_CompositeValue_JSONMap(cpparray_instance_handle);
+    };
+
+    public long getcppHandle(){
+        return this.cppHandle;
+    }
+
+    public void setcppHandle(long obj_stub){
+        this.cppHandle = obj_stub;
+    }
+
+    private native long init_protobuf_array_CompositeValue_JSONMap();
+
+    private native long init_protobuf_array_CompositeValue_JSONMap(long array_instance_handle);
+
+    /*length property*/
+
+    public int getlength(){
+        return native_getlength(this.cppHandle);
+    }
+
+    private native int native_getlength(long cppHandle);
+
+    /*getters*/
+    public CompositeValue_JSONMap at(int i){
+    	// A zero handle yields null; otherwise the element is wrapped without filling its Java
+    	// fields.
+    	long template_instance_handle = this.native_at(this.cppHandle, i);
+    		if(template_instance_handle == 0)
+    		return null;
+    	NXDatatype nx_datatype = new NXDatatype(template_instance_handle);
+    	CompositeValue_JSONMap obj_return= new CompositeValue_JSONMap(nx_datatype);
+        return obj_return;
+    }
+
+    private native long native_at(long cppHandle, int i);
+
+    public CompositeValue_JSONMap get(int i){
+    	long template_instance_handle = this.native_get(this.cppHandle, i);
+		if(template_instance_handle == 0)
+		return null;
+    	NXDatatype nx_datatype = new NXDatatype(template_instance_handle);
+    	CompositeValue_JSONMap obj_return= new CompositeValue_JSONMap(nx_datatype);
+        return obj_return;
+    }
+
+    private native long native_get(long cppHandle, int i);
+
+    public CompositeValue_JSONMap getAsValue(int i) {
+    	long template_instance_handle = this.native_getAsValue(this.cppHandle, i);
+		if(template_instance_handle == 0)
+		return null;
+    	NXDatatype nx_datatype = new NXDatatype(template_instance_handle);
+    	CompositeValue_JSONMap _bpMessage = new CompositeValue_JSONMap(nx_datatype);
+		// Unlike at and get, the wrapper's fields are filled from the native object before it is
+		// returned.
+		_bpMessage.NXPopulateCPPToJObject(true);
+		return _bpMessage;
+    }
+
+    private native long native_getAsValue(long cppHandle, int i);
+
+    /*Mutators*/
+    public void push( int i,  CompositeValue_JSONMap module_witness){
+    	// A null element is sent to the native side as handle 0.
+    	long template_instance_handle = 0;
+    	if(module_witness != null)
+    		template_instance_handle = module_witness.getcppHandle();
+        this.native_push(this.cppHandle, i, template_instance_handle);
+    }
+
+    private native void native_push(long cppHandle, int i, long template_instance_handle);
+
+    public void push( CompositeValue_JSONMap module_witness){
+    	long template_instance_handle = 0;
+    	if(module_witness != null)
+    		template_instance_handle = module_witness.getcppHandle();
+        this.native_push(this.cppHandle, template_instance_handle);
+    }
+
+    private native void native_push(long cppHandle, long template_instance_handle);
+
+    public void pushAsValue( CompositeValue_JSONMap _bpMessage) {
+    	long template_instance_handle = 0;
+		if(_bpMessage != null) {
+			// Runs before the handle is read, so the handle pushed is whatever this call leaves on
+			// the element.
+			_bpMessage.WrapJObjectToCpp();
+	    	template_instance_handle = _bpMessage.getcppHandle();
+		}
+        this.native_pushAsValue(this.cppHandle, template_instance_handle);
+    }
+
+    private native void native_pushAsValue(long cppHandle, long template_instance_handle);
+
+    public void pushAsValue(int i, CompositeValue_JSONMap _bpMessage) {
+    	long template_instance_handle = 0;
+		if(_bpMessage != null) {
+			_bpMessage.WrapJObjectToCpp();
+	    	template_instance_handle = _bpMessage.getcppHandle();
+		}
+        this.native_pushAsValue(this.cppHandle, i, template_instance_handle);
+    }
+
+    private native void native_pushAsValue(long cppHandle, int i, long template_instance_handle);
+
+
+    public int indexOf(CompositeValue_JSONMap module_witness){
+    	long template_instance_handle = 0;
+    	if(module_witness != null)
+    		template_instance_handle = module_witness.getcppHandle();
+        // Elements are matched by native handle, so a null argument searches for handle 0.
+        int obj_ret = this.native_indexOf(this.cppHandle, template_instance_handle);
+    	return obj_ret;
+    }
+
+    private native int native_indexOf(long cppHandle, long template_instance_handle);
+
+    public void erase(int i, int j){
+        this.native_erase(this.cppHandle, i, j);
+    }
+	private native void native_erase(long cppHandle, int i, int j);
+
+    public void CopyFrom( protobuf_array_CompositeValue_JSONMap arrayObject){
+    	long cpparray_instance_handle = 0;
+    	if(arrayObject != null)
+    		cpparray_instance_handle = arrayObject.getcppHandle();
+        this.native_CopyFrom(this.cppHandle, cpparray_instance_handle);
+    }
+
+    private native void native_CopyFrom(long cppHandle, long cpparray_instance_handle);
+
+    public void clear(){
+        this.native_clear(this.cppHandle);
+    }
+
+    private native void native_clear(long cppHandle);
+
+    public void replace(int i,  CompositeValue_JSONMap module_witness){
+    	long template_instance_handle = 0;
+    	if(module_witness != null)
+    		template_instance_handle = module_witness.getcppHandle();
+        this.native_replace(this.cppHandle, i, template_instance_handle);
+    }
+
+    private native void native_replace(long cppHandle, int i, long template_instance_handle);
+
+    public CompositeValue_JSONMap[] splice(int i, int j){
+    	// A zero handle returns null. Otherwise the elements are copied out by value and the
+    	// temporary native array is deleted at once, so no wrapper keeps its handle.
+    	long cpphandle = this.native_splice(this.cppHandle, i ,j);
+    	CompositeValue_JSONMap[] obj_return;
+    	if(cpphandle == 0){
+    		return null;
+    	}
+    	NXDatatype nx_datatype = new NXDatatype(cpphandle);
+    	protobuf_array_CompositeValue_JSONMap _cppArrayObject = new protobuf_array_CompositeValue_JSONMap(nx_datatype);
+    	obj_return = _cppArrayObject.nxCPPObjectToJavaArray(true);
+        return obj_return;
+    }
+
+    private native long native_splice(long cppHandle, int i, int j);
+
+    public void delete() {
+    	// Frees the native array but leaves cppHandle as it was; only nxCPPObjectToJavaArray with
+    	// deleteFlag set resets it to 0.
+    	this.native_delete(this.cppHandle);
+	}
+
+    private native void native_delete(long cppHandle);
+
+    public  CompositeValue_JSONMap[] nxCPPObjectToJavaArray(boolean deleteFlag) {
+		 // Sized from the length at entry. For a length of 3, slots 0 to 2 are filled through
+		 // getAsValue, and a zero element handle leaves that slot null.
+		 CompositeValue_JSONMap[] _bpArray = new  CompositeValue_JSONMap[this.getlength()];
+		for(int i=0;i<this.getlength();i++){
+			_bpArray[i] = this.getAsValue(i);
+		}
+		if(deleteFlag) {
+			this.delete();// Deleting the instance once done
+			// Zeroed so later calls on this wrapper pass 0 instead of the handle that was just
+			// deleted.
+			this.cppHandle = 0;// Resetting the cppHandle
+		}
+		return _bpArray;
+    }
+
+    public void nxJavaArrayToCPPObject(CompositeValue_JSONMap[] _bpArray) {
+		// Appends in order after any existing elements; a null array throws NullPointerException
+		// and null elements go in as handle 0.
+		for(int i=0;i<_bpArray.length;i++){
+			this.pushAsValue(_bpArray[i]);
+		}
+	}
+};

@@ -1,0 +1,201 @@
+package com.zoho.nexus.commonproto;
+
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Java wrapper over a native array of ElementCategory_ElementCategoryType values, reached through
+ * cppHandle. Elements cross the native boundary as enum ordinals, not as objects.
+ */
+public class protobuf_array_ElementCategory_ElementCategoryType
+{
+    private long cppHandle;
+    private NXType _nxtype = NXType.PTR;
+    public int length;
+
+
+    /**
+     * Adopts the handle already held by dp and allocates nothing. The native array is freed only
+     * through delete.
+     */
+    public protobuf_array_ElementCategory_ElementCategoryType(NXDatatype dp)
+    {
+        this.cppHandle=dp.getcppHandle();
+    }
+    /**
+     * Sets only _nxtype, so cppHandle stays 0 until setcppHandle is called.
+     */
+    public protobuf_array_ElementCategory_ElementCategoryType(NXType _NXType)
+    {
+
+        this._nxtype = _NXType;
+    }
+
+
+    public protobuf_array_ElementCategory_ElementCategoryType () {
+        super();
+        this.cppHandle=init_protobuf_array_ElementCategory_ElementCategoryType();
+    }
+
+    private native long init_protobuf_array_ElementCategory_ElementCategoryType();
+
+    /**
+     * For a non-null array, a temporary native array is filled with the elements and its handle is
+     * passed to the native init. A null array passes 0. The temporary's handle is not deleted in
+     * this constructor.
+     */
+    public protobuf_array_ElementCategory_ElementCategoryType (ElementCategory_ElementCategoryType[] array) {
+        super();
+        long arrayObject = 0;
+        if(array != null){
+            protobuf_array_ElementCategory_ElementCategoryType _protobuf_array_ElementCategory_ElementCategoryType = new protobuf_array_ElementCategory_ElementCategoryType();
+            _protobuf_array_ElementCategory_ElementCategoryType.nxJavaArrayToCPPObject(array);
+            arrayObject = _protobuf_array_ElementCategory_ElementCategoryType.getcppHandle();
+        }
+        this.cppHandle=init_protobuf_array_ElementCategory_ElementCategoryType(arrayObject);
+    }
+    public long getcppHandle()
+    {
+        return this.cppHandle;
+    }
+    public void setcppHandle(long lp)
+    {
+        this.cppHandle=lp;
+    }
+
+    private native long init_protobuf_array_ElementCategory_ElementCategoryType(long lp);
+
+    public int getlength() {
+        return native_getlength(this.cppHandle);
+    }
+    private native int native_getlength( long lp);
+
+    public ElementCategory_ElementCategoryType at(int index) {
+        int obj = native_at( this.cppHandle, index);
+        // The native side returns an ordinal, so its enum numbering must match this enum's
+        // declaration order.
+        return ElementCategory_ElementCategoryType.getEnumFromOrdinal(obj);
+    }
+
+    private native int native_at( long lp, int index);
+
+    public ElementCategory_ElementCategoryType get(int index) {
+        int obj = native_get( this.cppHandle, index);
+        return ElementCategory_ElementCategoryType.getEnumFromOrdinal(obj);
+    }
+
+    private native int native_get( long lp, int index);
+
+    public void push(int index, ElementCategory_ElementCategoryType value) {
+        // value.ordinal() throws NullPointerException for a null value before any native call.
+        native_push( this.cppHandle, index, value.ordinal());
+    }
+
+    private native void native_push( long lp, int index, int value);
+
+    public void push( ElementCategory_ElementCategoryType value) {
+        native_push( this.cppHandle, value.ordinal());
+    }
+
+    private native void native_push( long lp, int value);
+
+    public void pushAsValue(ElementCategory_ElementCategoryType value) {
+
+        native_pushAsValue( this.cppHandle, value.ordinal());
+    }
+
+    private native void native_pushAsValue( long lp, int value);
+
+    public void pushAsValue( int index, ElementCategory_ElementCategoryType value) {
+        native_pushAsValue( this.cppHandle, index, value.ordinal());
+    }
+
+    private native void native_pushAsValue( long lp, int index, int value);
+
+    public int indexOf(ElementCategory_ElementCategoryType value) {
+        return native_indexOf( this.cppHandle, value.ordinal());
+    }
+
+    private native int native_indexOf( long lp, int value);
+
+    public void erase(int from,int len) {
+         native_erase( this.cppHandle, from,len);
+    }
+
+    private native void native_erase( long lp,int from,int len);
+
+    public void CopyFrom(protobuf_array_ElementCategory_ElementCategoryType srcarr) {
+        long srcarrLibPtr = 0;
+        if(srcarr != null){
+            srcarrLibPtr = srcarr.getcppHandle();
+        }
+        // A null source is passed as handle 0.
+        native_CopyFrom( this.cppHandle, srcarrLibPtr );
+    }
+
+    private native void native_CopyFrom( long lp, long srcarr );
+
+    public void clear() {
+        native_clear( this.cppHandle);
+    }
+
+    private native void native_clear( long lp);
+
+    public void replace(int index, ElementCategory_ElementCategoryType value) {
+        native_replace( this.cppHandle, index, value.ordinal());
+
+    }
+
+    private native void native_replace( long lp, int index, int value);
+
+    public ElementCategory_ElementCategoryType[] splice( int startindex, int len){
+        // A zero handle from native_splice means no result, and null is returned, not an empty
+        // array.
+        long _spliceObj = native_splice( this.cppHandle, startindex, len);
+        if(_spliceObj != 0) {
+            NXDatatype _ptr_splice = new NXDatatype(_spliceObj);
+            protobuf_array_ElementCategory_ElementCategoryType _arr_protobuf_array_ElementCategory_ElementCategoryType = new protobuf_array_ElementCategory_ElementCategoryType(_ptr_splice);
+            // true makes the temporary wrapper delete the spliced native array once it is copied
+            // out.
+            return _arr_protobuf_array_ElementCategory_ElementCategoryType.nxCPPObjectToJavaArray(true);
+        }else {
+            return null;
+        }
+    }
+
+    private native long native_splice( long lp, int from, int len);
+
+    public void delete() {
+        native_delete( this.cppHandle);
+    }
+
+    private native void native_delete( long lp);
+
+    /**
+     * getlength is a native call made on every loop test. With flag true, the native array is
+     * deleted and cppHandle is zeroed, so later calls on this wrapper pass 0 and not the freed
+     * handle.
+     */
+    public ElementCategory_ElementCategoryType[] nxCPPObjectToJavaArray(boolean flag){
+        ElementCategory_ElementCategoryType[] nxArray = new ElementCategory_ElementCategoryType[this.getlength()];
+        for (int i = 0; i < this.getlength(); i++) {
+            nxArray[i] = this.get(i);
+        }
+        if(flag) {
+            this.delete();
+            this.cppHandle = 0;
+        }
+        return nxArray;
+    }
+
+    /**
+     * Elements are appended in order. A null nxArray or a null element throws
+     * NullPointerException.
+     */
+    public void nxJavaArrayToCPPObject(ElementCategory_ElementCategoryType[] nxArray) {
+        for(int i=0; i < nxArray.length; i++) {
+            this.pushAsValue(nxArray[i]);
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.zoho.nexus.shapesproto;
+
+import com.zoho.nexus.commonproto.PresetSmartDiagram_PresetCycleSmartDiagramType;
+
+import nexus.support.Message;
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Java view of a native message reached through cppHandle. The public field is a detached copy:
+ * NXPopulateCPPToJObject fills it and WrapJObjectToCpp pushes it back.
+ */
+public class SmartDiagram_CycleSmartDiagram extends Message {
+
+	private long cppHandle;
+	private NXType _nxtype = NXType.PTR;
+    
+    public PresetSmartDiagram_PresetCycleSmartDiagramType cycleSmartDiagramType;
+    
+	/**
+	 * Adopts an existing native object; SmartDiagram uses this for its nested getter.
+	 */
+	public SmartDiagram_CycleSmartDiagram(NXDatatype datatype){
+		this.cppHandle = datatype.getcppHandle();
+		super.setcppHandle(this.cppHandle);
+	}
+	
+	/**
+	 * Allocates no native object, so cppHandle stays 0 until WrapJObjectToCpp runs.
+	 */
+	public SmartDiagram_CycleSmartDiagram(NXType datatype){
+		this._nxtype = datatype;
+	}
+
+    public SmartDiagram_CycleSmartDiagram(){
+        this.cppHandle = init_SmartDiagram_CycleSmartDiagram();
+        super.setcppHandle(this.cppHandle);
+    }
+
+    
+    @Override
+    public long getcppHandle() {
+		
+		return this.cppHandle;
+	}
+
+	@Override
+	public void setcppHandle(long cppHandle) {
+		super.setcppHandle(cppHandle);
+		this.cppHandle = cppHandle;
+
+	}
+
+    private native long init_SmartDiagram_CycleSmartDiagram();
+    
+    /**
+     * Yields null when the native value matches no constant.
+     */
+    public PresetSmartDiagram_PresetCycleSmartDiagramType getcycleSmartDiagramType() {
+		PresetSmartDiagram_PresetCycleSmartDiagramType result = PresetSmartDiagram_PresetCycleSmartDiagramType.getEnumFromOrdinal(native_getcycleSmartDiagramType(this.cppHandle));
+		return result;
+    }
+	private native int native_getcycleSmartDiagramType(long cppHandle);
+    
+    /**
+     * A null value throws NullPointerException before any native call.
+     */
+    public void setcycleSmartDiagramType(PresetSmartDiagram_PresetCycleSmartDiagramType cycleSmartDiagramType) {
+		native_setcycleSmartDiagramType(this.cppHandle, cycleSmartDiagramType.ordinal());
+    }
+	private native void native_setcycleSmartDiagramType(long cppHandle, int cycleSmartDiagramType);
+    public void CopyFrom(SmartDiagram_CycleSmartDiagram smartdiagram_cyclesmartdiagram) {
+		long cpphandleofmessage = 0L;
+		// A null source reaches native code as handle 0.
+		if(smartdiagram_cyclesmartdiagram != null) {
+			cpphandleofmessage = smartdiagram_cyclesmartdiagram.getcppHandle();
+		}
+		this.native_CopyFrom(this.cppHandle, cpphandleofmessage);
+	}
+	private native void native_CopyFrom(long cppHandle, long cpphandleofmessage);
+    public void Clear() {
+        native_Clear(this.cppHandle);
+    }
+    private native void native_Clear(long cppHandle);
+    
+    
+    public boolean has_cyclesmartdiagramtype() {
+    	return native_has_cyclesmartdiagramtype(this.cppHandle);
+    }
+    private native boolean native_has_cyclesmartdiagramtype(long cppHandle);
+	
+    @Override
+    public void delete() {
+        native_delete(this.cppHandle);
+    }
+    private native void native_delete(long cppHandle);
+
+    /**
+     * The type is written only when non-null; otherwise the fresh native object keeps its default.
+     */
+    public void WrapJObjectToCpp() {
+        this._nxtype = NXType.PTR;
+        this.cppHandle = init_SmartDiagram_CycleSmartDiagram();
+        if(cycleSmartDiagramType != null)
+            this.setcycleSmartDiagramType(cycleSmartDiagramType);
+    }
+    
+    /**
+     * The field is read before the optional delete, which needs the live handle. Afterwards the
+     * handle is 0 until the object is wrapped again.
+     */
+    public void NXPopulateCPPToJObject(boolean deletecppobject) {
+        
+        cycleSmartDiagramType = this.getcycleSmartDiagramType();
+        
+        
+        if(deletecppobject){
+            delete();
+        }
+        this._nxtype = NXType.VALUE;
+	    this.cppHandle = 0;    
+    }
+
+}

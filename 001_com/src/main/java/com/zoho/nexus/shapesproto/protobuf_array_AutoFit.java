@@ -1,0 +1,239 @@
+package com.zoho.nexus.shapesproto;
+
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Java wrapper around a native array of AutoFit. Every operation passes cppHandle to a native
+ * method, and a handle of 0 means there is no native object.
+ */
+public class protobuf_array_AutoFit {
+
+    private long cppHandle;
+
+    /**
+     * Wraps an existing native array handle and allocates nothing.
+     */
+    public protobuf_array_AutoFit(NXDatatype nxDatatype) {
+        this.cppHandle = nxDatatype.getcppHandle();
+    }
+
+    private NXType _nxtype = NXType.PTR;
+
+    /**
+     * Sets only the type tag, so cppHandle stays 0 until setcppHandle is called.
+     */
+    public protobuf_array_AutoFit(NXType nxType) {
+        this._nxtype = nxType;
+    }
+
+    public protobuf_array_AutoFit() {
+        this.cppHandle = init_protobuf_array_AutoFit();
+    }
+    /**
+     * Fills a temporary native array with the Java elements, then passes its handle to the copy
+     * constructor. A null array passes 0 instead.
+     */
+    public protobuf_array_AutoFit(AutoFit[] array) {
+        long arr_handle = 0;
+        if (array != null) {
+            protobuf_array_AutoFit arr = new protobuf_array_AutoFit();
+            arr.nxJavaArrayToCPPObject(array);
+            arr_handle = arr.getcppHandle();
+        }
+        this.cppHandle = init_protobuf_array_AutoFit(arr_handle);
+    }
+
+    public long getcppHandle() {
+        return cppHandle;
+    }
+
+    public void setcppHandle(long cppHandle) {
+        this.cppHandle = cppHandle;
+    }
+
+    //target constructor
+    private native long init_protobuf_array_AutoFit();
+
+    //copy constructor
+    private native long init_protobuf_array_AutoFit(long nxhandle);
+    public int length;
+
+    public int getlength() {
+        return native_getlength(cppHandle);
+    }
+
+    private native int native_getlength(long cppHandle);
+
+    /**
+     * Returns null when the native side returns handle 0. Otherwise the result shares the
+     * element's native handle and its Java fields are not filled.
+     */
+    public AutoFit at(int index) {
+        long returnCPPHandle = native_at(cppHandle, index);
+        if(returnCPPHandle == 0)
+        	return null;
+        NXDatatype returnDatatype = new NXDatatype(returnCPPHandle);
+        AutoFit result = new AutoFit(returnDatatype);
+        return result;
+    }
+
+    private native long native_at(long cppHandle, int index);
+
+    public AutoFit get(int index) {
+        long returnCPPHandle = native_get(cppHandle, index);
+        if(returnCPPHandle == 0)
+        	return null;
+        NXDatatype returnDatatype = new NXDatatype(returnCPPHandle);
+        AutoFit result = new AutoFit(returnDatatype);
+        return result;
+    }
+
+    private native long native_get(long cppHandle, int index);
+
+    public AutoFit getAsValue(int index) {
+        long returnCPPHandle = native_getAsValue(cppHandle, index);
+        if(returnCPPHandle == 0)
+        	return null;
+        NXDatatype returnDatatype = new NXDatatype(returnCPPHandle);
+        AutoFit result = new AutoFit(returnDatatype);
+        // Fills the Java fields from native memory, which at and get do not do.
+        result.NXPopulateCPPToJObject(true);
+        return result;
+    }
+
+    private native long native_getAsValue(long cppHandle, int index);
+
+    /**
+     * A null value reaches native code as handle 0.
+     */
+    public void push(int index, AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null)
+        	valueCPPHandle = value.getcppHandle();
+        this.native_push(cppHandle, index, valueCPPHandle);
+    }
+
+    private native void native_push(long cppHandle, int index, long valueCPPHandle);
+
+    public void push(AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null)
+        	valueCPPHandle = value.getcppHandle();
+        this.native_push(cppHandle, valueCPPHandle);
+    }
+
+    private native void native_push(long cppHandle, long valueCPPHandle);
+
+    public void pushAsValue(AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null) {
+	        // Writes the Java-side field values into native memory before the handle is read.
+	        value.WrapJObjectToCpp();
+	        valueCPPHandle = value.getcppHandle();
+        }
+        this.native_pushAsValue(cppHandle, valueCPPHandle);
+    }
+
+    private native void native_pushAsValue(long cppHandle, long valueCPPHandle);
+
+    public void pushAsValue(int index, AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null) {
+	        value.WrapJObjectToCpp();
+	        valueCPPHandle = value.getcppHandle();
+        }
+        this.native_pushAsValue(cppHandle, index, valueCPPHandle);
+    }
+
+    private native void native_pushAsValue(long cppHandle, int index, long valueCPPHandle);
+
+    public int indexOf(AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null)
+        	valueCPPHandle = value.getcppHandle();
+        return native_indexOf(cppHandle, valueCPPHandle);
+    }
+
+    private native int native_indexOf(long cppHandle, long valueCPPHandle);
+
+    public void erase(int first, int last) {
+        native_erase(cppHandle, first, last);
+    }
+
+    private native void native_erase(long cppHandle, int first, int last);
+
+    public void CopyFrom(protobuf_array_AutoFit src) {
+        long srcCPPHandle = 0;
+        if(src != null)
+        	srcCPPHandle = src.getcppHandle();
+        this.native_CopyFrom(cppHandle, srcCPPHandle);
+    }
+
+    private native void native_CopyFrom(long cppHandle, long srcCPPHandle);
+
+    public void clear() {
+        native_clear(cppHandle);
+    }
+
+    private native void native_clear(long cppHandle);
+
+    public void replace(int index, AutoFit value) {
+        long valueCPPHandle = 0;
+        if(value != null)
+        	valueCPPHandle = value.getcppHandle();
+        this.native_replace(cppHandle, index, valueCPPHandle);
+    }
+
+    private native void native_replace(long cppHandle, int index, long valueCPPHandle);
+
+    /**
+     * The native splice returns a new native array, which is converted to Java objects and then
+     * deleted.
+     */
+    public AutoFit[] splice(int start, int end) {
+        long returnCPPHandle = native_splice(cppHandle, start, end);
+        if(returnCPPHandle == 0)
+        	return null;
+        NXDatatype returnDatatype = new NXDatatype(returnCPPHandle);
+        protobuf_array_AutoFit result = new protobuf_array_AutoFit(returnDatatype);
+        return result.nxCPPObjectToJavaArray(true);
+    }
+
+    private native long native_splice(long cppHandle, int start, int end);
+
+    /**
+     * cppHandle keeps its value afterwards, so this wrapper must not be used after delete.
+     */
+    public void delete() {
+        native_delete(cppHandle);
+    }
+
+    private native void native_delete(long cppHandle);
+
+    public AutoFit[] nxCPPObjectToJavaArray(boolean doDelete) {
+        AutoFit[] array = new AutoFit[this.getlength()];
+        // getlength is a native call made on every pass, so the native length must not change
+        // during the loop.
+        for (int i = 0; i < this.getlength(); i++) {
+            array[i] = this.getAsValue(i);
+        }
+        // Zeroing the handle makes later calls pass 0 instead of a freed pointer.
+        if(doDelete) {
+	        this.delete();   //array will not same after this
+	        this.cppHandle = 0;
+		}
+        return array;
+    }
+
+    /**
+     * Appends in order. A null array throws NullPointerException, and null elements are pushed as
+     * handle 0.
+     */
+    public void nxJavaArrayToCPPObject(AutoFit[] array) {
+        for (int i = 0; i < array.length; i++) {
+            this.pushAsValue(array[i]);
+        }
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.zoho.nexus.shapesproto;
+
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Java-side handle onto a native array of Structure_SpacingData_SpacingType values. Values cross
+ * the native boundary as ordinal() ints and come back through getEnumFromOrdinal, so the stored
+ * data depends on the declaration order of the enum constants.
+ */
+public class protobuf_array_Structure_SpacingData_SpacingType
+{
+
+	/**
+	 * Native pointer to the array. 0 means there is no native object, as after
+	 * nxCPPObjectToJavaArray(true) or after the NXType constructor.
+	 */
+	private long cppHandle;
+
+        private NXType _nxtype = NXType.PTR;
+
+        public int length;
+
+        /**
+         * Adopts the handle of an existing native object and allocates no new native array.
+         */
+        public protobuf_array_Structure_SpacingData_SpacingType(NXDatatype ref) {
+	     this.cppHandle =  ref.getcppHandle();
+        }
+
+        /**
+         * Only sets the type tag. cppHandle keeps its default 0, so native calls on this instance
+         * receive 0 until setcppHandle is used.
+         */
+        public protobuf_array_Structure_SpacingData_SpacingType(NXType nxtype) {
+	     this._nxtype = nxtype;
+        }
+
+	public protobuf_array_Structure_SpacingData_SpacingType()
+	{
+		this.cppHandle = init_protobuf_array_Structure_SpacingData_SpacingType();
+	}
+
+        /**
+         * Builds a temporary native array from values and passes its handle to the native init. A
+         * null values array passes 0 instead. A null element inside values throws
+         * NullPointerException at ordinal().
+         */
+        public protobuf_array_Structure_SpacingData_SpacingType(Structure_SpacingData_SpacingType[] values) {
+		long cppPointer = 0;
+		if(values != null) {
+		    protobuf_array_Structure_SpacingData_SpacingType nxcArray = new protobuf_array_Structure_SpacingData_SpacingType();
+		    nxcArray.nxJavaArrayToCPPObject(values);
+		    cppPointer = nxcArray.getcppHandle();
+		}
+		this.cppHandle = init_protobuf_array_Structure_SpacingData_SpacingType(cppPointer);
+	}
+
+	public long getcppHandle() {
+	     return this.cppHandle;
+	}
+
+	public void setcppHandle(long ptr) {
+	     this.cppHandle = ptr;
+	}
+	
+	private native long init_protobuf_array_Structure_SpacingData_SpacingType();
+	private native long init_protobuf_array_Structure_SpacingData_SpacingType(long cppObject);
+
+
+        public int getlength() {
+            return native_getlength(this.cppHandle);
+        }
+
+        private native int native_getlength(long cppHandle);
+
+            public com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType at(int arg0) {
+                return com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType.getEnumFromOrdinal(native_at(this.cppHandle, arg0));
+            }
+            private native int native_at(long cppHandle , int arg0);
+
+            public com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType get(int arg0) {
+                return com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType.getEnumFromOrdinal(native_get(this.cppHandle, arg0));
+            }
+            private native int native_get(long cppHandle , int arg0);
+
+            public void push(int arg0 , com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg1) {
+                native_push(this.cppHandle, arg0, arg1.ordinal());
+            }
+            private native void native_push(long cppHandle , int arg0 , int arg1);
+
+            /**
+             * A null argument throws NullPointerException at ordinal() before any native call is
+             * made. The same applies to every method here that takes an enum value.
+             */
+            public void push(com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg0) {
+                native_push(this.cppHandle, arg0.ordinal());
+            }
+            private native void native_push(long cppHandle , int arg0);
+
+            public void pushAsValue(com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg0) {
+                native_pushAsValue(this.cppHandle, arg0.ordinal());
+            }
+            private native void native_pushAsValue(long cppHandle , int arg0);
+
+            public void pushAsValue(int arg0 , com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg1) {
+                native_pushAsValue(this.cppHandle, arg0, arg1.ordinal());
+            }
+            private native void native_pushAsValue(long cppHandle , int arg0 , int arg1);
+
+            public int indexOf(com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg0) {
+                return native_indexOf(this.cppHandle, arg0.ordinal());
+            }
+            private native int native_indexOf(long cppHandle , int arg0);
+
+            public void erase(int arg0 , int arg1) {
+                native_erase(this.cppHandle, arg0, arg1);
+            }
+            private native void native_erase(long cppHandle , int arg0 , int arg1);
+
+            /**
+             * A null source reaches native code as handle 0.
+             */
+            public void CopyFrom(com.zoho.nexus.shapesproto.protobuf_array_Structure_SpacingData_SpacingType arg0) {
+                long arg0Ptr = 0;
+                if(arg0 != null) {
+                    arg0Ptr = arg0.getcppHandle();
+                }
+                native_CopyFrom(this.cppHandle, arg0Ptr);
+            }
+            private native void native_CopyFrom(long cppHandle , long arg0);
+
+            public void clear() {
+                native_clear(this.cppHandle);
+            }
+            private native void native_clear(long cppHandle);
+
+            public void replace(int arg0 , com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType arg1) {
+                native_replace(this.cppHandle, arg0, arg1.ordinal());
+            }
+            private native void native_replace(long cppHandle , int arg0 , int arg1);
+
+            /**
+             * A 0 result maps to null. Otherwise the returned native array is copied into Java
+             * values and freed at once, so the caller has nothing native to release.
+             */
+            public com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType[] splice(int arg0 , int arg1) {
+                long retPtr = native_splice(this.cppHandle, arg0, arg1);
+		       if(retPtr == 0) { 
+		            return null;  
+		       }  
+		       NXDatatype handle = new NXDatatype(retPtr);
+		       com.zoho.nexus.shapesproto.protobuf_array_Structure_SpacingData_SpacingType ret = new com.zoho.nexus.shapesproto.protobuf_array_Structure_SpacingData_SpacingType(handle); 
+		       com.zoho.nexus.shapesproto.Structure_SpacingData_SpacingType[] arrayData = ret.nxCPPObjectToJavaArray(true); 
+		       return arrayData;  
+            }
+            private native long native_splice(long cppHandle , int arg0 , int arg1);
+	    /**
+	     * Leaves cppHandle unchanged. Only nxCPPObjectToJavaArray(true) zeroes it after deleting.
+	     */
+	    public void delete() {
+                  native_delete(this.cppHandle);
+            }
+	    private native void native_delete(long cppHandle);
+
+        /**
+         * The result is sized from the first getlength() call, and the loop re-reads the length on
+         * every pass. For 3 elements this makes five native_getlength calls and three native_get
+         * calls.
+         */
+        public Structure_SpacingData_SpacingType [] nxCPPObjectToJavaArray(boolean freeCppStorage) {
+		Structure_SpacingData_SpacingType[] nxjArray = new Structure_SpacingData_SpacingType[this.getlength()];
+
+		for(int index = 0; index < this.getlength(); index++) {
+			nxjArray[index] = this.get(index);
+		}
+		if(freeCppStorage) {
+		   this.delete();
+		   // Zeroed after delete so later calls on this instance pass 0 rather than the released
+		   // pointer.
+		   this.cppHandle = 0;
+		}
+		return nxjArray;
+	}
+
+	/**
+	 * Appends the elements in array order with pushAsValue. A null nxjArray throws
+	 * NullPointerException before anything is pushed.
+	 */
+	public void nxJavaArrayToCPPObject(Structure_SpacingData_SpacingType [] nxjArray) {
+		int arrayLength = nxjArray.length;
+		for(int index = 0; index < arrayLength; index++) {
+		     this.pushAsValue(nxjArray[index]);
+		}
+	}
+}

@@ -1,0 +1,148 @@
+package com.zoho.nexus.shapesproto;
+
+import nexus.support.NXDatatype;
+import nexus.support.NXType;
+
+/**
+ * Wraps a native array of enum values by handle; each element is stored as its ordinal, so the
+ * enum's constant order must match the stored values.
+ */
+public class protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide{
+private NXType _nxtype = NXType.PTR;
+	private long cppHandle;
+
+    /**
+     * Uses the existing native array's handle rather than creating a new one.
+     */
+    public protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(NXDatatype arrayExistingObject) {
+    	cppHandle = arrayExistingObject.getcppHandle();
+    }
+    public protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(NXType representationType) {
+    	_nxtype = representationType;
+		
+    }
+    public protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide() {
+    	cppHandle = init_protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide();
+    }
+    public protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(TextBody_TextBoxDef_customTextBox_TextBoxSide[] initarray) {
+       protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide arr = null;
+       long ha = 0;
+       // A null initarray passes handle 0 to the native init; otherwise a temporary native array
+       // is filled first and its handle passed in.
+       if(initarray != null) {
+       		arr = new protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide();
+       		arr.nxJavaArrayToCPPObject(initarray);
+       		ha = arr.getcppHandle();
+       }
+       cppHandle = init_protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(ha);
+    }
+
+    public long getcppHandle() {
+		return cppHandle;
+	}
+
+	public void setcppHandle(long cppHandle) {
+		this.cppHandle = cppHandle;
+	}
+
+   private native long init_protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide();
+   private native long init_protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(long carr);
+   public int length;
+    public int getlength() {
+    	return native_getlength(cppHandle);
+    }
+    private native int native_getlength(long carr);
+    /**
+     * The returned ordinal is mapped back to the enum constant.
+     */
+    public TextBody_TextBoxDef_customTextBox_TextBoxSide at(int offset) {
+    	return TextBody_TextBoxDef_customTextBox_TextBoxSide.getEnumFromOrdinal(native_at(cppHandle,offset));
+    }
+    private native int native_at(long carr, int offset);
+    public TextBody_TextBoxDef_customTextBox_TextBoxSide get(int offset) {
+    	return TextBody_TextBoxDef_customTextBox_TextBoxSide.getEnumFromOrdinal(native_get(cppHandle,offset));
+    }
+    private native int native_get(long carr, int offset);
+    public void push(int offset, TextBody_TextBoxDef_customTextBox_TextBoxSide enumobj) {
+    	native_push(cppHandle,offset,enumobj.ordinal());
+    }
+    private native void native_push(long carr, int offset, int enumval);
+    public void push(TextBody_TextBoxDef_customTextBox_TextBoxSide enumobj) {
+    	native_push(cppHandle,enumobj.ordinal());
+    }
+    private native void native_push(long carr, int enumval);
+    public void pushAsValue(TextBody_TextBoxDef_customTextBox_TextBoxSide enumobj) {
+    	native_pushAsValue(cppHandle,enumobj.ordinal());
+    }
+    private native void native_pushAsValue(long carr, int enumval);
+    public void pushAsValue(int offset, TextBody_TextBoxDef_customTextBox_TextBoxSide enumobj) {
+    	native_pushAsValue(cppHandle,offset,enumobj.ordinal());
+    }
+    private native void native_pushAsValue(long carr, int offset, int enumval);
+    public int indexOf(TextBody_TextBoxDef_customTextBox_TextBoxSide obj) {
+    	return native_indexOf(cppHandle,obj.ordinal());
+    }
+    private native int native_indexOf(long carr, int obj);
+    public void erase(int start, int length) {
+    	native_erase(cppHandle,start,length);
+    }
+    private native void native_erase(long carr, int start, int length);
+    public void delete() {
+    	native_delete(cppHandle);
+    }
+    private native void native_delete(long carr);
+     /**
+      * A null source is passed on as handle 0.
+      */
+     public void CopyFrom(protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide from) {
+     	long h = 0;
+     	if(from != null)
+     		h = from.getcppHandle();
+     	native_CopyFrom(cppHandle,h);
+     }
+     private native void native_CopyFrom(long carr, long from);
+     public void clear() {
+     	native_clear(cppHandle);
+     }
+    private native void native_clear(long carr);
+    public void replace(int offset, TextBody_TextBoxDef_customTextBox_TextBoxSide enumobj) {
+    	native_replace(cppHandle,offset,enumobj.ordinal());
+    }
+   private native void native_replace(long carr, int offset, int newval);
+    public TextBody_TextBoxDef_customTextBox_TextBoxSide[] splice(int index, int count) {
+    	long nh = native_splice(cppHandle,index,count);
+    	// A zero handle from the native splice gives null, not an empty array; otherwise the
+    	// spliced native array is converted to Java and then deleted.
+    	if(nh != 0) {
+    		NXDatatype dt = new NXDatatype(nh);
+    		protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide invalue = new protobuf_array_TextBody_TextBoxDef_customTextBox_TextBoxSide(dt);
+    		return invalue.nxCPPObjectToJavaArray(true);
+    	}
+    	return null;
+    }
+    private native long native_splice(long carr, int index, int count);
+    /**
+     * Example: a native length of 3 gives a 3-element array filled by get(0), get(1), get(2).
+     */
+    public TextBody_TextBoxDef_customTextBox_TextBoxSide[] nxCPPObjectToJavaArray(boolean flag_del) {
+    	TextBody_TextBoxDef_customTextBox_TextBoxSide[] arr  = new TextBody_TextBoxDef_customTextBox_TextBoxSide[getlength()];
+    	for(int i=0;i<getlength();i++) {
+    		arr[i] = get(i);
+    	}
+    	// The handle is cleared here since delete itself leaves cppHandle unchanged.
+    	if(flag_del) {
+	    	this.delete();
+	    	cppHandle = 0;
+    	}
+    	return arr;
+    }
+
+    /**
+     * Appends in array order; a null arr or null element throws NullPointerException.
+     */
+    public void nxJavaArrayToCPPObject(TextBody_TextBoxDef_customTextBox_TextBoxSide[] arr) {
+    	for(int i=0;i<arr.length;i++) {
+    		pushAsValue(arr[i]);
+    	}
+    }
+}

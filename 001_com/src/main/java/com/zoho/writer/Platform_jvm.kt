@@ -1,0 +1,11 @@
+package com.zoho.writer
+
+import kotlin.io.readText
+
+actual fun getSorosLanguageFile(language: String): String {
+    val loader = Thread.currentThread().contextClassLoader
+    val resource = "en.sor"
+    // The lookup goes through the thread's context class loader. A missing resource throws.
+    val inputStream = loader.getResourceAsStream(resource)
+    return inputStream?.bufferedReader()?.readText() ?: throw Exception("Soros language file not found")
+}

@@ -1,0 +1,10 @@
+package com.zoho.writer
+
+import com.zoho.writer.docTree.nodes.ZWSection
+
+internal class ZWSectionIndexComparator : Comparator<ZWSection> {
+    override fun compare(zws1: ZWSection, zws2: ZWSection): Int {
+        // Sorts sections by ascending index; equal indexes compare as 0.
+        return compareValues(zws1.index, zws2.index)
+    }
+}

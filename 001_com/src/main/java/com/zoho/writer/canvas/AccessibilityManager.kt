@@ -1,0 +1,5 @@
+package com.zoho.writer.canvas
+
+interface AccessibilityManager{
+
+}

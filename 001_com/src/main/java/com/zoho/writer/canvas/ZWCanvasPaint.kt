@@ -1,0 +1,153 @@
+package com.zoho.writer.canvas
+
+import com.zoho.writer.ZWColor
+import com.zoho.writer.utils.toInt
+import org.jetbrains.skia.Paint
+import org.jetbrains.skia.PaintStrokeCap
+import org.jetbrains.skia.PaintStrokeJoin
+import org.jetbrains.skia.PathEffect
+
+/**
+ * Wraps a Skia Paint and can force a per-node alpha onto every color set, keeping the alpha it
+ * replaced for later restore.
+ */
+class ZWCanvasPaint {
+    private var paint: Paint
+    private var nodeAlpha = 255
+    private var shouldUseNodeAlpha = false
+    var prevAlpha = 255
+        private set
+
+    val alpha: Int
+        get() = paint.alpha
+
+    init {
+        paint = Paint()
+    }
+
+    fun isAntiAlias(): Boolean {
+        return paint.isAntiAlias
+    }
+
+    fun setAntiAlias(value: Boolean) {
+        paint.isAntiAlias = value
+    }
+
+    fun isDither(): Boolean {
+        return paint.isDither
+    }
+
+    fun setDither(value: Boolean) {
+        paint.isDither = value
+    }
+
+    fun getStrokeCap(): PaintStrokeCap {
+        return paint.strokeCap
+    }
+
+    fun setStrokeCap(value: PaintStrokeCap) {
+        paint.strokeCap = value
+    }
+
+    fun getStrokeJoin(): PaintStrokeJoin {
+        return paint.strokeJoin
+    }
+
+    fun setStrokeJoin(value: PaintStrokeJoin) {
+        paint.strokeJoin = value
+    }
+
+    fun getStrokeWidth(): Float {
+        return paint.strokeWidth
+    }
+
+    fun setStrokeWidth(value: Float) {
+        paint.strokeWidth = value
+    }
+
+    fun getPathEffect(): PathEffect? {
+        return paint.pathEffect
+    }
+
+    fun setPathEffect(value: PathEffect?) {
+        paint.pathEffect = value
+    }
+
+    fun getColor(): Int {
+        return paint.color
+    }
+
+    /**
+     * Assigning a color also overwrites alpha, so the node alpha is applied again afterwards.
+     */
+    fun setColor(value: Int) {
+        paint.color = value
+        if(shouldUseNodeAlpha){
+            paint.alpha = nodeAlpha
+        }
+    }
+
+    /**
+     * Snapshots the current alpha for resetNodeAlpha; nodeAlpha itself is left unchanged.
+     */
+    fun shouldUseNodeAlpha(useNodeAlpha: Boolean){
+        shouldUseNodeAlpha = useNodeAlpha
+        prevAlpha = paint.alpha
+    }
+
+    /**
+     * prevAlpha is taken before the override, so resetNodeAlpha returns to the pre-node alpha.
+     */
+    fun setAndUseNodeAlpha(nodeAlpha: Int) {
+        this.nodeAlpha = nodeAlpha
+        shouldUseNodeAlpha = true
+        prevAlpha = paint.alpha
+        paint.alpha = this.nodeAlpha
+    }
+
+    fun setZWColor(color: ZWColor) {
+        val alpha = color.getAlpha()
+        paint.color = color.toInt()
+        // a fully transparent color keeps its own alpha
+        if(shouldUseNodeAlpha && alpha != 0){
+            paint.alpha = nodeAlpha
+        }
+    }
+
+    fun toSkikoPaint(): Paint {
+        return paint
+    }
+
+    /**
+     * The override flag stays set, so later color setters apply 255 until
+     * shouldUseNodeAlpha(false).
+     */
+    fun resetNodeAlpha() {
+        paint.alpha = prevAlpha
+        nodeAlpha = 255
+    }
+
+    fun clone(): ZWCanvasPaint {
+        val cloned = ZWCanvasPaint()
+        // The flag is still false at this point, so the color is copied with its own alpha intact.
+        cloned.setColor(getColor())
+        cloned.nodeAlpha = nodeAlpha
+        cloned.shouldUseNodeAlpha = shouldUseNodeAlpha
+        cloned.prevAlpha = prevAlpha
+        cloned.setPathEffect(getPathEffect())
+        cloned.setStrokeWidth(getStrokeWidth())
+        cloned.setStrokeJoin(getStrokeJoin())
+        cloned.setStrokeCap(getStrokeCap())
+        cloned.setDither(isDither())
+        cloned.setAntiAlias(isAntiAlias())
+        return cloned
+    }
+
+    fun resetPaint() {
+        paint.reset()
+    }
+
+    fun close() {
+        paint.close()
+    }
+}

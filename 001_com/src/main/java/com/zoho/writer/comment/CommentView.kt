@@ -1,0 +1,3 @@
+package com.zoho.writer.comment
+
+enum class CommentView { ALL, RESOLVED, UNRESOLVED, UNREAD, UNLINKED, TAGGED }

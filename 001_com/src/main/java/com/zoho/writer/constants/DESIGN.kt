@@ -1,0 +1,5 @@
+package com.zoho.writer.constants
+
+object DESIGN {
+    const val INITIALIZED: String = "design/initialized"
+}

@@ -1,0 +1,5 @@
+package com.zoho.writer.constants
+
+object DISPLAY_TYPE {
+    const val BUTTON = "button"
+}

@@ -1,0 +1,70 @@
+package com.zoho.writer.conversion.chart.normalized
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Root of the normalized chart model.
+ */
+@Serializable
+data class ChartModel(
+    val chartType: ChartType,
+    val date1904: Boolean?,
+    val lang: String?,
+    val roundedCorners: Boolean?,
+    val autoTitleDeleted: Boolean?,
+    val plotVisOnly: Boolean?,
+    val showDLblsOverMax: Boolean?,
+    val defaultTextStyle: TextPropertiesModel?,
+    val title: TitleModel?,
+    val series: List<SeriesModel>,
+    val axes: List<AxisModel>,
+    val legend: LegendModel?,
+    val plotArea: PlotAreaModel?,
+    val view3D: View3DModel?,
+    val backgroundStyle: ShapePropertiesModel?,
+    val floor: SurfaceModel?,
+    val sideWall: SurfaceModel?,
+    val backWall: SurfaceModel?,
+    val dataTable: DataTableModel?,
+    val upDownBars: UpDownBarsModel?,
+    val dropLines: ChartLinesModel?,
+    val hiLowLines: ChartLinesModel?,
+    val serLines: ChartLinesModel?,
+    val holeSize: Int?,
+    val firstSliceAngle: Int?,
+    val ofPieType: OfPieType?,
+    val splitType: SplitType?,
+    val splitPos: Double?,
+    val custSplit: List<Int>?,
+    val secondPieSize: Int?,
+    val ofPieGapWidth: Int?,
+    val barGapWidth: Int?,
+    val barOverlap: Int?,
+    val gapDepth: Int?,
+    val barShape: BarShape?,
+    val showMarker: Boolean?,
+    val smooth: Boolean?,
+    val scatterStyle: ScatterStyle?,
+    val radarStyle: RadarStyle?,
+    val bubbleScale: Int?,
+    val showNegBubbles: Boolean?,
+    val sizeRepresents: SizeRepresents?,
+    val bubble3D: Boolean?,
+    val wireframe: Boolean?,
+    val bandFormats: List<BandFormatModel>?,
+    val dispBlanksAs: DispBlanksAs,
+    val connectBlanks: Boolean,
+    val grouping: Grouping?,
+    val barGrouping: BarGrouping?,
+    val barDir: BarDirection?,
+    val varyColors: Boolean?,
+    val legacyStyle: Int?,
+    val colorMapOverride: Map<String, String>?,
+    val protection: ProtectionModel?,
+    val externalDataRef: String?,
+    /** Raw extension elements, kept as JSON. */
+    val rawExtensions: Map<String, JsonElement> = emptyMap(),
+    /** Chart colors; null when not set. */
+    val chartColors: List<String>? = null,
+)

@@ -1,0 +1,13 @@
+package com.zoho.writer.conversion.chart.normalized
+
+import com.zoho.writer.conversion.mswModel.word.chart.MSNumVal
+import java.util.Comparator
+
+class `ChartNormalizer$resolveNumValues$$inlined$sortedBy$1`<T> : Comparator<T> {
+    /**
+     * Orders number points by idx; equal idx values compare as 0.
+     */
+    override fun compare(a: T, b: T): Int = compareValues(
+        (a as MSNumVal).idx, (b as MSNumVal).idx
+    )
+}

@@ -1,0 +1,9 @@
+package com.zoho.writer.conversion.chart.normalized
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class SizeRepresents {
+    AREA,
+    WIDTH
+}

@@ -1,0 +1,40 @@
+package com.zoho.writer.conversion.chart.normalized
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class StyleElementType {
+    CHART_AREA,
+    PLOT_AREA,
+    PLOT_AREA_3D,
+    DATA_POINT,
+    DATA_POINT_LINE,
+    DATA_POINT_MARKER,
+    DATA_POINT_WIREFRAME,
+    DATA_POINT_3D,
+    DATA_POINT_MARKER_SHAPE,
+    DATA_LABEL,
+    DATA_LABEL_CALLOUT,
+    TITLE,
+    LEGEND,
+    AXIS_TITLE,
+    AXIS,
+    CATEGORY_AXIS,
+    VALUE_AXIS,
+    SERIES_AXIS,
+    GRIDLINE_MAJOR,
+    GRIDLINE_MINOR,
+    DATA_TABLE,
+    TRENDLINE,
+    TRENDLINE_LABEL,
+    ERROR_BAR,
+    UP_BAR,
+    DOWN_BAR,
+    DROP_LINE,
+    HI_LO_LINE,
+    SERIES_LINE,
+    FLOOR,
+    WALL,
+    LEADER_LINE,
+    OTHER_LINES,
+}

@@ -1,0 +1,16 @@
+package com.zoho.writer.conversion.documentConversion.model.comment
+
+class DCComments {
+
+    private val commentsById = linkedMapOf<String, DCComment>()
+
+    fun add(comment: DCComment): DCComments {
+        // A repeated id replaces the earlier comment but keeps its original position in getAll.
+        commentsById[comment.commentId] = comment
+        return this
+    }
+
+    fun get(id: String): DCComment? = commentsById[id]
+
+    fun getAll(): List<DCComment> = commentsById.values.toList()
+}

@@ -1,0 +1,24 @@
+package com.zoho.writer.conversion.documentConversion.model.media
+
+/**
+ * Media byte store keyed by name. Preserves insertion order.
+ */
+class DCMediaStore {
+    private val bytesByName = LinkedHashMap<String, ByteArray>()
+
+    fun put(
+        name: String,
+        bytes: ByteArray,
+    ): DCMediaStore =
+        apply {
+            // Putting an existing name replaces its bytes but keeps that name's original position
+            // in the order.
+            bytesByName[name] = bytes
+        }
+
+    fun get(name: String): ByteArray? = bytesByName[name]
+
+    fun getNames(): List<String> = bytesByName.keys.toList()
+
+    fun getAll(): List<ByteArray> = bytesByName.values.toList()
+}

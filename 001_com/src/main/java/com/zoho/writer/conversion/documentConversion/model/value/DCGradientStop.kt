@@ -1,0 +1,9 @@
+package com.zoho.writer.conversion.documentConversion.model.value
+
+/**
+ * Position is a plain Double with no range check applied here.
+ */
+data class DCGradientStop(
+    val position: Double,
+    val color: DCColor
+)

@@ -1,0 +1,8 @@
+package com.zoho.writer.conversion.documentConversion.model.value
+
+/**
+ * Generated equality compares points exactly, so rounding differences make lengths unequal.
+ */
+data class DCLength(
+    val points: Double
+)

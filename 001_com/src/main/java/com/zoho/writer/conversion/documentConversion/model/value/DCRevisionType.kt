@@ -1,0 +1,9 @@
+package com.zoho.writer.conversion.documentConversion.model.value
+
+/**
+ * Only insertion and deletion are modelled as revision kinds.
+ */
+internal enum class DCRevisionType {
+    INSERT,
+    DELETE,
+}

@@ -1,0 +1,12 @@
+package com.zoho.writer.conversion.documentConversion.model.value
+
+/**
+ * DCShapeFill.NONE uses NONE, and DCShapeFill.solid produces SOLID.
+ */
+internal enum class DCShapeFillType {
+    NONE,
+    SOLID,
+    GRADIENT,
+    PATTERN,
+    IMAGE,
+}

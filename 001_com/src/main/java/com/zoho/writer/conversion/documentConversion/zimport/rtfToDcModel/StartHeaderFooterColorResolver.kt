@@ -1,0 +1,12 @@
+package com.zoho.writer.conversion.documentConversion.zimport.rtfToDcModel
+
+import com.zoho.writer.conversion.documentConversion.model.value.DCColor
+
+/**
+ * Passes the index to resolveColor with no check and no caching.
+ */
+internal class StartHeaderFooterColorResolver(private val receiver: RtfToDcModel): Function1<Int, DCColor>{
+    override fun invoke(p1: Int): DCColor {
+        return receiver.resolveColor(p1)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.writer.conversion.documentConversion.zimport.rtfToDcModel.destinations
+
+internal class ListOverrideDestination(
+    private val listOverrides: MutableMap<Int, Int>
+) : RtfDestination {
+
+    private var listId = -1
+    private var overrideIndex = -1
+
+    override fun text(s: String) {}
+
+    override fun controlWord(name: String, param: Int?) {
+        when (name) {
+            "listid" -> listId = param ?: -1
+            "ls" -> overrideIndex = param ?: -1
+        }
+    }
+
+    /**
+     * Entries need \ls above zero and a non-negative \listid. A later entry with the same \ls
+     * replaces the earlier one.
+     */
+    override suspend fun close() {
+        if (overrideIndex > 0 && listId >= 0) {
+            listOverrides[overrideIndex] = listId
+        }
+    }
+}

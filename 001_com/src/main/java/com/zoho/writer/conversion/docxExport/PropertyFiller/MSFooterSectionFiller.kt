@@ -1,0 +1,38 @@
+package com.zoho.writer.conversion.docxExport.PropertyFiller
+
+import co.touchlab.kermit.Logger
+import com.zoho.writer.conversion.mswModel.word.MSReference
+import com.zoho.writer.docTree.styles.ZWFooterSectionStyle
+import com.zoho.writer.docTree.styles.ZWFooterType
+
+class MSFooterSectionFiller {
+    var msReference = MSReference(null)
+
+    /**
+     * Any other hftype, including null, maps to "default". Every call mutates and returns the same
+     * msReference, so earlier results change too.
+     */
+    fun convertToMSFooterSectionProperty(footerSectionStyle: ZWFooterSectionStyle): MSReference {
+        try {
+            footerSectionStyle.apply {
+                if (hftype == ZWFooterType.Default.value){
+                    msReference.msType = "default"
+                }
+                else if (hftype == ZWFooterType.first.value){
+                    msReference.msType = "first"
+                }
+                else if (hftype == ZWFooterType.even.value){
+                    msReference.msType = "even"
+                }
+                else {
+                    msReference.msType = "default"
+                }
+                msReference.msRId = sid
+            }
+        } catch (e: Exception) {
+            Logger.e("KMP_Export_Docx::Exception while processing footer section properties", e)
+        }
+        // After an exception, only the fields set before the failure are filled in.
+        return msReference
+    }
+}

@@ -1,0 +1,91 @@
+package com.zoho.writer.conversion.docxImport.propertyFiller
+
+import co.touchlab.kermit.Logger
+
+import com.zoho.writer.conversion.docxExport.MSConstant.CAPTIONS
+import com.zoho.writer.conversion.utils.getSequenceNumericType
+import com.zoho.writer.docTree.nodes.ZWCaptionField
+import com.zoho.writer.docTree.nodes.ZWCaptionText
+import com.zoho.writer.docTree.nodes.ZWStyleRefField
+import com.zoho.writer.docTree.nodes.ZWStyleRefText
+import com.zoho.writer.docTree.styles.CaptionFlags
+import com.zoho.writer.docTree.styles.CaptionSequenceInfo
+import com.zoho.writer.docTree.styles.StyleRefInfo
+import com.zoho.writer.docTree.styles.ZWAutoFieldType
+import com.zoho.writer.docTree.styles.ZWCaptionStyle
+import com.zoho.writer.docTree.styles.ZWStyleRef
+import com.zoho.writer.utils.Utils
+
+class CaptionsPropertyFiller {
+    /**
+     * Returns null when words is null or any step throws.
+     */
+    fun processCaptionsProps(words: MutableList<String>?, fieldContent: String = ""): ZWCaptionField? {
+        try {
+            if (words != null) {
+                // The second word is taken as the label; a list shorter than two throws, which is
+                // logged and gives null.
+                val captionLabel = words[1]
+                // Stays "arabic" unless an unrecognised word is read among the switches.
+                var captionNumbering: String? = "arabic"
+                var isRepeatPrevious = false
+                var isHidden = false
+                var captionRow: String? = null
+                val indexOfStar = words.indexOf("\\*")
+                // Every unrecognised word goes to getSequenceNumericType, so the last one sets the
+                // numbering.
+                for (ind in (indexOfStar + 1) until words.size) {   // index is -1 when not found
+                    val prop = words[ind]
+                    when (prop) {
+                        "\\C" -> isRepeatPrevious = true
+                        "\\h" -> isHidden = true
+                        "\\r" -> captionRow = words[ind]
+                        "\\s" -> {}
+                        else -> captionNumbering = getSequenceNumericType(prop)
+                    }
+                }
+                val captionFlags = CaptionFlags(null, isRepeatPrevious, isHidden, null)
+                if (captionRow != null) {
+                    captionFlags.startsWith = captionRow
+                }
+                val captionSequence = CaptionSequenceInfo(captionLabel, captionNumbering, captionFlags)
+                // Each call gets a new random 10-character id.
+                val captionStyle = ZWCaptionStyle(0, ZWAutoFieldType.sequence, Utils.getRandomString(10), captionSequence, null)
+                val captiontext = ZWCaptionText(null, fieldContent)
+                val zwCaption = ZWCaptionField(null, captionStyle, captiontext)
+                return zwCaption
+            }
+        } catch (e: Exception) {
+            val messageString = "KMP_Import_Docx:CAPTIONS Exception while processing caption field properties: ${e.message}"
+            Logger.e(tag = Logger.tag, messageString = messageString)
+        }
+        return null
+    }
+
+    /**
+     * Returns null for null words, an unmapped style name, or an exception.
+     */
+    fun processCaptionChapterProps(words: MutableList<String>?): ZWStyleRefField? {
+        try {
+            var captionStyleRefs:String? = null
+            if (words != null) {
+                val captions_words_1 = words[1]
+                // Only the second word is looked up in CAPTIONS.styleRefMap.
+                captionStyleRefs = CAPTIONS.styleRefMap[captions_words_1]
+            }
+            // No style reference field is built when the style isn't mapped
+            val captionRefInfo = captionStyleRefs?.let { StyleRefInfo(it) }
+
+            val styleRefSpec = captionRefInfo?.let { ZWStyleRef(0, ZWAutoFieldType.styleref,null, it, null) }
+            val zwCaption = styleRefSpec?.let {
+                val captiontext = ZWStyleRefText(null,"")
+                ZWStyleRefField(null, it, captiontext )
+            }
+            return zwCaption
+        } catch (e: Exception) {
+            val messageString = "KMP_Import_Docx:CAPTIONS Exception while processing caption chapter field properties: ${e.message}"
+            Logger.e(tag = Logger.tag, messageString = messageString)
+        }
+        return null
+    }
+}

@@ -1,0 +1,50 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+@Serializable
+class MSImageAttributes {
+
+    /**
+     * The setter is private, so only decoding fills src; it stays null when the attribute is
+     * absent.
+     */
+    @XmlSerialName("src", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    var src: String? = null
+        private set
+
+    /**
+     * Values stay raw strings; an absent attribute keeps the initializer, so the crops read "0",
+     * gamma "1" and both flags False.
+     */
+    @XmlSerialName("cropleft", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val cropLeft: String? = "0"
+
+    @XmlSerialName("cropTop", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val cropTop: String? = "0"
+
+    @XmlSerialName("cropBottom", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val cropBottom: String? = "0"
+
+    @XmlSerialName("cropRight", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val cropRight: String? = "0"
+
+    /**
+     * Unlike the others, gain and blacklevel carry no namespace and stay null when absent.
+     */
+    @XmlSerialName("gain")
+    var gain: String? = null
+
+    @XmlSerialName("blacklevel")
+    var blackLevel: String? = null
+
+    @XmlSerialName("gamma", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val gamma: String? = "1"
+
+    @XmlSerialName("grayscale", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val grayscale: MSTrueFalse? = MSTrueFalse.False
+
+    @XmlSerialName("bilevel", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    val bilevel: MSTrueFalse? = MSTrueFalse.False
+}

@@ -1,0 +1,14 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Holds only the w:numFmt child; it stays null when that element is absent.
+ */
+@Serializable
+data class MSLvlFallbackData(
+	@XmlSerialName("numFmt", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
+	val msNumFmt:MSValue? = null
+
+)

@@ -1,0 +1,14 @@
+/*
+ * Maps the w:del child of MSOMathIns; its w:rPr run properties have no default, so they must be
+ * present when decoding.
+ */
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+@Serializable
+data class MSOMathInsDel(
+    @XmlSerialName("rPr", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
+    val runPr : MSRunProperty,
+) : MSTrackChanges()

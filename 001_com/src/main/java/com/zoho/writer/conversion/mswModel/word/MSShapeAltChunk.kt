@@ -1,0 +1,12 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Both fields default to null, so an altChunk element missing its relationship id or properties
+ * still deserializes.
+ */
+@Serializable
+data class MSShapeAltChunk(@XmlSerialName("id","http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r") var relationId:String? = null,
+                           @XmlSerialName("altChunkPr","http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r") var msAlternateChunkProps: MSAlternateChunkProps? = null)

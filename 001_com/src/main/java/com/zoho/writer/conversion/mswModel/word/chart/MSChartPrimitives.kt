@@ -1,0 +1,1 @@
+package com.zoho.writer.conversion.mswModel.word.chart

@@ -1,0 +1,15 @@
+package com.zoho.writer.conversion.mswModel.word.chart
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Written as an unprefixed "val" attribute; "autoZero" is used when none is given.
+ */
+@Serializable
+data class MSCrosses(
+    @XmlElement(false)
+    @XmlSerialName("val", "", "")
+    val value: String = "autoZero"
+)

@@ -1,0 +1,15 @@
+package com.zoho.writer.conversion.mswModel.word.chart
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Read and written as an unprefixed val attribute; a missing attribute decodes to "100%".
+ */
+@Serializable
+data class MSHPercent(
+    @XmlElement(false)
+    @XmlSerialName("val", "", "")
+    val value: String? = "100%",
+)

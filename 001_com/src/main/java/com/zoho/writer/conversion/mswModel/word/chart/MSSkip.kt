@@ -1,0 +1,15 @@
+package com.zoho.writer.conversion.mswModel.word.chart
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Reads and writes an unnamespaced "val" attribute; an absent attribute gives 1.
+ */
+@Serializable
+data class MSSkip(
+    @XmlElement(false)
+    @XmlSerialName("val", "", "")
+    val value: Int = 1
+)

@@ -1,0 +1,19 @@
+package com.zoho.writer.conversion.mswModel.word.chart
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Tick label position of a chart axis, kept in the `val` attribute.
+ */
+@Serializable
+data class MSTickLblPos(
+    @XmlElement(false)
+    @XmlSerialName(
+        value = "val",
+        prefix = "",
+        namespace = ""
+    )
+    val value: String? = "nextTo"
+)

@@ -1,0 +1,4 @@
+package com.zoho.writer.conversion.odtImport.model
+
+// Base field node interface
+interface OdtFieldNode : OdtInlineNode

@@ -1,0 +1,7 @@
+package com.zoho.writer.conversion.odtImport.model
+
+/**
+ * Interface for the different types of children that can appear
+ * inside an OdtListItem.
+ */
+interface OdtListItemChild

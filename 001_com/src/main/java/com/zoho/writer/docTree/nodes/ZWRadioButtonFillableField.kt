@@ -1,0 +1,35 @@
+package com.zoho.writer.docTree.nodes
+
+import com.zoho.writer.docTree.styles.ZWFieldTextStyle
+import com.zoho.writer.docTree.styles.ZWFillableFieldInlineStyle
+import com.zoho.writer.docTree.styles.ZWFillableFieldType
+import com.zoho.writer.docTree.styles.ZWSelectionFieldInfo
+import com.zoho.writer.utils.Utils
+
+/**
+ * Radio-button field. Unless passed in, fid is a random 10-character string, and the default
+ * fieldValue and the style are both built from that same fid.
+ */
+class ZWRadioButtonFillableField @JvmOverloads constructor(
+    override val fieldName: String,
+    override val fid: String = Utils.getRandomString(10),
+    val value: String,
+    override val fieldValue: ZWText = ZWText(0, 0).apply {
+        this.style = ZWFieldTextStyle("fillablefield", fid)
+        this.text = "\u25cb"
+    }
+) :
+    ZWFillableField() {
+    override val style = ZWFillableFieldInlineStyle(
+        fieldName,
+        ZWSelectionFieldInfo(fid, false),
+        ZWFillableFieldType.radio,
+        attrType = fid
+    )
+
+    // Returns this same instance whatever deep is, so a "clone" shares all state with the
+    // original.
+    override fun clone(deep: Boolean): ZWLeafNode {
+        return this
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.writer.docTree.nodes
+
+import com.zoho.writer.docTree.styles.ZWStyleRef
+import com.zoho.writer.utils.Utils
+
+class ZWStyleRefField(
+    override val fid : String,
+    override var style : ZWStyleRef,
+    override var fieldValue: ZWStyleRefText): ZWAutoField() {
+
+    /**
+     * Generates a random 10-character fid.
+     */
+    constructor(style: ZWStyleRef, fieldValue: ZWStyleRefText): this(Utils.getRandomString(10), style, fieldValue)
+
+    /**
+     * Returns the same instance, so a "clone" shares style and fieldValue.
+     */
+    override fun clone(deep : Boolean) : ZWLeafNode {
+        return this
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zoho.writer.docTree.nodes
+
+class ZWTab(override var start: Int, override var end: Int, override var style: ZWTabStyle) :
+    AbsZWRun(), ZWTextRun {
+    override val type = "tab"
+    override var text: String = "\t"
+    override val textContent: String
+        get() = text
+
+    override val nodeContent: String
+        get() = "\t"
+
+    /**
+     * The deep flag is ignored, and style.clone() runs for shallow and deep calls alike.
+     */
+    override fun clone(deep: Boolean): ZWTab {
+        return ZWTab(start, end, style.clone() as ZWTabStyle)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.zoho.writer.docTree.styles
+
+data class ZTest(
+        var abc: String,
+)

@@ -1,0 +1,14 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded by constant name; the Int value is not what gets serialized.
+ */
+@Serializable
+enum class ZWAlignmentType(val value: Int) {
+    left(0),
+    center(1),
+    right(2),
+    justify(3)
+}

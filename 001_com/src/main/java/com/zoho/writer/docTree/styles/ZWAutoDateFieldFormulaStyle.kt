@@ -1,0 +1,11 @@
+package com.zoho.writer.docTree.styles
+
+import com.zoho.writer.ds.ZWMap
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JsName("ZWAutoDateFieldFormulaStyle")
+class ZWAutoDateFieldFormulaStyle (
+    val type:String="autofield",
+    val autodate: ZWMap<String, AutoDateFormulaInfo>? = null
+) : ZWFormulaFieldInfoStyle, CommonMMInfo

@@ -1,0 +1,170 @@
+package com.zoho.writer.docTree.styles
+
+import com.zoho.writer.ops.ZWOpCellStyle
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * Each property setter stores the value first and then sends the listener a ZWOpCellStyle carrying
+ * only that one property, so an observer reading this style during the callback already sees the
+ * new value.
+ */
+@Serializable
+open class ZWCommonCellStyle : StyleProvider {
+    var pt: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.pt = value })
+        }
+
+    var pr: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.pr = value })
+        }
+
+    var borders: ZWBorders? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.borders = value })
+        }
+
+    var pl: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.pl = value })
+        }
+
+    var pb: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.pb = value })
+        }
+
+    var wid: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.wid = value })
+        }
+
+    var ht: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.ht = value })
+        }
+
+    var va: VerticalAlign? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.va = value })
+        }
+
+    var txtal: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.txtal = value })
+        }
+
+    var bgc: String? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWOpCellStyle().also { it.bgc = value })
+        }
+
+    /**
+     * Left out of serialization, so a deserialized style has no listener and sends no change ops
+     * until one is attached.
+     */
+    @Transient
+    override var listener: StyleChangeObserver? = null
+
+    fun setTopPadding(value: String) {
+        pt = value
+    }
+
+    /**
+     * Assigning through the borders setter happens only when borders is null; otherwise the
+     * existing ZWBorders is changed in place.
+     */
+    fun setBorderLeft(value: ZWBorderValue) {
+        if (borders == null) {
+            borders = ZWBorders()
+        }
+        borders?.left = value
+    }
+
+    fun setBorderRight(value: ZWBorderValue) {
+        if (borders != null) {
+            borders?.right = value
+        } else {
+            // The side is filled before assignment, so the borders passed to onStyleChange already
+            // hold it.
+            borders = ZWBorders().also {
+                it.right = value
+            }
+        }
+    }
+
+    fun setBorderTop(value: ZWBorderValue) {
+        if (borders != null) {
+            borders?.top = value
+        } else {
+            borders = ZWBorders().also {
+                it.top = value
+            }
+        }
+    }
+
+    fun setBorderBottom(value: ZWBorderValue) {
+        if (borders != null) {
+            borders?.bottom = value
+        } else {
+            borders = ZWBorders().also {
+                it.bottom = value
+            }
+        }
+    }
+
+    fun setRightPadding(value: String) {
+        pr = value
+    }
+
+    fun setLeftPadding(value: String) {
+        pl = value
+    }
+
+    fun setBottomPadding(value: String) {
+        pb = value
+    }
+
+    /**
+     * Sends four separate change ops, in bottom, right, left, top order, rather than one combined
+     * op.
+     */
+    fun setAllPadding(value: String){
+        pb = value
+        pr = value
+        pl = value
+        pt = value
+    }
+
+    fun setWidth(value: String){
+        wid = value
+    }
+
+    fun setHeight(value: String){
+        ht = value
+    }
+
+    fun setBackgroundColor(rgbColor: String) {
+        this.bgc = rgbColor
+    }
+
+    fun setBorder(borders: ZWBorders) {
+        this.borders = borders
+    }
+
+    fun setVerticalAlign(zwTableVerticalAlign: VerticalAlign) {
+        this.va = zwTableVerticalAlign
+    }
+}

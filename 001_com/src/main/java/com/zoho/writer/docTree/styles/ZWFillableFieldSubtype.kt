@@ -1,0 +1,21 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Constant names are written as is in JSON, so renaming one changes stored data.
+ */
+@Serializable
+enum class ZWFillableFieldSubtype {
+    singleline,
+    multiline,
+    number,
+    percent,
+    currency,
+    phone,
+    date,
+    email,
+    image,
+    initial,
+    signature
+}

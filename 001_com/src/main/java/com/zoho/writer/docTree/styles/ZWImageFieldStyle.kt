@@ -1,0 +1,78 @@
+package com.zoho.writer.docTree.styles
+
+import com.zoho.writer.ops.ZWImageOpStyle
+import com.zoho.writer.utils.Utils
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ZWImageFieldStyle @JvmOverloads constructor(
+    override var ht: Float,
+    override var wid: Float,
+    @SerialName("ffInfo")
+    val fillableFieldInfo: ZWImageFieldInfo,
+    @EncodeDefault
+    var src: String? = null,
+    var alt: String = ""
+) : ZWFloatObjectFieldStyle(), ZWFillableFieldStyle {
+
+    @EncodeDefault
+    override var render_type: String? = ZWFloatObjStyle.getRenderType(this)
+        set(value) {
+            field = value
+            // Each setter reports only the changed field, wrapped in a ZWImageOpStyle tagged with
+            // this style's type.
+            listener?.onStyleChange(ZWImageOpStyle(type).apply {
+                render_type = value
+            })
+        }
+
+    /**
+     * Defaults to a random six-character id.
+     */
+    override var id: String = Utils.getRandomString(6)
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWImageOpStyle(type).apply {
+                id = value
+            })
+        }
+
+    /**
+     * EncodeDefault keeps type and cls in the output, although they never change.
+     */
+    @EncodeDefault
+    override val type: String = "image"
+
+    @EncodeDefault
+    val cls: String = "fillablefield"
+
+    var cropRect: ZWCropRect? = null
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWImageOpStyle(type).apply {
+                cropRect = value
+            })
+        }
+
+    // Floating images get a fresh random id on every read; the setter only notifies the listener.
+    override var fid: String?
+        get() {
+            return if (render_type == "float") {
+                Utils.getRandomString(6)
+            } else {
+                null
+            }
+        }
+        set(value) {
+            listener?.onStyleChange(ZWImageOpStyle(type).apply {
+                fid = value
+            })
+        }
+
+    fun setImagePath(path: String) {
+        // Unlike the property setters, this does not notify the listener.
+        src = path
+    }
+}

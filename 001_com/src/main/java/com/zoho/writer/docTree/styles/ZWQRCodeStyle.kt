@@ -1,0 +1,48 @@
+package com.zoho.writer.docTree.styles
+
+import com.zoho.writer.ops.ZWImageOpStyle
+import com.zoho.writer.utils.Utils
+
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.Serializable
+
+@OptIn(ExperimentalSerializationApi::class)
+@Serializable
+
+open class ZWQRCodeStyle @JvmOverloads constructor(override var ht:Float,override var wid:Float, open val src:String):ZWCommonImageStyle(){
+
+    open val qrcode_info : QRCodeInfo? = null
+
+    var tooltip:String? = null
+        set(value) {
+            field = value
+            // Stores first, then notifies any listener with an op style carrying only the tooltip,
+            // so a listener reading the field sees the new value.
+            listener?.onStyleChange(ZWImageOpStyle(type).apply { tooltip = value })
+        }
+
+    /**
+     * Serialized even when it equals its default, so the output always holds the render type.
+     */
+    @EncodeDefault
+    override var render_type: String? = ZWFloatObjStyle.getRenderType(this)
+        set(value) {
+            field = value
+            listener?.onStyleChange(ZWImageOpStyle(type).apply { render_type = value })
+        }
+
+    // Not stored: a floating QR code gets a fresh random id on every read, other render types have none
+    override var fid: String?
+        get() {
+            return if(render_type == "float"){
+                Utils.getRandomString(7)
+            }else{
+                null
+            }
+        }
+        set(value) {}
+
+    @EncodeDefault
+    val subType = "QRCode"
+}

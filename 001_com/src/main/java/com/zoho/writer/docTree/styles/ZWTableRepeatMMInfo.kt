@@ -1,0 +1,14 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only type lacks a default, so callers must always supply it.
+ */
+@Serializable
+class ZWTableRepeatMMInfo(
+    override var id: String? = "",
+    var display_name: String? = "",
+    override var type: String,
+    var row_count: Int? = 0
+) : CommonMMInfo

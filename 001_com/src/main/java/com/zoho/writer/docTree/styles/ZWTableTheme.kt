@@ -1,0 +1,26 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ZWTableTheme(
+    var themeName: String? = null,
+    var themeObj: ZWTableThemeObj
+) {
+    companion object {
+        /**
+         * Each call builds a new theme named "theme1"; its table's common cell style gets one
+         * border value, 1px solid rgb(0,0,0), applied through setAll.
+         */
+        fun getZWDefaultTableTheme() : ZWTableTheme {
+            val zwTableStyleCommonStyle : ZWCommonCellStyle = ZWCommonCellStyle()
+            val zwBorder : ZWBorders = ZWBorders()
+            val zwBorderValue : ZWBorderValue = ZWBorderValue("rgb(0,0,0)","1px", style = "solid")
+            zwBorder.setAll(zwBorderValue)
+            zwTableStyleCommonStyle.setBorders(zwBorder)
+            val zwThemeTableStyle : ZWThemeTableStyle = ZWThemeTableStyle(common = zwTableStyleCommonStyle)
+            val zwTableThemeObj : ZWTableThemeObj = ZWTableThemeObj(table = zwThemeTableStyle)
+            return ZWTableTheme("theme1",zwTableThemeObj)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.writer.docTree.styles.bodyFormat
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ZWNumPicBulletStyle(var img: ZWBulletImageStyle, override var svg_id: Int? = null) : ZWListImageData {
+
+    companion object {
+        /**
+         * Builds a fresh instance on every call, with a default image and no svg_id.
+         */
+        fun getDefault(): ZWNumPicBulletStyle {
+            return ZWNumPicBulletStyle(ZWBulletImageStyle(), null)
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Holds a start number, serialized even when left at its default 1.
+ */
+package com.zoho.writer.docTree.styles.bodyFormat
+
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ZWStartOverrideValue(@EncodeDefault var startsWith: Int = 1)

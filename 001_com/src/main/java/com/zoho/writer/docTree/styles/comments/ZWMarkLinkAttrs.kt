@@ -1,0 +1,9 @@
+package com.zoho.writer.docTree.styles.comments
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Represents the attrs of mark as a link
+ */
+@Serializable
+internal class ZWMarkLinkAttrs(val href: String)

@@ -1,0 +1,54 @@
+package com.zoho.writer.conversion
+
+import com.zoho.writer.builder.toZDoc
+import com.zoho.writer.docTree.nodes.ZWDocument
+
+class DocumentConverter{
+
+    /**
+     * Only the docx-to-zdoc path with default settings is taken here, via the companion convert.
+     */
+    suspend fun convertSuspended(fileByteArray: ByteArray): ByteArray {
+        val fileType = "Docx"
+        return if (fileType == "Docx")
+        {
+            // The cast throws if the tree built from the bytes is not a ZWDocument.
+            val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray).getAbsTree() as ZWDocument
+            convert(documentContent)
+        } else ByteArray(0)
+    }
+
+    suspend fun convert(fileByteArray: ByteArray, fileType: FileType = FileType.zdoc,
+                        timeZone: String? = null): ByteArray {
+        val documentContent: ZWDocument = DocxToZdocConversion(
+            docxFileByteArray = fileByteArray,
+            userTimeZone = timeZone).getAbsTree() as ZWDocument
+        return convert(documentContent, fileType)
+    }
+
+    suspend fun convertOnlySupportedFeatures(fileByteArray: ByteArray): ByteArray {
+        val documentConverter = DocxToZdocConversion(fileByteArray)
+        val documentContent: ZWDocument = documentConverter.getAbsTree() as ZWDocument
+        // Reads the same converter after getAbsTree has run; any recorded unsupported feature
+        // rejects the whole file, listing them.
+        if(documentConverter.unSupportedFeatures.isNotEmpty()){
+            throw Exception("unsupported Docx\n${documentConverter.unSupportedFeatures}")
+        }
+        return documentContent.toZDoc()
+    }
+
+    companion object{
+        suspend fun convert(document : ZWDocument,
+                            fileType : FileType = FileType.zdoc) : ByteArray{
+            // Html always throws; any type other than latex, html or text yields zdoc.
+            return when(fileType){
+                FileType.latex ->  document.toLatex()
+                FileType.html -> throw Exception("Html is not supported yet")
+                FileType.text-> document.toTextFile()
+                else -> document.toZDoc()
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * msVal is an Int, so a non-numeric w:val fails deserialization.
+ */
+@Serializable
+@XmlSerialName("numStart", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+data class MSNumStart(
+	@XmlSerialName("val", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w") val msVal: Int
+)

@@ -1,0 +1,17 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlPolyChildren
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Content container for a shape. Holds the body child nodes (paragraphs, tables,
+ * structured document tags and bookmarks) and an optional alternate chunk.
+ */
+@Serializable
+data class MSShapeContent(
+	@XmlPolyChildren([".MSParagraph", ".MSTable", ".MSSdt", ".MSBookmarkStart", ".MSBookmarkEnd"])
+	val msShapeContentChildNodes: List<MSBodyChildNode>,
+	@XmlSerialName("altChunk", "urn:schemas-microsoft-com:vml", "v")
+	val msShapeAltChunk: MSShapeAltChunk? = null
+)

@@ -1,0 +1,31 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Both start/end and left/right sides are mapped, so either spelling in the XML element is read.
+ * Any side missing from the input stays null rather than defaulting to zero.
+ */
+@Serializable
+data class MSTableCellMar(
+
+    @XmlSerialName("top", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val top: MSNumVal? = null,
+
+    @XmlSerialName("start", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val start: MSNumVal? = null,
+
+    @XmlSerialName("end", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val end: MSNumVal? = null,
+
+    @XmlSerialName("left", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val left: MSNumVal? = null,
+
+    @XmlSerialName("right", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val right: MSNumVal? = null,
+
+    @XmlSerialName("bottom", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val bottom: MSNumVal? = null,
+
+)

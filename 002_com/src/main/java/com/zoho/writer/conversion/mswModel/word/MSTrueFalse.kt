@@ -1,0 +1,18 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlin.jvm.JvmInline
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JvmInline
+value class MSTrueFalse (val value: String){
+    /**
+     * Equality compares the wrapped string, so True and t are not equal.
+     */
+    companion object{
+        val True = MSTrueFalse("true")
+        val False = MSTrueFalse("false")
+        val t = MSTrueFalse("t")
+        val f = MSTrueFalse("f")
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.writer.conversion.mswModel.word
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Each field may be null, but pPr has no default, so every constructor call must pass it
+ * explicitly, even as null.
+ */
+@Serializable
+data class MsTableStyleProperty(
+    @XmlSerialName("type", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val type: String? = null,
+
+    @XmlSerialName("rPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val msRunProperty: MSRunProperty? = null,
+
+    @XmlSerialName("pPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val msParagraphProperty: MSParagraphProperty?,
+
+    @XmlSerialName("tcPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val tableCellProperty: MSTableCellProperty? = null,
+
+    @XmlSerialName("tblPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    val msTableProperty: MSTableProperty? = null,
+)

@@ -1,0 +1,13 @@
+package com.zoho.writer.conversion.mswModel.word.theme
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Holds the repeated a:effectStyle entries, with a null default when none are given.
+ */
+@Serializable
+data class MSEffectStyleLst(
+    @XmlSerialName(value = "effectStyle", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "a")
+    var msEffectStyle: List<MSEffectStyle>? = null
+)

@@ -1,0 +1,15 @@
+package com.zoho.writer.docTree
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys; every field lacks defaults, so all are required.
+ */
+@Serializable
+data class ProductInfo(
+    val default_product_type  :   Int,
+    val logo_name  :   String,
+    val owner_id  :   String,
+    val product_name  :   String,
+    val product_type  :   Int
+)

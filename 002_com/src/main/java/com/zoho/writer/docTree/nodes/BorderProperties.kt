@@ -1,0 +1,7 @@
+package com.zoho.writer.docTree.nodes
+
+/**
+ * Every width and padding defaults to zero, so an omitted side has none.
+ */
+data class BorderProperties (var borderTop: Float = 0.0f, var borderBottom: Float = 0.0f, var borderLeft: Float = 0.0f, var borderRight: Float = 0.0f,
+                                      var paddingTop: Float = 0.0f, var paddingBottom: Float = 0.0f, var paddingRight: Float = 0.0f, var paddingLeft: Float = 0.0f)

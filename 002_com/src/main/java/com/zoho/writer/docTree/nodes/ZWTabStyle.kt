@@ -1,0 +1,24 @@
+package com.zoho.writer.docTree.nodes
+
+import com.zoho.writer.docTree.styles.TCAction
+import com.zoho.writer.docTree.styles.ZWStyle
+import com.zoho.writer.ds.ZWArrayList
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.Serializable
+
+@Serializable
+open class ZWTabStyle : ZWStyle {
+    /**
+     * EncodeDefault keeps type and st in serialized output; kotlinx otherwise drops default-valued
+     * properties.
+     */
+    @EncodeDefault
+    override val type = "text"
+    override var tc: ZWArrayList<TCAction>? = null
+
+    @EncodeDefault
+    open val st = "tab"
+
+    var leader: Int? = null
+    var width: Double? = null
+}

@@ -1,0 +1,8 @@
+package com.zoho.writer.docTree.styles
+
+/**
+ * The lowercase names are written and read as is.
+ */
+enum class FFOtherOptions {
+    mandatory, readonly;
+}

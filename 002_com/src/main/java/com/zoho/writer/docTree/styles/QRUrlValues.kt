@@ -1,0 +1,6 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class QRUrlValues (var url : String) : QRCodeValues

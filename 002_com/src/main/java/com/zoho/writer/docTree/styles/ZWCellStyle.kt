@@ -1,0 +1,25 @@
+package com.zoho.writer.docTree.styles
+
+import com.zoho.writer.ds.ZWArrayList
+import com.zoho.writer.utils.Utils
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.Serializable
+
+/**
+ * EncodeDefault makes type serialize even when it is the default "cell"; a default id is "cl_"
+ * plus four random characters.
+ */
+@Serializable
+@kotlin.OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+data class ZWCellStyle @JvmOverloads constructor(val id: String = "cl_" + Utils.getRandomString(4), var rspan: Int? = null, var cspan: Int? = null, var merge: ZWTableMerge? = null, var z_td_bgc: String? = null, var bgimg: String? = null, @EncodeDefault override val type: String = "cell", override val tc: ZWArrayList<TCAction>? = null) : ZWCommonCellStyle(), ZWStyle {
+    companion object {
+        const val ZWDefaultCellWidth = 2.167
+    }
+
+    /**
+     * Stores the colour string unchanged, with no format check.
+     */
+    fun setCellBackground(rgbColor: String) {
+        z_td_bgc = rgbColor
+    }
+}

@@ -1,0 +1,9 @@
+package com.zoho.writer.docTree.styles
+
+/**
+ * Implementers supply a read-only id alongside the style type.
+ */
+interface ZWCommonFieldStyle : ZWStyle {
+    val id : String
+    override val type: String
+}

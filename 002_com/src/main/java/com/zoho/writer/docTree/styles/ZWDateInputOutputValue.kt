@@ -1,0 +1,25 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ZWDateInputOutputValue(
+    var locale: String,
+    var timezone: String,
+    var format: String,
+    var custom_format: String? = null
+) {
+    companion object {
+        /**
+         * Builds a new instance on every call, so changing its var fields never affects other
+         * callers; custom_format stays null.
+         */
+        fun getDefault(): ZWDateInputOutputValue {
+            return ZWDateInputOutputValue(
+                locale = "en-US",
+                timezone = "America/Adak",
+                format = "D M YY"
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.writer.docTree.styles
+
+enum class ZWImagePositionType(){
+    absolute,
+    align,
+    relative;
+    /**
+     * Returns the constant's declared name unchanged, e.g. "relative".
+     */
+    fun getAbsName() : String{
+        return this.name
+    }
+}

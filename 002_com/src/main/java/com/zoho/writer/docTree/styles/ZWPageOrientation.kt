@@ -1,0 +1,8 @@
+package com.zoho.writer.docTree.styles
+
+/**
+ * Unlike ZWPageNumberFormat, no integer codes are attached; constants are identified by name only.
+ */
+internal enum class ZWPageOrientation {
+    Portrait,Landscape
+}

@@ -1,0 +1,14 @@
+package com.zoho.writer.docTree.styles
+
+/**
+ * value holds the upper snake case token, so ColorDodge pairs with COLOR_DODGE, not its name.
+ */
+enum class ZWShapeBlendValues(val value: String) {
+    Normal("NORMAL"), Multiply("MULTIPLY"), Screen("SCREEN"), Overlay("OVERLAY"), Darken("DARKEN"), Lighten(
+        "LIGHTEN"
+    ),
+    ColorDodge("COLOR_DODGE"), ColorBurn("COLOR_BURN"), SoftLight("SOFT_LIGHT"), HardLight("HARD_LIGHT"), Difference(
+        "DIFFERENCE"
+    ),
+    Exclusion("EXCLUSION"), Hue("HUE"), Saturation("SATURATION"), Color("COLOR"), Luminosity("LUMINOSITY");
+}

@@ -1,0 +1,30 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized under the name "path"; only type is required, and every other field defaults to null.
+ */
+@Serializable
+@SerialName("path")
+data class ZWShapeCustomPathObject(
+    var type: String,
+    var m: ZWShapeCustomPathPoint? = null,
+    var l: ZWShapeCustomPathPoint? = null,
+    var cc: List<ZWShapeCustomPathPoint>? = null,
+    var qc: List<ZWShapeCustomPathPoint>? = null,
+    var c: Boolean? = null,
+    @SerialName("ea")
+    var ellipticalArc: ZWShapeCustomPathEllipticalArc? = null,
+    var scc: List<ZWShapeCustomPathPoint>? = null,
+    var sqc: List<ZWShapeCustomPathPoint>? = null,
+    var editControlPoint: Boolean? = null
+) {
+    /**
+     * Stores the enum's string value, because type is kept as a plain String.
+     */
+    fun setZWShapeCustomPathType(zwShapeCustomPathType: ZWShapeCustomPathType) {
+        type = zwShapeCustomPathType.value
+    }
+}

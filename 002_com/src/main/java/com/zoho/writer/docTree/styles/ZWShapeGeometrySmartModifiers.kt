@@ -1,0 +1,15 @@
+package com.zoho.writer.docTree.styles
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serialized key stays "modiferIndex"; changing it stops existing data from being read.
+ */
+@Serializable
+@SerialName("smartModifiers")
+data class ZWShapeGeometrySmartModifiers(
+    @SerialName("modiferIndex")
+    var modifierIndex     : Int                        ,
+    var value             : ZWShapeGeomSmartModValue? = null,
+)

@@ -1,0 +1,12 @@
+package com.zoho.writer.docTree.styles.bodyFormat
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so either or neither may be set.
+ */
+@Serializable
+data class ZWBulletStyleValue(
+    val c: String? = null,
+	val img: ZWBulletImageStyle? = null
+) : BulletStyle

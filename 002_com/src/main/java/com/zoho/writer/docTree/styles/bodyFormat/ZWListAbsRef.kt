@@ -1,0 +1,13 @@
+package com.zoho.writer.docTree.styles.bodyFormat
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only refAbstractNumId is required; both overrides become null when absent from input.
+ */
+@Serializable
+data class ZWListAbsRef(
+	val refAbstractNumId: String,
+	val startOverride: ZWStartOverride? = null,
+	val levelOverride: ZWListLevelOverride? = null
+) : ZWListStyle

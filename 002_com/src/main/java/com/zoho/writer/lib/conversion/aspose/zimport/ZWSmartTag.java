@@ -1,0 +1,35 @@
+package com.zoho.writer.lib.conversion.aspose.zimport;
+
+import org.json.JSONObject;
+
+import unnamed.SmartTag;
+
+@SuppressWarnings("unused")
+public class ZWSmartTag extends ZWNode {
+
+	public ZWSmartTag(SmartTag smartTag, int documentType) {
+	}
+
+	/**
+	 * A smart tag adds no character of its own to the text.
+	 */
+	@Override
+	public String getNodeChar() {
+		return "";
+	}
+
+	/**
+	 * Returns a new empty object on each call, never null.
+	 */
+	@Override
+	public JSONObject getNodeFormat() {
+		JSONObject smartTagProps = new JSONObject();
+		return smartTagProps;
+	}
+
+	@Override
+	public JSONObject getSectionFormat() {
+		return null;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.zoho.writer.lib.conversion.aspose.zimport;
+
+import org.json.JSONObject;
+
+import unnamed.StructuredDocumentTag;
+
+@SuppressWarnings("unused") 
+public class ZWStructuredDocumentTag extends ZWNode {
+
+	public ZWStructuredDocumentTag(StructuredDocumentTag sdt, int documentType) {
+	}
+
+	/**
+	 * A structured document tag adds no character of its own.
+	 */
+	@Override
+	public String getNodeChar() {
+		return "";
+	}
+
+	/**
+	 * Returns a new empty object on each call, never null.
+	 */
+	@Override
+	public JSONObject getNodeFormat() {
+		JSONObject para = new JSONObject();
+		return para;
+	}
+
+	@Override
+	public JSONObject getSectionFormat() {
+		return null;
+	}
+
+}

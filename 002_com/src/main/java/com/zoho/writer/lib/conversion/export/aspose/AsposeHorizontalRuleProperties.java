@@ -1,0 +1,116 @@
+package com.zoho.writer.lib.conversion.export.aspose;
+
+import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.ColorUtil;
+import com.zoho.writer.lib.conversion.export.interfaces.IHorizontalRule;
+
+import unnamed.Body;
+import unnamed.ControlChar;
+import unnamed.Document;
+import unnamed.DocumentBuilder;
+import unnamed.PageSetup;
+import unnamed.Paragraph;
+import unnamed.Run;
+import unnamed.Section;
+import unnamed.SectionStart;
+import unnamed.TextColumnCollection;
+
+/**
+ * Writes breaks, section layout and margins relative to the current paragraph. addSection moves
+ * that paragraph, and with it the section that later calls change.
+ */
+public class AsposeHorizontalRuleProperties implements IHorizontalRule{
+	DocumentVisitor visitor;
+	Document document;
+	Paragraph para;
+	DocumentBuilder builder;
+	public AsposeHorizontalRuleProperties(Object paraObj,DocumentVisitor visitor,DocumentBuilder builder){
+
+		para = ((Paragraph)paraObj);
+		this.visitor = visitor;
+		this.document = builder.getDocument();
+		this.builder = builder;
+	}
+
+	@Override
+	public void addPageBreak() throws Exception {
+		// The break is appended as a new run at the end of the current paragraph.
+		Run  run  = new Run(document);
+		run.setText(ControlChar.PAGE_BREAK);
+		para.appendChild(run);
+		
+	}
+
+	@Override
+	public void addColumnBreak() throws Exception {
+		Run  run  = new Run(document);
+		run.setText(ControlChar.COLUMN_BREAK);
+		para.appendChild(run);
+	}
+
+	@Override
+	public void setSectionType(int sectionStart) throws Exception {
+		// This affects the section containing the current paragraph. After addSection, that is the
+		// new section.
+		PageSetup pageSetup = para.getParentSection().getPageSetup();
+		// Only 0 and 1 are mapped. Other values leave the section start unchanged.
+		switch(sectionStart){
+		case 0 :
+			pageSetup.setSectionStart(SectionStart.NEW_COLUMN);
+			break;
+		case 1 : 
+			pageSetup.setSectionStart(SectionStart.NEW_PAGE);
+			break;
+		}
+		
+	}
+
+	@Override
+	public void setColumnCount(int colCount) throws Exception {
+		PageSetup pageSetup = para.getParentSection().getPageSetup();
+		TextColumnCollection columns = pageSetup.getTextColumns();
+		columns.setCount(colCount);
+	}
+
+	@Override
+	public void setPageMargin() throws Exception {
+		PageSetup pageSetup = para.getParentSection().getPageSetup();
+		// The gutter gets only the excess of the current margin over the default; otherwise it is
+		// 0. For example, default 96 and current 120 gives CF.pointFromPixel(24) as the left
+		// gutter and 0 as the left margin, since the margin is set only when the current value is
+		// below the default.
+		pageSetup.setLeftGutter((visitor.defaultMarginLeft< visitor.currentMarginLeft)?CF.pointFromPixel(visitor.currentMarginLeft-visitor.defaultMarginLeft):0);
+		pageSetup.setRightGutter((visitor.defaultMarginRight < visitor.currentMarginRight)?CF.pointFromPixel(visitor.currentMarginRight-visitor.defaultMarginRight):0);
+		pageSetup.setLeftMargin((visitor.defaultMarginLeft > visitor.currentMarginLeft)?CF.pointFromPixel(visitor.currentMarginLeft):0);
+		pageSetup.setRightMargin((visitor.defaultMarginRight > visitor.currentMarginRight)?CF.pointFromPixel(visitor.currentMarginRight):0);
+		pageSetup.setTopMargin((visitor.defaultMarginTop > visitor.currentMarginTop)?CF.pointFromPixel(visitor.currentMarginTop):0);
+		pageSetup.setBottomMargin((visitor.defaultMarginBottom > visitor.currentMarginBottom)?CF.pointFromPixel(visitor.currentMarginBottom):0); 
+		
+	}
+
+	@Override
+	public void addSection() throws Exception {
+		// The new section is appended at the end of the document with its own body and one empty
+		// paragraph. Both para and the builder move there, so later calls write into it.
+		Section sect = new Section(document);
+		document.appendChild(sect);
+		Body body = new Body(document);
+		sect.appendChild(body);
+		Paragraph par = new Paragraph(document);
+		body.appendChild(par);
+		// continue writing in the new section
+		para = par;
+		builder.moveTo(par);
+	}
+
+
+
+	@Override
+	public void addHorizontalLine(String style, double wei, ColorUtil.ColorCollection cs, double red, String align) throws Exception {
+	}
+
+	@Override
+	public DocumentVisitor getVisitor() throws Exception {
+		return visitor;
+	}
+}

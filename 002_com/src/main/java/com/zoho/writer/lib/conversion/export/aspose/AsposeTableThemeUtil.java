@@ -1,0 +1,65 @@
+/*
+ * Chooses which section of a table theme styles a cell, using the table details JSON and a 1-based
+ * row and column position. getNodeType parses the theme string, finds its themeObj and returns the
+ * matching section, or an empty object. getFormat, which takes a Cell, throws java.lang.Error on
+ * every call.
+ */
+package com.zoho.writer.lib.conversion.export.aspose;
+
+import org.json.JSONObject;
+
+import unnamed.Cell;
+
+public class AsposeTableThemeUtil {
+	public static JSONObject getFormat(JSONObject tblDetails, Cell cells) {
+		throw new Error("Unresolved compilation problem: \n\tCell cannot be resolved to a type\n");
+	}
+
+	/**
+	 * Position 1 means the first row or column. Checks run from weakest to strongest, and each
+	 * match overwrites the last, so the order is: vertical band, then horizontal band, then
+	 * firstColumn, then firstRow.
+	 */
+	public static JSONObject getNodeType(JSONObject tblDetails, int index, int colIndex) {
+		JSONObject type = new JSONObject();
+		try {
+			// The theme is stored as JSON text. If it cannot be parsed, or themeObj is not a
+			// JSONObject, the catch below returns the empty object.
+			JSONObject themeDetails = new JSONObject(tblDetails.optString("theme"));
+			if (themeDetails.has("themeObj")) {
+				JSONObject nodeObj = (JSONObject) themeDetails.get("themeObj");
+				// Row 1 keeps its value. When a firstRow section exists, later rows shift up by
+				// one. For example, row 2 becomes 3, which is odd, so it takes band1Horz if
+				// present. Without firstRow it stays 2 and takes band2Horz.
+				index = index == 1 ? index : nodeObj.has("firstRow") ? index + 1 : index;
+				colIndex = colIndex == 1 ? colIndex : nodeObj.has("firstColumn") ? colIndex + 1 : colIndex;
+				if (colIndex % 2 != 0 && nodeObj.has("band1Vert")) {
+					type = nodeObj.getJSONObject("band1Vert");
+				}
+				if (colIndex % 2 == 0 && nodeObj.has("band2Vert")) {
+					type = nodeObj.getJSONObject("band2Vert");
+				}
+				if (index % 2 != 0 && nodeObj.has("band1Horz")) {
+					type = nodeObj.getJSONObject("band1Horz");
+				}
+				if (index % 2 == 0 && nodeObj.has("band2Horz")) {
+					type = nodeObj.getJSONObject("band2Horz");
+				}
+
+				// These checks come last so they override any band. A cell at row 1, column 1 gets
+				// firstRow when both sections exist.
+				if (colIndex == 1 && nodeObj.has("firstColumn")) {
+					type = nodeObj.getJSONObject("firstColumn");
+				}
+				if (index == 1 && nodeObj.has("firstRow")) {
+					type = nodeObj.getJSONObject("firstRow");
+				}
+			}
+
+		} catch (Exception e) {
+			// an unreadable theme leaves the type as it is
+		}
+		// Empty when themeObj is absent or no section matched the position.
+		return type;
+	}
+}

@@ -1,0 +1,20 @@
+package com.zoho.writer.lib.constants;
+
+public class ZWNodeType 
+{
+    public final static char PARAGRAPH        = '\n';
+    public static final char TABLE            = '\u0010';
+    public static final char ROW              = '\u0012';
+    public static final char CELL             = '\u001C';
+    public static final char TABLE_END        = '\u0011';
+    public static final char FIELD_START      = '\u000E';
+    public static final char FIELD_END        = '\u000F';
+    public static final char SECTION          = '\u0003';
+    public static final char IMAGE            = '\u0013';
+    public static final char HORIZONTAL_RULE  = '\r';
+    public static final char TOC              = '\uEEFE';
+    public static final char TOC_END          = '\uEEFF';
+    public static final char FOOTNOTE         = '#';
+    public static final char LINEBREAK        = '\u000B';
+	
+}
