@@ -1,0 +1,30 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+/** A BookmarkStart node. */
+public class BookmarkStart extends Node {
+	private String name;
+
+	public BookmarkStart(DocumentBase doc, String name) {
+		super((Document) doc);
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public int getNodeType() {
+		return NodeType.BOOKMARK_START;
+	}
+
+	@Override
+	public boolean accept(DocumentVisitor visitor) throws Exception {
+		return visitor.visitBookmarkStart(this) != VisitorAction.STOP;
+	}
+}

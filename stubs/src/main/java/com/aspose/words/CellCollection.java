@@ -1,0 +1,14 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+/** The cells of a row. */
+public class CellCollection extends NodeCollection {
+	CellCollection(CompositeNode parent) {
+		super(parent, NodeType.CELL, false);
+	}
+
+	@Override
+	public Cell get(int index) {
+		return (Cell) super.get(index);
+	}
+}

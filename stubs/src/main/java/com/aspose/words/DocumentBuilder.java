@@ -1,0 +1,5 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+public class DocumentBuilder {
+}

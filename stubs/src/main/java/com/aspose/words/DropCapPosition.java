@@ -1,0 +1,13 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+/** Plain int constants, as the project's code uses them. */
+public final class DropCapPosition {
+	private DropCapPosition() {
+	}
+
+	public static final int NONE = 0;
+	public static final int DROP_NORMAL = 1;
+	public static final int DROP_MARGIN = 2;
+	public static final int DROP_LARGE = 3;
+}

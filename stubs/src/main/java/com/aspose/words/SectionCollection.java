@@ -1,0 +1,14 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+/** The sections of a document. */
+public class SectionCollection extends NodeCollection {
+	SectionCollection(CompositeNode parent) {
+		super(parent, NodeType.SECTION, false);
+	}
+
+	@Override
+	public Section get(int index) {
+		return (Section) super.get(index);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
+package com.aspose.words;
+
+/** Plain int constants, as the project's code uses them. */
+public final class Underline {
+	private Underline() {
+	}
+
+	public static final int NONE = 0;
+	public static final int SINGLE = 1;
+}
