@@ -16,5 +16,4 @@ public class Body extends Story {
 	public boolean accept(DocumentVisitor visitor) throws Exception {
 		return acceptComposite(visitor, visitor.visitBodyStart(this), () -> visitor.visitBodyEnd(this));
 	}
-//MEMBERS
 }

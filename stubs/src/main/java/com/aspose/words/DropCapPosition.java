@@ -1,13 +1,7 @@
 // Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
 package com.aspose.words;
 
-/** Plain int constants, as the project's code uses them. */
-public final class DropCapPosition {
-	private DropCapPosition() {
-	}
-
-	public static final int NONE = 0;
-	public static final int DROP_NORMAL = 1;
-	public static final int DROP_MARGIN = 2;
-	public static final int DROP_LARGE = 3;
+/** Where a paragraph's drop cap sits (the project's code compares these as objects). */
+public enum DropCapPosition {
+	NONE, DROP_NORMAL, DROP_MARGIN, DROP_LARGE
 }

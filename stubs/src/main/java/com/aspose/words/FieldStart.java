@@ -7,6 +7,16 @@ public class FieldStart extends FieldChar {
 		super((Document) doc, '\u0013', fieldType);
 	}
 
+	/** The form field this start mark opens (the next form field before the field's end), or null. */
+	public FormField getFormField() {
+		for (Node n = getNextSibling(); n != null && !(n instanceof FieldEnd); n = n.getNextSibling()) {
+			if (n instanceof FormField) {
+				return (FormField) n;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public int getNodeType() {
 		return NodeType.FIELD_START;

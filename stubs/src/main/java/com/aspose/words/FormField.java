@@ -28,9 +28,9 @@ public class FormField extends SpecialChar {
 		return font;
 	}
 
-	/** The entered text (same as the result). */
-	public String getEntered() {
-		return result;
+	/** Whether text was entered (the result is not empty). */
+	public boolean getEntered() {
+		return result != null && !result.isEmpty();
 	}
 
 	public int getTextInputMaxLength() {

@@ -70,6 +70,39 @@ public abstract class Node {
 		throw new UnsupportedOperationException("clone of " + getClass().getSimpleName());
 	}
 
+	/** The next node in document order, staying inside root (null past its end). */
+	public Node nextPreOrder(Node root) {
+		if (this instanceof CompositeNode && ((CompositeNode) this).hasChildNodes()) {
+			return ((CompositeNode) this).getFirstChild();
+		}
+		for (Node n = this; n != null && n != root; n = n.parentNode) {
+			Node next = n.getNextSibling();
+			if (next != null) {
+				return next;
+			}
+		}
+		return null;
+	}
+
+	/** The previous node in document order, staying inside root (null before its start). */
+	public Node previousPreOrder(Node root) {
+		if (this == root) {
+			return null;
+		}
+		Node prev = getPreviousSibling();
+		if (prev == null) {
+			return parentNode == root ? null : parentNode;
+		}
+		while (prev instanceof CompositeNode && ((CompositeNode) prev).hasChildNodes()) {
+			prev = ((CompositeNode) prev).getLastChild();
+		}
+		return prev;
+	}
+
+	public Range getRange() {
+		return new Range(this);
+	}
+
 	/** Calls the visitor's method for this node (composite nodes walk their children too). */
 	public abstract boolean accept(DocumentVisitor visitor) throws Exception;
 

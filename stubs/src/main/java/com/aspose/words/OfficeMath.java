@@ -16,4 +16,9 @@ public class OfficeMath extends CompositeNode {
 	public boolean accept(DocumentVisitor visitor) throws Exception {
 		return acceptComposite(visitor, visitor.visitOfficeMathStart(this), () -> visitor.visitOfficeMathEnd(this));
 	}
+
+	/** Offset just past this equation in the document text. */
+	public int getEndOffset() {
+		return (int) getRange().getEnd();
+	}
 }

@@ -107,7 +107,7 @@ public class ParagraphFormat {
 	private boolean keepWithNext;
 	private boolean keepTogether;
 	private boolean bidi;
-	private int dropCapPosition = DropCapPosition.NONE;
+	private DropCapPosition dropCapPosition = DropCapPosition.NONE;
 	private int linesToDrop;
 	private boolean pageBreakBefore;
 	private boolean widowControl = true;
@@ -217,11 +217,11 @@ public class ParagraphFormat {
 		this.bidi = bidi;
 	}
 
-	public int getDropCapPosition() {
+	public DropCapPosition getDropCapPosition() {
 		return dropCapPosition;
 	}
 
-	public void setDropCapPosition(int dropCapPosition) {
+	public void setDropCapPosition(DropCapPosition dropCapPosition) {
 		this.dropCapPosition = dropCapPosition;
 	}
 

@@ -9,6 +9,43 @@ public class Range {
 		this.node = node;
 	}
 
+	/** Offset of the node's first character in the document text. */
+	public int getStart() {
+		int[] pos = { 0 };
+		Node root = node.getDocument() != null ? node.getDocument() : node;
+		if (root instanceof CompositeNode) {
+			locate((CompositeNode) root, pos);
+		}
+		return pos[0];
+	}
+
+	/** Offset just past the node's last character in the document text. */
+	public long getEnd() {
+		return getStart() + (long) node.getText().length();
+	}
+
+	private boolean locate(CompositeNode c, int[] pos) {
+		for (Node n : c.children) {
+			if (n == node) {
+				return true;
+			}
+			if (n instanceof CompositeNode && isAncestor((CompositeNode) n)) {
+				return locate((CompositeNode) n, pos);
+			}
+			pos[0] += n.getText().length();
+		}
+		return false;
+	}
+
+	private boolean isAncestor(CompositeNode c) {
+		for (Node p = node.getParentNode(); p != null; p = p.getParentNode()) {
+			if (p == c) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public String getText() {
 		return node.getText();
 	}

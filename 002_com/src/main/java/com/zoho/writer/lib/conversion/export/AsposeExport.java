@@ -27,10 +27,10 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Document;
-import unnamed.DocumentBuilder;
-import unnamed.Node;
-import unnamed.Shape;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.Node;
+import com.aspose.words.Shape;
 
 /**
  * Implements VisitorInterface, so the document walk reaches it through the visitor's

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Font;
+import com.aspose.words.Font;
 
 public class AsposeExportUtil {
 	private static final Logger LOGGER = Logger.getLogger(AsposeExportUtil.class.getName());

@@ -2,8 +2,8 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.AbsolutePositionTab;
-import unnamed.Node;
+import com.aspose.words.AbsolutePositionTab;
+import com.aspose.words.Node;
 
 public class ZWAbsolutePositionTab extends ZWNode {
 

@@ -2,7 +2,7 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.Body;
+import com.aspose.words.Body;
 
 public class ZWBody extends ZWNode {
 

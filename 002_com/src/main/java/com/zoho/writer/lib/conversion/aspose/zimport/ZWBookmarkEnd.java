@@ -5,8 +5,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.BookmarkEnd;
-import unnamed.Node;
+import com.aspose.words.BookmarkEnd;
+import com.aspose.words.Node;
 
 public class ZWBookmarkEnd extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWBookmarkEnd.class.getName());

@@ -5,8 +5,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.BookmarkStart;
-import unnamed.Node;
+import com.aspose.words.BookmarkStart;
+import com.aspose.words.Node;
 
 public class ZWBookmarkStart extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWBookmarkStart.class.getName());

@@ -6,9 +6,11 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.BorderCollection;
-import unnamed.Cell;
-import unnamed.CellFormat;
+import com.aspose.words.BorderCollection;
+import com.aspose.words.Cell;
+import com.aspose.words.CellFormat;
+import com.aspose.words.CellMerge;
+import com.aspose.words.ConvertUtil;
 
 public class ZWCell extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWCell.class.getName());
@@ -47,12 +49,52 @@ public class ZWCell extends ZWNode {
 		return "#".concat(hexColor);
 	}
 
+	/** "#rrggbb" (or "rrggbb") back to a colour; black when unreadable. */
+	static Color parseHexColor(String hex) {
+		try {
+			return new Color(Integer.parseInt(hex.startsWith("#") ? hex.substring(1) : hex, 16));
+		} catch (Exception e) {
+			return Color.BLACK;
+		}
+	}
+
 	public JSONObject setBorderStyle(BorderCollection border, JSONObject cellFormatStyle, CellFormat cellFormat) {
-		throw new Error("Unresolved compilation problems: \n\tBorderCollection cannot be resolved to a type\n\tCellFormat cannot be resolved to a type\n\tBorder cannot be resolved to a type\n\tBorder cannot be resolved to a type\n\tBorder cannot be resolved to a type\n\tBorder cannot be resolved to a type\n\tShading cannot be resolved to a type\n");
+		JSONObject borders = new JSONObject();
+		ZWBorderCollection.getBorderCollectionStyles(border, borders);
+		try {
+			if (borders.length() > 0) {
+				cellFormatStyle.put("border", borders);
+			}
+		} catch (Exception e) {
+			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in setBorderStyle", e);
+		}
+		return cellFormatStyle;
 	}
 
 	public JSONObject cellFormatStyle(JSONObject cellFormatStyle, CellFormat cellFormat) {
-		throw new Error("Unresolved compilation problems: \n\tCellFormat cannot be resolved to a type\n\tCell cannot be resolved to a type\n\tCell cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tCell cannot be resolved to a type\n\tCell cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tConvertUtil cannot be resolved\n\tTable cannot be resolved to a type\n");
+		try {
+			cellFormatStyle.put("type", "cell");
+			cellFormatStyle.put("width", ConvertUtil.getTwips(cellFormat.getWidth()));
+			cellFormatStyle.put("valign", cellFormat.getVerticalAlignment());
+			Color background = cellFormat.getShading().getBackgroundPatternColor();
+			if (background != null && !Color.WHITE.equals(background)) {
+				cellFormatStyle.put("bgcolor", getHexColor(background));
+			}
+			// a cell merged into the one before or above is marked as merged
+			if (cellFormat.getHorizontalMerge() == CellMerge.PREVIOUS || cellFormat.getVerticalMerge() == CellMerge.PREVIOUS) {
+				cellFormatStyle.put(MERGESTR, true);
+			}
+			JSONObject spans = getDocument() == null ? null : (JSONObject) getDocument().tableMergeCell.get(getNode());
+			if (spans != null) {
+				for (String key : spans.keySet()) {
+					cellFormatStyle.put(key, spans.get(key));
+				}
+			}
+			setBorderStyle(cellFormat.getBorders(), cellFormatStyle, cellFormat);
+		} catch (Exception e) {
+			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in cellFormatStyle", e);
+		}
+		return cellFormatStyle;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import java.util.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Comment;
-import unnamed.Node;
+import com.aspose.words.Comment;
+import com.aspose.words.Node;
 
 public class ZWComment extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWComment.class.getName());

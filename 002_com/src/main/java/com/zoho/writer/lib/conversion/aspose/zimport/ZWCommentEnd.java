@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.CommentRangeEnd;
+import com.aspose.words.CommentRangeEnd;
 
 public class ZWCommentEnd extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWCommentEnd.class.getName());

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.CommentRangeStart;
+import com.aspose.words.CommentRangeStart;
 
 public class ZWCommentStart extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWCommentStart.class.getName());

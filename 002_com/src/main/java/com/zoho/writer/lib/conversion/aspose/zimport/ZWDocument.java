@@ -10,28 +10,60 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import com.zoho.writer.lib.conversion.ConversionException;
 import com.zoho.writer.lib.conversion.ZDocBean;
+import com.zoho.writer.lib.conversion.ZWConversion;
 import com.zoho.writer.lib.conversion.util.ConversionLogger;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Stack;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Cell;
-import unnamed.CellCollection;
-import unnamed.Document;
-import unnamed.FootnoteOptions;
-import unnamed.HeaderFooter;
-import unnamed.ImageSavingArgs;
-import unnamed.ParagraphFormat;
-import unnamed.RowCollection;
-import unnamed.Shape;
-import unnamed.Style;
-import unnamed.Table;
+import com.aspose.words.Cell;
+import com.aspose.words.CellCollection;
+import com.aspose.words.CellMerge;
+import com.aspose.words.Comment;
+import com.aspose.words.CommentRangeEnd;
+import com.aspose.words.CommentRangeStart;
+import com.aspose.words.ControlChar;
+import com.aspose.words.ConvertUtil;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentProperty;
+import com.aspose.words.FieldStart;
+import com.aspose.words.FileCorruptedException;
+import com.aspose.words.Footnote;
+import com.aspose.words.FootnoteOptions;
+import com.aspose.words.FootnoteType;
+import com.aspose.words.HeaderFooter;
+import com.aspose.words.HeaderFooterCollection;
+import com.aspose.words.HeaderFooterType;
+import com.aspose.words.HtmlSaveOptions;
+import com.aspose.words.IImageSavingCallback;
+import com.aspose.words.ImageSavingArgs;
+import com.aspose.words.IncorrectPasswordException;
+import com.aspose.words.LoadOptions;
+import com.aspose.words.Node;
+import com.aspose.words.NodeCollection;
+import com.aspose.words.NodeType;
+import com.aspose.words.PageSetup;
+import com.aspose.words.Paragraph;
+import com.aspose.words.ParagraphFormat;
+import com.aspose.words.RowCollection;
+import com.aspose.words.Section;
+import com.aspose.words.SectionCollection;
+import com.aspose.words.Shape;
+import com.aspose.words.Style;
+import com.aspose.words.StyleIdentifier;
+import com.aspose.words.StyleType;
+import com.aspose.words.Table;
+import com.aspose.words.TextPath;
+import com.aspose.words.UnsupportedFileFormatException;
 
 /**
  * Holds the writer meta collected while converting a document.
@@ -183,225 +215,74 @@ public class ZWDocument {
 	ConcurrentHashMap<String, String> headerFooterMap;
 	int rowRest;
 
+	/** Set by the post-processing pass; the field and note nodes do their extra work only then. */
+	boolean postProcess;
+	/** Field formats by the offset of their field, text form field sub types and check box fields found. */
+	JSONArray outtome = new JSONArray();
+	JSONArray textFormFieldSubType = new JSONArray();
+	JSONArray checkBoxFormField = new JSONArray();
+	/** Counters of comments (for their ids) and of footnote contents. */
+	int trackObjCount;
+	int footNoteContent;
+
+	/** The conversion running on this thread: nodes made while it runs belong to it. */
+	private static final ThreadLocal<ZWDocument> CURRENT = new ThreadLocal<>();
+
+	static ZWDocument current() {
+		return CURRENT.get();
+	}
+
 	/**
 	 * Declares no checked exceptions, so callers need no try block for it; any Error it raises is
 	 * unchecked and propagates.
 	 */
 	public ZWDocument(ZDocBean bean, ConversionLogger logger) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tThe import com.aspose cannot be resolved\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tParagraphFormat cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tSectionCollection cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tSection cannot be resolved to a type\n"
-				+ "\tPageSetup cannot be resolved to a type\n"
-				+ "\tShape cannot be resolved to a type\n"
-				+ "\tShape cannot be resolved to a type\n"
-				+ "\tNodeCollection cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNodeType cannot be resolved to a variable\n"
-				+ "\tNodeType cannot be resolved to a variable\n"
-				+ "\tShape cannot be resolved to a type\n"
-				+ "\tIImageSavingCallback cannot be resolved to a type\n"
-				+ "\tImageSavingArgs cannot be resolved to a type\n"
-				+ "\tHtmlSaveOptions cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tStyle cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tCell cannot be resolved to a type\n"
-				+ "\tTable cannot be resolved to a type\n"
-				+ "\tRowCollection cannot be resolved to a type\n"
-				+ "\tRowCollection cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tNodeCollection cannot be resolved to a type\n"
-				+ "\tComment cannot be resolved to a type\n"
-				+ "\tFootnote cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocumentProperty cannot be resolved to a type\n"
-				+ "\tFootnoteOptions cannot be resolved to a type\n"
-				+ "\tFootnoteOptions cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tNodeList cannot be resolved to a type\n"
-				+ "\tHeaderFooterType cannot be resolved to a variable\n"
-				+ "\tSection cannot be resolved to a type\n"
-				+ "\tNodeCollection cannot be resolved to a type\n"
-				+ "\tHeaderFooter cannot be resolved to a type\n"
-				+ "\tHeaderFooter cannot be resolved to a type\n"
-				+ "\tHeaderFooterType cannot be resolved to a variable\n");
+		LOGGER = Logger.getLogger(ZWDocument.class.getName());
+		this.zdocBean = bean;
+		this.convLoggerObj = logger;
+		content = new StringBuilder();
+		cmnts = new HashMap();
+		dropCap = new HashMap();
+		tableMergeCell = new HashMap();
+		tableWidthMap = new HashMap();
+		notes = new HashMap();
+		bookmark = new HashMap();
+		fieldStack = new Stack();
+		prevParaFmt = new JSONObject();
+		specialCharPosition = new JSONArray();
+		fieldArray = new JSONArray();
+		eqnPosArray = new JSONArray();
+		secArray = new JSONArray();
+		bodyFormat = new JSONArray();
+		imagesStreams = new JSONArray();
+		docArray = new JSONObject();
+		docComments = new JSONObject();
+		paraMapping = new JSONObject();
+		charMapping = new JSONObject();
+		authorLists = new JSONObject();
+		zipHtmlImages = new JSONObject();
+		defaultStyles = new JSONObject();
+		listFormats = new JSONObject();
+		documentInfos = new JSONObject();
+		txtBoxMap = new HashMap<String, JSONObject>();
+		headerFooterMap = new ConcurrentHashMap<String, String>();
+		noteId = Long.valueOf(0);
+		defaultFontName = "Times New Roman";
+		defaultFontColor = "#000000";
+		defaultFontSize = 12;
 	}
 
 	/**
 	 * Callback used while saving images.
 	 */
-	private class ImageSavingCallback {
+	private class ImageSavingCallback implements IImageSavingCallback {
 
 		/**
 		 * Private, so only ZWDocument can create it; as a non-static inner class each instance is
 		 * bound to an enclosing ZWDocument and can reach that instance's fields.
 		 */
 		private ImageSavingCallback() {
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tParagraphFormat cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tSectionCollection cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tSection cannot be resolved to a type\n"
-					+ "\tPageSetup cannot be resolved to a type\n"
-					+ "\tShape cannot be resolved to a type\n"
-					+ "\tShape cannot be resolved to a type\n"
-					+ "\tNodeCollection cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tNodeType cannot be resolved to a variable\n"
-					+ "\tNodeType cannot be resolved to a variable\n"
-					+ "\tShape cannot be resolved to a type\n"
-					+ "\tIImageSavingCallback cannot be resolved to a type\n"
-					+ "\tImageSavingArgs cannot be resolved to a type\n"
-					+ "\tHtmlSaveOptions cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tStyle cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tCell cannot be resolved to a type\n"
-					+ "\tTable cannot be resolved to a type\n"
-					+ "\tRowCollection cannot be resolved to a type\n"
-					+ "\tRowCollection cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tNodeCollection cannot be resolved to a type\n"
-					+ "\tComment cannot be resolved to a type\n"
-					+ "\tFootnote cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tDocumentProperty cannot be resolved to a type\n"
-					+ "\tFootnoteOptions cannot be resolved to a type\n"
-					+ "\tFootnoteOptions cannot be resolved to a type\n"
-					+ "\tDocument cannot be resolved to a type\n"
-					+ "\tNodeList cannot be resolved to a type\n"
-					+ "\tHeaderFooterType cannot be resolved to a variable\n"
-					+ "\tSection cannot be resolved to a type\n"
-					+ "\tNodeCollection cannot be resolved to a type\n"
-					+ "\tHeaderFooter cannot be resolved to a type\n"
-					+ "\tHeaderFooter cannot be resolved to a type\n"
-					+ "\tHeaderFooterType cannot be resolved to a variable\n");
+			// images are written into the bean as they are saved
 		}
 
 		/**
@@ -409,7 +290,17 @@ public class ZWDocument {
 		 * can still change.
 		 */
 		public void imageSaving(final ImageSavingArgs args) {
-			throw new Error("Unresolved compilation problem: \n\tImageSavingArgs cannot be resolved to a type\n");
+			try {
+				if (args.getCurrentShape() instanceof Shape && ((Shape) args.getCurrentShape()).hasImage()) {
+					String name = zdocBean.writeImage(((Shape) args.getCurrentShape()).getImageData().getImageBytes());
+					imagesStreams.put(new JSONObject().put("name", args.getImageFileName()).put("src", name));
+					imageCount++;
+				}
+				// the bytes are in the bean: nothing more is written to the html output
+				args.setImageStream(null);
+			} catch (Exception e) {
+				LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception while saving image", e);
+			}
 		}
 	}
 
@@ -418,15 +309,15 @@ public class ZWDocument {
 	 * apart, so both exist and a call always needs the parentheses.
 	 */
 	public void isThumbNailNeeded(boolean isThumbnail) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.isThumbNailNeeded = isThumbnail;
 	}
 
 	public void setImagesByte(JSONObject imageStream) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.zipHtmlImages = imageStream;
 	}
 
 	public ConversionLogger getConversionLogger() {
-		throw new Error("Unresolved compilation problem: \n");
+		return convLoggerObj;
 	}
 
 	/**
@@ -434,31 +325,115 @@ public class ZWDocument {
 	 * InterruptedException is a subtype of Exception, so naming it adds no further obligation.
 	 */
 	public byte[] getDocumentContent() throws Exception, ConversionException, InterruptedException {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tSectionCollection cannot be resolved to a type\n"
-				+ "\tDocument cannot be resolved to a type\n"
-				+ "\tSection cannot be resolved to a type\n"
-				+ "\tPageSetup cannot be resolved to a type\n");
+		String uuId = zdocBean.getUuId();
+		convLoggerObj.startLog(uuId, ConversionLogger.ASPOSE_DOCUMENT_LOADING_TIME);
+		try {
+			LoadOptions loadOptions = new LoadOptions();
+			loadOptions.setPassword(zdocBean.getImportPassword());
+			doc = new Document(new ByteArrayInputStream(zdocBean.getDocBytes()), loadOptions);
+		} catch (IncorrectPasswordException e) {
+			throw new ConversionException(ConversionException.INCORRECT_PASSWORD);
+		} catch (UnsupportedFileFormatException | FileCorruptedException e) {
+			throw new ConversionException(ConversionException.CORRUPTED_FILE);
+		}
+		convLoggerObj.endLog(uuId, ConversionLogger.ASPOSE_DOCUMENT_LOADING_TIME);
+		CURRENT.set(this);
+		try {
+			JSONObject zimport = new JSONObject();
+			processTheme(doc, zimport);
+			setJSONDefaultStyle(doc, defaultStyles);
+			processDocumentStyles(doc, defaultStyles);
+			processHeadingStyles(doc, defaultStyles);
+			removeParastyles(defaultStyles);
+			removeToc(doc);
+			preProcessComment(doc);
+			insertCommentStartEnd();
+			processTableMerge(doc);
+			addDummyParaToHeaderFooter();
+			insertDummyParagraph();
+			JSONObject pageSetup = processSectionProps();
+
+			// the document opens with its section mark
+			content.append('\u0003');
+			bodyFormat.put(pageSetup);
+			SectionCollection sections = doc.getSections();
+			for (int i = 0; i < sections.getCount(); i++) {
+				Section section = sections.get(i);
+				currentSection = String.valueOf(i);
+				ZWNode body = ZWNodeFactory.createNode(section.getBody(), content.length(), this, ZWNode.SUBTYPE_NONE, zdocBean);
+				body.process();
+				content.append(body.getContentString().replace(ControlChar.CR_CHAR, '\n'));
+				populateFormatArray(body.getFormat());
+			}
+			flushEOP();
+			processHeaderFooter(pageSetup);
+			processEndFootNote();
+			processComment();
+			JSONArray txtBoxes = new JSONArray();
+			processTextBox(txtBoxes);
+			processSpecialChar();
+			processAutoFields();
+			processLatexEquation();
+
+			setConversionProperty(docArray);
+			setDefaultEndFootStyles(docArray);
+			defaultStyles.put("listFormat", listFormats);
+			defaultStyles.put("theme", zimport.opt("theme"));
+			if (txtBoxes.length() > 0) {
+				defaultStyles.put("textboxes", txtBoxes);
+			}
+
+			JSONObject finalDocument = new JSONObject("{\"defaults\":[],\"rev\":\"0\",\"ver\":\"1\",\"content\":[],\"styles\":[],\"sections\":[]}");
+			finalDocument.put("content", content.toString());
+			finalDocument.put("defaults", defaultStyles);
+			finalDocument.put("sections", secArray);
+			finalDocument.put("styles", bodyFormat);
+			ZWConversion.addContentMigVersion(finalDocument, zdocBean);
+			zdocBean.writeCommentJSON(docComments);
+			zdocBean.writeContentJSON(finalDocument);
+			JSONObject docInfos = new JSONObject();
+			docInfos.put("docInfo", documentInfos);
+			docInfos.put("userInfos", zdocBean.constructUserInfos());
+			zdocBean.writerInDocProps(docInfos);
+			convLoggerObj.addFeatureInfo(ConversionLogger.TOTAL_CONTENT_LENGTH, String.valueOf(content.length()));
+			return zdocBean.getZippedFile();
+		} finally {
+			CURRENT.remove();
+		}
 	}
 
 	private void processTextBox(JSONArray txtBoxes) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tShape cannot be resolved to a type\n"
-				+ "\tShape cannot be resolved to a type\n"
-				+ "\tNodeCollection cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tNodeType cannot be resolved to a variable\n"
-				+ "\tNodeType cannot be resolved to a variable\n");
+		NodeCollection shapes = doc.getChildNodes(NodeType.SHAPE, true);
+		for (int i = 0; i < shapes.getCount(); i++) {
+			Shape shape = (Shape) shapes.get(i);
+			// a text box is a shape holding paragraphs
+			Node child = shape.getFirstChild();
+			if (child == null || child.getNodeType() != NodeType.PARAGRAPH) {
+				continue;
+			}
+			try {
+				String id = "txtbox" + (++shapeCount);
+				StringBuilder text = new StringBuilder();
+				for (Node n = child; n != null; n = n.getNextSibling()) {
+					if (n.getNodeType() == NodeType.PARAGRAPH) {
+						text.append(n.getText().replace(ControlChar.CR_CHAR, '\n'));
+					}
+				}
+				JSONObject format = new JSONObject();
+				format.put("id", id);
+				format.put("width", shape.getWidth());
+				format.put("height", shape.getHeight());
+				if (shape.getTextPath().getOn()) {
+					convertTextPathToWriterFormat(format, shape, text.toString());
+				} else {
+					format.put("content", text.toString());
+				}
+				txtBoxMap.put(id, format);
+				txtBoxes.put(format);
+			} catch (Exception e) {
+				LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in processTextBox", e);
+			}
+		}
 	}
 
 	/**
@@ -466,19 +441,71 @@ public class ZWDocument {
 	 * field is reached there only as this.content.
 	 */
 	JSONObject convertTextPathToWriterFormat(JSONObject format, Shape shape, String content) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		TextPath textPath = shape.getTextPath();
+		format.put("type", "wordart");
+		format.put("content", content.isEmpty() ? textPath.getText() : content);
+		format.put("font_name", textPath.getFontFamily());
+		format.put("font_size", textPath.getSize());
+		format.put("bold", textPath.getBold());
+		format.put("italic", textPath.getItalic());
+		return format;
 	}
 
 	private JSONObject processSectionProps() {
-		throw new Error("Unresolved compilation problem: \n");
+		JSONObject section = new JSONObject();
+		PageSetup pageSetup = doc.getFirstSection().getPageSetup();
+		pageWidth = pageSetup.getPageWidth();
+		pageHeight = pageSetup.getPageHeight();
+		pageWidthInInch = ConvertUtil.pointToInch(pageWidth);
+		pgMarginTop = pageSetup.getTopMargin();
+		pgMarginLeft = pageSetup.getLeftMargin();
+		pgMarginRight = pageSetup.getRightMargin();
+		pgMarginBottom = pageSetup.getBottomMargin();
+		hTop = pageSetup.getHeaderDistance();
+		section.put("type", "section");
+		section.put("width", ConvertUtil.getTwips(pageWidth));
+		section.put("height", ConvertUtil.getTwips(pageHeight));
+		section.put("orientation", pageSetup.getOrientation());
+		section.put("margin_top", ConvertUtil.getTwips(pgMarginTop));
+		section.put("margin_left", ConvertUtil.getTwips(pgMarginLeft));
+		section.put("margin_right", ConvertUtil.getTwips(pgMarginRight));
+		section.put("margin_bottom", ConvertUtil.getTwips(pgMarginBottom));
+		section.put("header_distance", ConvertUtil.getTwips(hTop));
+		section.put("footer_distance", ConvertUtil.getTwips(pageSetup.getFooterDistance()));
+		section.put("columns", pageSetup.getTextColumns().getCount());
+		section.put("headerIds", new JSONArray());
+		section.put("footerIds", new JSONArray());
+		if (htmlBodyProp != null) {
+			for (String key : htmlBodyProp.keySet()) {
+				section.put(key, htmlBodyProp.get(key));
+			}
+		}
+		secArray.put(section);
+		return section;
 	}
 
 	private void changeLatexEqnImgPath() {
-		throw new Error("Unresolved compilation problem: \n");
+		// each equation image saved into the bean gets its zdoc name in the position array
+		for (int i = 0; i < eqnPosArray.length() && i < imagesStreams.length(); i++) {
+			JSONObject eqn = eqnPosArray.optJSONObject(i);
+			if (eqn != null) {
+				eqn.put("src", imagesStreams.getJSONObject(i).optString("src"));
+			}
+		}
 	}
 
 	private void processLatexEquation() {
-		throw new Error("Unresolved compilation problem: \n\tHtmlSaveOptions cannot be resolved to a type\n");
+		if (eqnDoc == null) {
+			return;
+		}
+		try {
+			HtmlSaveOptions options = new HtmlSaveOptions();
+			options.setImageSavingCallback(new ImageSavingCallback());
+			eqnDoc.save(new ByteArrayOutputStream(), options);
+			changeLatexEqnImgPath();
+		} catch (Exception e) {
+			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in processLatexEquation", e);
+		}
 	}
 
 	/**
@@ -486,7 +513,22 @@ public class ZWDocument {
 	 * the field.
 	 */
 	private void removeParastyles(JSONObject defaultStyles2) {
-		throw new Error("Unresolved compilation problem: \n");
+		// paragraph styles no paragraph uses are dropped
+		JSONObject styles = defaultStyles2.optJSONObject("styles");
+		if (styles == null) {
+			return;
+		}
+		java.util.Set<String> used = new java.util.HashSet<>();
+		for (Node n : doc.getChildNodes(NodeType.PARAGRAPH, true)) {
+			used.add(((Paragraph) n).getParagraphFormat().getStyleName());
+		}
+		for (String name : new java.util.ArrayList<>(styles.keySet())) {
+			JSONObject st = styles.optJSONObject(name);
+			if (st != null && "paragraph".equals(st.optString("type")) && !used.contains(name) && !"Normal".equals(name)
+					&& !st.optBoolean("heading")) {
+				styles.remove(name);
+			}
+		}
 	}
 
 	/**
@@ -494,7 +536,11 @@ public class ZWDocument {
 	 * so the two are separate variables.
 	 */
 	void processTheme(Document doc, JSONObject dOcArray) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		JSONObject theme = new JSONObject();
+		theme.put("major_font", doc.getStyles().get(StyleIdentifier.HEADING_1).getFont().getName());
+		theme.put("minor_font", doc.getStyles().getDefaultFont().getName());
+		theme.put("font_color", defaultFontColor);
+		dOcArray.put("theme", theme);
 	}
 
 	/**
@@ -502,11 +548,33 @@ public class ZWDocument {
 	 * is reached only as this.defaultStyles.
 	 */
 	void processDocumentStyles(Document doc, JSONObject defaultStyles) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		JSONObject styles = defaultStyles.optJSONObject("styles");
+		if (styles == null) {
+			styles = new JSONObject();
+			defaultStyles.put("styles", styles);
+		}
+		for (Style style : doc.getStyles()) {
+			styles.put(style.getName(), processStyleInfo(style));
+		}
 	}
 
 	JSONObject processStyleInfo(Style style) {
-		throw new Error("Unresolved compilation problem: \n\tStyle cannot be resolved to a type\n");
+		JSONObject info = new JSONObject();
+		com.aspose.words.Font font = style.getFont();
+		ParagraphFormat pf = style.getParagraphFormat();
+		info.put("name", style.getName());
+		info.put("type", style.getType() == StyleType.CHARACTER ? "character" : style.getType() == StyleType.TABLE ? "table" : "paragraph");
+		info.put("heading", style.isHeading());
+		info.put("font_name", font.getName());
+		info.put("font_size", font.getSize());
+		info.put("bold", font.getBold());
+		info.put("italic", font.getItalic());
+		info.put("font_color", ZWCell.getHexColor(font.getColor()));
+		info.put("alignment", ConvertUtil.toAlignment(pf.getAlignment()));
+		info.put("space_before", ConvertUtil.getTwips(pf.getSpaceBefore()));
+		info.put("space_after", ConvertUtil.getTwips(pf.getSpaceAfter()));
+		info.put("keep_with_paragraph", pf.getKeepWithNext());
+		return info;
 	}
 
 	/**
@@ -514,11 +582,20 @@ public class ZWDocument {
 	 * reach the field.
 	 */
 	void processHeadingStyles(Document doc, JSONObject defaultStyles) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		JSONArray headings = new JSONArray();
+		for (int level = 1; level <= 9; level++) {
+			Style style = doc.getStyles().get(StyleIdentifier.HEADING_1 + level - 1);
+			headings.put(processStyleInfo(style).put("level", level));
+		}
+		defaultStyles.put("headings", headings);
 	}
 
 	void processTableMerge(Document doc) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		for (Node n : doc.getChildNodes(NodeType.TABLE, true)) {
+			Table table = (Table) n;
+			addDummyParaInsideCell(table);
+			rowSpanColSpanCalc(table.getRows());
+		}
 	}
 
 	/**
@@ -527,54 +604,169 @@ public class ZWDocument {
 	 */
 	protected int getNumberColumnsSpanned(final Integer[] columnSpans, int r, Cell cell, CellCollection cells,
 			int cIndex) {
-		throw new Error("Unresolved compilation problem: \n\tCell cannot be resolved to a type\n");
+		// the cell spans itself and every following cell merged into it
+		int span = 1;
+		for (int c = cIndex + 1; c < cells.getCount() && cells.get(c).getCellFormat().getHorizontalMerge() == CellMerge.PREVIOUS; c++) {
+			span++;
+		}
+		if (columnSpans != null && r < columnSpans.length) {
+			columnSpans[r] = span;
+		}
+		return span;
 	}
 
 	void addDummyParaInsideCell(Table table) {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		for (Node n : table.getChildNodes(NodeType.CELL, true)) {
+			((Cell) n).ensureMinimum();
+		}
 	}
 
 	void rowSpanColSpanCalc(RowCollection arg1) {
-		throw new Error("Unresolved compilation problem: \n\tRowCollection cannot be resolved to a type\n");
+		// colspan from horizontal merges, rowspan from vertical merges, kept by cell
+		int rows = arg1.getCount();
+		JSONArray rowArray = new JSONArray();
+		for (int r = 0; r < rows; r++) {
+			CellCollection cells = arg1.get(r).getCells();
+			Integer[] spans = new Integer[rows];
+			int width = 0;
+			for (int c = 0; c < cells.getCount(); c++) {
+				Cell cell = cells.get(c);
+				if (cell.getCellFormat().getHorizontalMerge() == CellMerge.PREVIOUS) {
+					continue;
+				}
+				JSONObject merge = new JSONObject();
+				int colSpan = getNumberColumnsSpanned(spans, r, cell, cells, c);
+				merge.put("cspan", colSpan);
+				if (cell.getCellFormat().getVerticalMerge() == CellMerge.FIRST) {
+					int rowSpan = 1;
+					for (int below = r + 1; below < rows && c < arg1.get(below).getCells().getCount()
+							&& arg1.get(below).getCells().get(c).getCellFormat().getVerticalMerge() == CellMerge.PREVIOUS; below++) {
+						rowSpan++;
+					}
+					merge.put("rspan", rowSpan);
+				}
+				tableMergeCell.put(cell, merge);
+				width += colSpan;
+			}
+			rowArray.put(width);
+		}
+		appendDummyCell(arg1, rowArray);
 	}
 
 	void appendDummyCell(RowCollection row, JSONArray rowArray) {
-		throw new Error("Unresolved compilation problem: \n\tRowCollection cannot be resolved to a type\n");
+		// rows narrower than the widest get empty cells so every row spans the table
+		int max = 0;
+		for (int i = 0; i < rowArray.length(); i++) {
+			max = Math.max(max, rowArray.getInt(i));
+		}
+		for (int i = 0; i < rowArray.length(); i++) {
+			for (int missing = max - rowArray.getInt(i); missing > 0; missing--) {
+				Cell cell = new Cell(doc);
+				row.get(i).appendChild(cell);
+				cell.ensureMinimum();
+			}
+		}
 	}
 
 	private void insertDummyParagraph() {
-		throw new Error("Unresolved compilation problem: \n\tNode cannot be resolved to a type\n");
+		// a body ending in a table gets an empty paragraph after it
+		for (Node n : doc.getSections()) {
+			Section section = (Section) n;
+			Node last = section.getBody() == null ? null : section.getBody().getLastChild();
+			if (last != null && last.getNodeType() == NodeType.TABLE) {
+				section.getBody().appendChild(new Paragraph(doc));
+			}
+		}
 	}
 
 	void preProcessComment(Document doc) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		for (Node n : doc.getChildNodes(NodeType.COMMENT, true)) {
+			cmnts.put(((Comment) n).getId(), n);
+		}
 	}
 
 	private void processSpecialChar() {
-		throw new Error("Unresolved compilation problem: \n");
+		for (int i = 0; i < content.length(); i++) {
+			if (content.charAt(i) == ControlChar.TAB_CHAR) {
+				specialCharPosition.put(i);
+			}
+		}
 	}
 
 	private void processAutoFields() {
-		throw new Error("Unresolved compilation problem: \n");
+		// field formats found while processing, by the offset of their field
+		JSONArray outtome = ZWAsposeImport.outtome;
+		for (int i = 0; i < outtome.length(); i++) {
+			JSONObject fieldFormat = outtome.optJSONObject(i);
+			if (fieldFormat != null) {
+				fieldArray.put(new JSONObject().put("pos", i).put("format", fieldFormat));
+			}
+		}
+		if (fieldArray.length() > 0) {
+			defaultStyles.put("fields", fieldArray);
+		}
 	}
 
 	private void addDummyParaToHeaderFooter() {
-		throw new Error("Unresolved compilation problem: \n\tNodeCollection cannot be resolved to a type\n");
+		NodeCollection headerFooters = doc.getChildNodes(NodeType.HEADER_FOOTER, true);
+		for (int i = 0; i < headerFooters.getCount(); i++) {
+			((HeaderFooter) headerFooters.get(i)).ensureMinimum();
+		}
 	}
 
 	private void processComment() {
-		throw new Error("Unresolved compilation problem: \n\tComment cannot be resolved to a type\n");
+		JSONArray comments = new JSONArray();
+		for (Object value : cmnts.values()) {
+			Comment comment = (Comment) value;
+			JSONObject c = new JSONObject();
+			c.put("id", comment.getId());
+			c.put("author", comment.getAuthor());
+			c.put("initial", comment.getInitial());
+			c.put("content", comment.getText().replace(ControlChar.CR_CHAR, '\n').trim());
+			c.put("createdAt", comment.getDateTime().getTime());
+			comments.put(c);
+		}
+		if (comments.length() > 0) {
+			docComments.put("comments", comments);
+		}
 	}
 
 	private void processEndFootNote() {
-		throw new Error("Unresolved compilation problem: \n\tFootnote cannot be resolved to a type\n");
+		// each note's text follows the document as its own section
+		NodeCollection notesList = doc.getChildNodes(NodeType.FOOTNOTE, true);
+		for (int i = 0; i < notesList.getCount(); i++) {
+			Footnote footnote = (Footnote) notesList.get(i);
+			String type = footnote.getFootnoteType() == FootnoteType.ENDNOTE ? "endnote" : "footnote";
+			noteId = noteId + 1;
+			content.append('\u0003');
+			bodyFormat.put(new JSONObject().put("type", "section").put("st", type).put("sid", "zw-" + type + "-" + noteId));
+			notes.put(noteId, footnote);
+			for (Node n = footnote.getFirstChild(); n != null; n = n.getNextSibling()) {
+				ZWNode child = ZWNodeFactory.createNode(n, content.length(), this, ZWNode.SUBTYPE_NONE, zdocBean);
+				if (child != null) {
+					child.process();
+					content.append(child.getContentString().replace(ControlChar.CR_CHAR, '\n'));
+					if (n.getNodeType() == NodeType.PARAGRAPH) {
+						content.append('\n');
+					}
+					populateFormatArray(child.getFormat());
+				}
+			}
+		}
 	}
 
 	/**
 	 * The defaultStyles parameter again hides the field of the same name.
 	 */
 	void setJSONDefaultStyle(Document doc, JSONObject defaultStyles) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		com.aspose.words.Font font = doc.getStyles().get(StyleIdentifier.NORMAL).getFont();
+		defaultFontName = font.getName();
+		defaultFontSize = font.getSize();
+		defaultFontColor = ZWCell.getHexColor(font.getColor());
+		defaultStyles.put("font_name", defaultFontName);
+		defaultStyles.put("font_size", defaultFontSize);
+		defaultStyles.put("font_color", defaultFontColor);
+		defaultStyles.put("tab_stop", ConvertUtil.getTwips(doc.getDefaultTabStop()));
 	}
 
 	/**
@@ -582,7 +774,22 @@ public class ZWDocument {
 	 * may pass that same field in.
 	 */
 	private void processMissingHeaderFooters(JSONArray headersJSON, JSONArray footersJSON, ConcurrentHashMap<String, String> docHeaderFooterMap) {
-		throw new Error("Unresolved compilation problem: \n");
+		int[] types = { HeaderFooterType.HEADER_EVEN, HeaderFooterType.HEADER_PRIMARY, HeaderFooterType.FOOTER_EVEN,
+				HeaderFooterType.FOOTER_PRIMARY, HeaderFooterType.HEADER_FIRST, HeaderFooterType.FOOTER_FIRST };
+		for (int type : types) {
+			String key = String.valueOf(type);
+			try {
+				if (!docHeaderFooterMap.containsKey(key)) {
+					String hfId = "hf" + getZWNodeTypeForAsposeNode(type);
+					appendNewDummyHeaderFooter(type, hfId);
+					docHeaderFooterMap.put(key, hfId);
+				}
+				boolean header = type == HeaderFooterType.HEADER_EVEN || type == HeaderFooterType.HEADER_PRIMARY || type == HeaderFooterType.HEADER_FIRST;
+				(header ? headersJSON : footersJSON).put(docHeaderFooterMap.get(key));
+			} catch (JSONException e) {
+				LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in processMissingHeaderFooters", e);
+			}
+		}
 	}
 
 	/**
@@ -590,18 +797,37 @@ public class ZWDocument {
 	 * field.
 	 */
 	private void setConversionProperty(JSONObject docArray) {
-		throw new Error("Unresolved compilation problem: \n\tDocumentProperty cannot be resolved to a type\n");
+		for (DocumentProperty property : doc.getBuiltInDocumentProperties()) {
+			if (property.getValue() != null) {
+				documentInfos.put(property.getName(), property.getValue().toString());
+			}
+		}
+		for (DocumentProperty property : doc.getCustomDocumentProperties()) {
+			if (property.getValue() != null) {
+				docArray.put(property.getName(), property.getValue().toString());
+			}
+		}
 	}
 
 	/**
 	 * The docArray parameter hides the field here too, so the bare name means the argument.
 	 */
 	private JSONObject setDefaultEndFootStyles(JSONObject docArray) {
-		throw new Error("Unresolved compilation problem: \n\tFootnoteOptions cannot be resolved to a type\n");
+		JSONObject footnote = new JSONObject();
+		JSONObject endnote = new JSONObject();
+		setNoteNumberFormat(doc.getFootnoteOptions(), footnote);
+		setNoteNumberFormat(doc.getEndnoteOptions(), endnote);
+		docArray.put("footnote", footnote);
+		docArray.put("endnote", endnote);
+		defaultStyles.put("footnote", footnote);
+		defaultStyles.put("endnote", endnote);
+		return docArray;
 	}
 
 	void setNoteNumberFormat(FootnoteOptions options, JSONObject zimport) {
-		throw new Error("Unresolved compilation problem: \n\tFootnoteOptions cannot be resolved to a type\n");
+		zimport.put("number_format", options.getNumberStyle());
+		zimport.put("start_number", options.getStartNumber());
+		zimport.put("restart", options.getRestartRule());
 	}
 
 	/**
@@ -609,27 +835,86 @@ public class ZWDocument {
 	 * own Document.
 	 */
 	public void removeToc(Document doc) {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+		for (Node n : doc.getChildNodes(NodeType.FIELD_START, true).toArray()) {
+			com.aspose.words.Field field = ((FieldStart) n).getField();
+			if (field != null && field.getFieldCode().trim().startsWith("TOC")) {
+				tocPresent = true;
+				field.remove();
+			}
+		}
 	}
 
 	private void processLastSectionHeaderFooter(JSONObject pageSetup) {
-		throw new Error("Unresolved compilation problem: \n\tSection cannot be resolved to a type\n");
+		Section last = doc.getLastSection();
+		HeaderFooterCollection headerFooters = last.getHeadersFooters();
+		for (int i = 0; i < headerFooters.getCount(); i++) {
+			HeaderFooter hf = headerFooters.get(i);
+			String key = String.valueOf(hf.getHeaderFooterType());
+			if (!headerFooterMap.containsKey(key)) {
+				String hfId = "hf" + getZWNodeTypeForAsposeNode(hf.getHeaderFooterType());
+				processNewHFNode(hf, hfId);
+				headerFooterMap.put(key, hfId);
+			}
+		}
 	}
 
 	private void insertCommentStartEnd() {
-		throw new Error("Unresolved compilation problem: \n\tNodeList cannot be resolved to a type\n");
+		// a comment with no range gets one around itself
+		NodeCollection starts = doc.getChildNodes(NodeType.COMMENT_RANGE_START, true);
+		java.util.Set<Integer> ranged = new java.util.HashSet<>();
+		for (Node n : starts) {
+			ranged.add(((CommentRangeStart) n).getId());
+		}
+		for (Object value : cmnts.values()) {
+			Comment comment = (Comment) value;
+			if (!ranged.contains(comment.getId()) && comment.getParentNode() != null) {
+				comment.getParentNode().insertBefore(new CommentRangeStart(doc, comment.getId()), comment);
+				comment.getParentNode().insertAfter(new CommentRangeEnd(doc, comment.getId()), comment);
+			}
+		}
 	}
 
 	private void flushEOP() {
-		throw new Error("Unresolved compilation problem: \n");
+		if (content.length() == 0 || content.charAt(content.length() - 1) != '\n') {
+			content.append('\n');
+		}
+		while (bodyFormat.length() < content.length()) {
+			bodyFormat.put(new JSONObject().put("type", "paragraph"));
+		}
 	}
 
 	private int getZWNodeTypeForAsposeNode(int headerfooterType) {
-		throw new Error("Unresolved compilation problem: \n\tHeaderFooterType cannot be resolved to a variable\n");
+		// writer's header and footer kinds: even header 0, header 1, even footer 2, footer 3, first header 4, first footer 5
+		switch (headerfooterType) {
+		case HeaderFooterType.HEADER_EVEN:
+			return 0;
+		case HeaderFooterType.HEADER_PRIMARY:
+			return 1;
+		case HeaderFooterType.FOOTER_EVEN:
+			return 2;
+		case HeaderFooterType.FOOTER_PRIMARY:
+			return 3;
+		case HeaderFooterType.HEADER_FIRST:
+			return 4;
+		default:
+			return 5;
+		}
 	}
 
 	private void processHeaderFooter(JSONObject pageSetup) {
-		throw new Error("Unresolved compilation problem: \n\tNodeCollection cannot be resolved to a type\n");
+		NodeCollection headerFooters = doc.getFirstSection().getChildNodes(NodeType.HEADER_FOOTER, false);
+		for (int i = 0; i < headerFooters.getCount(); i++) {
+			HeaderFooter hf = (HeaderFooter) headerFooters.get(i);
+			try {
+				String hfId = "hf" + getZWNodeTypeForAsposeNode(hf.getHeaderFooterType());
+				processNewHFNode(hf, hfId);
+				headerFooterMap.put(String.valueOf(hf.getHeaderFooterType()), hfId);
+			} catch (Exception e) {
+				LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in processHeaderFooter", e);
+			}
+		}
+		processLastSectionHeaderFooter(pageSetup);
+		processMissingHeaderFooters(pageSetup.getJSONArray("headerIds"), pageSetup.getJSONArray("footerIds"), headerFooterMap);
 	}
 
 	/**
@@ -637,18 +922,33 @@ public class ZWDocument {
 	 * does not force them to catch it.
 	 */
 	void processNewHFNode(HeaderFooter newHF, String hfId) throws JSONException {
-		throw new Error("Unresolved compilation problem: \n\tHeaderFooter cannot be resolved to a type\n");
+		int at = bodyFormat.length();
+		processHFNode(newHF);
+		updateHeaderFooterId(bodyFormat.getJSONObject(at), hfId);
 	}
 
 	private void updateHeaderFooterId(JSONObject zimport, String hfId) {
-		throw new Error("Unresolved compilation problem: \n");
+		zimport.put("id", hfId);
 	}
 
 	/**
 	 * The parameter is named HF as it stands; JSONException in the clause is unchecked, as above.
 	 */
 	void processHFNode(HeaderFooter HF) throws JSONException {
-		throw new Error("Unresolved compilation problem: \n\tHeaderFooter cannot be resolved to a type\n");
+		int type = getZWNodeTypeForAsposeNode(HF.getHeaderFooterType());
+		content.append('\u0003');
+		bodyFormat.put(new JSONObject().put("type", "section").put("hftype", type).put("st", HF.isHeader() ? "header" : "footer"));
+		for (Node n = HF.getFirstChild(); n != null; n = n.getNextSibling()) {
+			ZWNode child = ZWNodeFactory.createNode(n, content.length(), this, ZWNode.SUBTYPE_NONE, zdocBean);
+			if (child != null) {
+				child.process();
+				content.append(child.getContentString().replace(ControlChar.CR_CHAR, '\n'));
+				if (n.getNodeType() == NodeType.PARAGRAPH) {
+					content.append('\n');
+				}
+				populateFormatArray(child.getFormat());
+			}
+		}
 	}
 
 	/**
@@ -656,21 +956,48 @@ public class ZWDocument {
 	 * need no try block.
 	 */
 	private void populateFormatArray(JSONArray arr) throws JSONException {
-		throw new Error("Unresolved compilation problem: \n");
+		// arr holds (format, offset) pairs from the content appended since the last call; every new char gets
+		// a format: the pair's at its offset, else one by the kind of char
+		int base = bodyFormat.length();
+		JSONObject[] at = new JSONObject[Math.max(0, content.length() - base)];
+		for (int i = 0; arr != null && i + 1 < arr.length(); i += 2) {
+			int offset = arr.optInt(i + 1, -1);
+			if (offset >= 0 && offset < at.length && arr.optJSONObject(i) != null) {
+				at[offset] = arr.getJSONObject(i);
+			}
+		}
+		for (int i = base; i < content.length(); i++) {
+			char c = content.charAt(i);
+			JSONObject format = at[i - base] != null ? new JSONObject(at[i - base].toString()) : new JSONObject();
+			if (c == '\n') {
+				format.put("type", "paragraph");
+			} else if (c == '\u0003') {
+				format.put("type", "section");
+			} else if (!format.has("type")) {
+				format.put("type", "text");
+			}
+			bodyFormat.put(format);
+		}
 	}
 
 	/**
 	 * aspose_sectionNodeType is an int, so any int value is accepted here without a type check.
 	 */
 	private void appendNewDummyHeaderFooter(int aspose_sectionNodeType, String hfId) throws JSONException {
-		throw new Error("Unresolved compilation problem: \n\tHeaderFooterType cannot be resolved to a variable\n");
+		int at = bodyFormat.length();
+		appendDummyHeaderFooter(aspose_sectionNodeType);
+		updateHeaderFooterId(bodyFormat.getJSONObject(at), hfId);
 	}
 
 	/**
 	 * Takes only the int node type, with no hfId argument.
 	 */
 	private void appendDummyHeaderFooter(int aspose_sectionNodeType) throws JSONException {
-		throw new Error("Unresolved compilation problem: \n");
+		int type = getZWNodeTypeForAsposeNode(aspose_sectionNodeType);
+		content.append('\u0003');
+		bodyFormat.put(new JSONObject().put("type", "section").put("hftype", type).put("st", type == 0 || type == 1 || type == 4 ? "header" : "footer"));
+		content.append('\n');
+		bodyFormat.put(new JSONObject().put("type", "paragraph"));
 	}
 
 }

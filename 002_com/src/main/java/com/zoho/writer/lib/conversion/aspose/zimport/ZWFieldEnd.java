@@ -8,7 +8,10 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.FieldEnd;
+import com.aspose.words.FieldEnd;
+import com.aspose.words.FieldType;
+import com.aspose.words.FormField;
+import com.aspose.words.Node;
 
 /**
  * This class extends node to process writer meta works.
@@ -27,43 +30,27 @@ public class ZWFieldEnd extends ZWNode {
 	 */
 	public ZWFieldEnd(final FieldEnd asposeFldEnd, int asposeNodeIndex) {
 		super();
-		
-		if(true) {
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tFieldEnd cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tFieldEnd cannot be resolved to a type\n"
-					+ "\tFieldEnd cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tFieldType cannot be resolved to a variable\n"
-					+ "\tFieldEnd cannot be resolved to a type\n"
-					+ "\tFieldEnd cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n"
-					+ "\tFieldType cannot be resolved to a variable\n");
-		}
+		this.node = asposeFldEnd;
+		this.descendant = asposeFldEnd;
+		this.start = asposeNodeIndex;
 	}
 
 
 	@Override
 	public String getNodeChar() {
-		throw new Error(
-				"Unresolved compilation problems: \n"
-				+ "\tFieldEnd cannot be resolved to a type\n"
-				+ "\tFieldEnd cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tFieldType cannot be resolved to a variable\n");
+		// the start of a form field or hyperlink writes its whole span, so the end adds nothing
+		return "";
 	}
 
 	@Override
 	public JSONObject getNodeFormat() {
-		throw new Error(
-				"Unresolved compilation problems: \n"
-				+ "\tFieldEnd cannot be resolved to a type\n"
-				+ "\tFieldEnd cannot be resolved to a type\n"
-				+ "\tNode cannot be resolved to a type\n"
-				+ "\tFieldType cannot be resolved to a variable\n");
+		// a hyperlink's end tells the field is over; other field ends carry no format
+		if (((FieldEnd) node).getFieldType() == FieldType.FIELD_HYPERLINK) {
+			JSONObject format = new JSONObject();
+			format.put("fieldend", "hyperlink");
+			return format;
+		}
+		return null;
 	}
 
 	/**

@@ -6,7 +6,7 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.FieldSeparator;
+import com.aspose.words.FieldSeparator;
 
 /**
  * This class extends node to process writer meta works.
@@ -15,13 +15,9 @@ public class ZWFieldSeparate extends ZWNode {
 
 	public ZWFieldSeparate(final FieldSeparator asposeFldSep, int asposeNodeIndex) {
 		super();
-		
-		if(true) {
-			throw new Error("Unresolved compilation problems: \n"
-					+ "\tThe import com.aspose cannot be resolved\n"
-					+ "\tFieldSeparator cannot be resolved to a type\n"
-					+ "\tNode cannot be resolved to a type\n");
-		}
+		this.node = asposeFldSep;
+		this.descendant = asposeFldSep;
+		this.start = asposeNodeIndex;
 	}
 
 

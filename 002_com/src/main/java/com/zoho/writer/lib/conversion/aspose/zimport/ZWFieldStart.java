@@ -7,24 +7,24 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.BookmarkEnd;
-import unnamed.BookmarkStart;
-import unnamed.CompositeNode;
-import unnamed.Document;
-import unnamed.DocumentBuilder;
-import unnamed.DocumentVisitor;
-import unnamed.FieldEnd;
-import unnamed.FieldSeparator;
-import unnamed.FieldStart;
-import unnamed.FieldType;
-import unnamed.Font;
-import unnamed.FormField;
-import unnamed.FormFieldDropDownItemCollection;
-import unnamed.Node;
-import unnamed.NodeCollection;
-import unnamed.NodeType;
-import unnamed.Run;
-import unnamed.Shape;
+import com.aspose.words.BookmarkEnd;
+import com.aspose.words.BookmarkStart;
+import com.aspose.words.CompositeNode;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.DocumentVisitor;
+import com.aspose.words.FieldEnd;
+import com.aspose.words.FieldSeparator;
+import com.aspose.words.FieldStart;
+import com.aspose.words.FieldType;
+import com.aspose.words.Font;
+import com.aspose.words.FormField;
+import com.aspose.words.FormFieldDropDownItemCollection;
+import com.aspose.words.Node;
+import com.aspose.words.NodeCollection;
+import com.aspose.words.NodeType;
+import com.aspose.words.Run;
+import com.aspose.words.Shape;
 
 public class ZWFieldStart extends ZWNode
 {

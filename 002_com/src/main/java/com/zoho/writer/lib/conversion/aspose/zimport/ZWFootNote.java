@@ -7,8 +7,8 @@ import java.util.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Footnote;
-import unnamed.Node;
+import com.aspose.words.Footnote;
+import com.aspose.words.Node;
 
 public class ZWFootNote extends ZWNode
 {
@@ -31,7 +31,8 @@ public class ZWFootNote extends ZWNode
 		return "";
 	}
 	
-	public StringBuilder getContntStringBuilder()
+	@Override
+	public StringBuilder getContentStringBuilder()
 	{
 		StringBuilder strBuildObj =new StringBuilder();
 		strBuildObj.append('\u000e');

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Footnote;
+import com.aspose.words.Footnote;
 
 public class ZWFootNoteContent extends ZWNode
 {

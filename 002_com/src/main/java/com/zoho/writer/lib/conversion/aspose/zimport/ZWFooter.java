@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HeaderFooter;
+import com.aspose.words.HeaderFooter;
 
 public class ZWFooter extends ZWNode
 {

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.HeaderFooter;
+import com.aspose.words.HeaderFooter;
 
 public class ZWHeader extends ZWNode
 {

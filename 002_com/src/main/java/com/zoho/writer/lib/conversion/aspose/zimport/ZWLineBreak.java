@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Run;
+import com.aspose.words.Run;
 
 public class ZWLineBreak extends ZWNode
 {

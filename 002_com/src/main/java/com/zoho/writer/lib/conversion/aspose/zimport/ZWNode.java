@@ -27,7 +27,15 @@ public abstract class ZWNode {
 	protected JSONObject nodeStyle;
 	protected int start;
 	
-	private ZWDocument doc;
+	/** The same node as node, under the name the field, note and header nodes use. */
+	protected com.aspose.words.Node descendant;
+	/** Paragraphs of the post-processing pass the field and note nodes look back on. */
+	protected java.util.List<ZWPara> paras = new java.util.ArrayList<>();
+	protected int intermittenCC;
+	protected boolean continue_section_cc;
+
+	/** The conversion this node belongs to: the one running on this thread, until setDocument says otherwise. */
+	private ZWDocument doc = ZWDocument.current();
 	private ZDocBean zdocBean;
 	private JSONArray formats;
 	private StringBuilder contentStr;
@@ -35,6 +43,43 @@ public abstract class ZWNode {
 	private String sectionStr;
 	private static Logger LOGGER = Logger.getLogger(ZWNode.class.getName());
 //@formatter:on
+
+	public ZWNode() {
+	}
+
+	public ZWNode(com.aspose.words.Node node, int start) {
+		this.node = node;
+		this.descendant = node;
+		this.start = start;
+	}
+
+	/** nodeKind (the node char's kind) is not kept; subType is. */
+	public ZWNode(com.aspose.words.Node node, int start, int nodeKind, int subType) {
+		this(node, start);
+		this.subType = subType;
+	}
+
+	public ZWNode(com.aspose.words.Node node, int subType, Long start) {
+		this(node, start.intValue());
+		this.subType = subType;
+	}
+
+	public com.aspose.words.Node getNode() {
+		return node;
+	}
+
+	/** The id the client knows this node by; a bookmark's two ends share it through the bookmark's name. */
+	public String getClientId() {
+		String key = node instanceof com.aspose.words.BookmarkStart ? ((com.aspose.words.BookmarkStart) node).getName()
+				: node instanceof com.aspose.words.BookmarkEnd ? ((com.aspose.words.BookmarkEnd) node).getName()
+				: String.valueOf(System.identityHashCode(node));
+		return "bk" + Integer.toHexString(key.hashCode());
+	}
+
+	/** The resource the node's media belongs to: the converted document's. */
+	public String getMediaId() {
+		return zdocBean != null && zdocBean.getResourceId() != null ? zdocBean.getResourceId() : "";
+	}
 
 	public abstract String getNodeChar();
 

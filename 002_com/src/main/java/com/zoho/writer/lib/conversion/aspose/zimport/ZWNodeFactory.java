@@ -27,7 +27,7 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import unnamed.Node;
+import com.aspose.words.Node;
 
 /**
  * Maps an Aspose node type to its ZWNode subclass and attaches the document and bean to it.

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.OfficeMath;
+import com.aspose.words.OfficeMath;
 
 /**
  * Wrapper for an OfficeMath node; its only formatting output is the section format left in secfmt.

@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Paragraph;
-import unnamed.ParagraphFormat;
+import com.aspose.words.Paragraph;
+import com.aspose.words.ParagraphFormat;
 
 /**
  * Wrapper for a paragraph node, producing paragraph and list-style JSON.

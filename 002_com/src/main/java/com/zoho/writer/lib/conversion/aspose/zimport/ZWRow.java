@@ -8,8 +8,8 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Row;
-import unnamed.RowFormat;
+import com.aspose.words.Row;
+import com.aspose.words.RowFormat;
 
 /**
  * Wrapper for a table row; it contributes its row height format.

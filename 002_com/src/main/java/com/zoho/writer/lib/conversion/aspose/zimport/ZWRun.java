@@ -1,15 +1,22 @@
 package com.zoho.writer.lib.conversion.aspose.zimport;
 
+import com.aspose.words.BreakType;
+import com.aspose.words.ControlChar;
+import com.aspose.words.DropCapPosition;
+import com.aspose.words.NodeCollection;
+import com.aspose.words.NodeType;
+import com.aspose.words.ParagraphFormat;
 import com.aspose.words.Run;
+import com.aspose.words.Underline;
 
 import java.util.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Font;
-import unnamed.Node;
-import unnamed.Paragraph;
+import com.aspose.words.Font;
+import com.aspose.words.Node;
+import com.aspose.words.Paragraph;
 
 /**
  * This is the import-side node for a single text run. It supplies ZWNode's format and character
@@ -30,21 +37,40 @@ public class ZWRun extends ZWNode {
 
 
     public ZWRun(Run aNode, int aNodeIndex) {
-        super();
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tNode cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tcom.aspose cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tBreakType cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNodeCollection cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tParagraphFormat cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n");
+    	super();
+    	this.node = aNode;
+    	this.descendant = aNode;
+    	this.start = aNodeIndex;
     }
 
     /**
      * This constructor takes the unnamed Run type, while the one above takes the Aspose Run
      * together with its index. Both call ZWNode's no-argument constructor first.
      */
-    public ZWRun(unnamed.Run aNode) {
-     super();
-     throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tNode cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tcom.aspose cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tBreakType cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNodeCollection cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tParagraphFormat cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n");
+    public ZWRun(Run aNode) {
+    	super();
+    	this.node = aNode;
+    	this.descendant = aNode;
     }
 
-    public JSONObject setJSONStyle(unnamed.Run aNode, int aColorRGB, int aBackColorRGB) {
-        throw new Error("Unresolved compilation problems: \n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tBreakType cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n");
+    public JSONObject setJSONStyle(Run aNode, int aColorRGB, int aBackColorRGB) {
+    	JSONObject style = new JSONObject();
+    	try {
+    		style = setFontStyle(aNode.getFont());
+    		style.put("font_color", aColorRGB == 0 ? RGBSTR : "rgb(" + ((aColorRGB >> 16) & 0xff) + "," + ((aColorRGB >> 8) & 0xff) + "," + (aColorRGB & 0xff) + ")");
+    		if (aBackColorRGB != -1) {
+    			style.put("bg_color", "rgb(" + ((aBackColorRGB >> 16) & 0xff) + "," + ((aBackColorRGB >> 8) & 0xff) + "," + (aBackColorRGB & 0xff) + ")");
+    		}
+    		// a run right before a page break carries the break for its paragraph
+    		Node next = aNode.getNextSibling();
+    		if (next != null && next.getNodeType() == NodeType.RUN && next.getText().startsWith(ControlChar.PAGE_BREAK)) {
+    			style.put("break", BreakType.PAGE_BREAK);
+    		}
+    		getRunBorderCollection(aNode.getFont(), style);
+    	} catch (Exception e) {
+    		LOGGER.info("CONVERSION_EXCEPTION:::Exception in setJSONStyle " + e);
+    	}
+    	return style;
     }
 
     /**
@@ -52,7 +78,21 @@ public class ZWRun extends ZWNode {
      * declares the checked JSONException, so every caller must catch it or declare it too.
      */
     public static JSONObject setFontStyle(Font font) throws JSONException {
-        throw new Error("Unresolved compilation problem: \n\tFont cannot be resolved to a type\n");
+    	JSONObject style = new JSONObject();
+    	style.put("font_name", font.getName());
+    	style.put("font_size", font.getSize());
+    	style.put("bold", font.getBold());
+    	style.put("italic", font.getItalic());
+    	style.put("underline", font.getUnderline() != Underline.NONE);
+    	style.put("strike", font.getStrikethrough());
+    	style.put("superscript", font.getSuperscript());
+    	style.put("subscript", font.getSubscript());
+    	style.put("smallcaps", font.getSmallCaps());
+    	style.put("allcaps", font.getAllCaps());
+    	if (font.getSpacing() != 0) {
+    		style.put("spacing", font.getSpacing());
+    	}
+    	return style;
     }
 
     /**
@@ -60,7 +100,8 @@ public class ZWRun extends ZWNode {
      * than kept on the instance.
      */
     static JSONObject getRunBorderCollection(Font font, JSONObject context) {
-        throw new Error("Unresolved compilation problem: \n\tFont cannot be resolved to a type\n");
+    	ZWBorderCollection.getBorderStyles(font.getBorder(), context, "border");
+    	return context;
     }
 
     @Override
@@ -72,10 +113,44 @@ public class ZWRun extends ZWNode {
 
     @Override
     public JSONObject getNodeFormat() {
-        throw new Error("Unresolved compilation problems: \n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tNode cannot be resolved to a type\n");
+    	JSONObject nodeFormat = new JSONObject();
+    	try {
+    		Run run = (Run) node;
+    		Font font = run.getFont();
+    		int color = font.getColor() == null ? 0 : font.getColor().getRGB() & 0xffffff;
+    		int back = font.getShading().getBackgroundPatternColor() == null || java.awt.Color.WHITE.equals(font.getShading().getBackgroundPatternColor()) ? -1
+    				: font.getShading().getBackgroundPatternColor().getRGB() & 0xffffff;
+    		JSONObject style = setJSONStyle(run, color, back);
+    		// the first run of a drop cap paragraph carries the drop cap
+    		Node parent = run.getParentNode();
+    		if (parent instanceof Paragraph && parent.isComposite() && ((Paragraph) parent).getFirstChild() == run
+    				&& ((Paragraph) parent).getParagraphFormat().getDropCapPosition() != DropCapPosition.NONE) {
+    			style.put("drop_cap", getDropCapFormat((Paragraph) parent));
+    		}
+    		nodeFormat.put(JSONConstants.CF.KEY, style);
+    	} catch (Exception e) {
+    		LOGGER.info("CONVERSION_EXCEPTION:::Exception in getNodeFormat " + e);
+    	}
+    	return nodeFormat;
     }
     JSONObject getDropCapFormat(Paragraph pn) {
-        throw new Error("Unresolved compilation problems: \n\tParagraph cannot be resolved to a type\n\tNodeCollection cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNodeType cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tParagraphFormat cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n");
+    	JSONObject dropCap = new JSONObject();
+    	try {
+    		ParagraphFormat pf = pn.getParagraphFormat();
+    		NodeCollection runs = pn.getChildNodes(NodeType.RUN, false);
+    		Run first = runs.getCount() > 0 ? (Run) runs.get(0) : null;
+    		dropCap.put("position", pf.getDropCapPosition() == DropCapPosition.DROP_MARGIN ? "margin" : "large");
+    		dropCap.put("lines", pf.getLinesToDrop() == 0 ? 3 : pf.getLinesToDrop());
+    		dropCap.put("startindex", 0);
+    		dropCap.put("endindex", first == null ? 0 : first.getText().length());
+    		if (first != null) {
+    			Font font = first.getFont();
+    			dropCap.put("font_name", font.getName());
+    		}
+    	} catch (Exception e) {
+    		LOGGER.info("CONVERSION_EXCEPTION:::Exception in getDropCapFormat " + e);
+    	}
+    	return dropCap;
     }
 
 
@@ -84,19 +159,41 @@ public class ZWRun extends ZWNode {
      * below stay reachable from the rest of this package.
      */
     private String splitPageBreak(String aRunStr) {
-        throw new Error("Unresolved compilation problems: \n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n");
+    	// a page break (or section break) in a run ends the paragraph there
+    	return aRunStr.replace(ControlChar.PAGE_BREAK, ControlChar.CR).replace(ControlChar.SECTION_BREAK, ControlChar.CR);
     }
 
-    String spilitPageColumnBreaks(unnamed.Run aNode, String aNodeJSON, String aRunStr) {
-        throw new Error("Unresolved compilation problems: \n\tRun cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tControlChar cannot be resolved to a variable\n\tControlChar cannot be resolved to a variable\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n");
+    String spilitPageColumnBreaks(Run aNode, String aNodeJSON, String aRunStr) {
+    	// page and column breaks split the run's paragraph: what follows the break goes to a new paragraph
+    	int at = Math.max(aRunStr.indexOf(ControlChar.PAGE_BREAK), aRunStr.indexOf(ControlChar.COLUMN_BREAK));
+    	if (at < 0 || !(aNode.getParentNode() instanceof Paragraph)) {
+    		return aRunStr;
+    	}
+    	String after = aRunStr.substring(at + 1);
+    	aNode.setText(aRunStr.substring(0, at));
+    	if (!after.isEmpty()) {
+    		Run rest = (Run) aNode.deepClone(true);
+    		rest.setText(after);
+    		aNode.getParentNode().insertAfter(rest, aNode);
+    	}
+    	moveSibilingsToNewPara(aNode, (Paragraph) aNode.getParentNode());
+    	return aNode.getText();
     }
 
     void moveSibilingsToNewPara(Node aNode, Paragraph aNodeParent) {
-        throw new Error("Unresolved compilation problems: \n\tNode cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tNode cannot be resolved to a type\n");
+    	Paragraph newPara = (Paragraph) aNodeParent.deepClone(false);
+    	aNodeParent.getParentNode().insertAfter(newPara, aNodeParent);
+    	Node sibling = aNode.getNextSibling();
+    	while (sibling != null) {
+    		Node next = sibling.getNextSibling();
+    		newPara.appendChild(sibling);
+    		sibling = next;
+    	}
     }
 
     @Override
     public String getNodeChar() {
-        throw new Error("Unresolved compilation problems: \n\tNode cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tFont cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tNode cannot be resolved to a type\n");
+    	String text = ((Run) node).getText();
+    	return text.indexOf(ControlChar.PAGE_BREAK_CHAR) >= 0 ? splitPageBreak(text) : text;
     }
 }

@@ -9,11 +9,11 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.GroupShape;
-import unnamed.ImageData;
-import unnamed.Paragraph;
-import unnamed.Shape;
-import unnamed.ShapeBase;
+import com.aspose.words.GroupShape;
+import com.aspose.words.ImageData;
+import com.aspose.words.Paragraph;
+import com.aspose.words.Shape;
+import com.aspose.words.ShapeBase;
 
 public class ZWShape extends ZWNode
 {

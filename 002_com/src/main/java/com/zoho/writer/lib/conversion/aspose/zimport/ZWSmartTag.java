@@ -2,12 +2,16 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.SmartTag;
+import com.aspose.words.SmartTag;
 
 @SuppressWarnings("unused")
 public class ZWSmartTag extends ZWNode {
 
 	public ZWSmartTag(SmartTag smartTag, int documentType) {
+		super();
+		this.node = smartTag;
+		this.descendant = smartTag;
+		this.start = documentType;
 	}
 
 	/**

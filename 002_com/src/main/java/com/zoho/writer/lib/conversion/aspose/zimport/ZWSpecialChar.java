@@ -2,12 +2,16 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.SpecialChar;
+import com.aspose.words.SpecialChar;
 
 @SuppressWarnings("unused") 
 public class ZWSpecialChar extends ZWNode {
 	
 	public ZWSpecialChar(SpecialChar specialChar, int documentType){
+		super();
+		this.node = specialChar;
+		this.descendant = specialChar;
+		this.start = documentType;
 	}
 	
 	/**

@@ -2,12 +2,16 @@ package com.zoho.writer.lib.conversion.aspose.zimport;
 
 import org.json.JSONObject;
 
-import unnamed.StructuredDocumentTag;
+import com.aspose.words.StructuredDocumentTag;
 
 @SuppressWarnings("unused") 
 public class ZWStructuredDocumentTag extends ZWNode {
 
 	public ZWStructuredDocumentTag(StructuredDocumentTag sdt, int documentType) {
+		super();
+		this.node = sdt;
+		this.descendant = sdt;
+		this.start = documentType;
 	}
 
 	/**

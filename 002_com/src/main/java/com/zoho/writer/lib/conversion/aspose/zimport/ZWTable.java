@@ -4,12 +4,16 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Table;
+import com.aspose.words.Table;
 
 @SuppressWarnings("unused") public class ZWTable extends ZWNode {
 	private static final Logger LOGGER = Logger.getLogger(ZWTable.class.getName());
 	
 	public ZWTable(Table node, int documentType){
+		super();
+		this.node = node;
+		this.descendant = node;
+		this.start = documentType;
 	}
 	
 	/**

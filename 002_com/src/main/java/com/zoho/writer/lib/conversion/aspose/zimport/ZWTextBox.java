@@ -6,16 +6,16 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.FillFormat;
-import unnamed.HorizontalAlignment;
-import unnamed.NodeType;
-import unnamed.Shape;
-import unnamed.ShapeBase;
-import unnamed.SolidFill;
-import unnamed.Stroke;
-import unnamed.TextBox;
-import unnamed.VerticalAlignment;
-import unnamed.WrapType;
+import com.aspose.words.FillFormat;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.NodeType;
+import com.aspose.words.Shape;
+import com.aspose.words.ShapeBase;
+import com.aspose.words.SolidFill;
+import com.aspose.words.Stroke;
+import com.aspose.words.TextBox;
+import com.aspose.words.VerticalAlignment;
+import com.aspose.words.WrapType;
 
 /**
  * Converts one text-box shape into a flat JSON property map. Every step writes into the same

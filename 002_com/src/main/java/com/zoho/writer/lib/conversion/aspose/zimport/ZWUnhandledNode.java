@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
-import unnamed.Node;
+import com.aspose.words.Node;
 
 /**
  * Stands in for any node type without its own converter and emits only a line break.
@@ -18,6 +18,9 @@ public class ZWUnhandledNode extends ZWNode {
 	 */
 	public ZWUnhandledNode(Node nodeBean, int index) {
 		super();
+		this.node = nodeBean;
+		this.descendant = nodeBean;
+		this.start = index;
 	}
 
 	@Override

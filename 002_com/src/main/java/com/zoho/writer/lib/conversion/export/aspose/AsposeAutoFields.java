@@ -5,15 +5,15 @@ import com.zoho.writer.lib.conversion.export.interfaces.IAutoFields;
 
 import org.json.JSONObject;
 
-import unnamed.Document;
-import unnamed.DocumentBuilder;
-import unnamed.Field;
-import unnamed.FieldFileName;
-import unnamed.FieldSeparator;
-import unnamed.FieldType;
-import unnamed.NodeType;
-import unnamed.Paragraph;
-import unnamed.Run;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.Field;
+import com.aspose.words.FieldFileName;
+import com.aspose.words.FieldSeparator;
+import com.aspose.words.FieldType;
+import com.aspose.words.NodeType;
+import com.aspose.words.Paragraph;
+import com.aspose.words.Run;
 
 /**
  * Inserts field codes through the shared builder into the paragraph given at construction; each

@@ -4,7 +4,7 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 
-import unnamed.BorderCollection;
+import com.aspose.words.BorderCollection;
 
 /**
  * Sets colour, style, width and distance from text for each edge of one border collection; every

@@ -5,10 +5,10 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.ICellProperties;
 
-import unnamed.Cell;
-import unnamed.CellFormat;
-import unnamed.CellMerge;
-import unnamed.PreferredWidth;
+import com.aspose.words.Cell;
+import com.aspose.words.CellFormat;
+import com.aspose.words.CellMerge;
+import com.aspose.words.PreferredWidth;
 
 /**
  * Formats one table cell through its CellFormat, which is read once at construction and used by

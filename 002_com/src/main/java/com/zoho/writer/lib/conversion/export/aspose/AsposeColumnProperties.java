@@ -3,8 +3,8 @@ package com.zoho.writer.lib.conversion.export.aspose;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IColumnProperties;
 
-import unnamed.TextColumn;
-import unnamed.TextColumnCollection;
+import com.aspose.words.TextColumn;
+import com.aspose.words.TextColumnCollection;
 
 public class AsposeColumnProperties implements IColumnProperties {
 	

@@ -5,8 +5,8 @@ import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IDocumentListProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 
-import unnamed.Document;
-import unnamed.DocumentBuilder;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentBuilder;
 
 // Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentListProperties implements IDocumentListProperties {

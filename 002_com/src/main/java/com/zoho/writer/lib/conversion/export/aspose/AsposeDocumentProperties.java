@@ -13,9 +13,9 @@ import com.zoho.writer.lib.conversion.export.interfaces.ISectionProperties;
 
 import java.awt.Color;
 
-import unnamed.Document;
-import unnamed.PageSetup;
-import unnamed.Section;
+import com.aspose.words.Document;
+import com.aspose.words.PageSetup;
+import com.aspose.words.Section;
 
 // Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentProperties implements IDocumentProperties {

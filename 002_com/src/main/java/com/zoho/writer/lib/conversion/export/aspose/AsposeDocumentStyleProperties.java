@@ -6,8 +6,8 @@ import com.zoho.writer.lib.conversion.export.interfaces.IDocumentStyleProperties
 import com.zoho.writer.lib.conversion.export.interfaces.IParaProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 
-import unnamed.Document;
-import unnamed.Style;
+import com.aspose.words.Document;
+import com.aspose.words.Style;
 
 // Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentStyleProperties implements IDocumentStyleProperties {

@@ -5,7 +5,7 @@ import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IDropcapProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 
-import unnamed.Paragraph;
+import com.aspose.words.Paragraph;
 
 /**
  * Implements IDropcapProperties for export. The paragraph and the DocumentVisitor are

@@ -2,8 +2,8 @@ package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.zoho.writer.lib.conversion.export.interfaces.INotesProperties;
 
-import unnamed.Document;
-import unnamed.FootnoteOptions;
+import com.aspose.words.Document;
+import com.aspose.words.FootnoteOptions;
 
 /**
  * Implements INotesProperties against a Document. A FootnoteOptions is the only state the class

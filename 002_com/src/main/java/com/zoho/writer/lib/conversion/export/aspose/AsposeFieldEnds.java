@@ -5,7 +5,7 @@ import com.zoho.writer.lib.conversion.export.interfaces.IFieldEnds;
 
 import org.json.JSONObject;
 
-import unnamed.DocumentBuilder;
+import com.aspose.words.DocumentBuilder;
 
 /**
  * Implements IFieldEnds. Its state is a DocumentVisitor and a DocumentBuilder.

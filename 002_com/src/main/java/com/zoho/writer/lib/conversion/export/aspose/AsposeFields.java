@@ -5,8 +5,8 @@ import com.zoho.writer.lib.conversion.export.interfaces.IFields;
 
 import org.json.JSONObject;
 
-import unnamed.DocumentBuilder;
-import unnamed.Paragraph;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.Paragraph;
 
 /**
  * Implements IFields. It keeps the current paragraph, the visitor and the builder.

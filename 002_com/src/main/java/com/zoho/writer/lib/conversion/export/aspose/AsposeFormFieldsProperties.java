@@ -4,9 +4,9 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IFormFields;
 
-import unnamed.DocumentBuilder;
-import unnamed.FormField;
-import unnamed.Paragraph;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.FormField;
+import com.aspose.words.Paragraph;
 
 /**
  * Implements IFormFields. formField is the only per-field state next to the paragraph, visitor and

@@ -4,13 +4,13 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IGroupShapeProperties;
 
-import unnamed.Document;
-import unnamed.FlipOrientation;
-import unnamed.GroupShape;
-import unnamed.RelativeHorizontalPosition;
-import unnamed.RelativeVerticalPosition;
-import unnamed.WrapSide;
-import unnamed.WrapType;
+import com.aspose.words.Document;
+import com.aspose.words.FlipOrientation;
+import com.aspose.words.GroupShape;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.WrapSide;
+import com.aspose.words.WrapType;
 
 /**
  * Wraps a GroupShape behind IGroupShapeProperties. Every length is passed through

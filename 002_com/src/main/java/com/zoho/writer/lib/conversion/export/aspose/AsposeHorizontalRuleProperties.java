@@ -4,16 +4,16 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IHorizontalRule;
 
-import unnamed.Body;
-import unnamed.ControlChar;
-import unnamed.Document;
-import unnamed.DocumentBuilder;
-import unnamed.PageSetup;
-import unnamed.Paragraph;
-import unnamed.Run;
-import unnamed.Section;
-import unnamed.SectionStart;
-import unnamed.TextColumnCollection;
+import com.aspose.words.Body;
+import com.aspose.words.ControlChar;
+import com.aspose.words.Document;
+import com.aspose.words.DocumentBuilder;
+import com.aspose.words.PageSetup;
+import com.aspose.words.Paragraph;
+import com.aspose.words.Run;
+import com.aspose.words.Section;
+import com.aspose.words.SectionStart;
+import com.aspose.words.TextColumnCollection;
 
 /**
  * Writes breaks, section layout and margins relative to the current paragraph. addSection moves

@@ -4,12 +4,12 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IImageProperties;
 
-import unnamed.HorizontalAlignment;
-import unnamed.RelativeHorizontalPosition;
-import unnamed.RelativeVerticalPosition;
-import unnamed.Shape;
-import unnamed.WrapSide;
-import unnamed.WrapType;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.Shape;
+import com.aspose.words.WrapSide;
+import com.aspose.words.WrapType;
 
 /**
  * Wraps a Shape behind IImageProperties. Lengths, distances and stroke weight pass through

@@ -9,16 +9,16 @@ import com.zoho.writer.lib.conversion.export.interfaces.IParaProperties;
 
 import org.json.JSONObject;
 
-import unnamed.BorderCollection;
-import unnamed.FollowCharacter;
-import unnamed.LineSpacingRule;
-import unnamed.List;
-import unnamed.ListFormat;
-import unnamed.ListLevel;
-import unnamed.ListTemplate;
-import unnamed.Paragraph;
-import unnamed.ParagraphFormat;
-import unnamed.TabStop;
+import com.aspose.words.BorderCollection;
+import com.aspose.words.FollowCharacter;
+import com.aspose.words.LineSpacingRule;
+import com.aspose.words.List;
+import com.aspose.words.ListFormat;
+import com.aspose.words.ListLevel;
+import com.aspose.words.ListTemplate;
+import com.aspose.words.Paragraph;
+import com.aspose.words.ParagraphFormat;
+import com.aspose.words.TabStop;
 
 /**
  * Wraps one paragraph for export. Every setter writes straight onto the ParagraphFormat fetched in

@@ -3,12 +3,12 @@ package com.zoho.writer.lib.conversion.export.aspose;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IPictureWatermarkProperties;
 
-import unnamed.HorizontalAlignment;
-import unnamed.RelativeHorizontalPosition;
-import unnamed.RelativeVerticalPosition;
-import unnamed.Shape;
-import unnamed.VerticalAlignment;
-import unnamed.WrapType;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.Shape;
+import com.aspose.words.VerticalAlignment;
+import com.aspose.words.WrapType;
 
 /**
  * The size, margin and flip setters are empty. Placement comes only from setDefaultStyles,

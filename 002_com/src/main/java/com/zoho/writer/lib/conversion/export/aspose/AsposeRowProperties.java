@@ -4,9 +4,9 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IRowProperties;
 
-import unnamed.HeightRule;
-import unnamed.Row;
-import unnamed.RowFormat;
+import com.aspose.words.HeightRule;
+import com.aspose.words.Row;
+import com.aspose.words.RowFormat;
 
 public class AsposeRowProperties implements IRowProperties {
 

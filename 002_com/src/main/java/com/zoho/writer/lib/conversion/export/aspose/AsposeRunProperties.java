@@ -5,9 +5,9 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 
-import unnamed.Font;
-import unnamed.Run;
-import unnamed.Underline;
+import com.aspose.words.Font;
+import com.aspose.words.Run;
+import com.aspose.words.Underline;
 
 /**
  * Wraps one run for export. The setters write onto the run's Font fetched once in the constructor,

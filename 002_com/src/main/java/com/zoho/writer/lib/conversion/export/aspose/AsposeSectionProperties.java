@@ -6,9 +6,9 @@ import com.zoho.writer.lib.conversion.export.interfaces.IColumnProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.INotesProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.ISectionProperties;
 
-import unnamed.Document;
-import unnamed.PageSetup;
-import unnamed.Section;
+import com.aspose.words.Document;
+import com.aspose.words.PageSetup;
+import com.aspose.words.Section;
 
 /**
  * Every setter in this class has an empty body, so margins, sizes, numbering and other section

@@ -5,11 +5,11 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IShapeProperties;
 
-import unnamed.Document;
-import unnamed.Paragraph;
-import unnamed.Run;
-import unnamed.Shape;
-import unnamed.TextBox;
+import com.aspose.words.Document;
+import com.aspose.words.Paragraph;
+import com.aspose.words.Run;
+import com.aspose.words.Shape;
+import com.aspose.words.TextBox;
 
 /**
  * Every setter here has an empty body, so position, size, crop, fill, border and text settings are

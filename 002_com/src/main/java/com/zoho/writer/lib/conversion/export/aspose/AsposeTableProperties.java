@@ -13,7 +13,7 @@ import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.ITableProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.ITableThemeProperties;
 
-import unnamed.Table;
+import com.aspose.words.Table;
 
 public class AsposeTableProperties implements ITableProperties {
 	/**

@@ -8,7 +8,7 @@ package com.zoho.writer.lib.conversion.export.aspose;
 
 import org.json.JSONObject;
 
-import unnamed.Cell;
+import com.aspose.words.Cell;
 
 public class AsposeTableThemeUtil {
 	public static JSONObject getFormat(JSONObject tblDetails, Cell cells) {

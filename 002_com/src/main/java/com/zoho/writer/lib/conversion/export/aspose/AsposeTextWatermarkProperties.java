@@ -13,7 +13,7 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.ITextWatermarkProperties;
 
-import unnamed.Shape;
+import com.aspose.words.Shape;
 
 public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	/**
