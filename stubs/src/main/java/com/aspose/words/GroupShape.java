@@ -21,4 +21,27 @@ public class GroupShape extends ShapeBase {
 	public boolean accept(DocumentVisitor visitor) throws Exception {
 		return acceptComposite(visitor, visitor.visitGroupShapeStart(this), () -> visitor.visitGroupShapeEnd(this));
 	}
+
+	private final double[] coordOrigin = new double[2];
+	private final double[] coordSize = { 1000, 1000 };
+
+	/** The origin of the group's own coordinates. */
+	public void setCoordOrigin(double x, double y) {
+		coordOrigin[0] = x;
+		coordOrigin[1] = y;
+	}
+
+	public double[] getCoordOrigin() {
+		return coordOrigin.clone();
+	}
+
+	/** The width and height of the group's own coordinates. */
+	public void setCoordSize(double width, double height) {
+		coordSize[0] = width;
+		coordSize[1] = height;
+	}
+
+	public double[] getCoordSize() {
+		return coordSize.clone();
+	}
 }

@@ -5,7 +5,7 @@ package com.aspose.words;
 public class List {
 	private final int listId;
 	private final Document document;
-	private final ListLevel[] levels = new ListLevel[9];
+	private final java.util.List<ListLevel> levels = new java.util.ArrayList<>();
 	private Style style;
 	private boolean isListStyleLink;
 	private boolean isListIdOverride;
@@ -14,9 +14,10 @@ public class List {
 		this.document = document;
 		this.listId = listId;
 		for (int i = 0; i < 9; i++) {
-			levels[i] = new ListLevel(this);
-			levels[i].setNumberPosition(18 * i);
-			levels[i].setTextPosition(18 * (i + 1));
+			ListLevel level = new ListLevel(this);
+			level.setNumberPosition(18 * i);
+			level.setTextPosition(18 * (i + 1));
+			levels.add(level);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class ListFormat {
 	}
 
 	public ListLevel getListLevel() {
-		return list == null ? null : list.getListLevels().get(listLevelNumber);
+		return list == null || listLevelNumber >= list.getListLevels().getCount() ? null : list.getListLevels().get(listLevelNumber);
 	}
 
 	public void applyBulletDefault() {

@@ -5,6 +5,7 @@ package com.aspose.words;
 public class ListLevel {
 	private final List list;
 	private final Font font = new Font();
+	private final ParagraphFormat paragraphFormat = new ParagraphFormat();
 
 	ListLevel(List list) {
 		this.list = list;
@@ -12,6 +13,10 @@ public class ListLevel {
 
 	public List getList() {
 		return list;
+	}
+
+	public ParagraphFormat getParagraphFormat() {
+		return paragraphFormat;
 	}
 
 	public Font getFont() {

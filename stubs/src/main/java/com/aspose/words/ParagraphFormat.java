@@ -16,6 +16,11 @@ public class ParagraphFormat {
 		this(null);
 	}
 
+	/** The first-line indent (negative: hanging). */
+	public void setIndent(double indent) {
+		firstLineIndent = indent;
+	}
+
 	public Shading getShading() {
 		return shading;
 	}

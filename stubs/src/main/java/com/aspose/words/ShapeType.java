@@ -14,4 +14,5 @@ public final class ShapeType {
 	public static final int STRAIGHT_CONNECTOR_1 = 5;
 	public static final int TEXT_BOX = 6;
 	public static final int IMAGE = 7;
+	public static final int TEXT_PLAIN_TEXT = 8;
 }

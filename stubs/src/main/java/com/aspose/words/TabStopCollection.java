@@ -23,6 +23,11 @@ public class TabStopCollection {
 		return stops.get(index);
 	}
 
+	/** Removes every tab stop (same as clear). */
+	public void remove() {
+		stops.clear();
+	}
+
 	public void clear() {
 		stops.clear();
 	}

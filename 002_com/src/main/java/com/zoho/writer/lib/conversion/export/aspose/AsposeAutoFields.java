@@ -1,6 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
 import com.zoho.writer.lib.conversion.export.interfaces.IAutoFields;
 
 import org.json.JSONObject;
@@ -36,11 +37,16 @@ public class AsposeAutoFields implements IAutoFields {
 		this.builder.moveTo(this.currentPara);
 	}
 
+	/** The export this setter works for: it keeps the document and the lists made so far. */
+	private AsposeExport export() {
+		return (AsposeExport) visitor.getCallingVisitor();
+	}
+
 	@Override
 	public Object visitAuthorField(String authorName) throws Exception 
 	{
 		Field field = builder.insertField("Author",true);
-		Document doc = (Document)this.getVisitor().getDocumentObject();
+		Document doc = export().getAsposeDocument();
 		// The AUTHOR field shows the document's built-in Author property, so setting it here makes
 		// the field display authorName.
 		doc.getBuiltInDocumentProperties().setAuthor(authorName);
@@ -174,7 +180,7 @@ public class AsposeAutoFields implements IAutoFields {
 	public Object visitCustomField(String propertyName, String propertyText) throws Exception
 	{
 		Field field = builder.insertField("DOCPROPERTY ", true);
-    	Document doc = (Document)this.getVisitor().getDocumentObject();
+    	Document doc = export().getAsposeDocument();
     	// Updates an existing custom property with this name or adds one, so repeated calls with
     	// the same name leave a single property holding the last text.
     	if(doc.getCustomDocumentProperties().get(propertyName)!=null)

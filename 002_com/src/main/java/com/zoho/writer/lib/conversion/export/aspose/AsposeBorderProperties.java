@@ -26,6 +26,11 @@ public class AsposeBorderProperties implements IBorder {
 		this.visitor = visitor;
 	}
 
+	/** Borders of a shape (BorderType.INSHAPE): a shape keeps no border collection, so the setters fill one of their own. */
+	public AsposeBorderProperties(Object shape, DocumentVisitor visitor, Object parent, int borderType) {
+		this(shape instanceof BorderCollection ? shape : new BorderCollection(), visitor);
+	}
+
 	@Override
 	public void setTopBorderColor(ColorUtil.ColorCollection colorCollection) throws Exception 
 	{

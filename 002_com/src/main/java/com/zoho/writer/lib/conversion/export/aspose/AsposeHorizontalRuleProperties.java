@@ -1,6 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IHorizontalRule;
 
@@ -72,6 +73,11 @@ public class AsposeHorizontalRuleProperties implements IHorizontalRule{
 		columns.setCount(colCount);
 	}
 
+	/** The export this setter works for: it keeps the document and the lists made so far. */
+	private AsposeExport export() {
+		return (AsposeExport) visitor.getCallingVisitor();
+	}
+
 	@Override
 	public void setPageMargin() throws Exception {
 		PageSetup pageSetup = para.getParentSection().getPageSetup();
@@ -79,12 +85,12 @@ public class AsposeHorizontalRuleProperties implements IHorizontalRule{
 		// 0. For example, default 96 and current 120 gives CF.pointFromPixel(24) as the left
 		// gutter and 0 as the left margin, since the margin is set only when the current value is
 		// below the default.
-		pageSetup.setLeftGutter((visitor.defaultMarginLeft< visitor.currentMarginLeft)?CF.pointFromPixel(visitor.currentMarginLeft-visitor.defaultMarginLeft):0);
-		pageSetup.setRightGutter((visitor.defaultMarginRight < visitor.currentMarginRight)?CF.pointFromPixel(visitor.currentMarginRight-visitor.defaultMarginRight):0);
-		pageSetup.setLeftMargin((visitor.defaultMarginLeft > visitor.currentMarginLeft)?CF.pointFromPixel(visitor.currentMarginLeft):0);
-		pageSetup.setRightMargin((visitor.defaultMarginRight > visitor.currentMarginRight)?CF.pointFromPixel(visitor.currentMarginRight):0);
-		pageSetup.setTopMargin((visitor.defaultMarginTop > visitor.currentMarginTop)?CF.pointFromPixel(visitor.currentMarginTop):0);
-		pageSetup.setBottomMargin((visitor.defaultMarginBottom > visitor.currentMarginBottom)?CF.pointFromPixel(visitor.currentMarginBottom):0); 
+		pageSetup.setLeftGutter((export().defaultMarginLeft< export().currentMarginLeft)?CF.pointFromPixel(export().currentMarginLeft-export().defaultMarginLeft):0);
+		pageSetup.setRightGutter((export().defaultMarginRight < export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight-export().defaultMarginRight):0);
+		pageSetup.setLeftMargin((export().defaultMarginLeft > export().currentMarginLeft)?CF.pointFromPixel(export().currentMarginLeft):0);
+		pageSetup.setRightMargin((export().defaultMarginRight > export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight):0);
+		pageSetup.setTopMargin((export().defaultMarginTop > export().currentMarginTop)?CF.pointFromPixel(export().currentMarginTop):0);
+		pageSetup.setBottomMargin((export().defaultMarginBottom > export().currentMarginBottom)?CF.pointFromPixel(export().currentMarginBottom):0); 
 		
 	}
 

@@ -76,7 +76,7 @@ public class AsposeImageProperties implements IImageProperties{
 	public void setBorderColor(ColorUtil.ColorCollection borderColor) throws Exception {
 		// Setting a colour also turns the stroke on. setBorderWidth and setBorderStyle do not, so
 		// the border appears only after a colour is set.
-		shape.setStrokeColor(borderColor.colorOperation(1,-1));
+		shape.setStrokeColor(AsposeColorUtil.convertColors(borderColor));
 		shape.setStrokeOn(true);
 		
 	}

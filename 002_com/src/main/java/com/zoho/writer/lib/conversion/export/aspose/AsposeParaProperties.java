@@ -3,6 +3,7 @@ package com.zoho.writer.lib.conversion.export.aspose;
 import java.util.ArrayList;
 
 import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IParaProperties;
@@ -41,10 +42,15 @@ public class AsposeParaProperties implements IParaProperties {
 		this.visitor=visitor;
 	}
 
+	/** The export this setter works for: it keeps the document and the lists made so far. */
+	private AsposeExport export() {
+		return (AsposeExport) visitor.getCallingVisitor();
+	}
+
 	@Override
 	public IBorder getBorders() throws Exception {
 		// Each call builds a new "box" border wrapper over the same paragraph format.
-		IBorder ib = new AsposeBorder(this.curparaFormat, visitor, "box");
+		IBorder ib = new AsposeBorderProperties(this.curparaFormat.getBorders(), visitor);
 		return ib;
 	}
 
@@ -141,9 +147,9 @@ public class AsposeParaProperties implements IParaProperties {
 		if(listId.equals(String.valueOf(PropertyUtil.NOLIST)) || listId.equals("")){
 			return;
 		}else{
-			list = this.visitor.getASList(listId);
+			list = export().getASList(listId);
 			if(list==null){
-				String type = (String)this.visitor.getTypeMap().get(listId);
+				String type = (String)export().getTypeMap().get(listId);
 				
 				if(type!=null){
 					// The one-space prefix is set only on the call that creates the list. Calls
@@ -152,41 +158,41 @@ public class AsposeParaProperties implements IParaProperties {
 					if(type.equals("custom") || type.equals("bullet") || type.equals("balancedBullet")){ //TODO for custom.
 						// Bullet-like types get their level-0 symbol from the glyph map entry for
 						// this id, through getSpltBulletSymbol.
-						list = this.visitor.getDocument().getLists().add(ListTemplate.BULLET_DEFAULT);
-						String bulletSymbol = (String)this.visitor.getGlyphcodeMap().get(listId);
-						list.getListLevels().get_Item(0).setNumberFormat(getSpltBulletSymbol(visitor.getPpdata(),bulletSymbol));
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.BULLET_DEFAULT);
+						String bulletSymbol = (String)export().getGlyphcodeMap().get(listId);
+						list.getListLevels().get_Item(0).setNumberFormat(getSpltBulletSymbol(export().getPpdata(),bulletSymbol));
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("decimal")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NUMBER_DEFAULT);
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NUMBER_DEFAULT);
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("lowerLetter")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NUMBERED_LOWERCASE_LETTER_DEFAULT);
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NUMBERED_LOWERCASE_LETTER_DEFAULT);
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("upperLetter")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NUMBERED_UPPERCASE_LETTER_DEFAULT);					
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NUMBERED_UPPERCASE_LETTER_DEFAULT);					
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("upperRoman")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NUMBERED_UPPERCASE_ROMAN_DEFAULT);					
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NUMBERED_UPPERCASE_ROMAN_DEFAULT);					
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("lowerRoman")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NUMBERED_LOWERCASE_ROMAN_DEFAULT);					
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NUMBERED_LOWERCASE_ROMAN_DEFAULT);					
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 					else if(type.equals("none")){
-						list = this.visitor.getDocument().getLists().add(ListTemplate.NONE);
-						this.visitor.storeList(listId, list);
-						this.visitor.storeTypeList(listId, type);
+						list = export().getAsposeDocument().getLists().add(ListTemplate.NONE);
+						export().storeList(listId, list);
+						export().storeTypeList(listId, type);
 					}
 				}else{
 					return;
@@ -207,13 +213,13 @@ public class AsposeParaProperties implements IParaProperties {
 					// Strips the last "__" segment to get the parent id. For example, with
 					// "abc__2", lastIndexOf("2") is 5, and 5 - 2 = 3, giving "abc".
 					list_id = list_id.substring(0,list_id.lastIndexOf(arr[arr.length-1])-2);
-					ArrayList<ListLevel> l = (ArrayList<ListLevel>)(this.visitor.getLevelMap().get(listId));
+					ArrayList<ListLevel> l = (ArrayList<ListLevel>)(export().getLevelMap().get(listId));
 					// Existing levels are dropped before refilling. Levels stored under the full
 					// id come first, and the parent id's levels are used only when the full id has
 					// none or an empty list.
 					list.getListLevels().clear();
 					if(l==null || l.size()==0){
-						l = (ArrayList<ListLevel>)(this.visitor.getLevelMap().get(list_id));
+						l = (ArrayList<ListLevel>)(export().getLevelMap().get(list_id));
 					}
 					if(l!=null){
 						ListLevel llvl;

@@ -1,6 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
 import com.zoho.writer.lib.conversion.export.interfaces.IPictureWatermarkProperties;
 
 import com.aspose.words.HorizontalAlignment;
@@ -25,7 +26,12 @@ public class AsposePictureWatermakProperties implements IPictureWatermarkPropert
 		this.visitor = visitor;
 		// The delegate wraps this same shape, so the positioning calls forwarded to it land on the
 		// watermark.
-		this.shapeProp = new AsposeShapeProperties(this.watermark, this.visitor, visitor.getDocument());
+		this.shapeProp = new AsposeShapeProperties(this.watermark, this.visitor, export().getAsposeDocument());
+	}
+
+	/** The export this setter works for: it keeps the document and the lists made so far. */
+	private AsposeExport export() {
+		return (AsposeExport) visitor.getCallingVisitor();
 	}
 
 	@Override
