@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
  * text, in every format, to the asked output.
  */
 public class Document extends DocumentBase {
+	private int zoom = 100;
 	private final StyleCollection styles = new StyleCollection();
 	private final ListCollection lists = new ListCollection(this);
 	private final BuiltInDocumentProperties builtInDocumentProperties = new BuiltInDocumentProperties();
@@ -238,5 +239,13 @@ public class Document extends DocumentBase {
 
 	public void save(String fileName) throws Exception {
 		save(fileName, SaveFormat.DOCX);
+	}
+
+	public int getZoom() {
+		return zoom;
+	}
+
+	public void setZoom(int zoom) {
+		this.zoom = zoom;
 	}
 }

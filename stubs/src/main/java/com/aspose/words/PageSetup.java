@@ -3,6 +3,7 @@ package com.aspose.words;
 
 /** Page geometry and header/footer options of a section. */
 public class PageSetup {
+	private boolean mirrorMargins;
 	private final TextColumnCollection textColumns = new TextColumnCollection();
 	private final BorderCollection borders = new BorderCollection();
 
@@ -246,5 +247,13 @@ public class PageSetup {
 
 	public void setVerticalAlignment(int verticalAlignment) {
 		this.verticalAlignment = verticalAlignment;
+	}
+
+	public boolean getMirrorMargins() {
+		return mirrorMargins;
+	}
+
+	public void setMirrorMargins(boolean mirrorMargins) {
+		this.mirrorMargins = mirrorMargins;
 	}
 }

@@ -3,6 +3,8 @@ package com.aspose.words;
 
 /** A named style with its fonts and paragraph format. */
 public class Style {
+	private String linkedStyleName = "";
+	private String aliases = "";
 	private final Font font = new Font();
 	private final ParagraphFormat paragraphFormat = new ParagraphFormat();
 	private final ListFormat listFormat = new ListFormat();
@@ -75,5 +77,21 @@ public class Style {
 
 	public void setNextParagraphStyleName(String nextParagraphStyleName) {
 		this.nextParagraphStyleName = nextParagraphStyleName;
+	}
+
+	public String getAliases() {
+		return aliases;
+	}
+
+	public void setAliases(String aliases) {
+		this.aliases = aliases;
+	}
+
+	public String getLinkedStyleName() {
+		return linkedStyleName;
+	}
+
+	public void setLinkedStyleName(String linkedStyleName) {
+		this.linkedStyleName = linkedStyleName;
 	}
 }

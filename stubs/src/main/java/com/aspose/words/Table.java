@@ -3,6 +3,7 @@ package com.aspose.words;
 
 /** A Table node. */
 public class Table extends CompositeNode {
+	private boolean bidi;
 	public Table(DocumentBase doc) {
 		super((Document) doc);
 	}
@@ -77,5 +78,13 @@ public class Table extends CompositeNode {
 			appendChild(r);
 			r.ensureMinimum();
 		}
+	}
+
+	public boolean getBidi() {
+		return bidi;
+	}
+
+	public void setBidi(boolean bidi) {
+		this.bidi = bidi;
 	}
 }

@@ -1,5 +1,11 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.List;
+import com.aspose.words.ListLevel;
+import com.aspose.words.ListTemplate;
+import com.aspose.words.NumberStyle;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
+import java.util.ArrayList;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IDocumentListProperties;
@@ -17,131 +23,158 @@ public class AsposeDocumentListProperties implements IDocumentListProperties {
     Document doc;
     DocumentVisitor visitor;
     DocumentBuilder builder;
+    /** The list being made, its id, the level being set and the levels set so far. */
+    List list;
+    String currentListId;
+    ListLevel level;
+    ArrayList<ListLevel> levels = new ArrayList<ListLevel>();
+
+    /** The export this setter works for: it keeps the lists by id for the paragraphs. */
+    private AsposeExport export() {
+        return (AsposeExport) visitor.getCallingVisitor();
+    }
     
     /**
      * The constructor always throws java.lang.Error, so no instance of this class can exist and
      * the instance methods below are never reached through one.
      */
     public AsposeDocumentListProperties(Document doc, DocumentVisitor visitor) throws Exception {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tDocument cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tList cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tListLevel cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
+    	this.doc = doc;
+    	this.visitor = visitor;
+    	this.builder = new DocumentBuilder(doc);
     }
 
 	@Override
 	public Object createList(int listId, int numberingStyle, int listType) throws Exception {
-		// Error extends Throwable, not Exception, so a caller's catch (Exception e) does not stop
-		// it; only catch (Error) or catch (Throwable) does. The declared throws Exception is never
-		// used by this body.
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocument cannot be resolved to a type\n\tListTemplate cannot be resolved to a variable\n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		// a list of the template its type names, kept by id for the paragraphs that use it
+		Integer template = Constants.GET_LIST_NUMBER.get(listType);
+		list = doc.getLists().add(template == null ? ListTemplate.NUMBER_DEFAULT : template);
+		currentListId = String.valueOf(listId);
+		export().storeList(currentListId, list);
+		export().storeTypeList(currentListId, listType >= 6 && listType <= 10 ? "bullet" : listType == 255 ? "none" : "number");
+		levels = new ArrayList<ListLevel>();
+		return list;
+	}
 	@Override
 	public void setLevelNumber(int levelNumber) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		level = list.getListLevels().get(Math.min(levelNumber, list.getListLevels().getCount() - 1));
+		levels.add(level);
+	}
 	@Override
 	public void setLevelNumberFormat(int levelType) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tListLevel cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		// types 6 to 10 are bullets; the others are Word's number formats
+		level.setNumberStyle(levelType >= 6 && levelType <= 10 ? NumberStyle.BULLET : levelType);
+	}
 	@Override
 	public void setLevelStart(int start) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		level.setStartAt(start);
+	}
 
     @Override
 	public void setLevelText(String listText) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		level.setNumberFormat(getListText(listText));
+		if (level.getNumberStyle() == NumberStyle.BULLET) {
+			export().getGlyphcodeMap().put(currentListId, level.getNumberFormat());
+		}
+	}
 
 	/**
 	 * The array is not read. Null, empty and non-empty input all throw the same Error.
 	 */
 	@Override
 	public void setListImageData(byte[] bytes) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		// a picture bullet shows as a plain bullet
+		level.setNumberStyle(NumberStyle.BULLET);
+	}
 
 	@Override
 	public void setListImageHeight(double height) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		// no picture bullets: nothing to size
+	}
 
 	@Override
 	public void setListImageWidth(double width) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		// no picture bullets: nothing to size
+	}
 
 	@Override
 	public IBorder getBorders() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+		return null;
 	}
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		return visitor;
+	}
 
     /**
      * This method is static, so it does not depend on the constructor, but a direct call still
      * throws Error for any listText, including null.
      */
     private static String getListText(String listText) {
-		throw new Error("Unresolved compilation problem: \n");
+    	// a null text keeps the level's own
+    	return listText == null ? "" : listText;
     }
 
 	@Override
 	public void listPostProcessing() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		export().getLevelMap().put(currentListId, levels);
 	}
 	@Override
 	public void imageListPostProcessing() {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		// picture bullets are plain bullets here
+	}
 	@Override
 	public IRunProperties getRun() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tFont cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
-    }
+		return new AsposeRunProperties(level.getFont(), visitor);
+	}
 	@Override
 	public Object getPara() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		return level;
+	}
 
 	@Override
 	public void setLevelHangingIndent(int listLevelNumber, Object hangingIndent) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		// twips: the number hangs out of the text by this much
+		ListLevel l = (ListLevel) hangingIndent;
+		l.setNumberPosition(l.getTextPosition() - listLevelNumber / 20.0);
+	}
 
 	@Override
 	public void setLevelLeftIndent(int listLevel, Object indent) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		ListLevel l = (ListLevel) indent;
+		l.setTextPosition(listLevel / 20.0);
+		l.setTabPosition(listLevel / 20.0);
+	}
 
 	@Override
 	public void setLevelAlign(int alignmentCode) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		level.setAlignment(alignmentCode);
+	}
 
 
     @Override
     public void setLevelFontFamily(String fontFamily) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+    	level.getFont().setName(fontFamily);
     }
 
 	@Override
 	public void createAbstractListLevel() throws Exception {
-    	throw new Error("Unresolved compilation problem: \n");
-    }
+		// the next setLevelNumber picks the level
+	}
 
 	@Override
 	public void createListOverride(int numId) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		level = list.getListLevels().get(Math.min(numId, list.getListLevels().getCount() - 1));
+	}
 
 	@Override
 	public void createLevelOverride() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
-    }
+		// the level chosen by createListOverride is changed in place
+	}
 
 	@Override
 	public void setStartOverride(int start) throws Exception {
-    	throw new Error("Unresolved compilation problem: \n");
-    }
+		level.setStartAt(start);
+	}
 }

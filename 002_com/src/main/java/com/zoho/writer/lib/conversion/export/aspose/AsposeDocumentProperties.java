@@ -1,5 +1,6 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.PageBorderAppliesTo;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
@@ -32,30 +33,33 @@ public class AsposeDocumentProperties implements IDocumentProperties {
      * always throws Error, so no instance is created and no setter below runs on a real object.
      */
     public AsposeDocumentProperties(Document doc, DocumentVisitor visitor) {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tSection cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tSection cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tSection cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n\tPageSetup cannot be resolved to a type\n\tSection cannot be resolved to a type\n");
+    	this.asposeDoc = doc;
+    	this.visitor = visitor;
+    	this.section = doc.getFirstSection();
+    	this.pageSetup = section.getPageSetup();
     }
 	@Override
 	public void setOrientation(int orientation) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setOrientation(orientation);
+	}
 
 
 	@Override
 	public void setPageColor(Color color) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		asposeDoc.setPageColor(color);
+	}
 
 
 	@Override
 	public void setDefaultTabStop(double defaultTabStop) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		asposeDoc.setDefaultTabStop(defaultTabStop);
+	}
 
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		return visitor;
+	}
 
 	/**
 	 * getBorders, getColumnProps and setPageBorderDisplay declare no throws clause. The unchecked
@@ -63,148 +67,154 @@ public class AsposeDocumentProperties implements IDocumentProperties {
 	 */
 	@Override
 	public IBorder getBorders() {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		return new AsposeBorderProperties(pageSetup.getBorders(), visitor);
+	}
 
 	@Override
 	public void setHeaderDistance(double distance) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setHeaderDistance(distance);
+	}
 	@Override
 	public void setFooterDistance(double distance) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setFooterDistance(distance);
+	}
 
 	@Override
 	public void setMarginTop(double marginTop) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setTopMargin(marginTop);
+	}
 
 
 	@Override
 	public void setMarginRight(double marginRight) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setRightMargin(marginRight);
+	}
 
 
 	@Override
 	public void setMarginBottom(double marginBottom) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setBottomMargin(marginBottom);
+	}
 
 
 	@Override
 	public void setMarginLeft(double marginLeft) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setLeftMargin(marginLeft);
+	}
 
 
 	@Override
 	public void setPageHeight(double pageSize) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setPageHeight(pageSize);
+	}
 
 
 	@Override
 	public void setPageWidth(double pageSize) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setPageWidth(pageSize);
+	}
 
 
 	@Override
 	public void setZoom(int zoom) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		asposeDoc.setZoom(zoom);
+	}
 
     @Override
     public void setDifferentFirstPageHeaderFooter(boolean hasHeaderFooter) throws Exception {
-    	throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
+    	pageSetup.setDifferentFirstPageHeaderFooter(hasHeaderFooter);
     }
 	@Override
 	public void setOddAndEvenPagesHeaderFooter(boolean hasHeaderFooter) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setOddAndEvenPagesHeaderFooter(hasHeaderFooter);
+	}
 	
 	@Override
 	public void setThemeFontLanguage(String lang) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+		// the language of the theme fonts is kept with the document's properties
+asposeDoc.getBuiltInDocumentProperties().add("Language", lang);
 	}
 	
     @Override
     	public IDocumentStyleProperties createStyles() throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+    		return new AsposeDocumentStyleProperties(asposeDoc, visitor);
+    	}
 
 	@Override
 	public IDocumentThemeProperties createThemes() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// the document takes no theme part: its colours and fonts come inline
+		return null;
 	}
 
 
 	@Override
 	public IDocumentListProperties createNumberingStyles() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		return new AsposeDocumentListProperties(asposeDoc, visitor);
+	}
 
 	@Override
 	public void enableTrackchangeMode() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		asposeDoc.setTrackRevisions(true);
+	}
 
 	@Override
 	public void setPageNumberStart(int num) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		pageSetup.setRestartPageNumbering(true);
+		pageSetup.setPageStartingNumber(num);
+	}
 
     @Override
     public void setPageNumberFormat(int pos) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
+    	pageSetup.setPageNumberStyle(pos);
     }
 
 	@Override
 	public void setPageThemeColor(ColorUtil.ColorCollection themeColor) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		asposeDoc.setPageColor(AsposeColorUtil.convertColors(themeColor));
+	}
 
 	@Override
 	public IColumnProperties getColumnProps() {
-		throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
+		return new AsposeColumnProperties(visitor, pageSetup.getTextColumns());
 	}
 
 	@Override
 	public INotesProperties getEndNote() throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
-    }
+		return new AsposeEndNoteProperties(asposeDoc, "endnote");
+	}
 
     @Override
     public INotesProperties getFootNote() throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tDocument cannot be resolved to a type\n");
+    	return new AsposeEndNoteProperties(asposeDoc, "footnote");
     }
 
     @Override
     public void setPageBorderDisplay(int pageNumberSet) {
-		// pageNumberSet is not inspected, so every value throws the same Error.
-		throw new Error("Unresolved compilation problems: \n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n\tPageSetup cannot be resolved to a type\n\tPageBorderAppliesTo cannot be resolved to a variable\n");
+    	// 0 all pages, 1 the first page only, 2 all but the first
+    	pageSetup.setPageBorderAppliesTo(pageNumberSet == 1 ? PageBorderAppliesTo.FIRST_PAGE : pageNumberSet == 2 ? PageBorderAppliesTo.OTHER_PAGES : PageBorderAppliesTo.ALL_PAGES);
     }
 
     @Override
 	public void setPaperSize(String paperSize) throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tPageSetup cannot be resolved to a type\n");
-    }
+		Integer size = AsposeConstants.getExportPageSizeConstants.get(paperSize);
+		if (size != null) {
+			pageSetup.setPaperSize(size);
+		}
+	}
 
     @Override
     public void setDefaultProperties() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	// the blank document already carries the defaults
     }
 
     @Override
     public ISectionProperties getDocumentSection() throws Exception {
-        throw new Error("Unresolved compilation problem: \n\tSection cannot be resolved to a type\n");
-	}
+    	return new AsposeSectionProperties(section, visitor);
+    }
 
     @Override
     public void setMarginLayoutType(String marginLayoutType) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	pageSetup.setMirrorMargins("mirrorMargins".equals(marginLayoutType));
     }
     
 }

@@ -1,5 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.StyleIdentifier;
+import com.aspose.words.StyleType;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IDocumentStyleProperties;
@@ -24,89 +26,102 @@ public class AsposeDocumentStyleProperties implements IDocumentStyleProperties {
 	 * other getters never return an object.
 	 */
 	public AsposeDocumentStyleProperties(Document doc, DocumentVisitor visitor) {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyleType cannot be resolved to a variable\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyleType cannot be resolved to a variable\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tParagraphFormat cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
+		this.doc = doc;
+		this.visitor = visitor;
 	}
 	@Override
 	public IBorder getBorders() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+		return null;
 	}
 
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
-    }
+		return visitor;
+	}
 
 
 
 	@Override
 	public void createParaStyle(String styleName) throws Exception {
-        throw new Error("Unresolved compilation problems: \n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyleType cannot be resolved to a variable\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		style = doc.getStyles().get(styleName);
+		if (style == null) {
+			style = doc.getStyles().add(StyleType.PARAGRAPH, styleName);
+		}
+	}
 
 
 	@Override
 	public void createCharStyle(String styleName) throws Exception {
-        throw new Error("Unresolved compilation problems: \n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tStyleType cannot be resolved to a variable\n\tStyle cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		style = doc.getStyles().get(styleName);
+		if (style == null) {
+			style = doc.getStyles().add(StyleType.CHARACTER, styleName);
+		}
+	}
 
 	@Override
 	public IParaProperties getPara() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tParagraphFormat cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		return new AsposeParaProperties(style.getParagraphFormat(), visitor);
+	}
 
 	@Override
 	public IRunProperties getRun() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tFont cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		return new AsposeRunProperties(style.getFont(), visitor);
+	}
 	@Override
 	public void setBasedOn(String basedOn) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		if (doc.getStyles().get(basedOn) != null) {
+			style.setBaseStyleName(basedOn);
+		}
+	}
 	@Override
 	public void setNext(String nextStyle) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tDocument cannot be resolved to a type\n\tStyle cannot be resolved to a type\n");
-    }
+		if (doc.getStyles().get(nextStyle) != null) {
+			style.setNextParagraphStyleName(nextStyle);
+		}
+	}
 
 	@Override
 	public void setName(String name) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tStyle cannot be resolved to a type\n");
+		style.setName(name);
 	}
 
 
     @Override
     public void addToStyleXml() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	// the style is in the document's collection since it was made
     }
 
     @Override
     public void setAliases(String alias) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	style.setAliases(alias);
     }
 
     @Override
     public void setCustomStyle(boolean isCustom) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	if (!isCustom && style.getStyleIdentifier() == StyleIdentifier.USER) {
+    		style.setStyleIdentifier(PropertyUtil.getBuiltInStyleIdentifier(style.getName()));
+    	}
     }
 
     @Override
     public void createDocDefaultStyle() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	// the defaults are the document's own: nothing to make
     }
 
     @Override
     public IParaProperties getDocDefaultPara() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	return new AsposeParaProperties(doc.getStyles().getDefaultParagraphFormat(), visitor);
     }
 
     @Override
     public IRunProperties getDocDefaultRun() throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	return new AsposeRunProperties(doc.getStyles().getDefaultFont(), visitor);
     }
 
     @Override
     public void setLinkStyle(String styleId) throws Exception {
-        throw new Error("Unresolved compilation problem: \n");
+    	style.setLinkedStyleName(styleId);
     }
        
 }

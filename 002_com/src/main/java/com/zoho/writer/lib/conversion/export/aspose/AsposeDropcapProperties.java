@@ -1,5 +1,9 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.DropCapPosition;
+import com.aspose.words.LineSpacingRule;
+import com.aspose.words.Node;
+import com.aspose.words.Run;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IDropcapProperties;
@@ -19,72 +23,80 @@ public class AsposeDropcapProperties implements IDropcapProperties{
      * The paragraph arrives as Object, although the field is declared as Paragraph.
      */
     public AsposeDropcapProperties(Object para, DocumentVisitor visitor) {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFont cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tLineSpacingRule cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n");
+    	this.para = (Paragraph) para;
+    	this.visitor = visitor;
     }
 
     @Override
-    public void setType(String type) { 
-        throw new Error("Unresolved compilation problems: \n\tParagraph cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n\tDropCapPosition cannot be resolved to a variable\n");
+    public void setType(String type) {
+    	para.getParagraphFormat().setDropCapPosition("margin".equals(type) ? DropCapPosition.DROP_MARGIN : "none".equals(type) ? DropCapPosition.NONE : DropCapPosition.DROP_NORMAL);
     }
 
     @Override
-    public void setLines(int lines) { 
-        throw new Error("Unresolved compilation problem: \n\tParagraph cannot be resolved to a type\n");
+    public void setLines(int lines) {
+    	para.getParagraphFormat().setLinesToDrop(lines);
     }
 
     @Override
-    public void setWrap(String wrap) { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setWrap(String wrap) {
+    	// a drop cap always wraps around its lines
     }
 
     @Override
-    public void setVAnchor(String vAnchor) { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setVAnchor(String vAnchor) {
+    	// anchored to its paragraph
     }
 
     @Override
-    public void setHAnchor(String hAnchor) { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setHAnchor(String hAnchor) {
+    	// anchored to its paragraph
     }
 
     @Override
-    public void setText(String text) { 
-        throw new Error("Unresolved compilation problems: \n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n");
+    public void setText(String text) {
+    	// the letters go in a run of their own at the paragraph's start
+    	Run run = new Run(para.getDocument(), text);
+    	para.prependChild(run);
     }
 
     @Override
-    public void setSize(int size) { 
-        throw new Error("Unresolved compilation problem: \n\tParagraph cannot be resolved to a type\n");
+    public void setSize(int size) {
+    	Node first = para.getFirstChild();
+    	if (first instanceof Run) {
+    		((Run) first).getFont().setSize(size);
+    	}
     }
 
     @Override
-    public IBorder getBorders() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public IBorder getBorders() throws Exception {
+    	return null;
     }
 
     @Override
-    public DocumentVisitor getVisitor() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public DocumentVisitor getVisitor() throws Exception {
+    	return visitor;
     }
 
     @Override
-    public void setHMargin(double hMargin) { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setHMargin(double hMargin) {
+    	// the distance from the text is the paragraph's own
     }
 
     @Override
-    public void setVMargin(double vMargin) { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setVMargin(double vMargin) {
+    	// the distance from the text is the paragraph's own
     }
 
     @Override
-    public IRunProperties getRun() { 
-        throw new Error("Unresolved compilation problems: \n\tFont cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n");
+    public IRunProperties getRun() {
+    	Node first = para.getFirstChild();
+    	return first instanceof Run ? new AsposeRunProperties(first, visitor) : new AsposeRunProperties(para.getParagraphBreakFont(), visitor);
     }
 
     @Override
-    public void setSpacingExactly(double i) { 
-        throw new Error("Unresolved compilation problems: \n\tParagraph cannot be resolved to a type\n\tLineSpacingRule cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n");
+    public void setSpacingExactly(double i) {
+    	para.getParagraphFormat().setLineSpacingRule(LineSpacingRule.EXACTLY);
+    	para.getParagraphFormat().setLineSpacing(i);
     }
 
 }

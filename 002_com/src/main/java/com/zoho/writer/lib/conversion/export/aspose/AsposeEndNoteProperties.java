@@ -1,5 +1,6 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.NumberStyle;
 import com.zoho.writer.lib.conversion.export.interfaces.INotesProperties;
 
 import com.aspose.words.Document;
@@ -16,31 +17,33 @@ public class AsposeEndNoteProperties implements INotesProperties{
      * The note type is passed as a plain String, not a typed value.
      */
     public AsposeEndNoteProperties(Document doc, String footnoteType) {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tFootnoteOptions cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tFootnoteOptions cannot be resolved to a type\n\tFootnoteOptions cannot be resolved to a type\n\tFootnoteOptions cannot be resolved to a type\n\tFootnoteOptions cannot be resolved to a type\n\tFootnoteOptions cannot be resolved to a type\n");
+    	this.footNoteOpts = "endnote".equals(footnoteType) ? doc.getEndnoteOptions() : doc.getFootnoteOptions();
     }
 
     @Override
-    public void setNoteNumStart(int start) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFootnoteOptions cannot be resolved to a type\n");
+    public void setNoteNumStart(int start) throws Exception {
+    	footNoteOpts.setStartNumber(start);
     }
 
     @Override
-    public void setNoteNumFormat(String format) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void setNoteNumFormat(String format) throws Exception {
+    	// the keyword codes of the notes' numbering
+    	footNoteOpts.setNumberStyle("romancap".equals(format) ? NumberStyle.UPPERCASE_ROMAN : "romansml".equals(format) ? NumberStyle.LOWERCASE_ROMAN
+    			: "alphacap".equals(format) ? NumberStyle.UPPERCASE_LETTER : "alphasml".equals(format) ? NumberStyle.LOWERCASE_LETTER : NumberStyle.ARABIC);
     }
 
     @Override
-    public void setNotePosition(int position) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFootnoteOptions cannot be resolved to a type\n");
+    public void setNotePosition(int position) throws Exception {
+    	footNoteOpts.setPosition(position);
     }
 
     @Override
-    public void setNoteRestartAt(int restartAt) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFootnoteOptions cannot be resolved to a type\n");
+    public void setNoteRestartAt(int restartAt) throws Exception {
+    	footNoteOpts.setRestartRule(restartAt);
     }
 
     @Override
-    public void addDefaultStyles() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void addDefaultStyles() throws Exception {
+    	// the notes use the document's own note styles
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.Node;
+import com.aspose.words.Paragraph;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IFieldEnds;
 
@@ -16,27 +18,45 @@ public class AsposeFieldEnds implements IFieldEnds{
     DocumentBuilder builder;
 
     public AsposeFieldEnds(DocumentVisitor visitor, DocumentBuilder builder) {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNode cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n");
+    	this.visitor = visitor;
+    	this.builder = builder;
     }
 
     @Override
-    public DocumentVisitor getVisitor() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public DocumentVisitor getVisitor() throws Exception {
+    	return visitor;
     }
 
     @Override
-    public void visitHyperlink(Object field, JSONObject jsonObject) { 
-        throw new Error("Unresolved compilation problems: \n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tNode cannot be resolved to a type\n");
+    public void visitHyperlink(Object field, JSONObject jsonObject) {
+    	// the runs after the link's result up to here join the result
+    	Paragraph para = (Paragraph) field;
+    	com.aspose.words.FieldEnd end = null;
+    	for (Node n = para.getLastChild(); n != null; n = n.getPreviousSibling()) {
+    		if (n instanceof com.aspose.words.FieldEnd) {
+    			end = (com.aspose.words.FieldEnd) n;
+    			break;
+    		}
+    	}
+    	if (end != null) {
+    		Node n = end.getNextSibling();
+    		while (n != null) {
+    			Node next = n.getNextSibling();
+    			para.insertBefore(n, end);
+    			n = next;
+    		}
+    	}
     }
 
     @Override
-    public void visitBookMark(String name, Object field) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
+    public void visitBookMark(String name, Object field) throws Exception {
+    	builder.moveTo((Paragraph) field);
+    	builder.endBookmark(name);
     }
 
     @Override
-    public void visitFormField(String documentBuilderCurrentPara, Object para) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n");
+    public void visitFormField(String documentBuilderCurrentPara, Object para) throws Exception {
+    	// a form field is one node: nothing to close
     }
 
 }

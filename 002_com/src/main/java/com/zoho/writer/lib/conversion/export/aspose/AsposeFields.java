@@ -1,5 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.Field;
+import com.aspose.words.FootnoteType;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IFields;
 
@@ -22,43 +24,51 @@ public class AsposeFields implements IFields{
      */
     public AsposeFields(Object currentPara, DocumentVisitor visitor, DocumentBuilder builder)
     {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFootnote cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFootnoteType cannot be resolved to a variable\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFootnote cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFootnoteType cannot be resolved to a variable\n");
-     }
+    	this.currentPara = (Paragraph) currentPara;
+    	this.visitor = visitor;
+    	this.builder = builder;
+    	this.builder.moveTo(this.currentPara);
+    }
     
     @Override
-    public DocumentVisitor getVisitor() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public DocumentVisitor getVisitor() throws Exception {
+    	return visitor;
     }
 
     @Override
-    public Object visitHyperlink(JSONObject jsonObject, String fieldCode) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tRun cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n");
+    public Object visitHyperlink(JSONObject jsonObject, String fieldCode) throws Exception {
+    	// the link's text follows as the field's result
+    	Field field = builder.insertHyperlink("", fieldCode, false);
+    	return field;
     }
 
     @Override
-    public void visitBookMark(String name, String type, Object field) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n");
+    public void visitBookMark(String name, String type, Object field) throws Exception {
+    	builder.moveTo((Paragraph) field);
+    	builder.startBookmark(type);
     }
 
     @Override
-    public void createFieldsRange() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void createFieldsRange() throws Exception {
+    	// fields are written whole where they start
     }
 
     /**
      * Footnotes are identified by an int id, and the paragraph is passed as Object.
      */
     @Override
-    public Object visitFootNoteField(int footNoteId, Object currentPara) { 
-        throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFootnote cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFootnoteType cannot be resolved to a variable\n");
+    public Object visitFootNoteField(int footNoteId, Object currentPara) {
+    	builder.moveTo((Paragraph) currentPara);
+    	return builder.insertFootnote(FootnoteType.FOOTNOTE, "");
     }
 
     /**
      * Same shape as visitFootNoteField, with an index in place of the id.
      */
     @Override
-    public Object visitEndNoteField(int index, Object currentPara) { 
-        throw new Error("Unresolved compilation problems: \n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFootnote cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFootnoteType cannot be resolved to a variable\n");
+    public Object visitEndNoteField(int index, Object currentPara) {
+    	builder.moveTo((Paragraph) currentPara);
+    	return builder.insertFootnote(FootnoteType.ENDNOTE, "");
     }
 
 }

@@ -1,5 +1,7 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.FieldType;
+import com.aspose.words.TextFormFieldType;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IFormFields;
@@ -24,89 +26,104 @@ public class AsposeFormFieldsProperties  implements IFormFields{
      */
     public AsposeFormFieldsProperties(Object currentPara, DocumentVisitor visitor, DocumentBuilder builder)
     {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tParagraph cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tParagraph cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n");
+    	this.currentPara = (Paragraph) currentPara;
+    	this.visitor = visitor;
+    	this.builder = builder;
+    	this.builder.moveTo(this.currentPara);
     }
 
     @Override
-    public IBorder getBorders() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public IBorder getBorders() throws Exception {
+    	return null;
     }
 
     @Override
-    public DocumentVisitor getVisitor() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public DocumentVisitor getVisitor() throws Exception {
+    	return visitor;
     }
 
     @Override
-    public Object create(String string) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tDocumentBuilder cannot be resolved to a type\n\tFormField cannot be resolved to a type\n");
+    public Object create(String string) throws Exception {
+    	// a form field of the kind named (textinput, checkbox, dropdown) at the paragraph's end
+    	formField = new FormField(currentPara.getDocument());
+    	formField.setType("checkbox".equals(string) ? FieldType.FIELD_FORM_CHECKBOX : "dropdown".equals(string) ? FieldType.FIELD_FORM_DROP_DOWN : FieldType.FIELD_FORM_TEXT_INPUT);
+    	formField.setTextInputType(TextFormFieldType.REGULAR);
+    	builder.insertNode(formField);
+    	return formField;
     }
 
     /**
      * Returns Object so that callers stay independent of the Paragraph type.
      */
     @Override
-    public Object getCurrentPara() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tParagraph cannot be resolved to a type\n");
+    public Object getCurrentPara() throws Exception {
+    	return currentPara;
     }
 
     @Override
-    public void setName(String strName) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setName(String strName) throws Exception {
+    	formField.setName(strName);
     }
 
     @Override
-    public void setHelpText(String helpText) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setHelpText(String helpText) throws Exception {
+    	formField.setHelpText(helpText);
+    	formField.setOwnHelp(true);
     }
 
     @Override
-    public void setDisabled(boolean b) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setDisabled(boolean b) throws Exception {
+    	formField.setEnabled(!b);
     }
 
     @Override
-    public void createTextInputField(String defaultText) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n\tFormField cannot be resolved to a type\n\tTextFormFieldType cannot be resolved to a variable\n");
+    public void createTextInputField(String defaultText) throws Exception {
+    	formField.setType(FieldType.FIELD_FORM_TEXT_INPUT);
+    	formField.setTextInputType(TextFormFieldType.REGULAR);
+    	formField.setTextInputDefault(defaultText);
+    	formField.setResult(defaultText);
     }
 
     @Override
-    public void setInputFormat(String inputFormat) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setInputFormat(String inputFormat) throws Exception {
+    	formField.setTextInputFormat(inputFormat);
     }
 
     @Override
-    public void setInputVal(String defaultVal) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setInputVal(String defaultVal) throws Exception {
+    	formField.setResult(defaultVal);
     }
 
     @Override
-    public void setInputMaxLen(int maxLen) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void setInputMaxLen(int maxLen) throws Exception {
+    	formField.setTextInputMaxLength(maxLen);
     }
 
     @Override
-    public void createCheckbox() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void createCheckbox() throws Exception {
+    	formField.setType(FieldType.FIELD_FORM_CHECKBOX);
     }
 
     @Override
-    public void isChecked(boolean isChecked) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void isChecked(boolean isChecked) throws Exception {
+    	formField.setChecked(isChecked);
     }
 
     @Override
-    public void createDropdown() throws Exception { 
-        throw new Error("Unresolved compilation problem: \n");
+    public void createDropdown() throws Exception {
+    	formField.setType(FieldType.FIELD_FORM_DROP_DOWN);
     }
 
     @Override
-    public void selectDropdownEntry(int selectedIndex) throws Exception { 
-        throw new Error("Unresolved compilation problem: \n\tFormField cannot be resolved to a type\n");
+    public void selectDropdownEntry(int selectedIndex) throws Exception {
+    	formField.setDropDownSelectedIndex(selectedIndex);
+    	if (selectedIndex >= 0 && selectedIndex < formField.getDropDownItems().getCount()) {
+    		formField.setResult(formField.getDropDownItems().get(selectedIndex));
+    	}
     }
 
     @Override
-    public void addDropdownEntry(String dropdownValue) throws Exception { 
-        throw new Error("Unresolved compilation problems: \n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n\tFormField cannot be resolved to a type\n");
+    public void addDropdownEntry(String dropdownValue) throws Exception {
+    	formField.getDropDownItems().add(dropdownValue);
     }
     }

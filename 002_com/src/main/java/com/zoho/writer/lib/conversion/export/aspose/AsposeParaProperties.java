@@ -42,6 +42,12 @@ public class AsposeParaProperties implements IParaProperties {
 		this.visitor=visitor;
 	}
 
+	/** Over a paragraph format with no paragraph (a style's or the document's default). */
+	public AsposeParaProperties(ParagraphFormat format, DocumentVisitor visitor) {
+		this.curparaFormat = format;
+		this.visitor = visitor;
+	}
+
 	/** The export this setter works for: it keeps the document and the lists made so far. */
 	private AsposeExport export() {
 		return (AsposeExport) visitor.getCallingVisitor();

@@ -25,6 +25,12 @@ public class AsposeRunProperties implements IRunProperties {
 		this.runFont = this.run.getFont();
 	}
 
+	/** Over a font with no run (a style's, a list level's, the document's default). */
+	public AsposeRunProperties(Font font, DocumentVisitor visitor) {
+		this.visitor = visitor;
+		this.runFont = font;
+	}
+
 	@Override
 	public IBorder getBorders() throws Exception {
 		return null;

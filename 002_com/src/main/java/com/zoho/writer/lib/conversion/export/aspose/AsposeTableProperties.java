@@ -7,6 +7,11 @@
  */
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.Cell;
+import com.aspose.words.Node;
+import com.aspose.words.NodeType;
+import com.aspose.words.PreferredWidth;
+import com.aspose.words.TableAlignment;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
@@ -27,7 +32,8 @@ public class AsposeTableProperties implements ITableProperties {
 	 * stored, so new AsposeTableProperties(...) yields no object to call the other methods on.
 	 */
 	public AsposeTableProperties(Object obj, DocumentVisitor visitor) {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n");
+		this.currentTable = (Table) obj;
+		this.visitor = visitor;
 	}
 
 	/**
@@ -36,12 +42,12 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public IBorder getBorders() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return new AsposeBorderProperties(currentTable.getBorders(), visitor);
 	}
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return visitor;
 	}
 
 	/**
@@ -50,7 +56,7 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public void setAlignment(int align) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n");
+		currentTable.setAlignment(align == 1 ? TableAlignment.CENTER : align == 2 ? TableAlignment.RIGHT : TableAlignment.LEFT);
 	}
 
 	/**
@@ -59,17 +65,20 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public void setBackground(ColorUtil.ColorCollection backgroundColor) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		// every cell takes the table's background
+		for (Node n : currentTable.getChildNodes(NodeType.CELL, true)) {
+			((Cell) n).getCellFormat().getShading().setBackgroundPatternColor(AsposeColorUtil.convertColors(backgroundColor));
+		}
 	}
 
 	@Override
 	public void setLeftIndent(double indent) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		currentTable.setLeftIndent(indent);
 	}
 
 	@Override
 	public void setDirection(boolean rtl) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		currentTable.setBidi(rtl);
 	}
 
 	/**
@@ -78,12 +87,12 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public void setColumnWidth(double width) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// column widths come with the cells
 	}
 
 	@Override
 	public void setThemeValue(String value) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// themes are merged into the cells before the export
 	}
 
 	/**
@@ -92,12 +101,12 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public void setWidth(double width) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n\tTable cannot be resolved to a type\n");
+		currentTable.setPreferredWidth(PreferredWidth.fromPoints(width));
 	}
 
 	@Override
 	public void setWidthFromPercentage(double width) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n");
+		currentTable.setPreferredWidth(PreferredWidth.fromPercent(width));
 	}
 
 	/**
@@ -106,7 +115,8 @@ public class AsposeTableProperties implements ITableProperties {
 	 */
 	@Override
 	public ITableThemeProperties getThemeProps(Object firstRow) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// themes are merged into the cells before the export
+		return null;
 	}
 
 }

@@ -6,13 +6,20 @@
  */
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.Row;
+import com.aspose.words.Table;
 import org.json.JSONObject;
 
 import com.aspose.words.Cell;
 
 public class AsposeTableThemeUtil {
 	public static JSONObject getFormat(JSONObject tblDetails, Cell cells) {
-		throw new Error("Unresolved compilation problem: \n\tCell cannot be resolved to a type\n");
+		// the theme format of the cell's place: its row and column, counted from 1
+		Row row = cells.getParentRow();
+		Table table = row.getParentTable();
+		int rowIndex = table.indexOf(row) + 1;
+		int colIndex = row.indexOf(cells) + 1;
+		return getNodeType(tblDetails, rowIndex, colIndex);
 	}
 
 	/**

@@ -8,6 +8,12 @@
  */
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.FlipOrientation;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.VerticalAlignment;
+import com.aspose.words.WrapType;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
@@ -28,7 +34,10 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 * so new AsposeTextWatermarkProperties(...) produces no object.
 	 */
 	public AsposeTextWatermarkProperties(Object shape, DocumentVisitor visitor) {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tThe constructor AsposeShapeProperties(Object, DocumentVisitor, Document) refers to the missing type Document\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tWrapType cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tRelativeHorizontalPosition cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tHorizontalAlignment cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tRelativeVerticalPosition cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tVerticalAlignment cannot be resolved to a variable\n\tShape cannot be resolved to a type\n");
+		this.watermark = (Shape) shape;
+		this.visitor = visitor;
+		// position and size go through the shape setter on the same shape
+		this.shapeProp = new AsposeShapeProperties(this.watermark, visitor, this.watermark.getDocument());
 	}
 
 	/**
@@ -36,12 +45,12 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public IBorder getBorders() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return null;
 	}
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return visitor;
 	}
 
 	/**
@@ -49,22 +58,22 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setLeft(double left) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setLeft(left);
 	}
 
 	@Override
 	public void setTop(double top) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setTop(top);
 	}
 
 	@Override
 	public void setWidth(double width) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setWidth(width);
 	}
 
 	@Override
 	public void setHeight(double height) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setHeight(height);
 	}
 
 	/**
@@ -73,22 +82,22 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setMarginTop(double topMargin) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setDistanceTop(topMargin);
 	}
 
 	@Override
 	public void setMarginRight(double rightMargin) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setDistanceRight(rightMargin);
 	}
 
 	@Override
 	public void setMarginBottom(double bottomMargin) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setDistanceBottom(bottomMargin);
 	}
 
 	@Override
 	public void setMarginLeft(double leftMargin) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setDistanceLeft(leftMargin);
 	}
 
 	/**
@@ -96,7 +105,7 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setRotation(double angle) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.setRotation(angle);
 	}
 
 	/**
@@ -105,12 +114,12 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setVerticalFlip() {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setFlipOrientation(watermark.getFlipOrientation() | FlipOrientation.VERTICAL);
 	}
 
 	@Override
 	public void setHorizontalFlip() {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setFlipOrientation(watermark.getFlipOrientation() | FlipOrientation.HORIZONTAL);
 	}
 
 	/**
@@ -119,27 +128,27 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setText(String string) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getTextPath().setText(string);
 	}
 
 	@Override
 	public void setSize(int i) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getTextPath().setSize(i);
 	}
 
 	@Override
 	public void setFontFamily(String string) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getTextPath().setFontFamily(string);
 	}
 
 	@Override
 	public void setBold(boolean b) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getTextPath().setBold(b);
 	}
 
 	@Override
 	public void setItalic(boolean b) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getTextPath().setItalic(b);
 	}
 
 	/**
@@ -148,7 +157,15 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setDefaultStyles() throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tWrapType cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tShape cannot be resolved to a type\n\tRelativeHorizontalPosition cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tHorizontalAlignment cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tRelativeVerticalPosition cannot be resolved to a variable\n\tShape cannot be resolved to a type\n\tVerticalAlignment cannot be resolved to a variable\n");
+		// centred on the page, behind the text, no outline
+		watermark.getTextPath().setOn(true);
+		watermark.setStrokeOn(false);
+		watermark.setWrapType(WrapType.NONE);
+		watermark.setBehindText(true);
+		watermark.setRelativeHorizontalPosition(RelativeHorizontalPosition.PAGE);
+		watermark.setRelativeVerticalPosition(RelativeVerticalPosition.PAGE);
+		watermark.setHorizontalAlignment(HorizontalAlignment.CENTER);
+		watermark.setVerticalAlignment(VerticalAlignment.CENTER);
 	}
 
 	/**
@@ -157,7 +174,7 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setFillColor(ColorUtil.ColorCollection color) {
-		throw new Error("Unresolved compilation problem: \n\tShape cannot be resolved to a type\n");
+		watermark.getFill().solid(AsposeColorUtil.convertColors(color));
 	}
 
 	/**
@@ -166,22 +183,28 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setHorizontalRelativeFrom(String relativeFrom) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		Integer from = AsposeConstants.SHAPE_HORIZONTAL_RELATIVE_POSITION.get(relativeFrom);
+		if (from != null) {
+			watermark.setRelativeHorizontalPosition(from);
+		}
 	}
 
 	@Override
 	public void setHorizontalAlign(String align) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setHorizontalAlignment(Translation.getHorizontalAlignment(align));
 	}
 
 	@Override
 	public void setVerticalRelativeFrom(String relativeFrom) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		Integer from = AsposeConstants.SHAPE_VERTICAL_RELATIVE_POSITION.get(relativeFrom);
+		if (from != null) {
+			watermark.setRelativeVerticalPosition(from);
+		}
 	}
 
 	@Override
 	public void setVerticalAlign(String align) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setVerticalAlignment(Translation.getVerticalAlignment(align));
 	}
 
 	/**
@@ -190,22 +213,22 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	 */
 	@Override
 	public void setHorizontalPositionOffset(double offset) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setLeft(offset);
 	}
 
 	@Override
 	public void setHorizontalRelativePositionOffset(double offset) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setLeft(offset);
 	}
 
 	@Override
 	public void setVerticalPositionOffset(double offset) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setTop(offset);
 	}
 
 	@Override
 	public void setVerticalRelativePositionOffset(double offset) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		watermark.setTop(offset);
 	}
 
 }

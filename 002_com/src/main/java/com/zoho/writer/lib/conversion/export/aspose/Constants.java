@@ -1,11 +1,11 @@
 /*
- * Holds GET_LIST_NUMBER, a static Integer-to-Integer map built as an anonymous HashMap subclass
- * whose instance initializer throws java.lang.Error. The map is created during the static
- * initialization of Constants. So the first use of the class fails with
- * ExceptionInInitializerError, and any later use fails with NoClassDefFoundError. As a result,
- * neither the map nor LOGGER can ever be read.
+ * Holds GET_LIST_NUMBER, a static Integer-to-Integer map built as an anonymous HashMap subclass,
+ * filled once during the static initialization of Constants: the writer's list types to list
+ * templates.
  */
 package com.zoho.writer.lib.conversion.export.aspose;
+
+import com.aspose.words.ListTemplate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,10 +15,19 @@ public class Constants {
 	private static final Logger LOGGER = Logger.getLogger(Constants.class.getName());
 	public static final Map<Integer, Integer> GET_LIST_NUMBER = new HashMap<Integer, Integer>() {
 		{
-			// the condition keeps the initializer able to complete normally, as the compiler requires
-			if (true) {
-				throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n\tListTemplate cannot be resolved to a variable\n");
-			}
+			// the writer's list types as list templates: numbers, romans, letters; 6 to 10 are bullets, 255 none
+			put(0, ListTemplate.NUMBER_DEFAULT);
+			put(1, ListTemplate.NUMBERED_UPPERCASE_ROMAN_DEFAULT);
+			put(2, ListTemplate.NUMBERED_LOWERCASE_ROMAN_DEFAULT);
+			put(3, ListTemplate.NUMBERED_UPPERCASE_LETTER_DEFAULT);
+			put(4, ListTemplate.NUMBERED_LOWERCASE_LETTER_DEFAULT);
+			put(6, ListTemplate.BULLET_DEFAULT);
+			put(7, ListTemplate.BULLET_DEFAULT);
+			put(8, ListTemplate.BULLET_DEFAULT);
+			put(9, ListTemplate.BULLET_DEFAULT);
+			put(10, ListTemplate.BULLET_DEFAULT);
+			put(11, ListTemplate.NUMBER_DEFAULT);
+			put(255, ListTemplate.NONE);
 		}
 	};
 }
