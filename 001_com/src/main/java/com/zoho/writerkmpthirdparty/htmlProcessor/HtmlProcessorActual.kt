@@ -3,7 +3,7 @@ package com.zoho.writerkmpthirdparty.htmlProcessor
 /**
  * Passes the given HTML to the native "processHtml" function and returns its result.
  */
-internal actual fun processHtml(html: String): String {
+internal fun processHtml(html: String): String {
     // The first call runs htmlProcessor's init, so a missing native library fails here.
     return htmlProcessor.processHtml(html)
 }

@@ -102,6 +102,11 @@ class Calendar internal constructor(
             }
         }
 
+    @JvmName("setTimeZoneIDOf")
+    fun setTimeZoneID(timeZoneID: String) {
+        this.timeZoneID = timeZoneID
+    }
+
     /**
      * field is a raw ICU field number, as listed in UCalendarDateFields.
      */
@@ -446,6 +451,9 @@ class Calendar internal constructor(
                 Stats.onNativeCall()
                 return _nucalGetNow()
             }
+
+        @JvmName("nowMillis")
+        fun getNow(): Double = now
 
         /**
          * The calendar is always opened in UTC. createInstance switches it to the requested zone

@@ -7,6 +7,6 @@ import java.io.File
 /**
  * Reads the whole file into memory with blocking I/O and throws if it is missing or unreadable.
  */
-internal actual suspend fun loadBytesFromPath(path: String): ByteArray {
+internal suspend fun loadBytesFromPath(path: String): ByteArray {
     return File(path).readBytes()
 }

@@ -13,6 +13,10 @@ class TimeZone {
             Library.staticLoad()
         }
 
+        val default: String
+            @JvmName("defaultTimeZone")
+            get() = getDefault()
+
         fun getDefault(): String {
             try {
                 // Counts this native call; getOffset below does not.

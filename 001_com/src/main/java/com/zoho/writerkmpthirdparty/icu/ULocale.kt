@@ -29,6 +29,9 @@ class ULocale {
                 }
             }
 
+        @JvmName("getDefaultLocale")
+        fun getDefault(): String = default
+
         fun getAvailable(index: Int): String {
             Stats.onNativeCall()
             val ptr = CppInteropGuard.withErrorGuard("Error getting available locale") {

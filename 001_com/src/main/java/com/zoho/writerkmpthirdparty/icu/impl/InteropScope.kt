@@ -26,6 +26,11 @@ open class InteropScope {
     fun Any.fromInterop(result: ByteArray) {
     }
 
+    @JvmName("fromInteropHandle")
+    fun fromInterop(handle: Any, result: ByteArray) {
+        handle.fromInterop(result)
+    }
+
     fun toInterop(array: IntArray?): Any {
         return array!!
     }
