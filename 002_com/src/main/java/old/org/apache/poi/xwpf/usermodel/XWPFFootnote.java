@@ -3,7 +3,9 @@ package old.org.apache.poi.xwpf.usermodel;
 import org.apache.poi.util.Internal;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFtnEdn;
 
-import unnamed.XWPFAbstractFootnotesEndnotes;
+import org.apache.poi.xwpf.usermodel.XWPFAbstractFootnotesEndnotes;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 
 
 /**

@@ -1,5 +1,7 @@
 package com.zoho.writer.lib.conversion.export.poi;
 
+import com.zoho.writer.lib.conversion.poi.utils.PoiUtil;
+
 import com.microsoft.schemas.vml.CTGroup;
 import com.microsoft.schemas.vml.CTImageData;
 import com.microsoft.schemas.vml.CTShape;
@@ -128,7 +130,7 @@ public class POIDocumentListProperties implements IDocumentListProperties {
 	public void setListImageData(byte[] imageBytes) throws Exception {
 		
 		String imageId = null;
-		int picNumId = PoiCTNodesFactory.getPictureNumId(numberingXml.getCTNumbering());
+		int picNumId = PoiCTNodesFactory.getPictureNumId(PoiUtil.getCTNumbering(numberingXml));
 		ctNumPic = createPicBullet(numberingXml, picNumId);
 		
 		ctGroup = CTGroup.Factory.newInstance();
@@ -136,7 +138,7 @@ public class POIDocumentListProperties implements IDocumentListProperties {
 		ctShape.setType("#_x0000_t75");
 		
 		// The bytes are always registered as PNG, whatever their real format.
-		imageId = numberingXml.addPictureData(imageBytes,Document.PICTURE_TYPE_PNG,document);
+		imageId = PoiUtil.addNumberingPictureData(numberingXml, imageBytes, Document.PICTURE_TYPE_PNG, document);
 		CTImageData imgPr = ctShape.addNewImagedata();
 		if( imageId != null )
 			imgPr.setId2(imageId);
@@ -179,7 +181,7 @@ public class POIDocumentListProperties implements IDocumentListProperties {
 	private static CTNumPicBullet createPicBullet(XWPFNumbering numbering, int picNumId) throws Exception {
 
 		CTNumPicBullet ctNumPic = null;
-		ctNumPic = numbering.getCTNumbering().addNewNumPicBullet();
+		ctNumPic = PoiUtil.getCTNumbering(numbering).addNewNumPicBullet();
 		ctNumPic.setNumPicBulletId(PoiExportConvertUtil.toBigInteger(String.valueOf(picNumId)));
 		return ctNumPic;
 	}

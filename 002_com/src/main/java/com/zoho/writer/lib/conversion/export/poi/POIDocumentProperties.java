@@ -56,8 +56,8 @@ public class POIDocumentProperties implements IDocumentProperties {
 		// All settings-level writes (zoom, tab stop, headers, compat, mirror margins) go to this
 		// one settings part. It is fetched before any setter runs, so setters never see a null
 		// ctSettings.
-		XWPFSettings settings=curDoc.createSettings();
-		ctSettings = settings.getSettings();
+		XWPFSettings settings=curDoc.getSettings();
+		ctSettings = settings.getCTSettings();
 		
 	}
 

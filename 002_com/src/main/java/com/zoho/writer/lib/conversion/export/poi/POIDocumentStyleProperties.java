@@ -161,7 +161,7 @@ public class POIDocumentStyleProperties implements IDocumentStyleProperties {
 	 * Must run before getDocDefaultPara or getDocDefaultRun, otherwise docDefault is still null.
 	 */
 	public void createDocDefaultStyle() throws Exception {
-		CTStyles ctStyles = stylesDoc.getCTStyles();
+		CTStyles ctStyles = stylesDoc.getCtStyles();
 		docDefault = ctStyles.addNewDocDefaults();
 	}
 

@@ -170,7 +170,7 @@ public class POIDocumentThemeColorProperties implements IDocumentThemeColorPrope
 		// otherwise a ClassCastException is thrown. This writes into the document settings, not
 		// into the theme part held by this object.
 		XWPFSettings xwpfSettings = (XWPFSettings)visitor.getCallingVisitor().getDocumentSettings();
-		CTSettings settings = xwpfSettings.getSettings(); 
+		CTSettings settings = xwpfSettings.getCTSettings(); 
 		// Each call appends a new clrSchemeMapping.
 		CTColorSchemeMapping csMapping = settings.addNewClrSchemeMapping();
 		// One-to-one mapping of text and background to dark and light, with accents and links

@@ -18,7 +18,6 @@ import org.apache.poi.openxml4j.opc.PackagePartName;
 import org.apache.poi.openxml4j.opc.PackagingURIHelper;
 import org.apache.poi.openxml4j.opc.TargetMode;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.apache.poi.xwpf.usermodel.XWPFFontTable;
 import org.openxmlformats.schemas.drawingml.x2006.main.CTFontCollection;
 import org.openxmlformats.schemas.drawingml.x2006.main.CTFontScheme;
 import org.openxmlformats.schemas.drawingml.x2006.main.CTSupplementalFont;
@@ -356,7 +355,7 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 	
 	private void addFontTableXmlPart(XWPFDocument doc,WebFont webFntObj,String fontPath, String fontRelName){
 		try{
-			XWPFFontTable fontTable = doc.createFontTable();
+			XWPFFontTable fontTable = XWPFFontTable.create(doc);
 			CTFontsList fontList = fontTable.getFontList();
 			String fontName = webFntObj.getFontName().toLowerCase();
 			

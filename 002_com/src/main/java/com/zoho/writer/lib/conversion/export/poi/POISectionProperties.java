@@ -110,7 +110,7 @@ public class POISectionProperties implements ISectionProperties {
 		CTOnOff enumVal = PoiCTNodesFactory.getDefaultCTEnumVal(toBeSet);
 		// Even/odd headers are a document-wide setting in settings, not in sectPr, so this call
 		// affects every section.
-		CTSettings ctSettings = doc.createSettings().getSettings();
+		CTSettings ctSettings = doc.getSettings().getCTSettings();
 		if(ctSettings.isSetEvenAndOddHeaders()){
 			ctSettings.setEvenAndOddHeaders(enumVal);
 		}else{
@@ -218,7 +218,7 @@ public class POISectionProperties implements ISectionProperties {
 		// this section only. Any other position changes nothing, and a null position throws.
 		if(position.equals("top")){
 			XWPFSettings  xwpfSettings = (XWPFSettings)visitor.getCallingVisitor().getDocumentSettings();
-			CTSettings settings = xwpfSettings.getSettings();
+			CTSettings settings = xwpfSettings.getCTSettings();
 			if(!settings.isSetGutterAtTop()){
 				settings.addNewGutterAtTop();
 			}

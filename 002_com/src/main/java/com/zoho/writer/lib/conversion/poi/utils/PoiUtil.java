@@ -1443,8 +1443,9 @@ public class PoiUtil {
 		InputStream inputStream = null;
 		// Each related part is parsed in its own try, so one unreadable part does not stop the
 		// others. Relation types not listed here are ignored.
-		for (POIXMLDocumentPart p : document.getRelations()) {
-			String relation = p.getPackageRelationship().getRelationshipType();
+		for (POIXMLDocumentPart.RelationPart relationPart : document.getRelationParts()) {
+			POIXMLDocumentPart p = relationPart.getDocumentPart();
+			String relation = relationPart.getRelationship().getRelationshipType();
 			try {
 				if (relation.equals(XWPFRelation.THEME.getRelation())) {
 					inputStream = p.getPackagePart().getInputStream();
@@ -1836,5 +1837,66 @@ public class PoiUtil {
 			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in getting WrapType for Shapes/TextBoxes::",  e);
 		}
 		return wrapType;
+	}
+	/*
+	 * Accessors the POI 5 API lacks in the form the conversion code uses them: the document's
+	 * sections and their header/footer policies, and the numbering part's CTNumbering and pictures.
+	 */
+
+	/** Every section of the document in order: the sections ended by paragraphs, then the body's. */
+	public static java.util.List<org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr> getDocSections(XWPFDocument document) {
+		java.util.List<org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr> sections = new java.util.ArrayList<>();
+		org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBody body = document.getDocument().getBody();
+		for (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTP p : body.getPList()) {
+			if (p.isSetPPr() && p.getPPr().isSetSectPr()) {
+				sections.add(p.getPPr().getSectPr());
+			}
+		}
+		sections.add(body.isSetSectPr() ? body.getSectPr() : body.addNewSectPr());
+		return sections;
+	}
+
+	/** The header/footer policy of each section, in the order of getDocSections. */
+	public static java.util.List<org.apache.poi.xwpf.model.XWPFHeaderFooterPolicy> getHeaderFooterPolicies(XWPFDocument document) {
+		java.util.List<org.apache.poi.xwpf.model.XWPFHeaderFooterPolicy> policies = new java.util.ArrayList<>();
+		for (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr sectPr : getDocSections(document)) {
+			policies.add(new org.apache.poi.xwpf.model.XWPFHeaderFooterPolicy(document, sectPr));
+		}
+		return policies;
+	}
+
+	/** The numbering part's XML bean (POI keeps it in a private field and writes it back on commit). */
+	public static org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumbering getCTNumbering(org.apache.poi.xwpf.usermodel.XWPFNumbering numbering) {
+		try {
+			java.lang.reflect.Field field = org.apache.poi.xwpf.usermodel.XWPFNumbering.class.getDeclaredField("ctNumbering");
+			field.setAccessible(true);
+			return (org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumbering) field.get(numbering);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("POI's numbering part has no ctNumbering field", e);
+		}
+	}
+
+	/** A picture related to the numbering part (a picture bullet); its relation id is returned. */
+	public static String addNumberingPictureData(org.apache.poi.xwpf.usermodel.XWPFNumbering numbering, byte[] pictureData, int format, XWPFDocument document) throws Exception {
+		org.apache.poi.ooxml.POIXMLRelation relation = XWPFRelation.IMAGE_PNG;
+		if (format == Document.PICTURE_TYPE_JPEG) {
+			relation = XWPFRelation.IMAGE_JPEG;
+		} else if (format == Document.PICTURE_TYPE_GIF) {
+			relation = XWPFRelation.IMAGE_GIF;
+		} else if (format == Document.PICTURE_TYPE_BMP) {
+			relation = XWPFRelation.IMAGE_BMP;
+		}
+		int index = document.getNextPicNameNumber(format);
+		XWPFPictureData picture = (XWPFPictureData) numbering.createRelationship(relation, org.apache.poi.xwpf.usermodel.XWPFFactory.getInstance(), index);
+		try (java.io.OutputStream out = picture.getPackagePart().getOutputStream()) {
+			out.write(pictureData);
+		}
+		return numbering.getRelationId(picture);
+	}
+
+	/** The picture the numbering part relates under an id, or null. */
+	public static XWPFPictureData getNumberingPictureData(org.apache.poi.xwpf.usermodel.XWPFNumbering numbering, String id) {
+		POIXMLDocumentPart part = numbering.getRelationById(id);
+		return part instanceof XWPFPictureData ? (XWPFPictureData) part : null;
 	}
 }

@@ -65,24 +65,24 @@ public class DefaultParser {
         // default 12240 x 15840 twips is 8.5 x 11 in at 1440 twips per inch. A missing width or
         // height is filled without touching a value that is already set.
         if (!document.getDocument().getBody().getSectPr().isSetPgSz()) {
-        	CTPageSz pageSz = document.docSections.get(0).getPgSz();
+        	CTPageSz pageSz = PoiUtil.getDocSections(document).get(0).getPgSz();
               if (pageSz == null) {
-              	CTSectPr sectPr = document.docSections.get(0);
+              	CTSectPr sectPr = PoiUtil.getDocSections(document).get(0);
                     pageSz = sectPr.addNewPgSz();
                     pageSz.setW(new BigInteger("12240"));
                     pageSz.setH(new BigInteger("15840"));
-                    document.docSections.get(0).setPgSz(pageSz);
+                    PoiUtil.getDocSections(document).get(0).setPgSz(pageSz);
               } else if ((pageSz != null) && pageSz.isSetW()) {
                   if (!pageSz.isSetH()) {
                     pageSz.setH(new BigInteger("15840"));
-                    document.docSections.get(0).setPgSz(pageSz);
+                    PoiUtil.getDocSections(document).get(0).setPgSz(pageSz);
                     }
               } else {
             	  pageSz.setW(new BigInteger("12240"));
             	  if (!pageSz.isSetH()) {
             		  pageSz.setH(new BigInteger("15840"));
                 	}
-            	  document.docSections.get(0).setPgSz(pageSz);
+            	  PoiUtil.getDocSections(document).get(0).setPgSz(pageSz);
             	}
         } 
 
@@ -99,7 +99,7 @@ public class DefaultParser {
         
         psetting.getPageMargin();
         // This relies on the fill above, so that the fallback section has a page size.
-        CTPageSz pageSize = (section.isSetPgSz()) ? section.getPgSz() : document.docSections.get(0).getPgSz();
+        CTPageSz pageSize = (section.isSetPgSz()) ? section.getPgSz() : PoiUtil.getDocSections(document).get(0).getPgSz();
         CTColumns columns = section.isSetCols() ? section.getCols() : null;
         section.getPgBorders();
 

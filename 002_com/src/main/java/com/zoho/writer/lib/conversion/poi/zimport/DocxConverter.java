@@ -434,10 +434,11 @@ public class DocxConverter extends ZWDocumentVisitor {
 		try {
 			long hdrFtrStartTime = System.currentTimeMillis();
 			new Hashtable<>();
-			int documentHFPolicySize = document.documentHFPolicy.size();
+			List<XWPFHeaderFooterPolicy> documentHFPolicy = PoiUtil.getHeaderFooterPolicies(document);
+			int documentHFPolicySize = documentHFPolicy.size();
 			defaults.optInt("hf_type");
 			for (int i = 0; i < documentHFPolicySize; i++) {
-				XWPFHeaderFooterPolicy hfp = document.documentHFPolicy.get(i);
+				XWPFHeaderFooterPolicy hfp = documentHFPolicy.get(i);
 				if (hfp.getDefaultHeader() != null) {
 					currentHeader = hfp.getDefaultHeader();
 					currentSection = "PRIMARY";
@@ -504,7 +505,7 @@ public class DocxConverter extends ZWDocumentVisitor {
 			if (header == null) {
 				return;
 			}
-			String rId = header.getPackageRelationship().getId();
+			String rId = document.getRelationId(header);
 			String sectionType = "";
 			if (type == 0 || type == 1 || type == 4) {
 	            sectionType = "header";
@@ -2914,7 +2915,7 @@ public class DocxConverter extends ZWDocumentVisitor {
 				}
 			}
 		}
-		List<CTSectPr> documentSections = document.docSections;
+		List<CTSectPr> documentSections = PoiUtil.getDocSections(document);
 		int length = documentSections.size();
 		for (int i = 0; i < length; i++) 
 		{

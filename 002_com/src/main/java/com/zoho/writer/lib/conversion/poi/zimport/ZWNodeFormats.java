@@ -142,7 +142,7 @@ public class ZWNodeFormats {
 		psetting.setDocument(document);
 		
 		CTSectPr section = document.getDocument().getBody().getSectPr();
-		CTPageMar docsecMargin = document.docSections.get(0).getPgMar();
+		CTPageMar docsecMargin = PoiUtil.getDocSections(document).get(0).getPgMar();
 		// This local shadows the static margin. It is published to the static field after the left
 		// and right fallbacks below have been applied.
 		CTPageMar margin = section.isSetPgMar() ? section.getPgMar() : docsecMargin;
@@ -190,30 +190,30 @@ public class ZWNodeFormats {
 		}
 		else
 		{
-			CTPageSz pageSize = document.docSections.get(0).getPgSz();
+			CTPageSz pageSize = PoiUtil.getDocSections(document).get(0).getPgSz();
 			if(pageSize==null)
 			{
-				CTSectPr sectPr = document.docSections.get(0);
+				CTSectPr sectPr = PoiUtil.getDocSections(document).get(0);
 				pageSize = sectPr.addNewPgSz();
 				// 12240 by 15840 twips is 8.5 by 11 in at 1440 twips per inch, which matches the
 				// pageWidth of 8.5 set below.
 				pageSize.setW(new BigInteger("12240"));
 				pageSize.setH(new BigInteger("15840"));
-				document.docSections.get(0).setPgSz(pageSize);
+				PoiUtil.getDocSections(document).get(0).setPgSz(pageSize);
 				pageWidth=8.5;
 			}
 			else if(pageSize.isSetW())
 			{
 				try {
-					pageWidth = ConvertUtil.twipsToInch(Double.valueOf(document.docSections.get(0).getPgSz().xgetW().getStringValue()));      // Page Width
+					pageWidth = ConvertUtil.twipsToInch(Double.valueOf(PoiUtil.getDocSections(document).get(0).getPgSz().xgetW().getStringValue()));      // Page Width
 				} catch (XmlValueOutOfRangeException e) {
-					BigInteger width = new BigInteger(document.docSections.get(0).getPgSz().xgetW().getDomNode().getNodeValue());
+					BigInteger width = new BigInteger(PoiUtil.getDocSections(document).get(0).getPgSz().xgetW().getDomNode().getNodeValue());
 					pageWidth = ConvertUtil.twipsToInch(width.doubleValue());
 				}
 				// Height is filled in with 15840 twips (11 in) when only the width is present.
 				if (pageSize.isSetH()==false) {
 					pageSize.setH(new BigInteger("15840"));
-					document.docSections.get(0).setPgSz(pageSize);
+					PoiUtil.getDocSections(document).get(0).setPgSz(pageSize);
 				}
 			}
 			else
@@ -222,7 +222,7 @@ public class ZWNodeFormats {
 				if(pageSize.isSetH()==false) {
 					pageSize.setH(new BigInteger("15840"));
 				}
-				document.docSections.get(0).setPgSz(pageSize);
+				PoiUtil.getDocSections(document).get(0).setPgSz(pageSize);
 				pageWidth=8.5;
 			}
 		
@@ -2495,8 +2495,8 @@ public class ZWNodeFormats {
 			// Null is returned when there is no numbering part, no image relationship or no
 			// picture data, so no picture bullet is recorded.
 			if(number != null && blipId != null) {
-				if(number.getPictureDataByID(blipId) != null) {
-					byte[] imageBytes = number.getPictureDataByID(blipId).getData();
+				if(PoiUtil.getNumberingPictureData(number, blipId) != null) {
+					byte[] imageBytes = PoiUtil.getNumberingPictureData(number, blipId).getData();
 					imgPro.put("img",setSplBulletFormatStyles(imageStyle,imageBytes,pSettings));
 				} else {
 					return null;
