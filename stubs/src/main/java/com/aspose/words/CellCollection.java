@@ -2,13 +2,9 @@
 package com.aspose.words;
 
 /** The cells of a row. */
-public class CellCollection extends NodeCollection {
+public class CellCollection extends NodeCollection<Cell> {
 	CellCollection(CompositeNode parent) {
 		super(parent, NodeType.CELL, false);
 	}
 
-	@Override
-	public Cell get(int index) {
-		return (Cell) super.get(index);
-	}
 }

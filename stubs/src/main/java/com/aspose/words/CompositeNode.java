@@ -30,12 +30,35 @@ public abstract class CompositeNode extends Node {
 		return children.size();
 	}
 
-	public NodeCollection getChildNodes() {
-		return new NodeCollection(this, NodeType.ANY, false);
+	public NodeCollection<Node> getChildNodes() {
+		return new NodeCollection<>(this, NodeType.ANY, false);
 	}
 
-	public NodeCollection getChildNodes(int nodeType, boolean isDeep) {
-		return new NodeCollection(this, nodeType, isDeep);
+	public NodeCollection<Node> getChildNodes(int nodeType, boolean isDeep) {
+		return new NodeCollection<>(this, nodeType, isDeep);
+	}
+
+	/**
+	 * Nodes by a path of the form "//Name" (every descendant whose kind is Name), several joined by "|":
+	 * "//Shape | //GroupShape".
+	 */
+	public NodeList selectNodes(String xpath) {
+		java.util.Set<String> names = new java.util.HashSet<>();
+		for (String part : xpath.split("\\|")) {
+			names.add(part.trim().replaceFirst("^//", ""));
+		}
+		java.util.List<Node> found = new java.util.ArrayList<>();
+		for (Node n : getChildNodes(NodeType.ANY, true)) {
+			if (names.contains(n.getClass().getSimpleName())) {
+				found.add(n);
+			}
+		}
+		return new NodeList(found);
+	}
+
+	public Node selectSingleNode(String xpath) {
+		NodeList l = selectNodes(xpath);
+		return l.getCount() == 0 ? null : l.get(0);
 	}
 
 	public Node getChild(int nodeType, int index, boolean isDeep) {

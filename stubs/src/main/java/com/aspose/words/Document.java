@@ -174,6 +174,13 @@ public class Document extends DocumentBase {
 		}
 	}
 
+	/** A copy of a node (of this or another document) that belongs to this document, not yet placed. */
+	public Node importNode(Node srcNode, boolean isImportChildren) {
+		Node copy = srcNode.deepClone(isImportChildren);
+		reown(copy);
+		return copy;
+	}
+
 	public Range getRange() {
 		return new Range(this);
 	}

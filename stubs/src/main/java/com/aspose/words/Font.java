@@ -73,6 +73,10 @@ public class Font {
 	private String nameOther;
 	private int localeId;
 	private boolean deleted;
+	private boolean engrave;
+	private boolean emboss;
+	private boolean shadow;
+	private boolean outline;
 
 	public String getName() {
 		return name;
@@ -264,5 +268,37 @@ public class Font {
 
 	public void setDeleted(boolean deleted) {
 		this.deleted = deleted;
+	}
+
+	public boolean getOutline() {
+		return outline;
+	}
+
+	public void setOutline(boolean outline) {
+		this.outline = outline;
+	}
+
+	public boolean getShadow() {
+		return shadow;
+	}
+
+	public void setShadow(boolean shadow) {
+		this.shadow = shadow;
+	}
+
+	public boolean getEmboss() {
+		return emboss;
+	}
+
+	public void setEmboss(boolean emboss) {
+		this.emboss = emboss;
+	}
+
+	public boolean getEngrave() {
+		return engrave;
+	}
+
+	public void setEngrave(boolean engrave) {
+		this.engrave = engrave;
 	}
 }

@@ -2,21 +2,17 @@
 package com.aspose.words;
 
 /** The headers and footers of a section. */
-public class HeaderFooterCollection extends NodeCollection {
+public class HeaderFooterCollection extends NodeCollection<HeaderFooter> {
 	HeaderFooterCollection(CompositeNode parent) {
 		super(parent, NodeType.HEADER_FOOTER, false);
 	}
 
-	@Override
-	public HeaderFooter get(int index) {
-		return (HeaderFooter) super.get(index);
-	}
 
 	/** The header or footer of the given HeaderFooterType, or null. */
 	public HeaderFooter getByHeaderFooterType(int headerFooterType) {
-		for (Node n : this) {
-			if (((HeaderFooter) n).getHeaderFooterType() == headerFooterType) {
-				return (HeaderFooter) n;
+		for (HeaderFooter n : this) {
+			if (n.getHeaderFooterType() == headerFooterType) {
+				return n;
 			}
 		}
 		return null;

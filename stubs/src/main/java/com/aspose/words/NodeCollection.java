@@ -2,7 +2,7 @@
 package com.aspose.words;
 
 /** A live view over the children (or all descendants) of a node, filtered by node type. */
-public class NodeCollection implements Iterable<Node> {
+public class NodeCollection<T extends Node> implements Iterable<T> {
 	private final CompositeNode container;
 	private final int nodeType;
 	private final boolean deep;
@@ -35,12 +35,13 @@ public class NodeCollection implements Iterable<Node> {
 	}
 
 	/** A negative index counts from the end. */
-	public Node get(int index) {
+	@SuppressWarnings("unchecked")
+	public T get(int index) {
 		java.util.List<Node> l = list();
-		return l.get(index < 0 ? l.size() + index : index);
+		return (T) l.get(index < 0 ? l.size() + index : index);
 	}
 
-	public void add(Node node) {
+	public void add(T node) {
 		container.appendChild(node);
 	}
 
@@ -75,7 +76,8 @@ public class NodeCollection implements Iterable<Node> {
 	}
 
 	@Override
-	public java.util.Iterator<Node> iterator() {
-		return list().iterator();
+	@SuppressWarnings("unchecked")
+	public java.util.Iterator<T> iterator() {
+		return (java.util.Iterator<T>) list().iterator();
 	}
 }

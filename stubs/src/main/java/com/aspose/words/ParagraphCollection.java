@@ -2,13 +2,9 @@
 package com.aspose.words;
 
 /** The paragraphs directly under a node. */
-public class ParagraphCollection extends NodeCollection {
+public class ParagraphCollection extends NodeCollection<Paragraph> {
 	ParagraphCollection(CompositeNode parent) {
 		super(parent, NodeType.PARAGRAPH, false);
 	}
 
-	@Override
-	public Paragraph get(int index) {
-		return (Paragraph) super.get(index);
-	}
 }

@@ -29,6 +29,11 @@ public class ParagraphFormat {
 		return borders;
 	}
 
+	/** Same as getTabs. */
+	public TabStopCollection getTabStops() {
+		return tabs;
+	}
+
 	public TabStopCollection getTabs() {
 		return tabs;
 	}

@@ -2,13 +2,9 @@
 package com.aspose.words;
 
 /** The rows of a table. */
-public class RowCollection extends NodeCollection {
+public class RowCollection extends NodeCollection<Row> {
 	RowCollection(CompositeNode parent) {
 		super(parent, NodeType.ROW, false);
 	}
 
-	@Override
-	public Row get(int index) {
-		return (Row) super.get(index);
-	}
 }

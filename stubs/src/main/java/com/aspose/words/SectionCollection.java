@@ -2,13 +2,9 @@
 package com.aspose.words;
 
 /** The sections of a document. */
-public class SectionCollection extends NodeCollection {
+public class SectionCollection extends NodeCollection<Section> {
 	SectionCollection(CompositeNode parent) {
 		super(parent, NodeType.SECTION, false);
 	}
 
-	@Override
-	public Section get(int index) {
-		return (Section) super.get(index);
-	}
 }

@@ -135,4 +135,32 @@ public class Shape extends ShapeBase {
 	public void setStrokeWeight(double strokeWeight) {
 		this.strokeWeight = strokeWeight;
 	}
+
+	/** A copy with the same kind, place, size, wrapping, text path, picture and (when asked) content. */
+	@Override
+	public Node deepClone(boolean isCloneChildren) {
+		Shape s = new Shape(getDocument(), getShapeType());
+		s.setLeft(getLeft());
+		s.setTop(getTop());
+		s.setWidth(getWidth());
+		s.setHeight(getHeight());
+		s.setRotation(getRotation());
+		s.setWrapType(getWrapType());
+		s.setBehindText(getBehindText());
+		s.setName(getName());
+		s.setRelativeHorizontalPosition(getRelativeHorizontalPosition());
+		s.setRelativeVerticalPosition(getRelativeVerticalPosition());
+		s.setHorizontalAlignment(getHorizontalAlignment());
+		s.setVerticalAlignment(getVerticalAlignment());
+		s.textPath.setText(textPath.getText());
+		s.textPath.setOn(textPath.getOn());
+		s.textPath.setFontFamily(textPath.getFontFamily());
+		s.imageData.setImageBytes(imageData.getImageBytes());
+		if (isCloneChildren) {
+			for (Node n : children) {
+				s.appendChild(n.deepClone(true));
+			}
+		}
+		return s;
+	}
 }

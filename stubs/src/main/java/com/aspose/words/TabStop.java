@@ -4,8 +4,8 @@ package com.aspose.words;
 /** A tab stop: position, alignment, leader. */
 public class TabStop {
 	private final double position;
-	private final int alignment;
-	private final int leader;
+	private int alignment;
+	private int leader;
 
 	public TabStop(double position, int alignment, int leader) {
 		this.position = position;
@@ -27,5 +27,13 @@ public class TabStop {
 
 	public int getLeader() {
 		return leader;
+	}
+
+	public void setAlignment(int alignment) {
+		this.alignment = alignment;
+	}
+
+	public void setLeader(int leader) {
+		this.leader = leader;
 	}
 }

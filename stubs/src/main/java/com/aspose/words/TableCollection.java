@@ -2,13 +2,9 @@
 package com.aspose.words;
 
 /** The tables directly under a node. */
-public class TableCollection extends NodeCollection {
+public class TableCollection extends NodeCollection<Table> {
 	TableCollection(CompositeNode parent) {
 		super(parent, NodeType.TABLE, false);
 	}
 
-	@Override
-	public Table get(int index) {
-		return (Table) super.get(index);
-	}
 }

@@ -665,7 +665,8 @@ public class AsposeConversion {
 			tmpDoc = new Document(tmpDocStrm);
 			ArrayList<ShapeBase> shapesToDelete = new ArrayList<ShapeBase>();
 			NodeList shapes = tmpDoc.selectNodes("//Shape | //GroupShape");
-			for (ShapeBase node : shapes) {
+			for (Node shapeNode : shapes) {
+				ShapeBase node = (ShapeBase) shapeNode;
 				if (node.getName().contains("ShapeWriter")) {
 					documentShapes.put(node.getName(), node);
 					shapesToDelete.add(node);
