@@ -2,7 +2,7 @@ package com.zoho.writer.lib.mailmerge;
 
 import com.zoho.officeplatform.lib.license.api.LicenseUtils;
 import com.zoho.officeplatform.lib.license.model.License;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.WriterInMemoryTaskExecutor;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;

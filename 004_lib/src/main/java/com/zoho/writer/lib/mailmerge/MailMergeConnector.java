@@ -1,7 +1,7 @@
 package com.zoho.writer.lib.mailmerge;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.common.constants.DocumentConstants;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.MailMergeConstants;

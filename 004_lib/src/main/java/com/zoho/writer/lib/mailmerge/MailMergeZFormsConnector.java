@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.mailmerge;
 
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.MailMergeConstants;
 import com.zoho.writer.lib.constants.WriterConstants;

@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.officeapi;
 
 import com.adventnet.mfw.bean.BeanUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.MultiPartFile;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.MultiPartFile;
 import com.zoho.writer.lib.constants.AppRoleInfoBean;
 import com.zoho.writer.lib.constants.CSVParser;
 import com.zoho.writer.lib.constants.ClientDocumentInfoBean;

@@ -1,9 +1,9 @@
 package com.zoho.writer.lib.util;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.OauthClientCredentialsBean;
 import com.zoho.writer.lib.constants.RedisKeys;
 import com.zoho.writer.lib.constants.DalbemexConstants;

@@ -2,9 +2,9 @@ package com.zoho.writer.lib.util;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
 import com.zoho.officeplatform.lib.iam.ZW_IAM_SERVICE_NAME;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.RedisKeys;
 import com.zoho.writer.lib.constants.WriterConstants;

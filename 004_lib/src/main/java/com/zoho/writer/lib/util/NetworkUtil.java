@@ -1,7 +1,7 @@
 package com.zoho.writer.lib.util;
 
 import com.adventnet.iam.IAMUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.exception.ZWHttpResponseException;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.iam.ZWIAMApi;

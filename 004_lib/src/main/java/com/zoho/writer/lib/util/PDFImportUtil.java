@@ -1,10 +1,10 @@
 package com.zoho.writer.lib.util;
 
 import com.zoho.officeplatform.lib.iam.ZW_IAM_SERVICE_NAME;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.MultiPartFile;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.MultiPartFile;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.ZWWrapType;
 import com.zoho.writer.builder.JVMUtilKt;
 import com.zoho.writer.docTree.nodes.ZWContentSection;

@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.util;
 
 import com.adventnet.mfw.bean.BeanUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.MultiPartFile;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.MultiPartFile;
 import com.zoho.writer.lib.common.util.ZWCommonUtil;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;

@@ -1,6 +1,6 @@
 package com.zoho.writer.lib.util;
 
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.DocumentSaveBean;

@@ -1,9 +1,9 @@
 package com.zoho.writer.lib.util;
 
 import com.adventnet.mfw.bean.BeanUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.DocumentHandler;
 import com.zoho.writer.lib.common.constants.DocumentConstants;
 import com.zoho.writer.lib.constants.CopyDocumentBean;

@@ -2,9 +2,9 @@ package com.zoho.writer.lib.util;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
 import com.zoho.officeplatform.lib.license.api.LicenseUtils;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.sas.container.AppResources;
 import com.zoho.writer.lib.common.util.WebFont;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;

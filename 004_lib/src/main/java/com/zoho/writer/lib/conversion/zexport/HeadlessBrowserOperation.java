@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.conversion.zexport;
 
 import com.zoho.officeplatform.lib.iam.ZW_IAM_SERVICE_NAME;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
 import com.zoho.writer.lib.WriterInMemoryTaskExecutor;
 import com.zoho.writer.lib.common.constants.DocumentConstants;
 import com.zoho.writer.lib.common.util.RepairDocument;

@@ -1,11 +1,11 @@
 package com.zoho.writer.lib.interfaces.nimbus;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil.DomainType;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil.HttpRequestMethod;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil.DomainType;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil.HttpRequestMethod;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.WriterConstants;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;
 

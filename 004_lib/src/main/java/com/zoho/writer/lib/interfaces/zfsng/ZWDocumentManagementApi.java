@@ -1,7 +1,7 @@
 package com.zoho.writer.lib.interfaces.zfsng;
 
 import com.adventnet.iam.security.ActionRule;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.AppRoleInfoBean;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;

@@ -1,6 +1,6 @@
 package com.zoho.writer.lib.util.restapi;
 
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.RestAPIConstants;
 import com.zoho.writer.lib.constants.WriterConstants;

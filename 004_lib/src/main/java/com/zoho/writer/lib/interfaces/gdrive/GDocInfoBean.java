@@ -1,0 +1,4 @@
+package com.zoho.writer.lib.interfaces.gdrive;
+
+public class GDocInfoBean {
+}

@@ -1,0 +1,4 @@
+package com.zoho.writer.lib.interfaces.thirdparty;
+
+public class QRCodeBean {
+}

@@ -1,0 +1,4 @@
+package com.zoho.writer.lib.mailmerge;
+
+public class MailMergeRequestMetaInfoBean {
+}

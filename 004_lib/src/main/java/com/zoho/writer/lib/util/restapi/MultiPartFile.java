@@ -1,0 +1,4 @@
+package com.zoho.writer.lib.util.restapi;
+
+public class MultiPartFile {
+}
