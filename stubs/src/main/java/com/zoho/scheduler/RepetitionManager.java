@@ -1,8 +1,28 @@
 package com.zoho.scheduler;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class RepetitionManager {
+	public static RepetitionManager getInstance(String a0) {
+		return null;
+	}
+	public static Repetition getRepetition(String a0) {
+		return null;
+	}
+	public static void addPeriodic(PeriodicRepetition a0) {
+	}
+	public static void addCalendar(CalendarRepetition a0) {
+	}
+	public static void deleteRepetition(String a0) {
+	}
 }

@@ -1,8 +1,24 @@
 package com.zoho.scheduler;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class RepetitiveJob {
+	public void setRepetition(String a0) {
+	}
+	public void setTimeOfExecution(long a0) {
+	}
+	public void setAdminStatus(boolean a0) {
+	}
+	public RepetitiveJob(long a0, String a1) {
+	}
 }

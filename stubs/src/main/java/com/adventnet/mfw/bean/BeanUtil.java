@@ -1,8 +1,22 @@
 package com.adventnet.mfw.bean;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class BeanUtil {
+	public static UserSpaceJobBeanInterface lookup(String a0, String a1) {
+		return null;
+	}
+	public static TransactionBean lookup(String a0) {
+		return null;
+	}
 }

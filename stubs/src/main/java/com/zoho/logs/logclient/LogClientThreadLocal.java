@@ -1,8 +1,20 @@
 package com.zoho.logs.logclient;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class LogClientThreadLocal {
+	public static void addCustomField(String a0, String a1, String a2) {
+	}
+	public static void removeCustomFields(String a0, String[] a1) {
+	}
 }

@@ -1,10 +1,16 @@
 package com.zoho.writer.lib.constants;
 
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.zoho.sas.container.AppResources;
 import com.zoho.writer.lib.util.GeneralUtils;
 
 /**
@@ -13,34 +19,88 @@ import com.zoho.writer.lib.util.GeneralUtils;
  */
 public class WriterConstants {
 	public static class APPSETTINGS {
-		public static final String defaultConfig = "defaultconfig";
-		public static String getAppConfig() { return null; } // TODO APPSETTINGS.getAppConfig
-		public static String getDefaultConfig() { return null; } // TODO APPSETTINGS.getDefaultConfig
-		public static String getDefaultUiText() { return null; } // TODO APPSETTINGS.getDefaultUiText
-		public static String getDeploymentViewExcludeList() { return null; } // TODO APPSETTINGS.getDeploymentViewExcludeList
-		public static String getDeploymentViewJson() { return null; } // TODO APPSETTINGS.getDeploymentViewJson
-		public static String getDocumentDesigns() { return null; } // TODO APPSETTINGS.getDocumentDesigns
-		public static String getFonts() { return null; } // TODO APPSETTINGS.getFonts
-		public static String getPermissions() { return null; } // TODO APPSETTINGS.getPermissions
-		public static String getPermissionsForRole() { return null; } // TODO APPSETTINGS.getPermissionsForRole
-		public static String getViewForRole() { return null; } // TODO APPSETTINGS.getViewForRole
-		public static final String permissions = "permissions";
-		public static String putAppConfig() { return null; } // TODO APPSETTINGS.putAppConfig
-		public static String putPermissionMap() { return null; } // TODO APPSETTINGS.putPermissionMap
-		public static String putViewForRole() { return null; } // TODO APPSETTINGS.putViewForRole
-		public static final String rolePermissionsMap = "rolepermissionsmap";
-		public static final Map<String, String> roleViewMap = new HashMap<>(); // TODO APPSETTINGS.roleViewMap
-		public static String setDeploymentViewExcludeList() { return null; } // TODO APPSETTINGS.setDeploymentViewExcludeList
+		/** The app settings loaded at start: default config, fonts, designs, UI text, permissions. */
+		public static JSONObject defaultConfig = new JSONObject();
+		public static JSONArray permissions = new JSONArray();
+		public static final Map<AppRoleInfoBean, List<String>> rolePermissionsMap = new HashMap<>();
+		public static final Map<AppRoleInfoBean, JSONObject> roleViewMap = new HashMap<>();
+		private static final Map<String, JSONObject> appConfigs = new HashMap<>();
+		private static List<String> deploymentViewExcludeList = new ArrayList<>();
+
+		public static JSONObject getAppConfig(String appName) {
+			return appConfigs.get(appName);
+		}
+
+		public static void putAppConfig(String appName, JSONObject config) {
+			appConfigs.put(appName, config);
+		}
+
+		public static JSONObject getDefaultConfig() {
+			return defaultConfig;
+		}
+
+		public static JSONObject getDefaultUiText() {
+			return defaultConfig.optJSONObject("uiText");
+		}
+
+		public static List<String> getDeploymentViewExcludeList() {
+			return deploymentViewExcludeList;
+		}
+
+		public static void setDeploymentViewExcludeList(List<String> list) {
+			deploymentViewExcludeList = list;
+		}
+
+		public static JSONObject getDeploymentViewJson() {
+			return defaultConfig.optJSONObject("deploymentView");
+		}
+
+		public static JSONObject getDocumentDesigns() {
+			return defaultConfig.optJSONObject("documentDesigns");
+		}
+
+		public static JSONObject getFonts() {
+			return defaultConfig.optJSONObject("fonts");
+		}
+
+		public static List<String> getPermissions() {
+			List<String> list = new ArrayList<>();
+			for (int i = 0; i < permissions.length(); i++) {
+				list.add(permissions.optString(i));
+			}
+			return list;
+		}
+
+		public static List<String> getPermissionsForRole(AppRoleInfoBean appRole) {
+			return rolePermissionsMap.get(appRole);
+		}
+
+		public static void putPermissionMap(Map<AppRoleInfoBean, List<String>> map) {
+			rolePermissionsMap.putAll(map);
+		}
+
+		public static JSONObject getViewForRole(AppRoleInfoBean appRole) {
+			return roleViewMap.get(appRole);
+		}
+
+		public static void putViewForRole(AppRoleInfoBean appRole, JSONObject view) {
+			roleViewMap.put(appRole, view);
+		}
 	}
 	public static class AUDIT {
-		public static final String USERROLE = "userrole";
+		public static class USERROLE {
+			public static final String OWNER = "OWNER";
+			public static final String EDITOR = "EDITOR";
+			public static final String REVIEWER = "REVIEWER";
+			public static final String VIEWER = "VIEWER";
+		}
 	}
 	public static class CLIENTPORTAL {
 		public static final String DOCS_DOMAIN = "docs_domain";
 	}
 	public static class COMMENT {
-		public static final Map<String, String> ACTION_MAP = new HashMap<>(); // TODO COMMENT.ACTION_MAP
-		public static final List<String> NOTIFICATION_ACTIONS = Arrays.asList(); // TODO COMMENT.NOTIFICATION_ACTIONS
+		public static final Map<String, String> ACTION_MAP = new HashMap<>();
+		public static final List<String> NOTIFICATION_ACTIONS = Arrays.asList("add", "reply", "resolve", "reopen");
 	}
 	public static class COMMENT_MAIL {
 		public static final String CATALL_ACC_ID = "catall_acc_id";
@@ -54,10 +114,10 @@ public class WriterConstants {
 		public static final String FNAME = "fname";
 		public static final String LNAME = "lname";
 		public static final String NNAME = "nname";
-		public static final String SEARCH_STARTS = "search_starts";
+		public static final int SEARCH_STARTS = 1;
 	}
 	public static class DC_MIGRATION {
-		public static final Map<String, String> DOMAINS = new HashMap<>(); // TODO DC_MIGRATION.DOMAINS
+		public static final Map<String, String> DOMAINS = new HashMap<>();
 	}
 	public static class DEPLOYMENT {
 		public static final String APP_CONTEXT_PATH = "app_context_path";
@@ -71,24 +131,44 @@ public class WriterConstants {
 		public static final Integer OFFICE_INSIGHTS = 3;
 		public static final Integer OFFICE_INTEGRATOR = 4;
 		public static final Integer OFFICE_SCREENPLAY = 5;
-		public static final Map<String, String> SERVICE_NAMES = new HashMap<>(); // TODO DOCUMENTMANAGER.SERVICE_NAMES
+		public static final Map<Integer, String> SERVICE_NAMES = new HashMap<>();
 		public static final Integer ZOHODOCS = 7;
 		public static final Integer ZOHOWIKI = 8;
 		public static final Integer ZOHO_PDF_EDITOR = 9;
 	}
-	public static final String EDITORBEAN_OPTIONS = "editorbean_options";
+	public static final String EDITORBEAN_OPTIONS = "{}";
 	public static class ENTERPRISE_CUSTOMER {
-		public static String getEnterpriseOrgConfig() { return null; } // TODO ENTERPRISE_CUSTOMER.getEnterpriseOrgConfig
-		public static String isEnterpriseOrgId() { return null; } // TODO ENTERPRISE_CUSTOMER.isEnterpriseOrgId
+		private static final Map<String, JSONObject> ORG_CONFIGS = new HashMap<>();
+
+		public static JSONObject getEnterpriseOrgConfig(String orgId) {
+			return ORG_CONFIGS.get(orgId);
+		}
+
+		public static boolean isEnterpriseOrgId(String orgId) {
+			return ORG_CONFIGS.containsKey(orgId);
+		}
 	}
 	public static class FILE_EXTENSION {
-		public static final String ALLOWED_EXTENSIONS = "allowed_extensions";
+		public static final String[] ALLOWED_EXTENSIONS = { "docx", "doc", "odt", "rtf", "txt", "html", "htm", "pdf", "zdoc", "md" };
 	}
 	public static class FILLABLE {
-		public static final String DEFAULT_DROPDOWN_OPTIONS = "default_dropdown_options";
+		public static final String DEFAULT_DROPDOWN_OPTIONS = "[\"Option 1\",\"Option 2\",\"Option 3\"]";
 	}
-	public static final Map<String, String> GET_CONTENTTYPE_FOR_EXTENSION = new HashMap<>(); // TODO GET_CONTENTTYPE_FOR_EXTENSION
-	public static final Map<String, String> GET_EXTENSION_FOR_CONTENTTYPE = new HashMap<>(); // TODO GET_EXTENSION_FOR_CONTENTTYPE
+	public static final Map<String, String> GET_CONTENTTYPE_FOR_EXTENSION = new HashMap<>();
+	public static final Map<String, String> GET_EXTENSION_FOR_CONTENTTYPE = new HashMap<>();
+	static {
+		String[][] types = { { "docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document" },
+				{ "doc", "application/msword" }, { "odt", "application/vnd.oasis.opendocument.text" },
+				{ "rtf", "application/rtf" }, { "txt", "text/plain" }, { "html", "text/html" },
+				{ "pdf", "application/pdf" }, { "zip", "application/zip" }, { "json", "application/json" },
+				{ "png", "image/png" }, { "jpg", "image/jpeg" }, { "jpeg", "image/jpeg" }, { "gif", "image/gif" },
+				{ "svg", "image/svg+xml" }, { "epub", "application/epub+zip" }, { "md", "text/markdown" },
+				{ "zdoc", "application/zip" } };
+		for (String[] type : types) {
+			GET_CONTENTTYPE_FOR_EXTENSION.put(type[0], type[1]);
+			GET_EXTENSION_FOR_CONTENTTYPE.putIfAbsent(type[1], type[0]);
+		}
+	}
 	public static class HELP_ARTICLES {
 		public static class KB {
 			public static final String PROPACK_LIMITS = "propack_limits";
@@ -99,52 +179,59 @@ public class WriterConstants {
 		public static final String EMBED_UNSUPPORTED_IMAGE = "embed_unsupported_image";
 	}
 	public static class IMPORT_EXPORT {
-		public static final List<String> DIFFERENT_FORMATS_OF_WRITER_DOCUMENT = Arrays.asList(); // TODO IMPORT_EXPORT.DIFFERENT_FORMATS_OF_WRITER_DOCUMENT
+		public static final List<String> DIFFERENT_FORMATS_OF_WRITER_DOCUMENT = Arrays.asList("zdoc", "zwdoc");
 		public static final String PDF_IMPORT_TEMP_PATH = "pdf_import_temp_path";
-		public static final List<String> PDF_SERVER_SUPPORTED_EXT = Arrays.asList(); // TODO IMPORT_EXPORT.PDF_SERVER_SUPPORTED_EXT
-		public static final List<String> UPLOAD_UP_TO_100_MB_SUPPORTED_FORMATS = Arrays.asList(); // TODO IMPORT_EXPORT.UPLOAD_UP_TO_100_MB_SUPPORTED_FORMATS
+		public static final List<String> PDF_SERVER_SUPPORTED_EXT = Arrays.asList("pdf");
+		public static final List<String> UPLOAD_UP_TO_100_MB_SUPPORTED_FORMATS = Arrays.asList("docx", "doc", "odt", "pdf");
 		public static final String WRITER_ICON_IMAGE_PATH = "writer_icon_image_path";
 		public static final String ZIPFOLDER_TEMP_PATH = "zipfolder_temp_path";
 	}
 	public static class LIBRARY {
 		public static class KIND {
-			public static final String MY_LIBRARY = "my_library";
+			public static final int MY_LIBRARY = 1;
 		}
-		public static final Map<String, String> getLibraryKind = new HashMap<>(); // TODO LIBRARY.getLibraryKind
-		public static final Map<String, String> getLibraryType = new HashMap<>(); // TODO LIBRARY.getLibraryType
+		public static final Map<String, Integer> getLibraryKind = new HashMap<>();
+		public static final Map<String, Integer> getLibraryType = new HashMap<>();
 	}
 	public static class LICENSE {
 		public static final String SKU_IDS_CONFIG_JSON = "sku_ids_config_json";
 	}
 	public static class LIMITS {
-		public static final int DOCUMENT_IMAGE_LIMIT = 1;
+		public static final int DOCUMENT_IMAGE_LIMIT = 1000;
 	}
 	public static class LIST {
-		public static String getAllDefaultListDefintions() { return null; } // TODO LIST.getAllDefaultListDefintions
-		public static String getDefaultListDefintionById() { return null; } // TODO LIST.getDefaultListDefintionById
+		private static final JSONObject DEFAULT_LIST_DEFINITIONS = new JSONObject();
+
+		public static JSONObject getAllDefaultListDefintions() {
+			return DEFAULT_LIST_DEFINITIONS;
+		}
+
+		public static JSONObject getDefaultListDefintionById(String id) {
+			return DEFAULT_LIST_DEFINITIONS.optJSONObject(id);
+		}
 	}
-	public static final String NEW_USER_INTERVAL = "new_user_interval";
+	public static final long NEW_USER_INTERVAL = 7L * 24 * 60 * 60 * 1000;
 	public static class NotificationRule {
-		public static final int ALL_CHANGES_COMMENTS = 1;
-		public static final int ALL_CHANGES_DOCUMENT = 2;
-		public static final int CHANGES_IN_MY_COMMENTS = 3;
-		public static final int NEW_COMMENTS = 4;
-		public static final int NO_NOTIFICATION = 5;
+		public static final int ALL_CHANGES_COMMENTS = 2;
+		public static final int ALL_CHANGES_DOCUMENT = 1;
+		public static final int CHANGES_IN_MY_COMMENTS = 4;
+		public static final int NEW_COMMENTS = 3;
+		public static final int NO_NOTIFICATION = 0;
 	}
 	public static class OFFICEAPI {
 		public static class APIKEY_OPERATIONS {
-			public static final String CONVERSION = "conversion";
-			public static final String EDITOR = "editor";
+			public static final int CONVERSION = 1;
+			public static final int EDITOR = 2;
 		}
-		public static final String DEFAULT_WHITE_LABEL_SETTINGS_OBJECT = "default_white_label_settings_object";
+		public static final JSONObject DEFAULT_WHITE_LABEL_SETTINGS_OBJECT = new JSONObject();
 		public static class ERROR_CONSTANTS {
-			public static final String APIKEY_USAGE_LIMIT_EXCEEDED = "apikey_usage_limit_exceeded";
-			public static final String CONFIGURATION_FAILURE = "configuration_failure";
-			public static final String DOCUMENT_SAVE_FAILURE = "document_save_failure";
-			public static final String INTERNAL_SERVER_ERROR = "internal_server_error";
-			public static final String OPERATION_FAILURE = "operation_failure";
-			public static final String SESSION_EXPIRED = "session_expired";
-			public static final String UNSUPPORTED_BROWSER = "unsupported_browser";
+			public static final int APIKEY_USAGE_LIMIT_EXCEEDED = 1;
+			public static final int CONFIGURATION_FAILURE = 2;
+			public static final int DOCUMENT_SAVE_FAILURE = 3;
+			public static final int INTERNAL_SERVER_ERROR = 4;
+			public static final int OPERATION_FAILURE = 5;
+			public static final int SESSION_EXPIRED = 6;
+			public static final int UNSUPPORTED_BROWSER = 7;
 		}
 		public static class PARAMS {
 			public static final String IS_RESPONSE_IN_CUSTOM_DOMAIN = "is_response_in_custom_domain";
@@ -166,15 +253,20 @@ public class WriterConstants {
 		public static final String PROXY_CHAIN = "proxy_chain";
 		public static final String PUPPETEER_PATH = "puppeteer_path";
 	}
-	public static final Map<String, String> PRODUCT_LOGO_NAME = new HashMap<>(); // TODO PRODUCT_LOGO_NAME
+	public static final Map<String, String> PRODUCT_LOGO_NAME = new HashMap<>();
 	public static class PROOFING {
-		public static final String ASK_ZIA_NEEDED = "ask_zia_needed";
-		public static final String PLAGIARISM_NEEDED = "plagiarism_needed";
-		public static final String ZIA_WHITE_LABELING = "zia_white_labeling";
+		public static final boolean ASK_ZIA_NEEDED = false;
+		public static final boolean PLAGIARISM_NEEDED = false;
+		public static final boolean ZIA_WHITE_LABELING = false;
 	}
 	public static class PROPERTY_FILE {
 		static String prop(String key) {
 			return GeneralUtils.getProperty(key);
+		}
+
+		static long longProp(String key) {
+			String value = prop(key);
+			return value != null ? Long.parseLong(value.trim()) : -1L;
 		}
 		public static final String ALLOWED_ZOIDS_ARRAY = prop("allowed_zoids_array");
 		public static final String BIGIN_SERVERURL = prop("bigin_serverurl");
@@ -203,17 +295,17 @@ public class WriterConstants {
 		public static final String HELP_PAGE_DOMAIN = prop("help_page_domain");
 		public static final String INVOICE_SERVERURL = prop("invoice_serverurl");
 		public static final String ISENABLE_MAKEACOPY_CUSTOMOPTIONS = prop("isenable_makeacopy_customoptions");
-		public static final String IS_ENTERPRISE_CSP_ENABLED = prop("is_enterprise_csp_enabled");
-		public static final String IS_IMAGE_COMPRESSION_OPTED_STATS = prop("is_image_compression_opted_stats");
+		public static final boolean IS_ENTERPRISE_CSP_ENABLED = "true".equals(prop("is_enterprise_csp_enabled"));
+		public static final boolean IS_IMAGE_COMPRESSION_OPTED_STATS = "true".equals(prop("is_image_compression_opted_stats"));
 		public static final String IS_NLC_TRANSLITERATION_ENABLED = prop("is_nlc_transliteration_enabled");
-		public static final String IS_REQUEST_CACHING_ENABLED = prop("is_request_caching_enabled");
-		public static final String IS_STATIC_SERVER_ENABLED = prop("is_static_server_enabled");
+		public static final boolean IS_REQUEST_CACHING_ENABLED = "true".equals(prop("is_request_caching_enabled"));
+		public static final boolean IS_STATIC_SERVER_ENABLED = "true".equals(prop("is_static_server_enabled"));
 		public static final String IS_THIRDPARTY_ALLOWED = prop("is_thirdparty_allowed");
-		public static final String IS_THUMBNAIL_SUPPORTED = prop("is_thumbnail_supported");
-		public static final String IS_WRITER_CSP_ENABLED = prop("is_writer_csp_enabled");
-		public static final String IS_WRITER_CSP_NONCE_ENABLED = prop("is_writer_csp_nonce_enabled");
-		public static final String IS_WRITER_CSP_SCRIPT_ENABLED = prop("is_writer_csp_script_enabled");
-		public static final String IS_WRITER_CSP_STYLE_ENABLED = prop("is_writer_csp_style_enabled");
+		public static final boolean IS_THUMBNAIL_SUPPORTED = "true".equals(prop("is_thumbnail_supported"));
+		public static final boolean IS_WRITER_CSP_ENABLED = "true".equals(prop("is_writer_csp_enabled"));
+		public static final boolean IS_WRITER_CSP_NONCE_ENABLED = "true".equals(prop("is_writer_csp_nonce_enabled"));
+		public static final boolean IS_WRITER_CSP_SCRIPT_ENABLED = "true".equals(prop("is_writer_csp_script_enabled"));
+		public static final boolean IS_WRITER_CSP_STYLE_ENABLED = "true".equals(prop("is_writer_csp_style_enabled"));
 		public static final String MAILMERGE_RECORD_API_LIMIT = prop("mailmerge_record_api_limit");
 		public static final String MAILMERGE_RECORD_LIMIT_LOGIN = prop("mailmerge_record_limit_login");
 		public static final String MAILMERGE_RECORD_LIMIT_REMOTE = prop("mailmerge_record_limit_remote");
@@ -226,7 +318,7 @@ public class WriterConstants {
 		public static final String NIMBUSCDN_OAUTHURL = prop("nimbuscdn_oauthurl");
 		public static final String NIMBUSCDN_REFRESHTOKEN = prop("nimbuscdn_refreshtoken");
 		public static final String NIMBUS_BUCKET_DOMAIN = prop("nimbus_bucket_domain");
-		public static final String NIMBUS_SIGNEDURL_EXPIRYTIME = prop("nimbus_signedurl_expirytime");
+		public static final long NIMBUS_SIGNEDURL_EXPIRYTIME = longProp("nimbus_signedurl_expirytime");
 		public static final String NIMBUS_SIGNEDURL_KEYID = prop("nimbus_signedurl_keyid");
 		public static final String NIMBUS_SIGNEDURL_PRIVATEKEY = prop("nimbus_signedurl_privatekey");
 		public static class OAUTH {
@@ -276,7 +368,9 @@ public class WriterConstants {
 			public static final String URL_CONTENT_METRICS = prop("url_content_metrics");
 			public static final String URL_PROOFING_V1_2_INTERNAL_SPELL_SUPPORTEDLANGUAGES = prop("url_proofing_v1_2_internal_spell_supportedlanguages");
 			public static final String URL_THESAURUS = prop("url_thesaurus");
-			public static String getTranslateURL() { return null; } // TODO PROPERTY_FILE.PROOFING.getTranslateURL
+			public static String getTranslateURL(String rid) {
+				return URL_BASE_DOMAIN + "/translate/" + rid;
+			}
 		}
 		public static final String PROPACK_USAGE_ALERT_MAILID = prop("propack_usage_alert_mailid");
 		public static final String PUBLICEDITOR_POSTMESSAGEDOMAINS = prop("publiceditor_postmessagedomains");
@@ -288,13 +382,22 @@ public class WriterConstants {
 		public static final String SIGN_SERVER_URL = prop("sign_server_url");
 		public static final String STRATUSBUCKET_OAUTHURL = prop("stratusbucket_oauthurl");
 		public static final String STRATUSBUCKET_REFRESHTOKEN = prop("stratusbucket_refreshtoken");
-		public static final String STRATUSBUCKET_UPLOAD_SIZE_LIMIT = prop("stratusbucket_upload_size_limit");
+		public static final long STRATUSBUCKET_UPLOAD_SIZE_LIMIT = longProp("stratusbucket_upload_size_limit");
 		public static final String STRATUS_BUCKETDOMAIN = prop("stratus_bucketdomain");
-		public static final String SUBRESOURCE_INTEGRITY = prop("subresource_integrity");
+		public static final boolean SUBRESOURCE_INTEGRITY = "true".equals(prop("subresource_integrity"));
 		public static final String TEAMDRIVE_SERVER_URL = prop("teamdrive_server_url");
 		public static final String UDS_REMOTE_SERVICE_ID = prop("uds_remote_service_id");
 		public static final String UDS_SERVICE_ID = prop("uds_service_id");
-		public static final String URL_DETAILS = prop("url_details");
+		public static final Map<String, String> URL_DETAILS = new HashMap<>();
+		static {
+			String urlDetails = prop("url_details");
+			if (urlDetails != null) {
+				JSONObject details = new JSONObject(urlDetails);
+				for (String key : details.keySet()) {
+					URL_DETAILS.put(key, details.optString(key));
+				}
+			}
+		}
 		public static final String USER_VERSION = prop("user_version");
 		public static final String WD_DOWNLOAD_URL = prop("wd_download_url");
 		public static final String WMSBAR_GLOBAL_SEARCH = prop("wmsbar_global_search");
@@ -306,7 +409,7 @@ public class WriterConstants {
 		public static final String WRITER_HOME_PAGE_URL = prop("writer_home_page_url");
 		public static final String WRITER_IOS_APP_URL = prop("writer_ios_app_url");
 		public static final String WRITER_PUBLIC_URL = prop("writer_public_url");
-		public static final String ZOHOCORP_ZOID = prop("zohocorp_zoid");
+		public static final long ZOHOCORP_ZOID = longProp("zohocorp_zoid");
 		public static final String ZOHOFORM_SERVER_PUBLIC_URL = prop("zohoform_server_public_url");
 		public static final String ZOHO_ANALYTICS_AUTOMATION_STATS_ID = prop("zoho_analytics_automation_stats_id");
 		public static final String ZOHO_ANALYTICS_CHART_STATS_ID = prop("zoho_analytics_chart_stats_id");
@@ -319,7 +422,7 @@ public class WriterConstants {
 		public static final String ZOHO_ANALYTICS_PDF_EDITOR_STATS_ID = prop("zoho_analytics_pdf_editor_stats_id");
 		public static final String ZOHO_ANALYTICS_REFRESH_TOKEN = prop("zoho_analytics_refresh_token");
 		public static final String ZOHO_ANALYTICS_RESTAPI_DOMAIN = prop("zoho_analytics_restapi_domain");
-		public static final String ZOHO_ANALYTICS_STATS_ENABLED = prop("zoho_analytics_stats_enabled");
+		public static final boolean ZOHO_ANALYTICS_STATS_ENABLED = "true".equals(prop("zoho_analytics_stats_enabled"));
 		public static final String ZOHO_ANALYTICS_STATS_ID = prop("zoho_analytics_stats_id");
 		public static final String ZOHO_ANALYTICS_WORKSPACE_ID = prop("zoho_analytics_workspace_id");
 		public static final String ZOHO_BIGIN = prop("zoho_bigin");
@@ -353,15 +456,24 @@ public class WriterConstants {
 		public static final String ZOHO_WRITER = prop("zoho_writer");
 		public static final String ZOHO_WRITER_SUPPORT_EMAIL = prop("zoho_writer_support_email");
 		public static final String ZW_DATA_CENTER = prop("zw_data_center");
+		public static final String STORE_SERVER_URL = prop("store_server_url");
 	}
 	public static class PROXY_CONFIG {
-		public static String getProxyCommandOptions() { return null; } // TODO PROXY_CONFIG.getProxyCommandOptions
+		/** Command-line options that pass the proxy to a child process; none when no proxy is set. */
+		public static List<String> getProxyCommandOptions() {
+			List<String> options = new ArrayList<>();
+			String host = System.getProperty("https.proxyHost");
+			if (host != null) {
+				options.add("--proxy-server=" + host + ":" + System.getProperty("https.proxyPort", "443"));
+			}
+			return options;
+		}
 	}
 	public static class REMOTE {
 		public static final String DOCS_REMOTE_SPACE = "docs_remote_space";
 	}
 	public static class RESOURCE_SCOPE {
-		public static final String OWNED = "owned";
+		public static final int OWNED = 1;
 	}
 	public static class RESOURCE_STATUS {
 		public static final int ACTIVE = 1;
@@ -403,18 +515,35 @@ public class WriterConstants {
 		public static final int ZW_SIGN_NATIVE = 18;
 	}
 	public static class ROLE {
-		public static String SignInRequiredFeaturesIds() { return null; } // TODO ROLE.SignInRequiredFeaturesIds
-		public static final String modules = "modules";
-		public static final String rolesModulesMap = "rolesmodulesmap";
+		public static final JSONObject modules = new JSONObject();
+		public static final JSONObject rolesModulesMap = new JSONObject();
+		private static final Map<String, List<String>> SIGNIN_REQUIRED_FEATURES = new HashMap<>();
+
+		public static List<String> SignInRequiredFeaturesIds(String role) {
+			return SIGNIN_REQUIRED_FEATURES.getOrDefault(role, new ArrayList<>());
+		}
 	}
 	public static class ROLEANDPERMISSION {
-		public static String getErrorMessage() { return null; } // TODO ROLEANDPERMISSION.getErrorMessage
+		private static final Map<String, String> ERROR_MESSAGES = new HashMap<>();
+		static {
+			ERROR_MESSAGES.put("8693", "The role is not allowed to do this operation.");
+			ERROR_MESSAGES.put("8700", "You do not have permission to do this operation.");
+			ERROR_MESSAGES.put("8702", "The permission given is not valid.");
+		}
+
+		public static JSONObject getErrorMessage(String code) {
+			return new JSONObject().put("code", code).put("message", ERROR_MESSAGES.get(code));
+		}
 	}
 	public static class SCHEDULED_TASK {
 		public static class ONETIMEJOB {
-			public static final String IMPORT_THUMBNAIL_THREAD_POOL = "import_thumbnail_thread_pool";
-			public static final String THREADPOOL_DEFAULT = "threadpool_default";
-			public static String getTypeName() { return null; } // TODO SCHEDULED_TASK.ONETIMEJOB.getTypeName
+			public static final String CONVERSION_THREAD_POOL = "conversion";
+			public static final String IMPORT_THUMBNAIL_THREAD_POOL = "import_thumbnail";
+			public static final String THREADPOOL_DEFAULT = "default";
+
+			public static String getTypeName(int jobType) {
+				return "type" + jobType;
+			}
 		}
 	}
 	public static class SHARE {
@@ -429,23 +558,23 @@ public class WriterConstants {
 		public static final int SHAREDTYPE_PUBLIC = 9;
 	}
 	public static class SOLUTIONS {
-		public static final Map<String, String> solutionOauthClientIdMap = new HashMap<>(); // TODO SOLUTIONS.solutionOauthClientIdMap
-		public static final Map<String, String> solutionOauthServiceNameMap = new HashMap<>(); // TODO SOLUTIONS.solutionOauthServiceNameMap
-		public static final Map<String, String> solutionsIamServiceNameMap = new HashMap<>(); // TODO SOLUTIONS.solutionsIamServiceNameMap
-		public static final Map<String, String> solutionsServerUrl = new HashMap<>(); // TODO SOLUTIONS.solutionsServerUrl
+		public static final Map<String, String> solutionOauthClientIdMap = new HashMap<>();
+		public static final Map<String, String> solutionOauthServiceNameMap = new HashMap<>();
+		public static final Map<String, String> solutionsIamServiceNameMap = new HashMap<>();
+		public static final Map<String, String> solutionsServerUrl = new HashMap<>();
 	}
-	public static final Map<String, String> SOLUTION_PUBLISH_DOMAIN = new HashMap<>(); // TODO SOLUTION_PUBLISH_DOMAIN
+	public static final Map<String, String> SOLUTION_PUBLISH_DOMAIN = new HashMap<>();
 	public static class TOUR {
-		public static final String featuresInfo = "featuresinfo";
+		public static final JSONObject featuresInfo = new JSONObject();
 	}
 	public static class TRACK_CHANGES {
-		public static final String DEFAULT_TC_VIEW = "default_tc_view";
+		public static final int DEFAULT_TC_VIEW = 0;
 	}
 	public static class Throttle {
-		public static final String DEFAULT_THROTTLE_INFO = "default_throttle_info";
+		public static final JSONObject DEFAULT_THROTTLE_INFO = new JSONObject();
 	}
 	public static class UDS {
-		public static final Map<String, String> DOMAINS = new HashMap<>(); // TODO UDS.DOMAINS
+		public static final Map<String, String> DOMAINS = new HashMap<>();
 	}
 	public static class VERSIONTYPE {
 		public static final int VERSIONTYPE_HIDDEN = 1;
@@ -453,7 +582,7 @@ public class WriterConstants {
 		public static final int VERSIONTYPE_REVERTED = 3;
 		public static final int VERSIONTYPE_UPLOAD = 4;
 	}
-	public static final List<String> WATERMARK_SUPPORTED_FORMATS = Arrays.asList(); // TODO WATERMARK_SUPPORTED_FORMATS
+	public static final List<String> WATERMARK_SUPPORTED_FORMATS = Arrays.asList("docx", "pdf", "odt");
 	public static class ZFS {
 		public static final String CLOUDDRIVE_SPACE = "clouddrive_space";
 		public static final String FILETYPE_DOCUMENT = "filetype_document";
@@ -467,18 +596,18 @@ public class WriterConstants {
 	public static class ZFSNG {
 		public static final String CAPABILITIES = "capabilities";
 		public static final String COLLAB_ID = "collab_id";
-		public static final String CONVERSION_FAILURE = "conversion_failure";
-		public static final String CONVERSION_FAILURE_DOCUMENT_CHAR_COUNT_TOO_LARGE = "conversion_failure_document_char_count_too_large";
-		public static final String CONVERSION_FAILURE_DOCUMENT_CORRUPTED = "conversion_failure_document_corrupted";
-		public static final String CONVERSION_FAILURE_DOCUMENT_SIZE_TOO_LARGE = "conversion_failure_document_size_too_large";
-		public static final String CONVERSION_FAILURE_GENERATION_NOTPOSSIBLE = "conversion_failure_generation_notpossible";
-		public static final String CONVERSION_FAILURE_MIMETYPE_MISMATCH = "conversion_failure_mimetype_mismatch";
-		public static final String CONVERSION_FAILURE_PASS_INCORRECT = "conversion_failure_pass_incorrect";
-		public static final String CONVERSION_FAILURE_PASS_PROTECTED = "conversion_failure_pass_protected";
-		public static final String CONVERSION_FAILURE_PRE_WORD97_FORMAT = "conversion_failure_pre_word97_format";
-		public static final String CONVERSION_FAILURE_SERVER_NOT_REACHABLE = "conversion_failure_server_not_reachable";
-		public static final String CONVERSION_FAILURE_UNSUPPORTED_FILE_FORMAT = "conversion_failure_unsupported_file_format";
-		public static final String CONVERSION_SUCCESS = "conversion_success";
+		public static final int CONVERSION_FAILURE = 1;
+		public static final int CONVERSION_FAILURE_DOCUMENT_CHAR_COUNT_TOO_LARGE = 2;
+		public static final int CONVERSION_FAILURE_DOCUMENT_CORRUPTED = 3;
+		public static final int CONVERSION_FAILURE_DOCUMENT_SIZE_TOO_LARGE = 4;
+		public static final int CONVERSION_FAILURE_GENERATION_NOTPOSSIBLE = 5;
+		public static final int CONVERSION_FAILURE_MIMETYPE_MISMATCH = 6;
+		public static final int CONVERSION_FAILURE_PASS_INCORRECT = 7;
+		public static final int CONVERSION_FAILURE_PASS_PROTECTED = 8;
+		public static final int CONVERSION_FAILURE_PRE_WORD97_FORMAT = 9;
+		public static final int CONVERSION_FAILURE_SERVER_NOT_REACHABLE = 10;
+		public static final int CONVERSION_FAILURE_UNSUPPORTED_FILE_FORMAT = 11;
+		public static final int CONVERSION_SUCCESS = 12;
 		public static final String ERRORCODE_TRASH = "errorcode_trash";
 		public static final String GUEST_USER_ID = "guest_user_id";
 		public static final String HAS_APP_PERMISSION_ALONE = "has_app_permission_alone";
@@ -489,28 +618,39 @@ public class WriterConstants {
 		public static final String IS_ORGPUBLISHED = "is_orgpublished";
 		public static final String IS_PUBLISHED = "is_published";
 		public static final String IS_TEAMDRIVE = "is_teamdrive";
-		public static final String LARGERESOURCE_SIZE = "largeresource_size";
+		public static final int LARGERESOURCE_SIZE = 10 * 1024 * 1024;
 		public static final String LINK_INFORMATION = "link_information";
 		public static final String LOCKED_BY = "locked_by";
 		public static final String LOCK_STATUS = "lock_status";
 		public static final String MAXPERMISSION = "maxpermission";
 		public static final String NOT_AVAILABLE = "not_available";
 		public static final String ROWNER = "rowner";
-		public static final String SERVICETYPE_WRITER = "servicetype_writer";
-		public static final String USER_UPLOADED = "user_uploaded";
+		public static final int SERVICETYPE_WRITER = 13;
+		public static final int USER_UPLOADED = 14;
 		public static final String ZFS_SPACEID = "zfs_spaceid";
 	}
-	public static final String ZMAPS_CONFIGURATION = "zmaps_configuration";
+	public static final JSONObject ZMAPS_CONFIGURATION = new JSONObject();
 	public static class ZOHO_ANALYTICS {
-		public static final String DATE_TIME_FORMATTER = "date_time_formatter";
-		public static final String IS_STATS_ENABLED = "is_stats_enabled";
+		public static final DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+		public static final boolean IS_STATS_ENABLED = PROPERTY_FILE.ZOHO_ANALYTICS_STATS_ENABLED;
 	}
-	public static String getDefaultContextName() { return null; } // TODO getDefaultContextName
-	public static final Map<String, String> getDocumentTypeFromResourceTypeMap = new HashMap<>(); // TODO getDocumentTypeFromResourceTypeMap
-	public static final Map<String, String> getErrorMessageMap = new HashMap<>(); // TODO getErrorMessageMap
-	public static final Map<String, String> getExtensionForDocumentTypeMap = new HashMap<>(); // TODO getExtensionForDocumentTypeMap
-	public static final Map<String, String> getExtensionForResourceTypeMap = new HashMap<>(); // TODO getExtensionForResourceTypeMap
-	public static String getWriterPlanUpgradeUrl() { return null; } // TODO getWriterPlanUpgradeUrl
-	public static String getWriterSubscriptionPageUrl() { return null; } // TODO getWriterSubscriptionPageUrl
-	public static String isNICSetup() { return null; } // TODO isNICSetup
+	public static String getDefaultContextName() {
+		String context = AppResources.getProperty("writer.context");
+		return context != null ? context : "writer";
+	}
+	public static final Map<Integer, String> getDocumentTypeFromResourceTypeMap = new HashMap<>();
+	public static final Map<String, String> getErrorMessageMap = new HashMap<>();
+	public static final Map<String, String> getExtensionForDocumentTypeMap = new HashMap<>();
+	public static final Map<Integer, String> getExtensionForResourceTypeMap = new HashMap<>();
+	public static String getWriterPlanUpgradeUrl(long serviceZid) {
+		return "https://" + PROPERTY_FILE.STORE_SERVER_URL + "/store/upgrade?zid=" + serviceZid;
+	}
+
+	public static String getWriterSubscriptionPageUrl(long serviceZid) {
+		return "https://" + PROPERTY_FILE.STORE_SERVER_URL + "/store/subscription?zid=" + serviceZid;
+	}
+
+	public static boolean isNICSetup() {
+		return "nic".equalsIgnoreCase(PROPERTY_FILE.ZW_DATA_CENTER);
+	}
 }

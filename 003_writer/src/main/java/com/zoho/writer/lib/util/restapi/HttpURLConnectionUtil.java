@@ -44,7 +44,7 @@ public class HttpURLConnectionUtil {
 	}
 
 	public static enum DomainType {
-		INTERNAL, EXTERNAL
+		INTERNAL, EXTERNAL, THIRD_PARTY_OR_USER_INPUT
 	}
 
 	public static enum HttpRequestMethod {

@@ -43,6 +43,8 @@ public class ZWHttpRequestBean {
     private boolean doUseCaches = true;
     private long ifModifiedSince = 0; 
     private long allowedresponsebytes = -1;
+    private String currentUserTicket = null;
+    private String iscSign = null;
     
 	public ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod method, String url, HttpURLConnectionUtil.DomainType domainType) {
 		this.method = method;
@@ -213,5 +215,21 @@ public class ZWHttpRequestBean {
 			encodedParams.put(URLEncoder.encode(pair.getKey(), "UTF-8"), URLEncoder.encode(pair.getValue(), "UTF-8"));
 		}
 		return encodedParams;
+    }
+
+    public void setCurrentUserTicket(String currentUserTicket) {
+        this.currentUserTicket = currentUserTicket;
+    }
+
+    public String getCurrentUserTicket() {
+        return currentUserTicket;
+    }
+
+    public void setIscSign(String iscSign) {
+        this.iscSign = iscSign;
+    }
+
+    public String getIscSign() {
+        return iscSign;
     }
 }

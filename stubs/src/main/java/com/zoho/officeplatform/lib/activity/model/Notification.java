@@ -1,8 +1,34 @@
 package com.zoho.officeplatform.lib.activity.model;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class Notification {
+	public <T> T getNotificationId() {
+		return null;
+	}
+	public <T> T getSoid() {
+		return null;
+	}
+	public <T> T getZuid() {
+		return null;
+	}
+	public <T> T getIsRead() {
+		return null;
+	}
+	public <T> T getCreatedTime() {
+		return null;
+	}
+	public <T> T getUpdatedTime() {
+		return null;
+	}
 }

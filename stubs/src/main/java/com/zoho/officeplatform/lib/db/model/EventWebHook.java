@@ -1,8 +1,22 @@
 package com.zoho.officeplatform.lib.db.model;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class EventWebHook {
+	public void setEvents(JSONArray a0) {
+	}
+	public void setService(String a0) {
+	}
+	public void setWebhookInfo(WebhookInfo a0) {
+	}
 }

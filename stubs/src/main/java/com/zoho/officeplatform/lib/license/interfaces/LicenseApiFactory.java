@@ -1,8 +1,25 @@
 package com.zoho.officeplatform.lib.license.interfaces;
 
+import java.io.*;
+import java.util.*;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class LicenseApiFactory {
+	public static LicenseApiFactory getInstance() {
+		return null;
+	}
+	public static LicenseHandler getLicenseHandler() {
+		return null;
+	}
+	public static <T> T getLicenseQueryBean() {
+		return null;
+	}
 }
