@@ -13,5 +13,17 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class AppServiceMember {
-	public static final String UserRole = "UserRole";
+	public enum UserRole {
+		ADMIN(1), MODERATOR(2), MEMBER(3);
+
+		private final int roleInt;
+
+		UserRole(int roleInt) {
+			this.roleInt = roleInt;
+		}
+
+		public int getRoleInt() {
+			return roleInt;
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.adventnet.iam;
 
+import javax.servlet.http.HttpServletResponse;
+
 import java.io.*;
 import java.util.*;
 
@@ -13,7 +15,8 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class IAMUtil {
-	public static void addCookie(HttpServletResponse a0, IAMCookie a1) {
+	public static boolean addCookie(HttpServletResponse a0, IAMCookie a1) {
+		return false;
 	}
 	public static <T> T getUserAgent(HttpServletRequest a0) {
 		return null;

@@ -1,5 +1,7 @@
 package com.adventnet.persistence;
 
+import javax.transaction.TransactionManager;
+
 import java.io.*;
 import java.util.*;
 

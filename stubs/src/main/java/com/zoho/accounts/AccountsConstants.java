@@ -13,5 +13,7 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class AccountsConstants {
-	public static final String OrgType = "OrgType";
+	public static class OrgType {
+		public static final int WRITERAUTOMATION = 1;
+	}
 }

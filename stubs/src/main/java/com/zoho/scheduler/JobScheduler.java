@@ -16,14 +16,16 @@ public class JobScheduler {
 	public static JobScheduler getInstance(String a0) {
 		return null;
 	}
-	public void delete(List<Long> a0) {
+	public boolean delete(List<Long> a0) {
+		return false;
 	}
 	public static void submitOneTimeJob(OneTimeJob a0) {
 	}
 	public static <T> T fetchJob(String a0) {
 		return null;
 	}
-	public static void updateRepetitiveJob(RepetitiveJob a0) {
+	public static boolean updateRepetitiveJob(RepetitiveJob a0) {
+		return false;
 	}
 	public static void submitRepetitiveJob(RepetitiveJob a0) {
 	}

@@ -19,10 +19,13 @@ public class RepetitionManager {
 	public static Repetition getRepetition(String a0) {
 		return null;
 	}
-	public static void addPeriodic(PeriodicRepetition a0) {
+	public static boolean addPeriodic(PeriodicRepetition a0) {
+		return false;
 	}
-	public static void addCalendar(CalendarRepetition a0) {
+	public static boolean addCalendar(CalendarRepetition a0) {
+		return false;
 	}
-	public static void deleteRepetition(String a0) {
+	public static boolean deleteRepetition(String a0) {
+		return false;
 	}
 }

@@ -1,5 +1,7 @@
 package com.zoho.zohoone;
 
+import com.zoho.zohoone.vo.ZohoOneOrg;
+
 import java.io.*;
 import java.util.*;
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class BeanUtil {
-	public static UserSpaceJobBeanInterface lookup(String a0, String a1) {
+	public static <T> T lookup(String a0, String a1) {
 		return null;
 	}
-	public static TransactionBean lookup(String a0) {
+	public static <T> T lookup(String a0) {
 		return null;
 	}
 }

@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class FCSignUtil {
-	public static <T> T addSignWithInitial(String a0, ByteArrayInputStream a1, ByteArrayInputStream a2) {
-		return null;
+	public static boolean addSignWithInitial(String a0, ByteArrayInputStream a1, ByteArrayInputStream a2) {
+		return false;
 	}
 	public static <T> T getSign(String a0) {
 		return null;
 	}
-	public static <T> T deleteSign(String a0, boolean a1, boolean a2) {
-		return null;
+	public static boolean deleteSign(String a0, boolean a1, boolean a2) {
+		return false;
 	}
 }

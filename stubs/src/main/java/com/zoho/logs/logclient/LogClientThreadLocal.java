@@ -13,7 +13,8 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class LogClientThreadLocal {
-	public static void addCustomField(String a0, String a1, String a2) {
+	public static boolean addCustomField(String a0, String a1, String a2) {
+		return false;
 	}
 	public static void removeCustomFields(String a0, String[] a1) {
 	}

@@ -1,5 +1,7 @@
 package com.zoho.pns.api;
 
+import com.zoho.officeplatform.lib.activity.model.Notification;
+
 import java.io.*;
 import java.util.*;
 

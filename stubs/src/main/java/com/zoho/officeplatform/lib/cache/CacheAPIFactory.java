@@ -13,10 +13,12 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class CacheAPIFactory {
+	private static final CacheAPIFactory INSTANCE = new CacheAPIFactory();
+
 	public static CacheAPIFactory getInstance() {
-		return null;
+		return INSTANCE;
 	}
-	public static CacheAPI getCacheAPI(String a0) {
-		return null;
+	public static CacheAPI getCacheAPI(String poolName) {
+		return new CacheAPI();
 	}
 }

@@ -1,22 +1,24 @@
 package com.zoho.officeplatform.lib.cache;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.Map;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's cache library: one page of a hash scan (see CacheAPI.scanHashMapKeys).
  */
 public class ScanResultBean {
-	public <T> T getNextCursorIndex() {
-		return null;
+	private final String nextCursorIndex;
+	private final Map<String, String> hashMap;
+
+	public ScanResultBean(String nextCursorIndex, Map<String, String> hashMap) {
+		this.nextCursorIndex = nextCursorIndex;
+		this.hashMap = hashMap;
 	}
-	public <T> T getHashMap() {
-		return null;
+
+	public String getNextCursorIndex() {
+		return nextCursorIndex;
+	}
+
+	public Map<String, String> getHashMap() {
+		return hashMap;
 	}
 }

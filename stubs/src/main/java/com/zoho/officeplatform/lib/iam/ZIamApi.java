@@ -1,5 +1,7 @@
 package com.zoho.officeplatform.lib.iam;
 
+import com.adventnet.iam.ServiceOrg;
+
 import java.io.*;
 import java.util.*;
 

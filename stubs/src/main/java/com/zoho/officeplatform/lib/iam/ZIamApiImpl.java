@@ -1,5 +1,7 @@
 package com.zoho.officeplatform.lib.iam;
 
+import com.adventnet.iam.ServiceOrg;
+
 import java.io.*;
 import java.util.*;
 
@@ -12,10 +14,15 @@ import org.json.JSONObject;
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
-public class ZIamApiImpl {
-	public static final String SERVICEORG_ACCOUNT_TYPE = "SERVICEORG_ACCOUNT_TYPE";
+public class ZIamApiImpl extends ZIamApi {
+	public static class SERVICEORG_ACCOUNT_TYPE {
+		public static final String BUNDLE_ID = "bundle_id";
+		public static final String WRITER_AUTOMATION_ADDON = "writer_automation_addon";
+	}
+	private static final ZIamApiImpl INSTANCE = new ZIamApiImpl();
+
 	public static ZIamApiImpl getInstance() {
-		return null;
+		return INSTANCE;
 	}
 	public static ServiceOrg getServiceOrg(Long a0) {
 		return null;

@@ -1,5 +1,7 @@
 package com.zoho.security.api.wrapper;
 
+import com.zoho.security.agent.MultipartFile;
+
 import java.io.*;
 import java.util.*;
 
@@ -30,7 +32,8 @@ public class URLWrapper {
 	}
 	public void setMultipartFiles(List<MultipartFile> a0) {
 	}
-	public void addRequestProperty(String a0, String a1) {
+	public boolean addRequestProperty(String a0, String a1) {
+		return false;
 	}
 	public URLWrapper(String a0, boolean a1) {
 	}

@@ -13,8 +13,10 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class PersistenceApiFactory {
+	private static final PersistenceApiFactory INSTANCE = new PersistenceApiFactory();
+
 	public static PersistenceApiFactory getInstance() {
-		return null;
+		return INSTANCE;
 	}
 	public static void getDBAgentHandler() {
 	}

@@ -1,5 +1,7 @@
 package com.zoho.officeplatform.lib.license.api;
 
+import com.zoho.officeplatform.lib.license.model.License;
+
 import java.io.*;
 import java.util.*;
 
@@ -22,7 +24,7 @@ public class LicenseUtils {
 	public static License getLicense(String a0, String a1) {
 		return null;
 	}
-	public static <T> T addOrUpdateLicense(License a0) {
-		return null;
+	public static boolean addOrUpdateLicense(License a0) {
+		return false;
 	}
 }

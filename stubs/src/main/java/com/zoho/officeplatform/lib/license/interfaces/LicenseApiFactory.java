@@ -13,8 +13,10 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class LicenseApiFactory {
+	private static final LicenseApiFactory INSTANCE = new LicenseApiFactory();
+
 	public static LicenseApiFactory getInstance() {
-		return null;
+		return INSTANCE;
 	}
 	public static LicenseHandler getLicenseHandler() {
 		return null;

@@ -1,5 +1,8 @@
 package com.zoho.officeplatform.lib.license.interfaces;
 
+import com.zoho.officeplatform.lib.license.model.Addon;
+import com.zoho.officeplatform.lib.license.model.License;
+
 import java.io.*;
 import java.util.*;
 

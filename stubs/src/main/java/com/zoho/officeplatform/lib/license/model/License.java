@@ -33,7 +33,8 @@ public class License {
 	}
 	public void removeAddon(long a0) {
 	}
-	public void updateAddon(Addon a0) {
+	public boolean updateAddon(Addon a0) {
+		return false;
 	}
 	public <T> T getPaymentInterval() {
 		return null;
@@ -57,7 +58,8 @@ public class License {
 	}
 	public void removeAddon(Long a0) {
 	}
-	public void updateAddon(Map<Long,Addon> a0) {
+	public boolean updateAddon(Map<Long,Addon> a0) {
+		return false;
 	}
 	public boolean hasAddonType(int a0) {
 		return false;

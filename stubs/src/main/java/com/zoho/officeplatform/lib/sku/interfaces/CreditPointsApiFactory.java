@@ -13,8 +13,10 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class CreditPointsApiFactory {
+	private static final CreditPointsApiFactory INSTANCE = new CreditPointsApiFactory();
+
 	public static CreditPointsApiFactory getInstance() {
-		return null;
+		return INSTANCE;
 	}
 	public static void getSkuHandler() {
 	}

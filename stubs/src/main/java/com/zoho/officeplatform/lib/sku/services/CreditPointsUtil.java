@@ -1,5 +1,7 @@
 package com.zoho.officeplatform.lib.sku.services;
 
+import com.zoho.officeplatform.lib.sku.model.CreditPoints;
+
 import java.io.*;
 import java.util.*;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * server library (003_writer, 004_lib): only the members called.
  */
 public class ZAuditApiImpl {
-	public static <T> T addAudit(String a0, Object a1, String a2, String a3, String a4, String a5, long a6, String a7, String a8) {
-		return null;
+	public static boolean addAudit(String a0, Object a1, String a2, String a3, String a4, String a5, long a6, String a7, String a8) {
+		return false;
 	}
 }
