@@ -1,31 +1,65 @@
 package com.zoho.writer.lib.constants;
 
+import java.util.Objects;
+
+/**
+ * Which app, document type, role, service and edition a request runs as. Used as a key of the
+ * role-permission and role-view maps, so two beans with the same five values are equal. Written from
+ * its callers (the first commit holds no copy).
+ */
 public class AppRoleInfoBean {
-	public static <T> T getAppName() {
-		return null;
+	private final String appName;
+	private final String documentType;
+	private final String role;
+	private final String service;
+	private final String edition;
+
+	public AppRoleInfoBean(String appName, String documentType, String role, String service, String edition) {
+		this.appName = appName;
+		this.documentType = documentType;
+		this.role = role;
+		this.service = service;
+		this.edition = edition;
 	}
-	public static String getRole() {
-		return null;
+
+	public String getAppName() {
+		return appName;
 	}
+
+	public String getDocumentType() {
+		return documentType;
+	}
+
+	public String getRole() {
+		return role;
+	}
+
+	public String getService() {
+		return service;
+	}
+
 	public String getEdition() {
-		return null;
+		return edition;
 	}
-	public JSONArray getDocumentType() {
-		return null;
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof AppRoleInfoBean)) {
+			return false;
+		}
+		AppRoleInfoBean other = (AppRoleInfoBean) o;
+		return Objects.equals(appName, other.appName) && Objects.equals(documentType, other.documentType)
+				&& Objects.equals(role, other.role) && Objects.equals(service, other.service)
+				&& Objects.equals(edition, other.edition);
 	}
-	public <T> T getService() {
-		return null;
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(appName, documentType, role, service, edition);
 	}
-	public AppRoleInfoBean(String a0, Object a1, String a2, Object a3, Object a4) {
-	}
-	public AppRoleInfoBean(String a0, String a1, String a2, Object a3, String a4) {
-	}
-	public AppRoleInfoBean(String a0, String a1, String a2, Object a3, Object a4) {
-	}
-	public AppRoleInfoBean(String a0, String a1, Object a2, Object a3, String a4) {
-	}
-	public AppRoleInfoBean(String a0, Object a1, Object a2, Object a3, Object a4) {
-	}
-	public AppRoleInfoBean(String a0, String a1, String a2, String a3, Object a4) {
+
+	@Override
+	public String toString() {
+		return appName + "/" + documentType + "/" + role + "/" + service + "/" + edition;
 	}
 }

@@ -1,12 +1,23 @@
 package com.zoho.writer.lib.mailmerge;
 
+/**
+ * Names the service and operation of one mail-merge data-source request (for logs and stats).
+ * Written from its callers (the first commit holds no copy).
+ */
 public class MailMergeRequestMetaInfoBean {
-	public <T> T getService() {
-		return null;
+	private final String service;
+	private final String operation;
+
+	public MailMergeRequestMetaInfoBean(String service, String operation) {
+		this.service = service;
+		this.operation = operation;
 	}
-	public <T> T getOperation() {
-		return null;
+
+	public String getService() {
+		return service;
 	}
-	public MailMergeRequestMetaInfoBean(String a0, String a1) {
+
+	public String getOperation() {
+		return operation;
 	}
 }

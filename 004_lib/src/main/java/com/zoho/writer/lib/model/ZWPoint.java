@@ -1,10 +1,34 @@
 package com.zoho.writer.lib.model;
 
+/**
+ * The corner of a rectangle (ZWRect): left and top. Written from its callers (the first commit
+ * holds no copy).
+ */
 public class ZWPoint {
-	public static void getTop() {
+	private double top;
+	private double left;
+
+	public ZWPoint() {
 	}
-	public static void getLeft() {
+
+	public ZWPoint(double left, double top) {
+		this.left = left;
+		this.top = top;
 	}
-	public ZWPoint(double a0, double a1) {
+
+	public double getTop() {
+		return top;
+	}
+
+	public void setTop(double top) {
+		this.top = top;
+	}
+
+	public double getLeft() {
+		return left;
+	}
+
+	public void setLeft(double left) {
+		this.left = left;
 	}
 }

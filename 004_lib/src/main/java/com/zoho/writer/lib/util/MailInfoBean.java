@@ -1,51 +1,96 @@
 package com.zoho.writer.lib.util;
 
+import java.util.List;
+
+/**
+ * One mail to send: from, to, subject and message, with optional cc, bcc, reply-to, sender display
+ * name and attachments. Written from its callers (the first commit holds no copy).
+ */
 public class MailInfoBean {
+	private String fromAddress;
+	private String fromAddressDisplayName;
+	private String toAddress;
+	private String subject;
+	private String message;
+	private String replyToAddress;
+	private String cc;
+	private String bcc;
+	private List<ZWAttachment> attachments;
+	private boolean trackEvents;
+	private boolean groupEmail;
+
+	public MailInfoBean(String fromAddress, String toAddress, String subject, String message) {
+		this.fromAddress = fromAddress;
+		this.toAddress = toAddress;
+		this.subject = subject;
+		this.message = message;
+	}
+
 	public String getFromAddress() {
-		return null;
+		return fromAddress;
 	}
+
 	public String getFromAddressDisplayName() {
-		return null;
+		return fromAddressDisplayName;
 	}
+
+	public void setFromAddressDisplayName(String fromAddressDisplayName) {
+		this.fromAddressDisplayName = fromAddressDisplayName;
+	}
+
 	public String getToAddress() {
-		return null;
+		return toAddress;
 	}
+
 	public String getSubject() {
-		return null;
+		return subject;
 	}
+
 	public String getMessage() {
-		return null;
+		return message;
 	}
-	public List<ZWAttachment> getAttachments() {
-		return null;
-	}
+
 	public String getReplyToAddress() {
-		return null;
+		return replyToAddress;
 	}
+
+	public void setReplyToAddress(String replyToAddress) {
+		this.replyToAddress = replyToAddress;
+	}
+
 	public String getCC() {
-		return null;
+		return cc;
 	}
+
+	public void setCC(String cc) {
+		this.cc = cc;
+	}
+
 	public String getBCC() {
-		return null;
+		return bcc;
 	}
+
+	public void setBCC(String bcc) {
+		this.bcc = bcc;
+	}
+
+	public List<ZWAttachment> getAttachments() {
+		return attachments;
+	}
+
+	public void setAttachments(List<ZWAttachment> attachments) {
+		this.attachments = attachments;
+	}
+
 	public boolean getTrackEvents() {
-		return false;
+		return trackEvents;
 	}
+
 	public boolean isGroupEmail() {
-		return false;
+		return groupEmail;
 	}
-	public void setCC(String a0) {
-	}
-	public void setBCC(String a0) {
-	}
-	public void setReplyToAddress(String a0) {
-	}
-	public void setAttachments(List<ZWAttachment> a0) {
-	}
-	public void setFromAddressDisplayName(String a0) {
-	}
-	public void setGroupEmail(boolean a0) {
-	}
-	public MailInfoBean(String a0, String a1, String a2, String a3) {
+
+	public void setGroupEmail(boolean groupEmail) {
+		this.groupEmail = groupEmail;
 	}
 }

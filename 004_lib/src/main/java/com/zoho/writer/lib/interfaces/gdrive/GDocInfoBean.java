@@ -1,45 +1,99 @@
 package com.zoho.writer.lib.interfaces.gdrive;
 
+/**
+ * A Google Drive document as the library links it to its own resource: owner, space, drive and
+ * parent ids, the Drive file id (and the first one it had), the resource and document ids and the
+ * file type. Written from its callers (the first commit holds no copy).
+ */
 public class GDocInfoBean {
+	private String ownerId;
+	private String spaceId;
+	private String teamDriveId;
+	private String parentId;
+	private String gdocId;
+	private String primaryGdocId;
+	private String cloudDriveSpaceId;
+	private String resourceId;
+	private String zwDocId;
+	private String fileType;
+
 	public String getOwnerId() {
-		return null;
+		return ownerId;
 	}
+
+	public void setOwnerId(String ownerId) {
+		this.ownerId = ownerId;
+	}
+
 	public String getSpaceId() {
-		return null;
+		return spaceId;
 	}
-	public <T> T getTeamDriveId() {
-		return null;
+
+	public void setSpaceId(String spaceId) {
+		this.spaceId = spaceId;
 	}
-	public <T> T getParentId() {
-		return null;
+
+	public String getTeamDriveId() {
+		return teamDriveId;
 	}
-	public void setGdocId(String a0) {
+
+	public void setTeamDriveId(String teamDriveId) {
+		this.teamDriveId = teamDriveId;
 	}
-	public void setCloudDriveSpaceId(String a0) {
+
+	public String getParentId() {
+		return parentId;
 	}
-	public void setResourceId(String a0) {
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
 	}
-	public void setZwDocId(String a0) {
+
+	public String getGdocId() {
+		return gdocId;
 	}
-	public boolean getCloudDriveSpaceId() {
-		return false;
+
+	public void setGdocId(String gdocId) {
+		this.gdocId = gdocId;
 	}
-	public boolean getFileType() {
-		return false;
+
+	public String getPrimaryGdocId() {
+		return primaryGdocId;
 	}
-	public boolean getGdocId() {
-		return false;
+
+	public void setPrimaryGdocId(String primaryGdocId) {
+		this.primaryGdocId = primaryGdocId;
 	}
-	public boolean getPrimaryGdocId() {
-		return false;
+
+	public String getCloudDriveSpaceId() {
+		return cloudDriveSpaceId;
 	}
-	public void getResourceId() {
+
+	public void setCloudDriveSpaceId(String cloudDriveSpaceId) {
+		this.cloudDriveSpaceId = cloudDriveSpaceId;
 	}
-	public boolean getZwDocId() {
-		return false;
+
+	public String getResourceId() {
+		return resourceId;
 	}
-	public void setOwnerId(String a0) {
+
+	public void setResourceId(String resourceId) {
+		this.resourceId = resourceId;
 	}
-	public void setSpaceId(String a0) {
+
+	public String getZwDocId() {
+		return zwDocId;
+	}
+
+	public void setZwDocId(String zwDocId) {
+		this.zwDocId = zwDocId;
+	}
+
+	public String getFileType() {
+		return fileType;
+	}
+
+	public void setFileType(String fileType) {
+		this.fileType = fileType;
 	}
 }
