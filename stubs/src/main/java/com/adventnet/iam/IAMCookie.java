@@ -1,28 +1,37 @@
 package com.adventnet.iam;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import javax.servlet.http.Cookie;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in and request-security library (IAM), which no registry serves.
+ * Written from the calls in the server library (003_writer, 004_lib): only the members called. A cookie that also carries the SameSite attribute.
  */
-public class IAMCookie {
-	public void setHttpOnly(boolean a0) {
+public class IAMCookie extends Cookie {
+	public enum SameSiteCookie {
+		STRICT("Strict"), LAX("Lax"), NONE("None");
+
+		private final String value;
+
+		SameSiteCookie(String value) {
+			this.value = value;
+		}
+
+		public String getValue() {
+			return value;
+		}
 	}
-	public void setSecure(boolean a0) {
+
+	private SameSiteCookie sameSiteCookie;
+
+	public IAMCookie(String name, String value) {
+		super(name, value);
 	}
-	public void setMaxAge(int a0) {
+
+	public void setSameSiteCookie(SameSiteCookie sameSiteCookie) {
+		this.sameSiteCookie = sameSiteCookie;
 	}
-	public void setDomain(String a0) {
-	}
-	public void setPath(String a0) {
-	}
-	public IAMCookie(String a0, String a1) {
+
+	public SameSiteCookie getSameSiteCookie() {
+		return sameSiteCookie;
 	}
 }

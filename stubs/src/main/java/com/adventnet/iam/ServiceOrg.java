@@ -1,31 +1,41 @@
 package com.adventnet.iam;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in library (IAM), which no registry serves. Written from the calls in
+ * the server library (003_writer, 004_lib): only the members called. An organisation account of a service.
  */
 public class ServiceOrg {
-	public static <T> T getZsoid() {
-		return null;
+	private long zsoid;
+	private String orgName;
+	private long createdBy;
+	private int exposed;
+
+	public ServiceOrg(long zsoid, String orgName, long createdBy, int exposed) {
+		this.zsoid = zsoid;
+		this.orgName = orgName;
+		this.createdBy = createdBy;
+		this.exposed = exposed;
 	}
-	public <T> T getZSOID() {
-		return null;
+
+	/** The org id as text. */
+	public String getZsoid() {
+		return String.valueOf(zsoid);
 	}
-	public <T> T getOrgName() {
-		return null;
+
+	public long getZSOID() {
+		return zsoid;
 	}
-	public <T> T getCreatedBy() {
-		return null;
+
+	public String getOrgName() {
+		return orgName;
 	}
-	public boolean isExposed() {
-		return false;
+
+	public long getCreatedBy() {
+		return createdBy;
+	}
+
+	/** The org's exposed status (2 when exposed to the user). */
+	public int isExposed() {
+		return exposed;
 	}
 }

@@ -1,19 +1,17 @@
 package com.adventnet.iam;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in library (IAM), which no registry serves. Written from the calls in
+ * the server library (003_writer, 004_lib): only the members called. A signed-in user.
  */
 public class User {
-	public <T> T getDisplayName() {
-		return null;
+	private final String displayName;
+
+	public User(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public String getDisplayName() {
+		return displayName;
 	}
 }

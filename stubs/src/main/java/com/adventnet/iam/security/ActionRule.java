@@ -1,16 +1,17 @@
 package com.adventnet.iam.security;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in and request-security library (IAM), which no registry serves.
+ * Written from the calls in the server library (003_writer, 004_lib): only the members called. The URL rule that matched a request.
  */
 public class ActionRule {
+	private final String path;
+
+	public ActionRule(String path) {
+		this.path = path;
+	}
+
+	public String getPath() {
+		return path;
+	}
 }

@@ -1,22 +1,29 @@
 package com.adventnet.iam.security;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in and request-security library (IAM), which no registry serves.
+ * Written from the calls in the server library (003_writer, 004_lib): only the members called. Thrown when a request fails a security check: the error code
+ * (e.g. JSON_PARSE_ERROR, MORE_THAN_MAX_LENGTH) and the parameter that failed.
  */
-public class IAMSecurityException extends Exception {
-	public <T> T getErrorCode() {
-		return null;
+public class IAMSecurityException extends RuntimeException {
+	private final String errorCode;
+	private final String parameterName;
+
+	public IAMSecurityException(String errorCode) {
+		this(errorCode, null);
 	}
-	public <T> T getParameterName() {
-		return null;
+
+	public IAMSecurityException(String errorCode, String parameterName) {
+		super(errorCode);
+		this.errorCode = errorCode;
+		this.parameterName = parameterName;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public String getParameterName() {
+		return parameterName;
 	}
 }

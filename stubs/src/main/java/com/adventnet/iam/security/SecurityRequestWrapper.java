@@ -1,40 +1,49 @@
 package com.adventnet.iam.security;
 
-import java.io.*;
-import java.util.*;
-
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's sign-in and request-security library (IAM), which no registry serves.
+ * Written from the calls in the server library (003_writer, 004_lib): only the members called. The request as the security filter hands it on: typed
+ * parameters read from the request's own parameters (JSON ones parsed; null when absent), and the
+ * action rule that matched the URL.
  */
-public class SecurityRequestWrapper {
-	public static SecurityRequestWrapper getInstance(HttpServletRequest a0) {
-		return null;
+public class SecurityRequestWrapper extends HttpServletRequestWrapper {
+
+	public SecurityRequestWrapper(HttpServletRequest request) {
+		super(request);
 	}
-	public JSONArray getJSONArrayParameter(String a0) {
-		return null;
+
+	/** The wrapper of the request: the request itself when it is one already. */
+	public static SecurityRequestWrapper getInstance(HttpServletRequest request) {
+		return request instanceof SecurityRequestWrapper ? (SecurityRequestWrapper) request
+				: new SecurityRequestWrapper(request);
 	}
-	public JSONArray getAttribute(String a0) {
-		return null;
+
+	public JSONObject getJSONObjectParameter(String name) {
+		String value = getParameter(name);
+		return value != null ? new JSONObject(value) : null;
 	}
-	public JSONObject getJSONObjectParameter(String a0) {
-		return null;
+
+	public JSONArray getJSONArrayParameter(String name) {
+		String value = getParameter(name);
+		return value != null ? new JSONArray(value) : null;
 	}
-	public <T> T getURLActionRule() {
-		return null;
+
+	public boolean getBooleanParameter(String name) {
+		return Boolean.parseBoolean(getParameter(name));
 	}
-	public String getParameter(String a0) {
-		return null;
+
+	public int getIntegerParameter(String name, int defaultValue) {
+		String value = getParameter(name);
+		return value != null ? Integer.parseInt(value) : defaultValue;
 	}
-	public <T> T getBooleanParameter(String a0) {
-		return null;
-	}
-	public boolean getIntegerParameter(String a0, int a1) {
-		return false;
+
+	public ActionRule getURLActionRule() {
+		return new ActionRule(getRequestURI());
 	}
 }

@@ -1,20 +1,25 @@
 package com.zoho.pns.api;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. One push message: its JSON text and extra info.
  */
 public class UnsPush {
-	public void setAdditionalInfo(JSONArray a0) {
+	private final String message;
+	private JSONArray additionalInfo;
+
+	public UnsPush(String message) {
+		this.message = message;
 	}
-	public UnsPush(String a0) {
+
+	public void setAdditionalInfo(JSONArray additionalInfo) {
+		this.additionalInfo = additionalInfo;
+	}
+
+	@Override
+	public String toString() {
+		return message + (additionalInfo != null ? " " + additionalInfo : "");
 	}
 }

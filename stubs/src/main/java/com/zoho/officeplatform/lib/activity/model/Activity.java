@@ -1,40 +1,49 @@
 package com.zoho.officeplatform.lib.activity.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. A record of one action on a resource.
  */
 public class Activity {
-	public <T> T getActivityId() {
-		return null;
+	private long activityId;
+	private String soid;
+	private String resourceId;
+	private int resourceType;
+	private String eventType;
+	private String entityId;
+	private String actorZuid;
+	private String meta;
+
+	public long getActivityId() {
+		return activityId;
 	}
-	public <T> T getSoid() {
-		return null;
+
+	public String getSoid() {
+		return soid;
 	}
-	public <T> T getResourceId() {
-		return null;
+
+	public String getResourceId() {
+		return resourceId;
 	}
-	public <T> T getResourceType() {
-		return null;
+
+	public int getResourceType() {
+		return resourceType;
 	}
-	public <T> T getEventType() {
-		return null;
+
+	public String getEventType() {
+		return eventType;
 	}
-	public <T> T getEntityId() {
-		return null;
+
+	public String getEntityId() {
+		return entityId;
 	}
-	public <T> T getActorZuid() {
-		return null;
+
+	public String getActorZuid() {
+		return actorZuid;
 	}
-	public <T> T getMeta() {
-		return null;
+
+	/** The activity's details as JSON text. */
+	public String getMeta() {
+		return meta;
 	}
 }

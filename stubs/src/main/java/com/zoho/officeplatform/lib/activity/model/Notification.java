@@ -1,34 +1,38 @@
 package com.zoho.officeplatform.lib.activity.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. A notification shown to one user.
  */
 public class Notification {
-	public <T> T getNotificationId() {
-		return null;
+	private long notificationId;
+	private String soid;
+	private String zuid;
+	private boolean isRead;
+	private long createdTime;
+	private long updatedTime;
+
+	public long getNotificationId() {
+		return notificationId;
 	}
-	public <T> T getSoid() {
-		return null;
+
+	public String getSoid() {
+		return soid;
 	}
-	public <T> T getZuid() {
-		return null;
+
+	public String getZuid() {
+		return zuid;
 	}
-	public <T> T getIsRead() {
-		return null;
+
+	public boolean getIsRead() {
+		return isRead;
 	}
-	public <T> T getCreatedTime() {
-		return null;
+
+	public long getCreatedTime() {
+		return createdTime;
 	}
-	public <T> T getUpdatedTime() {
-		return null;
+
+	public long getUpdatedTime() {
+		return updatedTime;
 	}
 }

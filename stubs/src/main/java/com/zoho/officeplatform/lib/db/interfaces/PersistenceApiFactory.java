@@ -1,15 +1,7 @@
 package com.zoho.officeplatform.lib.db.interfaces;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
+ * Stand-in for the maker's database library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class PersistenceApiFactory {
@@ -18,6 +10,8 @@ public class PersistenceApiFactory {
 	public static PersistenceApiFactory getInstance() {
 		return INSTANCE;
 	}
-	public static void getDBAgentHandler() {
+
+	public DBAgentHandler getDBAgentHandler() {
+		return new DBAgentHandler();
 	}
 }

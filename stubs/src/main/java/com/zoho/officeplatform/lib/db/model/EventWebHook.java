@@ -1,22 +1,37 @@
 package com.zoho.officeplatform.lib.db.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's database library, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. A webhook registered for some events of a service.
  */
 public class EventWebHook {
-	public void setEvents(JSONArray a0) {
+	private JSONArray events;
+	private String service;
+	private WebhookInfo webhookInfo;
+
+	public JSONArray getEvents() {
+		return events;
 	}
-	public void setService(String a0) {
+
+	public void setEvents(JSONArray events) {
+		this.events = events;
 	}
-	public void setWebhookInfo(WebhookInfo a0) {
+
+	public String getService() {
+		return service;
+	}
+
+	public void setService(String service) {
+		this.service = service;
+	}
+
+	public WebhookInfo getWebhookInfo() {
+		return webhookInfo;
+	}
+
+	public void setWebhookInfo(WebhookInfo webhookInfo) {
+		this.webhookInfo = webhookInfo;
 	}
 }

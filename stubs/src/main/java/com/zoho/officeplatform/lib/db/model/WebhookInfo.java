@@ -1,18 +1,17 @@
 package com.zoho.officeplatform.lib.db.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's database library, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. A webhook's settings as JSON text.
  */
 public class WebhookInfo {
-	public WebhookInfo(String a0) {
+	private final String info;
+
+	public WebhookInfo(String info) {
+		this.info = info;
+	}
+
+	public String getInfo() {
+		return info;
 	}
 }

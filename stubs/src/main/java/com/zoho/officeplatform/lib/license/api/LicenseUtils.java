@@ -2,29 +2,25 @@ package com.zoho.officeplatform.lib.license.api;
 
 import com.zoho.officeplatform.lib.license.model.License;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's licence and store library, which no registry serves. Written from the
+ * calls in the server library (003_writer, 004_lib): only the members called. A licence stand-in refuses: there is no licence server
+ * here, so no org has a licence or a licensed service, and no licence can be stored.
  */
 public class LicenseUtils {
-	public static String getServiceName(String a0) {
+	public static String getServiceName(String zid) {
 		return null;
 	}
-	public static License getLicense(String a0) {
+
+	public static License getLicense(String zid) {
 		return null;
 	}
-	public static License getLicense(String a0, String a1) {
+
+	public static License getLicense(String zid, String serviceName) {
 		return null;
 	}
-	public static boolean addOrUpdateLicense(License a0) {
+
+	public static boolean addOrUpdateLicense(License license) {
 		return false;
 	}
 }

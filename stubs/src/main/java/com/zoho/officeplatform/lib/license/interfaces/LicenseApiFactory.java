@@ -1,16 +1,8 @@
 package com.zoho.officeplatform.lib.license.interfaces;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's licence and store library, which no registry serves. Written from the
+ * calls in the server library (003_writer, 004_lib): only the members called.
  */
 public class LicenseApiFactory {
 	private static final LicenseApiFactory INSTANCE = new LicenseApiFactory();
@@ -18,10 +10,12 @@ public class LicenseApiFactory {
 	public static LicenseApiFactory getInstance() {
 		return INSTANCE;
 	}
-	public static LicenseHandler getLicenseHandler() {
-		return null;
+
+	public LicenseHandler getLicenseHandler() {
+		return new LicenseHandler();
 	}
-	public static <T> T getLicenseQueryBean() {
-		return null;
+
+	public LicenseQueryBean getLicenseQueryBean() {
+		return new LicenseQueryBean();
 	}
 }

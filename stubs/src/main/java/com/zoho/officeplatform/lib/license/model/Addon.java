@@ -1,16 +1,23 @@
 package com.zoho.officeplatform.lib.license.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's licence and store library, which no registry serves. Written from the
+ * calls in the server library (003_writer, 004_lib): only the members called. An add-on of a licence.
  */
 public class Addon {
+	private final long addonId;
+	private final int type;
+
+	public Addon(long addonId, int type) {
+		this.addonId = addonId;
+		this.type = type;
+	}
+
+	public long getAddonId() {
+		return addonId;
+	}
+
+	public int getType() {
+		return type;
+	}
 }

@@ -1,76 +1,132 @@
 package com.zoho.officeplatform.lib.license.model;
 
-import java.io.*;
-import java.util.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.zoho.officeplatform.lib.license.constants.StoreConstants.BundleType;
+
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's licence and store library, which no registry serves. Written from the
+ * calls in the server library (003_writer, 004_lib): only the members called. An org's licence: plan, bundle, service, payment interval,
+ * subscription times and add-ons. A new licence is a free plan with no add-ons.
  */
 public class License {
-	public <T> T getBundleType() {
-		return null;
+	private long planId;
+	private String planName;
+	private String serviceName;
+	private String spaceId;
+	private BundleType bundleType = BundleType.FREE;
+	private long planOpenTime;
+	private Object paymentInterval;
+	private Object subscriptionStartTime;
+	private Object subscriptionEndTime;
+	private final Map<Long, Addon> addons = new LinkedHashMap<>();
+
+	public BundleType getBundleType() {
+		return bundleType;
 	}
-	public <T> T getPlanName() {
-		return null;
+
+	public void setBundleType(BundleType bundleType) {
+		this.bundleType = bundleType;
 	}
-	public <T> T getServiceName() {
-		return null;
+
+	public String getPlanName() {
+		return planName;
 	}
-	public <T> T getSpaceId() {
-		return null;
+
+	public void setPlanName(String planName) {
+		this.planName = planName;
 	}
-	public <T> T toJSON() {
-		return null;
+
+	public void setPlanId(long planId) {
+		this.planId = planId;
 	}
-	public Map<Long,Addon> getPaidAddons() {
-		return null;
+
+	public String getServiceName() {
+		return serviceName;
 	}
-	public void removeAddon(long a0) {
+
+	public void setServiceName(String serviceName) {
+		this.serviceName = serviceName;
 	}
-	public boolean updateAddon(Addon a0) {
-		return false;
+
+	public String getSpaceId() {
+		return spaceId;
 	}
-	public <T> T getPaymentInterval() {
-		return null;
+
+	public void setPlanOpenTime(long planOpenTime) {
+		this.planOpenTime = planOpenTime;
 	}
-	public <T> T getSubscriptionEndTime() {
-		return null;
+
+	public Object getPaymentInterval() {
+		return paymentInterval;
 	}
-	public <T> T getSubscriptionStartTime() {
-		return null;
+
+	public void setPaymentInterval(Object paymentInterval) {
+		this.paymentInterval = paymentInterval;
 	}
-	public void setPlanId(long a0) {
+
+	public Object getSubscriptionStartTime() {
+		return subscriptionStartTime;
 	}
-	public void setPlanName(String a0) {
+
+	public void setSubscriptionStartTime(Object subscriptionStartTime) {
+		this.subscriptionStartTime = subscriptionStartTime;
 	}
-	public void setServiceName(String a0) {
+
+	public Object getSubscriptionEndTime() {
+		return subscriptionEndTime;
 	}
-	public void setPlanOpenTime(long a0) {
+
+	public void setSubscriptionEndTime(Object subscriptionEndTime) {
+		this.subscriptionEndTime = subscriptionEndTime;
 	}
+
+	/** A plan with id 0 (none bought) is the free plan. */
 	public boolean isFreePlan() {
+		return planId == 0;
+	}
+
+	public Map<Long, Addon> getPaidAddons() {
+		return new LinkedHashMap<>(addons);
+	}
+
+	public boolean hasAddon(Long addonId) {
+		return addons.containsKey(addonId);
+	}
+
+	public boolean hasAddonType(int type) {
+		for (Addon addon : addons.values()) {
+			if (addon.getType() == type) {
+				return true;
+			}
+		}
 		return false;
 	}
-	public void removeAddon(Long a0) {
+
+	public boolean updateAddon(Addon addon) {
+		addons.put(addon.getAddonId(), addon);
+		return true;
 	}
-	public boolean updateAddon(Map<Long,Addon> a0) {
-		return false;
+
+	public boolean updateAddon(Map<Long, Addon> newAddons) {
+		addons.putAll(newAddons);
+		return true;
 	}
-	public boolean hasAddonType(int a0) {
-		return false;
+
+	public void removeAddon(Long addonId) {
+		addons.remove(addonId);
 	}
-	public boolean hasAddon(Long a0) {
-		return false;
+
+	public void removeAddon(long addonId) {
+		addons.remove(addonId);
 	}
-	public void setPaymentInterval(Object a0) {
-	}
-	public void setSubscriptionEndTime(Object a0) {
-	}
-	public void setSubscriptionStartTime(Object a0) {
+
+	public JSONObject toJSON() {
+		return new JSONObject().put("plan_id", planId).put("plan_name", planName).put("service_name", serviceName)
+				.put("bundle_type", bundleType.getName()).put("plan_open_time", planOpenTime)
+				.put("addons", addons.keySet());
 	}
 }

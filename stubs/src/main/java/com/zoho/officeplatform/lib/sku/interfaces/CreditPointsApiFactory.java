@@ -1,16 +1,8 @@
 package com.zoho.officeplatform.lib.sku.interfaces;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's metering (SKU and credits) library, which no registry serves. Written from
+ * the calls in the server library (003_writer, 004_lib): only the members called.
  */
 public class CreditPointsApiFactory {
 	private static final CreditPointsApiFactory INSTANCE = new CreditPointsApiFactory();
@@ -18,6 +10,8 @@ public class CreditPointsApiFactory {
 	public static CreditPointsApiFactory getInstance() {
 		return INSTANCE;
 	}
-	public static void getSkuHandler() {
+
+	public SkuHandler getSkuHandler() {
+		return new SkuHandler();
 	}
 }

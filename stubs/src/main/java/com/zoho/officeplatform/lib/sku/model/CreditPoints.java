@@ -1,19 +1,17 @@
 package com.zoho.officeplatform.lib.sku.model;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's metering (SKU and credits) library, which no registry serves. Written from
+ * the calls in the server library (003_writer, 004_lib): only the members called. An org's credit balance.
  */
 public class CreditPoints {
+	private final long availablePoints;
+
+	public CreditPoints(long availablePoints) {
+		this.availablePoints = availablePoints;
+	}
+
 	public long getAvailablePoints() {
-		return 0;
+		return availablePoints;
 	}
 }

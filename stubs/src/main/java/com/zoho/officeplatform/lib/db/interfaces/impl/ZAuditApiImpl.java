@@ -1,19 +1,19 @@
 package com.zoho.officeplatform.lib.db.interfaces.impl;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.logging.Logger;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's database library, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. With no audit table here, an audit entry is written to the
+ * log.
  */
 public class ZAuditApiImpl {
-	public static boolean addAudit(String a0, Object a1, String a2, String a3, String a4, String a5, long a6, String a7, String a8) {
-		return false;
+	private static final Logger LOGGER = Logger.getLogger(ZAuditApiImpl.class.getName());
+
+	public boolean addAudit(String spaceId, String serviceName, String zuid, String zid, String action,
+			String message, long time, String role, String details) {
+		LOGGER.info("AUDIT " + action + " space=" + spaceId + " service=" + serviceName + " zuid=" + zuid + " zid="
+				+ zid + " role=" + role + " time=" + time + " " + message + " " + details);
+		return true;
 	}
 }
