@@ -1,21 +1,34 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. Repeats at a time of day.
  */
-public class CalendarRepetition {
-	public static final String RepetitionType = "RepetitionType";
-	public void setExecutionTime(int a0, int a1, int a2) {
+public class CalendarRepetition extends Repetition {
+	public enum RepetitionType {
+		DAILY, WEEKLY, MONTHLY
 	}
-	public CalendarRepetition(String a0) {
+
+	private RepetitionType repetitionType;
+	private int hour;
+	private int minute;
+	private int second;
+
+	public CalendarRepetition(String name) {
+		super(name);
+	}
+
+	public void setRepetitionType(RepetitionType repetitionType) {
+		this.repetitionType = repetitionType;
+	}
+
+	public RepetitionType getRepetitionType() {
+		return repetitionType;
+	}
+
+	public void setExecutionTime(int hour, int minute, int second) {
+		this.hour = hour;
+		this.minute = minute;
+		this.second = second;
 	}
 }

@@ -1,36 +1,19 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. A job that runs once (now, unless a time is given).
  */
-public class OneTimeJob {
-	public void setAdminStatus(boolean a0) {
+public class OneTimeJob extends Job {
+	public OneTimeJob(long jobID) {
+		this(jobID, null);
 	}
-	public void setAuditFlag(boolean a0) {
+
+	public OneTimeJob(long jobID, String className) {
+		this(jobID, className, System.currentTimeMillis());
 	}
-	public void setTransactionTimeout(int a0) {
-	}
-	public void setTimeOfExecution(long a0) {
-	}
-	public static <T> T getJobID() {
-		return null;
-	}
-	public static <T> T getTimeOfExecution() {
-		return null;
-	}
-	public OneTimeJob(long a0, String a1, long a2) {
-	}
-	public OneTimeJob(long a0, String a1) {
-	}
-	public OneTimeJob(long a0) {
+
+	public OneTimeJob(long jobID, String className, long timeOfExecution) {
+		super(jobID, className, timeOfExecution);
 	}
 }

@@ -1,20 +1,21 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. Repeats every given number of seconds.
  */
-public class PeriodicRepetition {
-	public void setPeriodicity(int a0) {
+public class PeriodicRepetition extends Repetition {
+	private int periodicity;
+
+	public PeriodicRepetition(String name) {
+		super(name);
 	}
-	public PeriodicRepetition(String a0) {
+
+	public int getPeriodicity() {
+		return periodicity;
+	}
+
+	public void setPeriodicity(int periodicity) {
+		this.periodicity = periodicity;
 	}
 }

@@ -1,16 +1,17 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. A named repetition that jobs run on.
  */
 public class Repetition {
+	private final String name;
+
+	public Repetition(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

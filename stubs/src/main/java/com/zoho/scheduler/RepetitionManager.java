@@ -1,31 +1,35 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. Keeps the repetitions of each thread pool in memory.
  */
 public class RepetitionManager {
-	public static RepetitionManager getInstance(String a0) {
-		return null;
+	private static final Map<String, RepetitionManager> POOLS = new HashMap<>();
+	private final Map<String, Repetition> repetitions = new HashMap<>();
+
+	public static synchronized RepetitionManager getInstance(String threadPoolName) {
+		return POOLS.computeIfAbsent(threadPoolName, name -> new RepetitionManager());
 	}
-	public static Repetition getRepetition(String a0) {
-		return null;
+
+	public synchronized Repetition getRepetition(String name) {
+		return repetitions.get(name);
 	}
-	public static boolean addPeriodic(PeriodicRepetition a0) {
-		return false;
+
+	public synchronized boolean addPeriodic(PeriodicRepetition repetition) {
+		repetitions.put(repetition.getName(), repetition);
+		return true;
 	}
-	public static boolean addCalendar(CalendarRepetition a0) {
-		return false;
+
+	public synchronized boolean addCalendar(CalendarRepetition repetition) {
+		repetitions.put(repetition.getName(), repetition);
+		return true;
 	}
-	public static boolean deleteRepetition(String a0) {
-		return false;
+
+	public synchronized boolean deleteRepetition(String name) {
+		return repetitions.remove(name) != null;
 	}
 }

@@ -1,24 +1,21 @@
 package com.zoho.scheduler;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's job scheduler, which no registry serves. Written from the calls in the
+ * server library (003_writer, 004_lib): only the members called. A job that runs on a named repetition.
  */
-public class RepetitiveJob {
-	public void setRepetition(String a0) {
+public class RepetitiveJob extends Job {
+	private String repetition;
+
+	public RepetitiveJob(long jobID, String className) {
+		super(jobID, className, System.currentTimeMillis());
 	}
-	public void setTimeOfExecution(long a0) {
+
+	public String getRepetition() {
+		return repetition;
 	}
-	public void setAdminStatus(boolean a0) {
-	}
-	public RepetitiveJob(long a0, String a1) {
+
+	public void setRepetition(String repetition) {
+		this.repetition = repetition;
 	}
 }

@@ -1,19 +1,12 @@
 package com.zoho.zohoone;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class ZohoOneUtil {
-	public static <T> T getRedirectURL(long a0, String a1, String a2, Object a3, String a4) {
+	/** No suite here: there is no redirect URL. */
+	public static String getRedirectURL(long orgId, String app, String service, Object params, String query) {
 		return null;
 	}
 }

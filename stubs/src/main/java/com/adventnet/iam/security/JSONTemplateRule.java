@@ -1,19 +1,17 @@
 package com.adventnet.iam.security;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * Stand-in for the maker's request-security library, which no registry serves. Written from the calls
+ * in the server library (003_writer, 004_lib): only the members called. The named JSON templates are not in the tree, so a JSON
+ * object is only checked to be there: a missing one fails with JSON_PARSE_ERROR.
  */
 public class JSONTemplateRule {
-	public static <T> T validateJSONObject(String a0, JSONObject a1, String a2) {
-		return null;
+	public static JSONObject validateJSONObject(String parameterName, JSONObject json, String templateName) {
+		if (json == null) {
+			throw new IAMSecurityException("JSON_PARSE_ERROR", parameterName);
+		}
+		return json;
 	}
 }

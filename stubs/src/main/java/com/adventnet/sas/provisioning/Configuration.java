@@ -1,19 +1,12 @@
 package com.adventnet.sas.provisioning;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. Stored settings here are kept as plain text, so decrypt gives
+ * the stored value back.
  */
 public class Configuration {
-	public static <T> T decrypt(String a0) {
-		return null;
+	public static String decrypt(String value) {
+		return value;
 	}
 }

@@ -1,19 +1,12 @@
 package com.zoho.sas.container;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Stand-in (written for 004_lib's calls only; helper e002 owns the fuller one): application settings
- * read from system properties.
+ * Stand-in (written for 004_lib's calls only; helper e002 owns the fuller one): the application's
+ * settings (writer.context, server.home, app.contextPath, mail.server...), read from system
+ * properties.
  */
 public class AppResources {
-	public static <T> T getProperty(String a0) {
-		return null;
+	public static String getProperty(String key) {
+		return System.getProperty(key);
 	}
 }

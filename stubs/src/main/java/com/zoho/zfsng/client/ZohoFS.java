@@ -1,19 +1,12 @@
 package com.zoho.zfsng.client;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. The file store: with none here, a user has no extended
+ * details.
  */
 public class ZohoFS {
-	public static String getDocsExtendedDetails(String a0) {
+	public static String getDocsExtendedDetails(String zuid) {
 		return null;
 	}
 }

@@ -1,16 +1,17 @@
 package com.zoho.zohoone.vo;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called. A suite organisation.
  */
 public class ZohoOneOrg {
+	private final long orgId;
+
+	public ZohoOneOrg(long orgId) {
+		this.orgId = orgId;
+	}
+
+	public long getOrgId() {
+		return orgId;
+	}
 }

@@ -1,19 +1,11 @@
 package com.zoho.officeplatform.lib.utils;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
  */
 public class StringUtils {
-	public static boolean isNullOrEmpty(String a0) {
-		return false;
+	public static boolean isNullOrEmpty(String value) {
+		return value == null || value.isEmpty();
 	}
 }
