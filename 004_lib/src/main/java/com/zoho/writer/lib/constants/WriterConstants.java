@@ -459,12 +459,19 @@ public class WriterConstants {
 		public static final String STORE_SERVER_URL = prop("store_server_url");
 	}
 	public static class PROXY_CONFIG {
+		public static final String IS_ENABLED = PROPERTY_FILE.prop("proxy_enabled");
+		public static final String HOST = PROPERTY_FILE.prop("proxy_host");
+		public static final String PORT = PROPERTY_FILE.prop("proxy_port");
+		public static final String FALSE_DOMAINS = PROPERTY_FILE.prop("proxy_false_domains");
+
 		/** Command-line options that pass the proxy to a child process; none when no proxy is set. */
 		public static List<String> getProxyCommandOptions() {
 			List<String> options = new ArrayList<>();
-			String host = System.getProperty("https.proxyHost");
-			if (host != null) {
-				options.add("--proxy-server=" + host + ":" + System.getProperty("https.proxyPort", "443"));
+			if ("true".equals(IS_ENABLED) && HOST != null) {
+				options.add("--proxy-server=" + HOST + ":" + PORT);
+				if (FALSE_DOMAINS != null) {
+					options.add("--proxy-bypass-list=" + FALSE_DOMAINS);
+				}
 			}
 			return options;
 		}

@@ -69,13 +69,14 @@ public class DocumentMigration extends MigrationBaseClass {
 	}
 
 	@Override
-	public JSONObject handleMigration(DocumentDetailsBean docDetails, JSONObject content) throws Exception {
+	public JSONObject handleMigration(DocumentDetailsBean docDetails, JSONObject content, JSONObject addInfo)
+			throws Exception {
 		return handleMigrationForConversion(content);
 	}
 
 	@Override
 	public boolean updateMigrationVersionInContent(DocumentDetailsBean docDetails, JSONObject content,
-			int versionToUpdate) throws Exception {
+			int versionToUpdate, JSONObject addInfo) throws Exception {
 		content.put("mig_ver", versionToUpdate);
 		return true;
 	}

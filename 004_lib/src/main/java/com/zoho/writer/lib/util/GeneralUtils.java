@@ -2117,4 +2117,15 @@ public class GeneralUtils {
 			}
 			return null;
 		}
+
+	public static JSONObject getProxyDetails()
+	{
+		JSONObject proxyDetailsObj = new JSONObject();
+		proxyDetailsObj.put("proxy_enabled", WriterConstants.PROXY_CONFIG.IS_ENABLED);
+		proxyDetailsObj.put("proxy_host", WriterConstants.PROXY_CONFIG.HOST);
+		proxyDetailsObj.put("proxy_port", WriterConstants.PROXY_CONFIG.PORT);
+		proxyDetailsObj.put("proxy_false_domains", WriterConstants.PROXY_CONFIG.FALSE_DOMAINS);
+		return proxyDetailsObj;
+
+	}
 }

@@ -132,6 +132,7 @@ public class HttpURLConnectionUtil {
 				conn.setIfModifiedSince(request.getIfModifiedSince());
 
 				setRequestBody(conn, request.getBodyContent());
+				setRequestBody(conn, request.getBodyBytes(), request.getBodyContentType());
 				conn = setMultiPartData(conn, request.getFormData(), request.getFileObjects());
 				conn = setJSONObject(conn, request.getRequestBodyEntity());
 
@@ -157,6 +158,7 @@ public class HttpURLConnectionUtil {
 						conn = setMethod(conn, request.getMethodType());
 						conn = setHeaders(conn, getRedirectHeaders(request.getHeaders(), requestedUrl, conn.getURL()));
 						setRequestBody(conn, request.getBodyContent());
+						setRequestBody(conn, request.getBodyBytes(), request.getBodyContentType());
 						conn = setTimeouts(conn, request.getConnectionTimeout(), request.getReadTimeout());
 
 						conn.setDoInput(request.getDoInput());
@@ -526,6 +528,17 @@ public class HttpURLConnectionUtil {
 				if (outStream != null) {
 					outStream.close();
 				}
+			}
+		}
+	}
+
+	private static void setRequestBody(HttpURLConnection conn, byte[] body, String contentType) throws IOException {
+		if (body != null) {
+			if (contentType != null) {
+				conn.setRequestProperty(HttpHeaderField.CONTENT_TYPE.toString(), contentType);
+			}
+			try (OutputStream outStream = conn.getOutputStream()) {
+				outStream.write(body);
 			}
 		}
 	}

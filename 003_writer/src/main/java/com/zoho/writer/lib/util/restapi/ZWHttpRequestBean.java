@@ -45,6 +45,8 @@ public class ZWHttpRequestBean {
     private long allowedresponsebytes = -1;
     private String currentUserTicket = null;
     private String iscSign = null;
+    private byte[] bodyBytes = null;
+    private String bodyContentType = null;
     
 	public ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod method, String url, HttpURLConnectionUtil.DomainType domainType) {
 		this.method = method;
@@ -70,6 +72,19 @@ public class ZWHttpRequestBean {
     }
     public void setBodyContent(String content) {
     	bodyContent = content;
+    }
+    /**
+     * A binary body, sent as it is with the given Content-Type.
+     */
+    public void setBodyContent(byte[] content, String contentType) {
+    	bodyBytes = content;
+    	bodyContentType = contentType;
+    }
+    public byte[] getBodyBytes() {
+        return bodyBytes;
+    }
+    public String getBodyContentType() {
+        return bodyContentType;
     }
     public void setFormData(Map<String, String> formData) {
         this.formData = formData;
