@@ -8,7 +8,7 @@ import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.WriterConstants;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.conversion.zexport.HeadlessBrowserOperation;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;

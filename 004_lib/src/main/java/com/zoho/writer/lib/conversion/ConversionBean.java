@@ -1,6 +1,6 @@
 package com.zoho.writer.lib.conversion;
 
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 
 import java.util.UUID;
 

@@ -7,7 +7,7 @@ import com.zoho.writer.lib.constants.ConversionConstants;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.WriterConstants;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.zfsng.ZWDocumentManagementApi;
 import com.zoho.writer.lib.util.CommentUtil;

@@ -26,7 +26,7 @@ import com.zoho.writer.lib.constants.TextWatermarkBean;
 import com.zoho.writer.lib.constants.DalbemexConstants;
 import com.zoho.writer.lib.constants.WatermarkBean;
 import com.zoho.writer.lib.constants.WriterConstants;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.conversion.util.HTMLDocumentImpl;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;

@@ -19,7 +19,7 @@ import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ConversionException;
 import com.zoho.writer.lib.conversion.ZWConversion;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.exception.RemoteAPIException;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ConversionUtil;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.interfaces.iam.ZWIAMUser;
 import com.zoho.writer.lib.interfaces.zfs.ZWFileApi;
 import com.zoho.writer.lib.interfaces.zfsng.ZWDocumentManagementApi;

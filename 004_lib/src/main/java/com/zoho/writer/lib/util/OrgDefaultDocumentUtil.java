@@ -13,7 +13,7 @@ import com.zoho.writer.lib.constants.ZDocBean;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ZWConversion;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.iam.ZWIAMApi;
 import com.zoho.writer.lib.interfaces.iam.ZWIAMUser;

@@ -15,7 +15,7 @@ import com.zoho.writer.lib.constants.ZDocBean;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ZWConversion;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.conversion.docufiller.PDFFormCreator;
 import com.zoho.writer.lib.conversion.docufiller.PDFShapeTextBoxInsertion;
 import com.zoho.writer.lib.conversion.util.HTMLDocumentImpl;

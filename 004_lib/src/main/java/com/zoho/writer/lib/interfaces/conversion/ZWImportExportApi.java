@@ -3,7 +3,7 @@ package com.zoho.writer.lib.interfaces.conversion;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.DocumentCacheBean;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 
 import org.json.JSONObject;
 
