@@ -1,16 +1,8 @@
 package com.adventnet.wms.common;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
- * server library (003_writer, 004_lib): only the members called.
+ * server library (003_writer, 004_lib): only the members called (none: the library uses it as a type only).
  */
 public class WmsService {
 }

@@ -1,13 +1,5 @@
 package com.zoho.officeplatform.lib.cache;
 
-import java.io.*;
-import java.util.*;
-
-import javax.servlet.http.HttpServletRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
  * Stand-in for the maker's platform library, which no registry serves. Written from the calls in the
  * server library (003_writer, 004_lib): only the members called.
@@ -18,7 +10,9 @@ public class CacheAPIFactory {
 	public static CacheAPIFactory getInstance() {
 		return INSTANCE;
 	}
-	public static CacheAPI getCacheAPI(String poolName) {
+
+	/** The cache of the named pool; every pool shares the one in-memory store. */
+	public CacheAPI getCacheAPI(String poolName) {
 		return new CacheAPI();
 	}
 }
