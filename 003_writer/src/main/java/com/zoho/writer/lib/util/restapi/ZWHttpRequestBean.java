@@ -43,6 +43,10 @@ public class ZWHttpRequestBean {
     private boolean doUseCaches = true;
     private long ifModifiedSince = 0; 
     private long allowedresponsebytes = -1;
+    private String currentUserTicket = null;
+    private String iscSign = null;
+    private byte[] bodyBytes = null;
+    private String bodyContentType = null;
     
 	public ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod method, String url, HttpURLConnectionUtil.DomainType domainType) {
 		this.method = method;
@@ -68,6 +72,19 @@ public class ZWHttpRequestBean {
     }
     public void setBodyContent(String content) {
     	bodyContent = content;
+    }
+    /**
+     * A binary body, sent as it is with the given Content-Type.
+     */
+    public void setBodyContent(byte[] content, String contentType) {
+    	bodyBytes = content;
+    	bodyContentType = contentType;
+    }
+    public byte[] getBodyBytes() {
+        return bodyBytes;
+    }
+    public String getBodyContentType() {
+        return bodyContentType;
     }
     public void setFormData(Map<String, String> formData) {
         this.formData = formData;
@@ -213,5 +230,21 @@ public class ZWHttpRequestBean {
 			encodedParams.put(URLEncoder.encode(pair.getKey(), "UTF-8"), URLEncoder.encode(pair.getValue(), "UTF-8"));
 		}
 		return encodedParams;
+    }
+
+    public void setCurrentUserTicket(String currentUserTicket) {
+        this.currentUserTicket = currentUserTicket;
+    }
+
+    public String getCurrentUserTicket() {
+        return currentUserTicket;
+    }
+
+    public void setIscSign(String iscSign) {
+        this.iscSign = iscSign;
+    }
+
+    public String getIscSign() {
+        return iscSign;
     }
 }
