@@ -163,10 +163,6 @@ public class ZWDocument {
 	 */
 	double pgMarginRight;
 	double pgMarginBottom;
-	/**
-	 * Counters start at 0; past Integer.MAX_VALUE an increment wraps to Integer.MIN_VALUE with no
-	 * error.
-	 */
 	public int shapeCount;
 	public int imageCount;
 	public int linkCount;
@@ -188,7 +184,7 @@ public class ZWDocument {
 
 	public Document eqnDoc;
 	/**
-	 * Document and ParagraphFormat come from the imported unnamed package; doc is private while
+	 * Document and ParagraphFormat are the engine's; doc is private while
 	 * eqnDoc is public.
 	 */
 	ParagraphFormat para_format;

@@ -44,7 +44,7 @@ public class ZWRun extends ZWNode {
     }
 
     /**
-     * This constructor takes the unnamed Run type, while the one above takes the Aspose Run
+     * This constructor takes the Run alone, while the one above takes the Run
      * together with its index. Both call ZWNode's no-argument constructor first.
      */
     public ZWRun(Run aNode) {

@@ -14,12 +14,7 @@ import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 
-// Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentListProperties implements IDocumentListProperties {
-    /**
-     * These fields are never assigned, because the constructor throws before any assignment could
-     * run.
-     */
     Document doc;
     DocumentVisitor visitor;
     DocumentBuilder builder;
@@ -34,10 +29,6 @@ public class AsposeDocumentListProperties implements IDocumentListProperties {
         return (AsposeExport) visitor.getCallingVisitor();
     }
     
-    /**
-     * The constructor always throws java.lang.Error, so no instance of this class can exist and
-     * the instance methods below are never reached through one.
-     */
     public AsposeDocumentListProperties(Document doc, DocumentVisitor visitor) throws Exception {
     	this.doc = doc;
     	this.visitor = visitor;
@@ -78,9 +69,6 @@ public class AsposeDocumentListProperties implements IDocumentListProperties {
 		}
 	}
 
-	/**
-	 * The array is not read. Null, empty and non-empty input all throw the same Error.
-	 */
 	@Override
 	public void setListImageData(byte[] bytes) throws Exception {
 		// a picture bullet shows as a plain bullet
@@ -107,10 +95,6 @@ public class AsposeDocumentListProperties implements IDocumentListProperties {
 		return visitor;
 	}
 
-    /**
-     * This method is static, so it does not depend on the constructor, but a direct call still
-     * throws Error for any listText, including null.
-     */
     private static String getListText(String listText) {
     	// a null text keeps the level's own
     	return listText == null ? "" : listText;

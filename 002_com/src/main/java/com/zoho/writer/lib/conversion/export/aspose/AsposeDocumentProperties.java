@@ -18,20 +18,12 @@ import com.aspose.words.Document;
 import com.aspose.words.PageSetup;
 import com.aspose.words.Section;
 
-// Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentProperties implements IDocumentProperties {
-    /**
-     * These fields are never assigned, because the constructor throws first.
-     */
     DocumentVisitor visitor;
     Document asposeDoc;
     PageSetup pageSetup;
     Section section;
     
-    /**
-     * Unlike the list properties constructor, this one declares no checked exception. It still
-     * always throws Error, so no instance is created and no setter below runs on a real object.
-     */
     public AsposeDocumentProperties(Document doc, DocumentVisitor visitor) {
     	this.asposeDoc = doc;
     	this.visitor = visitor;
@@ -62,8 +54,7 @@ public class AsposeDocumentProperties implements IDocumentProperties {
 	}
 
 	/**
-	 * getBorders, getColumnProps and setPageBorderDisplay declare no throws clause. The unchecked
-	 * Error lets them compile that way, and callers get no compile-time hint that they throw.
+	 * getBorders, getColumnProps and setPageBorderDisplay declare no throws clause.
 	 */
 	@Override
 	public IBorder getBorders() {

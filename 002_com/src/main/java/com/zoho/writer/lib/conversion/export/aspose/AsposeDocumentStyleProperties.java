@@ -11,20 +11,12 @@ import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 import com.aspose.words.Document;
 import com.aspose.words.Style;
 
-// Built without the Aspose library, so every member fails with a compilation error.
 public class AsposeDocumentStyleProperties implements IDocumentStyleProperties {
         
-        /**
-         * These fields are never assigned, because the constructor throws before any assignment.
-         */
         DocumentVisitor visitor;
         Document doc;
         Style style;
         
-	/**
-	 * The constructor always throws Error, so no instance exists, and getPara, getRun and the
-	 * other getters never return an object.
-	 */
 	public AsposeDocumentStyleProperties(Document doc, DocumentVisitor visitor) {
 		this.doc = doc;
 		this.visitor = visitor;

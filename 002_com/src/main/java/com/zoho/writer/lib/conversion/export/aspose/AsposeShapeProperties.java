@@ -11,10 +11,6 @@ import com.aspose.words.Run;
 import com.aspose.words.Shape;
 import com.aspose.words.TextBox;
 
-/**
- * Every setter here has an empty body, so position, size, crop, fill, border and text settings are
- * dropped. No argument is range-checked, and any double, string or flag is accepted without error.
- */
 public class AsposeShapeProperties implements IShapeProperties
 {
 	DocumentVisitor visitor = null;
@@ -166,9 +162,6 @@ public class AsposeShapeProperties implements IShapeProperties
 	{
 	}
 
-	/**
-	 * The byte array is not read, so a null or empty array passes without error.
-	 */
 	@Override
 	public void setImageFill(byte[] fillImg) throws Exception
 	{

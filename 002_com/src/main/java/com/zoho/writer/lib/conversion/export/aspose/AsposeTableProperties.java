@@ -1,10 +1,3 @@
-/*
- * Implements ITableProperties over a Table held in currentTable, alongside the export
- * DocumentVisitor that drives it. As shown, the constructor and every method throw java.lang.Error
- * at once, so no instance is built and no setter, getter or getThemeProps call returns. Error is
- * not a subclass of Exception, so the throws Exception clauses and any caller's catch (Exception)
- * do not intercept it. It propagates until something catches Error or Throwable.
- */
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.aspose.words.Cell;
@@ -27,19 +20,11 @@ public class AsposeTableProperties implements ITableProperties {
 	Table currentTable;
 	DocumentVisitor visitor;
 
-	/**
-	 * Takes the table as a plain Object, plus the visitor. The Error is thrown before either is
-	 * stored, so new AsposeTableProperties(...) yields no object to call the other methods on.
-	 */
 	public AsposeTableProperties(Object obj, DocumentVisitor visitor) {
 		this.currentTable = (Table) obj;
 		this.visitor = visitor;
 	}
 
-	/**
-	 * getBorders and getVisitor throw Error instead of returning, so a caller gets neither an
-	 * IBorder nor a visitor, not even null.
-	 */
 	@Override
 	public IBorder getBorders() throws Exception {
 		return new AsposeBorderProperties(currentTable.getBorders(), visitor);
@@ -50,19 +35,11 @@ public class AsposeTableProperties implements ITableProperties {
 		return visitor;
 	}
 
-	/**
-	 * The alignment arrives as an int code. The Error is thrown before the code is read or mapped
-	 * to anything.
-	 */
 	@Override
 	public void setAlignment(int align) throws Exception {
 		currentTable.setAlignment(align == 1 ? TableAlignment.CENTER : align == 2 ? TableAlignment.RIGHT : TableAlignment.LEFT);
 	}
 
-	/**
-	 * setBackground, setLeftIndent and setDirection, which takes an rtl flag, each throw Error
-	 * before their argument reaches the table.
-	 */
 	@Override
 	public void setBackground(ColorUtil.ColorCollection backgroundColor) throws Exception {
 		// every cell takes the table's background
@@ -81,10 +58,6 @@ public class AsposeTableProperties implements ITableProperties {
 		currentTable.setBidi(rtl);
 	}
 
-	/**
-	 * setColumnWidth and setThemeValue throw Error as well, so neither a column width nor a theme
-	 * string is recorded.
-	 */
 	@Override
 	public void setColumnWidth(double width) throws Exception {
 		// column widths come with the cells
@@ -95,10 +68,6 @@ public class AsposeTableProperties implements ITableProperties {
 		// themes are merged into the cells before the export
 	}
 
-	/**
-	 * setWidth and setWidthFromPercentage both take a double. Neither converts nor stores it
-	 * before the Error is thrown.
-	 */
 	@Override
 	public void setWidth(double width) throws Exception {
 		currentTable.setPreferredWidth(PreferredWidth.fromPoints(width));
@@ -109,10 +78,6 @@ public class AsposeTableProperties implements ITableProperties {
 		currentTable.setPreferredWidth(PreferredWidth.fromPercent(width));
 	}
 
-	/**
-	 * Takes the first row as an Object. It throws Error rather than returning an
-	 * ITableThemeProperties, so callers receive neither a theme object nor null.
-	 */
 	@Override
 	public ITableThemeProperties getThemeProps(Object firstRow) throws Exception {
 		// themes are merged into the cells before the export

@@ -1,9 +1,3 @@
-/*
- * Chooses which section of a table theme styles a cell, using the table details JSON and a 1-based
- * row and column position. getNodeType parses the theme string, finds its themeObj and returns the
- * matching section, or an empty object. getFormat, which takes a Cell, throws java.lang.Error on
- * every call.
- */
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.aspose.words.Row;

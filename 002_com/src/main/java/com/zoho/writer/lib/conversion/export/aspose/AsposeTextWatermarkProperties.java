@@ -1,11 +1,3 @@
-/*
- * Implements ITextWatermarkProperties, the setters an export DocumentVisitor uses to describe a
- * text watermark's placement, size, margins, rotation, flips, text, font, fill and relative
- * positioning. It keeps a Shape, the visitor and an AsposeShapeProperties. In the code shown, the
- * constructor and every method throw java.lang.Error immediately, so no instance is created and no
- * setter takes effect. Error is not an Exception, so a caller's catch (Exception) does not stop
- * it.
- */
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.aspose.words.FlipOrientation;
@@ -29,10 +21,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 	DocumentVisitor visitor;
 	AsposeShapeProperties shapeProp;
 
-	/**
-	 * Takes the shape as a plain Object, plus the visitor. It throws Error before storing either,
-	 * so new AsposeTextWatermarkProperties(...) produces no object.
-	 */
 	public AsposeTextWatermarkProperties(Object shape, DocumentVisitor visitor) {
 		this.watermark = (Shape) shape;
 		this.visitor = visitor;
@@ -40,9 +28,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		this.shapeProp = new AsposeShapeProperties(this.watermark, visitor, this.watermark.getDocument());
 	}
 
-	/**
-	 * Neither getter returns a value: getBorders and getVisitor both throw Error.
-	 */
 	@Override
 	public IBorder getBorders() throws Exception {
 		return null;
@@ -53,9 +38,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		return visitor;
 	}
 
-	/**
-	 * setLeft, setTop, setWidth and setHeight take doubles and throw Error without reading them.
-	 */
 	@Override
 	public void setLeft(double left) throws Exception {
 		watermark.setLeft(left);
@@ -76,10 +58,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.setHeight(height);
 	}
 
-	/**
-	 * Each of the four margin setters takes one double and throws Error, so no margin reaches the
-	 * shape.
-	 */
 	@Override
 	public void setMarginTop(double topMargin) throws Exception {
 		watermark.setDistanceTop(topMargin);
@@ -100,18 +78,11 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.setDistanceLeft(leftMargin);
 	}
 
-	/**
-	 * Throws Error before the angle is applied.
-	 */
 	@Override
 	public void setRotation(double angle) throws Exception {
 		watermark.setRotation(angle);
 	}
 
-	/**
-	 * The flip setters take no argument and declare no checked exception, so callers need no try
-	 * block. Yet each still throws Error, which unwinds through the caller.
-	 */
 	@Override
 	public void setVerticalFlip() {
 		watermark.setFlipOrientation(watermark.getFlipOrientation() | FlipOrientation.VERTICAL);
@@ -122,10 +93,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.setFlipOrientation(watermark.getFlipOrientation() | FlipOrientation.HORIZONTAL);
 	}
 
-	/**
-	 * The text and font setters (text, int size, family, bold, italic) also declare no checked
-	 * exception. Each throws Error without touching the shape.
-	 */
 	@Override
 	public void setText(String string) {
 		watermark.getTextPath().setText(string);
@@ -151,10 +118,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.getTextPath().setItalic(b);
 	}
 
-	/**
-	 * Takes no input and declares throws Exception. It throws Error before any default is applied,
-	 * so a watermark built through it has no default styling.
-	 */
 	@Override
 	public void setDefaultStyles() throws Exception {
 		// centred on the page, behind the text, no outline
@@ -168,19 +131,11 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.setVerticalAlignment(VerticalAlignment.CENTER);
 	}
 
-	/**
-	 * Takes a ColorUtil.ColorCollection but declares no checked exception. It throws Error without
-	 * reading the colour.
-	 */
 	@Override
 	public void setFillColor(ColorUtil.ColorCollection color) {
 		watermark.getFill().solid(AsposeColorUtil.convertColors(color));
 	}
 
-	/**
-	 * The relative-from and alignment values arrive as Strings. All four string setters throw
-	 * Error before parsing, so an unrecognised value fails exactly as a recognised one does.
-	 */
 	@Override
 	public void setHorizontalRelativeFrom(String relativeFrom) throws Exception {
 		Integer from = AsposeConstants.SHAPE_HORIZONTAL_RELATIVE_POSITION.get(relativeFrom);
@@ -207,10 +162,6 @@ public class AsposeTextWatermarkProperties implements ITextWatermarkProperties {
 		watermark.setVerticalAlignment(Translation.getVerticalAlignment(align));
 	}
 
-	/**
-	 * The four offset setters take one double each and throw Error, so absolute and relative
-	 * offsets behave the same here.
-	 */
 	@Override
 	public void setHorizontalPositionOffset(double offset) throws Exception {
 		watermark.setLeft(offset);
