@@ -856,7 +856,7 @@ public class ZWDocument {
 
 	private void insertCommentStartEnd() {
 		// a comment with no range gets one around itself
-		NodeCollection starts = doc.getChildNodes(NodeType.COMMENT_RANGE_START, true);
+		NodeCollection<Node> starts = doc.getChildNodes(NodeType.COMMENT_RANGE_START, true);
 		java.util.Set<Integer> ranged = new java.util.HashSet<>();
 		for (Node n : starts) {
 			ranged.add(((CommentRangeStart) n).getId());

@@ -157,7 +157,7 @@ public abstract class ZWNode {
 							// The paragraph's own char may be CR, a paragraph mark or empty. Its
 							// style is recorded only if the content now ends with a paragraph
 							// break.
-							contentStr.append(getNodeChar());
+							contentStr.append(p.getNodeChar());
 							putEmptyFormat(p.nodeStyle, JSONConstants.CF.KEY);
 						} else {
 							ZWNode child = ZWNodeFactory.createNode(childnode, contentStr.length(), doc, SUBTYPE_NONE,zdocBean);

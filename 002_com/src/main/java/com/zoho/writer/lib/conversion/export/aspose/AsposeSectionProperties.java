@@ -7,13 +7,13 @@ import com.zoho.writer.lib.conversion.export.interfaces.INotesProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.ISectionProperties;
 
 import com.aspose.words.Document;
+import com.aspose.words.PageBorderAppliesTo;
 import com.aspose.words.PageSetup;
 import com.aspose.words.Section;
 
 /**
- * Every setter in this class has an empty body, so margins, sizes, numbering and other section
- * values passed in are not applied to any section. Calls can come in any order or be repeated with
- * the same result.
+ * Writes a section's margins, sizes, numbering and other values onto its page setup. Line
+ * numbering and the gutter's position are not kept.
  */
 public class AsposeSectionProperties implements ISectionProperties
 {
@@ -22,112 +22,127 @@ public class AsposeSectionProperties implements ISectionProperties
 	Section section = null;
 	PageSetup pageSetup = null;
 	
-	/**
-	 * Neither argument is stored, so the four fields above keep their initial null for the life of
-	 * the object.
-	 */
 	public AsposeSectionProperties (Object asposeDoc, DocumentVisitor visitor)
 	{
+		// a section, or the document (then its last section)
+		this.visitor = visitor;
+		this.section = asposeDoc instanceof Section ? (Section) asposeDoc : ((Document) asposeDoc).getLastSection();
+		this.asposeDoc = section.getDocument();
+		this.pageSetup = section.getPageSetup();
 	}
 	
 	public DocumentVisitor getVisitor () throws Exception
 	{
-		// Always null. Callers must not chain calls on the returned visitor.
-		return null;
+		return visitor;
 	}
 	
 	public void setBreakType(int type) throws Exception
 	{
+		pageSetup.setSectionStart(type);
 	}
 	
 	public void setBottomMargin(double bottomMargin)
 			throws Exception
 	{
+		pageSetup.setBottomMargin(bottomMargin);
 	}
 
 	public void setLeftMargin(double leftMargin)
 			throws Exception
 	{
+		pageSetup.setLeftMargin(leftMargin);
 	}
 
 	public void setTopMargin(double topMargin)
 			throws Exception
 	{
+		pageSetup.setTopMargin(topMargin);
 	}
 
 	public void setRightMargin(double rightMargin)
 			throws Exception
 	{
+		pageSetup.setRightMargin(rightMargin);
 	}
 	
 	public void setHeaderDistance(double headDis) throws Exception
 	{
+		pageSetup.setHeaderDistance(headDis);
 	}
 	
 	public void setFooterDistance(double footDis) throws Exception
 	{
+		pageSetup.setFooterDistance(footDis);
 	}
 	
 	public IColumnProperties getColumnProps()
 	{
-		// Always null. Any caller reading column settings needs a null check first.
-		return null;
+		return new AsposeColumnProperties(visitor, pageSetup.getTextColumns());
 	}
 	
 	public void setTitlePageHeaderFooter(boolean isTitlePage) throws Exception
-	{	
+	{
+		pageSetup.setDifferentFirstPageHeaderFooter(isTitlePage);
 	}
 	
 	public void setEvenAndOddPageHeaderFooter(boolean isEvenAndOdd)
 			throws Exception
 	{
+		pageSetup.setOddAndEvenPagesHeaderFooter(isEvenAndOdd);
 	}
 	
 	public void setPageHeight(double pageHeight) throws Exception
 	{
+		pageSetup.setPageHeight(pageHeight);
 	}
 	
 	public void setPageWidth(double pageWidth) throws Exception
 	{
+		pageSetup.setPageWidth(pageWidth);
 	}
 	
 	public void setPaperSize(String paperSize) throws Exception
 	{
+		Integer size = AsposeConstants.getExportPageSizeConstants.get(paperSize);
+		if (size != null) {
+			pageSetup.setPaperSize(size);
+		}
 	}
 	
 	public void setOrientation(int orientation) throws Exception
 	{
+		pageSetup.setOrientation(orientation);
 	}
 	
 	public void setPageBorderDisplay(int pageBorderDisplay) throws Exception
 	{
+		pageSetup.setPageBorderAppliesTo(pageBorderDisplay == 1 ? PageBorderAppliesTo.FIRST_PAGE : pageBorderDisplay == 2 ? PageBorderAppliesTo.OTHER_PAGES : PageBorderAppliesTo.ALL_PAGES);
 	}
 	
-	/**
-	 * Returns null, like the two note getters below, so border and note settings cannot be reached
-	 * through this object.
-	 */
 	public IBorder getBorders() throws Exception
 	{
-		return null;
+		return new AsposeBorderProperties(pageSetup.getBorders(), visitor);
 	}
 
 	public void setPageNumberFormat(int format) throws Exception
 	{
+		pageSetup.setPageNumberStyle(format);
 	}
 	
 	public void setPageNumberStart(int startNum) throws Exception
 	{
+		pageSetup.setRestartPageNumbering(true);
+		pageSetup.setPageStartingNumber(startNum);
 	}
 	
 	public INotesProperties getEndNote () throws Exception
 	{
-		return null;
+		return new AsposeEndNoteProperties(asposeDoc, "endnote");
 	}
 	
 	public INotesProperties getFootNote () throws Exception
 	{
-		return null;
+		return new AsposeEndNoteProperties(asposeDoc, "footnote");
 	}
 	
 	public void setLineNumberStart(int start) throws Exception
@@ -148,6 +163,7 @@ public class AsposeSectionProperties implements ISectionProperties
 	
 	public void setGutterDistance(double gutterDistance) throws Exception
 	{
+		pageSetup.setGutter(gutterDistance);
 	}
 	
 	public void setGutterPosition(String position) throws Exception

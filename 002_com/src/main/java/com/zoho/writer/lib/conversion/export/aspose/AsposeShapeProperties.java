@@ -19,53 +19,61 @@ public class AsposeShapeProperties implements IShapeProperties
 	Shape shape = null;
 	TextBox curTxtBox = null;
 	Run curRun = null;
-	/**
-	 * None of the three arguments is kept, so the shape, paragraph, text box and run fields all
-	 * stay null.
-	 */
 	public AsposeShapeProperties(Object document, DocumentVisitor visitor,
 			Document asposeDoc)
 	{
+		this.shape = (Shape) document;
+		this.visitor = visitor;
+		this.asposeDoc = asposeDoc;
+		this.curTxtBox = shape.getTextBox();
 	}
 
 	@Override
 	public void setLeft(double left) throws Exception
 	{
+		shape.setLeft(left);
 	}
 	
 	@Override
 	public void setTop(double top) throws Exception
 	{
+		shape.setTop(top);
 	}
 	public void setMarginTop (double top)
 			throws Exception{
+		shape.setDistanceTop(top);
 	}
 	
 	@Override
 	public void setMarginRight(double right)
 			throws Exception
 	{
+		shape.setDistanceRight(right);
 	}
 	
 	@Override
 	public void setMarginBottom(double bottom)
 			throws Exception
 	{
+		shape.setDistanceBottom(bottom);
 	}
 	
 	@Override
 	public void setMarginLeft(double left)
 			throws Exception
 	{
+		shape.setDistanceLeft(left);
 	}
 	
 	@Override
 	public void setWidth(double width) throws Exception
 	{
+		shape.setWidth(width);
 	}
 	@Override
 	public void setHeight (double height) throws Exception
 	{
+		shape.setHeight(height);
 	}
 	
 	/**
@@ -80,21 +88,25 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setBorderWidth(double width) throws Exception
 	{
+		shape.getStroke().setWeight(width);
 	}
 	
 	@Override
 	public void setBorderColor(ColorUtil.ColorCollection color) throws Exception
 	{
+		shape.getStroke().setColor(AsposeColorUtil.convertColors(color));
 	}
 	
 	@Override
 	public void setOpacity(double opacity) throws Exception
 	{
+		shape.getFill().setOpacity(opacity);
 	}
 	
 	@Override
 	public void setRotation(double angle) throws Exception
 	{
+		shape.setRotation(angle);
 	}
 	
 	@Override
@@ -110,11 +122,13 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setTitle(String name) throws Exception
 	{
+		shape.setTitle(name);
 	}
 	
 	@Override
 	public void setAlternativeText(String alternativeText) throws Exception
 	{
+		shape.setAlternativeText(alternativeText);
 	}
 	
 	@Override
@@ -140,26 +154,25 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public DocumentVisitor getVisitor () throws Exception
 	{
-		// Always null. Callers must not chain calls on the returned visitor.
-		return null;
+		return visitor;
 	}
 
 	@Override
 	public IBorder getBorders() throws Exception
 	{
-		// Always null. A caller setting border details through the returned object needs a null
-		// check first.
-		return null;
+		return new AsposeBorderProperties(shape, visitor, null, BorderType.INSHAPE);
 	}
 
 	@Override
 	public void setFillColor(ColorUtil.ColorCollection fillClr)
 	{
+		shape.getFill().solid(AsposeColorUtil.convertColors(fillClr));
 	}
 
 	@Override
 	public void setFilled(boolean filled)
 	{
+		shape.setFilled(filled);
 	}
 
 	@Override
@@ -207,9 +220,11 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public Object addPara()
 	{
-		// Always null. Passing this result to setLineSpacing, setIndent or setHorizontalTextAlign
-		// is harmless only because those methods ignore their Object argument.
-		return null;
+		// the text box's text goes in paragraphs of the shape
+		Paragraph para = new Paragraph(asposeDoc);
+		shape.appendChild(para);
+		curParagraph = para;
+		return para;
 	}
 	
 	/**
@@ -234,11 +249,13 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setStroked(boolean stroked)
 	{
+		shape.setStrokeOn(stroked);
 	}
 
 	@Override
 	public void setBorderStyle(String borderStyle) throws Exception
 	{
+		shape.setStrokeDashStyle(Translation.getDashStyle(borderStyle));
 	}
 
 	@Override
@@ -255,6 +272,7 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setHorizontalAlign(String align) throws Exception
 	{
+		shape.setHorizontalAlignment(Translation.getHorizontalAlignment(align));
 	}
 
 	@Override
@@ -264,12 +282,14 @@ public class AsposeShapeProperties implements IShapeProperties
 
 	@Override
 	public void setVerticalAlign(String verAlign) throws Exception
-	{	
+	{
+		shape.setVerticalAlignment(Translation.getVerticalAlignment(verAlign));
 	}
 
 	@Override
 	public void setHorizontalPositionOffset(double x) throws Exception
 	{
+		shape.setLeft(x);
 	}
 
 	@Override
@@ -281,6 +301,7 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setVerticalPositionOffset(double y) throws Exception
 	{
+		shape.setTop(y);
 	}
 
 	@Override
@@ -292,21 +313,25 @@ public class AsposeShapeProperties implements IShapeProperties
 	@Override
 	public void setPaddingBottom(double bottom) throws Exception
 	{
+		curTxtBox.setInternalMarginBottom(bottom);
 	}
 
 	@Override
 	public void setPaddingLeft(double left) throws Exception
-	{	
+	{
+		curTxtBox.setInternalMarginLeft(left);
 	}
 
 	@Override
 	public void setPaddingTop(double top) throws Exception
-	{	
+	{
+		curTxtBox.setInternalMarginTop(top);
 	}
 
 	@Override
 	public void setPaddingRight(double right) throws Exception
-	{	
+	{
+		curTxtBox.setInternalMarginRight(right);
 	}
 	
 	
