@@ -34,11 +34,12 @@ public class NodeCollection<T extends Node> implements Iterable<T> {
 		return list().size();
 	}
 
-	/** A negative index counts from the end. */
+	/** A negative index counts from the end; an index past either end gives null. */
 	@SuppressWarnings("unchecked")
 	public T get(int index) {
 		java.util.List<Node> l = list();
-		return (T) l.get(index < 0 ? l.size() + index : index);
+		int i = index < 0 ? l.size() + index : index;
+		return i >= 0 && i < l.size() ? (T) l.get(i) : null;
 	}
 
 	public void add(T node) {
