@@ -31,7 +31,7 @@ class AsposeExportTest {
 				{ "Quarterly report", "{\"type\":\"text\"}" }, { "\n", "{\"type\":\"paragraph\",\"hd\":\"1\"}" },
 				{ "Sales grew.", "{\"type\":\"text\"}" }, { "\u000e", "{\"type\":\"footnote\",\"id\":\"fn1\"}" }, { "1", null },
 				{ "\u000f", "{\"type\":\"footnote\"}" }, { "\n", "{\"type\":\"paragraph\"}" },
-				{ "First item", "{\"type\":\"text\"}" }, { "\n", "{\"type\":\"paragraph\",\"ls_data\":{\"id\":\"1\",\"l\":0}}" },
+				{ "First item", "{\"type\":\"text\"}" }, { "\n", "{\"type\":\"paragraph\",\"ps_type\":\"list\",\"ls_data\":{\"id\":\"1\",\"l\":0}}" },
 				{ "\u0010", "{\"type\":\"table\"}" }, { "\u0012", "{\"type\":\"row\"}" }, { "\u001c", "{\"type\":\"cell\"}" },
 				{ "Region", "{\"type\":\"text\"}" }, { "\n", "{\"type\":\"paragraph\"}" }, { "\u001c", "{\"type\":\"cell\"}" },
 				{ "Growth", "{\"type\":\"text\"}" }, { "\n", "{\"type\":\"paragraph\"}" }, { "\u0011", "{\"type\":\"tableend\"}" },
@@ -82,6 +82,17 @@ class AsposeExportTest {
 		}
 		// docx reaches AsposeExport when the POI export fails
 		assertHoldsText("docx", new AsposeExport(new ZDocBean(zdoc, new ConversionOptionsBean("docx", "UTC"), "aspose-docx", null)).start("docx"));
+	}
+
+	@Test
+	void theHeadingAndTheListItemKeepTheirKind() throws Exception {
+		AsposeExport export = new AsposeExport(new ZDocBean(zdoc(), new ConversionOptionsBean("txt", "UTC"), "aspose-kinds", null));
+		export.start("txt");
+		com.aspose.words.Body body = export.getAsposeDocument().getFirstSection().getBody();
+		com.aspose.words.Paragraph heading = body.getParagraphs().get(0);
+		com.aspose.words.Paragraph item = body.getParagraphs().get(2);
+		assertTrue(heading.getText().startsWith("Quarterly report") && heading.getParagraphFormat().getIsHeading());
+		assertTrue(item.getText().startsWith("First item") && item.isListItem());
 	}
 
 	@Test
