@@ -2,7 +2,7 @@
  * Stand-in for the native libhtml_processor behind
  * com.zoho.writerkmpthirdparty.htmlProcessor.htmlProcessor.processHtml (no registry serves it).
  * It hands the work on to the machine's libxml2: the HTML is parsed leniently (broken markup
- * repaired, a missing html/body supplied) and written back out as one normalized document.
+ * repaired, a missing html/body supplied) and written back out as one normalized UTF-8 document.
  * Strings cross JNI as UTF-16 and are converted to and from real UTF-8 here.
  */
 #include <jni.h>
@@ -10,6 +10,7 @@
 #include <string.h>
 #include <libxml/HTMLparser.h>
 #include <libxml/HTMLtree.h>
+#include <libxml/xmlIO.h>
 
 static char *to_utf8(const jchar *s, jsize n, int *outLen) {
     char *r = malloc((size_t)n * 3 + 1);
@@ -61,17 +62,18 @@ JNIEXPORT jstring JNICALL Java_com_zoho_writerkmpthirdparty_htmlProcessor_htmlPr
     (*env)->ReleaseStringChars(env, html, chars);
 
     htmlDocPtr doc = htmlReadMemory(utf8, len, NULL, "UTF-8",
-            HTML_PARSE_RECOVER | HTML_PARSE_NOERROR | HTML_PARSE_NOWARNING | HTML_PARSE_NONET);
+            HTML_PARSE_RECOVER | HTML_PARSE_NODEFDTD | HTML_PARSE_NOERROR | HTML_PARSE_NOWARNING | HTML_PARSE_NONET);
     free(utf8);
     if (doc == NULL) {
         (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalStateException"), "html-processor: input could not be parsed");
         return NULL;
     }
-    xmlChar *out = NULL;
-    int outLen = 0;
-    htmlDocDumpMemoryFormat(doc, &out, &outLen, 0);
+    /* Written out as UTF-8 rather than as ASCII with entities. */
+    xmlOutputBufferPtr buf = xmlAllocOutputBuffer(NULL);
+    htmlDocContentDumpFormatOutput(buf, doc, "UTF-8", 0);
+    xmlOutputBufferFlush(buf);
     xmlFreeDoc(doc);
-    jstring r = from_utf8(env, out, outLen);
-    xmlFree(out);
+    jstring r = from_utf8(env, xmlOutputBufferGetContent(buf), (int)xmlOutputBufferGetSize(buf));
+    xmlOutputBufferClose(buf);
     return r;
 }
