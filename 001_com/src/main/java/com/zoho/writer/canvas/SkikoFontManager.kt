@@ -6,7 +6,6 @@ import java.util.jar.JarFile
 
 import org.jetbrains.skia.Data
 import org.jetbrains.skia.FontMgr
-import org.jetbrains.skia.FontMgrWithCustomFontsPriority
 import org.jetbrains.skia.FontMgrWithFallback
 import org.jetbrains.skia.FontStyle
 import org.jetbrains.skia.Typeface
@@ -26,7 +25,7 @@ class SkikoFontManager {
     val fallbackProvider = TypefaceFontProviderWithFallback()
 
     // Font manager that uses custom fonts with fallback support
-    val fontMgr: FontMgrWithCustomFontsPriority = FontMgrWithCustomFontsPriority(fallbackProvider)
+    val fontMgr: FontMgr = FontMgrWithFallback(fallbackProvider)
 
     // System font manager for final fallback to system fonts
     private val systemFontMgr: FontMgr = FontMgrWithFallback(fallbackProvider)
