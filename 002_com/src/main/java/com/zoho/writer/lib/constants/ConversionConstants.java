@@ -210,12 +210,12 @@ public class ConversionConstants {
         /** Header and footer ids to Writer's header/footer types (0 to 5). */
         public static final HashMap<String, Integer> WRITER_HF_TYPES = new HashMap<String, Integer>() {
             {
-                put("header_primary", 0);
-                put("header_first", 1);
-                put("footer_primary", 2);
-                put("footer_first", 3);
-                put("header_even", 4);
-                put("footer_even", 5);
+                put("header_primary", 1);
+                put("header_first", 4);
+                put("footer_primary", 3);
+                put("footer_first", 5);
+                put("header_even", 0);
+                put("footer_even", 2);
             }
         };
     }

@@ -229,7 +229,7 @@ public class ZWConversion {
         if ("zdoc".equals(inputFormat)
                 || "zfdoc".equals(inputFormat)) {
             convertedBytes = convertZDocToAny(zdocBean, conversionFormat);
-        } else if ("zip".equals(inputFormat)
+        } else if (("zip".equals(inputFormat) || "zipHtml".equals(inputFormat))
                 && ("html".equals(conversionFormat)
                         || "htm".equals(conversionFormat))) {
             convertedBytes = convertZipToHtml(docBytes, saveoptions);

@@ -1899,4 +1899,14 @@ public class PoiUtil {
 		POIXMLDocumentPart part = numbering.getRelationById(id);
 		return part instanceof XWPFPictureData ? (XWPFPictureData) part : null;
 	}
+	/** The hyperlink a header or footer relates under an id (its relationship's target), or null. */
+	public static org.apache.poi.xwpf.usermodel.XWPFHyperlink getHyperlinkByID(XWPFHeaderFooter headerFooter, String id) {
+		try {
+			org.apache.poi.openxml4j.opc.PackageRelationship relationship = headerFooter.getPackagePart().getRelationship(id);
+			return relationship == null ? null : new org.apache.poi.xwpf.usermodel.XWPFHyperlink(id, relationship.getTargetURI().toString());
+		} catch (Exception e) {
+			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Hyperlink not found in header or footer", e);
+		}
+		return null;
+	}
 }

@@ -124,7 +124,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSymImpl;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-public class DocxConverter extends ZWDocumentVisitor {
+public class DocxConverter extends ZWDocumentVisitor<Object> {
 	
 	PoiSettings psetting;
 
@@ -1895,9 +1895,9 @@ public class DocxConverter extends ZWDocumentVisitor {
 			XWPFHyperlink hyperlink = null;
 			String curType = bodyType.name();
 			if(curType.equalsIgnoreCase("FOOTER")){
-				hyperlink = currentFooter.getHyperlinkByID(id);
+				hyperlink = PoiUtil.getHyperlinkByID(currentFooter, id);
 			} else if(curType.equalsIgnoreCase("HEADER")) {
-				hyperlink = currentHeader.getHyperlinkByID(id);
+				hyperlink = PoiUtil.getHyperlinkByID(currentHeader, id);
 			}else {
 				hyperlink = document.getHyperlinkByID(id);
 			}
@@ -2724,10 +2724,10 @@ public class DocxConverter extends ZWDocumentVisitor {
 		{
 			XWPFHyperlink link = null;
 			if(currentHeader != null) {
-				link = currentHeader.getHyperlinkByID(id);
+				link = PoiUtil.getHyperlinkByID(currentHeader, id);
 			}
 			else if(currentFooter != null) {
-				link = currentFooter.getHyperlinkByID(id);
+				link = PoiUtil.getHyperlinkByID(currentFooter, id);
 			}
 			else {
 				link = document.getHyperlinkByID(id);
