@@ -4,7 +4,7 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 
-import unnamed.BorderCollection;
+import com.aspose.words.BorderCollection;
 
 /**
  * Sets colour, style, width and distance from text for each edge of one border collection; every
@@ -24,6 +24,11 @@ public class AsposeBorderProperties implements IBorder {
 		super();
 		this.curBorder = (BorderCollection) zdocument;
 		this.visitor = visitor;
+	}
+
+	/** Borders of a shape (BorderType.INSHAPE): a shape keeps no border collection, so the setters fill one of their own. */
+	public AsposeBorderProperties(Object shape, DocumentVisitor visitor, Object parent, int borderType) {
+		this(shape instanceof BorderCollection ? shape : new BorderCollection(), visitor);
 	}
 
 	@Override
