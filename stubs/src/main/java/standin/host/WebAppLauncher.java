@@ -34,7 +34,12 @@ public class WebAppLauncher {
 		context.setParentLoaderPriority(true);
 		context.setThrowUnavailableOnStartupException(true);
 		server.setHandler(context);
-		server.start();
+		try {
+			server.start();
+		} catch (Exception e) {
+			server.stop();
+			throw e;
+		}
 		return server;
 	}
 
@@ -53,11 +58,20 @@ public class WebAppLauncher {
 	public static void main(String[] args) throws Exception {
 		String webappDir = args.length > 0 ? args[0] : "src/main/webapp";
 		int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
+		MailApiServer mail = null;
 		if (args.length > 2) {
-			MailApiServer mail = startMailApi(Integer.parseInt(args[2]), args.length > 3 ? Path.of(args[3]) : null);
+			mail = startMailApi(Integer.parseInt(args[2]), args.length > 3 ? Path.of(args[3]) : null);
 			System.out.println("mail API stand-in: " + mail.getUrl());
 		}
-		Server server = start(webappDir, port);
+		Server server;
+		try {
+			server = start(webappDir, port);
+		} catch (Exception e) {
+			if (mail != null) {
+				mail.stop();
+			}
+			throw e;
+		}
 		System.out.println("web application: http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/");
 		server.join();
 	}

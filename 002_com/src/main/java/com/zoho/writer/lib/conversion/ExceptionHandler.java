@@ -1,12 +1,19 @@
 package com.zoho.writer.lib.conversion;
 
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import org.json.JSONObject;
+
+import com.adventnet.iam.security.IAMSecurityException;
+import com.zoho.writer.lib.conversion.util.ExceptionHandlerUtil;
 
 /**
  * Servlet for handling exceptions.
@@ -24,7 +31,30 @@ public class ExceptionHandler extends HttpServlet {
 	 */
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
-		// This build cannot resolve the security exception type, so every request fails
-		throw new Error("Unresolved compilation problem: \n\tIAMSecurityException cannot be resolved to a type\n");
+		// The container dispatches here with the failed request's exception and status as request attributes.
+		Throwable throwable = (Throwable) req.getAttribute(RequestDispatcher.ERROR_EXCEPTION);
+		Integer statusCode = (Integer) req.getAttribute(RequestDispatcher.ERROR_STATUS_CODE);
+		String requestUri = (String) req.getAttribute(RequestDispatcher.ERROR_REQUEST_URI);
+		if (throwable instanceof ServletException && ((ServletException) throwable).getRootCause() != null) {
+			throwable = ((ServletException) throwable).getRootCause();
+		}
+		if (throwable instanceof IAMSecurityException) {
+			try {
+				ExceptionHandlerUtil.handleIAMException(req, resp, throwable);
+			} catch (Exception e) {
+				throw new ServletException(e);
+			}
+			return;
+		}
+		int status = (statusCode != null && statusCode >= 400) ? statusCode : HttpServletResponse.SC_INTERNAL_SERVER_ERROR;
+		String message = (throwable != null) ? String.valueOf(throwable.getMessage()) : (String) req.getAttribute(RequestDispatcher.ERROR_MESSAGE);
+		LOGGER.log(Level.WARNING, "Request failed for " + requestUri + " with status " + status, throwable);
+		JSONObject errorObj = new JSONObject();
+		errorObj.put("errorcode", String.valueOf(status));
+		errorObj.put("message", message);
+		errorObj.put("uri", requestUri);
+		resp.setStatus(status);
+		resp.setContentType("application/json;charset=UTF-8");
+		resp.getWriter().write(new JSONObject().put("error", errorObj).toString());
 	}
 }
