@@ -41,6 +41,34 @@ import com.zoho.writer.docTree.styles.ZWTabPoints
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.ds.ZWArrayList
+import com.zoho.writer.conversion.mswModel.word.MSParagraphProperty
+import com.zoho.writer.conversion.mswModel.word.MSStyle
+import com.zoho.writer.docTree.styles.ZWListParaStyle
+import kotlin.math.abs
+import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
+import com.zoho.writer.docTree.styles.ZWListStyleData
+import com.zoho.writer.docTree.styles.ZWParaStyle
+import com.zoho.writer.docTree.styles.ZWStyleInsideParaStyle
+import com.zoho.writer.conversion.mswModel.word.MSValue
+import com.zoho.writer.conversion.utils.ConversionLogger
+import com.zoho.writer.conversion.docxExport.MSConstant.LIST
+import com.zoho.writer.conversion.mswModel.word.MSBodyChildNode
+import com.zoho.writer.conversion.mswModel.word.MSFrameProperty
+import com.zoho.writer.conversion.mswModel.word.MSInd
+import com.zoho.writer.conversion.mswModel.word.MSLvl
+import com.zoho.writer.conversion.mswModel.word.MSNumPr
+import com.zoho.writer.conversion.mswModel.word.MSNumbering
+import com.zoho.writer.conversion.mswModel.word.MSSpacing
+import com.zoho.writer.conversion.mswModel.word.MSTab
+import com.zoho.writer.conversion.utils.isSameParaStyle
+import com.zoho.writer.conversion.utils.toZWListStyleData
+import com.zoho.writer.conversion.utils.msBooleanCheck
+import com.zoho.writer.conversion.utils.msLineRuleToZWLineRule
+import com.zoho.writer.conversion.utils.msLeaderToZWLeader
+import com.zoho.writer.docTree.nodes.ZWShape
+import com.zoho.writer.docTree.styles.ZWAlignmentType
+import com.zoho.writer.docTree.styles.bodyFormat.ListObject
+import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
 
 /*
  * Converts an MS Word paragraph into its ZW paragraph: paragraph properties,
@@ -731,4 +759,840 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
         }
     }
 
+
+
+    /**
+     * Processes the styles paragraphprops and updates the same to the paragraph style
+     * @param msParagraphProperty - MSParagraphProperty
+     * @param msParaStyle - MSStyle
+     * @param styleInfo - Info of the style
+     * @param paraStyle - PStyle to which the paraProps are applied; returned as T
+     * */
+    inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle?, styleInfo: Info, paraStyle: PStyle): T {
+        var zwParaStyle1 = paraStyle
+        if (paraStyle !is ZWListParaStyle) {
+            getDocxToZDocConvObj().getListInfoFromParaStyles(msParaStyle, msParagraphProperty, ZWArrayList())
+        }
+        // Any exception logs and abandons the remaining properties, while those already set stay
+        // on the style. For example, a non-numeric outline level leaves the style id unset.
+        try {
+            msParagraphProperty.msCnfStyle?.let {
+                // msCnfStyle is a conditional formatting style; it is set to empty.
+                zwParaStyle1.ps_cnfStyl = ""
+            }
+            msParagraphProperty.msNumPr?.let {
+                it.ilvl?.msVal?.let { ilvl ->
+                    it.numId?.msVal?.let { numId ->
+                        if (getDocxToZDocConvObj().msNumbering?.getMSLvl(numId, ilvl) != null) {
+                            zwParaStyle1 = setNumberingProperty(it, zwParaStyle1)
+                        }
+                    }
+                }
+            }
+            msParagraphProperty.msFrameProperty?.xAlign?.let {
+                // The frame's xAlign applies only when al is already set. A jc value below always
+                // overrides it.
+                if (zwParaStyle1.al != null) zwParaStyle1.paragraphAlignment = msParaAlignToZWParaAlign(it)
+            }
+            msParagraphProperty.msJc?.msVal?.let {
+                zwParaStyle1.paragraphAlignment = msParaAlignToZWParaAlign(it)
+            }
+            msParagraphProperty.msPBdr?.let {
+                getDocxToZDocConvObj().toZWBorder(it)?.let { zwBorder ->
+                    zwParaStyle1.border = zwBorder
+                }
+            }
+            msParagraphProperty.msShd?.let {
+                convertMSShadeToZWColor(it)?.let { color ->
+                    zwParaStyle1.backgroundColor = color
+                }
+            }
+            msParagraphProperty.msSpacing?.let {
+                setParaSpacing(it, zwParaStyle1)
+            }
+            msParagraphProperty.msContextualSpacing?.let {
+                zwParaStyle1.contextualSpacing = msValueCheck(it)
+            }
+            msParagraphProperty.msKeepLines?.let {
+                zwParaStyle1.isKeepLinesTogether(msValueCheck(it))
+            }
+            msParagraphProperty.msKeepNext?.let {
+                zwParaStyle1.isKeepWithNext(msValueCheck(it))
+            }
+            msParagraphProperty.msPageBreakBefore?.let {
+                zwParaStyle1.isPageBreakBefore(msValueCheck(it))
+            }
+            msParagraphProperty.msWidowControl?.let {
+                zwParaStyle1.isWindowOrphan(msValueCheck(it))
+            }
+            msParagraphProperty.msInd?.let { ind ->
+                ind.msRight?.let {
+                    zwParaStyle1.rightMargin = ConvertUtil.anyToInches(it)
+                }
+                ind.msFirstLine?.let {
+                    setFirstLineIndent(it, zwParaStyle1)
+                }
+                ind.msHanging?.let {
+                    val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
+                    // With no left indent in the properties or on the style, the hanging amount
+                    // becomes a negative first-line indent. For example, a hanging value of 0.25in
+                    // gives "-0.25in". Otherwise its absolute value goes to setHangingIndent.
+                    if (ind.msLeft == null && zwParaStyle1.ml == null  && zwParaStyle1.pl == null) {
+                        zwParaStyle1.textIndent = "${-1.0 * abs(hangingIndent)}in"
+                    } else {
+                        setHangingIndent(abs(hangingIndent), zwParaStyle1)
+                    }
+                }
+                ind.msLeft?.let {
+                    setLeftMargin(ind, zwParaStyle1)
+                }
+            }
+            msParagraphProperty.msTextAlignment?.msVal?.let {
+                zwParaStyle1.ts_al = it
+            }
+            msParagraphProperty.suppressAutoHyphens?.let {
+                zwParaStyle1.supressAutoHyphens = msValueCheck(it)
+            }
+            msParagraphProperty.msTabs?.msTab?.let {
+                it.forEachIndexed { index, msTab ->
+                    if (msTab.msVal != "clear") {
+                        // The loop index, padded, is passed to toZWTabPoints alongside the tab.
+                        // Tabs that return null are skipped.
+                        val tabPoints = msTab.toZWTabPoints(ConvertUtil.formatOutputWithPadding(index.toString()))
+                        tabPoints?.let { tp ->
+                            zwParaStyle1.addTabs(tp)
+                        }
+                    } else {
+                        // A "clear" tab empties the whole list, including tabs added earlier in
+                        // this same loop. So only tabs after the last "clear" survive.
+                        zwParaStyle1.tps = ZWArrayList()
+                    }
+                }
+            }
+            msParagraphProperty.msBidi?.let {
+                // An explicit false bidi value sets ltr rather than leaving the direction unset.
+                zwParaStyle1.direction = if (msValueCheck(it)) ZWDirection.rtl else ZWDirection.ltr
+            }
+            msParagraphProperty.msOutlineLvl?.msVal?.let {
+                zwParaStyle1.outline = it.toInt()
+            }
+            msParagraphProperty.msPStyle?.msVal?.let { msVal ->
+                getDocxToZDocConvObj().importConstants.PARASTYLEIDs[msVal]?.let {
+                    // Style ids are stored with a leading "h" that is removed before parsing as an
+                    // integer.
+                    zwParaStyle1.styleId = it.removePrefix("h").toInt()
+                }
+            }
+        } catch (e: Exception) {
+            getConversionLogger().printError("PARAGRAPH " + "Exception while processing paraProps: ", e)
+        }
+        // With reified T this cast is checked at run time and sits outside the try. If
+        // setNumberingProperty returned a style that is not a T, it throws ClassCastException to
+        // the caller.
+        return zwParaStyle1 as T
+    }
+
+
+
+    /**
+     * Applies the paragraph properties to a paragraph style.
+     *
+     * @param msParagraphProperty -> the paragraph properties to apply
+     * @param msParaStyle         -> the paragraph style used to look up list information
+     * @param styleInfo           -> the style information used for a default paragraph style
+     * @param paraStyle           -> the style the properties are applied to
+     *
+     * @return the resulting paragraph style
+     */
+    inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle? = null, styleInfo: Info = Info(), paraStyle: PStyle = when(T::class){
+        // The default style depends on the reified T. Any other PStyle subtype gets a default
+        // paragraph style built with styleInfo.
+        ZWParaStyle::class -> ZWParaStyle()
+        ZWStyleInsideParaStyle::class -> ZWStyleInsideParaStyle()
+        ZWListParaStyle::class -> ZWListParaStyle(ZWListStyleData(1, 0))
+        else -> ZWDefaultParaStyle(styleInfo = styleInfo)
+    }): T {
+        // Non-list styles look up list information from the paragraph style before any property is
+        // applied.
+        if(paraStyle !is ZWListParaStyle)
+            docxToZDocConvObj.getListInfoFromParaStyles(msParaStyle, msParagraphProperty, ZWArrayList())
+
+        // This is a var because setNumberingProperty returns the style that the later properties
+        // are applied to.
+        var pStyle: PStyle = paraStyle
+        // An exception here stops the remaining properties but is only logged, and the style
+        // filled up to that point is still returned.
+        try {
+
+            msParagraphProperty.msCnfStyle?.let {
+                pStyle.ps_cnfStyl = ""
+            }
+            msParagraphProperty.msNumPr?.let { numPr ->
+                val iLevel = numPr.ilvl.msVal
+                val numId = numPr.numId?.msVal
+                // Numbering is applied only when the numbering definitions hold a level for this
+                // numId and ilvl; otherwise the numPr is ignored.
+                if (numId != null && iLevel != null && docxToZDocConvObj.msNumbering?.getMSLvl(numId, iLevel) != null) {
+                    pStyle = setNumberingProperty(msParagraphProperty.msNumPr!!, pStyle)
+                }
+            }
+
+            // A frame's xAlign replaces an alignment only when one is already set. A jc value,
+            // handled next, runs later and overrides both.
+            msParagraphProperty.msFrameProperty?.xAlign?.let {
+                if (pStyle.al != null)
+                    pStyle.paragraphAlignment = msParaAlignToZWParaAlign(it)
+            }
+            msParagraphProperty.msJc?.msVal?.let {
+                pStyle.paragraphAlignment = msParaAlignToZWParaAlign(it)
+            }
+            msParagraphProperty.msPBdr?.let { msBorders ->
+                with(docxToZDocConvObj) {
+                    msBorders.toZWBorder()?.let {
+                        pStyle.border = it
+                    }
+                }
+            }
+            msParagraphProperty.msShd?.let { msShd ->
+                convertMSShadeToZWColor(msShd)?.let {
+                    pStyle.backgroundColor = it
+                }
+            }
+            msParagraphProperty.msSpacing?.let {
+                setParaSpacing(it, pStyle)
+            }
+            msParagraphProperty.msContextualSpacing?.let {
+                pStyle.contextualSpacing = msValueCheck(it)
+            }
+            msParagraphProperty.msKeepLines?.let {
+                pStyle.isKeepLinesTogether(msValueCheck(it))
+            }
+            msParagraphProperty.msKeepNext?.let {
+                pStyle.isKeepWithNext(msValueCheck(it))
+            }
+            msParagraphProperty.msPageBreakBefore?.let {
+                pStyle.isPageBreakBefore(msValueCheck(it))
+            }
+            msParagraphProperty.msWidowControl?.let {
+                pStyle.isWindowOrphan(msValueCheck(it))
+            }
+            msParagraphProperty.msInd?.let { msInd ->
+                msInd.msRight?.let {
+                    pStyle.rightMargin = ConvertUtil.anyToInches(it)
+                }
+                msInd.msFirstLine?.let {
+                    setFirstLineIndent(it, pStyle)
+                }
+                // This runs before the left margin is set, so the check below sees only the ml and
+                // pl the incoming style already had.
+                msInd.msHanging?.let {
+                    val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
+                    // without any left indent the hanging indent becomes a negative text indent
+                    if (msInd.msLeft == null && pStyle.ml == null && pStyle.pl == null) {
+                        // A hanging indent of 0.25in or -0.25in with no left indent gives a text
+                        // indent of "-0.25in".
+                        pStyle.textIndent = (-1 * abs(hangingIndent)).toString() + "in"
+                    } else {
+                        setHangingIndent(abs(hangingIndent), pStyle)
+                    }
+                }
+                if (msInd.msLeft != null) {
+                    setLeftMargin(msInd, pStyle)
+                }
+            }
+
+            msParagraphProperty.msTextAlignment?.msVal?.let {
+                pStyle.ts_al = it
+            }
+            msParagraphProperty.suppressAutoHyphens?.let {
+                pStyle.supressAutoHyphens = msValueCheck(it)
+            }
+
+            msParagraphProperty.msTabs?.msTab?.let {
+                // Each tab point gets its index in the full list, passed through
+                // formatOutputWithPadding. After a clear, the indices keep counting rather than
+                // restarting.
+                for ((index, paraTabPoint) in it.withIndex()) {
+
+                    if (paraTabPoint.msVal != "clear") {
+                        paraTabPoint.toZWTabPoints(ConvertUtil.formatOutputWithPadding(index.toString()))?.let {
+                            pStyle.addTabs(it)
+                        }
+                    } else {
+                        // a "clear" tab drops the tab stops collected so far
+                        pStyle.tps = ZWArrayList()
+                    }
+                }
+            }
+
+            msParagraphProperty.msBidi?.let {
+                val direction = if (msValueCheck(it)) ZWDirection.rtl else ZWDirection.ltr
+                pStyle.direction = direction
+            }
+
+            msParagraphProperty.msOutlineLvl?.msVal?.let {
+                pStyle.outline = it.toInt()
+            }
+
+
+            msParagraphProperty.msPStyle?.msVal?.let {
+                // Only style ids found in PARASTYLEIDs are used. A mapped value such as "h3"
+                // becomes styleId 3.
+                docxToZDocConvObj.importConstants.PARASTYLEIDs[it]?.let { paraId ->
+                    pStyle.styleId = paraId.removePrefix("h").toInt()
+                }
+            }
+        }
+        catch(e: Exception) {
+            conversionLogger.printError("PARAGRAPH Exception while processing paraProps: ", e)
+        }
+        return pStyle as T
+    }
+
+
+
+    /*
+     * Applies the paragraph properties of a parsed DOCX paragraph onto a
+     * PStyle: numbering, alignment, borders, shading, spacing, indents, keep
+     * and widow settings, tabs, direction, outline level and paragraph style id.
+     */
+    inline fun <reified T : PStyle> processParagraphProps(msParagraphProperty: MSParagraphProperty?, info: Info, pStyle: PStyle): T {
+        // Kept as a var because setNumberingProperty may hand back a different style object, and
+        // every later setter must target that one.
+        var paragraphProperty = pStyle
+        try{
+            msParagraphProperty?.let {
+                it.msCnfStyle?.let { paragraphProperty.ps_cnfStyl = "" }
+                it.msNumPr?.let {
+                    val ilvl = it.ilvl.msVal
+                    val numId = it.numId?.msVal
+                    if(numId!=null && ilvl!=null) {
+                        docxToZDocConvObj.msNumbering?.let {
+                            // Numbering is applied only when the numbering definitions hold this
+                            // numId and level.
+                            it.getMSLvl(numId, ilvl)?.let { paragraphProperty = setNumberingProperty(msNumPr = msParagraphProperty.msNumPr!!, zwParaStyle =  paragraphProperty) }
+                        }
+                    }
+                }
+
+                it.msFrameProperty?.xAlign?.let {
+                    if(paragraphProperty?.al!=null){
+                        paragraphProperty?.setParagraphAlignment(msParaAlignToZWParaAlign(it))
+                    }
+                }
+
+                // Applied after the frame alignment, so an explicit jc value wins.
+                it.msJc?.msVal?.let { jsAlign->
+                    paragraphProperty.setParagraphAlignment(msParaAlignToZWParaAlign(jsAlign))
+                }
+
+                it.msPBdr?.let { with(docxToZDocConvObj) { it.toZWBorder()?.let { zwpdBrd -> paragraphProperty?.setBorder(zwpdBrd) } } }
+                it.msShd?.let { convertMSShadeToZWColor(it)?.let { color -> paragraphProperty.setBackgroundColor(color)} }
+                it.msSpacing?.let { setParaSpacing(it, paragraphProperty)}
+                it.msContextualSpacing?.let { paragraphProperty?.setContextualSpacing(msValueCheck(it)) }
+                it.msKeepLines?.let { paragraphProperty?.isKeepLinesTogether(msValueCheck(it)) }
+                it.msKeepNext?.let { paragraphProperty?.isKeepWithNext(msValueCheck(it)) }
+                it.msPageBreakBefore?.let { paragraphProperty?.isPageBreakBefore(msValueCheck(it)) }
+                it.msWidowControl?.let { paragraphProperty?.isWindowOrphan(msValueCheck(it)) }
+                it.msInd?.let {
+                    it.msRight?.let { msRight -> paragraphProperty?.setRightMargin(ConvertUtil.anyToInches(msRight)) }
+                    it.msFirstLine?.let {
+                        setFirstLineIndent(it, paragraphProperty)
+                    }
+
+                    it.msHanging?.let { hanging->
+                        val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(hanging))
+                        // With no left margin from the source or the style, hanging becomes a
+                        // negative first-line indent: a 0.5in hanging gives "-0.5in".
+                        if(it.msLeft == null && paragraphProperty.ml==null && paragraphProperty.pl==null) {
+                            paragraphProperty.setTextIndent("${-1*abs(hangingIndent)}in")
+                        }else{
+                            setHangingIndent(abs(hangingIndent), paragraphProperty)
+                        }
+                    }
+
+                    // Runs after the hanging branch, so the margin check above sees only margins
+                    // set before this call.
+                    it.msLeft?.let { _ -> setLeftMargin(it, paragraphProperty) }
+                }
+
+                it.msTextAlignment?.msVal?.let { paragraphProperty?.setTs_al(it) }
+                it.suppressAutoHyphens?.let{paragraphProperty?.setSupressAutoHyphens(msValueCheck(it))}
+
+                it.msTabs?.msTab?.let { msTab->
+                    msTab.forEachIndexed { index, msTab ->
+                        if(msTab.msVal!="clear") {
+                            // Ids come from the position in the list, so clear entries still use
+                            // up an index.
+                            toZWTabPoints(msTab, id=ConvertUtil.formatOutputWithPadding(index.toString()))?.let { points -> paragraphProperty?.addTabs(points) }
+                        }else{
+                            // A "clear" entry empties the whole list, dropping tabs added earlier
+                            // in this loop too.
+                            paragraphProperty.setTps(ZWArrayList<ZWTabPoints>())
+                        }
+                    }
+                }
+
+                it.msBidi?.let {
+                    paragraphProperty.setDirection(
+                        if(msValueCheck(it))
+                            ZWDirection.rtl
+                        else
+                            ZWDirection.ltr
+                    )
+                }
+
+                it.msOutlineLvl?.msVal?.let {
+                    paragraphProperty.setOutline(it.toInt())
+                }
+                it.msPStyle?.msVal?.let {
+                    docxToZDocConvObj.importConstants.PARASTYLEIDs[it]?.let { styleId ->
+                        paragraphProperty.setStyleId(styleId.removePrefix("h").toInt())
+                    }
+                }
+            }
+        }catch (e: Exception){
+            // A failure stops the remaining properties, but those already set stay, and the partly
+            // filled style is still returned.
+            conversionLogger.printError("PARAGRAPH Exception while processing paraProps: ", e)
+        }
+        // The checked cast runs outside the try, so a style that is not a T throws to the caller
+        // instead of being logged.
+        return paragraphProperty as T
+    }
+
+    /**
+     * Helper responsible for setting different property for Paragraph.
+     */
+
+    /**
+     * The default style is picked from the reified T; any PStyle type not listed falls back to
+     * ZWDefaultParaStyle built with the given info.
+     */
+    inline fun <reified T : PStyle> processParagraphProps(msParagraphProperty: MSParagraphProperty?, info: Info = Info(), pStyle: T = when (T::class) {
+        ZWParaStyle::class -> ZWParaStyle() as T
+        ZWStyleInsideParaStyle::class -> ZWStyleInsideParaStyle() as T
+        ZWListParaStyle::class -> ZWListParaStyle(ZWListStyleData(1, 0)) as T
+        else -> ZWDefaultParaStyle(info = info) as T
+    }): T {
+        // This is held as PStyle because setNumberingProperty can return a different instance; it
+        // is cast back to T on return.
+        var localPStyle: PStyle = pStyle
+        // An exception stops the remaining properties, but the style is still returned with
+        // whatever was set before the failure.
+        try {
+            if (msParagraphProperty != null) {
+                msParagraphProperty.msCnfStyle?.let {
+                    localPStyle.ps_cnfStyl = ""
+                }
+                msParagraphProperty.msNumPr?.let {
+                    val iLevel = it.ilvl.msVal
+                    val numID = it.numId?.msVal
+                    if (numID != null && iLevel != null) {
+                        // Numbering is applied only when the numbering definitions contain a level
+                        // for this numId and ilvl pair.
+                        if (docxToZDocConvObj.msNumbering?.getMSLvl(numID, iLevel) != null)
+                            localPStyle = setNumberingProperty(msParagraphProperty.msNumPr!!, zwParaStyle = localPStyle)
+                    }
+                }
+                msParagraphProperty.msFrameProperty?.let {
+                    it.xAlign?.let {
+                        // Frame xAlign only overrides an alignment that is already set.
+                        if (localPStyle.al != null)
+                            localPStyle.paragraphAlignment = msParaAlignToZWParaAlign(msParaAlign = it)
+                    }
+                }
+                // This runs after the frame alignment, so an explicit jc always wins over xAlign.
+                msParagraphProperty.msJc?.let {
+                    it.msVal?.let {
+                        localPStyle.paragraphAlignment = msParaAlignToZWParaAlign(msParaAlign = it)
+                    }
+                }
+                msParagraphProperty.msPBdr?.let {
+                    with(docxToZDocConvObj) {
+                        val borderProperty : ZWBorders? = it.toZWBorder()
+                        if(borderProperty != null) {
+                            localPStyle.border = borderProperty
+                        }
+                    }
+                }
+                msParagraphProperty.msShd?.let {
+                    val bgc = convertMSShadeToZWColor(msShd = it)
+                    if (bgc != null) {
+                        localPStyle.backgroundColor = bgc
+                    }
+                }
+                msParagraphProperty.msSpacing?.let {
+                    setParaSpacing(msSpacing = it, pStyle = localPStyle)
+                }
+                msParagraphProperty.msContextualSpacing?.let {
+                    localPStyle.contextualSpacing = msValueCheck(value = it)
+                }
+                msParagraphProperty.msKeepLines?.let {
+                    localPStyle.isKeepLinesTogether(msValueCheck(value = it))
+                }
+                msParagraphProperty.msKeepNext?.let {
+                    localPStyle.isKeepWithNext(msValueCheck(value = it))
+                }
+                msParagraphProperty.msPageBreakBefore?.let {
+                    localPStyle.isPageBreakBefore(msValueCheck(value = it))
+                }
+                msParagraphProperty.msWidowControl?.let {
+                    localPStyle.isWindowOrphan(msValueCheck(value = it))
+                }
+                msParagraphProperty.msInd?.let { msInd ->
+                    msInd.msRight?.let {
+                        localPStyle.rightMargin = ConvertUtil.anyToInches(fixed = it)
+                    }
+                    msInd.msFirstLine?.let {
+                        setFirstLineIndent(msFirstLine = it, pStyle = localPStyle)
+                    }
+                    msInd.msHanging?.let {
+                        val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(fixed = it))
+                        // With no left indent in the input or on the style, the hanging amount
+                        // becomes a negative first-line indent, e.g. hanging 0.5in gives "-0.5in".
+                        if (msInd.msLeft == null && localPStyle.ml == null && localPStyle.pl == null) {
+                            localPStyle.textIndent = ((-1) * kotlin.math.abs(hangingIndent)).toString() + "in"
+                        } else {
+                            // The absolute value is passed, so a negative hanging input is treated
+                            // like a positive one.
+                            setHangingIndent(hangingIndent = kotlin.math.abs(hangingIndent), paraStyle = localPStyle)
+                        }
+                    }
+                    // The left margin is set after the hanging check, and that check reads
+                    // msInd.msLeft directly, so this order does not change its outcome.
+                    msInd.msLeft?.let {
+                        setLeftMargin(msInd = msInd, pStyle = localPStyle)
+                    }
+                }
+                msParagraphProperty.msTextAlignment?.let {
+                    it.msVal?.let {
+                        localPStyle.ts_al = it
+                    }
+                }
+                msParagraphProperty.suppressAutoHyphens?.let {
+                    localPStyle.supressAutoHyphens = msValueCheck(value = it)
+                }
+                msParagraphProperty.msTabs?.let { msTabs ->
+                    msTabs.msTab?.forEachIndexed { index, msTab ->
+                        if (msTab.msVal != "clear") {
+                            // Tab ids come from the position in the input list, so a "clear" entry
+                            // leaves a gap in the ids.
+                            val id = ConvertUtil.formatOutputWithPadding(index.toString())
+                            msTab.toZWTabPoints(id = id)?.let { tab ->
+                                localPStyle.addTabs(tab)
+                            }
+                        } else {
+                            // A "clear" entry drops every tab collected so far, including tabs
+                            // added earlier in this loop.
+                            localPStyle.tps = ZWArrayList()
+                        }
+                    }
+                }
+                msParagraphProperty.msBidi?.let {
+                    val direction = if (msValueCheck(value = it)) ZWDirection.rtl else ZWDirection.ltr
+                    localPStyle.direction = direction
+                }
+                msParagraphProperty.msOutlineLvl?.let {
+                    it.msVal?.let {
+                        localPStyle.outline = it.toInt()
+                    }
+                }
+                msParagraphProperty.msPStyle?.msVal?.let {
+                    val sid = docxToZDocConvObj.importConstants.PARASTYLEIDs[it]
+                    if (sid != null) {
+                        // Writer ids look like "h2" and become 2; a value that is not numeric
+                        // after the prefix throws and is caught below.
+                        localPStyle.styleId = sid.removePrefix("h").toInt()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            conversionLogger.printError("PARAGRAPH Exception while processing paraProps: ", e)
+        }
+        return localPStyle as T
+    }
+
+    /**
+     * Set paragraph styles based on MSParagraphProperty.MSPStyle, and listPara styles based on MSParagraphProperty.MSNumPr, if any.
+     */
+    fun setParaStyle(currentPara: ZWParagraph, msParagraph: MSParagraph) {
+        // A paragraph without properties throws here, before the try block is entered.
+        val paraProp = msParagraph.msParagraphProperty!!
+        val prevStyleMSPStyle = paraProp.msPStyle        // <w:pStyle w:val="ListParagraph"/>
+        // This (paraMsStyle) is the MsStyle object referenced by the paragraph's <w:pStyle>.
+        val paraMsStyle = prevStyleMSPStyle?.msVal?.let {
+            docxToZDocConvObj.msStyles?.getStyle(styleId = it)
+        }
+        val prevStyleMSId = paraMsStyle
+        val msPPrPStyleMSId = prevStyleMSPStyle
+        // With no pStyle the lookup uses a null key, so no Writer style is found and the copying
+        // steps below are skipped.
+        val writerStyleId = this.docxToZDocConvObj.importConstants.PARASTYLEIDs[msPPrPStyleMSId?.msVal]
+        val zwParagraphStyle: ZWDefaultParaStyle? = zwDocument.style.styles.para[writerStyleId]
+        try {
+            /** Check all the parent styles of the given paragraph if it has numbering properties.*/
+            if (paraProp.msNumPr == null) {
+                prevStyleMSId?.let {
+                    var currentStyle: MSStyle? = it
+                    val stylesObj = docxToZDocConvObj.msStyles
+                    val visitedStyleIds = mutableSetOf<String>()
+                    /**While currentStyle has no numPr in its paragraphProperty and has a basedOn style*/
+                    while (currentStyle?.msParagraphProperty?.msNumPr == null && currentStyle?.msBasedOn?.msVal != null) {
+                        val basedOnId = currentStyle!!.msBasedOn!!.msVal!!
+                        // The visited set stops the walk on a basedOn cycle.
+                        if (!visitedStyleIds.add(basedOnId))
+                            break
+                        val basedOnStyle = stylesObj?.getStyle(basedOnId)
+                        /**If basedONStyle has numbering then add numbering to current paragraph and break the while loop*/
+                        if (basedOnStyle?.msParagraphProperty?.msNumPr != null) {
+                            // This writes into the source paragraph model, so later steps treat
+                            // the inherited numbering as the paragraph's own.
+                            paraProp.msNumPr = basedOnStyle.msParagraphProperty!!.msNumPr
+                            break
+                        }
+                        currentStyle = basedOnStyle
+                    }
+                }
+            }
+            // An empty paragraph carrying a section break drops its numbering unless numId is "0".
+            if (paraProp.msSectPR != null && msParagraph.paraChildren?.isEmpty() == true && paraProp.msNumPr?.numId?.msVal != "0")
+                paraProp.msNumPr = null
+            else
+                if (zwParagraphStyle?.ls_data != null && paraProp.msNumPr == null)
+                    currentPara.style = ZWListParaStyle(listStyleData = zwParagraphStyle.ls_data!!)
+            // These copies run after the style may have been replaced, so they land on the new
+            // list style.
+            zwParagraphStyle?.ml?.let {
+                currentPara.style.ml = it
+            }
+            zwParagraphStyle?.pl?.let {
+                currentPara.style.pl = it
+            }
+            zwParagraphStyle?.ti?.let {
+                currentPara.style.ti = it
+            }
+            docxToZDocConvObj.msStyles?.let { stylesObj ->
+                msPPrPStyleMSId?.msVal?.let {
+                    // Each check is given its own empty set rather than sharing one.
+                    if (stylesObj.isStyleCaps(it, mutableSetOf()))
+                        currentPara.caps = true
+                    if (stylesObj.isContextualSpace(it, mutableSetOf()))
+                        msParagraph.msParagraphProperty?.let {
+                            // An empty MSValue marks contextual spacing as present for later
+                            // property processing.
+                            it.msContextualSpacing = MSValue()
+                        }
+                }
+            }
+        } catch (e: Exception) {
+            conversionLogger.printError("PARAGRAPH Exception while processing paraStyle for paragraph:", e)
+        }
+    }
+
+    /**
+     * Maps Word paragraph properties onto paragraph styles, using the conversion's numbering and the
+     * document's list format for list paragraphs.
+     */
+
+    fun setNumberingProperty(msNumPr: MSNumPr, zwParaStyle: PStyle): PStyle {
+    // Without a numId the style passes through unchanged; when a numId is present, ilvl must be
+    // set, or the !! throws.
+    val id = msNumPr.numId?.msVal ?: return zwParaStyle
+    val iLevel = msNumPr.ilvl.msVal!!
+    val msNumbering: MSNumbering? = docxToZDocConvObj.msNumbering
+    val msLvl: MSLvl? = msNumbering?.getMSLvl(id, iLevel)
+    // A numId or level that the numbering part does not define leaves the style as it was.
+    return if (msLvl == null) zwParaStyle
+    else {
+        val listParaStyle = ZWListParaStyle(msNumPr.toZWListStyleData())
+        // A default style is turned into a list style in place and the same object is returned;
+        // any other style is replaced by a new list style.
+        if (zwParaStyle is ZWDefaultParaStyle) {
+            (zwParaStyle).toListParagraphStyle(msNumPr.toZWListStyleData())
+            zwParaStyle
+        } else {
+            listParaStyle
+        }
+    }
+}
+
+/**
+ * Errors are printed and swallowed, so space after may already be zeroed when the space-before
+ * step fails.
+ */
+fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
+    try {
+        val paraProp: MSParagraphProperty? = msParagraph.msParagraphProperty
+        val nextBodyChildNode: MSBodyChildNode? = msParagraph.next
+        val prevBodyChildNode: MSBodyChildNode? = msParagraph.previous
+        if (nextBodyChildNode != null && nextBodyChildNode is MSParagraph) {
+            if (isSameParaStyle(msParagraph, nextBodyChildNode)) {
+                currentPara.style.spaceAfterParagraph = "0pt"
+            }
+        }
+        if (prevBodyChildNode != null && prevBodyChildNode is MSParagraph) {
+            // Space before is cleared only when both paragraphs name the same pStyle explicitly, a
+            // stricter test than the one used for space after.
+            val i =
+                paraProp?.msPStyle != null && paraProp.msPStyle == prevBodyChildNode.msParagraphProperty?.msPStyle
+            if (i && isSameParaStyle(msParagraph, prevBodyChildNode)) {
+                currentPara.style.spaceBeforeParagraph = "0pt"
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
+    val msLine = msSpacing.msLine
+    if (msLine != null) {
+        var lineSpace =
+            if (msSpacing.msLineRule == "atLeast" || msSpacing.msLineRule == "exact") ConvertUtil.twipToPoint(
+                msLine
+            )
+            else ConvertUtil.twipToLineSpace(msLine)
+        // Anything below 1 becomes 1, for both kinds of value.
+        if (lineSpace < 1) {
+            lineSpace = 1.0
+        }
+        pStyle.lineSpace = lineSpace.toFloat()
+    }
+    val msAfter = msSpacing.msAfter
+    if (msAfter != null) {
+        pStyle.spaceAfterParagraph = "${ConvertUtil.twipToPoint(msAfter)}pt"
+        // Auto spacing flags are read only when the matching explicit value is present.
+        val msAfterAutoSpacing = msSpacing.msAfterAutoSpacing
+        if (msAfterAutoSpacing != null) {
+            if (msAfterAutoSpacing.msBooleanCheck() == true) {
+                pStyle.isAutoSpaceAfter(true)
+            }
+        }
+    }
+    val msBefore = msSpacing.msBefore
+    if (msBefore != null) {
+        pStyle.spaceBeforeParagraph = "${ConvertUtil.twipToPoint(msBefore)}pt"
+        val msBeforeAutoSpacing = msSpacing.msBeforeAutoSpacing
+        if (msBeforeAutoSpacing != null) {
+            if (msBeforeAutoSpacing.msBooleanCheck() == true) {
+                pStyle.isAutoSpaceBefore(true)
+            }
+        }
+    }
+    val msLineRule = msSpacing.msLineRule
+    if (msLineRule != null) {
+        pStyle.zWLineRule = msLineRule.msLineRuleToZWLineRule()
+    }
+}
+
+fun setHangingIndent(hangingIndent: Double, paraStyle: PStyle) {
+    try {
+      // Existing padding is folded into the margin first, so the total left offset survives. For
+      // example, ml 1in, pl 0.25in and hanging 0.5 give ml 0.75in, pl 0.5in and ti -0.5in, and
+      // text still starts at 1.25in.
+      if (paraStyle.ml != null && paraStyle.pl != null) {
+        var actualMarginLeft = ConvertUtil.removeUnit(paraStyle.ml!!) + ConvertUtil.removeUnit(paraStyle.pl!!)
+        paraStyle.ml = "${actualMarginLeft}in"
+      }
+        paraStyle.pl = "${hangingIndent}in"
+        paraStyle.ti = "${-1 * hangingIndent}in"
+        // If ml was set but pl was not, the margin just drops by the hanging amount.
+        paraStyle.ml?.let { marginLeft ->
+            paraStyle.pl?.let { paddingLeft ->
+                paraStyle.ml = "${ConvertUtil.removeUnit(marginLeft) - ConvertUtil.removeUnit(paddingLeft)}in"
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun setFirstLineIndent(msFirstLine: String, pStyle: PStyle) {
+    val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
+    // A negative first line means a hanging indent of the same size.
+    if (firstLineIndent < 0) {
+        setHangingIndent(abs(firstLineIndent), pStyle)
+    } else if (pStyle.pl != null) {
+            var paddingLeft = ConvertUtil.removeUnit(pStyle.pl!!)
+            pStyle.ml?.let { marginLeft ->
+                pStyle.ml = "${paddingLeft + ConvertUtil.removeUnit(marginLeft)}in"
+            }
+    } else if (pStyle is ZWListParaStyle) {
+                val id = pStyle.ls_data.id.toString()
+                val level = pStyle.ls_data.listLevel
+                val listFormat = zwDocument.style.listFormat
+                var leftFromLevel: Double? = null
+                // With no own padding, the margin comes from the list level. For example, a level
+                // with ml 0.5in and pl 0.25in gives ml 0.75in; a total of zero or less is ignored.
+                val listNums = listFormat.nums[id] as ZWListNumsObj?
+                val listAbstractNums =
+                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] as ListObject? }
+                val listLevel = listAbstractNums?.get(LIST.LEVEL + level)
+                // Left offset of the list level: its margin plus its padding
+                leftFromLevel = listLevel?.paraFormat?.let { paraFormat ->
+                    (paraFormat.ml?.let { ConvertUtil.removeUnit(it) } ?: 0.0) + (paraFormat.pl?.let { ConvertUtil.removeUnit(it) }
+                        ?: 0.0)
+                }
+                if (leftFromLevel != null && leftFromLevel > 0) {
+                    pStyle.ml = "${leftFromLevel}in"
+                }
+    }
+    // These two run for every branch, including the hanging case.
+    pStyle.leftPadding = "0in"
+    pStyle.textIndent = "${firstLineIndent}in"
+}
+
+fun setLeftMargin(msInd: MSInd, pStyle: PStyle) {
+    var leftMargin = msInd.msLeft?.let { ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)) }
+    // Padding already carries part of the indent, so it is taken off the margin.
+    pStyle.pl?.let {
+        leftMargin = leftMargin?.minus(ConvertUtil.removeUnit(it))
+    } ?: run {
+        val msFirstLine = msInd.msFirstLine
+        if (msFirstLine != null && msFirstLine.toDouble() < 0) {
+            leftMargin = leftMargin?.minus(ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine)))
+        } else {
+            if (pStyle is ZWListParaStyle) {
+                var listLevelFormat: ZWDefaultParaStyle?
+                val id = pStyle.ls_data.id.toString()
+                val level = pStyle.ls_data.listLevel
+                val listFormat = zwDocument.style.listFormat
+                val listNums = listFormat.nums[id] as ZWListNumsObj?
+                val listAbstractNums =
+                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] as ListObject? }
+                val listLevel = listAbstractNums?.get(LIST.LEVEL + level)
+                listLevelFormat = listLevel?.paraFormat
+                leftMargin = leftMargin?.minus(listLevelFormat?.pl?.let { ConvertUtil.removeUnit(it) } ?: 0.0)
+            }
+        }
+    }
+    pStyle.ml = "${leftMargin}in"
+}
+
+
+fun MSTab.toZWTabPoints(id: String): ZWTabPoints? {
+    // Null when the position is missing or does not convert, or when the alignment is missing or
+    // has no mapping.
+    return msPos?.let { pos ->
+        ConvertUtil.anyToInches(pos)?.let {
+            val alignValue = msVal
+            if (alignValue == null) null
+            else {
+                val type: ZWAlignmentType? = alignValue.msParaAlignToZWParaAlign()
+                if (type == null) null
+                else ZWTabPoints(id, it, type.value, msLeader.msLeaderToZWLeader().value)
+            }
+        }
+    }
+}
+
+
+
+fun processDropCap(msFrameProperty: MSFrameProperty?, dropCapShape: ZWShape, dropCapObj: DropCapPropertyFiller) {
+    // No frame property means no drop cap work.
+    msFrameProperty?.let {
+        dropCapObj.processDropCapProps(it, dropCapShape)
+    }
+}
 }
