@@ -9,6 +9,17 @@ import com.zoho.writer.docTree.styles.ZWFooterType
 import com.zoho.writer.docTree.styles.ZWHeaderType
 import com.zoho.writer.docTree.styles.bodyFormat.ZWTheme
 
+import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillProps
+import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillTypes
+import com.zoho.writer.docTree.styles.ZWBorderStringType
+import com.zoho.writer.docTree.styles.ZWShapeFillColorType
+import com.zoho.writer.docTree.styles.ZWShapeFillType
+import com.zoho.writer.docTree.styles.ZWShapeFontweight
+import com.zoho.writer.docTree.styles.ZWShapeSolidFillColor
+import com.zoho.writer.docTree.styles.ZWShapeStrokeMarkerType
+import com.zoho.writer.docTree.styles.ZWShapeStrokeType
+import com.zoho.writer.docTree.styles.ZWShapeStrokeWidthType
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlin.random.Random
 
@@ -673,4 +684,263 @@ fun Int.convertToMSFooterType(): String {
         ZWFooterType.first.value -> "first"
         else -> "default"
     }
+}
+
+/**
+ * Unit, colour and text helpers of the import and export, called as ConvertUtil.x(value).
+ * Lengths without a unit are read as twips (1440 to the inch, 20 to the point).
+ */
+object ConvertUtil {
+
+    private const val PX_PER_INCH = 96.0
+    private const val PT_PER_INCH = 72.0
+    private const val TWIPS_PER_INCH = 1440.0
+    private const val EMU_PER_PX = 9525.0
+    private const val EMU_PER_INCH = 914400.0
+
+    private val numberOnly = "[^0-9.-]".toRegex()
+    private val alphabetsOnly = "[^A-Za-z%]".toRegex()
+
+    /** Removes everything but the digits and commas of an "rgb(r, g, b)" string. */
+    val rgbOnlyPattern = "[^0-9,]".toRegex()
+
+    /** Merge field ids keep letters and digits only. */
+    val OTHER_THAN_PLAIN_TEXT_REGEX = "[^A-Za-z0-9]".toRegex()
+
+    /** Merge field display names also keep spaces, underscores and hyphens. */
+    val OTHER_THAN_CLEAR_TEXT_REGEX = "[^A-Za-z0-9 _-]".toRegex()
+
+    /** Date formats a date field may keep; any other format falls back to the default "M/d/yy". */
+    val WRITER_SUPPORTED_DATE_FORMATS: List<String> = listOf(
+        "M/d/yy", "MMMM d, yyyy", "MMM. d, yy", "d MMMM, yyyy", "d MMMM yyyy",
+        "dd/MM/yyyy", "dd.MM.yyyy", "yyyy/MM/dd", "yyyy-MM-dd", "d-M-yyyy"
+    )
+
+    /** VML dash styles to shape stroke types. */
+    val ZWSHAPE_STROKE_STYLE: Map<String, String> = mapOf(
+        "solid" to ZWShapeStrokeType.Solid.value,
+        "dash" to ZWShapeStrokeType.Dash.value,
+        "shortdash" to ZWShapeStrokeType.Dash.value,
+        "dot" to ZWShapeStrokeType.RoundDot.value,
+        "shortdot" to ZWShapeStrokeType.SquareDot.value,
+        "1 1" to ZWShapeStrokeType.SquareDot.value,
+        "longdash" to ZWShapeStrokeType.LongDash.value,
+        "dashdot" to ZWShapeStrokeType.DashDot.value,
+        "shortdashdot" to ZWShapeStrokeType.DashDot.value,
+        "longdashdot" to ZWShapeStrokeType.LongDashDot.value,
+        "shortdashdotdot" to ZWShapeStrokeType.LongDashDotDot.value,
+        "longdashdotdot" to ZWShapeStrokeType.LongDashDotDot.value
+    )
+
+    /** VML dash styles to text box border types. */
+    val ZWTEXTBOX_BORDER_STYLE: Map<String, String> = mapOf(
+        "solid" to ZWBorderStringType.solid.value,
+        "dash" to ZWBorderStringType.dashed.value,
+        "shortdash" to ZWBorderStringType.dashed.value,
+        "longdash" to ZWBorderStringType.dashed.value,
+        "dashdot" to ZWBorderStringType.dashed.value,
+        "shortdashdot" to ZWBorderStringType.dashed.value,
+        "longdashdot" to ZWBorderStringType.dashed.value,
+        "shortdashdotdot" to ZWBorderStringType.dashed.value,
+        "longdashdotdot" to ZWBorderStringType.dashed.value,
+        "dot" to ZWBorderStringType.dotted.value,
+        "shortdot" to ZWBorderStringType.dotted.value,
+        "1 1" to ZWBorderStringType.dotted.value
+    )
+
+    /** VML arrow heads (lower case) to stroke marker types. */
+    val ZWLINE_ARROW_TYPE: Map<String, String> = mapOf(
+        "none" to ZWShapeStrokeMarkerType.None.value,
+        "open" to ZWShapeStrokeMarkerType.Open.value,
+        "block" to ZWShapeStrokeMarkerType.Block.value,
+        "classic" to ZWShapeStrokeMarkerType.Classic.value,
+        "diamond" to ZWShapeStrokeMarkerType.Diamond.value,
+        "oval" to ZWShapeStrokeMarkerType.Oval.value
+    )
+
+    /** VML arrow widths (lower case) to stroke marker widths. */
+    val ZWLINE_ARROW_WIDTH: Map<String, String> = mapOf(
+        "narrow" to ZWShapeStrokeWidthType.Narrow.value,
+        "medium" to ZWShapeStrokeWidthType.Medium.value,
+        "wide" to ZWShapeStrokeWidthType.Wide.value
+    )
+
+    /** VML arrow lengths (lower case) to stroke marker lengths. */
+    val ZWLINE_ARROW_LENGTH: Map<String, String> = mapOf(
+        "short" to ZWShapeStrokeWidthType.Narrow.value,
+        "medium" to ZWShapeStrokeWidthType.Medium.value,
+        "long" to ZWShapeStrokeWidthType.Wide.value
+    )
+
+    /** Numeric font weights ("100" to "900") to shape font weights. */
+    val ZWSHAPE_FONT_WEIGHT: Map<String, String> = mapOf(
+        "100" to ZWShapeFontweight.Thin.value,
+        "200" to ZWShapeFontweight.Extra_Light.value,
+        "300" to ZWShapeFontweight.Light.value,
+        "400" to ZWShapeFontweight.Normal.value,
+        "500" to ZWShapeFontweight.Medium.value,
+        "600" to ZWShapeFontweight.Demi_Bold.value,
+        "700" to ZWShapeFontweight.Bold.value,
+        "800" to ZWShapeFontweight.Heavy.value,
+        "900" to ZWShapeFontweight.Black.value
+    )
+
+    /** Weight words that may end a font name, longest first, with their numeric weights. */
+    private val FONT_WEIGHT_WORDS: List<Pair<String, Int>> = listOf(
+        "extralight" to 200, "ultralight" to 200, "semibold" to 600, "demibold" to 600,
+        "extrabold" to 800, "ultrabold" to 800, "thin" to 100, "light" to 300, "medium" to 500,
+        "bold" to 700, "heavy" to 900, "black" to 900
+    )
+
+    /** The number in a length, e.g. "12.5pt" gives 12.5. */
+    fun removeUnit(value: String): Double = numberOnly.replace(value, "").toDouble()
+
+    /** The letters (and %) of a length, e.g. "12.5pt" gives "pt"; empty for a bare number. */
+    fun getUnit(value: String): String = alphabetsOnly.replace(value, "")
+
+    /** Same as removeUnit, for callers that only want the digits. */
+    fun clearUnits(value: String): String = numberOnly.replace(value, "")
+
+    /** Lower-cases the unit of a length and drops spaces, e.g. "12 PT" gives "12pt". */
+    fun normalizeAnyUnit(value: String): String = value.replace(" ", "").lowercase()
+
+    private fun lengthInInches(value: String): Double {
+        val number = removeUnit(value)
+        return when (getUnit(value).lowercase()) {
+            "" -> number / TWIPS_PER_INCH
+            "pt" -> number / PT_PER_INCH
+            "px" -> number / PX_PER_INCH
+            "in" -> number
+            "cm" -> number / 2.54
+            "mm" -> number / 25.4
+            "pc", "pi" -> number / 6
+            "emu" -> number / EMU_PER_INCH
+            else -> number / PX_PER_INCH
+        }
+    }
+
+    /** A length in inches, e.g. "1440" (twips) gives "1.0in" and "36pt" gives "0.5in". */
+    fun anyToInches(fixed: String): String = "${roundToThree(lengthInInches(fixed))}in"
+
+    /** A length in points. */
+    fun anyToPoints(value: String): Float = (lengthInInches(value) * PT_PER_INCH).toFloat()
+
+    /** A length in pixels, e.g. "12pt" gives "16.0px". */
+    fun anyUnitToPx(value: String): String = "${roundToThree(lengthInInches(value) * PX_PER_INCH)}px"
+
+    /** A length in pixels as a number. */
+    fun anyUnitToFloatPx(value: String): Float = (lengthInInches(value) * PX_PER_INCH).toFloat()
+
+    /** A length in whole twips, as the text OOXML attributes take. */
+    fun anyUnitToTwips(value: String): String = (lengthInInches(value) * TWIPS_PER_INCH).roundToInt().toString()
+
+    /** A CSS length in whole pixels. */
+    fun convertToPixels(value: String): Float = anyUnitToFloatPx(value).roundToInt().toFloat()
+
+    /** Points to whole twips. */
+    fun pointsToTwips(points: Number): Int = (points.toDouble() * 20).roundToInt()
+
+    /** "50%" to fiftieths of a percent, as OOXML pct widths take ("2500"). */
+    fun convertToMSPercentage(value: String): String = (removeUnit(value) * 50).roundToInt().toString()
+
+    fun twipToPoint(value: Double): Double = value / 20
+
+    fun twipToPoint(value: String): Double = twipToPoint(value.toDouble())
+
+    /** Line spacing in twips (240 a line) to lines. */
+    fun twipToLineSpace(value: Double): Double = value / 240.0
+
+    fun twipToLineSpace(value: String): Double = twipToLineSpace(value.toDouble())
+
+    /** Points ("12pt" or "12") to pixels. */
+    fun ptToPX(value: String): Double = removeUnit(value) * PX_PER_INCH / PT_PER_INCH
+
+    /** Twips to pixels, as "16.0px". */
+    fun toPx(value: String): String = "${roundToTwo(value.toDouble() / 20 * PX_PER_INCH / PT_PER_INCH)}px"
+
+    /** Border widths in eighths of a point to whole pixels, as "1px". */
+    fun toZWBorderWidth(value: String): String = "${(value.toDouble() / 8 * PX_PER_INCH / PT_PER_INCH).roundToInt()}px"
+
+    /** Half-points to points. */
+    fun msTextSizeToZWSize(value: Double): Double = value * 0.5
+
+    fun msTextSizeToZWSize(value: String): Double = msTextSizeToZWSize(value.toDouble())
+
+    fun emuToPx(value: Number): Double = value.toDouble() / EMU_PER_PX
+
+    fun emuToPxString(value: Number): String = "${ceil(emuToPx(value)).toInt()}px"
+
+    /** EMU to pixels, rounded up. */
+    fun msExtToPx(value: Number): Double = ceil(value.toDouble() / EMU_PER_PX)
+
+    fun emuToInches(value: Number): String = "${value.toDouble() / EMU_PER_INCH}in"
+
+    /** Angles in 60000ths of a degree to degrees. */
+    fun degreeToRadian(value: Int): Int = value / 60000
+
+    fun degreeToRadian(value: String): Int = degreeToRadian(value.toInt())
+
+    /** Thousandths of a percent to "n%". */
+    fun toPercentage(value: Int): String = "${(value / 1000.0).roundToInt()}%"
+
+    fun toPercentage(value: String): String = toPercentage(value.toInt())
+
+    /** A VML rotation ("45", "45fd", "-30") to degrees; "fd" values are in 65536ths of a degree. */
+    fun MSShapeRotationToZWShapeRotation(value: String?): Double {
+        if (value.isNullOrBlank()) return 0.0
+        val v = value.trim()
+        return if (v.endsWith("fd")) v.removeSuffix("fd").toDouble() / 65536.0 else removeUnit(v)
+    }
+
+    fun roundOffToTwoDecimals(value: Double): Double = roundToTwo(value)
+
+    private fun roundToTwo(value: Double): Double = if (value.isNaN()) value else (value * 100).roundToInt() / 100.0
+
+    private fun roundToThree(value: Double): Double = if (value.isNaN()) value else (value * 1000).roundToInt() / 1000.0
+
+    /** Tab ids are two digits at least, e.g. "3" gives "03". */
+    fun formatOutputWithPadding(value: String): String = value.padStart(2, '0')
+
+    /** A merge field id: letters and digits only. */
+    fun getPlainText(text: String): String = OTHER_THAN_PLAIN_TEXT_REGEX.replace(text, "")
+
+    /** A merge field display name: letters, digits, spaces, underscores and hyphens. */
+    fun getClearText(text: String): String = OTHER_THAN_CLEAR_TEXT_REGEX.replace(text, "")
+
+    /** True when the text is a whole number of milliseconds since the epoch. */
+    fun isEpochValue(value: String): Boolean = value.isNotEmpty() && value.all { it.isDigit() } && value.toLongOrNull() != null
+
+    /** v-text-anchor to a text box vertical alignment: top, middle or bottom. */
+    fun msVerticalAlignToZWVerticalAlign(anchor: String): String = when {
+        anchor.startsWith("middle") -> "middle"
+        anchor.startsWith("bottom") -> "bottom"
+        else -> "top"
+    }
+
+    /** The web font that stands for a document font, kept with the original as its fallback. */
+    fun getAlternativeFont(fontName: String): String = fontName.convertToZWFont()
+
+    /** The weight named at the end of a font name, e.g. "Roboto Light" gives 300; null for none. */
+    fun getFontVarience(fontName: String?): Int? {
+        val name = fontName?.lowercase()?.replace(" ", "")?.replace("-", "") ?: return null
+        return FONT_WEIGHT_WORDS.firstOrNull { name.endsWith(it.first) }?.second
+    }
+
+    /** The shape fill type of a VML fill: none when the shape is not filled, else by its type. */
+    fun getZWShapeFillType(fill: MSFallBackShapeFillProps, isShapeFilled: Boolean): ZWShapeFillType {
+        if (!isShapeFilled) return ZWShapeFillType.None
+        return when (fill.fillType?.value) {
+            MSFallBackShapeFillTypes.gradient.value, MSFallBackShapeFillTypes.gradientRadial.value -> ZWShapeFillType.Gradient
+            MSFallBackShapeFillTypes.tile.value, MSFallBackShapeFillTypes.frame.value -> ZWShapeFillType.Pict
+            MSFallBackShapeFillTypes.pattern.value -> ZWShapeFillType.Pattern
+            else -> ZWShapeFillType.Solid
+        }
+    }
+
+    /** A VML colour (hex, named or a theme key) as a custom solid fill colour. */
+    fun processMSColorToZWColor(color: String, zwTheme: ZWTheme): ZWShapeSolidFillColor =
+        ZWShapeSolidFillColor(
+            type = ZWShapeFillColorType.Custom.value,
+            fillColorRGB = ShapeColor(color, zwTheme).toZWRGBIntColor().toMutableList()
+        )
 }
