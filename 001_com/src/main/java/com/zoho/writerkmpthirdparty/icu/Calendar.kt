@@ -40,7 +40,11 @@ class Calendar internal constructor(
         UCAL_MILLISECONDS_IN_DAY(21),
         UCAL_IS_LEAP_MONTH(22),
         UCAL_ORDINAL_MONTH(23),
-        UCAL_DAY_OF_MONTH(UCAL_DATE.value),
+        UCAL_DAY_OF_MONTH(UCAL_DATE.value);
+
+        // Getter form for callers that call it as a method.
+        @JvmName("valueOf")
+        fun getValue(): Int = value
     }
 
     internal enum class UCalendarWallTimeOption(val value: Int) {
@@ -101,6 +105,18 @@ class Calendar internal constructor(
                 reachabilityBarrier(this)
             }
         }
+
+    // Getter and setter forms for callers that call them as methods.
+    @JvmName("utcMillisValue")
+    fun getUTCMillis(): Double = UTCMillis
+
+    @JvmName("utcMillisSet")
+    fun setUTCMillis(dateTime: Double) {
+        UTCMillis = dateTime
+    }
+
+    @JvmName("localTimeValue")
+    fun getLocalTime(): Double = localTime
 
     @JvmName("setTimeZoneIDOf")
     fun setTimeZoneID(timeZoneID: String) {

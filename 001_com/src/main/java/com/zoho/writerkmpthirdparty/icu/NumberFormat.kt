@@ -360,6 +360,27 @@ class NumberFormat internal constructor(ptr: Long) : Managed(ptr, _nfinalizerNum
         get() = 0.compareTo(getAttribute(UNumberFormatAttribute.UNUM_GROUPING_USED)) != 0
         set(value) = setAttribute(UNumberFormatAttribute.UNUM_GROUPING_USED, (if (value) 1 else 0))
 
+    // Setter forms for callers that call them as methods.
+    @JvmName("groupingUsedSet")
+    public fun setGroupingUsed(value: Boolean) {
+        isGroupingUsed = value
+    }
+
+    @JvmName("maximumFractionDigitsSet")
+    public fun setMaximumFractionDigits(value: Int) {
+        maximumFractionDigits = value
+    }
+
+    @JvmName("minimumFractionDigitsSet")
+    public fun setMinimumFractionDigits(value: Int) {
+        minimumFractionDigits = value
+    }
+
+    @JvmName("minimumIntegerDigitsSet")
+    public fun setMinimumIntegerDigits(value: Int) {
+        minimumIntegerDigits = value
+    }
+
     public var maximumFractionDigits: Int
         get() = getAttribute(UNumberFormatAttribute.UNUM_MAX_FRACTION_DIGITS)
         set(value) = setAttribute(UNumberFormatAttribute.UNUM_MAX_FRACTION_DIGITS, value)

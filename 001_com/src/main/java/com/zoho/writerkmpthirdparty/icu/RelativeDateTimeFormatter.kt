@@ -275,7 +275,11 @@ class RelativeDateTimeFormatter internal constructor(ptr: NativePtr) :
     public enum class UDateDirection(public val value: Int) {
         UDAT_REL_DIRECTION_LAST(-1),
         UDAT_REL_DIRECTION_THIS(0),
-        UDAT_REL_DIRECTION_NEXT(1)
+        UDAT_REL_DIRECTION_NEXT(1);
+
+        // Getter form for callers that call it as a method.
+        @JvmName("valueOf")
+        fun getValue(): Int = value
     }
 
     public enum class URelativeDateTimeFormatterField(public val value: Int) {
