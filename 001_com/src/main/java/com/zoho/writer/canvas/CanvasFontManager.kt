@@ -9,6 +9,7 @@ import com.zoho.writer.utils.FontResourceProvider
 import org.jetbrains.skia.Font
 import org.jetbrains.skia.Typeface
 import org.jetbrains.skia.shaper.Shaper
+import org.jetbrains.skia.shaper.ShapingOptions
 
 /**
  * Empty interface; it only types the context a Middleware hands to its action.
@@ -140,7 +141,7 @@ class CanvasFontManager(val resourcesApi: ResourcesApi) :
         font: Font
     ) {
         // Shape the line with the fallback font manager and cache the resulting blob and width
-        val shapeResult = shaper.shapeLine(content, font, resourcesApi.getFallbackFontManager())
+        val shapeResult = shaper.shapeLine(content, font, ShapingOptions.DEFAULT.withFontMgr(resourcesApi.getFallbackFontManager()))
 
         // Width and blob are read before the shape result is closed.
         val width = shapeResult.width

@@ -7,20 +7,20 @@ object HIGHLIGHT_STYLE {
     val SELECTION = ZWHighlightsStyle(
         color = ZWColor(20, 119, 255, 77),
         type = HIGHLIGHT_TYPE.RECT,
-        id = "SELECTION"
+        styleName = "SELECTION"
     )
 
     // Spell-check error highlight style
     val SPELL_CHECK_ERROR = ZWHighlightsStyle(
         color = ZWColor(255, 0, 0, 255),
         type = HIGHLIGHT_TYPE.WAVY_LINE,
-        id = "SPELL_CHECK_ERROR"
+        styleName = "SPELL_CHECK_ERROR"
     )
 
     val FIND = ZWHighlightsStyle(
         color = ZWColor(255, 255, 0, 150),
         type = HIGHLIGHT_TYPE.RECT,
-        id = "FIND"
+        styleName = "FIND"
     )
 
     /**
@@ -29,13 +29,13 @@ object HIGHLIGHT_STYLE {
     val FIND_RESULT = ZWHighlightsStyle(
         color = ZWColor(255, 150, 50),
         type = HIGHLIGHT_TYPE.ROUNDED_RECT,
-        id = "FIND_RESULT"
+        styleName = "FIND_RESULT"
     )
 
     val CURSOR = ZWHighlightsStyle(
         color = ZWColor(0, 0, 0, 255),
         type = HIGHLIGHT_TYPE.RECT,
-        id = "CURSOR"
+        styleName = "CURSOR"
     )
 
 

@@ -25,67 +25,53 @@ class ZWCanvasPaint {
         paint = Paint()
     }
 
-    fun isAntiAlias(): Boolean {
-        return paint.isAntiAlias
-    }
+    var isAntiAlias: Boolean
+        get() = paint.isAntiAlias
+        set(value) {
+            paint.isAntiAlias = value
+        }
 
-    fun setAntiAlias(value: Boolean) {
-        paint.isAntiAlias = value
-    }
+    var isDither: Boolean
+        get() = paint.isDither
+        set(value) {
+            paint.isDither = value
+        }
 
-    fun isDither(): Boolean {
-        return paint.isDither
-    }
+    var strokeCap: PaintStrokeCap
+        get() = paint.strokeCap
+        set(value) {
+            paint.strokeCap = value
+        }
 
-    fun setDither(value: Boolean) {
-        paint.isDither = value
-    }
+    var strokeJoin: PaintStrokeJoin
+        get() = paint.strokeJoin
+        set(value) {
+            paint.strokeJoin = value
+        }
 
-    fun getStrokeCap(): PaintStrokeCap {
-        return paint.strokeCap
-    }
+    var strokeWidth: Float
+        get() = paint.strokeWidth
+        set(value) {
+            paint.strokeWidth = value
+        }
 
-    fun setStrokeCap(value: PaintStrokeCap) {
-        paint.strokeCap = value
-    }
-
-    fun getStrokeJoin(): PaintStrokeJoin {
-        return paint.strokeJoin
-    }
-
-    fun setStrokeJoin(value: PaintStrokeJoin) {
-        paint.strokeJoin = value
-    }
-
-    fun getStrokeWidth(): Float {
-        return paint.strokeWidth
-    }
-
-    fun setStrokeWidth(value: Float) {
-        paint.strokeWidth = value
-    }
-
-    fun getPathEffect(): PathEffect? {
-        return paint.pathEffect
-    }
-
-    fun setPathEffect(value: PathEffect?) {
-        paint.pathEffect = value
-    }
-
-    fun getColor(): Int {
-        return paint.color
-    }
+    var pathEffect: PathEffect?
+        get() = paint.pathEffect
+        set(value) {
+            paint.pathEffect = value
+        }
 
     /**
      * Assigning a color also overwrites alpha, so the node alpha is applied again afterwards.
      */
-    fun setColor(value: Int) {
-        paint.color = value
-        if(shouldUseNodeAlpha){
-            paint.alpha = nodeAlpha
+    var color: Int
+        get() = paint.color
+        set(value) {
+            paint.color = value
+            if(shouldUseNodeAlpha){
+                paint.alpha = nodeAlpha
+            }
         }
-    }
 
     /**
      * Snapshots the current alpha for resetNodeAlpha; nodeAlpha itself is left unchanged.
@@ -106,7 +92,7 @@ class ZWCanvasPaint {
     }
 
     fun setZWColor(color: ZWColor) {
-        val alpha = color.getAlpha()
+        val alpha = color.alpha
         paint.color = color.toInt()
         // a fully transparent color keeps its own alpha
         if(shouldUseNodeAlpha && alpha != 0){

@@ -43,7 +43,7 @@ class ZWDrawingContext(
         MainScope().launch {
             // Each call launches on a fresh MainScope; a false result skips the redraw, so the
             // node stays as last drawn.
-            if (resourcesApi.fetchImage(src)) {
+            if (resourcesApi.fetchImage(src) == true) {
                 renderApi.requestRedrawForNode(nodeId, parentId)
             }
         }

@@ -4,7 +4,7 @@ import korlibs.datastructure.LRUCache
 
 internal fun <K : Any, V> LRUCache<K,V>.evictAll() {
     // Keys are copied first so removal doesn't alter the set being iterated.
-    keySet().toList().forEach {
+    keys.toList().forEach {
         remove(it)
     }
 }

@@ -49,9 +49,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
         var coords = Point(x1Connector + lineExtend, y1)
         var endCoords = Point(x2Connector - lineExtend, y2)
         if (dotWidth != null) {
-            setPhaseVal(
-                dotWidth
-            )
+            phaseVal = dotWidth
         }
         // The vertex is drawn at the shifted start, and the line then starts from that same point.
         // The radius is passed for both of the vertex's radius arguments.
@@ -98,9 +96,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
         )
         // Clears the phase set above. Non-dotted types skip this because they never set one.
         if (dotWidth != null) {
-            setPhaseVal(
-                null
-            )
+            phaseVal = null
         }
     }
 
@@ -161,7 +157,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
             if (type == "dotted") it / 2 else it
         }
         val dotWidth = if(type == "dotted") 0.5f else null
-        if (dotWidth != null) setPhaseVal(dotWidth)
+        if (dotWidth != null) phaseVal = dotWidth
         var coords = Point(x1, y1Connector + lineExtend)
         var endCoords = Point(x2, y2Connector - lineExtend)
         // For a vertical edge, leftVertex means the top end and rightVertex means the bottom end.
@@ -192,7 +188,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
             drawColor,
             true
         )
-        if (dotWidth != null) setPhaseVal(null)
+        if (dotWidth != null) phaseVal = null
     }
 
     /**
@@ -254,7 +250,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
         var coords = Point(x1, y1Connector + lineExtend)
         var endCoords = Point(x2, y2Connector - lineExtend)
         val dotWidth = if(type == "dotted") 0.5f else null
-        if (dotWidth != null) setPhaseVal(dotWidth)
+        if (dotWidth != null) phaseVal = dotWidth
         if (leftVertex) {
             drawRightTopVertex(
                 canvas, coords.x, coords.y, strokeWidth,
@@ -282,7 +278,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
             drawColor,
             true
         )
-        if (dotWidth != null) setPhaseVal(null)
+        if (dotWidth != null) phaseVal = null
     }
 
     /**
@@ -347,7 +343,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
         var coords = Point(x1Connector + lineExtend, y1)
         var endCoords = Point(x2Connector - lineExtend, y2)
         val dotWidth = if(type == "dotted") 0.5f else null
-        if (dotWidth != null) setPhaseVal(dotWidth)
+        if (dotWidth != null) phaseVal = dotWidth
         if (leftVertex) {
             drawBottomLeftVertex(
                 canvas, coords.x, coords.y, strokeWidth,
@@ -375,7 +371,7 @@ open class CanvasBaseBorders(paint: Paint) : CanvasBorderElements(paint) {
             drawColor,
             false
         )
-        if (dotWidth != null) setPhaseVal(null)
+        if (dotWidth != null) phaseVal = null
     }
 
     /**

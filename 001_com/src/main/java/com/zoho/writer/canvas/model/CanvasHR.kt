@@ -14,7 +14,7 @@ import org.jetbrains.skia.PaintStrokeJoin
 @Serializable
 class  CanvasHR(override var left: Float, override var top: Float, override var width: Float, override var height: Float)
     : CanvasNode() {
-    var border: CanvasBorderValue = CanvasBorderValue.defaultBorder
+    var border: CanvasBorderValue = CanvasBorderValue.getDefaultBorder()
     @Transient var paddingBottom: Float = 0f
     var color = ZWColor.BLACK
     override fun draw(
@@ -37,7 +37,7 @@ class  CanvasHR(override var left: Float, override var top: Float, override var 
         }
         canvas.translate(left, top);
         var defaultColor = paint.color;
-        paint.zWColor = color
+        paint.setZWColor(color)
         if (border.type == "dotted") {
             paint.strokeCap = PaintStrokeCap.ROUND
             paint.strokeJoin = PaintStrokeJoin.ROUND
@@ -48,8 +48,8 @@ class  CanvasHR(override var left: Float, override var top: Float, override var 
             canvas.translate(0f, eachWidth/2)
             paint.strokeWidth = eachWidth
             paint.pathEffect = null
-            canvas.getContent().drawLine(0f, 0f, width, 0f, paint.toSkikoPaint());
-            canvas.getContent().drawLine(0f, 0f + eachWidth * 2, width, 0f + eachWidth * 2, paint.toSkikoPaint());
+            canvas.content.drawLine(0f, 0f, width, 0f, paint.toSkikoPaint());
+            canvas.content.drawLine(0f, 0f + eachWidth * 2, width, 0f + eachWidth * 2, paint.toSkikoPaint());
             paint.color = defaultColor;
             canvas.translate(0f, -eachWidth/2)
             restoreClip(canvas)
@@ -60,7 +60,7 @@ class  CanvasHR(override var left: Float, override var top: Float, override var 
         canvas.translate(0f, bWidth/2)
         paint.pathEffect = getPathEffect(this.border?.type ?: "solid", bWidth)
         paint.strokeWidth = bWidth
-        canvas.getContent().drawLine(0f, 0f, width, 0f, paint.toSkikoPaint());
+        canvas.content.drawLine(0f, 0f, width, 0f, paint.toSkikoPaint());
         paint.pathEffect = null
         paint.color = defaultColor;
         // Reset cap and join so round caps from a dotted border don't carry into later draws with

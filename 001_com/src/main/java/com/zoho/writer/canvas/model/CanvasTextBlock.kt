@@ -76,7 +76,7 @@ class CanvasTextBlock(
         }
         canvasStyle.bgc?.let {
             if (it != ZWColor.TRANSPARENT) {
-                paint.zwColor = it
+                paint.setZWColor(it)
                 // The background is drawn with the lineHeight shift undone, then the shift is
                 // restored for the text.
                 canvas.translate(0f, -lineHeight.toFloat())
@@ -84,7 +84,7 @@ class CanvasTextBlock(
                 canvas.translate(0f, lineHeight.toFloat())
             }
         }
-        paint.zwColor = if (drawingContext.getDarkMode()) ZWColor.WHITE else canvasStyle.fgc
+        paint.setZWColor(if (drawingContext.getDarkMode()) ZWColor.WHITE else canvasStyle.fgc)
         if (canvasStyle.isUnderline) {
             val thickness = font.metrics.underlineThickness?.toIntCeil() ?: 1
             val him = baseLineTopPosPt - (thickness * 3 / 2f)
