@@ -20,9 +20,11 @@ class DocumentConverter{
 
     suspend fun convert(fileByteArray: ByteArray, fileType: FileType = FileType.zdoc,
                         timeZone: String? = null): ByteArray {
-        val documentContent: ZWDocument = DocxToZdocConversion(
-            docxFileByteArray = fileByteArray,
-            userTimeZone = timeZone).getAbsTree() as ZWDocument
+        val options = MultiplatformOptions()
+        if (timeZone != null) {
+            options.userTimeZone = timeZone
+        }
+        val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray, options).getAbsTree() as ZWDocument
         return convert(documentContent, fileType)
     }
 
