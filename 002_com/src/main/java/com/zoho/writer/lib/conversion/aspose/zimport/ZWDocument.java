@@ -163,10 +163,6 @@ public class ZWDocument {
 	 */
 	double pgMarginRight;
 	double pgMarginBottom;
-	/**
-	 * Counters start at 0; past Integer.MAX_VALUE an increment wraps to Integer.MIN_VALUE with no
-	 * error.
-	 */
 	public int shapeCount;
 	public int imageCount;
 	public int linkCount;
@@ -188,7 +184,7 @@ public class ZWDocument {
 
 	public Document eqnDoc;
 	/**
-	 * Document and ParagraphFormat come from the imported unnamed package; doc is private while
+	 * Document and ParagraphFormat are the engine's; doc is private while
 	 * eqnDoc is public.
 	 */
 	ParagraphFormat para_format;
@@ -860,7 +856,7 @@ public class ZWDocument {
 
 	private void insertCommentStartEnd() {
 		// a comment with no range gets one around itself
-		NodeCollection starts = doc.getChildNodes(NodeType.COMMENT_RANGE_START, true);
+		NodeCollection<Node> starts = doc.getChildNodes(NodeType.COMMENT_RANGE_START, true);
 		java.util.Set<Integer> ranged = new java.util.HashSet<>();
 		for (Node n : starts) {
 			ranged.add(((CommentRangeStart) n).getId());
