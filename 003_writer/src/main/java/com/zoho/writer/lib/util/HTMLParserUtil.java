@@ -1,5 +1,6 @@
 package com.zoho.writer.lib.util;
 
+import com.zoho.writer.lib.conversion.util.DOMParser;
 import com.zoho.writer.lib.conversion.util.HTMLDocumentImpl;
 
 import java.io.ByteArrayInputStream;

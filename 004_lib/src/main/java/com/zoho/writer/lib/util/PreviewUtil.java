@@ -4,7 +4,10 @@ import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionUtil;
 import com.zoho.writer.lib.conversion.DocumentCacheBean;
+import com.zoho.writer.lib.conversion.ZImportExportUtil;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
+import com.zoho.writer.lib.interfaces.tasks.ZWJobHandlerApi;
+import com.zoho.writer.lib.interfaces.zfs.ZWFileApi;
 import com.zoho.writer.lib.interfaces.zfs.ZWFileInfo;
 import com.zoho.writer.lib.model.DocUtil;
 
@@ -30,6 +33,80 @@ public class PreviewUtil {
 		return pdfBytes;
 	}
 	
+	/**
+	 * Exports the document version to PDF, hands it to the job handler, and makes sure the
+	 * returned details carry a thumbnail path where possible.
+	 */
+	public static JSONObject generatePreviewOnDemand(DocumentDetailsBean documentDetailsBean,
+			ConversionBean conversionBean, boolean mandateRedact, String versionId) throws Exception {
+
+		String resourceId = documentDetailsBean.getResourceId();
+		String docId = documentDetailsBean.getDocumentId();
+		String currentUserZuid = documentDetailsBean.getCurrentUserZuidString();
+		String ownerZuid = documentDetailsBean.getOwnerZuidString();
+		JSONObject documentContent = DocUtil.getDocumentContent(documentDetailsBean, versionId, true, false);
+
+		byte[] zDocBytes = ConversionUtil.createZDoc(documentDetailsBean, documentContent);
+		DocumentCacheBean cacheBean = new DocumentCacheBean(documentDetailsBean, versionId);
+		byte[] pdfBytes = ZWApiFactory.getInstance().getZWImportExportApi().startExport(zDocBytes, conversionBean,
+				cacheBean);
+		boolean isRedacted = ZImportExportUtil.isRedactedContent(documentContent);
+
+		JSONObject details = new JSONObject();
+		details.put("docId", docId);
+		details.put("redacted", isRedacted);
+		details.put("management_type", documentDetailsBean.getDocumentManagement());
+
+		// "data" is present only when the export produced bytes.
+		if (pdfBytes != null) {
+			details.put("data", pdfBytes);
+		}
+
+		com.zoho.writer.lib.interfaces.zfs.ZWOneTimeJobInfo jobInfo = new com.zoho.writer.lib.interfaces.zfs.ZWOneTimeJobInfo();
+		jobInfo.setJobId(-1L);
+		jobInfo.setZid(currentUserZuid);
+		jobInfo.setResourceId(resourceId);
+		jobInfo.setType(2);
+		jobInfo.setScheduledTime(System.currentTimeMillis() + 1000);
+		// With org.json, putting a null versionId removes the key instead of storing null.
+		details.put("versionId", versionId);
+		jobInfo.setDetails(details);
+		// This uses the same type value as the job built above.
+		ZWJobHandlerApi handler = ZWApiFactory.getInstance().getZWGetJobHandler(2);
+		JSONObject previewDetails = handler.handle(-1L, jobInfo);
+		LOGGER.log(Level.INFO, "ZUID: {0} DOCID:{1} PDF RESPONSE:{2}",
+				new Object[] { currentUserZuid, docId, previewDetails });
+		// A thumbnail is built here only when the job handler did not return one; a failure is
+		// logged and the preview details are still returned without "thumbnailPath".
+		if (!previewDetails.has("thumbnailPath")) {
+			try {
+				String previewPDFPath = previewDetails.optString("previewCachedPath");
+				ZWFileApi dFileApi = ZWApiFactory.getInstance()
+						.getZWFileApi(documentDetailsBean.getDocumentManagement());
+				String serviceName = DocumentUtil.getServiceName(ownerZuid, docId,
+						documentDetailsBean.getDocumentManagement());
+				byte[] previewPdfbytes = dFileApi.getDFile(ownerZuid, docId, serviceName, previewPDFPath);
+				byte[] thumbnailBytes = ThumbnailUtil.generateThumbNailImageUsingPDF(previewPdfbytes);
+				// This keeps everything up to and including the last '/', so
+				// "r1/preview/common/preview.pdf" gives "r1/preview/common/".
+				String thumbnailPath = previewPDFPath.substring(0, previewPDFPath.lastIndexOf('/') + 1);
+				LOGGER.log(Level.INFO, "ZUID: {0} DOCID:{1} GOING TO SAVE THUMBNAIL IN :{2}",
+						new Object[] { currentUserZuid, docId, thumbnailPath });
+				com.zoho.writer.lib.conversion.ZImportExportUtil.cacheExportedFile(ownerZuid, docId,
+						documentDetailsBean.getDocumentManagement(), serviceName, thumbnailPath, thumbnailBytes, false);
+				previewDetails.put("thumbnailPath", thumbnailPath);
+			} catch (Exception e) {
+
+				LOGGER.log(Level.WARNING,
+						"ZUID: " + currentUserZuid + " DOCID: " + docId + "Exception in generating thumbnail Exception: ",
+						e);
+
+			}
+		}
+
+		return previewDetails;
+	}
+
 	/**
 	 * Every preview path sits under resourceId/preview/, for example
 	 * r1/preview/common/preview_v2.pdf, so deleting this folder removes both common and per-user

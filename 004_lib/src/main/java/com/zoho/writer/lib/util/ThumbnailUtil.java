@@ -85,6 +85,10 @@ public class ThumbnailUtil {
 		return resourceId + "/preview/";
 	}
 
+	public static String getPublishedThumbnailPath(String resourceId, String versionId){
+        return resourceId+"/publish/thumbnail/"+versionId+".png";
+    }
+
 	public static String getPublishedThumbnailPathFolder(String resourceId) {
 		return resourceId + "/publish/thumbnail/";
 	}

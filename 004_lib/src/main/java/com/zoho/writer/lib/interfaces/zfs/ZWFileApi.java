@@ -199,6 +199,8 @@ public interface ZWFileApi {
     //DFile Related methods.
     public boolean isDFileExist(String zid, String docResourceId, String folderPath, String fileName) throws Exception;
     public boolean addDFile(String zuid, String dfsFilePath, String folderPath, String fileName,byte[] fileContent) throws Exception;
+
+	boolean addDFile(String zid, String docId, String folderName, String fileName, byte[] content, boolean overwrite) throws Exception;
     public List<String> getDFileNames(String zuid, String docResourceId, String folderPath, String fileName,int from,int limit) throws Exception;
     public List<ZWDFileInfo> getDFileInfoWithRange(String zuid, String docResourceId, String folderPath, int from, int limit) throws Exception;
     public byte[] getDFile(String zuid, String docResourceId, String folderPath, String fileName) throws Exception;
