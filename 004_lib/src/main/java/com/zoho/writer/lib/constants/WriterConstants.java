@@ -1,21 +1,26 @@
 package com.zoho.writer.lib.constants;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.zoho.sas.container.AppResources;
-import com.zoho.writer.lib.util.GeneralUtils;
 
 /**
  * The library's shared constants, written from their uses (the first commit holds no copy). Settings
- * named under PROPERTY_FILE are read from writerInfo.properties through GeneralUtils.getProperty.
+ * named under PROPERTY_FILE are read from SERVER_HOME/conf/writerInfo.properties (absent ones are null).
  */
 public class WriterConstants {
 	public static class APPSETTINGS {
@@ -119,11 +124,21 @@ public class WriterConstants {
 	public static class DC_MIGRATION {
 		public static final Map<String, String> DOMAINS = new HashMap<>();
 	}
+	/**
+	 * Where the server runs: its home (the server.home setting, else the working folder), the web
+	 * application's folder (app.contextPath, else the home), the writer folder in it, and the folder
+	 * zdocs are extracted into (a prefix: a document's id is appended to it).
+	 */
 	public static class DEPLOYMENT {
-		public static final String APP_CONTEXT_PATH = "app_context_path";
-		public static final String SERVER_HOME = "server_home";
-		public static final String WRITER_PATH = "writer_path";
-		public static final String ZDOC_EXTRACT_FOLDER = "zdoc_extract_folder";
+		public static final String SERVER_HOME = setting("server.home", System.getProperty("user.dir"));
+		public static final String APP_CONTEXT_PATH = setting("app.contextPath", SERVER_HOME);
+		public static final String WRITER_PATH = APP_CONTEXT_PATH + File.separator + "writer";
+		public static final String ZDOC_EXTRACT_FOLDER = SERVER_HOME + File.separator + "zdocs" + File.separator;
+
+		private static String setting(String key, String fallback) {
+			String value = AppResources.getProperty(key);
+			return value != null ? value : fallback;
+		}
 	}
 	public static class DOCUMENTMANAGER {
 		public static final Integer ANALYTICS = 1;
@@ -260,8 +275,24 @@ public class WriterConstants {
 		public static final boolean ZIA_WHITE_LABELING = false;
 	}
 	public static class PROPERTY_FILE {
+		private static final Properties SETTINGS = load();
+
+		/** The settings file GeneralUtils reads too: SERVER_HOME/conf/writerInfo.properties. */
+		private static Properties load() {
+			Properties settings = new Properties();
+			File file = new File(DEPLOYMENT.SERVER_HOME + File.separator + "conf" + File.separator + "writerInfo.properties");
+			if (file.exists()) {
+				try (InputStream in = new FileInputStream(file)) {
+					settings.load(in);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}
+			return settings;
+		}
+
 		static String prop(String key) {
-			return GeneralUtils.getProperty(key);
+			return SETTINGS.getProperty(key);
 		}
 
 		static long longProp(String key) {
