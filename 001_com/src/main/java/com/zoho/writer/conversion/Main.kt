@@ -225,7 +225,7 @@ class Main {
 
         private fun createConversionConfig(): ConversionConfig {
             val config = ConversionConfig()
-            config.setSkipUnSupportedFeatures(true)
+            config.skipUnSupportedFeatures = true
             return config
         }
     }

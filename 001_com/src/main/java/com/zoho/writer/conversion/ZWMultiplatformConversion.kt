@@ -111,7 +111,7 @@ class ZWMultiplatformConversion {
                         // DECRYPT support. A password without that support still fails as
                         // PASSWORD_PROTECTED.
                         isEncrypted(fileBytes) -> {
-                            val importPassword = options.importPassword?.takeIf { it.isNotEmpty() && canHandle(Capability.DECRYPT) }
+                            val importPassword = options.getImportPassword()?.takeIf { it.isNotEmpty() && canHandle(Capability.DECRYPT) }
                                 ?: throw ConversionException(ConversionException.ErrorCode.PASSWORD_PROTECTED)
                             decrypt(fileBytes, importPassword)
                         }
@@ -147,7 +147,7 @@ class ZWMultiplatformConversion {
         ): ByteArray {
             // Only a non-null, non-empty path is applied, and it is set before any exporter runs.
             // Otherwise the current font path is left as it is.
-            conversionConfig.fontStaticCDNPath?.let { it ->
+            conversionConfig.getFontStaticCDNPath().let { it ->
                 it.takeIf { it.isNotEmpty() }?.let { cdnPath ->
                     FontFace.setFontCdnPath(cdnPath)
                 }
@@ -160,7 +160,7 @@ class ZWMultiplatformConversion {
                 "rtf" -> RtfDocumentExport(zwDocument, fileBytes).export()
                 "markdown" -> MarkdownDocumentExport(zwDocument, fileBytes).export()
                 "fdxt" -> ZdocToFdxtConversion().convert(zwDocument)
-                "text" -> toTextFile(zwDocument)
+                "text" -> zwDocument.toTextFile()
                 "zdoc" -> zwDocument.toZDoc()
                 else -> throw IllegalArgumentException("Unsupported output format: $normalizedOutputFormat")
             }
@@ -170,7 +170,7 @@ class ZWMultiplatformConversion {
             return when {
                 normalizedOutputFormat != "docx" -> exportedFile
                 else -> {
-                    options.exportPassword?. let {
+                    options.getExportPassword()?. let {
                         val exportPassword = it.takeIf { it.isNotEmpty() && canHandle(Capability.ENCRYPT) }
                         exportPassword?. let{ encrypt(exportedFile,it) } ?: exportedFile
                     }?: exportedFile

@@ -110,6 +110,9 @@ fun isRelativeLengthUnit(unit: String): Boolean =
     unit.lowercase() in RELATIVE_LENGTH_UNITS
 
 /** True if [unit] is any CSS length unit. */
+internal val String.isLengthUnit: Boolean
+    get() = isLengthUnit(this)
+
 fun isLengthUnit(unit: String): Boolean =
     isAbsoluteLengthUnit(unit) || isRelativeLengthUnit(unit)
 

@@ -10,7 +10,7 @@ internal object Shorthands {
 
         // For a CSS-wide keyword, every longhand of the shorthand gets that same keyword and no
         // grammar is parsed.
-        cssWideKeyword(value)?.let { keyword -> return longhands.associateWith { keyword } }
+        value.cssWideKeyword()?.let { keyword -> return longhands.associateWith { keyword } }
 
         return when (prop) {
             "margin", "padding" -> expandBox(prop, value)
@@ -278,101 +278,101 @@ internal val BORDER_WIDTH_INITIAL: CssKeyword = CssKeyword("medium")
 internal val BORDER_STYLE_INITIAL: CssKeyword = NONE
 
 /** True when the value is a `var(…)` reference. */
-internal fun isVarReference(value: CssValue): Boolean =
-    value is CssFunction && value.name.equals("var", ignoreCase = true)
+internal fun CssValue.isVarReference(): Boolean = this.let { value ->
+    value is CssFunction && value.name.equals("var", ignoreCase = true) }
 
 /**
  * A keyword counts only when namedColor resolves it or it spells `currentcolor` in any case. Other
  * keywords and functions do not count.
  */
-internal fun isColor(value: CssValue): Boolean = when (value) {
+internal fun CssValue.isColor(): Boolean = this.let { value -> when (value) {
     is CssColor -> true
     is CssKeyword -> namedColor(value.name) != null || value.name.equals("currentcolor", ignoreCase = true)
     else -> false
-}
+} }
 
 /**
  * `none` counts as an image, matching the initial value of the image longhands.
  */
-internal fun isImage(value: CssValue): Boolean = when (value) {
+internal fun CssValue.isImage(): Boolean = this.let { value -> when (value) {
     is CssUrl -> true
     is CssFunction -> value.name in GRADIENT_FUNCTIONS
     is CssKeyword -> value.name.equals("none", ignoreCase = true)
     else -> false
-}
+} }
 
-internal fun isBorderStyle(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in BORDER_STYLES
+internal fun CssValue.isBorderStyle(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in BORDER_STYLES }
 
-internal fun isBorderWidth(value: CssValue): Boolean = when (value) {
+internal fun CssValue.isBorderWidth(): Boolean = this.let { value -> when (value) {
     // A length with a unit is a width; so is a bare `0`, the one number a stylesheet is allowed to write without one.
     is CssDimension -> value.unit.isLengthUnit
     is CssNumber -> value.value == 0.0
     is CssKeyword -> value.name.lowercase() in BORDER_WIDTH_KEYWORDS
     else -> false
-}
+} }
 
-internal fun isFontSize(value: CssValue): Boolean = when (value) {
+internal fun CssValue.isFontSize(): Boolean = this.let { value -> when (value) {
     is CssDimension -> value.unit.isLengthUnit
     is CssPercentage -> true
     is CssKeyword -> value.name.lowercase() in FONT_SIZE_KEYWORDS
     else -> false
-}
+} }
 
-internal fun isFontStyle(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in FONT_STYLE_KEYWORDS
+internal fun CssValue.isFontStyle(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in FONT_STYLE_KEYWORDS }
 
-internal fun isFontVariant(value: CssValue): Boolean = isKeyword(value, "small-caps")
+internal fun CssValue.isFontVariant(): Boolean = this.let { value -> value.isKeyword("small-caps") }
 
-internal fun isFontWeight(value: CssValue): Boolean = when (value) {
+internal fun CssValue.isFontWeight(): Boolean = this.let { value -> when (value) {
     is CssNumber -> true
     is CssKeyword -> value.name.lowercase() in FONT_WEIGHT_KEYWORDS
     else -> false
-}
+} }
 
-internal fun isSystemFont(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in SYSTEM_FONT_KEYWORDS
+internal fun CssValue.isSystemFont(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in SYSTEM_FONT_KEYWORDS }
 
-internal fun isListStylePosition(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in LIST_STYLE_POSITIONS
+internal fun CssValue.isListStylePosition(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in LIST_STYLE_POSITIONS }
 
-internal fun isDecorationLine(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in DECORATION_LINES
+internal fun CssValue.isDecorationLine(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in DECORATION_LINES }
 
-internal fun isDecorationStyle(value: CssValue): Boolean =
-    value is CssKeyword && value.name.lowercase() in DECORATION_STYLES
+internal fun CssValue.isDecorationStyle(): Boolean = this.let { value ->
+    value is CssKeyword && value.name.lowercase() in DECORATION_STYLES }
 
-internal fun isKeyword(value: CssValue, name: String): Boolean =
-    value is CssKeyword && value.name.equals(name, ignoreCase = true)
+internal fun CssValue?.isKeyword(name: String): Boolean = this.let { value ->
+    value is CssKeyword && value.name.equals(name, ignoreCase = true) }
 
 /** The space-separated components a single value occupies: an `a b` list contributes its two, anything else contributes itself. */
-internal fun spaceComponents(value: CssValue): List<CssValue> =
-    if (value is CssList && value.separator == CssValueSeparator.SPACE) value.values else listOf(value)
+internal fun CssValue.spaceComponents(): List<CssValue> = this.let { value ->
+    if (value is CssList && value.separator == CssValueSeparator.SPACE) value.values else listOf(value) }
 
 /** Splits a value at comma separators, leaving each term's space-separated components. */
-internal fun commaTerms(value: CssValue): List<List<CssValue>> =
+internal fun CssValue.commaTerms(): List<List<CssValue>> = this.let { value ->
     if (value is CssList && value.separator == CssValueSeparator.COMMA) {
         // For `a b, c` this gives [[a, b], [c]].
-        value.values.map { spaceComponents(it) }
+        value.values.map { it.spaceComponents() }
     } else {
         // A value with no commas is one term: `a b` gives [[a, b]] and a bare `a` gives [[a]].
-        listOf(spaceComponents(value))
-    }
+        listOf(value.spaceComponents())
+    } }
 
 /** Every component of a value, whether it is one bare term, a space-separated term or a comma-separated stack of either. */
-internal fun allComponents(value: CssValue): List<CssValue> =
-    commaTerms(value).flatten()
+internal fun CssValue.allComponents(): List<CssValue> = this.let { value ->
+    value.commaTerms().flatten() }
 
 /**
  * An empty list yields null and a single component is returned unwrapped, so `[a]` becomes `a`
  * rather than a one-item list, while `[a, b]` with SPACE becomes `a b`.
  */
-internal fun collapse(components: List<CssValue>, separator: CssValueSeparator): CssValue? = when (components.size) {
+internal fun List<CssValue>.collapse(separator: CssValueSeparator): CssValue? = this.let { components -> when (components.size) {
     0 -> null
     1 -> components[0]
     else -> CssList(components, separator)
-}
+} }
 
 /** The CSS-wide keyword a value is, or null when it is anything else. */
-internal fun cssWideKeyword(value: CssValue): CssKeyword? =
-    (value as? CssKeyword)?.takeIf { it.name.lowercase() in CSS_WIDE_KEYWORDS }
+internal fun CssValue.cssWideKeyword(): CssKeyword? = this.let { value ->
+    (value as? CssKeyword)?.takeIf { it.name.lowercase() in CSS_WIDE_KEYWORDS } }
