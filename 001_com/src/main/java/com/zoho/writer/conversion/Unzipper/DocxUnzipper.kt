@@ -91,7 +91,7 @@ class DocxUnzipper(byteArray: ByteArray) {
      * Failures while reading the relationship files are logged unless Aspose conversion is required.
      */
     suspend fun extractFiles(docxZipFile: VfsFile) {
-        val msTypes = xmlConfig.decodeFromString(MSTypes.serializer(), toXmlString(docxZipFile.get("/[Content_Types].xml").readString()))
+        val msTypes = xmlConfig.decodeFromString(MSTypes.serializer(), (docxZipFile.get("/[Content_Types].xml").readString()).toXmlString())
         // Must run before the scan below, because it sets documentXMLPath and numberingXMLPath,
         // which name the relationship files to match.
         createSerializedObject(msTypes, docxZipFile)
@@ -106,7 +106,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             // the whole scan.
             for(relsFiles in relsFolder.listSimple()) {
                 val relPath = relsFiles.path
-                val rels = toXmlString(docxZipFile.get(relPath).readString())
+                val rels = (docxZipFile.get(relPath).readString()).toXmlString()
                 if(relPath == documentXMLRels){
                     msDocumentRelationships = xmlConfig.decodeFromString(MSRelationships.serializer(), rels)
                 }
@@ -290,7 +290,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             val themePath = msTheme ?: return null
             val file = docxZipFile[themePath]
 
-            val msThemeString = toXmlString(file.readString())
+            val msThemeString = (file.readString()).toXmlString()
             xmlConfig.decodeFromString(MSTheme.serializer(), msThemeString)
         } catch (e: Exception) {
             Logger.e("KMP_Import_Docx:: Error getting theme: ${e.message}", e)
@@ -334,7 +334,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             val numberingRelsPath = msNumberingRels ?: return null
             val file = docxZipFile[numberingRelsPath]
 
-            val numberingRelsString = toXmlString(file.readString())
+            val numberingRelsString = (file.readString()).toXmlString()
             xmlConfig.decodeFromString(MSRelationships.serializer(), numberingRelsString)
         } catch (e: Exception) {
             Logger.e("KMP_Import_Docx:: Error getting numbering rels: ${e.message}", e)
@@ -351,7 +351,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             val stylesPath = msStyles ?: return null
             val file = docxZipFile[stylesPath]
 
-            val msStylesString = toXmlString(file.readString())
+            val msStylesString = (file.readString()).toXmlString()
             xmlConfig.decodeFromString(MSStyles.serializer(), msStylesString)
         } catch (e: Exception) {
             Logger.e("KMP_Import_Docx:: Error getting styles: ${e.message}", e)
@@ -366,8 +366,6 @@ class DocxUnzipper(byteArray: ByteArray) {
      */
 
 
-    private var docxData: ByteArray? = null
-    private lateinit var contentTypes: ContentTypes
     private var msWorkDocPath: String? = null
     private var msWorkDocWithBasePath: String? = null
     private var msBaseDirectory: String = ""
@@ -571,7 +569,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             val relation = msRelationships.msRelationship.firstOrNull { it.msId == rId }
             val targetPath = relation?.msTarget?.let { constructAbsolutePath(it) }
             targetPath?.let { path ->
-                val chartXml = toXmlString(docxZipFile[path].readString())
+                val chartXml = (docxZipFile[path].readString()).toXmlString()
                 xmlConfig.decodeFromString<MSChartSpace>(chartXml)
             }
         } catch (e: Exception) {
@@ -590,7 +588,7 @@ class DocxUnzipper(byteArray: ByteArray) {
             val chartDir = chartPath.substringBeforeLast("/")
             // The chart's own relationships live next to it in a _rels folder
             val chartRelsPath = "$chartDir/_rels/$chartFileName.rels"
-            val chartRelsXml = toXmlString(docxZipFile[chartRelsPath].readString())
+            val chartRelsXml = (docxZipFile[chartRelsPath].readString()).toXmlString()
             val chartRels = xmlConfig.decodeFromString<MSRelationships>(chartRelsXml)
             val colorStyleRel = chartRels.msRelationship.firstOrNull {
                 it.msType?.contains("chartColorStyle", ignoreCase = true) == true
@@ -774,7 +772,7 @@ class DocxUnzipper(byteArray: ByteArray) {
                 // Any read or decode failure becomes null here and falls through to the default
                 // path.
                 val msDocumentHiddenRelationships = try {
-                    val msDocumentHiddenRelationshipsString =  toXmlString(docxZipFile[FileNameConstants.HIDDEN_RELS].readString())
+                    val msDocumentHiddenRelationshipsString =  (docxZipFile[FileNameConstants.HIDDEN_RELS].readString()).toXmlString()
                     xmlConfig.decodeFromString<MSRelationships>(
                         MSRelationships.serializer(),
                         msDocumentHiddenRelationshipsString
@@ -784,7 +782,7 @@ class DocxUnzipper(byteArray: ByteArray) {
                     null
                 }
 
-                val documentXmlPath = msDocumentHiddenRelationships?.documentXmlPath
+                val documentXmlPath = msDocumentHiddenRelationships?.getDocumentXmlPath()
                 // A missing or empty relationship target falls back to "/word/document.xml". After
                 // this method, documentXMLPath is always set.
                 if (documentXmlPath.isNullOrEmpty()){

@@ -98,7 +98,7 @@ class OdtUnzipper(byteArray: ByteArray) {
         // optional and return null.
         return try {
             val file = odtZipFile["content.xml"]
-            toXmlString(file.readString())
+            (file.readString()).toXmlString()
         } catch (e: Exception) {
             Logger.e(throwable = e) { "KMP_Import_ODT:: Error reading content.xml: ${e.message}" }
             throw ConversionException(
@@ -114,7 +114,7 @@ class OdtUnzipper(byteArray: ByteArray) {
     suspend fun getStylesXml(): String? {
         return try {
             val file = odtZipFile["styles.xml"]
-            toXmlString(file.readString())
+            (file.readString()).toXmlString()
         } catch (e: Exception) {
             Logger.e(throwable = e) { "KMP_Import_ODT:: Error reading styles.xml: ${e.message}" }
             null
@@ -127,7 +127,7 @@ class OdtUnzipper(byteArray: ByteArray) {
     suspend fun getMetaXml(): String? {
         return try {
             val file = odtZipFile["meta.xml"]
-            toXmlString(file.readString())
+            (file.readString()).toXmlString()
         } catch (e: Exception) {
             Logger.d { "KMP_Import_ODT:: Error reading meta.xml: ${e.message}" }
             null
@@ -140,7 +140,7 @@ class OdtUnzipper(byteArray: ByteArray) {
     suspend fun getSettingsXml(): String? {
         return try {
             val file = odtZipFile["settings.xml"]
-            toXmlString(file.readString())
+            (file.readString()).toXmlString()
         } catch (e: Exception) {
             Logger.d { "KMP_Import_ODT:: Error reading settings.xml: ${e.message}" }
             null
@@ -153,7 +153,7 @@ class OdtUnzipper(byteArray: ByteArray) {
     suspend fun getManifestXml(): String? {
         return try {
             val file = odtZipFile["META-INF/manifest.xml"]
-            toXmlString(file.readString())
+            (file.readString()).toXmlString()
         } catch (e: Exception) {
             Logger.d { "KMP_Import_ODT:: Error reading manifest.xml: ${e.message}" }
             null

@@ -12,8 +12,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class MSBdo(
     @XmlSerialName("val",namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main",prefix = "w")
     var msVal:String? = null,
-    @XmlPolyChildren(
+    @XmlPolyChildren([
         ".MSRun"
-    )
+    ])
     var nodes: List<ParaChild>? = null
 ): ParaChild

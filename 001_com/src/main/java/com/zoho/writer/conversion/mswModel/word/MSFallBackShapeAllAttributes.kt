@@ -1,17 +1,17 @@
 package com.zoho.writer.conversion.mswModel.word
 
 /**
- * Every property is a nullable String, so values are not type-checked here.
+ * Every property is nullable; the on/off attributes are MSTrueFalse, the rest plain strings.
  */
 interface MSFallBackShapeAllAttributes {
     var chromakey : String?
-    var filled : String?
+    var filled : MSTrueFalse?
     var fillcolor : String?
     var opacity : String?
-    var stroked : String?
+    var stroked : MSTrueFalse?
     var strokeColor : String?
-    var allowinCell : String?
+    var allowinCell : MSTrueFalse?
     var spid : String?
     var strokeWeight : String?
-    var insetPen : String?
+    var insetPen : MSTrueFalse?
 }

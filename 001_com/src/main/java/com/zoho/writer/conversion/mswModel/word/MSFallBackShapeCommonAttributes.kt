@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * names.
  */
 @Serializable
-class MSFallBackShapeCommonAttributes : MSFallBackShapeAllAttributes,
+open class MSFallBackShapeCommonAttributes : MSFallBackShapeAllAttributes,
     MSFallBackShapeCoreProps {
     @XmlSerialName("chromakey", "urn:schemas-microsoft-com:vml", "v") override var chromakey: String? = null
     @XmlSerialName("filled", "urn:schemas-microsoft-com:vml", "v") override var filled: MSTrueFalse? = null

@@ -22,7 +22,7 @@ value class MSFieldsType(val value: String) {
         var page: MSFieldsType = MSFieldsType("PAGE")
         var fileName : MSFieldsType = MSFieldsType("FILENAME")
         /**
-         * These entries, plus Formula and Next, are not upper case. Because comparison is exact,
+         * These entries, plus formula and Next, are not upper case. Because comparison is exact,
          * input must use this same casing to match.
          */
         var user_email :MSFieldsType = MSFieldsType("user_email")
@@ -30,8 +30,8 @@ value class MSFieldsType(val value: String) {
         var last_name :MSFieldsType = MSFieldsType("last_name")
         var TOC: MSFieldsType = MSFieldsType("TOC")
         var PAGEREF : MSFieldsType = MSFieldsType("PAGEREF")
-        var Formula : MSFieldsType = MSFieldsType("Formula")
-        var MergeField : MSFieldsType = MSFieldsType("MERGEFIELD")
+        var formula : MSFieldsType = MSFieldsType("Formula")
+        var mergeField : MSFieldsType = MSFieldsType("MERGEFIELD")
         var mergeNextRecord : MSFieldsType = MSFieldsType("Next")
         var sectionPages : MSFieldsType = MSFieldsType("SECTIONPAGES")
         var caption : MSFieldsType = MSFieldsType("SEQ")

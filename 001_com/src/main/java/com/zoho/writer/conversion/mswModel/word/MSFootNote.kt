@@ -14,5 +14,5 @@ data class MSFootNote(
     var type: String?,
     @XmlSerialName("id", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "W")
     var id: String,
-    @XmlPolyChildren([".MSParagraph", ".MSTable"]) override var msBodyChildNodes: List<MSBodyChildNode> = mutableListOf()
+    @XmlPolyChildren([".MSParagraph", ".MSTable"]) override var msBodyChildNodes: MutableList<MSBodyChildNode> = mutableListOf()
 ) : MSRootElement

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 @Serializable
-class MSImageAttributes {
+open class MSImageAttributes {
 
     /**
      * The setter is private, so only decoding fills src; it stays null when the attribute is

@@ -11,7 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName("oMath", "http://schemas.openxmlformats.org/officeDocument/2006/math", "m")
 data class MSOMath(
-    @XmlPolyChildren(
+    @XmlPolyChildren([
         ".MSOMathAcc",
         ".MSOMathBar",
         ".MSOMathBox",
@@ -32,6 +32,6 @@ data class MSOMath(
         ".MSOMathsSup",
         ".MSOMathsSubSup",
         ".MSOMathRun"
-    )
+    ])
     val msOMathChildNodes : List<MSOMathChildNodes>
 ) : ParaChild

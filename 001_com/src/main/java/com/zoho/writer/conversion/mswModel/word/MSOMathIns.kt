@@ -15,4 +15,14 @@ data class MSOMathIns(
     val msOMathDel : MSOMathInsDel? = null,
     @XmlSerialName("rPr", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val runPr : MSRunProperty? = null
-) : MSTrackChanges()
+) : MSTrackChanges() {
+    // These math change records carry no id, author or runs of their own.
+    override val id: String
+        get() = ""
+
+    override val author: String
+        get() = ""
+
+    override val nodes: List<MSRun>
+        get() = emptyList()
+}

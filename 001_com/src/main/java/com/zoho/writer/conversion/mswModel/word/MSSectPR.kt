@@ -27,7 +27,7 @@ data class MSSectPR(
     @XmlSerialName("pgSz", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var msPgSz:MSPgSz = MSPgSz("12240", "portrait", "15840"),
     @XmlSerialName("pgMar", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msPgMar:MSPgMar = MSPgMar(top = "1440", right = "1440", bottom = "1440", left = "1440"),
+    var msPgMar:MSPgMar = MSPgMar(msTop = "1440", msRight = "1440", msBottom = "1440", msLeft = "1440"),
     @XmlSerialName("paperSrc", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var msPaperSrc:MSPaperSrc? = null,
     @XmlSerialName("pgBorders", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")

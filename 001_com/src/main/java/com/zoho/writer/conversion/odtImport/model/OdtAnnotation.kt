@@ -26,6 +26,6 @@ data class OdtAnnotation(
     @XmlSerialName("date", "http://purl.org/dc/elements/1.1/", "dc")
     var date: OdtDcText? = null,
 
-    @XmlPolyChildren(".OdtParagraph", ".OdtHeading")
+    @XmlPolyChildren([".OdtParagraph", ".OdtHeading"])
     var children: List<OdtBodyChildNode> = mutableListOf(),
 ) : OdtInlineNode

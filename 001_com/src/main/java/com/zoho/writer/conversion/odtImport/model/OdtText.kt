@@ -8,10 +8,10 @@ import nl.adaptivity.xmlutil.serialization.XmlPolyChildren
  */
 @Serializable
 data class OdtText(
-    @XmlPolyChildren(
+    @XmlPolyChildren([
         ".OdtParagraph", ".OdtHeading", ".OdtSerialTable", ".OdtSerialList", ".OdtSection",
         ".OdtTableOfContent", ".OdtBibliography", ".OdtSoftPageBreak", ".OdtTrackedChanges",
         ".OdtChangeMarker", ".OdtChangeStart", ".OdtChangeEnd"
-    )
+    ])
     var children: MutableList<OdtBodyChildNode> = mutableListOf(),
 )

@@ -15,9 +15,9 @@ internal data class OdtTocEntryTemplate(
     var outlineLevel: String? = null,
     @XmlSerialName("style-name", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
     var styleName: String? = null,
-    @XmlPolyChildren(
+    @XmlPolyChildren([
         ".OdtIndexEntryLinkStart", ".OdtIndexEntryLinkEnd", ".OdtIndexEntryChapter",
         ".OdtIndexEntryText", ".OdtIndexEntryTabStop", ".OdtIndexEntryPageNumber", ".OdtIndexEntrySpan"
-    )
+    ])
     var entries: List<OdtTocEntryNode> = mutableListOf(),
 )

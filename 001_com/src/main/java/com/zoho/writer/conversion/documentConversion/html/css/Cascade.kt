@@ -449,7 +449,7 @@ private fun dimensionToPoints(dim: CssDimension, fontBasisPt: Double, rootFontSi
 internal fun inherited(name: String, initial: String?, compute: (CssValue) -> CssValue = { it }) =
     CssProp(name, inherited = true, parseInitial(initial), compute)
 
-private fun nonInherited(name: String, initial: String?, compute: (CssValue) -> CssValue = { it }) =
+internal fun nonInherited(name: String, initial: String?, compute: (CssValue) -> CssValue = { it }) =
     CssProp(name, inherited = false, parseInitial(initial), compute)
 
 private fun parseInitial(source: String?): CssValue? =

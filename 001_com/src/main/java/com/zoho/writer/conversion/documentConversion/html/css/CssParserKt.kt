@@ -13,11 +13,6 @@ internal fun StringBuilder.appendRaw(token: CssToken) {
 }
 
 /**
- * The lexeme must be exactly one character, so longer tokens never count as delimiters.
- */
-internal fun CssToken.isDelim(ch: Char): Boolean = type == CssTokenType.DELIM && lexeme.length == 1 && lexeme[0] == ch
-
-/**
  * These are the types appendRaw drops, plus whitespace; the parser skips them between rules and
  * declarations.
  */

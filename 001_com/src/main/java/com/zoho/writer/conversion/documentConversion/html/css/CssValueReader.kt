@@ -7,7 +7,7 @@ package com.zoho.writer.conversion.documentConversion.html.css
 class CssValueReader(private val tokens: List<CssToken>) {
     private var pos = 0
 
-    fun readValue(): CssValue = readTerms(insideParens = false).collapse(CssValueSeparator.COMMA)
+    fun readValue(): CssValue = collapse(readTerms(insideParens = false), CssValueSeparator.COMMA)
 
     private fun readTerms(insideParens: Boolean): List<CssValue> {
         val terms = mutableListOf<CssValue>()
@@ -41,7 +41,7 @@ class CssValueReader(private val tokens: List<CssToken>) {
         }
         // A null term lets readTerms drop empty slots.
         if (components.isEmpty()) return null
-        return components.collapse(CssValueSeparator.SPACE)
+        return collapse(components, CssValueSeparator.SPACE)
     }
 
     private fun readComponent(): CssValue? {
@@ -63,7 +63,7 @@ class CssValueReader(private val tokens: List<CssToken>) {
             }
             CssTokenType.STRING -> {
                 pos += 1
-                CssString(token.lexeme.unquote())
+                CssString(unquote(token.lexeme))
             }
             CssTokenType.URI -> {
                 pos += 1
@@ -82,7 +82,7 @@ class CssValueReader(private val tokens: List<CssToken>) {
     private fun readIdentOrFunction(): CssValue {
         val name = tokens[pos].lexeme
         // This is a function only when '(' directly follows the name.
-        if (pos + 1 < tokens.size && isDelim(tokens[pos + 1], '(')) {
+        if (pos + 1 < tokens.size && tokens[pos + 1].isDelim('(')) {
             pos += 2
             val args = readTerms(insideParens = true)
             // An unclosed function at the end of input is accepted without error.
@@ -113,7 +113,7 @@ class CssValueReader(private val tokens: List<CssToken>) {
 
     private fun isDelim(ch: Char): Boolean {
         val token = tokens.getOrNull(pos) ?: return false
-        return isDelim(token, ch)
+        return token.isDelim(ch)
     }
 
     private fun skipWhitespace() {

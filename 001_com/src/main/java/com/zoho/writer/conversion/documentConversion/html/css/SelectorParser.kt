@@ -40,13 +40,6 @@ internal val LEGACY_PSEUDO_ELEMENTS = setOf("before", "after", "first-line", "fi
 /** Delimiters that can begin a compound selector. */
 internal val COMPOUND_START_DELIMS = setOf('*', '.', '[', ':')
 
-internal fun unquote(lexeme: String): String =
-    if (lexeme.length >= 2 && (lexeme.first() == '"' || lexeme.first() == '\'') && lexeme.last() == lexeme.first()) {
-        lexeme.substring(1, lexeme.length - 1)
-    } else {
-        lexeme
-    }
-
 /** Re-serializes pseudo-class argument tokens; each whitespace token becomes a single space. */
 internal fun rawText(tokens: List<CssToken>): String = tokens.joinToString("") {
     if (it.type == CssTokenType.WHITESPACE) " " else it.lexeme

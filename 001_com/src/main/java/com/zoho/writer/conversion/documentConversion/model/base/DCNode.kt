@@ -16,9 +16,9 @@ abstract class DCNode {
     val id: String = DCNodeId.next()
 
     /** The sibling just after this node (in the original order), or null if it's the last / has no parent. */
-    fun getNextSibling(): DCNode? = parent?.children?.getOrNull(parent!!.children.indexOf(this) + 1)
+    val nextSibling: DCNode? get() = parent?.children?.getOrNull(parent!!.children.indexOf(this) + 1)
     /** The sibling just before this node (in the original order), or null if it's the first / has no parent. */
-    fun getPreviousSibling(): DCNode? = parent?.children?.getOrNull(parent!!.children.indexOf(this) - 1)
+    val previousSibling: DCNode? get() = parent?.children?.getOrNull(parent!!.children.indexOf(this) - 1)
 
     /** Detach this node from its parent, if any. */
     fun detach() { parent?.removeChild(this) }

@@ -11,7 +11,7 @@ class DCBlockQuote : DCCompositeNode(), DCBlock {
     var level: Int = 0
     var styleId: String? = null
 
-    fun getBlocks(): List<DCBlock> {
+    val blocks: List<DCBlock> get() {
         return children.filterIsInstance<DCBlock>()
     }
 

@@ -11,7 +11,7 @@ import com.zoho.writer.conversion.documentConversion.model.style.DCCellStyle
 class DCCell : DCCompositeNode() {
     var style: DCCellStyle = DCCellStyle()
 
-    fun getBlocks(): List<DCBlock> {
+    val blocks: List<DCBlock> get() {
         return children.filterIsInstance<DCBlock>()
     }
 

@@ -8,7 +8,7 @@ class DCCodeBlock : DCCompositeNode(), DCBlock {
     var language: String? = null
     var styleId: String? = null
 
-    fun getParagraphs(): List<DCParagraph> {
+    val paragraphs: List<DCParagraph> get() {
         return children.filterIsInstance<DCParagraph>()
     }
 

@@ -16,7 +16,7 @@ class DCParagraph(
 ) : DCCompositeNode(), DCBlock {
     var dropCap: DCDropCap? = null
 
-    fun getInlines(): List<DCInline> {
+    val inlines: List<DCInline> get() {
         return children.filterIsInstance<DCInline>()
     }
 

@@ -10,7 +10,7 @@ import com.zoho.writer.conversion.documentConversion.model.style.DCRowStyle
 class DCRow : DCCompositeNode() {
     var style: DCRowStyle = DCRowStyle()
 
-    fun getCells(): List<DCCell> {
+    val cells: List<DCCell> get() {
         return children.filterIsInstance<DCCell>()
     }
 

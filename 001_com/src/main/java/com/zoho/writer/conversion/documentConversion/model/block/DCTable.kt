@@ -14,7 +14,7 @@ class DCTable : DCCompositeNode(), DCBlock {
     var columnWidths: List<DCLength> = emptyList()
     var style: DCTableStyle = DCTableStyle()
 
-    fun getRows(): List<DCRow> {
+    val rows: List<DCRow> get() {
         return children.filterIsInstance<DCRow>()
     }
 

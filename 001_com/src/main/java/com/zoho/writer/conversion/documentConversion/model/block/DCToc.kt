@@ -16,7 +16,7 @@ class DCToc : DCCompositeNode(), DCBlock {
     var leader: DCTabLeader? = null
     var styleId: String? = null
 
-    fun getBlocks(): List<DCBlock> {
+    val blocks: List<DCBlock> get() {
         return children.filterIsInstance<DCBlock>()
     }
 

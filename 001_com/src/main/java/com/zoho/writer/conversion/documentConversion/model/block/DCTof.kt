@@ -8,7 +8,7 @@ class DCTof : DCCompositeNode(), DCBlock {
     var captionLabel: String? = null
     var styleId: String? = null
 
-    fun getBlocks(): List<DCBlock> {
+    val blocks: List<DCBlock> get() {
         return children.filterIsInstance<DCBlock>()
     }
 

@@ -12,5 +12,5 @@ class DCComments {
 
     fun get(id: String): DCComment? = commentsById[id]
 
-    fun getAll(): List<DCComment> = commentsById.values.toList()
+    val all: List<DCComment> get() = commentsById.values.toList()
 }

@@ -12,5 +12,5 @@ class DCFooters {
 
     fun get(id: String): DCFooter? = footersById[id]
 
-    fun getAll(): List<DCFooter> = footersById.values.toList()
+    val all: List<DCFooter> get() = footersById.values.toList()
 }

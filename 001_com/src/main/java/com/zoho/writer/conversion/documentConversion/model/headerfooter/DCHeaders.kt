@@ -12,5 +12,5 @@ class DCHeaders {
 
     fun get(id: String): DCHeader? = headersById[id]
 
-    fun getAll(): List<DCHeader> = headersById.values.toList()
+    val all: List<DCHeader> get() = headersById.values.toList()
 }

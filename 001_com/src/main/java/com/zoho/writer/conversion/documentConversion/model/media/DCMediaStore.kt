@@ -18,7 +18,7 @@ class DCMediaStore {
 
     fun get(name: String): ByteArray? = bytesByName[name]
 
-    fun getNames(): List<String> = bytesByName.keys.toList()
+    val names: List<String> get() = bytesByName.keys.toList()
 
-    fun getAll(): List<ByteArray> = bytesByName.values.toList()
+    val all: List<ByteArray> get() = bytesByName.values.toList()
 }

@@ -22,5 +22,5 @@ class DCEndnote(
 
     var type: DCNoteType = DCNoteType.NORMAL
 
-    fun getBlocks(): List<DCBlock> = getChildren().filterIsInstance<DCBlock>()
+    val blocks: List<DCBlock> get() = children.filterIsInstance<DCBlock>()
 }

@@ -17,5 +17,5 @@ class DCEndnotes {
 
     fun get(id: String): DCEndnote? = endnotesById[id]
 
-    fun getAll(): List<DCEndnote> = endnotesById.values.toList()
+    val all: List<DCEndnote> get() = endnotesById.values.toList()
 }

@@ -23,5 +23,5 @@ class DCFootnote(
 
     var type: DCNoteType = DCNoteType.NORMAL
 
-    fun getBlocks(): List<DCBlock> = getChildren().filterIsInstance<DCBlock>()
+    val blocks: List<DCBlock> get() = children.filterIsInstance<DCBlock>()
 }

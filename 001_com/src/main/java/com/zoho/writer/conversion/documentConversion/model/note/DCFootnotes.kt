@@ -17,5 +17,5 @@ class DCFootnotes {
 
     fun get(id: String): DCFootnote? = notesById[id]
 
-    fun getAll(): List<DCFootnote> = notesById.values.toList()
+    val all: List<DCFootnote> get() = notesById.values.toList()
 }

@@ -14,24 +14,24 @@ class DCCellStyle {
      * width and widthIsPercent are set independently; changing one never updates the other, so a
      * caller switching width units must set both.
      */
-    private var width: DCLength? = null
-    private var widthIsPercent: Boolean = false
-    private var shading: DCShading? = null
-    private var verticalAlignment: DCCellVerticalAlign? = null
+    var width: DCLength? = null
+    var widthIsPercent: Boolean = false
+    var shading: DCShading? = null
+    var verticalAlignment: DCCellVerticalAlign? = null
     /**
      * Null means the span was never set; any Int, including zero or negative, is stored unchecked.
      */
-    private var gridSpan: Int? = null
-    private var vMerge: DCVMerge? = null
-    private var borders: DCBorders? = null
-    private var margins: DCMargins? = null
-    private var textDirection: String? = null
+    var gridSpan: Int? = null
+    var vMerge: DCVMerge? = null
+    var borders: DCBorders? = null
+    var margins: DCMargins? = null
+    var textDirection: String? = null
     /**
      * Boolean flags default to false, so an unset value cannot be told apart from an explicit
      * false, unlike the nullable fields.
      */
-    private var noWrap: Boolean = false
-    private var fitText: Boolean = false
+    var noWrap: Boolean = false
+    var fitText: Boolean = false
 
     // ── Getters ───────────────────────────────────────────────────────
 

@@ -12,46 +12,46 @@ abstract class DCDrawingStyle<T : DCDrawingStyle<T>> {
 
     // ── Anchoring ─────────────────────────────────────────────────────
 
-    private var wrapType: DCWrapType? = null
+    var wrapType: DCWrapType? = null
     /**
      * floating is kept apart from wrapType; no rule here ties the two together.
      */
-    private var floating: Boolean = false
+    var floating: Boolean = false
 
     /**
      * Positioning and alignment references are free strings and are stored without any check.
      */
-    private var relativeFromH: String? = null
-    private var relativeFromV: String? = null
-    private var offsetX: DCLength? = null
-    private var offsetY: DCLength? = null
+    var relativeFromH: String? = null
+    var relativeFromV: String? = null
+    var offsetX: DCLength? = null
+    var offsetY: DCLength? = null
 
     /**
      * rotation and opacity are stored as given, with no range check; null means unset.
      */
-    private var rotation: Int? = null
-    private var flipH: Boolean = false
-    private var flipV: Boolean = false
-    private var opacity: Int? = null
+    var rotation: Int? = null
+    var flipH: Boolean = false
+    var flipV: Boolean = false
+    var opacity: Int? = null
 
-    private var distTop: DCLength? = null
-    private var distBottom: DCLength? = null
-    private var distLeft: DCLength? = null
-    private var distRight: DCLength? = null
+    var distTop: DCLength? = null
+    var distBottom: DCLength? = null
+    var distLeft: DCLength? = null
+    var distRight: DCLength? = null
 
     /**
      * rotatedBounds is not derived from rotation; setting rotation leaves it unchanged.
      */
-    private var rotatedBounds: DCSize? = null
+    var rotatedBounds: DCSize? = null
 
     // ── Alt text / alignment ──────────────────────────────────────────
 
-    private var altText: String? = null
-    private var title: String? = null
-    private var alignH: String? = null
-    private var alignV: String? = null
+    var altText: String? = null
+    var title: String? = null
+    var alignH: String? = null
+    var alignV: String? = null
 
-    private var watermark: Boolean = false
+    var watermark: Boolean = false
 
     // ── Getters ───────────────────────────────────────────────────────
 

@@ -15,13 +15,13 @@ class DCImageStyle : DCDrawingStyle<DCImageStyle>() {
     /**
      * Null means no crop on that side; values are not checked for sign or size.
      */
-    private var cropTop: DCLength? = null
-    private var cropBottom: DCLength? = null
-    private var cropLeft: DCLength? = null
-    private var cropRight: DCLength? = null
+    var cropTop: DCLength? = null
+    var cropBottom: DCLength? = null
+    var cropLeft: DCLength? = null
+    var cropRight: DCLength? = null
 
     /** Image outline border. */
-    private var borders: DCBorders? = null
+    var borders: DCBorders? = null
 
     fun cropTop(): DCLength? = cropTop
     fun cropBottom(): DCLength? = cropBottom

@@ -15,42 +15,42 @@ class DCParagraphStyle {
     /**
      * Defaults to 0, and no range is enforced on it.
      */
-    private var headingLevel: Int = 0
+    var headingLevel: Int = 0
     /**
      * Defaults to START, so unlike the DCRowStyle alignment it is never null.
      */
-    private var alignment: DCAlignment = DCAlignment.START
-    private var spaceBefore: DCLength? = null
-    private var spaceAfter: DCLength? = null
-    private var indentLeft: DCLength? = null
-    private var indentRight: DCLength? = null
-    private var indentFirstLine: DCLength? = null
-    private var indentHanging: DCLength? = null
-    private var lineSpacing: DCLineSpacing? = null
-    private var spaceBeforeAuto: Boolean = false
-    private var spaceAfterAuto: Boolean = false
-    private var contextualSpacing: Boolean = false
-    private var keepWithNext: Boolean = false
-    private var keepLines: Boolean = false
-    private var pageBreakBefore: Boolean = false
-    private var widowControl: Boolean = false
-    private var suppressLineNumbers: Boolean = false
-    private var suppressAutoHyphens: Boolean = false
+    var alignment: DCAlignment = DCAlignment.START
+    var spaceBefore: DCLength? = null
+    var spaceAfter: DCLength? = null
+    var indentLeft: DCLength? = null
+    var indentRight: DCLength? = null
+    var indentFirstLine: DCLength? = null
+    var indentHanging: DCLength? = null
+    var lineSpacing: DCLineSpacing? = null
+    var spaceBeforeAuto: Boolean = false
+    var spaceAfterAuto: Boolean = false
+    var contextualSpacing: Boolean = false
+    var keepWithNext: Boolean = false
+    var keepLines: Boolean = false
+    var pageBreakBefore: Boolean = false
+    var widowControl: Boolean = false
+    var suppressLineNumbers: Boolean = false
+    var suppressAutoHyphens: Boolean = false
     /**
      * Nullable, unlike headingLevel, so an absent outline level differs from any number.
      */
-    private var outlineLevel: Int? = null
-    private var bidi: Boolean = false
-    private var textDirection: String? = null
-    private var borders: DCBorders? = null
-    private var shading: DCShading? = null
+    var outlineLevel: Int? = null
+    var bidi: Boolean = false
+    var textDirection: String? = null
+    var borders: DCBorders? = null
+    var shading: DCShading? = null
     /**
      * Never null, and empty means no tab stops. The setter keeps the list it is given, so a
      * caller's mutable list stays shared.
      */
-    private var tabStops: List<DCTabStop> = emptyList()
-    private var paragraphStyleId: String? = null
-    private var listData: DCListData? = null
+    var tabStops: List<DCTabStop> = emptyList()
+    var paragraphStyleId: String? = null
+    var listData: DCListData? = null
 
     fun headingLevel(): Int = headingLevel
     fun headingLevel(value: Int) = apply { headingLevel = value }

@@ -7,17 +7,17 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCLength
  * heightRule stay null until set.
  */
 class DCRowStyle {
-    private var height: DCLength? = null
-    private var heightRule: DCRowHeightRule? = null
-    private var isHeader: Boolean = false
-    private var cantSplit: Boolean = false
-    private var alignment: DCAlignment? = null
-    private var cellSpacing: DCLength? = null
+    var height: DCLength? = null
+    var heightRule: DCRowHeightRule? = null
+    var isHeader: Boolean = false
+    var cantSplit: Boolean = false
+    var alignment: DCAlignment? = null
+    var cellSpacing: DCLength? = null
     /**
      * Nothing checks that gridBefore or gridAfter is non-negative.
      */
-    private var gridBefore: Int? = null
-    private var gridAfter: Int? = null
+    var gridBefore: Int? = null
+    var gridAfter: Int? = null
 
     fun height(): DCLength? = height
     fun height(value: DCLength?) = apply { height = value }

@@ -44,37 +44,37 @@ class DCSectionStyle() {
      * Nullable fields start as null and go back to null when null is passed to their setter. The
      * Boolean flags start false, so an unset flag reads the same as an explicit false.
      */
-    private var pageSize: DCSize? = null
-    private var orientation: DCOrientation? = null
-    private var margins: DCMargins? = null
-    private var headerDistance: DCLength? = null
-    private var footerDistance: DCLength? = null
-    private var gutter: DCLength? = null
-    private var columns: DCColumns? = null
-    private var breakType: DCSectionBreakType? = null
-    private var titlePage = false
-    private var borders: DCBorders? = null
-    private var verticalAlignment: String? = null
-    private var lineNumbering = false
+    var pageSize: DCSize? = null
+    var orientation: DCOrientation? = null
+    var margins: DCMargins? = null
+    var headerDistance: DCLength? = null
+    var footerDistance: DCLength? = null
+    var gutter: DCLength? = null
+    var columns: DCColumns? = null
+    var breakType: DCSectionBreakType? = null
+    var titlePage = false
+    var borders: DCBorders? = null
+    var verticalAlignment: String? = null
+    var lineNumbering = false
     /**
      * Any Int is kept as given, including zero and negative values. Null is the initial value.
      */
-    private var pageNumberStart: Int? = null
-    private var pageNumberFormat: DCNumberFormat? = null
-    private var textDirection: String? = null
-    private var formProtection = false
-    private var bidirectional = false
-    private var rtlGutter = false
+    var pageNumberStart: Int? = null
+    var pageNumberFormat: DCNumberFormat? = null
+    var textDirection: String? = null
+    var formProtection = false
+    var bidirectional = false
+    var rtlGutter = false
     /**
      * Header and footer references are held as plain strings. Nothing in this class checks that
      * they name an existing header or footer.
      */
-    private var headerRefDefault: String? = null
-    private var headerRefFirst: String? = null
-    private var headerRefEven: String? = null
-    private var footerRefDefault: String? = null
-    private var footerRefFirst: String? = null
-    private var footerRefEven: String? = null
+    var headerRefDefault: String? = null
+    var headerRefFirst: String? = null
+    var headerRefEven: String? = null
+    var footerRefDefault: String? = null
+    var footerRefFirst: String? = null
+    var footerRefEven: String? = null
 
     fun pageSize(value: DCSize?): DCSectionStyle {
         pageSize = value

@@ -16,11 +16,11 @@ class DCShapeStyle : DCDrawingStyle<DCShapeStyle>() {
     fun fill(): DCShapeFill? = fill
     fun stroke(): DCStroke? = stroke
 
-    private var shapeType: String? = null
-    private var adjustments: List<DCLength> = emptyList()
-    private var size: DCSize? = null
-    private var fill: DCShapeFill? = null
-    private var stroke: DCStroke? = null
+    var shapeType: String? = null
+    var adjustments: List<DCLength> = emptyList()
+    var size: DCSize? = null
+    var fill: DCShapeFill? = null
+    var stroke: DCStroke? = null
 
     fun shapeType(value: String?): DCShapeStyle {
         shapeType = value

@@ -36,24 +36,24 @@ class DCStyle(private val id: String, private val type: DCStyleType) {
     fun conditionalFormat(area: DCTableStyleArea): DCTableConditionalFormat? = conditionalFormats[area]
 
     // Display name.
-    private var name: String? = null
+    var name: String? = null
     // Parent style id this style inherits properties from.
-    private var basedOn: String? = null
+    var basedOn: String? = null
     // Style applied to the next paragraph.
-    private var next: String? = null
+    var next: String? = null
     // Id of the linked counterpart style.
-    private var linkedStyle: String? = null
+    var linkedStyle: String? = null
     // Marks the default style for its type.
-    private var isDefault = false
+    var isDefault = false
     // Sort priority in the UI.
-    private var uiPriority: Int? = null
-    private var isQuickFormat = false
-    private var isHidden = false
+    var uiPriority: Int? = null
+    var isQuickFormat = false
+    var isHidden = false
 
-    private var paragraphStyle: DCParagraphStyle? = null
-    private var textStyle: DCTextStyle? = null
-    private var tableStyle: DCTableStyle? = null
-    private var cellStyle: DCCellStyle? = null
+    var paragraphStyle: DCParagraphStyle? = null
+    var textStyle: DCTextStyle? = null
+    var tableStyle: DCTableStyle? = null
+    var cellStyle: DCCellStyle? = null
     // Conditional formats, keyed by table region.
     private val conditionalFormats = LinkedHashMap<DCTableStyleArea, DCTableConditionalFormat>()
 

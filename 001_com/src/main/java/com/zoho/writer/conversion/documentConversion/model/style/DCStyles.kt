@@ -21,5 +21,5 @@ class DCStyles {
     fun get(id: String): DCStyle? = stylesById[id]
 
     /** All styles in insertion order. */
-    fun getAll(): List<DCStyle> = stylesById.values.toList()
+    val all: List<DCStyle> get() = stylesById.values.toList()
 }

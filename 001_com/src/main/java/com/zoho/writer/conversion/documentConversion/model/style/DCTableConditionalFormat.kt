@@ -10,11 +10,11 @@ class DCTableConditionalFormat(
     /**
      * Each style stays null until set. Null means this region supplies no properties of that kind.
      */
-    private var cellStyle: DCCellStyle? = null
+    var cellStyle: DCCellStyle? = null
 
-    private var paragraphStyle: DCParagraphStyle? = null
+    var paragraphStyle: DCParagraphStyle? = null
 
-    private var textStyle: DCTextStyle? = null
+    var textStyle: DCTextStyle? = null
 
     /**
      * Fixed at construction. copy() reuses the same area.

@@ -12,59 +12,59 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCPoint
 class DCTableStyle {
 
     // tblW — total table width
-    private var width: DCLength? = null
+    var width: DCLength? = null
 
     // If true the width represents a percentage
-    private var widthIsPercent: Boolean = false
+    var widthIsPercent: Boolean = false
 
     // jc — horizontal table alignment
-    private var alignment: DCAlignment? = null
+    var alignment: DCAlignment? = null
 
     // tblInd — left indent of the entire table
-    private var indent: DCLength? = null
+    var indent: DCLength? = null
 
     // tblBorders — table borders
-    private var borders: DCBorders? = null
+    var borders: DCBorders? = null
 
     // tblCellMar — default cell margins
-    private var defaultCellMargins: DCMargins? = null
+    var defaultCellMargins: DCMargins? = null
 
     // tblCellSpacing — gap between cells
-    private var cellSpacing: DCLength? = null
+    var cellSpacing: DCLength? = null
 
     // tblLayout — column width algorithm
-    private var layout: DCTableLayout? = null
+    var layout: DCTableLayout? = null
 
     // tblStyle styleId — links to a named table style
-    private var tableStyleId: String? = null
+    var tableStyleId: String? = null
 
     // bidiVisual — right-to-left column order when true
-    private var bidiVisual: Boolean = false
+    var bidiVisual: Boolean = false
 
     // tblStyleColBandSize — number of columns per banding group
-    private var colBandSize: Int? = null
+    var colBandSize: Int? = null
 
     // tblStyleRowBandSize — number of rows per banding group
-    private var rowBandSize: Int? = null
+    var rowBandSize: Int? = null
 
     // tblpPr — floating position
-    private var floatingPosition: DCPoint? = null
+    var floatingPosition: DCPoint? = null
 
     // tblLook — which conditional regions of the table style apply.
-    private var firstRowFormatting: Boolean = false
+    var firstRowFormatting: Boolean = false
 
     /**
      * Like firstRowFormatting, every tblLook flag is false until a setter turns it on.
      */
-    private var lastRowFormatting: Boolean = false
+    var lastRowFormatting: Boolean = false
 
-    private var firstColumnFormatting: Boolean = false
+    var firstColumnFormatting: Boolean = false
 
-    private var lastColumnFormatting: Boolean = false
+    var lastColumnFormatting: Boolean = false
 
-    private var bandedRows: Boolean = false
+    var bandedRows: Boolean = false
 
-    private var bandedColumns: Boolean = false
+    var bandedColumns: Boolean = false
 
     /**
      * Each setter returns this for chaining and stores its argument without any validation.

@@ -11,7 +11,7 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCRevision
  * start false, so a flag cannot tell "never set" apart from "set to false".
  */
 class DCTextStyle {
-    private var bold: Boolean = false
+    var bold: Boolean = false
     fun isBold(): Boolean = bold
 
     /**
@@ -20,22 +20,22 @@ class DCTextStyle {
      */
     fun isBold(value: Boolean): DCTextStyle = apply { bold = value }
 
-    private var fontWeight: Int? = null
+    var fontWeight: Int? = null
     fun fontWeight(): Int? = fontWeight
 
     fun fontWeight(value: Int?): DCTextStyle = apply { fontWeight = value }
 
-    private var italic: Boolean = false
+    var italic: Boolean = false
     fun isItalic(): Boolean = italic
 
     fun isItalic(value: Boolean): DCTextStyle = apply { italic = value }
 
-    private var strikethrough: Boolean = false
+    var strikethrough: Boolean = false
     fun isStrikethrough(): Boolean = strikethrough
 
     fun isStrikethrough(value: Boolean): DCTextStyle = apply { strikethrough = value }
 
-    private var underline: Boolean = false
+    var underline: Boolean = false
     fun isUnderline(): Boolean = underline
 
     /**
@@ -44,47 +44,47 @@ class DCTextStyle {
      */
     fun isUnderline(value: Boolean): DCTextStyle = apply { underline = value }
 
-    private var color: DCColor? = null
+    var color: DCColor? = null
     fun color(): DCColor? = color
 
     fun color(value: DCColor?): DCTextStyle = apply { color = value }
 
-    private var fontSize: DCLength? = null
+    var fontSize: DCLength? = null
     fun fontSize(): DCLength? = fontSize
 
     fun fontSize(value: DCLength?): DCTextStyle = apply { fontSize = value }
 
-    private var fontFamily: String? = null
+    var fontFamily: String? = null
     fun fontFamily(): String? = fontFamily
 
     fun fontFamily(value: String?): DCTextStyle = apply { fontFamily = value }
 
-    private var linkUrl: String? = null
+    var linkUrl: String? = null
     fun linkUrl(): String? = linkUrl
 
     fun linkUrl(value: String?): DCTextStyle = apply { linkUrl = value }
 
-    private var linkType: DCLinkType? = null
+    var linkType: DCLinkType? = null
     fun linkType(): DCLinkType? = linkType
 
     fun linkType(value: DCLinkType?): DCTextStyle = apply { linkType = value }
 
-    private var headingCharLevel: Int? = null
+    var headingCharLevel: Int? = null
     fun headingCharLevel(): Int? = headingCharLevel
 
     fun headingCharLevel(value: Int?): DCTextStyle = apply { headingCharLevel = value }
 
-    private var verticalAlign: DCVerticalAlign? = null
+    var verticalAlign: DCVerticalAlign? = null
     fun verticalAlign(): DCVerticalAlign? = verticalAlign
 
     fun verticalAlign(value: DCVerticalAlign?): DCTextStyle = apply { verticalAlign = value }
 
-    private var highlight: DCColor? = null
+    var highlight: DCColor? = null
     fun highlight(): DCColor? = highlight
 
     fun highlight(value: DCColor?): DCTextStyle = apply { highlight = value }
 
-    private var doubleStrikethrough: Boolean = false
+    var doubleStrikethrough: Boolean = false
     fun doubleStrikethrough(): Boolean = doubleStrikethrough
 
     /**
@@ -92,107 +92,107 @@ class DCTextStyle {
      */
     fun doubleStrikethrough(value: Boolean): DCTextStyle = apply { doubleStrikethrough = value }
 
-    private var underlineStyle: DCUnderlineStyle? = null
+    var underlineStyle: DCUnderlineStyle? = null
     fun underlineStyle(): DCUnderlineStyle? = underlineStyle
 
     fun underlineStyle(value: DCUnderlineStyle?): DCTextStyle = apply { underlineStyle = value }
 
-    private var underlineColor: DCColor? = null
+    var underlineColor: DCColor? = null
     fun underlineColor(): DCColor? = underlineColor
 
     fun underlineColor(value: DCColor?): DCTextStyle = apply { underlineColor = value }
 
-    private var smallCaps: Boolean = false
+    var smallCaps: Boolean = false
     fun smallCaps(): Boolean = smallCaps
 
     fun smallCaps(value: Boolean): DCTextStyle = apply { smallCaps = value }
 
-    private var allCaps: Boolean = false
+    var allCaps: Boolean = false
     fun allCaps(): Boolean = allCaps
 
     fun allCaps(value: Boolean): DCTextStyle = apply { allCaps = value }
 
-    private var hidden: Boolean = false
+    var hidden: Boolean = false
     fun hidden(): Boolean = hidden
 
     fun hidden(value: Boolean): DCTextStyle = apply { hidden = value }
 
-    private var emboss: Boolean = false
+    var emboss: Boolean = false
     fun emboss(): Boolean = emboss
 
     fun emboss(value: Boolean): DCTextStyle = apply { emboss = value }
 
-    private var engrave: Boolean = false
+    var engrave: Boolean = false
     fun engrave(): Boolean = engrave
 
     fun engrave(value: Boolean): DCTextStyle = apply { engrave = value }
 
-    private var outline: Boolean = false
+    var outline: Boolean = false
     fun outline(): Boolean = outline
 
     fun outline(value: Boolean): DCTextStyle = apply { outline = value }
 
-    private var shadow: Boolean = false
+    var shadow: Boolean = false
     fun shadow(): Boolean = shadow
 
     fun shadow(value: Boolean): DCTextStyle = apply { shadow = value }
 
-    private var characterSpacing: DCLength? = null
+    var characterSpacing: DCLength? = null
     fun characterSpacing(): DCLength? = characterSpacing
 
     fun characterSpacing(value: DCLength?): DCTextStyle = apply { characterSpacing = value }
 
-    private var kerning: DCLength? = null
+    var kerning: DCLength? = null
     fun kerning(): DCLength? = kerning
 
     fun kerning(value: DCLength?): DCTextStyle = apply { kerning = value }
 
-    private var position: DCLength? = null
+    var position: DCLength? = null
     fun position(): DCLength? = position
 
     fun position(value: DCLength?): DCTextStyle = apply { position = value }
 
-    private var scaleWidth: Int? = null
+    var scaleWidth: Int? = null
     fun scaleWidth(): Int? = scaleWidth
 
     fun scaleWidth(value: Int?): DCTextStyle = apply { scaleWidth = value }
 
-    private var charStyleId: String? = null
+    var charStyleId: String? = null
     fun charStyleId(): String? = charStyleId
 
     fun charStyleId(value: String?): DCTextStyle = apply { charStyleId = value }
 
-    private var language: String? = null
+    var language: String? = null
     fun language(): String? = language
 
     fun language(value: String?): DCTextStyle = apply { language = value }
 
-    private var fontFamilyEastAsia: String? = null
+    var fontFamilyEastAsia: String? = null
     fun fontFamilyEastAsia(): String? = fontFamilyEastAsia
 
     fun fontFamilyEastAsia(value: String?): DCTextStyle = apply { fontFamilyEastAsia = value }
 
-    private var fontFamilyComplexScript: String? = null
+    var fontFamilyComplexScript: String? = null
     fun fontFamilyComplexScript(): String? = fontFamilyComplexScript
 
     fun fontFamilyComplexScript(value: String?): DCTextStyle = apply { fontFamilyComplexScript = value }
 
-    private var boldComplexScript: Boolean = false
+    var boldComplexScript: Boolean = false
     fun boldComplexScript(): Boolean = boldComplexScript
 
     fun boldComplexScript(value: Boolean): DCTextStyle = apply { boldComplexScript = value }
 
-    private var italicComplexScript: Boolean = false
+    var italicComplexScript: Boolean = false
     fun italicComplexScript(): Boolean = italicComplexScript
 
     fun italicComplexScript(value: Boolean): DCTextStyle = apply { italicComplexScript = value }
 
-    private var fontSizeComplexScript: DCLength? = null
+    var fontSizeComplexScript: DCLength? = null
     fun fontSizeComplexScript(): DCLength? = fontSizeComplexScript
 
     fun fontSizeComplexScript(value: DCLength?): DCTextStyle = apply { fontSizeComplexScript = value }
 
-    private var rtl: Boolean = false
+    var rtl: Boolean = false
     fun rtl(): Boolean = rtl
 
     fun rtl(value: Boolean): DCTextStyle = apply { rtl = value }
@@ -200,7 +200,7 @@ class DCTextStyle {
     /**
      * Starts as an empty list rather than null, so readers can iterate without a null check.
      */
-    private var revisions: List<DCRevision> = emptyList()
+    var revisions: List<DCRevision> = emptyList()
     fun revisions(): List<DCRevision> = revisions
 
     /**

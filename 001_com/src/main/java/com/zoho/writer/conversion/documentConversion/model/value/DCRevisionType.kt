@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * Only insertion and deletion are modelled as revision kinds.
  */
-internal enum class DCRevisionType {
+enum class DCRevisionType {
     INSERT,
     DELETE,
 }

@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * CLEAR is the pattern DCShading uses when none is given.
  */
-internal enum class DCShadingPattern {
+enum class DCShadingPattern {
     CLEAR,
     SOLID,
     HORIZONTAL_STRIPE,

@@ -1,6 +1,6 @@
 package com.zoho.writer.conversion.documentConversion.model.value
 
-internal data class DCShapeFill(
+data class DCShapeFill(
     val type: DCShapeFillType,
     val color: DCColor? = null,
     val gradientStops: List<DCGradientStop> = emptyList(),

@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * DCShapeFill.NONE uses NONE, and DCShapeFill.solid produces SOLID.
  */
-internal enum class DCShapeFillType {
+enum class DCShapeFillType {
     NONE,
     SOLID,
     GRADIENT,

@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * A null field means unset, but the arrowheads default to NONE instead of null.
  */
-internal data class DCStroke(
+data class DCStroke(
     val width: DCLength? = null,
     val color: DCColor? = null,
     val dashStyle: DCDashStyle? = null,

@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * DCTabStop falls back to LEFT when no alignment is passed.
  */
-internal enum class DCTabAlignment {
+enum class DCTabAlignment {
     LEFT,
     CENTER,
     RIGHT,

@@ -3,7 +3,7 @@ package com.zoho.writer.conversion.documentConversion.model.value
 /**
  * DCTabStop uses NONE, so a stop has no leader unless one is set.
  */
-internal enum class DCTabLeader {
+enum class DCTabLeader {
     NONE,
     DOT,
     HYPHEN,

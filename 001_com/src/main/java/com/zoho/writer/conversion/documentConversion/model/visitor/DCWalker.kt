@@ -65,19 +65,19 @@ class DCWalker(private val api: DCVisitorAPI) {
             }
             // Notes, then comments, then headers and footers are each walked after all sections,
             // in this order. A visitor that writes output as it goes depends on this sequence.
-            for (footnote in document.footnotes.getAll()) {
+            for (footnote in document.footnotes.all) {
                 walkFootnote(footnote)
             }
-            for (endnote in document.endnotes.getAll()) {
+            for (endnote in document.endnotes.all) {
                 walkEndnote(endnote)
             }
-            for (comment in document.comments.getAll()) {
+            for (comment in document.comments.all) {
                 walkComment(comment)
             }
-            for (header in document.headers.getAll()) {
+            for (header in document.headers.all) {
                 walkHeader(header)
             }
-            for (footer in document.footers.getAll()) {
+            for (footer in document.footers.all) {
                 walkFooter(footer)
             }
         }
@@ -127,7 +127,7 @@ class DCWalker(private val api: DCVisitorAPI) {
     private fun walkTable(node: DCTable) {
         // Row and column counts go to the visitor before any row is walked, so it can size its
         // output up front. An empty table reports 0 rows.
-        if (api.visitStartTable(node, node.rows.size, node.getColumnCount())) {
+        if (api.visitStartTable(node, node.rows.size, node.columnCount)) {
             for ((rowIndex, row) in node.rows.withIndex()) {
                 walkRow(row, rowIndex)
             }

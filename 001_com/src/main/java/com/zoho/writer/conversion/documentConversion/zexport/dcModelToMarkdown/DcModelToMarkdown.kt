@@ -330,12 +330,12 @@ class DcModelToMarkdown : DCVisitorAPI {
             val finalUrl = if (s.linkType() == DCLinkType.BOOKMARK) "#$url" else url
             text = setURL(text, finalUrl)
         }
-        if (s.isItalic) text = setItalics(text)
-        if (s.isBold) text = setBold(text)
+        if (s.isItalic()) text = setItalics(text)
+        if (s.isBold()) text = setBold(text)
         // This check is case-sensitive and matches any family name that contains "monospace".
         s.fontFamily()?.let { text = if (it.contains("monospace")) setInlineCode(text) else text }
-        if (s.isStrikethrough) text = setStrikeThrough(text)
-        if (s.isUnderline) text = setUnderline(text)
+        if (s.isStrikethrough()) text = setStrikeThrough(text)
+        if (s.isUnderline()) text = setUnderline(text)
         // A character-level heading prefix is written only at the start of a line. It goes
         // straight into markdownText, so it comes before this run's text.
         s.headingCharLevel()?.let {

@@ -14,12 +14,12 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 data class MSChartStyleEntry(
     @XmlElement(false) @XmlSerialName("mods","","") val mods:String?=null,
-    @XmlSerialName(name="lnRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val lnRef:MSChartStyleRef?=null,
-    @XmlSerialName(name="fillRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val fillRef:MSChartStyleRef?=null,
-    @XmlSerialName(name="effectRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val effectRef:MSChartStyleRef?=null,
-    @XmlSerialName(name="fontRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val fontRef:MSChartFontRef?=null,
-    @XmlSerialName(name="spPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val spPr:MSChartSpPr?=null,
-    @XmlSerialName(name="defRPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val defRPr:MSChartDefRPr?=null,
-    @XmlSerialName(name="bodyPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val bodyPr:MSChartBodyPr?=null,
-    @XmlSerialName(name="extLst",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val extLst:MSExtLstStub?=null
+    @XmlSerialName(value="lnRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val lnRef:MSChartStyleRef?=null,
+    @XmlSerialName(value="fillRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val fillRef:MSChartStyleRef?=null,
+    @XmlSerialName(value="effectRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val effectRef:MSChartStyleRef?=null,
+    @XmlSerialName(value="fontRef",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val fontRef:MSChartFontRef?=null,
+    @XmlSerialName(value="spPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val spPr:MSChartSpPr?=null,
+    @XmlSerialName(value="defRPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val defRPr:MSChartDefRPr?=null,
+    @XmlSerialName(value="bodyPr",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val bodyPr:MSChartBodyPr?=null,
+    @XmlSerialName(value="extLst",namespace = "http://schemas.microsoft.com/office/drawing/2012/chartStyle",prefix = "cs") val extLst:MSExtLstStub?=null
 )

@@ -8,7 +8,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Held in an unnamespaced "val" attribute; if the attribute is missing, "factor" is used.
  */
 @Serializable
-internal data class MSLayoutMode(
+data class MSLayoutMode(
     @XmlElement(false)
     @XmlSerialName("val", "", "")
     val value: String? = "factor"

@@ -8,7 +8,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Held in an unnamespaced "val" attribute; if the attribute is missing, "outer" is used.
  */
 @Serializable
-internal data class MSLayoutTarget(
+data class MSLayoutTarget(
     @XmlElement(false)
     @XmlSerialName("val", "", "")
     val value: String? = "outer"

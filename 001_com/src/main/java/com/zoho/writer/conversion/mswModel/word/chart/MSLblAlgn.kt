@@ -8,7 +8,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Non-null, unlike the layout classes; a missing "val" attribute yields "ctr".
  */
 @Serializable
-internal data class MSLblAlgn(
+data class MSLblAlgn(
     @XmlElement(false)
     @XmlSerialName("val", "", "")
     val value: String = "ctr"

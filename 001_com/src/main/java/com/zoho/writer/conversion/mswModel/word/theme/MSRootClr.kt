@@ -5,13 +5,14 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 @Serializable
 data class MSRootClr(
-    @XmlSerialName("http://schemas.openxmlformats.org/drawingml/2006/main", "a", "sysClr")
+    @XmlSerialName("sysClr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
     var msSysClr: MSSysClr? = null,
-    @XmlSerialName("http://schemas.openxmlformats.org/drawingml/2006/main", "a", "srgbClr")
+    @XmlSerialName("srgbClr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
     var msSrgbClr: MSSrgbClr? = null,) {
 
     // A system colour, when present, takes precedence over an sRGB colour
-    fun getColor(): String? {
+    val color: String?
+        get() {
         var color: String? = null
         msSrgbClr?.let {
             color = it.msValue

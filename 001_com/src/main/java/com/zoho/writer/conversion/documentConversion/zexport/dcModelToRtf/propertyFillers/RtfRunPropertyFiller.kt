@@ -36,13 +36,13 @@ class RtfRunPropertyFiller {
             ctrl(sb, "cf", colorIndex(c), true)
         }
         // Bold
-        if (style.isBold) ctrl(sb, "b", space = true)
+        if (style.isBold()) ctrl(sb, "b", space = true)
         // Italic
-        if (style.isItalic) ctrl(sb, "i", space = true)
+        if (style.isItalic()) ctrl(sb, "i", space = true)
         // Underline
-        if (style.isUnderline) ctrl(sb, "ul", space = true)
+        if (style.isUnderline()) ctrl(sb, "ul", space = true)
         // Strikethrough
-        if (style.isStrikethrough) ctrl(sb, "strike", space = true)
+        if (style.isStrikethrough()) ctrl(sb, "strike", space = true)
         // Vertical alignment
         when (style.verticalAlign) {
             DCVerticalAlign.SUPER -> ctrl(sb, "super", space = true)

@@ -163,10 +163,10 @@ class ContentDestination(
 
     /** Field-by-field comparison of the [DCTextStyle] accessors. */
     private fun sameStyle(a: DCTextStyle, b: DCTextStyle): Boolean {
-        return a.isBold == b.isBold &&
-            a.isItalic == b.isItalic &&
-            a.isUnderline == b.isUnderline &&
-            a.isStrikethrough == b.isStrikethrough &&
+        return a.isBold() == b.isBold() &&
+            a.isItalic() == b.isItalic() &&
+            a.isUnderline() == b.isUnderline() &&
+            a.isStrikethrough() == b.isStrikethrough() &&
             a.verticalAlign() == b.verticalAlign() &&
             a.fontSize() == b.fontSize() &&
             a.fontFamily() == b.fontFamily() &&
