@@ -190,10 +190,15 @@ public class Document extends DocumentBase {
 		return acceptComposite(visitor, visitor.visitDocumentStart(this), () -> visitor.visitDocumentEnd(this));
 	}
 
-	/** The document's text as saved: paragraph marks and breaks become line ends, cell marks tabs, field marks drop. */
+	/**
+	 * The document's text as saved: field codes drop (results stay), paragraph marks and breaks become line
+	 * ends, cell marks tabs.
+	 */
 	String savedText() {
+		StringBuilder raw = new StringBuilder();
+		appendSaved(this, raw, new java.util.ArrayDeque<>());
 		StringBuilder sb = new StringBuilder();
-		for (char c : getText().toCharArray()) {
+		for (char c : raw.toString().toCharArray()) {
 			switch (c) {
 			case '\r':
 			case '\u000b':
@@ -203,9 +208,6 @@ public class Document extends DocumentBase {
 			case '\u0007':
 				sb.append('\t');
 				break;
-			case '\u0013':
-			case '\u0014':
-			case '\u0015':
 			case '\u0001':
 				break;
 			default:
@@ -213,6 +215,33 @@ public class Document extends DocumentBase {
 			}
 		}
 		return sb.toString();
+	}
+
+	/** codes holds, for each open field, whether its code (not yet its result) is being read. */
+	private static void appendSaved(Node n, StringBuilder sb, java.util.Deque<Boolean> codes) {
+		if (n instanceof FieldStart) {
+			codes.push(Boolean.TRUE);
+		} else if (n instanceof FieldSeparator) {
+			if (!codes.isEmpty()) {
+				codes.pop();
+				codes.push(Boolean.FALSE);
+			}
+		} else if (n instanceof FieldEnd) {
+			if (!codes.isEmpty()) {
+				codes.pop();
+			}
+		} else if (n instanceof CompositeNode) {
+			for (Node c : ((CompositeNode) n).children) {
+				appendSaved(c, sb, codes);
+			}
+			if (n instanceof Paragraph) {
+				sb.append(((Paragraph) n).isEndOfCell() ? ControlChar.CELL : ControlChar.CR);
+			} else if (n instanceof Row) {
+				sb.append(ControlChar.CELL);
+			}
+		} else if (!codes.contains(Boolean.TRUE)) {
+			sb.append(n.getText());
+		}
 	}
 
 	public void save(OutputStream stream, int saveFormat) throws Exception {
