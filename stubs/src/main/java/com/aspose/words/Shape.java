@@ -34,6 +34,11 @@ public class Shape extends ShapeBase {
 		return fill;
 	}
 
+	/** Same as setStrokeOn. */
+	public void setStroked(boolean stroked) {
+		setStrokeOn(stroked);
+	}
+
 	/** The outline's dash style (kept on the stroke). */
 	public void setStrokeDashStyle(int dashStyle) {
 		stroke.setDashStyle(dashStyle);
