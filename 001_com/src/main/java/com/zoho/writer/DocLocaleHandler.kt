@@ -14,4 +14,8 @@ internal object DocLocaleHandler {
      * Only keys of ZWLanguages.zwLanguages count as supported.
      */
     fun isSupportedLanguage(locale: String) = ZWLanguages.zwLanguages[locale] != null
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("language_") val language get() = getLanguage()
+    @get:JvmName("timezone_") val timezone get() = getTimezone()
 }

@@ -57,13 +57,14 @@ import com.zoho.writer.ops.zwDocOp.ZWDocOpCollection
 import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.utils.ListUtils
 import com.zoho.writer.utils.Range
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.index
 
 class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorModes()) : ZDocParser(), BaseEventHandler {
     private val eventHandler = EventHandler()
@@ -169,7 +170,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         modelManager.applyOps(ops, includeNamedRangeStyle)
     }
 
-
     fun refreshTree() {
         document.refresh()
     }
@@ -271,7 +271,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         trigger("Document/doctree/destroyed");
 
     }
-
 
     // Delete the specified range from the model's content and styles array.
     fun deleteContent(start: Int, end: Int) {
@@ -580,7 +579,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         }
     }
 
-
     private fun applyDSChangesInternal(opContent: String, from: Int, to: Int) {
         val reverseSections = document.allSections.reversed().toMutableList()
         var removedSectionCount = 0
@@ -633,7 +631,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         }
     }
 
-
     private fun applyASChangesInternal(from: Int, to: Int, style: ZWMap<String, ZWOpStyle>) {
         val reverseSections = document.allSections.reversed().iterator()
 
@@ -668,7 +665,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
             updateSection(section, updateStart, updateEnd, style)
         }
     }
-
 
     private fun addToSection(section: ZWSection, opContent: String?, from: Int, to: Int) {
         section.stopRendering()
@@ -711,7 +707,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         // Each marker in the inserted range becomes a new node, inserted from childIndex on.
         addAndCreateChild(from, to, childIndex, opContent, section, section.start)
     }
-
 
     private fun updateChild(section: ZWSection, child: ZWLeafNode, insContent: String, from: Int, to: Int, childIndex: Int, startVal: Int? = null): Boolean {
         if (child is ZWTable) {
@@ -1065,7 +1060,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
 
         }
     }
-
 
     private fun updateNode(child: ZWLeafNode, section: ZWSection, from: Int, to: Int) {
         if (child is ZWParagraph) {
@@ -1736,7 +1730,6 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         return null;
     }
 
-
     /**
      * Tables are listed innermost first, stopping at the enclosing section.
      */
@@ -1778,4 +1771,24 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         return getInProgressZWSections().contains(section)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("allSections_") val allSections get() = getAllSections()
+}
+
+suspend fun ZWContentSection.buildContentSection(idx: Int? = null) {
+    // Without a parent nothing is built, and the cast throws if the parent is not a ZWDocument.
+    val doc = parent ?: return
+
+    doc as ZWDocument
+    // Rebuilds every section of the document, not only this one, in order: meta, hf, then content.
+    doc.metaSections.forEach {
+        it.buildInternal()
+    }
+    doc.hfSections.forEach {
+        it.buildInternal()
+    }
+    doc.contentSections.forEach {
+        it.buildInternal()
+    }
 }

@@ -1,8 +1,8 @@
 package com.zoho.writer
 
-actual object PlatformTypeInfo {
+object PlatformTypeInfo {
     /**
-     * This JVM actual always reports true.
+     * This JVM object always reports true.
      */
-    actual fun isNative(): Boolean = true
+    fun isNative(): Boolean = true
 }

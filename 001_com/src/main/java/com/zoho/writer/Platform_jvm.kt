@@ -2,7 +2,7 @@ package com.zoho.writer
 
 import kotlin.io.readText
 
-actual fun getSorosLanguageFile(language: String): String {
+fun getSorosLanguageFile(language: String): String {
     val loader = Thread.currentThread().contextClassLoader
     val resource = "en.sor"
     // The lookup goes through the thread's context class loader. A missing resource throws.

@@ -108,4 +108,7 @@ object TextUtils {
     }
 
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("fontManager_") val fontManager get() = getFontManager()
 }

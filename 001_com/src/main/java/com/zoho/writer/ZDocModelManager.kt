@@ -235,19 +235,19 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
     private fun updateStyles(oldFormatStyle: ZWStyle?, newFormatStyle: ZWOpStyle): ZWStyle {
         // Both styles go through JSON maps, so the result is a newly decoded object built from the
         // merged map.
-        val oldFormat = korLibsJson.parse(Json.encodeToString<ZWStyle?>(oldFormatStyle)) as MutableMap<String, Any>?
-        val newFormat = korLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
+        val oldFormat = KorLibsJson.parse(Json.encodeToString<ZWStyle?>(oldFormatStyle)) as MutableMap<String, Any>?
+        val newFormat = KorLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
         val result = updateStyles(oldFormat, newFormat)
-        val string = korLibsJson.stringify(result)
+        val string = KorLibsJson.stringify(result)
         val retval = ZWJsonUtils.json.decodeFromString<ZWStyle>(string)
         return retval
     }
 
     private fun updateDefaults(oldFormatStyle: ZWStyle, newFormatStyle: ZWOpStyle): ZWDefaults {
-        val oldFormat = korLibsJson.parse(Json.encodeToString<ZWStyle?>(oldFormatStyle)) as MutableMap<String, Any>?
-        val newFormat = korLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
+        val oldFormat = KorLibsJson.parse(Json.encodeToString<ZWStyle?>(oldFormatStyle)) as MutableMap<String, Any>?
+        val newFormat = KorLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
         val result = updateStyles(oldFormat, newFormat)
-        val string = korLibsJson.stringify(result)
+        val string = KorLibsJson.stringify(result)
         val retval = ZWJsonUtils.json.decodeFromString<ZWDefaults>(string)
         return retval
     }
@@ -464,7 +464,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                         // defaults. This happens once for each qualifying key, with one event per
                         // num.
                         if (key != "st" && key != "type" && newFormat[key] != null) {
-                            var string = korLibsJson.stringify(newFormat)
+                            var string = KorLibsJson.stringify(newFormat)
                             var retval = ZWJsonUtils.json.decodeFromString<ListObj>(string)
                             model.defaults.listFormat.merge(retval)
 
@@ -1105,4 +1105,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         // state.
         trigger("model/checklimitexceedtrigger", oldTextLength, oldImageCount, oldCellCount)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getModel_") fun getModel() = model
 }

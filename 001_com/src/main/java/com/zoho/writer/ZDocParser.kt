@@ -69,6 +69,10 @@ import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.utils.Utils
 
 import kotlinx.serialization.json.Json
+import com.zoho.writer.docTree.nodes.document
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.formats
+import com.zoho.writer.docTree.nodes.index
 
 abstract class  ZDocParser {
 
@@ -554,4 +558,9 @@ abstract class  ZDocParser {
             }
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getDocInfo_") fun getDocInfo() = docInfo
+    @JvmName("getModel_") fun getModel() = model
+    @JvmName("getUserDetails_") fun getUserDetails() = userDetails
 }

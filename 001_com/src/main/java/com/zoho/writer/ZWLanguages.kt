@@ -14,4 +14,7 @@ internal value class ZWLanguages(val value: ZWMap<String, ZWLanguageData>) {
         val zwLanguages: ZWMap<String, ZWLanguageData>
             get() = Json.decodeFromString<ZWLanguages>(languagesJson).value
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

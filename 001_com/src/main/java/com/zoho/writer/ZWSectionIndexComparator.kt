@@ -1,6 +1,7 @@
 package com.zoho.writer
 
 import com.zoho.writer.docTree.nodes.ZWSection
+import com.zoho.writer.docTree.nodes.index
 
 internal class ZWSectionIndexComparator : Comparator<ZWSection> {
     override fun compare(zws1: ZWSection, zws2: ZWSection): Int {

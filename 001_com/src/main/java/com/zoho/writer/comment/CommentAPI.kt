@@ -375,4 +375,7 @@ class CommentAPI(
             }
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("all_") val all get() = getAll()
 }

@@ -377,4 +377,7 @@ class CommentCollection(commentsMap: MutableMap<String, ZWParentComment>? = null
 
         return CommentCountResult(total, byAuthor)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("allComments_") val allComments get() = getAllComments()
 }

@@ -16,6 +16,7 @@ import com.zoho.writer.ds.ZWHashMap
 import com.zoho.writer.utils.Range
 import com.zoho.writer.utils.Utils
 import kotlin.math.min
+import com.zoho.writer.docTree.nodes.index
 
 /**
  * When two operations share an id, the one with the higher value here wins in push. Op types

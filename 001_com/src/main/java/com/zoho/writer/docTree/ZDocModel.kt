@@ -107,4 +107,9 @@ class ZDocModel(
         // Out of range gives null rather than throwing, unlike getText.
         return content.getOrNull(pos)?.toString()
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getContent_") fun getContent() = content
+    @get:JvmName("bodyFormat_") val bodyFormat get() = getBodyFormat()
+    @get:JvmName("locksInternal_") val locksInternal get() = getLocksInternal()
 }

@@ -6,6 +6,10 @@ import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWParentNode
 import com.zoho.writer.ds.ZWArrayList
 import kotlin.math.abs
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.firstChild
+import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.nextSibling
 
 open class ZRange(open var start: Int = 0, open var end: Int = start, private var document: ZWDocument) {
 
@@ -59,4 +63,11 @@ open class ZRange(open var start: Int = 0, open var end: Int = start, private va
       return node
     }
   }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getDocument_") fun getDocument() = document
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getLength_") fun getLength() = length
+    @JvmName("getStartNode_") fun getStartNode() = startNode
+    @JvmName("getStart_") fun getStart() = start
 }

@@ -19,6 +19,15 @@ import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.utils.DocUtil
 import kotlin.math.abs
+import com.zoho.writer.docTree.nodes.absStart
+import com.zoho.writer.docTree.nodes.childNodes
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.firstChild
+import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.lastChild
+import com.zoho.writer.docTree.nodes.nextSibling
+import com.zoho.writer.docTree.nodes.nodeDelta
+import com.zoho.writer.docTree.nodes.parentNode
 
 /**
  * A range over absolute document offsets. end is exclusive, and a range where start equals end is

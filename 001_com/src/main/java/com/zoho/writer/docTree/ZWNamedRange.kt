@@ -14,4 +14,8 @@ abstract class ZWNamedRange(override val style: ZWNamedRangeStyle) : AbstractZWL
   override val contentString: String
     get() = ""
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getContentString_") fun getContentString() = contentString
+    @JvmName("getStyle_") fun getStyle() = style
 }

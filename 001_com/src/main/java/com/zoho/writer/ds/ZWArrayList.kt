@@ -138,4 +138,7 @@ class ZWArrayList<T> : MutableList<T>, ZWArray<T> {
     override fun toString() : String {
         return internalList.toString()
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getLength_") fun getLength() = length
 }

@@ -356,7 +356,4 @@ class ZWBucketArray<T> : MutableList<T> {
 
     }
 
-    companion object {
-        fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<ZWBucketArray<T>>
-                = ZWBucketArraySerializer(typeSerial0)    }
 }

@@ -317,4 +317,9 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
             return currentIndex
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getFirst_") fun getFirst() = first
+    @JvmName("getLast_") fun getLast() = last
+    @JvmName("getLength_") fun getLength() = length
 }

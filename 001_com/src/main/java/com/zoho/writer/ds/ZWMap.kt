@@ -5,7 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = ZWMapSerializer::class)
 open class ZWMap<K, V> : MutableMap<K, V> {
-
     /**
      * A linked map keeps iteration in insertion order.
      */
@@ -79,12 +78,17 @@ open class ZWMap<K, V> : MutableMap<K, V> {
         return newMap
     }
 
-    companion object{
-        /**
-         * Takes one serializer per type parameter, the form kotlinx.serialization looks up for a
-         * generic class.
-         */
-        fun <K: Any, V: Any> serializer(typeSerial0: KSerializer<K>, typeSerial1: KSerializer<V>): KSerializer<ZWMap<K, V>> =
-            ZWMapSerializer(typeSerial0, typeSerial1)
-    }
+
+}
+
+fun <T> zwArrayListOf(vararg elements: T): ZWArrayList<T> {
+    val list = ZWArrayList<T>()
+    if (elements.isNotEmpty()) list.addAll(elements)
+    return list
+}
+
+fun <K, V> zwMapOf(vararg pairs: Pair<K, V>): ZWMap<K, V> {
+    val map = ZWMap<K, V>()
+    map.putAll(pairs)
+    return map
 }

@@ -1,6 +1,7 @@
 package com.zoho.writer.execCommand
 
 import com.zoho.writer.docTree.nodes.ZWTable
+import com.zoho.writer.docTree.nodes.allChildren
 
 object TableSplitAndMergeUtil {
     fun split(table: ZWTable): Pair<ZWTable, ZWTable> {

@@ -8,6 +8,7 @@ import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.opGen.ZWDocSDK
 import com.zoho.writer.ops.zwDocOp.ZWDocOpCollection
 import com.zoho.writer.utils.Utils
+import com.zoho.writer.docTree.nodes.index
 
 /**
  * Abstract base for all find process engines.
@@ -271,4 +272,7 @@ abstract class FindEngine(
         val processedText = prepareReplaceText(rawReplaceText, isParaReplace)
         return FindReplaceUtils.getReplaceAllOps(zwDocSDK, allFindResults, processedText, isParaReplace, isParaMerge)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSyncResults_") fun getSyncResults() = syncResults
 }

@@ -7,6 +7,8 @@ import com.zoho.writer.docTree.nodes.ZWParentNode
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.docTree.nodes.ZWToc
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.index
 
 /**
  * Builds the [FindSearchContent] of a node, filled only with the parts the search conditions ask for.

@@ -18,6 +18,10 @@ import com.zoho.writer.execCommand.DocExecCommand
 import com.zoho.writer.execCommand.ExecCommand
 import com.zoho.writer.opGen.ZWDocSDK
 import com.zoho.writer.ops.zwDocOp.ZWDocOpCollection
+import com.zoho.writer.docTree.nodes.absEnd
+import com.zoho.writer.docTree.nodes.absStart
+import com.zoho.writer.docTree.nodes.nextSibling
+import com.zoho.writer.docTree.nodes.previousSibling
 
 object FindReplaceUtils {
 

@@ -7,6 +7,9 @@ import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.utils.DocUtil
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.nextSibling
 
 object FindResultProcessor {
     

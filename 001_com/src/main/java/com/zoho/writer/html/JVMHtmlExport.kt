@@ -2,7 +2,7 @@ package com.zoho.writer.html
 
 import com.zoho.writer.HtmlUtil
 import com.zoho.writer.ZWException
-import com.zoho.writer.korLibsJson
+import com.zoho.writer.KorLibsJson
 import com.zoho.writer.builder.HtmlExport
 import com.zoho.writer.builder.ImageFetcher
 import com.zoho.writer.builder.toZDoc
@@ -304,7 +304,7 @@ object JVMHtmlExport {
             list = records
         } else if (src == "json") {
             val parsed: List<Map<String, Any?>> =
-                korLibsJson.parse(file.decodeToString()) as List<Map<String, Any?>>
+                KorLibsJson.parse(file.decodeToString()) as List<Map<String, Any?>>
             // Each record is copied into a mutable map.
             val records = parsed.map { it.toMutableMap() }.toMutableList()
 

@@ -1,6 +1,6 @@
 package com.zoho.writer.html
 
-import com.zoho.writer.getKorLibsJson
+import com.zoho.writer.KorLibsJson
 import com.zoho.writer.builder.toZDoc
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWParagraph
@@ -15,7 +15,7 @@ public suspend fun mergeReplaceBody(records: String, additionalInfo: String, fil
     return  try {
         // records must parse to a JSON array of objects, and each object is copied into a mutable
         // map.
-        val jsonRecords = (getKorLibsJson().parse(records) as List<Map<String, Any?>>).map { it.toMutableMap() }.toMutableList()
+        val jsonRecords = (KorLibsJson.parse(records) as List<Map<String, Any?>>).map { it.toMutableMap() }.toMutableList()
         val records = jsonRecords.iterator()
         val jsonAdditionalInfo = ZWJsonUtils.json.decodeFromString(MergeAdditionalInfo.serializer(), additionalInfo)
         val recordList: ZWArrayList<MutableMap<String, Any?>> = ZWArrayList()

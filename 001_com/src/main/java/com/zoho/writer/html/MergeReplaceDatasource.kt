@@ -17,7 +17,7 @@ import kotlinx.serialization.decodeFromString
  * Any exception, including a failed cast, is returned as an HTML page of the stack trace instead
  * of thrown, so callers always receive bytes and must inspect them to tell success from failure.
  */
-actual suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalInfo: String, file: ByteArray, outputFormat: String): ByteArray {
+suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalInfo: String, file: ByteArray, outputFormat: String): ByteArray {
     return try {
         val processedData = JVMHtmlExport.processData(records, src)
         val mailMergeInfo: MergeAdditionalInfo = ZWJsonUtils.json.decodeFromString(additionalInfo)

@@ -67,6 +67,7 @@ import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.DLLNode
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.network.NetworkUtils
+import com.zoho.writer.docTree.nodes.indexAtParent
 
 object MailMergeReplaceHandler {
 

@@ -1,6 +1,6 @@
 package com.zoho.writer.mailmerge
 
-import com.zoho.writer.korLibsJson
+import com.zoho.writer.KorLibsJson
 import com.zoho.writer.ds.ZWArrayList
 
 object MailMergeReplaceUtil {
@@ -19,7 +19,7 @@ object MailMergeReplaceUtil {
                 result.addAll(parser.recordsAsMaps)
             }
             "json" -> {
-                val parsed = (korLibsJson.parse(data) as? List<Map<String, Any>>) ?: emptyList()
+                val parsed = (KorLibsJson.parse(data) as? List<Map<String, Any>>) ?: emptyList()
                 result.addAll(parsed.map { it.toMutableMap() })
             }
         }
@@ -28,7 +28,7 @@ object MailMergeReplaceUtil {
 
     fun parseJsonData(jsonString: String): ArrayList<Map<String, Any?>> {
         // Unlike processData, a top level that is not a list throws here.
-        val parsed: List<Map<String, Any?>> = korLibsJson.parse(jsonString) as List<Map<String, Any?>>
+        val parsed: List<Map<String, Any?>> = KorLibsJson.parse(jsonString) as List<Map<String, Any?>>
         return ArrayList(parsed.map { item ->
             item.toMutableMap()
         })

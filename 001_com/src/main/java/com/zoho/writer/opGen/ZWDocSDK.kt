@@ -38,6 +38,11 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.zoho.writer.docTree.nodes.allChildren
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.firstChild
+import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.nextSibling
 
 /**
  * Listens to document tree events and composes each change into composedDocOps. The sdkInfo start
@@ -1122,4 +1127,10 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         docOpCollection.docOps.add(op3)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getDocument_") fun getDocument() = document
+    @JvmName("getStyle_") fun getStyle() = style
+    @get:JvmName("changes_") val changes get() = getChanges()
+    @get:JvmName("commentChanges_") val commentChanges get() = getCommentChanges()
 }

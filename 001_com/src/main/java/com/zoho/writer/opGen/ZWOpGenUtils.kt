@@ -8,6 +8,10 @@ import com.zoho.writer.docTree.nodes.ZWParentNode
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.utils.Utils
+import com.zoho.writer.docTree.nodes.firstChild
+import com.zoho.writer.docTree.nodes.lastChild
+import com.zoho.writer.docTree.nodes.nextSibling
+import com.zoho.writer.docTree.nodes.parentNode
 
 /**
  * Each node type maps to one control character, so a node's index span is that character's length.

@@ -122,4 +122,7 @@ class ZWImageOpStyle(
     var verticalAlign: VerticalAlign? = null
     var z_tb_bgc: String? = null
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

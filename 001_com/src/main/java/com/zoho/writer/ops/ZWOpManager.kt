@@ -63,7 +63,7 @@ public class ZWOpManager {
         val cursorStyle = ZWOpCursorStyle("user")
         ops.add(ZWStyleStartDocOp(ZWStartOpStyle(cursorStyle), styleId))
         ops.add(ZWRetainDocOp(end - start))
-        ops.add(ZWStyleEndDocOp(ZWEndOpStyle(cursorStyle.getStyleKeys(), styleId)))
+        ops.add(ZWStyleEndDocOp(ZWEndOpStyle(cursorStyle.styleKeys, styleId)))
         return ops
     }
 

@@ -57,4 +57,7 @@ class ZWOpSectionStyle(override val type: String) : com.zoho.writer.ops.AbsZWOpS
     var pageNumber: com.zoho.writer.docTree.styles.ZWPageNumber? = null
     var hftype: Int?=null
     var content_type: String? = null
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

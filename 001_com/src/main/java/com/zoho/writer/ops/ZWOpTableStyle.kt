@@ -47,9 +47,12 @@ class ZWOpTableStyle() : ZWCommonTableStyle(), ZWOpStyle {
 
 	override fun toStyleJsonElement(): JsonElement = super<ZWOpStyle>.toStyleJsonElement()
 
-	override fun getStyleKeys(): ZWArrayList<String> = super<ZWOpStyle>.getStyleKeys()
+	override val styleKeys: ZWArrayList<String> get() = super<ZWOpStyle>.styleKeys
 
 	override val asOpStyle: ZWOpStyle
 		get() = super<ZWOpStyle>.asOpStyle
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -21,6 +21,7 @@ import com.zoho.writer.opGen.ZWDocSDK
 import com.zoho.writer.utils.ZWJsonUtils
 
 import kotlinx.serialization.encodeToString
+import com.zoho.writer.docTree.nodes.allChildren
 
 class ServerAPIs(document: ZWDocument) {
 

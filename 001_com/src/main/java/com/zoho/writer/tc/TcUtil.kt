@@ -14,6 +14,7 @@ import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.docTree.nodes.ZWToc
 import com.zoho.writer.docTree.styles.TCType
 import com.zoho.writer.ds.ZWArrayList
+import com.zoho.writer.docTree.nodes.allChildren
 
 object TcUtil {
 

@@ -283,4 +283,16 @@ object ConvertUtil {
          // "200" gives 12.5.
          return floatValue/totalValue *100
     }
+
+    // Plain-argument forms of the extensions above, as the callers name them (ConvertUtil.anyToPx(value)).
+    @JvmName("anyToPxOf") fun anyToPx(value: String): Double = value.anyToPx()
+    @JvmName("anyToPxAsFloatOf") fun anyToPxAsFloat(value: String): Float = value.anyToPxAsFloat()
+    @JvmName("anyToPxAsStringOf") fun anyToPxAsString(value: String): String = value.anyToPxAsString()
+    @JvmName("anyToAnyUnitOf") fun anyToAnyUnit(value: String, toUnit: String): String = value.anyToAnyUnit(toUnit)
+    @JvmName("anyUnitToInchesOf") fun anyUnitToInches(value: String): String = value.anyUnitToInches()
+    @JvmName("anyUnitToPxOf") fun anyUnitToPx(value: String): String = value.anyUnitToPx()
+    @JvmName("getAllUnitOf") fun getAllUnit(value: String): String = value.getAllUnit()
+    @JvmName("percentageToFloatOf") fun percentageToFloat(value: String): Float = value.percentageToFloat()
+    @JvmName("pxToDoubleOf") fun pxToDouble(value: String): Double = value.pxToDouble()
+    @JvmName("removeUnitOf") fun removeUnit(value: String): Float = value.removeUnit()
 }

@@ -26,6 +26,8 @@ import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWMap
 import com.zoho.writer.ds.zwMapOf
+import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.previousSibling
 
 @Suppress("unused")
 object DTUtil {

@@ -45,6 +45,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
+import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.index
 
 public object DocUtil {
     /**

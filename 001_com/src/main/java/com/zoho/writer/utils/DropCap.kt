@@ -22,6 +22,7 @@ import java.util.Locale
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import com.zoho.writer.docTree.nodes.index
 
 @Suppress("GrazieInspection")
 object DropCap {

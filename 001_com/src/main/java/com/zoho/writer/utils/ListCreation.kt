@@ -22,4 +22,7 @@ sealed class ListCreation {
             return listOf(id, listType.value)
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("listData_") val listData get() = getListData()
 }

@@ -20,6 +20,8 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import com.zoho.writer.ds.ZWArrayList
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonObject
+import com.zoho.writer.docTree.nodes.document
+import com.zoho.writer.docTree.nodes.formats
 
 object ListUtils {
 

@@ -56,4 +56,7 @@ object DefCharStyles {
         fv = "small-caps"
         fw = "bold"
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getDefaultParagraphFont_") fun getDefaultParagraphFont() = defaultParagraphFont
 }

@@ -289,4 +289,7 @@ class Design(designProps: DesignProperties) {
     }
 
     fun refineFormatObj() {}
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("designProperties_") val designProperties get() = getDesignProperties()
 }

@@ -13,6 +13,7 @@ import com.zoho.writer.ds.ZWMap
 import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.utils.ListUtils
 import com.zoho.writer.utils.TableUtil
+import com.zoho.writer.docTree.nodes.endIndex
 
 class ParaFormatCollection {
     var cachedComputedParaFormats: ZWMap<String, ZWDefaultParaStyle>? = null

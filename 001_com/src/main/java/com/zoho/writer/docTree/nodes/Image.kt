@@ -14,4 +14,7 @@ abstract class Image(override var style: ZWImageStyle) :
      */
     val name: String = this.style.src.substringAfterLast("/")
     override val nodeContent: String = "\u0013"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getStyle_") fun getStyle() = style
 }

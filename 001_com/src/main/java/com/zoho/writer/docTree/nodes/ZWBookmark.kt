@@ -20,4 +20,10 @@ class ZWBookmark (override var start: Int = 0,
         get() = fieldChar.toString()
 
     override fun clone(deep: Boolean): ZWBookmark = this
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
 }

@@ -1161,4 +1161,20 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
     }
 
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getParent_") fun getParent() = parent
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
+    @get:JvmName("backgroundColor_") val backgroundColor get() = getBackgroundColor()
+    @get:JvmName("childIndex_") val childIndex get() = getChildIndex()
+    @get:JvmName("colSpan_") val colSpan get() = getColSpan()
+    @get:JvmName("matrixPositionInternal_") val matrixPositionInternal get() = getMatrixPositionInternal()
+    @get:JvmName("mergeType_") val mergeType get() = getMergeType()
+    @get:JvmName("rootMergeCell_") val rootMergeCell get() = getRootMergeCell()
+    @get:JvmName("rowSpan_") val rowSpan get() = getRowSpan()
+    @get:JvmName("table_") val table get() = getTable()
+    @get:JvmName("verticalAlign_") val verticalAlign get() = getVerticalAlign()
 }

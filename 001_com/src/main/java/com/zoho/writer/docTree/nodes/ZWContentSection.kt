@@ -330,4 +330,8 @@ public class ZWContentSection(
         EACH_PAGE(2),
         EACH_SECTION(1)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
 }

@@ -28,4 +28,11 @@ open class ZWFieldCharacter(
     override fun clone(deep: Boolean): ZWFieldCharacter {
         return ZWFieldCharacter(start, end, style.clone() as ZWCommonFieldStyle, char)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getText_") fun getText() = text
+    @JvmName("getType_") fun getType() = type
 }

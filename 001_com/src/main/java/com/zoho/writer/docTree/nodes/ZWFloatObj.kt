@@ -25,4 +25,11 @@ class ZWFloatObj @JvmOverloads constructor(
             this.bytes
         )
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getText_") fun getText() = text
+    @JvmName("getType_") fun getType() = type
 }

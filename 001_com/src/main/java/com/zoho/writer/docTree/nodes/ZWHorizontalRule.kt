@@ -15,4 +15,9 @@ class ZWHorizontalRule(override var start: Int, override var end: Int, override 
         return ZWHorizontalRule(start, end, style = style.clone() as ZWHorizontalRuleStyle)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
 }

@@ -16,4 +16,10 @@ class ZWLineBreak(override var start:Int, override var end:Int,
         return ZWLineBreak(start, end, style.clone() as ZWLineBreakStyle)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
 }

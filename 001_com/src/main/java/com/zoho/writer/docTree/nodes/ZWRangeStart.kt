@@ -18,4 +18,7 @@ class ZWRangeStart(val fieldType: ZWFieldType, id: String) :
     override fun clone(deep: Boolean): ZWRangeStart {
         return ZWRangeStart(fieldType, style.id)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -400,4 +400,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
         return tables
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("boundingWidth_") val boundingWidth get() = getBoundingWidth()
 }

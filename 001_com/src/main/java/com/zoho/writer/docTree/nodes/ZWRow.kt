@@ -276,4 +276,16 @@ class ZWRow(
     companion object {
         val allowedUnits = listOf("in", "mm")
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getChildIndex_") fun getChildIndex() = childIndex
+    @JvmName("getContentString_") fun getContentString() = contentString
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getOuterRow_") fun getOuterRow() = outerRow
+    @JvmName("getParent_") fun getParent() = parent
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getTables_") fun getTables() = tables
+    @JvmName("getTextContent_") fun getTextContent() = textContent
+    @JvmName("getType_") fun getType() = type
 }

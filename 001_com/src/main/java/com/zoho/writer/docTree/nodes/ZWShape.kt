@@ -43,4 +43,8 @@ open class ZWShape @JvmOverloads constructor(
         this.parent = parent as ZWParentNode<ZWRun>
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
 }

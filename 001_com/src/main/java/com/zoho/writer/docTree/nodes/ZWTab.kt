@@ -17,4 +17,11 @@ class ZWTab(override var start: Int, override var end: Int, override var style: 
         return ZWTab(start, end, style.clone() as ZWTabStyle)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getText_") fun getText() = text
+    @JvmName("getType_") fun getType() = type
 }

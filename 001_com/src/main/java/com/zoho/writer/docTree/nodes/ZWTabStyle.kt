@@ -31,4 +31,7 @@ open class ZWTabStyle : AbsZWStyle() {
         }.encodeToString(ZWTabStyle.serializer(), this)
         return Json.decodeFromString(ZWTabStyle.serializer(), jsonString)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -876,4 +876,16 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
   fun createRow(): ZWRow {
     return createRow(false)
   }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getChildren_") fun getChildren() = children
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
+    @get:JvmName("cols_") val cols get() = getCols()
+    @get:JvmName("outerTable_") val outerTable get() = getOuterTable()
+    @get:JvmName("tableWidth_") val tableWidth get() = getTableWidth()
+    @get:JvmName("theader_") val theader get() = getTheader()
+    @get:JvmName("theme_") val theme get() = getTheme()
 }

@@ -118,4 +118,11 @@ open class ZWText(override var start: Int, override var end: Int, override var t
         style.char_sty = customTextStyleId
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getText_") fun getText() = text
+    @JvmName("getType_") fun getType() = type
 }

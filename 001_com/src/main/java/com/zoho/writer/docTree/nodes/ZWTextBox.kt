@@ -42,4 +42,11 @@ class ZWTextBox(override val style: ZWTextBoxStyle) : ZWRoot(), ZWRun {
 
     override val format: ZWStyle
         get() = super<ZWRun>.format
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getParent_") fun getParent() = parent
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
 }

@@ -49,4 +49,8 @@ class ZWTextBoxSection(override var start: Int, override var end: Int, private v
     init {
         this.setSection(this)
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
 }

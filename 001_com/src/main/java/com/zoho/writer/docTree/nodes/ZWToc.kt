@@ -61,4 +61,12 @@ class ZWToc(override var start: Int, override var end: Int, override var style: 
 
     override val endStyle: ZWStyle
         get() = ZWTocEndStyle(style.id)
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getContentString_") fun getContentString() = contentString
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getParent_") fun getParent() = parent
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
 }

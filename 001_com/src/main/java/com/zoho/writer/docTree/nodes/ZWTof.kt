@@ -62,4 +62,11 @@ class ZWTof(override var start: Int, override var end: Int, override var style: 
 
     override val endStyle: ZWStyle
         get() = ZWTofEndStyle(style = style.id)
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getParent_") fun getParent() = parent
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getStyle_") fun getStyle() = style
+    @JvmName("getType_") fun getType() = type
 }

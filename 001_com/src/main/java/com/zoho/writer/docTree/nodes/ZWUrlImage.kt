@@ -62,4 +62,8 @@ class ZWUrlImage(override var start: Int, override var end: Int, style: ZWImageS
         newStyle.linkData?.let { style.linkData = it }
         newStyle.lockAspectRatio?.let { style.lockAspectRatio = it }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
 }

@@ -21,4 +21,7 @@ class MMInfoAutoNumber (
     override var id: String = "SEQUENCE"
     @EncodeDefault
     override var type: String = "sequence"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

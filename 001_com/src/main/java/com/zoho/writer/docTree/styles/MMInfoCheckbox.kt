@@ -24,4 +24,7 @@ class MMInfoCheckbox(
      */
     @EncodeDefault
     override var type: String = "checkbox"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

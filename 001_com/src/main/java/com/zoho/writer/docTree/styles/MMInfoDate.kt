@@ -25,4 +25,7 @@ class MMInfoDate(
      */
     @EncodeDefault
     override var type: String = "date"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

@@ -16,4 +16,7 @@ class MMInfoImageList(override var id: String, override var display_name: String
      */
     @EncodeDefault
     override var type:String = "imagelist"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

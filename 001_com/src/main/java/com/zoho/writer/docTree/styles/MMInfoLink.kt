@@ -26,4 +26,7 @@ class MMInfoLink(
      */
     @EncodeDefault
     override var type: String = "website"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

@@ -25,4 +25,7 @@ class MMInfoList(
      */
     @EncodeDefault
     override var type = "list"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

@@ -25,4 +25,7 @@ class MMInfoMatrixChoice (
 ): MMInfoGeneral{
     @EncodeDefault
     override var type:String = "matrix_choice"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

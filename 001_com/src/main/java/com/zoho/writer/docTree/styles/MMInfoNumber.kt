@@ -26,4 +26,7 @@ class MMInfoNumber (
     @EncodeDefault
     override var type: String = "number"
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

@@ -96,4 +96,7 @@ class QRContactValues (
         }
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

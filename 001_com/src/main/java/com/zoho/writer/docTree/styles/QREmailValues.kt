@@ -41,4 +41,7 @@ class QREmailValues(
             "body" -> body = value
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

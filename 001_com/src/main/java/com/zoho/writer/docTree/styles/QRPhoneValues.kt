@@ -33,4 +33,7 @@ class QRPhoneValues(
             phone = value ?: ""
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

@@ -36,4 +36,7 @@ class QRSmsValues(
         }
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

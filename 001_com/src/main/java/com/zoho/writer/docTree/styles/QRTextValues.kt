@@ -30,4 +30,7 @@ class QRTextValues(var text: String) : QRCodeValues {
         }
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

@@ -30,4 +30,7 @@ class QRUrlValues(var url: String) : QRCodeValues {
             "url" -> url = value ?: ""
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

@@ -46,4 +46,7 @@ class QRWifiValues(var ssid: String, var encrption: String? = null, var password
             "encrption" -> encrption = value
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("QRKeys_") val QRKeys get() = getQRKeys()
 }

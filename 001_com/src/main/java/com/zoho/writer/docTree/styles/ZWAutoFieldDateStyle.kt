@@ -18,4 +18,7 @@ data class ZWAutoFieldDateStyle @JvmOverloads constructor(override var id: Strin
      * returns null.
      */
     val `val`:String get() = value.toString()
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getValue_") fun getValue() = value
 }

@@ -64,4 +64,7 @@ open class ZWCellStyle @JvmOverloads constructor(
         const val ZWDefaultCellWidth = 2.167f
 
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

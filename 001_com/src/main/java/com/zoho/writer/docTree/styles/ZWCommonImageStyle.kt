@@ -85,4 +85,7 @@ abstract class ZWCommonImageStyle: ZWFloatObjImageStyle(), CommonImage {
         }
 
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getId_") fun getId() = id
 }

@@ -30,4 +30,7 @@ class ZWComputedListStyleData(override var id: Int, @SerialName("l") override va
             return ZWComputedListStyleData(style.id, style.listLevel)
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getListType_") fun getListType() = listType
 }

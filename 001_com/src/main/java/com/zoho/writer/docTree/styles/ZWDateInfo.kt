@@ -43,4 +43,9 @@ data class ZWDateInfo (
         this.input.custom_format = format
         this.output.custom_format = format
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getAdjustment_") fun getAdjustment() = adjustment
+    @JvmName("getInput_") fun getInput() = input
+    @JvmName("getOutput_") fun getOutput() = output
 }

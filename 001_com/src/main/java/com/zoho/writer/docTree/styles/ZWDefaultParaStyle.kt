@@ -46,4 +46,7 @@ open class ZWDefaultParaStyle @JvmOverloads constructor(
             ) else json.decodeFromString<ZWParaStyle>(jsonString)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getLs_data_") fun getLs_data() = ls_data
 }

@@ -276,4 +276,7 @@ abstract class ZWFloatObjStyle: AbsZWStyle() {
          */
         fun getRenderType(obj: ZWFloatObjStyle) = if(obj.wrapType == null) "inline" else "float"
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getId_") fun getId() = id
 }

@@ -25,4 +25,7 @@ data class ZWHorizontalRuleStyle @JvmOverloads constructor(
 
     @JvmName("getAlignment")
     fun getAlignment(): Int = al
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("alignment_") val alignment get() = getAlignment()
 }

@@ -15,4 +15,7 @@ open class ZWLineBreakStyle: AbsZWStyle() {
      * Type of line break that can be applied to content.
      */
     var brktype: String? = null
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

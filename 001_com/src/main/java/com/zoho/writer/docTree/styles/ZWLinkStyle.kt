@@ -62,4 +62,8 @@ data class ZWLinkStyle @JvmOverloads constructor(
         // Unlike the property setters, this changes lnktype without notifying the listener.
         this.lnktype = zwLinkType.value
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getText_") fun getText() = text
+    @JvmName("getType_") fun getType() = type
 }

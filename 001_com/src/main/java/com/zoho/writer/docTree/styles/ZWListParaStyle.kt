@@ -55,4 +55,7 @@ class ZWListParaStyle() : ZWParaStyle() {
         }
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getLs_data_") fun getLs_data() = ls_data
 }

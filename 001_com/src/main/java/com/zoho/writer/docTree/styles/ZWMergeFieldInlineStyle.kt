@@ -37,4 +37,7 @@ class ZWMergeFieldInlineStyle @JvmOverloads constructor(
             return ZWMergeFieldInlineStyle(mm_fld="NEXT",mminfo=MMInfo,ftype="nextrecord")
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getId_") fun getId() = id
 }

@@ -60,4 +60,7 @@ class ZWParaStyle @JvmOverloads constructor(@Serializable(with = ZWNewTextStyleS
         // Fields carry over only by matching serialized names.
         return ZWJsonUtils.json.decodeFromString(ZWListParaStyle.serializer(), ZWJsonUtils.json.encodeToString(serializer(), this))
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -13,4 +13,7 @@ class ZWPositionH @JvmOverloads constructor (var left: Float? = null, override v
             return ZWPositionH(null,"column",ZWImagePositionType.absolute.absName,null)
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -13,4 +13,7 @@ class ZWPositionV @JvmOverloads constructor ( override var alignVal: String? = n
             return ZWPositionV(null,"paragraph",ZWImagePositionType.absolute.absName,null)
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

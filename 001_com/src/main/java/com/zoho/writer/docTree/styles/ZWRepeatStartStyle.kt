@@ -21,4 +21,7 @@ class ZWRepeatStartStyle(override var id: String, @EncodeDefault override var ty
         }
     override var nodeId: String? = null
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getMmInfo_") fun getMmInfo() = mmInfo
 }

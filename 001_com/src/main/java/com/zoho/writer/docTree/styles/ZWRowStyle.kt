@@ -75,4 +75,7 @@ open class ZWRowStyle @JvmOverloads constructor(var id: String = "rw_${Utils.get
         // Stores the rule's string value, not the enum.
         this.htRule = value.value
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ZWSVGListData(override var svg_id: Int? = null, var src: String? = null) : ZWListImageData {
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSvg_id_") fun getSvg_id() = svg_id
 }

@@ -25,4 +25,7 @@ open class ZWSignerFieldInlineStyle(
     override var render_type: String? = "inline"
     @EncodeDefault
     override var type: String = "signerfield"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getId_") fun getId() = id
 }

@@ -23,4 +23,7 @@ data class ZWTabPoints(@Serializable(with = AnyToStringSerializer::class) val id
     fun setLeader(zwLeader: ZWLeader){
         this.leader = zwLeader.value
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getId_") fun getId() = id
 }

@@ -180,4 +180,7 @@ public data class  ZWTableStyle( var wid: String,  var cols: ZWArrayList<ZWTable
             return ZWTableStyle("100%", zwTableCols)
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

@@ -72,4 +72,7 @@ class ZWDeleteDocOp(@SerialName("ds") var deleteCharacters: String): AbstractZWD
         this.isPriorityOp = false
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getLength_") fun getLength() = length
 }

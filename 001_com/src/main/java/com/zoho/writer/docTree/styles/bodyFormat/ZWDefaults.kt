@@ -9,6 +9,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
+import com.zoho.writer.utils.ConvertUtil
 
 /**
  * Body-level document defaults. Named properties send a change op to the listener, while the
@@ -112,7 +114,6 @@ class ZWDefaults @JvmOverloads constructor(
      */
     var viewWidth: String? = null
 
-
     var SOUNDPREF : String? = null
         set(value) {
             field = value
@@ -129,7 +130,6 @@ class ZWDefaults @JvmOverloads constructor(
      * Plain property: changing it sends no op.
      */
     var view: String? = "Page View"
-
 
     var mmInitiateEmail: String? = null
         set(value) {
@@ -179,67 +179,67 @@ class ZWDefaults @JvmOverloads constructor(
             listener?.onStyleChange(ZWOpDefaults().also { it.mmRemoveBlankparas = data })
         }
 
-    private var hideruler: String? = null
+    var hideruler: String? = null
     /**
      * Starts as "0" rather than null, so get("smarttoolbar") returns "0" on a fresh instance.
      */
-    private var smarttoolbar: String? = "0"
-    private var bannerver: String? = null
-    private var imageCompression: String? = null
-    private var pgbrk: String? = null
-    private var ml: String? = null
-    private var bANNERMORETEXT: String? = null
-    private var comm: String? = null
-    private var mr : String? = null
-    private var mt : String? = null
-    private var autoendash : String? =null
-    private var wqInformalwriting: String? = null
-    private var autocapsCorrect: String? = null
-    private var focusTyping: String? = null
-    private var fb: String? = null
-    private var wqNoninclusivelanguage: String? = null
-    private var bgc: String? = null
-    private var showNonPrintingChar: String? = null
-    private var timezone: String? = null
-    private var migraVerInSavesDes: Int? = null
-    private var dsPref: String? = null
-    private var tourInfo: JsonElement? = null
-    private var mmCompleteEmail: String?=null
-    private var wqWordyphrases: String? =null
-    private var autoemdash: String? = null
-    private var tcIsEnabled : String? = null
-    private var autocaps: String? = null
-    private var listFormat: ListObj = ListObj()
-    private var bANNERSTRING: String? = null
-    private var customFont: String? = null
-    private var sp: String? = null
-    private var cols: ZWCols? = null
-    private var autocapsDays: String? = null
-    private var docType: String? = null
-    private var spIgnorenumbered: String? = null
-    private var or: String? = null
-    private var notifyRule: String? = null
-    private var autolink : String? = null
-    private var autocomplete: String? = null
-    private var wqRephrasablesentences: String? = null
-    private var showchatbar: String? = null
-    private var typewriterSound: String? = null
-    private var savver: String? = null
-    private var spIgnoreuppercase: String? = null
-    private var bANNERMORELINK: String? = null
-    private var tps: String? = null
-    private var rESERVESPACETYPE: String? = null
-    private var ph: String? = null
-    private var spIgnoremixedcase: String? = null
-    private var colsp: String? = null
-    private var pasteOptions: String? = null
-    private var transliteration : Transliteration? = null
-    private var zoomfactor : String =  "1.0"
-    private var SavedStyles: JsonObject? = null
-    private var conversion: String?  = null
-    private var dateFmt: String?  = null
-    private var specialMargins: SpecialMargins?  = null
-    private var contentMarking : ContentMarking?  = null
+    var smarttoolbar: String? = "0"
+    var bannerver: String? = null
+    var imageCompression: String? = null
+    var pgbrk: String? = null
+    var ml: String? = null
+    var bANNERMORETEXT: String? = null
+    var comm: String? = null
+    var mr : String? = null
+    var mt : String? = null
+    var autoendash : String? =null
+    var wqInformalwriting: String? = null
+    var autocapsCorrect: String? = null
+    var focusTyping: String? = null
+    var fb: String? = null
+    var wqNoninclusivelanguage: String? = null
+    var bgc: String? = null
+    var showNonPrintingChar: String? = null
+    var timezone: String? = null
+    var migraVerInSavesDes: Int? = null
+    var dsPref: String? = null
+    var tourInfo: JsonElement? = null
+    var mmCompleteEmail: String?=null
+    var wqWordyphrases: String? =null
+    var autoemdash: String? = null
+    var tcIsEnabled : String? = null
+    var autocaps: String? = null
+    var listFormat: ListObj = ListObj()
+    var bANNERSTRING: String? = null
+    var customFont: String? = null
+    var sp: String? = null
+    var cols: ZWCols? = null
+    var autocapsDays: String? = null
+    var docType: String? = null
+    var spIgnorenumbered: String? = null
+    var or: String? = null
+    var notifyRule: String? = null
+    var autolink : String? = null
+    var autocomplete: String? = null
+    var wqRephrasablesentences: String? = null
+    var showchatbar: String? = null
+    var typewriterSound: String? = null
+    var savver: String? = null
+    var spIgnoreuppercase: String? = null
+    var bANNERMORELINK: String? = null
+    var tps: String? = null
+    var rESERVESPACETYPE: String? = null
+    var ph: String? = null
+    var spIgnoremixedcase: String? = null
+    var colsp: String? = null
+    var pasteOptions: String? = null
+    var transliteration : Transliteration? = null
+    var zoomfactor : String =  "1.0"
+    var SavedStyles: JsonObject? = null
+    var conversion: String?  = null
+    var dateFmt: String?  = null
+    var specialMargins: SpecialMargins?  = null
+    var contentMarking : ContentMarking?  = null
 
     /**
      * Returns null for unknown keys. Read keys don't always match write keys: "ft" reads
@@ -311,7 +311,6 @@ class ZWDefaults @JvmOverloads constructor(
         }
     }
 
-
     /**
      * Unknown keys are ignored without error, and none of these writes notifies the listener. A
      * null value clears the field, except for "zoomfactor", which stores the text "null". For
@@ -376,4 +375,83 @@ class ZWDefaults @JvmOverloads constructor(
         }
     }
 
+    lateinit var styleUIInfo: StyleUIInfo
+    lateinit var styles: ZWDefaultStyles
+    lateinit var theme: ZWTheme
+
+    /**
+     * Throws UninitializedPropertyAccessException if styles was never set by changeStyles or by
+     * decoding. An unknown styleID returns null.
+     */
+    fun getStyleParaStyle(styleID: String): ZWDefaultParaStyle? {
+        return styles.para[styleID]
+    }
+
+    fun setPageBackground(rgb: String) {
+        bgc = rgb
+    }
+
+    /**
+     * Goes through the tps setter, so the change is also reported to the listener.
+     */
+    fun setDefaultTabSpace(space: String) {
+        tps = space
+    }
+
+    /**
+     * Sends one combined change carrying the view and, for "Web View" only, the width. Other views
+     * leave the stored viewWidth as it was and send no width.
+     */
+    fun changeView(view: String, viewWidth: String? = null) {
+        val opDefaults = ZWOpDefaults()
+        this.view = view
+        opDefaults.view = view
+        if (view == "Web View") {
+            // Web view width is a percentage kept between 25 and 200.
+            val percent = viewWidth?.let { ConvertUtil.removeUnit(it).toInt().coerceIn(25, 200) }
+            // A null viewWidth falls back to "100%".
+            val updatedWidth = if (percent != null) "$percent%" else "100%"
+            this.viewWidth = updatedWidth
+            opDefaults.viewWidth = updatedWidth
+        }
+        listener?.onStyleChange(opDefaults)
+    }
+
+    fun changeStyleUIInfo(newUiInfo: StyleUIInfo) {
+        styleUIInfo = newUiInfo
+        listener?.onStyleChange(ZWOpDefaults().apply {
+            styleUIInfo = newUiInfo
+        })
+    }
+
+    fun changeStyles(newStyles: ZWDefaultStyles) {
+        styles = newStyles
+        listener?.onStyleChange(ZWOpDefaults().apply {
+            styles = newStyles
+        })
+    }
+
+    fun changeTheme(newZWTheme: ZWTheme) {
+        theme = newZWTheme
+        listener?.onStyleChange(ZWOpDefaults().apply {
+            theme = newZWTheme
+        })
+    }
+
+    /**
+     * Deep copy built from a JSON encode and decode round trip. Only serialized state reaches the
+     * copy, and the copy shares no object references with this one. Unknown keys are skipped
+     * during decoding.
+     */
+    override fun clone(): ZWDefaults {
+        val json = Json {
+            isLenient = true
+            ignoreUnknownKeys = true
+        }
+        val jsonString = json.encodeToString(serializer(),this)
+        return json.decodeFromString<ZWDefaults>(serializer(),jsonString)
+    }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

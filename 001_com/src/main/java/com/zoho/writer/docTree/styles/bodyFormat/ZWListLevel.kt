@@ -31,4 +31,10 @@ class ZWListLevel(
         return (this.type == other.type && this.ltype == other.ltype && this.startsWith == other.startsWith && this.c == other.c && this.bullet_id == other.bullet_id && this.htype == other.htype && this.pStyle == other.pStyle && this.lvlJc == other.lvlJc)
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getBullet_id_") fun getBullet_id() = bullet_id
+    @JvmName("getC_") fun getC() = c
+    @JvmName("getDataCustomData_") fun getDataCustomData() = dataCustomData
+    @JvmName("getStartsWith_") fun getStartsWith() = startsWith
 }

@@ -14,4 +14,8 @@ class ZWNumPicBulletStyle(var img: ZWBulletImageStyle, override var svg_id: Int?
 
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getImg_") fun getImg() = img
+    @JvmName("getSvg_id_") fun getSvg_id() = svg_id
 }

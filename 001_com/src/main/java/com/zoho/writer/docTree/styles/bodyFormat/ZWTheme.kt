@@ -21,4 +21,7 @@ data class ZWTheme(
         return Json.decodeFromString(serializer() , Json.encodeToString(serializer(), this))
     }
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getColor_") fun getColor() = color
 }

@@ -29,4 +29,7 @@ class Chart(val type: String = "column"
             var borders: Borders,
             var chartId: String) {
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getType_") fun getType() = type
 }

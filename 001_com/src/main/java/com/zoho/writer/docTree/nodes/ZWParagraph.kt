@@ -1,0 +1,268 @@
+package com.zoho.writer.docTree.nodes
+
+import com.zoho.writer.ZWUNICODE
+import com.zoho.writer.docTree.styles.ZWBookmarkStyle
+import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
+import com.zoho.writer.docTree.styles.ZWComputedListStyleData
+import com.zoho.writer.docTree.styles.ZWFieldType
+import com.zoho.writer.docTree.styles.ZWFloatObjStyle
+import com.zoho.writer.docTree.styles.ZWGroupShapeStyle
+import com.zoho.writer.docTree.styles.ZWImageStyle
+import com.zoho.writer.docTree.styles.ZWLineBreakStyle
+import com.zoho.writer.docTree.styles.ZWLinkType
+import com.zoho.writer.docTree.styles.ZWListParaStyle
+import com.zoho.writer.docTree.styles.ZWMMChartStyle
+import com.zoho.writer.docTree.styles.ZWParaStyle
+import com.zoho.writer.docTree.styles.ZWShapeStyle
+import com.zoho.writer.docTree.styles.ZWStyle
+import com.zoho.writer.docTree.styles.ZWTabStyle
+import com.zoho.writer.docTree.styles.ZWTagStyle
+import com.zoho.writer.docTree.styles.ZWTextStyle
+import com.zoho.writer.ds.ZWArrayList
+import com.zoho.writer.ds.ZWDoublyLinkedList
+import com.zoho.writer.utils.ConvertUtil
+import com.zoho.writer.utils.Utils
+
+/**
+ * A paragraph: a run of children (text, tabs, breaks, fields, images, shapes ...) closed by the
+ * paragraph mark ZWUNICODE.PARAGRAPH, whose style is the paragraph style. start and end are
+ * relative to the parent, end exclusive, and include the mark.
+ */
+open class ZWParagraph @JvmOverloads constructor(
+    override var start: Int = 0,
+    override var end: Int = 0,
+    paraStyle: ZWParaStyle = ZWParaStyle()
+) : ZWChild<ZWRun>(), ZWSplittableNode, ZWBoundedNode, ZWTextContainer {
+
+    override val type: String = "paragraph"
+
+    override var style: ZWParaStyle = paraStyle
+
+    override val children = ZWDoublyLinkedList<ZWRun>()
+
+    /**
+     * Computed list, spacing and text properties of the paragraph; rebuilt by
+     * updateParaProperties.
+     */
+    var paraProperties: ParaProperties = computeParaProperties()
+
+    /**
+     * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
+     */
+    val viewProperties = ZWArrayList<Any>()
+
+    /** The heading style id (hd) of the paragraph, if any. */
+    val headingType: Int?
+        get() = style.hd
+
+    val isList: Boolean
+        get() = style is ZWListParaStyle
+
+    override val contentString: String
+        get() {
+            val builder = StringBuilder()
+            for (child in children) {
+                builder.append(child.contentString)
+            }
+            return builder.append(endChar).toString()
+        }
+
+    /** The text of the runs, without the paragraph mark. */
+    override val textContent: String
+        get() = contentString.dropLast(1)
+
+    override val endChar: Char
+        get() = ZWUNICODE.PARAGRAPH
+
+    override val endStyle: ZWStyle
+        get() = style
+
+    fun getStyle(): ZWParaStyle = style
+
+    fun setStyle(style: ZWParaStyle) {
+        this.style = style
+    }
+
+    fun getSection(): ZWSection? = section
+
+    fun isEmpty(): Boolean = children.isEmpty()
+
+    fun clearViewProps() {
+        viewProperties.clear()
+    }
+
+    /**
+     * Recomputes paraProperties from the current style: list data from a list style, spacing,
+     * alignment and the paragraph's own text format.
+     */
+    fun updateParaProperties() {
+        paraProperties = computeParaProperties()
+    }
+
+    private fun computeParaProperties(): ParaProperties {
+        val style = this.style
+        val listData = (style as? ZWListParaStyle)?.let { ZWComputedListStyleData.getAsZWComputedListStyleData(it.ls_data) }
+        return ParaProperties(
+            textFormat = style.ts,
+            isList = listData != null,
+            listData = listData,
+            lineHeight = style.ls ?: 1.2f,
+            spaceBeforeParagraph = style.sb?.let { ConvertUtil.anyToPx(it).toFloat() } ?: 0f,
+            spaceAfterParagraph = style.sa?.let { ConvertUtil.anyToPx(it).toFloat() } ?: 0f,
+            align = style.al ?: 0,
+            pageBreakBefore = style.en_pb ?: false,
+            keepNext = style.en_kn ?: false,
+            linesTogether = style.en_bl ?: false,
+            widowsOrphan = style.en_wo ?: false,
+            level = listData?.listLevel ?: 0
+        )
+    }
+
+    private fun <T : ZWRun> add(run: T, shouldUpdateIndex: Boolean = true): T {
+        appendChild(run, shouldUpdateIndex)
+        return run
+    }
+
+    @JvmOverloads
+    fun createText(start: Int, end: Int, text: String, style: ZWTextStyle = ZWTextStyle(), shouldUpdateIndex: Boolean = true): ZWText =
+        add(ZWText(start, end, text, style), shouldUpdateIndex)
+
+    /**
+     * Appends a text run. refStyle, when given, is copied as the run's style; txtStyle and style
+     * name the style to use as it is.
+     */
+    @JvmOverloads
+    fun createText(text: String = "", style: ZWTextStyle? = null, txtStyle: ZWTextStyle? = null, refStyle: ZWTextStyle? = null): ZWText {
+        val runStyle = style ?: txtStyle ?: (refStyle?.clone() as ZWTextStyle?) ?: ZWTextStyle()
+        return add(ZWText(0, 0, text, runStyle))
+    }
+
+    @JvmOverloads
+    fun createTab(start: Int = 0, end: Int = 0, style: ZWTabStyle = ZWTabStyle(), shouldUpdateIndex: Boolean = true): ZWTab =
+        add(ZWTab(start, end, style), shouldUpdateIndex)
+
+    @JvmOverloads
+    fun createLineBreak(start: Int = 0, end: Int = 0, style: ZWLineBreakStyle = ZWLineBreakStyle(), shouldUpdateIndex: Boolean = true): ZWLineBreak =
+        add(ZWLineBreak(start, end, style), shouldUpdateIndex)
+
+    fun createTag(text: String, style: ZWTagStyle, shouldUpdateIndex: Boolean = true): ZWTag =
+        add(ZWTag(style, ZWText(0, 0, text)), shouldUpdateIndex)
+
+    fun createChart(start: Int, style: ZWMMChartStyle, shouldUpdateIndex: Boolean = true): ZWMMChart =
+        add(ZWMMChart(start, start + 1, style), shouldUpdateIndex)
+
+    @JvmOverloads
+    fun createUrlImage(start: Int, style: ZWImageStyle, shouldUpdateIndex: Boolean = true): ZWUrlImage =
+        add(ZWUrlImage(start, start + 1, style), shouldUpdateIndex)
+
+    fun createUrlImage(url: String, height: Float, width: Float): ZWUrlImage =
+        add(ZWUrlImage(url, height, width))
+
+    @JvmOverloads
+    fun createImage(bytes: ByteArray, height: Float, width: Float, format: String, imgName: String? = null): ZWImage =
+        add(ZWImage(bytes, height, width, format, imgName))
+
+    @JvmOverloads
+    fun createFloatObj(start: Int, type: String, style: ZWFloatObjStyle, bytes: ByteArray? = null, shouldUpdateIndex: Boolean = true): ZWFloatObj =
+        add(ZWFloatObj(start, start + 1, type, style, bytes = bytes), shouldUpdateIndex)
+
+    @JvmOverloads
+    fun createShape(start: Int, style: ZWShapeStyle, shouldUpdateIndex: Boolean = true): ZWShape =
+        add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
+
+    /**
+     * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.
+     */
+    @JvmOverloads
+    fun createDropShapeObj(start: Int, style: ZWShapeStyle, index: Int = start, insertNew: Boolean = false): ZWShape {
+        val shape = ZWShape(start, start + 1, style = style)
+        if (insertNew && children.isNotEmpty()) {
+            insertChildAt(shape, 0)
+        } else {
+            appendChild(shape)
+        }
+        return shape
+    }
+
+    @JvmOverloads
+    fun createGroupShape(start: Int, style: ZWGroupShapeStyle, shouldUpdateIndex: Boolean = true): ZWGroupShape =
+        add(ZWGroupShape(start, start + 1, style), shouldUpdateIndex)
+
+    @JvmOverloads
+    fun createTextBox(height: Float, width: Float, unit: String = "px"): ZWTextBox =
+        add(ZWTextBox(height, width, unit))
+
+    private fun createTextField(text: String, style: ZWCommonFieldStyle): ZWTextField =
+        add(ZWTextField(ZWText(0, 0, text), style))
+
+    fun createMergeField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    fun createSignerField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    fun createFillableField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    fun createAutoFieldSequenceNo(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    @JvmOverloads
+    fun createFieldStart(fieldType: ZWFieldType, id: String = Utils.getRandomString(10)): ZWRangeStart =
+        add(ZWRangeStart(fieldType, id))
+
+    fun createFieldEnd(fieldType: ZWFieldType, id: String): ZWRangeEnd =
+        add(ZWRangeEnd(fieldType, id))
+
+    @JvmOverloads
+    fun createHyperLinkStart(id: String = Utils.getRandomString(7), url: String, linkType: ZWLinkType): ZWHyperLink =
+        add(ZWHyperLink().also { it.createLinkStart(id, url, linkType) })
+
+    fun createHyperLinkEnd(id: String, linkType: ZWLinkType): ZWHyperLink =
+        add(ZWHyperLink().also { it.createLinkEnd(id, linkType) })
+
+    fun createBookmarkStart(id: String, name: String): ZWBookmark =
+        add(ZWBookmark(0, 0, id, name).also { it.fieldChar = ZWFieldChar.start })
+
+    fun createBookmarkEnd(id: String, name: String): ZWBookmark =
+        add(ZWBookmark(0, 0, id, name).also { it.fieldChar = ZWFieldChar.end })
+
+    /**
+     * Splits the paragraph before the child-relative index: the runs from index on move to a new
+     * paragraph with a copy of this style, inserted after this one. Returns (this, new paragraph).
+     */
+    override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode?, ZWLeafNode?> {
+        val newPara = ZWParagraph(0, 0, (style as? ZWParaStyle) ?: (this.style.clone() as ZWParaStyle))
+        var child = getFirstChild()
+        val moved = ZWArrayList<ZWRun>()
+        while (child != null) {
+            val next = child.nextSibling
+            if (child.start >= index) {
+                moved.add(child as ZWRun)
+            } else if (child.end > index && child is ZWSplittableNode) {
+                val parts = child.splitAtIndex(index - child.start, skipCompose)
+                parts.second?.let { moved.add(it as ZWRun) }
+            }
+            child = next
+        }
+        for (run in moved) {
+            remove(run)
+            newPara.appendChild(run)
+        }
+        (parent as? ZWRoot)?.insertChildAfter(newPara, this)
+        return Pair(this, newPara)
+    }
+
+    override fun clone(deep: Boolean): ZWParagraph {
+        return ZWParagraph(start, end, style).also {
+            if (deep) {
+                it.end = it.start + 1
+                children.forEach { run -> it.appendChild(run.clone(deep) as ZWRun) }
+            }
+        }
+    }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getChildren_") fun getChildren() = children
+    @JvmName("getContentString_") fun getContentString() = contentString
+    @JvmName("getEnd_") fun getEnd() = end
+    @JvmName("getStart_") fun getStart() = start
+    @JvmName("getTextContent_") fun getTextContent() = textContent
+    @JvmName("getType_") fun getType() = type
+}
