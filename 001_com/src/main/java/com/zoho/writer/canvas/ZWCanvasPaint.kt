@@ -116,16 +116,16 @@ class ZWCanvasPaint {
     fun clone(): ZWCanvasPaint {
         val cloned = ZWCanvasPaint()
         // The flag is still false at this point, so the color is copied with its own alpha intact.
-        cloned.setColor(getColor())
+        cloned.color = color
         cloned.nodeAlpha = nodeAlpha
         cloned.shouldUseNodeAlpha = shouldUseNodeAlpha
         cloned.prevAlpha = prevAlpha
-        cloned.setPathEffect(getPathEffect())
-        cloned.setStrokeWidth(getStrokeWidth())
-        cloned.setStrokeJoin(getStrokeJoin())
-        cloned.setStrokeCap(getStrokeCap())
-        cloned.setDither(isDither())
-        cloned.setAntiAlias(isAntiAlias())
+        cloned.pathEffect = pathEffect
+        cloned.strokeWidth = strokeWidth
+        cloned.strokeJoin = strokeJoin
+        cloned.strokeCap = strokeCap
+        cloned.isDither = isDither
+        cloned.isAntiAlias = isAntiAlias
         return cloned
     }
 

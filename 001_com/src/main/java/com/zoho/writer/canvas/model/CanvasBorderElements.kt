@@ -235,7 +235,7 @@ open class CanvasBorderElements(val paint: Paint) {
         // This is the diagonal of the bounding square, not the arc length. Radius 10 gives 20 *
         // sqrt(2), about 28.28, and that is the length handed to the path effect.
         val width =
-            Math.sqrt((x2 - x1).toDouble().pow(2.0).toFloat() + (y2 - y1).toDouble().pow(2.0).toFloat()).toFloat()
+            Math.sqrt(((x2 - x1).toDouble().pow(2.0).toFloat() + (y2 - y1).toDouble().pow(2.0).toFloat()).toDouble()).toFloat()
         if (strokeWidth == 0f) return
         paint.mode = PaintMode.STROKE
         paint.color = color

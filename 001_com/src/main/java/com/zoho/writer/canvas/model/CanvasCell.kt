@@ -71,7 +71,7 @@ class CanvasCell(
             if (row != cellMatrixData.tableMatrix.rows - 1) {
                 borders.styles.bottom = null
             }
-            drawingContext.zwCanvasBorder.drawBorder(
+            drawingContext.getZWCanvasBorder().drawBorder(
                 canvas,
                 left,
                 top,

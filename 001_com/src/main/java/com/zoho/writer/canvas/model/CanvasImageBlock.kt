@@ -99,12 +99,12 @@ class CanvasImageBlock(
                 val borderHeight = borderRect?.height ?: imageRect.height
                 drawingContext.getZWCanvasBorder().drawBorder(
                     canvas = canvas,
-                    x = borderRight,
-                    y = borderLeft,
+                    left = borderRight,
+                    top = borderLeft,
                     width = borderWidth,
                     height = borderHeight,
-                    border = border.styles,
-                    radius = null,
+                    borders = border.styles,
+                    borderRadius = null,
                     borderPosition = border.styles.borderPosition ?: ZWBorderPosition.outer,
                     drawingContext = drawingContext
                 )
@@ -121,7 +121,7 @@ class CanvasImageBlock(
                     val createCustomRect =
                         background.toSkiaRect(image.width, image.height)
 
-                    createCustomRect.let {customRect ->
+                    createCustomRect?.let {customRect ->
                         canvas.content.drawImageRect(
                             image = image,
                             src = customRect,

@@ -32,7 +32,7 @@ class CanvasImageListBlock(
             if (image == null && imgSrc.isBlank().not()) {
                 // A null lookup falls back to the broken-image bytes.
                 val imageByteArray = drawingContext.getImage(imgSrc)
-                    ?: (drawingContext.getImage(imgSrc) ?: drawingContext.getBrokenImage())
+                    ?: (drawingContext.getImage(imgSrc) ?: drawingContext.brokenImage)
                 image = SkikoImageUtil.getImageFromBytes(imageByteArray)
             }
         }

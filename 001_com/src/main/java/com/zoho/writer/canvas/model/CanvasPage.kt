@@ -155,10 +155,10 @@ open class CanvasPage(
       var height = borderRect.height
       val border = borders!!.styles
       // A zero top-left radius is passed as null, meaning square corners.
-      val radius = border.radius?.topLeft?.takeIf { it != 0f }
+      val radius = border.radius?.topLeft?.takeIf { it != 0 }?.toFloat()
 
       if (borders?.image == null) {
-        drawingContext.zwCanvasBorder.drawBorder(
+        drawingContext.getZWCanvasBorder().drawBorder(
           canvas,
           left,
           top,
@@ -224,7 +224,7 @@ open class CanvasPage(
       return cachePic
     }
     val pictureRecorder = PictureRecorder()
-    val cvs = pictureRecorder.beginRecording(view.boundRect)
+    val cvs = pictureRecorder.beginRecording(view.getBoundRect())
     view.draw(ZWCanvas(cvs, cvs), paint, drawingContext)
 
     val pic = pictureRecorder.finishRecordingAsPicture()

@@ -41,7 +41,7 @@ class CanvasPara(
             val bgWidth = bgc.width?.toFloat() ?: width
             val bgHeight = bgc.height?.toFloat() ?: height
             canvas.translate(bgLeft, bgTop)
-            val bgPaint = paint.apply { isAntiAlias = true; dither = true }.clone().apply {
+            val bgPaint = paint.apply { isAntiAlias = true; isDither = true }.clone().apply {
                 // In dark mode the background fill is transparent.
                 setZWColor(if (drawingContext.darkMode) ZWColor.TRANSPARENT else bgc.color)
             }
@@ -55,8 +55,8 @@ class CanvasPara(
         borders?.rects?.get(0)?.let { borderRect ->
             canvas.translate(borderRect.left, borderRect.top)
             borders?.styles?.let { border ->
-                val radius = border.radius?.topLeft?.takeIf { it != 0f }
-                drawingContext.zWCanvasBorder.drawBorder(
+                val radius = border.radius?.topLeft?.takeIf { it != 0 }?.toFloat()
+                drawingContext.getZWCanvasBorder().drawBorder(
                     canvas, 0f, 0f, borderRect.width, borderRect.height, border, radius,
                     border.borderPosition ?: ZWBorderPosition.outer, drawingContext = drawingContext,
                 )

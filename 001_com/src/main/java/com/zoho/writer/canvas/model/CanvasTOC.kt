@@ -17,7 +17,7 @@ class CanvasTOC(
      * Out-projected value type, so entries can be read as CanvasNode but nothing can be put into
      * this map through this reference.
      */
-    val views = HashMap<String, out CanvasNode>()
+    val views: HashMap<String, out CanvasNode> = HashMap()
     override fun draw(canvas: ZWCanvas, paint: ZWCanvasPaint, drawingContext: ZWDrawingContextApi, middleware: Middleware?) {
         TODO("Not yet implemented")
     }

@@ -6,7 +6,7 @@ import com.zoho.writer.canvas.ZWCanvas
 import com.zoho.writer.canvas.ZWCanvasPaint
 import com.zoho.writer.canvas.ZWDrawingContextApi
 import com.zoho.writer.utils.ptIntToPx
-import korlibs.math.toIntCeil
+import korlibs.memory.toIntCeil
 import java.util.Locale
 import kotlinx.serialization.Serializable
 import org.jetbrains.skia.Canvas
@@ -45,8 +45,8 @@ class CanvasTextBlock(
                 )
         )
         var baseLineTopPosPt = baseLine
-        val pxSize = ptIntToPx(canvasStyle.size)
-        font.setSize(pxSize)
+        val pxSize = canvasStyle.size.ptIntToPx()
+        font.size = pxSize
 
         var lineSpacingTop = font.metrics.ascent
         // Synthetic bold applies only when the resolved typeface is normal weight; the same
@@ -80,11 +80,11 @@ class CanvasTextBlock(
                 // The background is drawn with the lineHeight shift undone, then the shift is
                 // restored for the text.
                 canvas.translate(0f, -lineHeight.toFloat())
-                canvas.drawRect(rect, paint.toSkikoPaint())
+                canvas.drawRect(getRect(), paint.toSkikoPaint())
                 canvas.translate(0f, lineHeight.toFloat())
             }
         }
-        paint.setZWColor(if (drawingContext.getDarkMode()) ZWColor.WHITE else canvasStyle.fgc)
+        paint.setZWColor(if (drawingContext.darkMode) ZWColor.WHITE else canvasStyle.fgc)
         if (canvasStyle.isUnderline) {
             val thickness = font.metrics.underlineThickness?.toIntCeil() ?: 1
             val him = baseLineTopPosPt - (thickness * 3 / 2f)
@@ -124,7 +124,7 @@ class CanvasTextBlock(
                     content,
                     font,
                     canvasStyle.ff,
-                    font.getSize(),
+                    font.size,
                     canvasStyle.fw_i,
                     canvasStyle.isItalics,
                     canvasStyle.isBold && font.typeface?.fontStyle?.weight == FontWeight.NORMAL,

@@ -52,7 +52,7 @@ class CanvasTextBoxSection(
 
         paint.setAndUseNodeAlpha(opacity)
 
-        if (drawingContext.isHFActive()) {
+        if (drawingContext.isHFActive) {
             // Header/footer mode overrides the alpha above with 30%, e.g. 255 → 76.
             paint.setAndUseNodeAlpha((0.30 * opacity).toInt())
         }
@@ -87,11 +87,11 @@ class CanvasTextBoxSection(
             val width = borderRect?.width ?: rect.width
             val height = borderRect?.height ?: rect.height
             val bStyle = this.styles
-            drawingContext.zWCanvasBorder.apply {
-                this.alpha = this@CanvasTextBoxSection.opacity
+            drawingContext.getZWCanvasBorder().apply {
+                setAlpha(this@CanvasTextBoxSection.opacity)
                 drawBorder(canvas, left, top, width, height, bStyle, null, bStyle.borderPosition ?: ZWBorderPosition.outer, drawingContext = drawingContext)
                 // Put the shared border alpha back after drawing at this section's opacity.
-                this.alpha = paint.prevAlpha
+                setAlpha(paint.prevAlpha)
             }
         }
 
