@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
  * text, in every format, to the asked output.
  */
 public class Document extends DocumentBase {
+	private int zoom = 100;
 	private final StyleCollection styles = new StyleCollection();
 	private final ListCollection lists = new ListCollection(this);
 	private final BuiltInDocumentProperties builtInDocumentProperties = new BuiltInDocumentProperties();
@@ -173,6 +174,13 @@ public class Document extends DocumentBase {
 		}
 	}
 
+	/** A copy of a node (of this or another document) that belongs to this document, not yet placed. */
+	public Node importNode(Node srcNode, boolean isImportChildren) {
+		Node copy = srcNode.deepClone(isImportChildren);
+		reown(copy);
+		return copy;
+	}
+
 	public Range getRange() {
 		return new Range(this);
 	}
@@ -238,5 +246,13 @@ public class Document extends DocumentBase {
 
 	public void save(String fileName) throws Exception {
 		save(fileName, SaveFormat.DOCX);
+	}
+
+	public int getZoom() {
+		return zoom;
+	}
+
+	public void setZoom(int zoom) {
+		this.zoom = zoom;
 	}
 }

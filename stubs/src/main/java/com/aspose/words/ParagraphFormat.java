@@ -16,12 +16,22 @@ public class ParagraphFormat {
 		this(null);
 	}
 
+	/** The first-line indent (negative: hanging). */
+	public void setIndent(double indent) {
+		firstLineIndent = indent;
+	}
+
 	public Shading getShading() {
 		return shading;
 	}
 
 	public BorderCollection getBorders() {
 		return borders;
+	}
+
+	/** Same as getTabs. */
+	public TabStopCollection getTabStops() {
+		return tabs;
 	}
 
 	public TabStopCollection getTabs() {
@@ -107,7 +117,7 @@ public class ParagraphFormat {
 	private boolean keepWithNext;
 	private boolean keepTogether;
 	private boolean bidi;
-	private int dropCapPosition = DropCapPosition.NONE;
+	private DropCapPosition dropCapPosition = DropCapPosition.NONE;
 	private int linesToDrop;
 	private boolean pageBreakBefore;
 	private boolean widowControl = true;
@@ -217,11 +227,11 @@ public class ParagraphFormat {
 		this.bidi = bidi;
 	}
 
-	public int getDropCapPosition() {
+	public DropCapPosition getDropCapPosition() {
 		return dropCapPosition;
 	}
 
-	public void setDropCapPosition(int dropCapPosition) {
+	public void setDropCapPosition(DropCapPosition dropCapPosition) {
 		this.dropCapPosition = dropCapPosition;
 	}
 

@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.officeapi;
 
 import com.adventnet.mfw.bean.BeanUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.MultiPartFile;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.MultiPartFile;
 import com.zoho.writer.lib.constants.AppRoleInfoBean;
 import com.zoho.writer.lib.constants.CSVParser;
 import com.zoho.writer.lib.constants.ClientDocumentInfoBean;
@@ -19,7 +19,7 @@ import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ConversionException;
 import com.zoho.writer.lib.conversion.ZWConversion;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.exception.RemoteAPIException;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;

@@ -1,9 +1,9 @@
 package com.zoho.writer.lib.util;
 
 import com.zoho.officeplatform.lib.cache.CacheAPI;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.ZWHttpRequestBean;
-import com.zoho.officeplatform.lib.network.ZWHttpResponse;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.ZWHttpRequestBean;
+import com.zoho.writer.lib.model.ZWHttpResponse;
 import com.zoho.writer.ds.ZWMap;
 import com.zoho.writer.lib.constants.AppRoleInfoBean;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
@@ -84,6 +84,10 @@ public class ThumbnailUtil {
 	public static String getDefaultThumbnailPath(String resourceId) {
 		return resourceId + "/preview/";
 	}
+
+	public static String getPublishedThumbnailPath(String resourceId, String versionId){
+        return resourceId+"/publish/thumbnail/"+versionId+".png";
+    }
 
 	public static String getPublishedThumbnailPathFolder(String resourceId) {
 		return resourceId + "/publish/thumbnail/";

@@ -4,12 +4,12 @@ import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IImageProperties;
 
-import unnamed.HorizontalAlignment;
-import unnamed.RelativeHorizontalPosition;
-import unnamed.RelativeVerticalPosition;
-import unnamed.Shape;
-import unnamed.WrapSide;
-import unnamed.WrapType;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.Shape;
+import com.aspose.words.WrapSide;
+import com.aspose.words.WrapType;
 
 /**
  * Wraps a Shape behind IImageProperties. Lengths, distances and stroke weight pass through
@@ -76,7 +76,7 @@ public class AsposeImageProperties implements IImageProperties{
 	public void setBorderColor(ColorUtil.ColorCollection borderColor) throws Exception {
 		// Setting a colour also turns the stroke on. setBorderWidth and setBorderStyle do not, so
 		// the border appears only after a colour is set.
-		shape.setStrokeColor(borderColor.colorOperation(1,-1));
+		shape.setStrokeColor(AsposeColorUtil.convertColors(borderColor));
 		shape.setStrokeOn(true);
 		
 	}

@@ -5,9 +5,9 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.IRunProperties;
 
-import unnamed.Font;
-import unnamed.Run;
-import unnamed.Underline;
+import com.aspose.words.Font;
+import com.aspose.words.Run;
+import com.aspose.words.Underline;
 
 /**
  * Wraps one run for export. The setters write onto the run's Font fetched once in the constructor,
@@ -23,6 +23,12 @@ public class AsposeRunProperties implements IRunProperties {
 		this.run = (Run) run;
 		this.visitor=visitor;
 		this.runFont = this.run.getFont();
+	}
+
+	/** Over a font with no run (a style's, a list level's, the document's default). */
+	public AsposeRunProperties(Font font, DocumentVisitor visitor) {
+		this.visitor = visitor;
+		this.runFont = font;
 	}
 
 	@Override

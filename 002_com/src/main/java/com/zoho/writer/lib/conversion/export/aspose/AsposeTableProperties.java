@@ -1,19 +1,17 @@
-/*
- * Implements ITableProperties over a Table held in currentTable, alongside the export
- * DocumentVisitor that drives it. As shown, the constructor and every method throw java.lang.Error
- * at once, so no instance is built and no setter, getter or getThemeProps call returns. Error is
- * not a subclass of Exception, so the throws Exception clauses and any caller's catch (Exception)
- * do not intercept it. It propagates until something catches Error or Throwable.
- */
 package com.zoho.writer.lib.conversion.export.aspose;
 
+import com.aspose.words.Cell;
+import com.aspose.words.Node;
+import com.aspose.words.NodeType;
+import com.aspose.words.PreferredWidth;
+import com.aspose.words.TableAlignment;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.ColorUtil;
 import com.zoho.writer.lib.conversion.export.interfaces.IBorder;
 import com.zoho.writer.lib.conversion.export.interfaces.ITableProperties;
 import com.zoho.writer.lib.conversion.export.interfaces.ITableThemeProperties;
 
-import unnamed.Table;
+import com.aspose.words.Table;
 
 public class AsposeTableProperties implements ITableProperties {
 	/**
@@ -22,91 +20,68 @@ public class AsposeTableProperties implements ITableProperties {
 	Table currentTable;
 	DocumentVisitor visitor;
 
-	/**
-	 * Takes the table as a plain Object, plus the visitor. The Error is thrown before either is
-	 * stored, so new AsposeTableProperties(...) yields no object to call the other methods on.
-	 */
 	public AsposeTableProperties(Object obj, DocumentVisitor visitor) {
-		throw new Error("Unresolved compilation problems: \n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tThe import com.aspose cannot be resolved\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n\tTable cannot be resolved to a type\n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n");
+		this.currentTable = (Table) obj;
+		this.visitor = visitor;
 	}
 
-	/**
-	 * getBorders and getVisitor throw Error instead of returning, so a caller gets neither an
-	 * IBorder nor a visitor, not even null.
-	 */
 	@Override
 	public IBorder getBorders() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return new AsposeBorderProperties(currentTable.getBorders(), visitor);
 	}
 
 	@Override
 	public DocumentVisitor getVisitor() throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		return visitor;
 	}
 
-	/**
-	 * The alignment arrives as an int code. The Error is thrown before the code is read or mapped
-	 * to anything.
-	 */
 	@Override
 	public void setAlignment(int align) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n\tTableAlignment cannot be resolved to a variable\n\tTable cannot be resolved to a type\n\tTableAlignment cannot be resolved to a variable\n");
+		currentTable.setAlignment(align == 1 ? TableAlignment.CENTER : align == 2 ? TableAlignment.RIGHT : TableAlignment.LEFT);
 	}
 
-	/**
-	 * setBackground, setLeftIndent and setDirection, which takes an rtl flag, each throw Error
-	 * before their argument reaches the table.
-	 */
 	@Override
 	public void setBackground(ColorUtil.ColorCollection backgroundColor) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		// every cell takes the table's background
+		for (Node n : currentTable.getChildNodes(NodeType.CELL, true)) {
+			((Cell) n).getCellFormat().getShading().setBackgroundPatternColor(AsposeColorUtil.convertColors(backgroundColor));
+		}
 	}
 
 	@Override
 	public void setLeftIndent(double indent) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		currentTable.setLeftIndent(indent);
 	}
 
 	@Override
 	public void setDirection(boolean rtl) throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTable cannot be resolved to a type\n");
+		currentTable.setBidi(rtl);
 	}
 
-	/**
-	 * setColumnWidth and setThemeValue throw Error as well, so neither a column width nor a theme
-	 * string is recorded.
-	 */
 	@Override
 	public void setColumnWidth(double width) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// column widths come with the cells
 	}
 
 	@Override
 	public void setThemeValue(String value) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// themes are merged into the cells before the export
 	}
 
-	/**
-	 * setWidth and setWidthFromPercentage both take a double. Neither converts nor stores it
-	 * before the Error is thrown.
-	 */
 	@Override
 	public void setWidth(double width) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n\tTable cannot be resolved to a type\n");
+		currentTable.setPreferredWidth(PreferredWidth.fromPoints(width));
 	}
 
 	@Override
 	public void setWidthFromPercentage(double width) throws Exception {
-		throw new Error("Unresolved compilation problems: \n\tTable cannot be resolved to a type\n\tPreferredWidth cannot be resolved\n");
+		currentTable.setPreferredWidth(PreferredWidth.fromPercent(width));
 	}
 
-	/**
-	 * Takes the first row as an Object. It throws Error rather than returning an
-	 * ITableThemeProperties, so callers receive neither a theme object nor null.
-	 */
 	@Override
 	public ITableThemeProperties getThemeProps(Object firstRow) throws Exception {
-		throw new Error("Unresolved compilation problem: \n");
+		// themes are merged into the cells before the export
+		return null;
 	}
 
 }
