@@ -23,26 +23,26 @@ private var chartDebugIndex = 0
 /**
  * EQUATION is absent, so it reports false on this platform.
  */
-internal actual fun canHandle(capability: Capability): Boolean =
+internal fun canHandle(capability: Capability): Boolean =
     capability in setOf(
         Capability.DECRYPT, Capability.ENCRYPT, Capability.EMF_WMF,
         Capability.HTTP_CONNECTION, Capability.CHARTO
     )
 
-internal actual fun isEncrypted(byteArray: ByteArray): Boolean {
+internal fun isEncrypted(byteArray: ByteArray): Boolean {
     // An empty array is never handed to POICryptology.
     return byteArray.isNotEmpty() && POICryptology.isEncrypted(byteArray)
 }
 
-internal actual fun decrypt(byteArray: ByteArray, password: String): ByteArray {
+internal fun decrypt(byteArray: ByteArray, password: String): ByteArray {
     return POICryptology.decrypt(byteArray, password)
 }
 
-internal actual fun encrypt(byteArray: ByteArray, password: String): ByteArray {
+internal fun encrypt(byteArray: ByteArray, password: String): ByteArray {
     return POICryptology.encrypt(byteArray, password)
 }
 
-internal actual fun emfToPng(byteArray: ByteArray, type: String): ByteArray {
+internal fun emfToPng(byteArray: ByteArray, type: String): ByteArray {
     // Metafile bytes may arrive zlib-compressed; unrecognised data passes through unchanged.
     val rasterInput = decompressIfDeflate(byteArray)
     var wmf: HwmfPicture? = null
@@ -84,7 +84,7 @@ internal actual fun emfToPng(byteArray: ByteArray, type: String): ByteArray {
 /**
  * width and height size only the ECharts canvas; the PNG takes its size from the SVG.
  */
-internal actual fun chartToPng(optionJson: String, width: Int, height: Int): ByteArray {
+internal fun chartToPng(optionJson: String, width: Int, height: Int): ByteArray {
     val svg = renderChartToSvg(optionJson, width, height)
 
     return svgToPng(svg)
@@ -212,7 +212,7 @@ private fun renderChartToSvg(optionJson: String, width: Int, height: Int): Strin
     }
 }
 
-internal actual fun svgToPng(svg: String, width: Int, height: Int): ByteArray {
+internal fun svgToPng(svg: String, width: Int, height: Int): ByteArray {
     return try {
         // A rejected or failing SVG gives an empty array, never an exception.
         val safeSvg = sanitizeSvgForRasterization(svg) ?: return ByteArray(0)

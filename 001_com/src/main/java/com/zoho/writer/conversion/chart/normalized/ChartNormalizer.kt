@@ -17,7 +17,6 @@ import com.zoho.writer.conversion.mswModel.word.chart.MSSerTx
 import com.zoho.writer.conversion.mswModel.word.chart.MSStrVal
 import com.zoho.writer.conversion.mswModel.word.chart.MSSurfaceSer
 
-import korlibs.util.format
 import kotlin.math.roundToInt
 
 /**

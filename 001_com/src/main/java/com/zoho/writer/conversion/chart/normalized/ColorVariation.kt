@@ -1,6 +1,5 @@
 package com.zoho.writer.conversion.chart.normalized
 
-import korlibs.util.format
 import kotlin.math.roundToInt
 import kotlinx.serialization.Serializable
 

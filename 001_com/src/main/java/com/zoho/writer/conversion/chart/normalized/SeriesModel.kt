@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class SeriesModel(
+data class SeriesModel(
     val index: Int,                              // Source index
     val order: Int,                              // Rendering order (c:order)
 

@@ -18,7 +18,7 @@ package com.zoho.writer.conversion.docImport.cfb
  * @property totalDifatSectors Number of DIFAT sectors.
  * @property difatArray Initial DIFAT entries read from the header.
  */
-internal data class CfbHeader(
+data class CfbHeader(
     val majorVersion: Int,
     val sectorSizePower: Int,
     val miniSectorSizePower: Int,

@@ -1,6 +1,6 @@
 package com.zoho.writer.conversion.docImport.cfb
 
-internal enum class DirectoryEntryType(val value: Int) {
+enum class DirectoryEntryType(val value: Int) {
     UNKNOWN(0x00),
     STORAGE(0x01),
     STREAM(0x02),

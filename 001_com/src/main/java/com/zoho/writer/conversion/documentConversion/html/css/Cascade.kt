@@ -45,8 +45,8 @@ public object Cascade {
         val fontSizeSpecified = specified["font-size"] ?: MEDIUM
         val selfFontSizePt = resolveFontSizeToPoints(
             fontSizeSpecified,
-            parentFontSizePoints = parent.fontSizePoints,
-            rootFontSizePoints = rootForEms,
+            parentFontSizePt = parent.fontSizePoints,
+            rootFontSizePt = rootForEms,
         )
         // The root font size is set only when parent is INITIAL; below that it is inherited
         // unchanged.
@@ -80,7 +80,7 @@ public object Cascade {
             computed[name] = value
         }
 
-        return ComputedStyle(properties = computed, rootFontSizePoints = newRootFontSizePt)
+        return ComputedStyle(values = computed, rootFontSizePoints = newRootFontSizePt)
     }
 }
 
@@ -439,7 +439,7 @@ private fun dimensionToPoints(dim: CssDimension, fontBasisPt: Double, rootFontSi
         "em" -> dim.value * fontBasisPt
         "rem" -> dim.value * rootFontSizePt
         "ex", "ch" -> dim.value * 0.5 * fontBasisPt
-        else -> toPoints(dim)
+        else -> dim.toPoints()
     }
 
 // ---------------------------------------------------------------------

@@ -87,6 +87,6 @@ object CssProps {
     /**
      * Values come back in registration order, because associateBy builds a LinkedHashMap.
      */
-    fun getAll(): Collection<CssProp> = table.values
+    val all: Collection<CssProp> get() = table.values
 
 }

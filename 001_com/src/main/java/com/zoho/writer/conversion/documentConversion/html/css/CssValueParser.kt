@@ -7,7 +7,7 @@ class CssValueParser {
      * Filtering happens before reading, so the reader never sees insignificant tokens.
      */
     fun parse(value: String): CssValue {
-        val tokens = CssTokenizer(value).tokenize().filterNot { isInsignificant(it) }
+        val tokens = CssTokenizer(value).tokenize().filterNot { it.isInsignificant() }
         return CssValueReader(tokens).readValue()
     }
 }

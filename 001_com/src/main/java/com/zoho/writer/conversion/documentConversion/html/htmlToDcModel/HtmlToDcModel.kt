@@ -210,7 +210,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
             }
             headingStylesByLevel[level] = paragraphStyle
 
-            val docStyle = DCStyle(styleId = "h$level", type = DCStyleType.PARAGRAPH)
+            val docStyle = DCStyle(id = "h$level", type = DCStyleType.PARAGRAPH)
                 .name("Heading $level")
                 .paragraphStyle(paragraphStyle.copy())
             dcDocument.styles.add(docStyle)
@@ -231,7 +231,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         // Zero or negative top margins are not carried over as space before.
         if (topMargin != null && topMargin.points > 0) paragraphStyle.spaceBefore(topMargin)
 
-        dcDocument.styles.add(DCStyle(styleId = "h103", type = DCStyleType.PARAGRAPH)
+        dcDocument.styles.add(DCStyle(id = "h103", type = DCStyleType.PARAGRAPH)
             .name("Quote").paragraphStyle(paragraphStyle.copy()))
     }
 
@@ -246,7 +246,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         paragraphStyle.spaceBefore(DCLength(0.0))
         paragraphStyle.spaceAfter(DCLength(0.0))
 
-        dcDocument.styles.add(DCStyle(styleId = "h0", type = DCStyleType.PARAGRAPH)
+        dcDocument.styles.add(DCStyle(id = "h0", type = DCStyleType.PARAGRAPH)
             .name("Normal")
             .paragraphStyle(paragraphStyle.copy()))
     }
@@ -370,7 +370,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
             }
 
             if (node is TextNode) {
-                val text = node.wholeText
+                val text = node.getWholeText()
                 // Whitespace-only text, such as the newlines between consecutive msotoc
                 // paragraphs, does not end the TOC group. Any other text does.
                 if (text.isNotBlank()) closeMsoToc()
@@ -412,7 +412,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
      *  between pieces that fell on text-node boundaries survive) or an element's concatenated
      *  descendant text. */
     private fun nodePlainText(node: Node): String = when (node) {
-        is TextNode -> node.wholeText
+        is TextNode -> node.getWholeText()
         is Element -> node.text()
         else -> ""
     }
@@ -809,7 +809,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         return try {
             // The counter is incremented before the constructor, so the id is consumed even if
             // embedding fails, and ids remain unique.
-            DCImage(dcDocument.getMedia(), bytes, "img_${++imageMediaIdCounter}", ext)
+            DCImage(dcDocument.media, bytes, "img_${++imageMediaIdCounter}", ext)
         } catch (e: Exception) {
             logWarning("Failed to embed image bytes ($ext): ${e.message}")
             null
@@ -1033,7 +1033,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
                 // Emit <li> children in DOM order, traverse subtree
                 li.childNodes().forEach { childNode ->
                     if (childNode is TextNode) {
-                        val text = childNode.wholeText
+                        val text = childNode.getWholeText()
                         // Whitespace-only text is kept (the check is isNotEmpty), so it is
                         // appended to the item in the li's text style.
                         if (text.isNotEmpty()) {
@@ -1654,7 +1654,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         return try {
             imageMediaIdCounter++
             val mediaId = "img_$imageMediaIdCounter"
-            val image = DCImage(dcDocument.getMedia(), imageBytes, mediaId, imageExtension)
+            val image = DCImage(dcDocument.media, imageBytes, mediaId, imageExtension)
             image
         } catch (e: Exception) {
             logWarning("Failed to create embedded image: ${e.message}")
@@ -1726,7 +1726,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
                 // constructor runs, so a failed attempt still uses up a number.
                 imageMediaIdCounter++
                 val mediaId = "data_uri_$imageMediaIdCounter"
-                val image = DCImage(dcDocument.getMedia(), imageBytes, mediaId, imageExtension)
+                val image = DCImage(dcDocument.media, imageBytes, mediaId, imageExtension)
                 image
             } catch (e: Exception) {
                 logWarning("Failed to create data URI image: ${e.message}")

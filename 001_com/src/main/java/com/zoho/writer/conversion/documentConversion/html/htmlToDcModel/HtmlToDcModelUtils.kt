@@ -275,7 +275,7 @@ internal fun paddingMarginsFromCss(style: ComputedStyle): DCMargins? {
  */
 internal fun cssLengthToDc(value: CssValue?): DCLength? {
     return when (value) {
-        is CssDimension -> toPoints(value)?.let { DCLength(it) }
+        is CssDimension -> value.toPoints()?.let { DCLength(it) }
         else -> null
     }
 }
@@ -328,7 +328,7 @@ internal fun cssSizeToDc(value: CssValue?): Pair<DCLength, Boolean>? {
     // A percentage is not converted to points. The Boolean marks it as a percent value.
     return when (value) {
         is CssDimension -> {
-            val pts = toPoints(value)
+            val pts = value.toPoints()
             if (pts != null) DCLength(pts) to false else null
         }
         is CssPercentage -> DCLength(value.value) to true
@@ -363,8 +363,8 @@ internal fun resolvedWidth(element: Element, style: ComputedStyle): Pair<DCLengt
 internal fun borderSpacingFromCss(style: ComputedStyle): DCLength? {
     val value = style["border-spacing"]
     val pts = when (value) {
-        is CssDimension -> toPoints(value)
-        is CssList -> value.values.firstNotNullOfOrNull { (it as? CssDimension)?.let(::toPoints) }
+        is CssDimension -> value.toPoints()
+        is CssList -> value.values.firstNotNullOfOrNull { (it as? CssDimension)?.toPoints() }
         else -> null
     }
     // With two values the first one, the horizontal spacing, is used. Zero or negative spacing
@@ -799,7 +799,7 @@ internal fun parseBorderFromCssValue(
     if (widthValue == null && styleValue == null && colorValue == null) return null
 
     val parsedWidth: DCLength? = when (widthValue) {
-        is CssDimension -> toPoints(widthValue)?.let { DCLength(it) }
+        is CssDimension -> widthValue.toPoints()?.let { DCLength(it) }
         else -> null
     }
     val parsedStyle: DCBorderStyle = if (styleValue is CssKeyword) cssKeywordToBorderStyle(styleValue.name) else DCBorderStyle.SINGLE
