@@ -47,11 +47,14 @@ public class Document extends DocumentBase {
 		if (bytes.length > 3 && bytes[0] == 'P' && bytes[1] == 'K') {
 			DocxReader.read(this, bytes);
 		} else if (bytes.length > 7 && (bytes[0] & 0xff) == 0xD0 && (bytes[1] & 0xff) == 0xCF) {
-			if (loadOptions != null && loadOptions.getPassword() != null && !loadOptions.getPassword().isEmpty()) {
-				DocxReader.read(this, DocxReader.decrypt(bytes, loadOptions.getPassword()));
-			} else {
-				throw new IncorrectPasswordException("The document is encrypted or not a docx");
+			// an OLE2 file: an encrypted docx needs its password; anything else (a binary .doc) is not read
+			if (!DocxReader.isEncrypted(bytes)) {
+				throw new UnsupportedFileFormatException("Only docx documents are read");
 			}
+			if (loadOptions == null || loadOptions.getPassword() == null || loadOptions.getPassword().isEmpty()) {
+				throw new IncorrectPasswordException("The document is encrypted");
+			}
+			DocxReader.read(this, DocxReader.decrypt(bytes, loadOptions.getPassword()));
 		} else {
 			java.nio.charset.Charset cs = loadOptions != null && loadOptions.getEncoding() != null ? loadOptions.getEncoding()
 					: StandardCharsets.UTF_8;

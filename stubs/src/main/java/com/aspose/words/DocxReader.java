@@ -42,6 +42,14 @@ final class DocxReader {
 		}
 	}
 
+	static boolean isEncrypted(byte[] bytes) {
+		try (POIFSFileSystem fs = new POIFSFileSystem(new ByteArrayInputStream(bytes))) {
+			return fs.getRoot().hasEntry("EncryptionInfo");
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
 	static byte[] decrypt(byte[] bytes, String password) throws Exception {
 		try (POIFSFileSystem fs = new POIFSFileSystem(new ByteArrayInputStream(bytes))) {
 			Decryptor d = Decryptor.getInstance(new EncryptionInfo(fs));
