@@ -331,8 +331,6 @@ public class AsposeExport implements VisitorInterface{
 		if (hf == null) {
 			hf = new HeaderFooter(asposeDoc, headerFooterType);
 			section.appendChild(hf);
-		} else {
-			hf.removeAllChildren();
 		}
 		if (type == 4 || type == 5) {
 			section.getPageSetup().setDifferentFirstPageHeaderFooter(true);
@@ -352,8 +350,6 @@ public class AsposeExport implements VisitorInterface{
 		if (hf == null) {
 			hf = new HeaderFooter(asposeDoc, headerFooterType);
 			section.appendChild(hf);
-		} else {
-			hf.removeAllChildren();
 		}
 		if (type == 4 || type == 5) {
 			section.getPageSetup().setDifferentFirstPageHeaderFooter(true);
