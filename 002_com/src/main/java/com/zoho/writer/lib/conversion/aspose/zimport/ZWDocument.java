@@ -711,16 +711,19 @@ public class ZWDocument {
 	}
 
 	private void processComment() {
-		JSONArray comments = new JSONArray();
+		// comments.json keeps the comments by id, each with its replies under "children"
+		JSONObject comments = new JSONObject();
 		for (Object value : cmnts.values()) {
 			Comment comment = (Comment) value;
 			JSONObject c = new JSONObject();
-			c.put("id", comment.getId());
+			String id = String.valueOf(comment.getId());
+			c.put("id", id);
 			c.put("author", comment.getAuthor());
 			c.put("initial", comment.getInitial());
 			c.put("content", comment.getText().replace(ControlChar.CR_CHAR, '\n').trim());
-			c.put("createdAt", comment.getDateTime().getTime());
-			comments.put(c);
+			c.put("time", comment.getDateTime().getTime());
+			c.put("children", new JSONObject());
+			comments.put(id, c);
 		}
 		if (comments.length() > 0) {
 			docComments.put("comments", comments);
