@@ -179,7 +179,8 @@ final class DocxReader {
 			p.getListFormat().setListLevelNumber(xp.getNumIlvl() == null ? 0 : xp.getNumIlvl().intValue());
 		}
 		for (XWPFRun xr : xp.getRuns()) {
-			String text = xr.text();
+			// POI writes a note reference into the run's text as "[footnoteRef:N]": the note itself is read below
+			String text = xr.text().replaceAll("\\[(footnote|endnote)Ref:\\d+\\]", "");
 			if (text != null && !text.isEmpty()) {
 				Run r = new Run(doc, text);
 				Font f = r.getFont();
