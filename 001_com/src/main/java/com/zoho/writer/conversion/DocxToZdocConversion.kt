@@ -151,7 +151,7 @@ class DocxToZdocConversion(
     override suspend fun validate() {
         // The size check runs before extract(), so an oversized input is rejected before it is
         // unzipped.
-        if (docxByteArray.isSupportedFileSize(100.0)) {
+        if (isSupportedFileSize(docxByteArray, 100.0)) {
             unzipper.extract()
         } else {
             throw ConversionException(

@@ -82,6 +82,6 @@ suspend fun buildLatex(docContent : String, zwImages : List<Image>) : ByteArray 
     val uuid = PathInfo("com.soywiz.korio.stream")
     val dirPath = zdocRoot.rootNode.access(uuid.folder, true)
     val dir  = dirPath.createChild("text.tex", false)
-    dir.setStream(docContent.openAsync(UTF8))
+    dir.stream = docContent.openAsync(UTF8)
     return zdocRoot.root["text.tex"].read()
 }

@@ -515,42 +515,9 @@ object ConversionConstants {
             "ACTION_SOUND" to 199,
             "ACTION_HELP" to 191
         )
-    }
+    
+        // Formerly a class SHAPE of the same object (its companion members and nested objects).
 
-
-	// Formerly the companion of a class of the same name (piece 3).
-	const val FIELDTYPE = "FieldType"
-	private const val ALIGNMENT_CENTER = "Center"
-	const val ALIGNMENT_LEFT = "Left"
-	const val ALIGNMENT_RIGHT = "Right"
-	// Reading any of these lateinit values before it is assigned throws
-	// UninitializedPropertyAccessException. The private setters keep assignment inside
-	// ConversionConstants, so other code can only read them.
-	lateinit var POSITIONH_MAP:  Map<String, String>
-		private set
-	lateinit var POSITIONV_MAP:  Map<String, String>
-		private set
-	lateinit var IMAGE_POSITIONV_MAP:  Map<String, String>
-		private set
-	lateinit var IMAGE_POSITIONH_MAP:  Map<String, String>
-		private set
-
-
-	lateinit var SHAPEBORDER:  Map<String, String>
-		private set
-
-	lateinit var THEMESNAMELIST: ArrayList<String>
-		private set
-	lateinit var ALIGNMENT : Map<String,Int>
-		private set
-	lateinit var fontKey : String
-		private set
-	lateinit var fontJson : String
-		private set
-
-	class SHAPE{
-
-		companion object{
 			/**
 			 * These four maps have public setters, so any caller can replace them, and POSITION
 			 * can also be changed in place.
@@ -576,7 +543,8 @@ object ConversionConstants {
 				private set
 			lateinit var RELATIVE_POS_VERTICAL:  Map<String, String>
 
-		}
+
+		
 		object MSO_RELATIVE {
 			const val PAGE = "page"
 			const val MARGIN = "margin"
@@ -674,7 +642,40 @@ object ConversionConstants {
 			val ZWSHAPE_PORTION_OBJECT = getDefaultZWShapePortion()
 
 		}
-	}
+    }
+
+
+	// Formerly the companion of a class of the same name (piece 3).
+	const val FIELDTYPE = "FieldType"
+	private const val ALIGNMENT_CENTER = "Center"
+	const val ALIGNMENT_LEFT = "Left"
+	const val ALIGNMENT_RIGHT = "Right"
+	// Reading any of these lateinit values before it is assigned throws
+	// UninitializedPropertyAccessException. The private setters keep assignment inside
+	// ConversionConstants, so other code can only read them.
+	lateinit var POSITIONH_MAP:  Map<String, String>
+		private set
+	lateinit var POSITIONV_MAP:  Map<String, String>
+		private set
+	lateinit var IMAGE_POSITIONV_MAP:  Map<String, String>
+		private set
+	lateinit var IMAGE_POSITIONH_MAP:  Map<String, String>
+		private set
+
+
+	lateinit var SHAPEBORDER:  Map<String, String>
+		private set
+
+	lateinit var THEMESNAMELIST: ArrayList<String>
+		private set
+	lateinit var ALIGNMENT : Map<String,Int>
+		private set
+	lateinit var fontKey : String
+		private set
+	lateinit var fontJson : String
+		private set
+
+
 	object TRACK_CHANGES
 	{
 		object INS

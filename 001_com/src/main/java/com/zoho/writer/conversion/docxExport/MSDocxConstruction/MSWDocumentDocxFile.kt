@@ -27,6 +27,9 @@ import com.zoho.writer.conversion.mswModel.word._rels.MSRelationships
 import com.zoho.writer.conversion.mswModel.word.theme.MSTheme
 import com.zoho.writer.conversion.utils.exportXmlConfig
 
+import com.zoho.writer.conversion.mswModel.word.MSRunChildNode
+import com.zoho.writer.conversion.mswModel.word.ParaChild
+import com.zoho.writer.conversion.mswModel.word.MSBodyChildNode
 import korlibs.io.file.PathInfo
 import korlibs.io.file.folder
 import korlibs.io.file.std.MemoryNodeTree
@@ -111,22 +114,22 @@ class MSWDocumentDocxFile {
     fun constructMSDocument():MSDocument{
         val msText = MST("sample")
         /*Here we construct document content form runChildNodes and paragraphs*/
-        val runChildList:MutableList<Any?> = mutableListOf()
+        val runChildList: MutableList<MSRunChildNode> = mutableListOf()
         runChildList.add(msText)
-        val msRun = MSRun(MSRunProperty(msSOFHT = MSValue("0")))
+        val msRun = MSRun(MSRunProperty())
         msRun.msRunChildNodes = runChildList
         val msvar = MSValue("true")
         msRun.msRunProperty?.msBold = msvar
         /*prepare paragraph child*/
-        val paraChild :MutableList<Any?> = mutableListOf()
+        val paraChild: MutableList<ParaChild> = mutableListOf()
         paraChild.add(msRun)
         val msPara = MSParagraph(null,paraChild)
-        val paragraphs : MutableList<Any?> = mutableListOf()
+        val paragraphs: MutableList<MSBodyChildNode> = mutableListOf()
         paragraphs.add(msPara)
         /*prepare sectPr and add it as last child without any other thing to make pageOrientation as portrait*/
-        val msSectPr = MSSectPR(pgSz = MSPgSz(w = "12240", orient = "portrait", h = "15840"), pgMar = MSPgMar("720", "1440", "1440", "1440", "1440", "720"))
+        val msSectPr = MSSectPR(msPgSz = MSPgSz(msW = "12240", msOrient = "portrait", msH = "15840"), msPgMar = MSPgMar("720", "1440", "1440", "1440", "1440", "720"))
         paragraphs.add(msSectPr)
-        return MSDocument(body = MSBody(paragraphs))
+        return MSDocument(msBody = MSBody(paragraphs))
     }
 
     /**
@@ -141,16 +144,15 @@ class MSWDocumentDocxFile {
         /*get folderNode and there we create at all file*/
         /*add [content_type].xml to folderNode*/
         val contentTypeFile = folderNode.createChild(contentTypeXmlPath, isDirectory = false)
-        contentTypeFile.setStream(DASTExportXmlConfig.encodeToString(MSTypes.serializer(),msTypes).openAsync(Charsets.UTF8))
+        contentTypeFile.stream = DASTExportXmlConfig.encodeToString(MSTypes.serializer(),msTypes).openAsync(Charsets.UTF8)
         /*add .rels file to folderNode _rels*/
         val rels = folderNode.createChild("_rels",true)
         val hiddenRels = rels.createChild(".rels",false)
         // This part is written from the raw template string, not by encoding
         // msCommonRelationships.
-        hiddenRels.setStream(DocxXmlTemplates.commonRelsXml.openAsync(Charsets.UTF8))
-
+        hiddenRels.stream = DocxXmlTemplates.commonRelsXml.openAsync(Charsets.UTF8)
         val relationshipsXmlRels = _relsWord.createChild("document.xml.rels",false)
-        relationshipsXmlRels.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msDocumentRelationship).openAsync(Charsets.UTF8))
+        relationshipsXmlRels.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msDocumentRelationship).openAsync(Charsets.UTF8)
         val fontFolder = word.createChild("fonts",true)
         // fontTable.xml.rels is written only when at least one font is present. Each font is
         // stored as its name with spaces removed plus ".ttf", so "Open Sans" becomes
@@ -161,11 +163,11 @@ class MSWDocumentDocxFile {
                 val exportUtil = ExportUtil()
                 val fn = exportUtil.removeSpace(fontName)
                 val font = fontFolder.createChild("$fn.ttf",false)
-                font.setStream(fontBytes.openAsync())
+                font.stream = fontBytes.openAsync()
                 i++
             }
             val fontRelsXml = _relsWord.createChild("fontTable.xml.rels",false)
-            fontRelsXml.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msFontRels).openAsync(Charsets.UTF8))
+            fontRelsXml.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msFontRels).openAsync(Charsets.UTF8)
         }
 
 
@@ -175,29 +177,24 @@ class MSWDocumentDocxFile {
         // root element's attributes come from the template. The pattern only matches if the
         // encoder writes the "w" prefix on the root.
         newDocumentXml = newDocumentXml.replace(Regex("(<w:document[^>]*>)"), DocxXmlTemplates.documentXml)
-        documentXmlFile.setStream(newDocumentXml.openAsync(Charsets.UTF8))
-
+        documentXmlFile.stream = newDocumentXml.openAsync(Charsets.UTF8)
         val settingXmlFile = word.createChild("settings.xml",false)
-        settingXmlFile.setStream(DASTExportXmlConfig.encodeToString(MSSettings.serializer(),msSettings).openAsync(Charsets.UTF8))
-
+        settingXmlFile.stream = DASTExportXmlConfig.encodeToString(MSSettings.serializer(),msSettings).openAsync(Charsets.UTF8)
         val stylesXmlFile = word.createChild("styles.xml",false)
-        stylesXmlFile.setStream(DASTExportXmlConfig.encodeToString(MSStyles.serializer(),msStyles).openAsync(Charsets.UTF8))
-
+        stylesXmlFile.stream = DASTExportXmlConfig.encodeToString(MSStyles.serializer(),msStyles).openAsync(Charsets.UTF8)
         val fontXmlFile = word.createChild("fontTable.xml",false)
-        fontXmlFile.setStream(DASTExportXmlConfig.encodeToString(MSFonts.serializer(),msFontTable).openAsync(Charsets.UTF8))
-
+        fontXmlFile.stream = DASTExportXmlConfig.encodeToString(MSFonts.serializer(),msFontTable).openAsync(Charsets.UTF8)
         val numbering = word.createChild("numbering.xml",false)
-        numbering.setStream(DASTExportXmlConfig.encodeToString(MSNumbering.serializer(),msNumbering).openAsync(Charsets.UTF8))
-
+        numbering.stream = DASTExportXmlConfig.encodeToString(MSNumbering.serializer(),msNumbering).openAsync(Charsets.UTF8)
         /*Create footer relationship XML*/
         footerRelsMap.forEach { footerRels ->
             val footerRelsFile = _relsWord.createChild(footerRels.key,false)
-            footerRelsFile.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),footerRels.value).openAsync(Charsets.UTF8))
+            footerRelsFile.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),footerRels.value).openAsync(Charsets.UTF8)
         }
         /*Create Header relationship XML*/
         headerRelsMap.forEach { headerRels ->
             val headerRelsFile = _relsWord.createChild(headerRels.key,false)
-            headerRelsFile.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),headerRels.value).openAsync(Charsets.UTF8))
+            headerRelsFile.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),headerRels.value).openAsync(Charsets.UTF8)
         }
 
         /*for Header Rels Xml*/
@@ -205,31 +202,31 @@ class MSWDocumentDocxFile {
            val headerRelationshipsXmlRels = _relsWord.createChild("header${index+1}.xml.rels",false)
            val msRelationships = MSRelationships()
            msRelationships.msRelationship.add(msRelationship)
-           headerRelationshipsXmlRels.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msRelationships).openAsync(Charsets.UTF8))
+           headerRelationshipsXmlRels.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msRelationships).openAsync(Charsets.UTF8)
        }
 
         /*create footNote.xml file*/
         if (msFootNotes.footNotes != null && msFootNotes.footNotes!!.isNotEmpty()) {
             val footNotesFile = word.createChild("footnotes.xml",false)
-            footNotesFile.setStream(DASTExportXmlConfig.encodeToString(MSFootNotes.serializer(),msFootNotes).openAsync(Charsets.UTF8))
+            footNotesFile.stream = DASTExportXmlConfig.encodeToString(MSFootNotes.serializer(),msFootNotes).openAsync(Charsets.UTF8)
         }
 
         /*create EndNotes.xml file*/
         if ((msEndNotes.endNotes != null) && msEndNotes.endNotes!!.isNotEmpty()) {
             val endNotesFile = word.createChild("endnotes.xml",false)
-            endNotesFile.setStream(DASTExportXmlConfig.encodeToString(MSEndNotes.serializer(),msEndNotes).openAsync(Charsets.UTF8))
+            endNotesFile.stream = DASTExportXmlConfig.encodeToString(MSEndNotes.serializer(),msEndNotes).openAsync(Charsets.UTF8)
         }
 
         /*create Comment.xml file*/
         if (msComments.comments != null && msComments.comments!!.isNotEmpty()) {
             val commentsFile = word.createChild("comments.xml", false)
-            commentsFile.setStream(DASTExportXmlConfig.encodeToString(MSWComments.serializer(),msComments ).openAsync(Charsets.UTF8))
+            commentsFile.stream = DASTExportXmlConfig.encodeToString(MSWComments.serializer(),msComments ).openAsync(Charsets.UTF8)
         }
 
         // commentsExtended.xml is written only when there are extended comment entries.
         if (msCommentsEx.msCommentEx != null && msCommentsEx.msCommentEx!!.isNotEmpty()) {
             val commentsExtendedFile = word.createChild("commentsExtended.xml",false)
-            commentsExtendedFile.setStream(DASTExportXmlConfig.encodeToString(MSCommentsEx.serializer(),msCommentsEx).openAsync(Charsets.UTF8))
+            commentsExtendedFile.stream = DASTExportXmlConfig.encodeToString(MSCommentsEx.serializer(),msCommentsEx).openAsync(Charsets.UTF8)
         }
 
         // The archive is built in memory, and the bytes of the whole zip are returned.
@@ -243,31 +240,31 @@ class MSWDocumentDocxFile {
         // Places docProps/custom.xml at the package root, next to word and _rels.
         val docProps = folderNode.createChild("docProps",true)
         val custom = docProps.createChild("custom.xml",false)
-        custom.setStream(DocxXmlTemplates.docPropsCustomXml.openAsync(Charsets.UTF8))
+        custom.stream = DocxXmlTemplates.docPropsCustomXml.openAsync(Charsets.UTF8)
     }
 
     fun appendHeader(msHeader: MSHeader,name: String){
         /*Create a new header xml*/
         val headerFile = word.createChild(name,false)
-        headerFile.setStream(DASTExportXmlConfig.encodeToString(MSHeader.serializer(),msHeader).openAsync(Charsets.UTF8))
+        headerFile.stream = DASTExportXmlConfig.encodeToString(MSHeader.serializer(),msHeader).openAsync(Charsets.UTF8)
     }
 
     fun appendFooter(msFooter: MSFooter,name: String){
         val footerFile = word.createChild(name,false)
-        footerFile.setStream(DASTExportXmlConfig.encodeToString(MSFooter.serializer(),msFooter).openAsync(Charsets.UTF8))
+        footerFile.stream = DASTExportXmlConfig.encodeToString(MSFooter.serializer(),msFooter).openAsync(Charsets.UTF8)
     }
 
     fun appendRelationships(msRelationships: MSRelationships,name: String){
         // Pass the part's own file name, for example "header1.xml", to get "header1.xml.rels".
         val relationshipsXmlRels = _relsWord.createChild("$name.rels",false)
-        relationshipsXmlRels.setStream(DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msRelationships).openAsync(Charsets.UTF8))
+        relationshipsXmlRels.stream = DASTExportXmlConfig.encodeToString(MSRelationships.serializer(),msRelationships).openAsync(Charsets.UTF8)
     }
 
     fun appendThemes(msTheme: MSTheme){
         val themeFolder = word.createChild("theme",true)
         // The file name is always theme1.xml, so repeated calls target the same entry.
         val themeFile = themeFolder.createChild("theme1.xml",false)
-        themeFile.setStream(DASTExportXmlConfig.encodeToString(MSTheme.serializer(),msTheme).openAsync(Charsets.UTF8))
+        themeFile.stream = DASTExportXmlConfig.encodeToString(MSTheme.serializer(),msTheme).openAsync(Charsets.UTF8)
     }
 
     fun appendImage(imgName: String, imgBytes: ByteArray){
@@ -278,6 +275,6 @@ class MSWDocumentDocxFile {
             word.createChild("media",true)
         }
         val image = mediaFolder.createChild(imgName,false)
-        image.setStream(imgBytes.openAsync())
+        image.stream = imgBytes.openAsync()
     }
 }

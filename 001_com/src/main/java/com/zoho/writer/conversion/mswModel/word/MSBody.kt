@@ -9,5 +9,5 @@ import nl.adaptivity.xmlutil.serialization.XmlPolyChildren
 @Serializable
 data class MSBody(
     @XmlPolyChildren([".MSParagraph", ".MSTable", ".MSSdt", ".MSBookmarkStart", ".MSBookmarkEnd", ".MSSectPR"])
-    override var msBodyChildNodes : List<MSBodyChildNode> = mutableListOf()
+    override var msBodyChildNodes : MutableList<MSBodyChildNode> = mutableListOf()
 ) : MSRootElement

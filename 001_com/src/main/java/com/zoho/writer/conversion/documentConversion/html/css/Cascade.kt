@@ -27,7 +27,7 @@ public object Cascade {
             val candidates = candidatesByProperty[prop.name]
             val winner = candidates?.let { pickWinner(it) }
             specified[prop.name] = if (winner == null) {
-                prop.defaultValue(parent)
+                defaultValue(prop, parent)
             } else {
                 resolveCssWide(prop, winner, candidates, parent, depth = 0)
             }

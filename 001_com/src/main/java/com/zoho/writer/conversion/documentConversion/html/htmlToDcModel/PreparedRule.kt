@@ -6,7 +6,7 @@ import com.zoho.writer.conversion.documentConversion.html.css.Selector
 /**
  * Keeps one rule's selectors and declarations together with an integer order value.
  */
-internal class PreparedRule(
+class PreparedRule(
     val selectors: List<Selector>,
     val declarations: List<Declaration>,
     val order: Int

@@ -18,7 +18,7 @@ import com.zoho.writer.conversion.documentConversion.html.css.SimpleSelector
 import com.zoho.writer.conversion.documentConversion.html.css.TypeSelector
 import com.zoho.writer.conversion.documentConversion.html.css.UniversalSelector
 
-internal class SelectorMatcher {
+class SelectorMatcher {
     fun matches(selector: Selector, element: Element): Boolean {
         // Index 0 is the head, and each later index is the compound after the matching combinator
         // in rest.
@@ -123,7 +123,7 @@ internal class SelectorMatcher {
      * other node kinds are ignored.
      */
     private fun isEmpty(element: Element): Boolean =
-        element.childNodes().none { it is Element || (it is TextNode && it.wholeText.isNotBlank()) }
+        element.childNodes().none { it is Element || (it is TextNode && it.getWholeText().isNotBlank()) }
 
     // Matches an+b against the 1-based index.
     private fun matchNth(pseudo: PseudoClassSelector, index: Int): Boolean {

@@ -122,7 +122,7 @@ class RtfToDcModel(
     /**
      * Position in the list is the `\cfN` index.
      */
-    internal val colorTable = mutableListOf<DCColor>()
+    internal val colorTable = mutableListOf<DCColor?>()
     internal val listDefs = linkedMapOf<Int, RtfListDef>()
     /**
      * Maps a `\lsN` override index to the list id it points at.
@@ -161,7 +161,7 @@ class RtfToDcModel(
         }
         // Checked before the signature, so an oversized file fails with the size error even when
         // it is not RTF.
-        if (!bytes.isSupportedFileSize(10.0)) {
+        if (!isSupportedFileSize(bytes, 10.0)) {
             throw ConversionException(
                 ConversionException.ErrorCode.MORE_THAN_MAX_SIZE,
                 "Document size more than maximum allowed"
@@ -202,7 +202,7 @@ class RtfToDcModel(
 
         // The last section never sees a `\sect`. Its collected properties and headers/footers are
         // applied here, after every open group has been closed so its content is complete.
-        sectionFormat.applyToStyle(section.style, ::rejectUnsupportedFeature)
+        sectionFormat.applyToStyle(section.style, ::resolveColor)
         promotePendingHeadersAndFooters()
         // Runs before the id remap because `resolveStyle(0)` looks the default style up by the RTF
         // index "0". Once built-in styles move to canonical ids, that lookup can come back null
@@ -282,10 +282,10 @@ class RtfToDcModel(
         if (stack.isEmpty()) {
             stack.addLast(RtfFrame(RtfFormat(), ContentDestination(
                 section,
-                ::resolveColor,
-                ::resolveStyle,
-                ::resolveListInfo,
-                ::resolveHighlight
+                styleResolver = ::resolveStyle,
+                listInfoResolver = ::resolveListInfo,
+                colorResolver = ::resolveColor,
+                rejectUnsupportedFeature = ::rejectUnsupportedFeature
             )))
             return
         }
@@ -374,7 +374,7 @@ class RtfToDcModel(
                 token.param,
                 sectionFormat,
                 docSectionDefaults,
-                ::rejectUnsupportedFeature
+                ::resolveColor
             )
         ) return
 
@@ -406,7 +406,7 @@ class RtfToDcModel(
     }
 
     private fun applyFormatChange(frame: RtfFrame) =
-        frame.dest.styleChanged(frame.format.toTextStyle(::resolveFont, ::resolveColor, ::resolveStyle, ::resolveHighlight))
+        frame.dest.styleChanged(frame.format.toTextStyle(fontResolver = ::resolveFont, colorResolver = ::resolveColor, highlightResolver = ::resolveHighlight, revAuthorResolver = ::resolveRevAuthor))
 
     internal fun resolveFont(index: Int): String? {
         // The font table name is mapped to a supported alternative font.
@@ -554,9 +554,9 @@ class RtfToDcModel(
                 is FldInstDestination -> FormFieldDestination(parentDest.field)
                 else -> IgnoreDestination
             }
-            "ffname" -> if (parentDest is FormFieldDestination) parentDest.nameSink ?: IgnoreDestination else IgnoreDestination
-            "ffdeftext" -> if (parentDest is FormFieldDestination) parentDest.defaultTextSink ?: IgnoreDestination else IgnoreDestination
-            "ffl" -> if (parentDest is FormFieldDestination) parentDest.listEntrySink ?: IgnoreDestination else IgnoreDestination
+            "ffname" -> if (parentDest is FormFieldDestination) parentDest.getNameSink() else IgnoreDestination
+            "ffdeftext" -> if (parentDest is FormFieldDestination) parentDest.getDefaultTextSink() else IgnoreDestination
+            "ffl" -> if (parentDest is FormFieldDestination) parentDest.getListEntrySink() else IgnoreDestination
             "bkmkstart", "bkmkend" -> parentDest
 
             // `\background` collects its `\shp` into the document, no matter where it's read
@@ -643,7 +643,7 @@ class RtfToDcModel(
         }
         // Pictures are only placed into content destinations.
         val containerDest = parentDest as? ContentDestination ?: return null
-        return PictureDestination(document, containerDest, ::rejectUnsupportedFeature, ::nextImageId, ::resolveColor)
+        return PictureDestination(document, containerDest, { hex -> decodeHex(hex) ?: ByteArray(0) }, ::nextImageId, ::resolveColor)
     }
 
     internal fun nextImageId(): String {
@@ -703,10 +703,10 @@ class RtfToDcModel(
         }
         return ContentDestination(
             container,
-            ::resolveColor,
-            ::resolveStyle,
-            ::resolveListInfo,
-            ::resolveHighlight
+            styleResolver = ::resolveStyle,
+            listInfoResolver = ::resolveListInfo,
+            colorResolver = ::resolveColor,
+            rejectUnsupportedFeature = ::rejectUnsupportedFeature
         )
     }
 
@@ -747,7 +747,7 @@ class RtfToDcModel(
         sectionFormat.breakType = null
 
         // Apply the collected properties to the closing section.
-        sectionFormat.applyToStyle(section.style, ::rejectUnsupportedFeature)
+        sectionFormat.applyToStyle(section.style, ::resolveColor)
         // Restored only long enough to survive `applyToStyle`. `reset` clears it again below,
         // which is why it was saved in `breakTypeForNew`.
         sectionFormat.breakType = breakTypeForNew
