@@ -1,8 +1,8 @@
 package com.zoho.writer.lib.util;
 
 import com.adventnet.mfw.bean.BeanUtil;
-import com.zoho.officeplatform.lib.network.HttpURLConnectionUtil;
-import com.zoho.officeplatform.lib.network.MultiPartFile;
+import com.zoho.writer.lib.util.restapi.HttpURLConnectionUtil;
+import com.zoho.writer.lib.util.restapi.MultiPartFile;
 import com.zoho.writer.lib.common.util.ZWCommonUtil;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;
@@ -13,7 +13,7 @@ import com.zoho.writer.lib.conversion.ConversionBean;
 import com.zoho.writer.lib.conversion.ConversionDataBean;
 import com.zoho.writer.lib.conversion.ConversionUtil;
 import com.zoho.writer.lib.conversion.DocumentCacheBean;
-import com.zoho.writer.lib.conversion.constants.ConversionOptionsBean;
+import com.zoho.writer.lib.conversion.ConversionOptionsBean;
 import com.zoho.writer.lib.exception.RemoteAPIException;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.interfaces.ZWRedisFactory;

@@ -1,14 +1,15 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
 import com.zoho.writer.lib.conversion.DocumentVisitor;
+import com.zoho.writer.lib.conversion.export.AsposeExport;
 import com.zoho.writer.lib.conversion.export.interfaces.IPictureWatermarkProperties;
 
-import unnamed.HorizontalAlignment;
-import unnamed.RelativeHorizontalPosition;
-import unnamed.RelativeVerticalPosition;
-import unnamed.Shape;
-import unnamed.VerticalAlignment;
-import unnamed.WrapType;
+import com.aspose.words.HorizontalAlignment;
+import com.aspose.words.RelativeHorizontalPosition;
+import com.aspose.words.RelativeVerticalPosition;
+import com.aspose.words.Shape;
+import com.aspose.words.VerticalAlignment;
+import com.aspose.words.WrapType;
 
 /**
  * The size, margin and flip setters are empty. Placement comes only from setDefaultStyles,
@@ -25,7 +26,12 @@ public class AsposePictureWatermakProperties implements IPictureWatermarkPropert
 		this.visitor = visitor;
 		// The delegate wraps this same shape, so the positioning calls forwarded to it land on the
 		// watermark.
-		this.shapeProp = new AsposeShapeProperties(this.watermark, this.visitor, visitor.getDocument());
+		this.shapeProp = new AsposeShapeProperties(this.watermark, this.visitor, export().getAsposeDocument());
+	}
+
+	/** The export this setter works for: it keeps the document and the lists made so far. */
+	private AsposeExport export() {
+		return (AsposeExport) visitor.getCallingVisitor();
 	}
 
 	@Override

@@ -124,7 +124,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTSymImpl;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-public class DocxConverter extends ZWDocumentVisitor {
+public class DocxConverter extends ZWDocumentVisitor<Object> {
 	
 	PoiSettings psetting;
 
@@ -434,10 +434,11 @@ public class DocxConverter extends ZWDocumentVisitor {
 		try {
 			long hdrFtrStartTime = System.currentTimeMillis();
 			new Hashtable<>();
-			int documentHFPolicySize = document.documentHFPolicy.size();
+			List<XWPFHeaderFooterPolicy> documentHFPolicy = PoiUtil.getHeaderFooterPolicies(document);
+			int documentHFPolicySize = documentHFPolicy.size();
 			defaults.optInt("hf_type");
 			for (int i = 0; i < documentHFPolicySize; i++) {
-				XWPFHeaderFooterPolicy hfp = document.documentHFPolicy.get(i);
+				XWPFHeaderFooterPolicy hfp = documentHFPolicy.get(i);
 				if (hfp.getDefaultHeader() != null) {
 					currentHeader = hfp.getDefaultHeader();
 					currentSection = "PRIMARY";
@@ -504,7 +505,7 @@ public class DocxConverter extends ZWDocumentVisitor {
 			if (header == null) {
 				return;
 			}
-			String rId = header.getPackageRelationship().getId();
+			String rId = document.getRelationId(header);
 			String sectionType = "";
 			if (type == 0 || type == 1 || type == 4) {
 	            sectionType = "header";
@@ -1894,9 +1895,9 @@ public class DocxConverter extends ZWDocumentVisitor {
 			XWPFHyperlink hyperlink = null;
 			String curType = bodyType.name();
 			if(curType.equalsIgnoreCase("FOOTER")){
-				hyperlink = currentFooter.getHyperlinkByID(id);
+				hyperlink = PoiUtil.getHyperlinkByID(currentFooter, id);
 			} else if(curType.equalsIgnoreCase("HEADER")) {
-				hyperlink = currentHeader.getHyperlinkByID(id);
+				hyperlink = PoiUtil.getHyperlinkByID(currentHeader, id);
 			}else {
 				hyperlink = document.getHyperlinkByID(id);
 			}
@@ -2723,10 +2724,10 @@ public class DocxConverter extends ZWDocumentVisitor {
 		{
 			XWPFHyperlink link = null;
 			if(currentHeader != null) {
-				link = currentHeader.getHyperlinkByID(id);
+				link = PoiUtil.getHyperlinkByID(currentHeader, id);
 			}
 			else if(currentFooter != null) {
-				link = currentFooter.getHyperlinkByID(id);
+				link = PoiUtil.getHyperlinkByID(currentFooter, id);
 			}
 			else {
 				link = document.getHyperlinkByID(id);
@@ -2914,7 +2915,7 @@ public class DocxConverter extends ZWDocumentVisitor {
 				}
 			}
 		}
-		List<CTSectPr> documentSections = document.docSections;
+		List<CTSectPr> documentSections = PoiUtil.getDocSections(document);
 		int length = documentSections.size();
 		for (int i = 0; i < length; i++) 
 		{
