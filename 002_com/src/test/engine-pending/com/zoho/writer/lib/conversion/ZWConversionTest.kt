@@ -1,0 +1,215 @@
+package com.zoho.writer.lib.conversion
+
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.apache.poi.xwpf.usermodel.XWPFStyle
+import org.json.JSONArray
+import org.json.JSONObject
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTStyle
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STStyleType
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.math.BigInteger
+import java.nio.file.Files
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlin.test.BeforeTest
+import kotlin.test.Test
+import kotlin.test.assertContentEquals
+import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
+import kotlin.test.assertNotNull
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+
+/**
+ * The jobs of the conversion program, run as a user runs it: ZWConversion's main with
+ * `<in> <out> <fmt> <timeZone>`, or its public entry points.
+ */
+class ZWConversionTest {
+
+    private val dir: File = Files.createTempDirectory("zwconv").toFile()
+
+    @BeforeTest
+    fun settings() {
+        // The POI import reads the web font settings from <server.home>/conf (AppResources).
+        File(dir, "conf").mkdirs()
+        File(dir, "conf/web_fonts_config.json").writeText("""{"web_fonts":{},"alternative_web_fonts":{}}""")
+        System.setProperty("server.home", dir.path)
+    }
+
+    /** A docx as Word writes one: styles, a section, a paragraph, a 2x2 table; [extra] may add more. */
+    private fun docx(extra: (XWPFDocument) -> Unit = {}): ByteArray {
+        val doc = XWPFDocument()
+        val normal = CTStyle.Factory.newInstance()
+        normal.styleId = "Normal"; normal.type = STStyleType.PARAGRAPH; normal.default = true; normal.addNewName().`val` = "Normal"
+        doc.createStyles().addStyle(XWPFStyle(normal))
+        doc.createParagraph().createRun().setText("Hello docx")
+        val table = doc.createTable(2, 2)
+        table.ctTbl.addNewTblGrid().apply { repeat(2) { addNewGridCol().w = BigInteger.valueOf(4680) } }
+        table.getRow(0).getCell(0).text = "A1"
+        table.getRow(1).getCell(1).text = "B2"
+        extra(doc)
+        doc.document.body.addNewSectPr().apply {
+            addNewPgSz().apply { w = BigInteger.valueOf(12240); h = BigInteger.valueOf(15840) }
+            addNewPgMar().apply { top = BigInteger.valueOf(1440); bottom = BigInteger.valueOf(1440); left = BigInteger.valueOf(1440); right = BigInteger.valueOf(1440) }
+        }
+        return ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
+    }
+
+    /** Runs the program and gives the output file's bytes. */
+    private fun run(input: ByteArray, inName: String, outName: String, format: String): ByteArray? {
+        val inFile = File(dir, inName).apply { writeBytes(input) }
+        val outFile = File(dir, outName)
+        ZWConversion.main(arrayOf(inFile.path, outFile.path, format, "UTC"))
+        return if (outFile.exists()) outFile.readBytes() else null
+    }
+
+    private fun documentJson(zdoc: ByteArray): JSONObject {
+        ZipInputStream(ByteArrayInputStream(zdoc)).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                if (entry.name == "document.json") return JSONObject(String(zip.readBytes(), Charsets.UTF_8))
+                entry = zip.nextEntry
+            }
+        }
+        error("no document.json in the zdoc")
+    }
+
+    private fun zip(vararg entries: Pair<String, ByteArray>): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { z -> entries.forEach { (name, bytes) -> z.putNextEntry(ZipEntry(name)); z.write(bytes); z.closeEntry() } }
+        return out.toByteArray()
+    }
+
+    @Test
+    fun docxToZdocThroughTheKotlinImport() {
+        val content = documentJson(assertNotNull(run(docx(), "k.docx", "k.zdoc", "zdoc"))).optString("content")
+        assertTrue("Hello docx" in content, content)
+        assertTrue("A1" in content && "B2" in content, content)
+    }
+
+    @Test
+    fun docxToZdocThroughPoiWhenTheKotlinImportDeclines() {
+        // A citation control is a feature the Kotlin import leaves to the POI converter.
+        val withCitation = docx { it.createParagraph().ctp.addNewSdt().addNewSdtPr().addNewCitation() }
+        val json = documentJson(assertNotNull(run(withCitation, "p.docx", "p.zdoc", "zdoc")))
+        val content = json.optString("content")
+        // The POI converter writes the zdoc's control characters: section, table, row, cell, table end.
+        assertEquals('\u0003', content.first())
+        assertTrue(content.contains('\u0010') && content.contains('\u0012') && content.contains('\u001C') && content.contains('\u0011'), content)
+        val letters = content.filter { it.isLetterOrDigit() }
+        assertTrue("Hellodocx" in letters && "A1" in letters && "B2" in letters, content)
+        assertEquals(content.length, json.getJSONArray("styles").length())
+    }
+
+    @Test
+    fun txtToZdoc() {
+        val content = documentJson(assertNotNull(run("First line\nSecond line\n".toByteArray(), "a.txt", "a.zdoc", "zdoc"))).optString("content")
+        assertTrue("First line" in content && "Second line" in content, content)
+    }
+
+    @Test
+    fun finalDraftToZdoc() {
+        val fdx = """<?xml version="1.0" encoding="UTF-8" standalone="no" ?>
+            <FinalDraft DocumentType="Script" Template="No" Version="1"><Content>
+            <Paragraph Type="Scene Heading"><Text>INT. HOUSE - DAY</Text></Paragraph>
+            <Paragraph Type="Action"><Text>A man walks in.</Text></Paragraph>
+            </Content></FinalDraft>""".trimIndent()
+        val content = documentJson(assertNotNull(run(fdx.toByteArray(), "s.fdx", "s.zdoc", "zdoc"))).optString("content")
+        assertTrue("INT. HOUSE - DAY" in content && "A man walks in." in content, content)
+    }
+
+    @Test
+    fun zdocToDocxThroughPoiExport() {
+        // A zdoc written by hand: a paragraph, a 1x2 table, two list items.
+        val text = "\u0003Intro\n\u0010\u0012\u001CA\n\u001CB\n\u0011\nOne\nTwo\n"
+        val styles = JSONArray()
+        val item = JSONObject().put("type", "paragraph").put("ps_type", "list").put("ls_data", JSONObject().put("id", "1").put("l", 0))
+        for (ch in text) {
+            styles.put(when (ch) {
+                '\u0003' -> JSONObject().put("type", "section").put("st", "content").put("sid", "content_1")
+                '\u0010' -> JSONObject().put("type", "table")
+                '\u0012' -> JSONObject().put("type", "row")
+                '\u001C' -> JSONObject().put("type", "cell")
+                '\u0011' -> JSONObject().put("type", "tableend")
+                '\n' -> JSONObject().put("type", "paragraph")
+                else -> JSONObject.NULL
+            })
+        }
+        val one = text.indexOf("One")
+        styles.put(one, JSONObject().put("type", "text")); styles.put(one + 3, item)
+        styles.put(one + 4, JSONObject().put("type", "text")); styles.put(one + 7, item)
+        for (i in text.indices) if (styles.isNull(i) && (i == 0 || text[i - 1] in "\u0003\n\u001C")) styles.put(i, JSONObject().put("type", "text"))
+        val document = JSONObject().put("content", text).put("styles", styles).put("rev", 0).put("ver", 1)
+            .put("defaults", JSONObject().put("listFormat", JSONObject().put("1", JSONObject().put("level0",
+                JSONObject().put("type", 0).put("startsWith", 1).put("c", "\u0000.")))))
+        val docx = assertNotNull(run(zip("document.json" to document.toString().toByteArray()), "h.zdoc", "h.docx", "docx"))
+        XWPFDocument(ByteArrayInputStream(docx)).use { doc ->
+            assertEquals("Intro", doc.paragraphs.first().text)
+            val table = doc.tables.single()
+            assertEquals(listOf("A", "B"), table.getRow(0).tableCells.map { it.text })
+            val items = doc.paragraphs.filter { it.text == "One" || it.text == "Two" }
+            assertEquals(2, items.size)
+            assertTrue(items.all { it.numID != null }, "list items carry a numbering")
+            assertNotNull(doc.numbering.getNum(items.first().numID))
+        }
+    }
+
+    @Test
+    fun zipOfHtmlAndImageToHtml() {
+        val png = onePixelPng()
+        val html = ZWConversion.convertZipToHtml(zip(
+            "output.html" to "<html><body><p>Zip page</p><img src=\"media/dot.png\"></body></html>".toByteArray(),
+            "media/dot.png" to png), null)
+        val text = String(assertNotNull(html))
+        assertTrue("Zip page" in text, text)
+        assertTrue("data:image/png;base64," in text, text)
+    }
+
+    private fun onePixelPng(): ByteArray {
+        val image = java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    @Test
+    fun aZipWithoutOutputHtmlGivesNoHtml() {
+        assertNull(ZWConversion.convertZipToHtml(zip("page.html" to "<p>x</p>".toByteArray()), null))
+    }
+
+    @Test
+    fun sameFormatInAndOutGivesBackTheInput() {
+        val text = "Plain words\n".toByteArray()
+        assertContentEquals(text, ZWConversion.convert(text, ConversionOptionsBean("txt", "UTC"), null, null))
+    }
+
+    @Test
+    fun encryptedPdfOpensOnlyWithItsPassword() {
+        val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        val encrypted = assertNotNull(ZWConversion.encryptPDF(pdf, "s3cret"))
+        assertFailsWith<InvalidPasswordException> { Loader.loadPDF(encrypted).close() }
+        Loader.loadPDF(encrypted, "s3cret").use { assertEquals(1, it.numberOfPages) }
+    }
+
+    @Test
+    fun unsupportedInputGivesItsErrorCode() {
+        val e = assertFailsWith<ConversionException> { ZWConversion.convert(onePixelPng(), ConversionOptionsBean("zdoc", "UTC"), null, null) }
+        assertEquals("I1001", e.errorcode)
+    }
+
+    @Test
+    fun emptyInputHasNoFormat() {
+        assertEquals("I1002", assertFailsWith<ConversionException> { ZWConversion.getOriginalMimeType(ByteArray(0)) }.errorcode)
+    }
+
+    @Test
+    fun originalMimeTypeNamesTheFormat() {
+        assertEquals("docx", ZWConversion.getOriginalMimeType(docx()))
+        assertEquals("txt", ZWConversion.getOriginalMimeType("just text".toByteArray()))
+    }
+}
