@@ -9,6 +9,7 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCLength
 class DCRowStyle {
     var height: DCLength? = null
     var heightRule: DCRowHeightRule? = null
+    @get:JvmName("isHeaderValue") @set:JvmName("setHeaderValue")
     var isHeader: Boolean = false
     var cantSplit: Boolean = false
     var alignment: DCAlignment? = null
