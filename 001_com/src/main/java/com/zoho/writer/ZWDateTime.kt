@@ -1457,7 +1457,12 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
                 0x096f.toChar().toString()
             )
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("currentTimeInMillis_") val currentTimeInMillis get() = getCurrentTimeInMillis()
+    @get:JvmName("defaultLocale_") val defaultLocale get() = getDefaultLocale()
+    @get:JvmName("defaultTimeZone_") val defaultTimeZone get() = getDefaultTimeZone()
+}
     init {
 
         _locale = zwdtOption.locale ?: ZWDateTime.defaultLocale

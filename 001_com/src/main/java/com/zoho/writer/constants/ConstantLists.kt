@@ -32,7 +32,7 @@ val WRITER_SHOW_THEME = mapOf(
     WriterThemes.DARK_2 to WriterThemes.DARK_1
 )
 
-val ListLevelNo = listOf<Char>(
+val listLevelNo = listOf<Char>(
     0.toChar(),
     1.toChar(),
     2.toChar(),

@@ -40,7 +40,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
      * Gets the string content of the cell: a cell marker followed by the content of its children.
      * @return The string content of the cell.
      */
-    override fun getContentString(): String {
+    override val contentString: String get() {
         val str = StringBuilder()
         // Every cell contributes exactly one marker character before its children, even when it is
         // empty.
@@ -1177,4 +1177,6 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
     @get:JvmName("rowSpan_") val rowSpan get() = getRowSpan()
     @get:JvmName("table_") val table get() = getTable()
     @get:JvmName("verticalAlign_") val verticalAlign get() = getVerticalAlign()
+
+    // Property and getter forms of the members above, as the callers name them.
 }

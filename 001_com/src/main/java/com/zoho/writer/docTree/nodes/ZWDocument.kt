@@ -41,7 +41,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.utils.SupportedDateFormats
 import com.zoho.writer.utils.Utils
-import korlibs.platform.Platform
+import korlibs.memory.Platform
 import kotlin.jvm.JvmOverloads
 import com.zoho.writer.SDKSpecific
 import com.zoho.writer.design.model.DesignProperties
@@ -328,7 +328,7 @@ class ZWDocument(
      */
     fun getLocale() = docLocale
 
-    override fun getContentString(): String {
+    override val contentString: String get() {
         val stringBuilder = StringBuilder()
         // Section contents are joined with no separator.
         this.allSections.forEach { section ->
@@ -362,7 +362,7 @@ class ZWDocument(
             textStyle.fgc = color
             textStyle.size = fontSize
             val dimension: ZWDimension =
-                TextUtils.getCharSize(text, textStyle, null, if (Platform.isJsOrWasm) null else TextUtils.fontManager)
+                TextUtils.getCharSize(text, textStyle, null, if (Platform.isJs || Platform.isWasm) null else TextUtils.fontManager)
             // Only the exact string "diagonal" tilts the watermark, by 320; any other orientation
             // leaves it unrotated.
             val rotation = if (orientation == "diagonal") 320 else 0
@@ -438,18 +438,18 @@ class ZWDocument(
         textBoxStyle.rotation = rotation
         textBoxStyle.geo_transformation = GeoTransformation.defaultTrue
         textBoxStyle.positionH =
-            ZWPositionH(hRelTo = "margin", hAlign = "align", value = "center")
+            ZWPositionH(from = "margin", type = "align", alignVal = "center")
         textBoxStyle.positionV =
             ZWPositionV("center", "margin", "align")
         textBoxStyle.render_type = "float"
         textBoxStyle.verticalAlign = VerticalAlign.middle
         textBoxStyle.bgc = "none"
         textBoxStyle.borders = ZWBorders().apply {
-            this.all = ZWBorderValue.defaultBorder.also {
+            setAll(ZWBorderValue.defaultBorder.also {
                 // A zero width keeps the border invisible.
                 it.width = "0px"
                 it.type = "dashed"
-            }
+            })
         }
         return textBoxStyle
     }
@@ -616,7 +616,7 @@ class ZWDocument(
     */
     fun isContentSectionBuildInProgress(): Boolean {
         for (contSection in contentSections) {
-            if (contSection.isBuildInProgress) {
+            if (contSection.isBuildInProgress()) {
                 return true
             }
         }
@@ -757,7 +757,7 @@ class ZWDocument(
      * Walks the children from the last one and returns the node starting at the given index,
      * descending into non-paragraph parents that start before it
      */
-    fun getTreeNode(node: ZWParentNode<out ZWLeafNode?>, index: Int): ZWLeafNode? {
+    fun getTreeNode(node: ZWParentNode<out ZWLeafNode>, index: Int): ZWLeafNode? {
         node.allChildren
         var currentChild = node.lastChild
         val parentStartIndex = node.absStart
@@ -1017,7 +1017,7 @@ class ZWDocument(
     }
 
     fun setBackgroundColor(rgbColor: String) {
-        getStyle().pageBackground = rgbColor
+        getStyle().setPageBackground(rgbColor)
     }
 
     fun getHeader(): ZWHeaderSection {
@@ -1295,7 +1295,7 @@ class ZWDocument(
     /**
      * Text is joined as headers, then content, then footers, in list order rather than by index.
      */
-    override fun getTextContent(): String {
+    override val textContent: String get() {
         val builder = StringBuilder()
         for (it in getAllHeaderSections())
             if (canIterateHFSection(it)) builder.append(it.getTextContent())
@@ -1306,7 +1306,7 @@ class ZWDocument(
         return builder.toString()
     }
 
-    override fun getTables(): ZWArrayList<ZWTable> {
+    override val tables: ZWArrayList<ZWTable> get() {
         val tables = zwArrayListOf<ZWTable>()
         // Tables come in section-group order (content, header/footer, meta), not by index.
         for (section in contentSections + hfSections + metaSections) {
@@ -1359,7 +1359,7 @@ class ZWDocument(
         while (currSection != null) {
             if(currSection != null && currSection is ZWHeaderSection)
                 headers.add(currSection)
-            currSection = currSection?.next
+            currSection = currSection?.next as ZWHFSection?
         }
         return headers
     }
@@ -1370,7 +1370,7 @@ class ZWDocument(
         while (currSection != null) {
             if(currSection is ZWFooterSection)
                 footers.add(currSection)
-            currSection = currSection?.next
+            currSection = currSection?.next as ZWHFSection?
         }
         return footers
     }
@@ -1683,17 +1683,17 @@ class ZWDocument(
         newDoc.end = this.end
         for (section in this.hfSections) {
             val clonedSection = section.getSDKNode() as ZWHFSection?
-            clonedSection!!.setParent(newDoc)
+            clonedSection!!.setParentNode(newDoc)
             newDoc.hfSections.add(clonedSection)
         }
         for (section in this.contentSections) {
             val clonedSection = section.getSDKNode() as ZWContentSection?
-            clonedSection!!.setParent(newDoc)
+            clonedSection!!.setParentNode(newDoc)
             newDoc.contentSections.add(clonedSection)
         }
         for (section in metaSections) {
             val clonedSection = section.getSDKNode() as ZWMetaSection?
-            clonedSection!!.setParent(newDoc)
+            clonedSection!!.setParentNode(newDoc)
             newDoc.metaSections.add(clonedSection)
         }
         // The same comments instance is assigned, so both documents see any change to it.
@@ -1712,12 +1712,12 @@ class ZWDocument(
         newDoc.end = this.end
         for (section in this.hfSections) {
             val clonedSection = section.clone(deep) as ZWHFSection?
-            clonedSection!!.setParent(newDoc)
+            clonedSection!!.setParentNode(newDoc)
             newDoc.hfSections.add(clonedSection)
         }
         for (section in this.contentSections) {
             val clonedSection = section.clone(deep) as ZWContentSection?
-            clonedSection!!.setParent(newDoc)
+            clonedSection!!.setParentNode(newDoc)
             newDoc.contentSections.add(clonedSection)
         }
         for (section in metaSections) {
@@ -1725,7 +1725,7 @@ class ZWDocument(
             // are always copied, each with the same deep flag.
             if (deep) {
                 val clonedSection = section.clone(deep) as ZWMetaSection?
-                clonedSection!!.setParent(newDoc)
+                clonedSection!!.setParentNode(newDoc)
                 newDoc.metaSections.add(clonedSection)
             }
         }
@@ -1791,7 +1791,7 @@ class ZWDocument(
         // Read before add(), so the value is the child's position within its own type list, not
         // across all sections.
         child.cachedIndexAtParent = sectionList.size
-        sectionList.add(child as DLLNode)
+        sectionList.add(child)
 
         if (shouldUpdateIndex) {
             child.handleIndexChange(childDelta)
@@ -1825,7 +1825,7 @@ class ZWDocument(
         // insertAt uses the index inside the type list of the child, not across all section types.
         child.cachedIndexAtParent = index
         val sectionObj = this.getSectionObj(child)
-        sectionObj.insertAt(index, child as DLLNode)
+        sectionObj.insertAt(index, child)
 
         if (shouldUpdateIndex) {
             child.handleIndexChange(childDelta, 1)
@@ -1862,7 +1862,7 @@ class ZWDocument(
         // The child takes the reference's slot. The reference moves one place later.
         child.cachedIndexAtParent = referenceChild.cachedIndexAtParent
         val sectionObj = this.getSectionObj(child)
-        sectionObj.insertBefore(child as DLLNode, referenceChild as DLLNode)
+        sectionObj.insertBefore(child, referenceChild)
 
         if (shouldUpdateIndex) {
             child.handleIndexChange(childDelta, 1)
@@ -1891,7 +1891,7 @@ class ZWDocument(
         // The new section sits directly after the reference, one slot past it.
         child.cachedIndexAtParent = referenceChild.cachedIndexAtParent + 1
         val sectionObj = this.getSectionObj(child)
-        sectionObj.insertAfter(child as DLLNode, referenceChild as DLLNode)
+        sectionObj.insertAfter(child, referenceChild)
 
         if (shouldUpdateIndex) {
             child.handleIndexChange(childDelta, 1)
@@ -1915,7 +1915,7 @@ class ZWDocument(
         }
 
         val sectionObj = this.getSectionObj(child)
-        sectionObj.remove(child as DLLNode)
+        sectionObj.remove(child)
 
         // -1 marks the section as detached.
         child.cachedIndexAtParent = -1
@@ -1941,7 +1941,7 @@ class ZWDocument(
             // sibling link. An empty document returns an empty list.
             val nextChild = currChild.getNextSibling() as ZWSection?
             val sectionObj = this.getSectionObj(currChild)
-            sectionObj.remove(currChild as DLLNode)
+            sectionObj.remove(currChild)
             currChild.cachedIndexAtParent = -1
             this.postProcessChildDelete(currChild)
             deletedNodes.add(currChild)
@@ -1984,7 +1984,7 @@ class ZWDocument(
             }
             
             if (mmMapping != null) {
-                for (it in mmMapping.values()) {
+                for (it in mmMapping.values) {
                     val collectedData = collectMergeFieldData(it)
                     for (f in collectedData) {
                         // Entries are deduplicated by id and the first occurrence wins. For
@@ -2014,7 +2014,7 @@ class ZWDocument(
             // duplicates are kept here for the caller to drop.
             mmInfo is MMInfoMapping && mmInfo.mapping != null -> {
                 val fields = ZWArrayList<ZWMergeFieldData>()
-                for (it in mmInfo.mapping!!.values()) {
+                for (it in mmInfo.mapping!!.values) {
                     fields.addAll(collectMergeFieldData(it))
                 }
                 fields
@@ -2191,79 +2191,79 @@ class ZWDocument(
         // A level override replaces the whole level definition, not just single fields of it. The
         // writes go to the decoded copy, never to the stored definition.
         if (numsObj?.levelOverride?.level0 != null) {
-            absNumObj?.level0 = numsObj.levelOverride?.level0
+            absNumObj?.level0 = numsObj.levelOverride?.level0!!
         }
         if (numsObj?.levelOverride?.level1 != null) {
-            absNumObj?.level1 = numsObj.levelOverride?.level1
+            absNumObj?.level1 = numsObj.levelOverride?.level1!!
         }
         if (numsObj?.levelOverride?.level2 != null) {
-            absNumObj?.level2 = numsObj.levelOverride?.level2
+            absNumObj?.level2 = numsObj.levelOverride?.level2!!
         }
         if (numsObj?.levelOverride?.level3 != null) {
-            absNumObj?.level3 = numsObj.levelOverride?.level3
+            absNumObj?.level3 = numsObj.levelOverride?.level3!!
         }
         if (numsObj?.levelOverride?.level4 != null) {
-            absNumObj?.level4 = numsObj.levelOverride?.level4
+            absNumObj?.level4 = numsObj.levelOverride?.level4!!
         }
         if (numsObj?.levelOverride?.level5 != null) {
-            absNumObj?.level5 = numsObj.levelOverride?.level5
+            absNumObj?.level5 = numsObj.levelOverride?.level5!!
         }
 
         if (numsObj?.levelOverride?.level6 != null) {
-            absNumObj?.level6 = numsObj.levelOverride?.level6
+            absNumObj?.level6 = numsObj.levelOverride?.level6!!
         }
         if (numsObj?.levelOverride?.level7 != null) {
-            absNumObj?.level7 = numsObj.levelOverride?.level7
+            absNumObj?.level7 = numsObj.levelOverride?.level7!!
         }
         if (numsObj?.levelOverride?.level8 != null) {
-            absNumObj?.level8 = numsObj.levelOverride?.level8
+            absNumObj?.level8 = numsObj.levelOverride?.level8!!
         }
         // Start overrides run after the level overrides, so they change the start of whichever
         // level ends up in place, including a replaced one. Only startsWith is copied. An override
         // for a level the definition lacks is dropped.
         if (numsObj?.startOverride?.level0 != null) {
             if (absNumObj?.level0 != null) {
-                absNumObj?.level0?.startsWith = numsObj.startOverride?.level0?.startsWith
+                absNumObj?.level0?.startsWith = numsObj.startOverride?.level0?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level1 != null) {
             if (absNumObj?.level1 != null) {
-                absNumObj?.level1?.startsWith = numsObj.startOverride?.level1?.startsWith
+                absNumObj?.level1?.startsWith = numsObj.startOverride?.level1?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level2 != null) {
             if (absNumObj?.level2 != null) {
-                absNumObj?.level2?.startsWith = numsObj.startOverride?.level2?.startsWith
+                absNumObj?.level2?.startsWith = numsObj.startOverride?.level2?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level3 != null) {
             if (absNumObj?.level3 != null) {
-                absNumObj?.level3?.startsWith = numsObj.startOverride?.level3?.startsWith
+                absNumObj?.level3?.startsWith = numsObj.startOverride?.level3?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level4 != null) {
             if (absNumObj?.level4 != null) {
-                absNumObj?.level4?.startsWith = numsObj.startOverride?.level4?.startsWith
+                absNumObj?.level4?.startsWith = numsObj.startOverride?.level4?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level5 != null) {
             if (absNumObj?.level5 != null) {
-                absNumObj?.level5?.startsWith = numsObj.startOverride?.level5?.startsWith
+                absNumObj?.level5?.startsWith = numsObj.startOverride?.level5?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level6 != null) {
             if (absNumObj?.level6 != null) {
-                absNumObj?.level6?.startsWith = numsObj.startOverride?.level6?.startsWith
+                absNumObj?.level6?.startsWith = numsObj.startOverride?.level6?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level7 != null) {
             if (absNumObj?.level7 != null) {
-                absNumObj?.level7?.startsWith = numsObj.startOverride?.level7?.startsWith
+                absNumObj?.level7?.startsWith = numsObj.startOverride?.level7?.startsWith!!
             }
         }
         if (numsObj?.startOverride?.level8 != null) {
             if (absNumObj?.level8 != null) {
-                absNumObj?.level8?.startsWith = numsObj.startOverride?.level8?.startsWith
+                absNumObj?.level8?.startsWith = numsObj.startOverride?.level8?.startsWith!!
             }
         }
         return absNumObj;
@@ -2339,4 +2339,7 @@ class ZWDocument(
         }
         return type
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("listFormat_") val listFormat get() = getListFormat()
 }

@@ -35,7 +35,7 @@ class ZWGroupShape(override var start: Int = 0, override var end: Int = 0, overr
     override val boundingWidth: Float
         get() = TODO("Not yet implemented")
 
-    override fun getContentString(): String {
+    override val contentString: String get() {
         return "\u0013"
     }
 

@@ -4,7 +4,7 @@ import com.zoho.writer.docTree.styles.ZWHorizontalRuleStyle
 
 class ZWHorizontalRule(override var start: Int, override var end: Int, override var style: ZWHorizontalRuleStyle) :
     ZWHr() {
-    override fun getContentString(): String {
+    override val contentString: String get() {
         return "\r"
     }
 

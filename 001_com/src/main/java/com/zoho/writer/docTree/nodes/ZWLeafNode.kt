@@ -231,7 +231,7 @@ interface ZWLeafNode: DLLNode {
     fun getDocument(): ZWDocument? = this as? ZWDocument ?: this.parent?.section?.parent as ZWDocument?
 
     fun isSDKMode(): Boolean {
-        return getDocument()?.isSDKModeOn()?:false
+        return getDocument()?.isSDKModeOn?:false
     }
 
     fun setStyleEventListener() {

@@ -31,3 +31,9 @@ val ZWParentNode<*>.childNodes: ZWDoublyLinkedList<out ZWLeafNode> get() = getCh
 val ZWParentNode<*>.firstChild: ZWLeafNode? get() = getFirstChild()
 val ZWParentNode<*>.lastChild: ZWLeafNode? get() = getLastChild()
 val ZWParentNode<*>.childrenContentJs: String get() = getChildrenContent()
+
+// Getter forms of the properties, as some callers name them.
+fun ZWLeafNode.getContentString(): String = contentString
+fun ZWTextContainer.getTextContent(): String = textContent
+fun ZWTableContainer.getTables(): com.zoho.writer.ds.ZWArrayList<ZWTable> = tables
+val ZWLeafNode.id: String get() = getId()

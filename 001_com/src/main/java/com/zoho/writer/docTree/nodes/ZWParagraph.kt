@@ -11,12 +11,10 @@ import com.zoho.writer.docTree.styles.ZWImageStyle
 import com.zoho.writer.docTree.styles.ZWLineBreakStyle
 import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWListParaStyle
-import com.zoho.writer.docTree.styles.ZWMMChartStyle
+import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWShapeStyle
 import com.zoho.writer.docTree.styles.ZWStyle
-import com.zoho.writer.docTree.styles.ZWTabStyle
-import com.zoho.writer.docTree.styles.ZWTagStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWDoublyLinkedList
@@ -247,6 +245,18 @@ open class ZWParagraph @JvmOverloads constructor(
         }
         (parent as? ZWRoot)?.insertChildAfter(newPara, this)
         return Pair(this, newPara)
+    }
+
+    /**
+     * The document index of the floating image run whose style id is imageId, or -1 when the
+     * paragraph has none.
+     */
+    fun getFloatImageIndex(imageId: String): Int {
+        for (run in getAllChildren()) {
+            val runStyle = run.style
+            if (runStyle is ZWFloatObjStyle && runStyle.id == imageId) return run.getIndex()
+        }
+        return -1
     }
 
     override fun clone(deep: Boolean): ZWParagraph {

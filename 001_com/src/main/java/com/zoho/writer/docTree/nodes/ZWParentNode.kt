@@ -83,7 +83,7 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
      */
     fun handleChildIndexChange(delta: Int, child: ZWLeafNode, indexDelta: Int = 0) {
         // Starts at the next sibling, so the changed child itself is left as is.
-        var currChild = child.next
+        var currChild = child.nextSibling
 
         while (currChild != null) {
             currChild?.updateIndices(delta)
@@ -126,7 +126,7 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
                     return resNode
                 }
             }
-            node = node.next
+            node = node.nextSibling
         }
         return null
     }
@@ -212,7 +212,7 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
         var currChild = children.first
         while (currChild != null) {
             content += currChild.contentJs
-            currChild = currChild.next
+            currChild = currChild.nextSibling
         }
         return content
     }

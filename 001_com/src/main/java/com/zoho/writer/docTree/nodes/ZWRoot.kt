@@ -349,6 +349,8 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
      * Walks allChildren and collects paragraphs found directly, inside every table cell and inside
      * TOCs. Other child types add nothing.
      */
+    @get:JvmName("allParagraphs_") val allParagraphs get() = getAllParagraphs()
+
     fun getAllParagraphs(): List<ZWParagraph> {
         val paragraphs = arrayListOf<ZWParagraph>()
         allChildren.forEach {
@@ -376,7 +378,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
         return end.minus(start) > 2
     }
 
-    override fun getTextContent(): String {
+    override val textContent: String get() {
         val textBuilder = StringBuilder()
         // Only children that are text containers contribute text, in child order.
         children.forEach {
@@ -386,7 +388,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
         return textBuilder.toString()
     }
 
-    override fun getTables(): ZWArrayList<ZWTable> {
+    override val tables: ZWArrayList<ZWTable> get() {
         val tables: ZWArrayList<ZWTable> = zwArrayListOf()
         children.forEach {
             if (it is ZWTable)

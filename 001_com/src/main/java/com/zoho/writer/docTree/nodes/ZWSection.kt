@@ -19,7 +19,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-@JsExport
 abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
 
     /**
@@ -32,7 +31,7 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
     override val type: String
         get() = "section"
 
-    abstract val style: ZWSectionStyle
+    abstract override val style: ZWSectionStyle
 
     abstract val secType: String
 
@@ -285,4 +284,7 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
     @JvmName("getType_") fun getType() = type
     @get:JvmName("buildProcessData_") val buildProcessData get() = getBuildProcessData()
     @get:JvmName("sectionType_") val sectionType get() = getSectionType()
+
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("document_") val document get() = getDocument()
 }

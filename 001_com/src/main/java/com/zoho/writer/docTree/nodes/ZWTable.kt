@@ -69,7 +69,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
     return this.style.theme
   }
 
-  override fun getContentString(): String {
+  override val contentString: String get() {
     // The content is wrapped in a start marker and the end marker that getEndChar also returns.
     val stringBuilder = StringBuilder('\u0010'.toString())
 
@@ -697,7 +697,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
     return null
   }
 
-  override fun getTextContent(): String {
+  override val textContent: String get() {
     val builder = StringBuilder()
     for (rowNode in this.children) {
       builder.append(rowNode.getTextContent())
@@ -706,7 +706,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
     return builder.toString()
   }
 
-  override fun getTables(): ZWArrayList<ZWTable> {
+  override val tables: ZWArrayList<ZWTable> get() {
     val tables = zwArrayListOf<ZWTable>()
     for (row in this.children) tables.addAll(row.getTables())
     return tables

@@ -5,7 +5,7 @@ import com.zoho.writer.docTree.styles.ZWStyle
 /**
  * The section registers itself as its own section when constructed.
  */
-class ZWTextBoxSection(override var start: Int, override var end: Int, private var style: ZWTextBoxSectionStyle) :
+class ZWTextBoxSection(override var start: Int, override var end: Int, override var style: ZWTextBoxSectionStyle) :
     ZWMetaSection() {
 
 

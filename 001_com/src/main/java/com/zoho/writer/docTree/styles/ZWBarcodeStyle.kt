@@ -50,4 +50,7 @@ open class ZWBarcodeStyle @JvmOverloads constructor(override var ht: Float, over
         }
     @EncodeDefault
      val subType: String = "BarCode"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

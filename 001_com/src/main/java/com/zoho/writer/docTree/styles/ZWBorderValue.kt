@@ -54,5 +54,9 @@ class ZWBorderValue @JvmOverloads constructor(
       // stay the same.
       return ZWBorderValue("rgb(0,0,0)", "0px", "0px", "solid")
     }
-  }
+  
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("defaultBorder_") val defaultBorder get() = getDefaultBorder()
+    @get:JvmName("transparentBorder_") val transparentBorder get() = getTransparentBorder()
+}
 }

@@ -43,4 +43,7 @@ class ZWChartStyle @JvmOverloads constructor(
      */
     @EncodeDefault
     val subType: String = "chart"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

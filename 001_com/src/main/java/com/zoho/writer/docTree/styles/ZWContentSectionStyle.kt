@@ -310,5 +310,8 @@ class ZWContentSectionStyle(
                 fb = "1in"
             }
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("letter_") val letter get() = getLetter()
+}
 }

@@ -21,7 +21,10 @@ data class ZWDateInputOutputValue(
                 format = "D M YY"
             )
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("default_") val default get() = getDefault()
+}
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getCustom_format_") fun getCustom_format() = custom_format

@@ -75,4 +75,7 @@ class ZWImageFieldStyle @JvmOverloads constructor(
         // Unlike the property setters, this does not notify the listener.
         src = path
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

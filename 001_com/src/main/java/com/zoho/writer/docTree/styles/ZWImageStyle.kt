@@ -89,4 +89,7 @@ class ZWImageStyle(
             }
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

@@ -36,4 +36,7 @@ class ZWMMBarcodeFieldStyle(
                 7
             ) else null
         }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

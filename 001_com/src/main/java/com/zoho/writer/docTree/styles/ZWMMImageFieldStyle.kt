@@ -34,4 +34,7 @@ class ZWMMImageFieldStyle(
 
     @EncodeDefault
     override val ftype: String = "mergeField"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

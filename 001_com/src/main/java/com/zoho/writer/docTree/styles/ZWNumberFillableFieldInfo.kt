@@ -42,5 +42,9 @@ data class ZWNumberFillableFieldInfo(
                 locale = "en-US"
             )
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("numberFormat_") val numberFormat get() = getNumberFormat()
+    @get:JvmName("percent_") val percent get() = getPercent()
+}
 }

@@ -45,4 +45,7 @@ open class ZWQRCodeStyle @JvmOverloads constructor(override var ht:Float,overrid
 
     @EncodeDefault
     val subType = "QRCode"
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

@@ -12,4 +12,7 @@ class ZWSVGListData(override var svg_id: Int? = null, var src: String? = null) :
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getSvg_id_") fun getSvg_id() = svg_id
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

@@ -50,7 +50,10 @@ open class ZWShapeData(
                 type = ZWShapeType.Shape.value
             )
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("default_") val default get() = getDefault()
+}
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getNonVisualShapeProps_") fun getNonVisualShapeProps() = nonVisualShapeProps

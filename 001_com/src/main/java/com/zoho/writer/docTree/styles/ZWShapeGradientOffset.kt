@@ -14,5 +14,8 @@ data class ZWShapeGradientOffset(
          * All four offsets are zero here, whereas the constructor leaves each null.
          */
         fun getDefault() = ZWShapeGradientOffset(0f, 0f, 0f, 0f)
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("default_") val default get() = getDefault()
+}
 }

@@ -27,4 +27,7 @@ data class ZWShapeStyle(
             return style
         }
     }
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getShapeData_") fun getShapeData() = shapeData
 }

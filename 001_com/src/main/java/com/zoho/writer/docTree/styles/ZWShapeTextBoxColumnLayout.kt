@@ -12,5 +12,8 @@ data class ZWShapeTextBoxColumnLayout @JvmOverloads constructor(
             // Gap is set to 0 here rather than the constructor's null.
             return ZWShapeTextBoxColumnLayout(1,0)
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("default_") val default get() = getDefault()
+}
 }

@@ -32,4 +32,7 @@ class ZWSignerFieldImageCharStyle(
         override val fid: String?
         get() = if (render_type=="float") super.fid else null
 
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

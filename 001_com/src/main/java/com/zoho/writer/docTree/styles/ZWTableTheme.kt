@@ -22,5 +22,9 @@ data class ZWTableTheme(
             val zwTableThemeObj : ZWTableThemeObj = ZWTableThemeObj(table = zwThemeTableStyle)
             return ZWTableTheme("theme1",zwTableThemeObj)
         }
-    }
+    
+    // Property and getter forms of the members above, as the callers name them.
+    @get:JvmName("ZWDefaultTableTheme_") val ZWDefaultTableTheme get() = getZWDefaultTableTheme()
+    @get:JvmName("zWDefaultTableTheme_") val zWDefaultTableTheme get() = getZWDefaultTableTheme()
+}
 }

@@ -70,4 +70,7 @@ class ZWWidgetStyle @JvmOverloads constructor(
             }
         }
         set(value) {}
+
+    // Property and getter forms of the members above, as the callers name them.
+    @JvmName("getSrc_") fun getSrc() = src
 }

@@ -16,5 +16,9 @@ class Info @JvmOverloads constructor(
     var csName: String? = null,
     @SerialName("link")
     var link: ZWInfoLink? = null,
-    var savedStyle: Boolean? = null
+    var savedStyle: Boolean? = null,
+    // the id, name and custom flag of a style the user saved
+    var Id: String? = null,
+    var Name: String? = null,
+    var Custom: Boolean? = null
 )

@@ -25,7 +25,7 @@ class ListObject {
     var level8:ZWListLevel = ZWListLevel(0)
 
     // Unknown level names yield a fresh default level
-    fun get(level : String): ZWListLevel {
+    operator fun get(level : String): ZWListLevel {
         return when(level) {
             "level0" -> level0
             "level1" -> level1
@@ -43,7 +43,7 @@ class ListObject {
     /**
      * Unlike get, an unknown level name throws IllegalStateException instead of being ignored.
      */
-    fun set(level : String, levelValue:ZWListLevel)  {
+    operator fun set(level : String, levelValue:ZWListLevel)  {
         when(level) {
             "level0" -> level0 = levelValue
             "level1" -> level1 = levelValue

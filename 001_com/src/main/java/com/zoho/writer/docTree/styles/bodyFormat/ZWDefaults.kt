@@ -375,10 +375,6 @@ class ZWDefaults @JvmOverloads constructor(
         }
     }
 
-    lateinit var styleUIInfo: StyleUIInfo
-    lateinit var styles: ZWDefaultStyles
-    lateinit var theme: ZWTheme
-
     /**
      * Throws UninitializedPropertyAccessException if styles was never set by changeStyles or by
      * decoding. An unknown styleID returns null.

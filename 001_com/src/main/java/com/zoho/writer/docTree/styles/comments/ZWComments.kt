@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Holds the comments and the comment sequence number
  */
 @Serializable
-internal data class ZWComments(
+data class ZWComments(
     val comments: ZWMap<String, ZWComment> = ZWMap(),
     @EncodeDefault @SerialName("comment_sequence_number") var commentSequenceNumber: Int = 0,
 )
