@@ -35,7 +35,7 @@ import com.zoho.writer.conversion.mswModel.word.MSSdt
 import com.zoho.writer.conversion.mswModel.word.MSSectPR
 import com.zoho.writer.conversion.mswModel.word.MSTable
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.utils.msValueCheck
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWRoot

@@ -4,7 +4,7 @@ import com.zoho.writer.conversion.docImport.model.Sprm
 import com.zoho.writer.conversion.docImport.utils.DocIcoColors
 import com.zoho.writer.conversion.docImport.utils.DocUnits
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
 
 /**

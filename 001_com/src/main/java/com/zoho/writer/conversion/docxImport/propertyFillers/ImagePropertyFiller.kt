@@ -21,7 +21,7 @@ import com.zoho.writer.conversion.mswModel.word.MSXfrm
 import com.zoho.writer.conversion.mswModel.word.convertToBooleanValue
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationships
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.utils.createZWImage
 import com.zoho.writer.conversion.utils.getFileExtenisonName
 import com.zoho.writer.conversion.utils.msBooleanCheck

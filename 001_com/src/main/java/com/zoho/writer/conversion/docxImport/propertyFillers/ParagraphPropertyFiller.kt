@@ -19,7 +19,7 @@ import com.zoho.writer.conversion.mswModel.word.MSRun
 import com.zoho.writer.conversion.mswModel.word.MSSdtPara
 import com.zoho.writer.conversion.mswModel.word.MSSmartTag
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.utils.convertMSShadeToZWColor
 import com.zoho.writer.conversion.utils.createMSDelFromMSMoveFrom
 import com.zoho.writer.conversion.utils.createMSInsFromMSMoveTo

@@ -5,7 +5,7 @@ import com.zoho.writer.conversion.mswModel.word.theme.MSClrScheme
 import com.zoho.writer.conversion.mswModel.word.theme.MSFontScheme
 import com.zoho.writer.conversion.mswModel.word.theme.MSTheme
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 
 class ZWThemePropertyFiller(val docxToZDocConvObj : DocxToZdocConversion) {
 

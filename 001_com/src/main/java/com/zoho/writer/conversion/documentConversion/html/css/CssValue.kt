@@ -110,6 +110,7 @@ fun isRelativeLengthUnit(unit: String): Boolean =
     unit.lowercase() in RELATIVE_LENGTH_UNITS
 
 /** True if [unit] is any CSS length unit. */
+@get:JvmName("isLengthUnitOf")
 internal val String.isLengthUnit: Boolean
     get() = isLengthUnit(this)
 

@@ -44,10 +44,13 @@ class DCStyle(private val id: String, private val type: DCStyleType) {
     // Id of the linked counterpart style.
     var linkedStyle: String? = null
     // Marks the default style for its type.
+    @get:JvmName("isDefaultValue") @set:JvmName("setDefaultValue")
     var isDefault = false
     // Sort priority in the UI.
     var uiPriority: Int? = null
+    @get:JvmName("isQuickFormatValue") @set:JvmName("setQuickFormatValue")
     var isQuickFormat = false
+    @get:JvmName("isHiddenValue") @set:JvmName("setHiddenValue")
     var isHidden = false
 
     var paragraphStyle: DCParagraphStyle? = null
