@@ -1,8 +1,9 @@
 package com.zoho.writer.thumbnail
 
-import com.zoho.writer.Platform
 import com.zoho.writer.RenderApi
 import com.zoho.writer.ResourcesApi
+import com.zoho.writer.ShapeJVMUtil
+import com.zoho.writer.ShapeLibraryLoader
 import com.zoho.writer.canvas.CanvasFontManager
 import com.zoho.writer.canvas.ZWCanvasRendererBase
 import com.zoho.writer.canvas.model.CanvasHeaderFooterSection
@@ -92,7 +93,8 @@ object KMPThumbnailUtil {
 
 /**
  * Resources for rendering without a host: images from the cache filled by addImagesToCache,
- * shape images from the shape engine, fonts from the packaged and system fonts.
+ * shape images from the shape engine (as Platform.getShapeImageBytes asks it), fonts from the
+ * packaged and system fonts.
  */
 private class ThumbnailResourcesApi : ResourcesApi {
     private val images = ZWConcurrentMap<String, ByteArray>()
@@ -108,8 +110,12 @@ private class ThumbnailResourcesApi : ResourcesApi {
 
     override fun getImage(url: String): ByteArray? = images[url]
 
-    override fun getShapeImage(src: String, shapeData: String): ByteArray? =
-        images[src] ?: Platform.getShapeImageBytes(shapeData)
+    override fun getShapeImage(src: String, shapeData: String): ByteArray? {
+        images[src]?.let { return it }
+        ShapeLibraryLoader.loadNativeLibrary()
+        return ShapeJVMUtil.getAppBinderInstance()
+            .getShapeAssetUsingJSON(ShapeJVMUtil.getExportDetailsInstance(), shapeData)
+    }
 
     override suspend fun getFont(fontName: String, fontWeight: Int, variant: String): ByteArray? = null
 
