@@ -7,12 +7,15 @@ import com.zoho.writer.ShapeLibraryLoader
 import com.zoho.writer.canvas.CanvasFontManager
 import com.zoho.writer.canvas.ZWCanvasRendererBase
 import com.zoho.writer.canvas.model.CanvasHeaderFooterSection
+import com.zoho.writer.canvas.model.CanvasNode
+import com.zoho.writer.canvas.model.CanvasNodeSerializer
 import com.zoho.writer.canvas.model.CanvasPage
 import com.zoho.writer.ds.ZWMap
 import com.zoho.writer.utils.FontResourceProvider
 import com.zoho.writer.utils.ZWConcurrentMap
 import kotlin.math.ceil
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.FontMgr
 import org.jetbrains.skia.FontSlant
@@ -27,12 +30,16 @@ import org.jetbrains.skia.Typeface
  */
 object KMPThumbnailUtil {
 
+    // Nodes in a page's children carry their kind in "type", as CanvasNodeSerializer reads it.
     private val json = Json {
         isLenient = true
         ignoreUnknownKeys = true
+        serializersModule = SerializersModule {
+            polymorphicDefaultDeserializer(CanvasNode::class) { CanvasNodeSerializer }
+        }
     }
 
-    private val resourcesApi: ResourcesApi by lazy { ThumbnailResourcesApi() }
+    private val defaultResources: ResourcesApi by lazy { ThumbnailResourcesApi() }
 
     /** Drawing happens once, on a surface, so nothing asks for a redraw. */
     private val renderApi = object : RenderApi {
@@ -41,7 +48,7 @@ object KMPThumbnailUtil {
         override fun onRenderingComplete() {}
     }
 
-    fun getResourcesApi(): ResourcesApi = resourcesApi
+    fun getResourcesApi(): ResourcesApi = defaultResources
 
     fun generateThumbnail(
         data: String,
@@ -99,10 +106,10 @@ object KMPThumbnailUtil {
 private class ThumbnailResourcesApi : ResourcesApi {
     private val images = ZWConcurrentMap<String, ByteArray>()
 
-    private val fontManager by lazy { CanvasFontManager(this) }
+    private val canvasFontManager by lazy { CanvasFontManager(this) }
 
     /** A light grey square stands for an image that cannot be drawn. */
-    private val brokenImage: ByteArray by lazy {
+    private val brokenImageBytes: ByteArray by lazy {
         val surface = Surface.makeRasterN32Premul(16, 16)
         surface.canvas.clear(0xFFDDDDDD.toInt())
         surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
@@ -125,7 +132,7 @@ private class ThumbnailResourcesApi : ResourcesApi {
             FontStyle(fontWeight, 5, if (fontStyle == "italic") FontSlant.ITALIC else FontSlant.UPRIGHT)
         )
 
-    override fun getBrokenImage(): ByteArray = brokenImage
+    override fun getBrokenImage(): ByteArray = brokenImageBytes
 
     override suspend fun fetchImage(url: String): Boolean? = images.containsKey(url)
 
@@ -133,7 +140,7 @@ private class ThumbnailResourcesApi : ResourcesApi {
         imagesList.forEach { key, value -> images[key] = value }
     }
 
-    override fun getFontManager(): CanvasFontManager = fontManager
+    override fun getFontManager(): CanvasFontManager = canvasFontManager
 
     override fun getFallbackFontManager(): FontMgr = FontResourceProvider.skikoFontManager.getFallbackFontMgr()
 }
