@@ -36,7 +36,7 @@ public class ZWConversionUtil {
 
 	private static final Logger LOGGER = Logger.getLogger(ZWConversionUtil.class.getName());
 
-	private static final ThreadLocal<Map<String, Long>> START_TIMES = ThreadLocal.withInitial(HashMap::new);
+	private static final ThreadLocal<java.util.Deque<Long>> START_TIMES = ThreadLocal.withInitial(java.util.ArrayDeque::new);
 
 	private static final String LIST_MASK_KEY = "masked_c";
 
@@ -92,17 +92,17 @@ public class ZWConversionUtil {
 
 	/*************************************************** log ************************************************************/
 
+	/** Starts timing a step; steps nest, and each endLog closes the latest one started. */
 	public static void startLog(String process) {
-		START_TIMES.get().put(process, System.currentTimeMillis());
+		START_TIMES.get().push(System.currentTimeMillis());
 		LOGGER.log(Level.INFO, process);
 	}
 
-	/** Logs the time since the latest startLog of the same thread. */
+	/** Logs the time since the matching startLog of the same thread. */
 	public static void endLog(String uuId, String process) {
 		long now = System.currentTimeMillis();
-		Map<String, Long> times = START_TIMES.get();
-		long start = times.isEmpty() ? now : times.values().stream().max(Long::compare).orElse(now);
-		LOGGER.log(Level.INFO, "Conversion_Log_({0}) {1} :::: {2} ms", new Object[] { uuId, process, now - start });
+		Long start = START_TIMES.get().poll();
+		LOGGER.log(Level.INFO, "Conversion_Log_({0}) {1} :::: {2} ms", new Object[] { uuId, process, now - (start == null ? now : start) });
 	}
 
 	/*************************************************** colour *********************************************************/
