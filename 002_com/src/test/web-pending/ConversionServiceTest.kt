@@ -1,6 +1,9 @@
 package com.zoho.writer.services
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.apache.poi.xwpf.usermodel.XWPFStyle
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTStyle
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.STStyleType
 import org.eclipse.jetty.server.Server
 import org.eclipse.jetty.server.ServerConnector
 import org.json.JSONObject
@@ -16,6 +19,7 @@ import java.util.UUID
 import java.util.zip.ZipInputStream
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
 /** The servlet application as its web.xml sets it up, in an embedded container, driven over HTTP. */
@@ -71,6 +75,19 @@ class ConversionServiceTest {
         return ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
     }
 
+    /** A docx whose own "Heading1" style is bold only (the built-in heading 1 is 18pt). */
+    private fun styledDocx(): ByteArray {
+        val doc = XWPFDocument()
+        val style = CTStyle.Factory.newInstance()
+        style.styleId = "Heading1"
+        style.type = STStyleType.PARAGRAPH
+        style.addNewName().`val` = "heading 1"
+        style.addNewRPr().addNewB()
+        doc.createStyles().addStyle(XWPFStyle(style))
+        doc.createParagraph().also { it.style = "Heading1" }.createRun().setText("A heading")
+        return ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
+    }
+
     private fun zipEntries(bytes: ByteArray): Map<String, ByteArray> {
         val entries = mutableMapOf<String, ByteArray>()
         ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
@@ -104,10 +121,11 @@ class ConversionServiceTest {
 
     @Test
     fun styleExtractionGivesTheDocumentStyles() {
-        val answer = post("/extractstyles", emptyMap(), docx("styled"))
+        val answer = post("/extractstyles", emptyMap(), styledDocx())
         assertEquals(200, answer.status, answer.text)
-        val json = JSONObject(answer.text)
-        assertTrue(json.getJSONObject("styles").getJSONObject("para").has("h0"))
+        val heading = JSONObject(answer.text).getJSONObject("styles").getJSONObject("para").getJSONObject("h1")
+        assertEquals("bold", heading.getJSONObject("textFormat").getString("fw"))
+        assertFalse(heading.getJSONObject("textFormat").has("size"))
     }
 
     @Test
