@@ -1,6 +1,8 @@
 package com.dalbemex
 
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import java.net.InetSocketAddress
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -31,5 +33,29 @@ class MailClientTest {
         val email = mail("once")
         email.sendSync()
         assertFailsWith<IllegalStateException> { email.sendSync() }
+    }
+
+    @Test
+    fun aGatewayFailureOfThePrimaryGoesToTheStandby() {
+        val standby = TestMailApi.server
+        val primary = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val gatewayPage = "<html>502 Bad Gateway</html>".toByteArray()
+        primary.createContext("/") { it.sendResponseHeaders(502, gatewayPage.size.toLong()); it.responseBody.use { out -> out.write(gatewayPage) } }
+        primary.start()
+        try {
+            System.setProperty("dalbemex.host.url", "http://localhost:" + primary.address.port)
+            System.setProperty("dalbemex.standby.host.url", standby.url)
+            System.setProperty("dalbemex.failure.retry.standby", "true")
+            Properties.reloadProperties()
+            val response = mail("through the standby").sendSync()
+            assertEquals(201, response.httpStatus)
+            assertEquals("through the standby", standby.mails.last().getString("subject"))
+        } finally {
+            System.setProperty("dalbemex.host.url", standby.url)
+            System.clearProperty("dalbemex.standby.host.url")
+            System.clearProperty("dalbemex.failure.retry.standby")
+            Properties.reloadProperties()
+            primary.stop(0)
+        }
     }
 }
