@@ -45,6 +45,7 @@ import com.zoho.writer.pdfimport.ZPDFImage;
 import com.zoho.writer.pdfimport.ZPDFLine;
 import com.zoho.writer.pdfimport.ZPDFPage;
 import com.zoho.writer.pdfimport.ZPDFParser;
+import com.zoho.writer.pdfimport.WordWithTextPositions;
 
 import java.awt.geom.Rectangle2D;
 import java.io.ByteArrayInputStream;
@@ -1075,11 +1076,11 @@ public class PDFImportUtil {
 		}
 	}
 	
-	private static JSONObject getTextAndStylesInfo(JSONArray styles,List<PDFTextStripper.WordWithTextPositions> words, String content,
+	private static JSONObject getTextAndStylesInfo(JSONArray styles,List<WordWithTextPositions> words, String content,
 			HashMap<TextPosition, PDColor> textColor, HashMap<String, String> alternateFontNames, Map<String, PDFont> mendedFonts) throws Exception {
 		JSONObject textAndStylesInfo = new JSONObject();
 		JSONObject previousStyle = (JSONObject) null;
-		for (PDFTextStripper.WordWithTextPositions word : words) {
+		for (WordWithTextPositions word : words) {
 			List<TextPosition> letters = word.getTextPositions();
 			for (TextPosition letter : letters) {
 				String fontName = letter.getFont().getName();
