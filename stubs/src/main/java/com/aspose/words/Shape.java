@@ -104,6 +104,10 @@ public class Shape extends ShapeBase {
 		this.strokeOn = strokeOn;
 	}
 
+	public void setStroked(boolean stroked) {
+		this.strokeOn = stroked;
+	}
+
 	public boolean getFilled() {
 		return filled;
 	}

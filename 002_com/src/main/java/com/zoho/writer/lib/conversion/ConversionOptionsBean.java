@@ -22,6 +22,9 @@ public class ConversionOptionsBean {
     private JSONArray conversionUnSupportedInfo = null;
     private boolean testmode = false;
     private boolean isMultiplatformConversionEnabled = false;
+    private JSONObject restriction = null;
+    private boolean processImages = true;
+    private boolean isNotebookService = false;
 
     public ConversionOptionsBean(String outputFormat, String timeZone) {
         this.outputFormat = (outputFormat != null && !outputFormat.isEmpty()) ? outputFormat : "docx";
@@ -289,6 +292,26 @@ public class ConversionOptionsBean {
     }
 
     public void setMultiplatformConversionEnabled(boolean isMultiplatformConversionEnabled) {
+        this.isMultiplatformConversionEnabled = isMultiplatformConversionEnabled;
+    }
+    // called by the server library (issue 9)
+    public JSONObject getRestriction() {
+        return restriction;
+    }
+
+    public void setRestriction(JSONObject restriction) {
+        this.restriction = restriction;
+    }
+
+    public boolean canProcessImages() {
+        return processImages;
+    }
+
+    public boolean isNotebookService() {
+        return isNotebookService;
+    }
+
+    public void setMultiplatformConversionForExport(boolean isMultiplatformConversionEnabled) {
         this.isMultiplatformConversionEnabled = isMultiplatformConversionEnabled;
     }
 }

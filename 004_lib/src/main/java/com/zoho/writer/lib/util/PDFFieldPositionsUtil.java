@@ -360,6 +360,20 @@ public class PDFFieldPositionsUtil {
 	}
 	
 
+	/**
+	 * imgAttr gives each page's size in pixels ("img_wid", "img_ht"). Returns null if any step fails.
+	 */
+	public static JSONArray getFieldPositionsUsingZlabsPDFApi(DocumentDetailsBean userBean, byte[] pdfBytes, JSONArray imgAttr) {
+		try {
+			List<JSONArray> imageData = new ArrayList<>();
+			imageData = getFieldDataFromZlabs(userBean, pdfBytes, "1", imageData);
+			return processFieldsInfo(imageData, imgAttr);
+		} catch (Exception e) {
+			LOGGER.log(Level.WARNING, "Exception while getting field positions data from zlabs API..", e);
+			return null;
+		}
+	}
+
 	public static JSONObject detectAndInsertFieldPositions(HttpServletRequest httpReq, HttpServletResponse httpRes) throws Exception {
 		JSONObject response = new JSONObject();
 		DocumentDetailsBean userBean = UserUtils.getDocumentDetailsBean(httpReq);
@@ -438,6 +452,69 @@ public class PDFFieldPositionsUtil {
 			LOGGER.log(Level.WARNING, "Exception while getting field positions data from zlabs API..", e);
 			return null;
 		}
+	}
+
+	/**
+	 * imgAttr entry i supplies the pixel size for page i. The output holds one array per detected
+	 * page, each sorted by position.
+	 */
+	private static JSONArray processFieldsInfo(List<JSONArray> imageData, JSONArray imgAttr) {
+		JSONArray output = new JSONArray();
+		int pgCount = 0;
+		for(JSONArray page : imageData) {
+			JSONObject imageAtt = imgAttr.optJSONObject(pgCount);
+			double imgWid = imageAtt.optDouble("img_wid");
+			double imgHt = imageAtt.optDouble("img_ht");
+			JSONArray pageOut = new JSONArray();
+			ArrayList<ZWFillableRect> fieldInformations = new ArrayList<ZWFillableRect>();
+			for(int i = 0 ; i < page.length(); i++) {
+				JSONObject image = page.optJSONObject(i);
+				JSONArray fieldCoords = image.optJSONArray("fieldCoordinates");
+				String fieldLabel = "";
+				if(image.optBoolean("hasLabel")) {
+					JSONArray fieldLabels = image.optJSONArray("fieldLabel");
+					for(int k = 0; k < fieldLabels.length(); k++){
+						fieldLabel += fieldLabels.getString(k);
+						if(k != fieldLabels.length() - 1){
+							fieldLabel += " ";
+						}
+					}
+				}
+				// Coordinates are relative (center x, center y, width, height) to the image size
+				double centerX = fieldCoords.getDouble(0) * imgWid;
+				double centerY = fieldCoords.getDouble(1) * imgHt;
+				double wid = fieldCoords.getDouble(2); double ht = fieldCoords.getDouble(3);
+				wid = wid * imgWid; ht = ht * imgHt;
+				// Relative values are scaled to pixels and the box is moved from its centre to its
+				// corner. For example, (0.5, 0.5, 0.2, 0.1) on 1000x800 gives x 400, y 360, width
+				// 200, height 80.
+				double x = centerX - (wid / 2); double y = centerY - (ht / 2);
+				String type = image.optString("predictedClass");
+				// A detected line becomes a 20px-high box placed directly above it, so y is
+				// lowered by 20 from the original top.
+				ht = type.equals("line") ? 20 : ht;
+				y = type.equals("line") ? y - ht : y;
+				String fieldType = "";
+				// Only textbox, line (reported as textbox) and checkbox predictions are kept, and
+				// all other classes are dropped.
+				if ((!type.equals("textbox"))
+						&& (!type.equals("line"))) {
+					if (!type.equals("checkbox")) {
+						continue;
+					}
+					fieldType = "checkbox";
+				} else {
+					fieldType = "textbox";
+				}
+				ZWFillableRect rect = new ZWFillableRect(new ZWPoint(x, y), new ZWSize(wid, ht), fieldType, "", fieldLabel);
+				fieldInformations.add(rect);
+			}
+			sortFieldsByPositions(fieldInformations, 0, fieldInformations.size() - 1);
+			pageOut = convertFillableRectToJSONArray(fieldInformations);
+			pgCount++;
+			output.put(pageOut);
+		}
+		return output;
 	}
 
 	private static JSONArray processFieldsInfo(List<JSONArray> imageData, ArrayList<JSONObject> pageInformation) throws Exception {
