@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * object is only checked to be there: a missing one fails with JSON_PARSE_ERROR.
  */
 public class JSONTemplateRule {
-	public static JSONObject validateJSONObject(String parameterName, JSONObject json, String templateName) {
+	public static JSONObject validateJSONObject(String parameterName, JSONObject json, String templateName) throws java.io.IOException {
 		if (json == null) {
 			throw new IAMSecurityException("JSON_PARSE_ERROR", parameterName);
 		}

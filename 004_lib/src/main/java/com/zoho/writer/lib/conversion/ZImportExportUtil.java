@@ -522,12 +522,6 @@ private static JSONObject sendBytesToServer(String requestUrl, byte[] docBytes ,
             responseCode = responseObj.getStatusCode();
             responseObject = readResponseFromServer(responseCode, responseBytes, uuId);
 		    return responseObject;
-        } catch (ConnectException e) {
-            LOGGER.log(Level.WARNING, "CONVERSION_EXCEPTION:::Connection timeout occured for conversion request__{0}  {1}", new Object[] { uuId, e});
-            throw new ConversionException("I1011");
-		} catch (SocketTimeoutException e) {
-            LOGGER.log(Level.WARNING, "CONVERSION_EXCEPTION:::Socket timeout occured for conversion request__{0}  {1}", new Object[]{uuId, e});
-			throw new ConversionException("I1011");
 		} catch (IOException e) {
             LOGGER.log(Level.WARNING, "CONVERSION_EXCEPTION:::IOException occured__{0}  {1}", new Object[] { uuId, e });
 			throw new ConversionException("I1006");
