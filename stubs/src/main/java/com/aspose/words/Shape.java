@@ -109,10 +109,6 @@ public class Shape extends ShapeBase {
 		this.strokeOn = strokeOn;
 	}
 
-	public void setStroked(boolean stroked) {
-		this.strokeOn = stroked;
-	}
-
 	public boolean getFilled() {
 		return filled;
 	}
