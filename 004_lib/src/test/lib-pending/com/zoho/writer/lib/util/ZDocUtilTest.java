@@ -1,0 +1,57 @@
+package com.zoho.writer.lib.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The ZDocUtil program: a zdoc file in, the migrated and repaired zdoc out. */
+class ZDocUtilTest {
+
+	@Test
+	void migratesAndRepairsAZdocIntoAnotherFile(@TempDir Path dir) throws Exception {
+		System.setProperty("zdocconversion.dir", dir.resolve("work").toString());
+		// a paragraph mark whose format was lost, in a document of no migration version
+		JSONObject document = new JSONObject("{'content':'\\u0003Hi\\n\\u0003\\n\\u0003\\n','styles':["
+				+ "{'type':'section','sid':'content_1','st':'content','breakType':2,'headerIds':['default_header'],'footerIds':['default_footer']},"
+				+ "{'type':'text'},{'type':'text'},{},"
+				+ "{'type':'section','sid':'default_header','st':'header','hftype':1},{'type':'paragraph'},"
+				+ "{'type':'section','sid':'default_footer','st':'footer','hftype':3},{'type':'paragraph'}],'defaults':{}}");
+		Path in = dir.resolve("in.zdoc");
+		Path out = dir.resolve("out.zdoc");
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+			zos.putNextEntry(new ZipEntry("document.json"));
+			zos.write(document.toString().getBytes(StandardCharsets.UTF_8));
+			zos.closeEntry();
+		}
+		Files.write(in, zip.toByteArray());
+
+		ZDocUtil.main(new String[] { in.toString(), out.toString() });
+
+		JSONObject repaired = null;
+		try (ZipInputStream zis = new ZipInputStream(new ByteArrayInputStream(Files.readAllBytes(out)))) {
+			for (ZipEntry e; (e = zis.getNextEntry()) != null;) {
+				if ("document.json".equals(e.getName())) {
+					repaired = new JSONObject(new String(zis.readAllBytes(), StandardCharsets.UTF_8));
+				}
+			}
+		}
+		assertEquals("\u0003Hi\n\u0003\n\u0003\n", repaired.getString("content"));
+		assertEquals("paragraph", repaired.getJSONArray("styles").getJSONObject(3).optString("type"));
+		assertTrue(repaired.has("mig_ver"));
+		assertFalse(repaired.has("CONTENT_MIGRATED"));
+	}
+}
