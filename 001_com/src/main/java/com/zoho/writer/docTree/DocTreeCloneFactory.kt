@@ -74,15 +74,15 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
     private fun regenerateSectionIds(doc: ZWDocument) {
         // Content sections
         doc.contentSections.forEach { section ->
-            val oldId = section.style_2.sid
+            val oldId = section.style.sid
             val newId = "content_${Utils.getRandomNumberAsString(18)}"
             metaIDMap[oldId] = newId
-            section.style_2.sid = newId
+            section.style.sid = newId
         }
 
         // Fixed (header/footer) sections
         doc.hfSections.forEach { section ->
-            val oldId = section.style_2.sid
+            val oldId = section.style.sid
             // Sections that are neither header nor footer get a bare 6-character ID with no
             // prefix.
             val newId = when (section) {
@@ -91,12 +91,12 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                 else -> Utils.getRandomString(6)
             }
             metaIDMap[oldId] = newId
-            section.style_2.sid = newId
+            section.style.sid = newId
         }
 
         // Meta sections (endnote, footnote, textbox)
         doc.metaSections.forEach { section ->
-            val oldId = section.style_2.sid
+            val oldId = section.style.sid
             when (section) {
                 is ZWEndNoteSection -> {
                     val newId = "endnote_${Utils.getRandomNumberAsString(18)}"
@@ -121,7 +121,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
 
         // Remap sectionStyle header/footer IDs
         doc.contentSections.forEach { section ->
-            val ids = section.style_2.headerIds
+            val ids = section.style.headerIds
             // Header IDs are rewritten in place, and IDs with no entry in metaIDMap are left
             // unchanged.
             ids?.let {
@@ -129,7 +129,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                     metaIDMap[it[i]]?.let { newId -> it[i] = newId }
                 }
             }
-            val fids = section.style_2.footerIds
+            val fids = section.style.footerIds
             fids?.let {
                 for (i in it.indices) {
                     metaIDMap[it[i]]?.let { newId -> fids[i] = newId }

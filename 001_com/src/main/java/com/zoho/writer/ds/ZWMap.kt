@@ -11,6 +11,11 @@ open class ZWMap<K, V> : MutableMap<K, V> {
     private val internalMap: MutableMap<K, V> = linkedMapOf()
     var onEntryChange: ((K, V?) -> Unit)? = null
 
+    @JvmName("setOnEntryChangeListener")
+    fun setOnEntryChange(listener: ((K, V?) -> Unit)?) {
+        onEntryChange = listener
+    }
+
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>> get() = internalMap.entries
 
     override val keys: MutableSet<K> get() = internalMap.keys

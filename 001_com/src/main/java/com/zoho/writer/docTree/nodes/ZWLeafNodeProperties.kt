@@ -37,3 +37,4 @@ fun ZWLeafNode.getContentString(): String = contentString
 fun ZWTextContainer.getTextContent(): String = textContent
 fun ZWTableContainer.getTables(): com.zoho.writer.ds.ZWArrayList<ZWTable> = tables
 val ZWLeafNode.id: String get() = getId()
+fun ZWLeafNode.setSection(section: ZWSection?) { this.section = section }

@@ -319,4 +319,9 @@ open class PStyle : StyleProvider {
         val indentIn = ConvertUtil.anyUnitToInches(indent)
         ti = indentIn
     }
+
+    // Property form of setParagraphAlignment, as the callers name it.
+    var paragraphAlignment: ZWAlignmentType?
+        @JvmName("paragraphAlignmentValue") get() = ZWAlignmentType.entries.firstOrNull { it.value == al }
+        @JvmName("paragraphAlignmentAssign") set(value) { al = value?.value }
 }

@@ -4,7 +4,6 @@ import com.zoho.writer.ds.ZWMap
 import kotlinx.serialization.Serializable
 
 @Serializable
-@JsName("ZWAutoDateFieldFormulaStyle")
 class ZWAutoDateFieldFormulaStyle (
     val type:String="autofield",
     val autodate: ZWMap<String, AutoDateFormulaInfo>? = null

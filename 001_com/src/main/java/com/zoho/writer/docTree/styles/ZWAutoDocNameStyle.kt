@@ -4,7 +4,6 @@ import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 @Serializable
-@JsName("ZWAutoDocNameStyle")
 public data class ZWAutoDocNameStyle @JvmOverloads constructor(
     override var id: String,
     @EncodeDefault

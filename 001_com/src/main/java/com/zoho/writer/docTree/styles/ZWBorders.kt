@@ -100,4 +100,18 @@ var insideV: ZWBorderValue? = null,
         // one.
         return json.decodeFromString(serializer(), json.encodeToString(serializer(), this))
     }
+
+    // Property forms of the side setters above, as the callers name them (borders.left = value).
+    var left: ZWBorderValue?
+        @JvmName("leftValue") get() = borderLeft
+        @JvmName("leftAssign") set(value) { if (value != null) setLeft(value) else borderLeft = null }
+    var right: ZWBorderValue?
+        @JvmName("rightValue") get() = borderRight
+        @JvmName("rightAssign") set(value) { if (value != null) setRight(value) else borderRight = null }
+    var top: ZWBorderValue?
+        @JvmName("topValue") get() = borderTop
+        @JvmName("topAssign") set(value) { if (value != null) setTop(value) else borderTop = null }
+    var bottom: ZWBorderValue?
+        @JvmName("bottomValue") get() = borderBottom
+        @JvmName("bottomAssign") set(value) { if (value != null) setBottom(value) else borderBottom = null }
 }

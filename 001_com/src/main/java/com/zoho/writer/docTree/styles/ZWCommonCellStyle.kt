@@ -167,4 +167,21 @@ open class ZWCommonCellStyle : StyleProvider {
     fun setVerticalAlign(zwTableVerticalAlign: VerticalAlign) {
         this.va = zwTableVerticalAlign
     }
+
+    // Property forms of the setters above, as the callers name them (style.borderTop = value).
+    var borderTop: ZWBorderValue?
+        @JvmName("borderTopValue") get() = borders?.borderTop
+        @JvmName("borderTopAssign") set(value) { if (value != null) setBorderTop(value) else borders?.borderTop = null }
+    var borderRight: ZWBorderValue?
+        @JvmName("borderRightValue") get() = borders?.borderRight
+        @JvmName("borderRightAssign") set(value) { if (value != null) setBorderRight(value) else borders?.borderRight = null }
+    var borderBottom: ZWBorderValue?
+        @JvmName("borderBottomValue") get() = borders?.borderBottom
+        @JvmName("borderBottomAssign") set(value) { if (value != null) setBorderBottom(value) else borders?.borderBottom = null }
+    var borderLeft: ZWBorderValue?
+        @JvmName("borderLeftValue") get() = borders?.borderLeft
+        @JvmName("borderLeftAssign") set(value) { if (value != null) setBorderLeft(value) else borders?.borderLeft = null }
+    var verticalAlign: VerticalAlign?
+        @JvmName("verticalAlignValue") get() = va
+        @JvmName("verticalAlignAssign") set(value) { va = value }
 }
