@@ -11,7 +11,7 @@ interface BaseEventHandler {
      * @param event -  event is used for event name
      * @param args  -   The event arguments
      */
-    fun trigger(event: String, vararg args: Any)
+    fun trigger(event: String, vararg args: Any?)
 
     /**
      * This method is used to provide the on method functionality of the base events.
@@ -21,7 +21,7 @@ interface BaseEventHandler {
      * @param context  -  It is of  any type
      * @param timeout  -  The timeout is of  type Long
      */
-    fun on(event: String, onEvent: (Array<Any>) -> Unit, context: Any? = null, timeout: Long? = null)
+    fun on(event: String, onEvent: (Array<out Any?>) -> Unit, context: Any? = null, timeout: Long? = null)
 
     /**
      * This method is used to provide the unRegister method functionality of the base events.
@@ -29,7 +29,7 @@ interface BaseEventHandler {
      * @param event   -  event is used for event name
      * @param onEvent -   The event callback
      */
-    fun off(event: String, onEvent: (Array<Any>) -> Unit)
+    fun off(event: String, onEvent: (Array<out Any?>) -> Unit)
     /**
      *
      *This method is used to handle the propagate method functionality of the base events
@@ -40,7 +40,7 @@ interface BaseEventHandler {
      *
      *
      */
-    fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any)
+    fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?)
 
     /**
      * This takes no event name, so it applies to the handler as a whole.

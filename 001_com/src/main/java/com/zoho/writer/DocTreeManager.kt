@@ -68,15 +68,15 @@ import com.zoho.writer.docTree.nodes.index
 
 class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorModes()) : ZDocParser(), BaseEventHandler {
     private val eventHandler = EventHandler()
-    override fun trigger(event: String, vararg args: Any) {
+    override fun trigger(event: String, vararg args: Any?) {
         eventHandler.trigger(event, *args)
     }
 
-    override fun on(event: String, onEvent: (Array<Any?>) -> Unit, context: Any?, timeout: Long?) {
+    override fun on(event: String, onEvent: (Array<out Any?>) -> Unit, context: Any?, timeout: Long?) {
         eventHandler.on(event, onEvent, context, timeout)
     }
 
-    override fun off(event: String, onEvent: (Array<Any?>) -> Unit) {
+    override fun off(event: String, onEvent: (Array<out Any?>) -> Unit) {
         eventHandler.off(event, onEvent)
     }
 
@@ -84,7 +84,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         eventHandler.resetEventHandler()
     }
 
-    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any) {
+    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?) {
         eventHandler.propagateVia(propagator, event, *args)
     }
 

@@ -61,7 +61,7 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
         if(op.node is ZWRow && op.opType == "remove"){
             for(cell in (op.node as ZWRow).children){
                 for(child in cell.children){
-                    if(child is ZWParagraph && child.isList()){
+                    if(child is ZWParagraph && child.isList){
                         val listData = child.paraProperties.listData ?: continue
 
                         ((op.node as ZWRow).section?.parent as ZWDocument?)?.updateAllListItemsFromCurrentList(listData.id, child)
@@ -214,7 +214,7 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
         return this.get(id);
     }
 
-    override fun trigger(event: String, vararg args: Any) {
+    override fun trigger(event: String, vararg args: Any?) {
         this.eventHandler.trigger(event, *args)
     }
 
@@ -230,7 +230,7 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
         this.eventHandler.resetEventHandler()
     }
 
-    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any) {
+    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?) {
         this.eventHandler.propagateVia(propagator, event, *args)
     }
 

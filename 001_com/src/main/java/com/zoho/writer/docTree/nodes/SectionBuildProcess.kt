@@ -160,15 +160,15 @@ open class SectionBuildProcess(var sectionNode: ZWSection?) : BaseEventHandler {
         resetEventHandler()
     }
 
-    override fun trigger(event: String, vararg args: Any) {
+    override fun trigger(event: String, vararg args: Any?) {
         eventHandler.trigger(event, *args)
     }
 
-    override fun on(event: String, onEvent: (Array<out Any>) -> Unit, context: Any?, timeout: Long?) {
+    override fun on(event: String, onEvent: (Array<out Any?>) -> Unit, context: Any?, timeout: Long?) {
         eventHandler.on(event, onEvent, context, timeout)
     }
 
-    override fun off(event: String, onEvent: (Array<out Any>) -> Unit) {
+    override fun off(event: String, onEvent: (Array<out Any?>) -> Unit) {
         eventHandler.off(event, onEvent)
     }
 
@@ -179,7 +179,7 @@ open class SectionBuildProcess(var sectionNode: ZWSection?) : BaseEventHandler {
     override fun propagateVia(
         propagator: BaseEventHandler,
         event: String,
-        vararg args: Any
+        vararg args: Any?
     ) {
         eventHandler.propagateVia(propagator, event, *args)
     }

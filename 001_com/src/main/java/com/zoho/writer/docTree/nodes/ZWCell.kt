@@ -88,7 +88,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
 
     override fun isWidthInPercentage(): Boolean {
         val table = getTable()
-        return table?.isTableColsWidthInPercentage ?: false
+        return table?.isTableColsWidthInPercentage() ?: false
     }
 
     override fun getBoundingWidth(): Float {
@@ -759,7 +759,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
         return newCell
     }
 
-    override fun setParentNode(parent: ZWParentNode<ZWLeafNode>) {
+    override fun setParentNode(parent: ZWParentNode<out ZWLeafNode>) {
         this.parent = parent as ZWParentNode<ZWCell>
     }
 
@@ -861,7 +861,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
                         children.forEach { child ->
                             nextCell?.remove(child as ZWRootChild)
                             nextCell?.appendChild(ZWParagraph(1, 1))
-                            this.appendChild(child)
+                            this.appendChild(child as ZWRootChild)
                         }
                         children.clear()
                     }

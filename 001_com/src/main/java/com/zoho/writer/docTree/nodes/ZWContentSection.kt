@@ -318,7 +318,7 @@ public class ZWContentSection(
     public constructor(id: String = "content_" + Utils.getRandomNumberAsString(18)) : this(
         0,
         0,
-        ZWContentSectionStyle.letter.also { it.sectionId = id }
+        ZWContentSectionStyle.letter.also { it.sid = id }
     )
 
 

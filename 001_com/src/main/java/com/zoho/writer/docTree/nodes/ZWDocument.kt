@@ -638,10 +638,10 @@ class ZWDocument(
         section.off("sectionbuild/progress", this::handleNodeBuildProgress)
     }
 
-    fun handleNodeBuildProgress(args: Array<Any>?) {
+    fun handleNodeBuildProgress(args: Array<out Any?>?) {
     }
 
-    fun handleRefreshDocViews(args: Array<Any>) {
+    fun handleRefreshDocViews(args: Array<out Any?>) {
         trigger("Document/refresh/docviews");
     }
 
@@ -2032,15 +2032,15 @@ class ZWDocument(
         return Json.encodeToString(getMergeFieldsData())
     }
 
-    override fun trigger(event: String, vararg args: Any) {
+    override fun trigger(event: String, vararg args: Any?) {
         eventDelegate.trigger(event, *args)
     }
 
-    override fun on(event: String, onEvent: (Array<Any>) -> Unit, context: Any?, timeout: Long?) {
+    override fun on(event: String, onEvent: (Array<out Any?>) -> Unit, context: Any?, timeout: Long?) {
         eventDelegate.on(event, onEvent, context, timeout)
     }
 
-    override fun off(event: String, onEvent: (Array<Any>) -> Unit) {
+    override fun off(event: String, onEvent: (Array<out Any?>) -> Unit) {
         eventDelegate.off(event, onEvent)
     }
 
@@ -2048,7 +2048,7 @@ class ZWDocument(
         eventDelegate.resetEventHandler()
     }
 
-    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any) {
+    override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?) {
         eventDelegate.propagateVia(propagator, event, *args)
     }
 

@@ -259,6 +259,18 @@ open class ZWParagraph @JvmOverloads constructor(
         return -1
     }
 
+    /**
+     * This paragraph when one of its runs uses the character style charStyleId (its text style's
+     * cs), else null.
+     */
+    fun getAllNodesWithGivenCharStyleId(charStyleId: String): ZWParagraph? {
+        for (run in getAllChildren()) {
+            val runStyle = run.style
+            if (runStyle is ZWTextStyle && runStyle.cs == charStyleId) return this
+        }
+        return null
+    }
+
     override fun clone(deep: Boolean): ZWParagraph {
         return ZWParagraph(start, end, style).also {
             if (deep) {

@@ -147,7 +147,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
         val listFormat =
             (document?.style?.listFormat) ?: ListObj()
         // Reuses the document's existing nums map so earlier lists stay registered.
-        val nums = listFormat.nums ?: ZWMap<ZWListNumsObj>()
+        val nums = listFormat.nums ?: ZWMap<String, ZWListNumsObj>()
         when (listCreation) {
             is ListCreation.Custom -> {
                 // With no absId given, a random 8-digit id names the abstract entry the list
@@ -165,7 +165,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
                 // Picture bullet data is stored, keyed by that bullet id, only when the level has
                 // a bullet_id and data was passed.
                 if (picBulletId != null && numPicBulletData != null) {
-                    val numPicBullet: ZWMap<ZWNumPicBulletStyle> = listFormat.numPicBullets ?: ZWMap()
+                    val numPicBullet: ZWMap<String, ZWNumPicBulletStyle> = listFormat.numPicBullets ?: ZWMap()
                     numPicBullet[picBulletId.toString()] = numPicBulletData
                     listFormat.numPicBullets = numPicBullet
                 }
@@ -330,7 +330,7 @@ sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWT
         val node =ZWNameRangeRootChildStart(name, zuid, id)
         // The start node carries the highlight name so it can be matched to the document's hilites
         // entry.
-        node.style.info= NamedRangeInfo(hilite = highLightName)
+        node.style.info= NamedRangeInfo(hilite_name = highLightName)
         appendChild(node)
         (parent as ZWDocument).importDocProps.hilites[highLightName]=highLight
 

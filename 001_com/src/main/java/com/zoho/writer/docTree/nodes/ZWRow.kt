@@ -170,7 +170,7 @@ class ZWRow(
         style.ht = value
         children.forEach {
             it as ZWCell
-            it.style.height = value
+            it.style.setHeight(value)
         }
     }
 

@@ -274,7 +274,7 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
 
     override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?) = delegate.propagateVia(propagator, event, *args)
 
-    override fun jsGetEvents(event: String): Array<out EventObject> = delegate.jsGetEvents(event)
+    override fun jsGetEvents(event: String): Array<EventObject> = delegate.jsGetEvents(event)
 
 
     // Property and getter forms of the members above, as the callers name them.

@@ -592,7 +592,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
         val border = ZWBorders().apply {
           this.setBorder(borderValue)
         }
-        cellWrap.style.border = border.clone()
+        cellWrap.style.borders = border.clone()
       }
     }
   }
@@ -729,18 +729,18 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
   }
 
   override fun setParentNode(parent: ZWParentNode<out ZWLeafNode>) {
-    this.setParent(parent)
+    this.parent = parent as ZWParentNode<ZWRootChild>
   }
 
   fun getTableName(): String {
     return this.style.name ?: ""
   }
 
-  override fun getEndStyle(): ZWStyle {
+  override val endStyle: ZWStyle get() {
     return ZWTableEndStyle()
   }
 
-  override fun getEndChar(): Char {
+  override val endChar: Char get() {
     return '\u0011'
   }
 

@@ -49,7 +49,7 @@ class ZWContentSectionStyle(
             // then a "section" op carrying only the changed field is sent. If no listener is set,
             // the change is just stored.
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.headerIds = value
             })
         }
@@ -57,7 +57,7 @@ class ZWContentSectionStyle(
     var footerIds: MutableList<String>? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.footerIds = value
             })
         }
@@ -99,7 +99,7 @@ class ZWContentSectionStyle(
     var gutter: ZWGutter? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.gutter = value
             })
         }
@@ -118,7 +118,7 @@ class ZWContentSectionStyle(
     var fb: String? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.fb = value
             })
         }
@@ -138,7 +138,7 @@ class ZWContentSectionStyle(
     var cols: ZWCols? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.cols = value
             })
         }
@@ -146,7 +146,7 @@ class ZWContentSectionStyle(
     var bgc: String? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.bgc = value
             })
         }
@@ -154,7 +154,7 @@ class ZWContentSectionStyle(
     var borders: ZWPageBorders? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.borders = value
             })
         }
@@ -163,7 +163,7 @@ class ZWContentSectionStyle(
     var endNoteProps: ZWNoteProps? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.endNoteProps = value
             })
         }
@@ -172,7 +172,7 @@ class ZWContentSectionStyle(
     var footNoteProps: ZWNoteProps? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.footNoteProps = value
             })
         }
@@ -181,7 +181,7 @@ class ZWContentSectionStyle(
     var pageNumber: ZWPageNumber? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.pageNumber = value
             })
         }
@@ -190,7 +190,7 @@ class ZWContentSectionStyle(
     var verticalAlign: String? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.verticalAlign = value
             })
         }
@@ -198,7 +198,7 @@ class ZWContentSectionStyle(
     var content_type: String? = null
         set(value) {
             field = value
-            listener?.onStyleChange(ZWOpSectionStyle(op = "section").apply {
+            listener?.onStyleChange(ZWOpSectionStyle(type = "section").apply {
                 this.content_type = value
             })
         }

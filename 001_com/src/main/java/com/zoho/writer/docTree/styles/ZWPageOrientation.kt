@@ -3,6 +3,6 @@ package com.zoho.writer.docTree.styles
 /**
  * Unlike ZWPageNumberFormat, no integer codes are attached; constants are identified by name only.
  */
-internal enum class ZWPageOrientation {
+enum class ZWPageOrientation {
     Portrait,Landscape
 }
