@@ -483,7 +483,7 @@ class DocxToZdocConversion(
                         zwDefaultBody.defaultTabSpace = ConvertUtil.anyToInches(it)
                     }
                     it.evenAndOddHeader?.let {
-                        zwDocument.body.style.evenOddHeaderFooter = msValueCheck(it)
+                        zwDocument.body.style.evenOddHeaderFooter = it.msValueCheck()
                     }
                     // Endnotes pass romansml and footnotes pass num as the format argument to
                     // getZWNoteProps.
@@ -503,7 +503,7 @@ class DocxToZdocConversion(
                         }
                     }
                     it.msTrackRevisions?.let {
-                        if (msValueCheck(it)) {
+                        if (it.msValueCheck()) {
                             zwDefaultBody?.tcIsEnabled = "true"
                         }
                     }

@@ -13,5 +13,5 @@ data class MSTypes(
     @XmlSerialName("Default", "http://schemas.openxmlformats.org/package/2006/content-types", "")
     val msDefault: List<MSDefault>? = null,
     @XmlSerialName("Override", "http://schemas.openxmlformats.org/package/2006/content-types", "")
-    var msOverride: List<MSOverride>? = null
+    var msOverride: MutableList<MSOverride>? = null
 )

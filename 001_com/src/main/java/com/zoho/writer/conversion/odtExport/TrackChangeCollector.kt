@@ -29,10 +29,10 @@ class TrackChangeCollector(internal val authorMap: Map<String, String>) {
     fun registerInsertion(changeId: String, authorZuid: String, timeMillis: Long) {
         changedRegions.add(
             OdtChangedRegion(
-                id = changeId,
-                changeId = changeId,
+                xmlId = changeId,
+                textId = changeId,
                 insertion = OdtChangeInsertion(
-                    info = buildChangeInfo(authorZuid, timeMillis)
+                    changeInfo = buildChangeInfo(authorZuid, timeMillis)
                 )
             )
         )
@@ -46,11 +46,11 @@ class TrackChangeCollector(internal val authorMap: Map<String, String>) {
     ) {
         changedRegions.add(
             OdtChangedRegion(
-                id = changeId,
-                changeId = changeId,
+                xmlId = changeId,
+                textId = changeId,
                 deletion = OdtChangeDeletion(
-                    info = buildChangeInfo(authorZuid, timeMillis),
-                    content = deletedContent.toMutableList()
+                    changeInfo = buildChangeInfo(authorZuid, timeMillis),
+                    children = deletedContent.toMutableList()
                 )
             )
         )

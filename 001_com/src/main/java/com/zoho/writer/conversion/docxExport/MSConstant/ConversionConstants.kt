@@ -519,28 +519,10 @@ object ConversionConstants {
         // Formerly a class SHAPE of the same object (its companion members and nested objects).
 
 			/**
-			 * These four maps have public setters, so any caller can replace them, and POSITION
-			 * can also be changed in place.
+			 * These maps have public setters, so any caller can replace them.
 			 */
-			lateinit var POSITION: MutableMap<String,String>
 			lateinit var WRAPTYPES_MAP:  Map<String, Any>
 			lateinit var RELATIVE_POS_HORIZONTAL:  Map<String, String>
-			lateinit var STROKEARROW:  HashMap<String, String>
-				private set
-			lateinit var SHAPEPARAALIGN:  HashMap<String, String>
-				private set
-			/**
-			 * These factors start at 0.0 instead of being lateinit, so a read before assignment
-			 * gives no error: a width of 100 multiplied by it silently becomes 0.
-			 */
-			var SHAPE_DIMENSION_SCALEFACTOR = 0.0
-				private set
-			var GROUPSHAPE_RELATIVE_SCALEFACTOR = 0.0
-				private set
-			var OPACITY_SCALING_FACTOR = 0.0f
-				private set
-			lateinit var VMLSHAPETYPE:  HashMap<String, Int>
-				private set
 			lateinit var RELATIVE_POS_VERTICAL:  Map<String, String>
 
 

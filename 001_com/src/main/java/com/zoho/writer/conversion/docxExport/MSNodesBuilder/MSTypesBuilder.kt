@@ -4,7 +4,7 @@ import com.zoho.writer.conversion.mswModel.MSOverride
 import com.zoho.writer.conversion.mswModel.MSTypes
 
 class MSTypesBuilder {
-    fun getMSOverRide(msTypes: MSTypes): List<MSOverride> {
+    fun getMSOverRide(msTypes: MSTypes): MutableList<MSOverride> {
         // Throws NullPointerException when msOverride is null; it has no empty-list fallback.
         return msTypes.msOverride!!
     }

@@ -811,19 +811,19 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 setParaSpacing(it, zwParaStyle1)
             }
             msParagraphProperty.msContextualSpacing?.let {
-                zwParaStyle1.contextualSpacing = msValueCheck(it)
+                zwParaStyle1.contextualSpacing = it.msValueCheck()
             }
             msParagraphProperty.msKeepLines?.let {
-                zwParaStyle1.isKeepLinesTogether(msValueCheck(it))
+                zwParaStyle1.isKeepLinesTogether(it.msValueCheck())
             }
             msParagraphProperty.msKeepNext?.let {
-                zwParaStyle1.isKeepWithNext(msValueCheck(it))
+                zwParaStyle1.isKeepWithNext(it.msValueCheck())
             }
             msParagraphProperty.msPageBreakBefore?.let {
-                zwParaStyle1.isPageBreakBefore(msValueCheck(it))
+                zwParaStyle1.isPageBreakBefore(it.msValueCheck())
             }
             msParagraphProperty.msWidowControl?.let {
-                zwParaStyle1.isWindowOrphan(msValueCheck(it))
+                zwParaStyle1.isWindowOrphan(it.msValueCheck())
             }
             msParagraphProperty.msInd?.let { ind ->
                 ind.msRight?.let {
@@ -851,7 +851,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 zwParaStyle1.ts_al = it
             }
             msParagraphProperty.suppressAutoHyphens?.let {
-                zwParaStyle1.supressAutoHyphens = msValueCheck(it)
+                zwParaStyle1.supressAutoHyphens = it.msValueCheck()
             }
             msParagraphProperty.msTabs?.msTab?.let {
                 it.forEachIndexed { index, msTab ->
@@ -871,7 +871,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
             msParagraphProperty.msBidi?.let {
                 // An explicit false bidi value sets ltr rather than leaving the direction unset.
-                zwParaStyle1.direction = if (msValueCheck(it)) ZWDirection.rtl else ZWDirection.ltr
+                zwParaStyle1.direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
             }
             msParagraphProperty.msOutlineLvl?.msVal?.let {
                 zwParaStyle1.outline = it.toInt()
@@ -962,19 +962,19 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 setParaSpacing(it, pStyle)
             }
             msParagraphProperty.msContextualSpacing?.let {
-                pStyle.contextualSpacing = msValueCheck(it)
+                pStyle.contextualSpacing = it.msValueCheck()
             }
             msParagraphProperty.msKeepLines?.let {
-                pStyle.isKeepLinesTogether(msValueCheck(it))
+                pStyle.isKeepLinesTogether(it.msValueCheck())
             }
             msParagraphProperty.msKeepNext?.let {
-                pStyle.isKeepWithNext(msValueCheck(it))
+                pStyle.isKeepWithNext(it.msValueCheck())
             }
             msParagraphProperty.msPageBreakBefore?.let {
-                pStyle.isPageBreakBefore(msValueCheck(it))
+                pStyle.isPageBreakBefore(it.msValueCheck())
             }
             msParagraphProperty.msWidowControl?.let {
-                pStyle.isWindowOrphan(msValueCheck(it))
+                pStyle.isWindowOrphan(it.msValueCheck())
             }
             msParagraphProperty.msInd?.let { msInd ->
                 msInd.msRight?.let {
@@ -1005,7 +1005,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 pStyle.ts_al = it
             }
             msParagraphProperty.suppressAutoHyphens?.let {
-                pStyle.supressAutoHyphens = msValueCheck(it)
+                pStyle.supressAutoHyphens = it.msValueCheck()
             }
 
             msParagraphProperty.msTabs?.msTab?.let {
@@ -1026,7 +1026,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
 
             msParagraphProperty.msBidi?.let {
-                val direction = if (msValueCheck(it)) ZWDirection.rtl else ZWDirection.ltr
+                val direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
                 pStyle.direction = direction
             }
 
@@ -1089,11 +1089,11 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 it.msPBdr?.let { with(docxToZDocConvObj) { it.toZWBorder()?.let { zwpdBrd -> paragraphProperty?.setBorder(zwpdBrd) } } }
                 it.msShd?.let { convertMSShadeToZWColor(it)?.let { color -> paragraphProperty.setBackgroundColor(color)} }
                 it.msSpacing?.let { setParaSpacing(it, paragraphProperty)}
-                it.msContextualSpacing?.let { paragraphProperty?.setContextualSpacing(msValueCheck(it)) }
-                it.msKeepLines?.let { paragraphProperty?.isKeepLinesTogether(msValueCheck(it)) }
-                it.msKeepNext?.let { paragraphProperty?.isKeepWithNext(msValueCheck(it)) }
-                it.msPageBreakBefore?.let { paragraphProperty?.isPageBreakBefore(msValueCheck(it)) }
-                it.msWidowControl?.let { paragraphProperty?.isWindowOrphan(msValueCheck(it)) }
+                it.msContextualSpacing?.let { paragraphProperty?.setContextualSpacing(it.msValueCheck()) }
+                it.msKeepLines?.let { paragraphProperty?.isKeepLinesTogether(it.msValueCheck()) }
+                it.msKeepNext?.let { paragraphProperty?.isKeepWithNext(it.msValueCheck()) }
+                it.msPageBreakBefore?.let { paragraphProperty?.isPageBreakBefore(it.msValueCheck()) }
+                it.msWidowControl?.let { paragraphProperty?.isWindowOrphan(it.msValueCheck()) }
                 it.msInd?.let {
                     it.msRight?.let { msRight -> paragraphProperty?.setRightMargin(ConvertUtil.anyToInches(msRight)) }
                     it.msFirstLine?.let {
@@ -1117,7 +1117,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
 
                 it.msTextAlignment?.msVal?.let { paragraphProperty?.setTs_al(it) }
-                it.suppressAutoHyphens?.let{paragraphProperty?.setSupressAutoHyphens(msValueCheck(it))}
+                it.suppressAutoHyphens?.let{paragraphProperty?.setSupressAutoHyphens(it.msValueCheck())}
 
                 it.msTabs?.msTab?.let { msTab->
                     msTab.forEachIndexed { index, msTab ->
@@ -1135,7 +1135,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                 it.msBidi?.let {
                     paragraphProperty.setDirection(
-                        if(msValueCheck(it))
+                        if(it.msValueCheck())
                             ZWDirection.rtl
                         else
                             ZWDirection.ltr
@@ -1226,19 +1226,19 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     setParaSpacing(msSpacing = it, pStyle = localPStyle)
                 }
                 msParagraphProperty.msContextualSpacing?.let {
-                    localPStyle.contextualSpacing = msValueCheck(value = it)
+                    localPStyle.contextualSpacing = (value = it).msValueCheck()
                 }
                 msParagraphProperty.msKeepLines?.let {
-                    localPStyle.isKeepLinesTogether(msValueCheck(value = it))
+                    localPStyle.isKeepLinesTogether((value = it).msValueCheck())
                 }
                 msParagraphProperty.msKeepNext?.let {
-                    localPStyle.isKeepWithNext(msValueCheck(value = it))
+                    localPStyle.isKeepWithNext((value = it).msValueCheck())
                 }
                 msParagraphProperty.msPageBreakBefore?.let {
-                    localPStyle.isPageBreakBefore(msValueCheck(value = it))
+                    localPStyle.isPageBreakBefore((value = it).msValueCheck())
                 }
                 msParagraphProperty.msWidowControl?.let {
-                    localPStyle.isWindowOrphan(msValueCheck(value = it))
+                    localPStyle.isWindowOrphan((value = it).msValueCheck())
                 }
                 msParagraphProperty.msInd?.let { msInd ->
                     msInd.msRight?.let {
@@ -1271,7 +1271,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.suppressAutoHyphens?.let {
-                    localPStyle.supressAutoHyphens = msValueCheck(value = it)
+                    localPStyle.supressAutoHyphens = (value = it).msValueCheck()
                 }
                 msParagraphProperty.msTabs?.let { msTabs ->
                     msTabs.msTab?.forEachIndexed { index, msTab ->
@@ -1290,7 +1290,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.msBidi?.let {
-                    val direction = if (msValueCheck(value = it)) ZWDirection.rtl else ZWDirection.ltr
+                    val direction = if ((value = it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
                     localPStyle.direction = direction
                 }
                 msParagraphProperty.msOutlineLvl?.let {

@@ -101,7 +101,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
      */
     fun isHiddenRun(msRunProperty: MSRunProperty?): Boolean {
         msRunProperty?.vanish?.let {
-            if (msValueCheck(it)) return true
+            if (it.msValueCheck()) return true
         }
 
         // Only the run's own character style chain is followed here; paragraph styles are not
@@ -118,7 +118,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                 val msStyle = docxToZdocObj.msStyles?.getStyle(currentStyleId) ?: return false
 
                 msStyle.msRunProperty?.vanish?.let {
-                    if (msValueCheck(it)) return true
+                    if (it.msValueCheck()) return true
                 }
 
                 currentStyleId = msStyle.msBasedOn?.msVal
@@ -331,7 +331,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         // checked can only turn the box on; it never clears a true
                                         // default.
                                         checkbox.checked?.let { value ->
-                                            if (msValueCheck(value)) {
+                                            if (value.msValueCheck()) {
                                                 field.checkBoxSelect = true
                                             }
                                         }
@@ -880,17 +880,17 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             // Each property is changed only when its element is present; absent elements keep the
             // style's defaults.
             msRunPr.msItalics?.let {
-                zwDefaultTextStyle.italics = msValueCheck(it)
+                zwDefaultTextStyle.italics = it.msValueCheck()
             }
             msRunPr.msBold?.let {
-                zwDefaultTextStyle.bold = msValueCheck(it)
+                zwDefaultTextStyle.bold = it.msValueCheck()
             }
             msRunPr.msUnderline?.let {
                 zwDefaultTextStyle.underline = it.toZWUnderline()
             }
 
             msRunPr.msStrike?.let {
-                zwDefaultTextStyle.strikethrough = msValueCheck(it)
+                zwDefaultTextStyle.strikethrough = it.msValueCheck()
             }
             // Only the first rFonts entry is used. An explicit ASCII font wins over a theme font,
             // and theme fonts need zwThemeFonts loaded.
@@ -975,10 +975,10 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             }
 
             msRunPr.msCaps?.let {
-                zwDefaultTextStyle.allCaps = msValueCheck(it)
+                zwDefaultTextStyle.allCaps = it.msValueCheck()
             }
             msRunPr.msSmallCaps?.let {
-                zwDefaultTextStyle.smallCaps = msValueCheck(it)
+                zwDefaultTextStyle.smallCaps = it.msValueCheck()
             }
             msRunPr.msSpacing?.let {
                 it.msVal?.let {

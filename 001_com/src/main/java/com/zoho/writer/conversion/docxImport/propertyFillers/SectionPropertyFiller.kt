@@ -202,7 +202,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             mapHeaderFooterIds(zwContentSection, msSectPR, msSettings)
 
             msSectPR.msTitlePg?.let { msTitlePage ->
-                val isFirstihf = msValueCheck(msTitlePage)
+                val isFirstihf = msTitlePage.msValueCheck()
                 zwContentSection.sectionStyle.firstHeaderFooter = isFirstihf
             }
 
@@ -271,7 +271,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
         zwContentSection: ZWContentSection
     ) {
         msSettings.evenAndOddHeader?.let {
-            if (msValueCheck(it) && type == "even")
+            if (it.msValueCheck() && type == "even")
                 zwContentSection.sectionStyle.evenOddHeaderFooter = true
 
         }

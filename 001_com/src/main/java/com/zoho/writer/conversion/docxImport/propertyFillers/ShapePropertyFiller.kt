@@ -858,7 +858,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 						}
 						val imageRes: MSRelationship? = headerFooterDocRel?.getMSRelationship(relid)
 						val filePath = imageRes?.getMsTarget()
-						val targetPath = filePath?.let { msPathToActualPath(it) } ?: continue
+						val targetPath = filePath?.let { it.msPathToActualPath() } ?: continue
 						var imageData: ByteArray? = headerFooterDocRel?.let { relationship ->
 							imageRes?.getMsId()?.let { this.unzipper.getImageByRid(it, relationship) }
 						}

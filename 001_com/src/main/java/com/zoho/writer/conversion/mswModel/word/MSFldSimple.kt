@@ -26,5 +26,5 @@ data class MSFldSimple(
     }
 
     val type
-        get() = getMSFieldType(msInstrText)
+        get() = msInstrText.getMSFieldType()
 }

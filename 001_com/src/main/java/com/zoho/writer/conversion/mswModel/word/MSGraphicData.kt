@@ -23,7 +23,7 @@ data class MSGraphicData(
         // A txBox value that converts to false does not decide the result; the picture check still
         // runs.
         msWps?.cNvSpPr?.txBox?.let {
-            if (convertToBooleanValue(it)) return false
+            if (it.convertToBooleanValue()) return false
         }
         // Only the presence of an embed id counts; its value is not checked.
         msPic?.msBlipFillValue?.msBlip?.msEmbed?.let {

@@ -28,5 +28,5 @@ data class MSInstrText(
     }
 
     val mSFieldType
-        get() = getWords()?.first()?.let { getMSFieldType(it) }
+        get() = getWords()?.first()?.let { it.getMSFieldType() }
 }

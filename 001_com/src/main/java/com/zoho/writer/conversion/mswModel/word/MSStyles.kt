@@ -47,7 +47,7 @@ data class MSStyles(
         val currStyle = getStyle(styleId)
         currStyle?.let {
             it.msRunProperty?.msCaps?.let {msCaps ->
-                return msValueCheck(msCaps)
+                return msCaps.msValueCheck()
             }
             if (processedStyleIds.contains(styleId)){
                 return false
@@ -66,7 +66,7 @@ data class MSStyles(
         */
         getStyle(styleId)?.let {
             it.msParagraphProperty?.msContextualSpacing?.let { msContextualSpacing ->
-                return msValueCheck(msContextualSpacing)
+                return msContextualSpacing.msValueCheck()
             }
             if (processedStyleIds.contains(styleId)){
                 return false

@@ -14,5 +14,8 @@ value class MSTrueFalse(val value: String) {
         val False = MSTrueFalse("false")
         val t = MSTrueFalse("t")
         val f = MSTrueFalse("f")
+        /** The capitalised spellings some writers use. */
+        val true_c = MSTrueFalse("True")
+        val t_c = MSTrueFalse("T")
     }
 }

@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * stays null without office:change-info.
  */
 @Serializable @XmlSerialName("deletion", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
-internal data class OdtChangeDeletion(
+data class OdtChangeDeletion(
     @XmlSerialName("change-info", "urn:oasis:names:tc:opendocument:xmlns:office:1.0", "office")
     var changeInfo: OdtChangeInfo? = null,
     @XmlPolyChildren([".OdtParagraph", ".OdtHeading"])

@@ -7,7 +7,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
  * Text-only content; the element name is set where it is used.
  */
 @Serializable
-internal data class OdtDcText(
+data class OdtDcText(
     @XmlValue(true)
     var text: String? = null,
 )

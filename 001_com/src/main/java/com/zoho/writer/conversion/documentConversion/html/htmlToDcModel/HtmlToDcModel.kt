@@ -522,7 +522,7 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         // Tab stops are stored on the sink before the block or inline branch below, so this
         // element's paragraphs pick them up. They are not cleared here, so following paragraphs in
         // the same sink keep them.
-        if (tabStops.isNotEmpty()) sink.tabStops = tabStops
+        if (tabStops.isNotEmpty()) sink.setTabStops(tabStops)
 
         when (tag) {
             "ul", "ol" -> {

@@ -1323,7 +1323,7 @@ private fun bordersFromDataFmt(borders: JsonObject): DCBorders? {
                 else     -> DCBorderStyle.SINGLE
             },
             color = color,
-            space = spacePx?.let { DCLength(it) },
+            spacing = spacePx?.let { DCLength(it) },
         )
     }
     val top = side("border-top")

@@ -179,10 +179,9 @@ object SectionStyleBuilder {
         val gap = computedPoints(bodyStyle["column-gap"])
         return DCColumns(
             count = count,
-            gap = gap?.let { DCLength(it) },
-            lineBetween = true,
-            templateColumns = emptyList(),
-            fromComputedStyle = false
+            spacing = gap?.let { DCLength(it) },
+            separator = true,
+            columns = emptyList()
         )
     }
 

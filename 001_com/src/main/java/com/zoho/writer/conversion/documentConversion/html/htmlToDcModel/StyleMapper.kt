@@ -131,13 +131,13 @@ class StyleMapper {
 
     /** A dimension in points, or null when the value is not a convertible dimension. */
     private fun pointsOf(value: CssValue?): Double? =
-        (value as? CssDimension)?.let { toPoints(it) }
+        (value as? CssDimension)?.toPoints()
 
     /** `line-height` as a DCLineSpacing. A plain number is a multiple (AUTO rule); a length is an
      *  exact height in points; anything else, or a non-positive value, → normal spacing. */
     private fun lineHeightValue(value: CssValue?): DCLineSpacing = when (value) {
         is CssNumber -> if (value.value > 0) DCLineSpacing(DCLineSpacingRule.AUTO, value.value) else NORMAL_SPACING
-        is CssDimension -> toPoints(value)?.takeIf { it > 0 }
+        is CssDimension -> value.toPoints()?.takeIf { it > 0 }
             ?.let { DCLineSpacing(DCLineSpacingRule.EXACT, it) } ?: NORMAL_SPACING
         else -> NORMAL_SPACING
     }

@@ -96,7 +96,7 @@ internal class RtfCellFormat {
         // RTF lengths are in twips, 20 per point, so 30 twips gives 1.5pt.
         val widthPt = widthTwips?.let { DCLength(it / 20.0) }
         val spacePt = activeBorderSpaceTwips?.let { DCLength(it / 20.0) }
-        val border = DCBorder(width = widthPt, style = style, color = color, space = spacePt)
+        val border = DCBorder(width = widthPt, style = style, color = color, spacing = spacePt)
         when (side) {
             "top" -> borderTop = border
             "bottom" -> borderBottom = border

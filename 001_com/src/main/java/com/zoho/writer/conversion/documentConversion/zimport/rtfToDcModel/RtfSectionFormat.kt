@@ -127,7 +127,7 @@ class RtfSectionFormat {
             width = width?.let { DCLength(it / 20.0) },
             style = style,
             color = color,
-            padding = activeBorderSpaceTwips?.let { DCLength(it / 20.0) }
+            spacing = activeBorderSpaceTwips?.let { DCLength(it / 20.0) }
         )
         when (side) {
             "top" -> borderTop = border
@@ -189,11 +189,11 @@ class RtfSectionFormat {
         }
         breakType?.let { style.breakType(it) }
         if (columnCount != null || columnSpacingTwips != null) {
-            // Spacing without \cols yields one column. Balance is always on here.
+            // Spacing without \cols yields one column. Columns are always of equal width here.
             style.columns(DCColumns(
                 count = columnCount ?: 1,
                 spacing = columnSpacingTwips?.let { DCLength(it / 20.0) },
-                balance = true,
+                equalWidth = true,
                 separator = columnSeparator
             ))
         }

@@ -31,7 +31,7 @@ data class MSRelationships(
     fun getStylePath(): String? {
         msRelationship.forEach { eachRelation ->
             if(eachRelation.msType!!.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
-                return msPathToActualPath(eachRelation.msTarget!!)
+                return eachRelation.msTarget!!.msPathToActualPath()
             }
         }
         return null
@@ -49,7 +49,7 @@ data class MSRelationships(
     fun getPath(msRelationshipType : String): String? {
         msRelationship.forEach { eachRelation ->
             if(eachRelation.msType!!.contains(msRelationshipType, true)) {
-                return msPathToActualPath(eachRelation.msTarget!!)
+                return eachRelation.msTarget!!.msPathToActualPath()
             }
         }
         return null
@@ -70,7 +70,7 @@ data class MSRelationships(
     fun getCustomXmlPath(): String? {
         msRelationship.forEach { eachRelation ->
             if(eachRelation.msType?.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true) == true) {
-                return eachRelation.msTarget?.let { msPathToActualPath(it) }
+                return eachRelation.msTarget?.let { it.msPathToActualPath() }
             }
         }
         return null

@@ -59,7 +59,7 @@ internal class StyleEntryDestination(
             onNext = { next = it },
             onLink = { link = it },
             onQuickFormat = { quickFormat = true },
-            onHidden = { hidden = true },
+            onSemiHidden = { hidden = true },
             onPriority = { priority = it },
         )
         if (consumed) return
@@ -83,7 +83,7 @@ internal class StyleEntryDestination(
         // is the `\s<n>` index.
         val indexStr = (index ?: 0).toString()
         val resolvedType = type ?: DCStyleType.PARAGRAPH
-        val style = DCStyle(styleId = indexStr, type = resolvedType)
+        val style = DCStyle(id = indexStr, type = resolvedType)
             .name(styleName.toString().trim().ifEmpty { null })
             .basedOn(basedOn?.toString())
             .next(next?.toString())
