@@ -49,7 +49,7 @@ class DateTimeFormat(ptr: Long) : Managed(ptr, _ngetDateTimeFormatFinalizer()) {
                     UDateFormatStyle.UDAT_PATTERN,
                     UDateFormatStyle.UDAT_PATTERN,
                     params.locale ?: ULocale.getDefault(),
-                    params.tzID ?: TimeZone.default,
+                    params.timeZone ?: TimeZone.default,
                     params.pattern
                 )
             } else {
@@ -57,7 +57,7 @@ class DateTimeFormat(ptr: Long) : Managed(ptr, _ngetDateTimeFormatFinalizer()) {
                     UDateFormatStyle.UDAT_DEFAULT,
                     UDateFormatStyle.UDAT_DEFAULT,
                     params.locale ?: ULocale.getDefault(),
-                    params.tzID ?: TimeZone.default,
+                    params.timeZone ?: TimeZone.default,
                     ""
                 )
             }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class DateTimeFormatOptions(
     val pattern: String? = null,
     val locale: String? = null,
-    val tzID: String? = null,
+    val timeZone: String? = null,
     val dateStyle: DateTimeFormat.UDateFormatStyle? = null,
     val timeStyle: DateTimeFormat.UDateFormatStyle? = null,
 )

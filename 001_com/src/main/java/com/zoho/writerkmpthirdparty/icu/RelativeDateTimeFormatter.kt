@@ -197,6 +197,14 @@ class RelativeDateTimeFormatter internal constructor(ptr: NativePtr) :
      * @param unit The relative unit of time (e.g., days, months, years).
      * @return A `RelativeDateTimeFormatter` wrapping the native formatting result.
      */
+    /**
+     * For callers that pass a UDateDirection value as the offset.
+     */
+    public fun format(
+        offset: Int,
+        unit: URelativeDateTimeUnit,
+    ): String = format(offset.toDouble(), unit)
+
     public fun formatToResult(
         offset: Double,
         unit: URelativeDateTimeUnit,
