@@ -35,7 +35,7 @@ import com.zoho.writer.conversion.mswModel.word.MSSdt
 import com.zoho.writer.conversion.mswModel.word.MSSectPR
 import com.zoho.writer.conversion.mswModel.word.MSTable
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.conversion.utils.MSColor
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.utils.msValueCheck
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWRoot
@@ -151,7 +151,7 @@ class DocxToZdocConversion(
     override suspend fun validate() {
         // The size check runs before extract(), so an oversized input is rejected before it is
         // unzipped.
-        if (docxByteArray.isSupportedFileSize(100.0)) {
+        if (isSupportedFileSize(docxByteArray, 100.0)) {
             unzipper.extract()
         } else {
             throw ConversionException(
