@@ -22,13 +22,13 @@ class ZDocUtilTest {
 
 	@Test
 	void migratesAndRepairsAZdocIntoAnotherFile(@TempDir Path dir) throws Exception {
-		System.setProperty("zdocconversion.dir", dir.resolve("work").toString());
-		// a paragraph mark whose format was lost, in a document of no migration version
+		System.setProperty("zdocconversion.dir", dir.toString() + "/");
+		// a paragraph mark whose format was lost and a tab stop of zero, in a document of no migration version
 		JSONObject document = new JSONObject("{'content':'\\u0003Hi\\n\\u0003\\n\\u0003\\n','styles':["
 				+ "{'type':'section','sid':'content_1','st':'content','breakType':2,'headerIds':['default_header'],'footerIds':['default_footer']},"
 				+ "{'type':'text'},{'type':'text'},{},"
 				+ "{'type':'section','sid':'default_header','st':'header','hftype':1},{'type':'paragraph'},"
-				+ "{'type':'section','sid':'default_footer','st':'footer','hftype':3},{'type':'paragraph'}],'defaults':{}}");
+				+ "{'type':'section','sid':'default_footer','st':'footer','hftype':3},{'type':'paragraph'}],'defaults':{'tps':'0in'}}");
 		Path in = dir.resolve("in.zdoc");
 		Path out = dir.resolve("out.zdoc");
 		ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -51,6 +51,7 @@ class ZDocUtilTest {
 		}
 		assertEquals("\u0003Hi\n\u0003\n\u0003\n", repaired.getString("content"));
 		assertEquals("paragraph", repaired.getJSONArray("styles").getJSONObject(3).optString("type"));
+		assertEquals("0.5in", repaired.getJSONObject("defaults").getString("tps"));
 		assertTrue(repaired.has("mig_ver"));
 		assertFalse(repaired.has("CONTENT_MIGRATED"));
 	}
