@@ -1,17 +1,21 @@
 package com.zoho.writer.thumbnail
 
-import com.zoho.writer.Platform
 import com.zoho.writer.RenderApi
 import com.zoho.writer.ResourcesApi
+import com.zoho.writer.ShapeJVMUtil
+import com.zoho.writer.ShapeLibraryLoader
 import com.zoho.writer.canvas.CanvasFontManager
 import com.zoho.writer.canvas.ZWCanvasRendererBase
 import com.zoho.writer.canvas.model.CanvasHeaderFooterSection
+import com.zoho.writer.canvas.model.CanvasNode
+import com.zoho.writer.canvas.model.CanvasNodeSerializer
 import com.zoho.writer.canvas.model.CanvasPage
 import com.zoho.writer.ds.ZWMap
 import com.zoho.writer.utils.FontResourceProvider
 import com.zoho.writer.utils.ZWConcurrentMap
 import kotlin.math.ceil
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.FontMgr
 import org.jetbrains.skia.FontSlant
@@ -26,12 +30,16 @@ import org.jetbrains.skia.Typeface
  */
 object KMPThumbnailUtil {
 
+    // Nodes in a page's children carry their kind in "type", as CanvasNodeSerializer reads it.
     private val json = Json {
         isLenient = true
         ignoreUnknownKeys = true
+        serializersModule = SerializersModule {
+            polymorphicDefaultDeserializer(CanvasNode::class) { CanvasNodeSerializer }
+        }
     }
 
-    private val resourcesApi: ResourcesApi by lazy { ThumbnailResourcesApi() }
+    private val defaultResources: ResourcesApi by lazy { ThumbnailResourcesApi() }
 
     /** Drawing happens once, on a surface, so nothing asks for a redraw. */
     private val renderApi = object : RenderApi {
@@ -40,7 +48,7 @@ object KMPThumbnailUtil {
         override fun onRenderingComplete() {}
     }
 
-    fun getResourcesApi(): ResourcesApi = resourcesApi
+    fun getResourcesApi(): ResourcesApi = defaultResources
 
     fun generateThumbnail(
         data: String,
@@ -92,15 +100,16 @@ object KMPThumbnailUtil {
 
 /**
  * Resources for rendering without a host: images from the cache filled by addImagesToCache,
- * shape images from the shape engine, fonts from the packaged and system fonts.
+ * shape images from the shape engine (as Platform.getShapeImageBytes asks it), fonts from the
+ * packaged and system fonts.
  */
 private class ThumbnailResourcesApi : ResourcesApi {
     private val images = ZWConcurrentMap<String, ByteArray>()
 
-    private val fontManager by lazy { CanvasFontManager(this) }
+    private val canvasFontManager by lazy { CanvasFontManager(this) }
 
     /** A light grey square stands for an image that cannot be drawn. */
-    private val brokenImage: ByteArray by lazy {
+    private val brokenImageBytes: ByteArray by lazy {
         val surface = Surface.makeRasterN32Premul(16, 16)
         surface.canvas.clear(0xFFDDDDDD.toInt())
         surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
@@ -108,8 +117,12 @@ private class ThumbnailResourcesApi : ResourcesApi {
 
     override fun getImage(url: String): ByteArray? = images[url]
 
-    override fun getShapeImage(src: String, shapeData: String): ByteArray? =
-        images[src] ?: Platform.getShapeImageBytes(shapeData)
+    override fun getShapeImage(src: String, shapeData: String): ByteArray? {
+        images[src]?.let { return it }
+        ShapeLibraryLoader.loadNativeLibrary()
+        return ShapeJVMUtil.getAppBinderInstance()
+            .getShapeAssetUsingJSON(ShapeJVMUtil.getExportDetailsInstance(), shapeData)
+    }
 
     override suspend fun getFont(fontName: String, fontWeight: Int, variant: String): ByteArray? = null
 
@@ -119,7 +132,7 @@ private class ThumbnailResourcesApi : ResourcesApi {
             FontStyle(fontWeight, 5, if (fontStyle == "italic") FontSlant.ITALIC else FontSlant.UPRIGHT)
         )
 
-    override fun getBrokenImage(): ByteArray = brokenImage
+    override fun getBrokenImage(): ByteArray = brokenImageBytes
 
     override suspend fun fetchImage(url: String): Boolean? = images.containsKey(url)
 
@@ -127,7 +140,7 @@ private class ThumbnailResourcesApi : ResourcesApi {
         imagesList.forEach { key, value -> images[key] = value }
     }
 
-    override fun getFontManager(): CanvasFontManager = fontManager
+    override fun getFontManager(): CanvasFontManager = canvasFontManager
 
     override fun getFallbackFontManager(): FontMgr = FontResourceProvider.skikoFontManager.getFallbackFontMgr()
 }
