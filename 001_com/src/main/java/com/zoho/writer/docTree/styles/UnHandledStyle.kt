@@ -12,6 +12,8 @@ class UnHandledStyle: ZWStyle {
 /**
  * Outside code can read tc but never reassign it.
  */
-override var tc:ZWArrayList<TCAction>? = null
-        private set
+override var tc: ZWArrayList<TCStyle>? = null
+override var nodeId: String? = null
+@kotlinx.serialization.Transient
+override var listener: StyleChangeObserver? = null
 }

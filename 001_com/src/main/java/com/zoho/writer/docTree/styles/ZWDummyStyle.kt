@@ -9,6 +9,9 @@ class ZWDummyStyle: ZWStyle {
     override fun clone(): ZWStyle {
         return super.clone()
     }
-    override val tc: ZWArrayList<TCAction>? = null
+    override var tc: ZWArrayList<TCStyle>? = null
+    override var nodeId: String? = null
+    @kotlinx.serialization.Transient
+    override var listener: StyleChangeObserver? = null
     override val type: String = "document"
 }

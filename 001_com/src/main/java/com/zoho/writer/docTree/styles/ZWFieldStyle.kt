@@ -9,7 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 open class ZWFieldStyle(override var id: String, override var type: String) :
   ZWCommonFieldStyle {
-  override val tc: ZWArrayList<TCAction>? = null
+  override var tc: ZWArrayList<TCStyle>? = null
+  override var nodeId: String? = null
+  @kotlinx.serialization.Transient
+  override var listener: StyleChangeObserver? = null
   override fun clone(): ZWStyle = super.clone()
 
     // Property and getter forms of the members above, as the callers name them.
