@@ -72,10 +72,10 @@ abstract class BarCode(var content: String) {
     }
 
     internal fun drawRect(canvas: BarCodeCanvas,
-                          x: Double, y: Double,
-                 width: Double, height: Double,
+                          x: Float, y: Float,
+                 width: Float, height: Float,
                  paint: String): BarCodeCanvas {
-        canvas.drawRect(x.toFloat(), y.toFloat(), width.toFloat(), height.toFloat(), paint)
+        canvas.drawRect(x, y, width, height, paint)
         return canvas
     }
 

@@ -1,7 +1,7 @@
 package com.zoho.writer
 
 class EAN13(content: String) : BarCode(content) {
-    private var isGuardNeeded: Boolean = true
+    override var isGuardNeeded: Boolean = true
 
     init {
         // Twelve digits get a computed check digit appended; thirteen must already end in the
@@ -25,15 +25,7 @@ class EAN13(content: String) : BarCode(content) {
         }
     }
 
-    override fun isGuardNeeded(): Boolean {
-        return isGuardNeeded
-    }
-
-    override fun setGuardNeeded(isGuardNeeded: Boolean) {
-        this.isGuardNeeded = isGuardNeeded
-    }
-
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         // The first digit has no bars of its own; it picks the L/G mix for digits two to seven,
         // e.g. 1 gives "LLGLGG".
         val firstDigit = processedContent.first().toString().toInt()

@@ -29,7 +29,7 @@ class EAN8(content: String) : BarCode(content) {
         isGuardNeeded = true
     }
 
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         // drawBarCodeText reads processedContent, so this method must run first.
         processedContent = content + calculateCheckDigit(this.content)
         val leftHand = processedContent.substring(0, 4).map { encodingA[it.toString().toInt()] }.joinToString("")

@@ -15,7 +15,7 @@ open class ITF(content: String) : BarCode(content) {
         }
     }
 
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         val startCode = "1010"
         val stopCode = "11101"
 

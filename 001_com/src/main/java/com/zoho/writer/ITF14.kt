@@ -17,9 +17,9 @@ class ITF14(content: String) : ITF(if (content.length == 13) "${content}${calcul
             if (correctDigit != content.last()) {
                 throw Error("The last check digit does not adhere to ITF14")
             }
-            setProcessedContent(content)
+            processedContent = content
         } else {
-            setProcessedContent("${content}${calculateCheckDigit(content)}")
+            processedContent = "${content}${calculateCheckDigit(content)}"
         }
         if (!areAllCharactersDigits(content)) {
             throw IllegalArgumentException("For ITF-14 the input string must only contain digits")

@@ -5,7 +5,7 @@ class Pharmacode(content: Int) : BarCode(content.toString()) {
         require(content in 3..131070) { "Pharmacode value must be between 3 and 131070" }
     }
 
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         var value = content.toInt()
 
         require(value in 3..131070) { "Pharmacode value must be between 3 and 131070" }

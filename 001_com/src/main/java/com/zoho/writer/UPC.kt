@@ -85,7 +85,7 @@ class UPC(content: String) : BarCode(content) {
      * The layout is 8 zero modules, start guard 101, six L digits (42), centre guard 01010, six R
      * digits (42), end guard 101 and 8 zero modules, 111 modules in all.
      */
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         val leftHand = processedContent.substring(0, 6).map { encodingL[it.toString().toInt()] }.joinToString("")
 
         val rightHand = processedContent.substring(6, 12).map { encodingR[it.toString().toInt()] }.joinToString("")

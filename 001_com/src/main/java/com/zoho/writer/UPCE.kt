@@ -119,7 +119,7 @@ class UPCE(content: String) : BarCode(content) {
     }
 
 
-    override fun getEncodedData(): String {
+    override val encodedData: String get() {
         val numberSystem = this.content[0]
         // Expansion only reads content[0..6], so computing this before the trim gives the same
         // digit.

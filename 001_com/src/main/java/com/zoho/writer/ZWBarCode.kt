@@ -29,7 +29,7 @@ public class ZWBarCode: ZWBarCodeBase {
         barCodeGenerator.draw(barCodeCanvas, barCodeOptions)
         // Closing the SVG canvas finishes the document, so the stream is read only after this.
         svgCanvas.close()
-        return ds.byteArray
+        return ByteArray(ds.bytesWritten()).also { ds.read(it, 0, it.size) }
     }
 
     private fun getBarCodePngBytesInternal(

@@ -13,7 +13,7 @@ object ZWBarCodeUtils {
             barCodeInfo.value,
             barCodeInfo.format,
             BarCodeOptions(
-                displayText=barCodeInfo.display_vl ?: true,
+                displayValue=barCodeInfo.display_vl ?: true,
             )
         )
     }
@@ -27,7 +27,7 @@ object ZWBarCodeUtils {
             barCodeInfo.value,
             barCodeInfo.format,
             BarCodeOptions(
-                displayText=barCodeInfo.display_vl ?: true,
+                displayValue=barCodeInfo.display_vl ?: true,
             )
         )
     }
