@@ -33,7 +33,10 @@ class SkikoBarCodeCanvas(
         return if (fontBytes != null) {
             FontMgr.default.makeFromData(Data.makeFromBytes(fontBytes))
         } else {
+            // A family that is not installed matches nothing; the closest installed face stands in,
+            // as Skia no longer draws text with a null typeface.
             FontMgr.default.matchFamilyStyle(fontFamily, FontStyle.NORMAL)
+                ?: FontMgr.default.legacyMakeTypeface(fontFamily, FontStyle.NORMAL)
         }
     }
 
