@@ -14,5 +14,5 @@ data class Identifier(
     @XmlSerialName(value = "id", namespace = "", prefix = "")
     val id: String,
     @XmlValue
-    val content: String) {
+    val value: String) {
 }

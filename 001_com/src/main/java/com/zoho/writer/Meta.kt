@@ -17,5 +17,5 @@ data class Meta(
     val property: String? = null,
 
     @XmlValue
-    val content: String? = null
+    val value: String? = null
 )
