@@ -1,5 +1,6 @@
 package com.zoho.writer
 
+import com.zoho.writer.docTree.nodes.isHeadlessPDF
 import com.zoho.writer.constants.DEFAULT_PAGE_BACKGROUND_COLOR
 import com.zoho.writer.docTree.BaseDTOp
 import com.zoho.writer.docTree.DTDeleteOp

@@ -1,5 +1,7 @@
 package com.zoho.writer
 
+import com.zoho.writer.docTree.nodes.customFont
+import com.zoho.writer.docTree.nodes.userDetails
 import com.zoho.writer.builder.ImageFetcher
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode

@@ -1,5 +1,6 @@
 package com.zoho.writer
 
+import com.zoho.writer.docTree.nodes.userDetails
 import com.zoho.writer.builder.ImageFetcher
 import com.zoho.writer.docTree.nodes.ZWCell
 import com.zoho.writer.docTree.nodes.ZWContentSection

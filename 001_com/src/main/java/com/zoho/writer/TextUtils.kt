@@ -68,7 +68,7 @@ object TextUtils {
                 ) ?: Typeface.makeEmpty()
             val font = Font(typeface, fontSize)
             // Width is the advance of the whole line shaped as one run at fontSize.
-            val shapeResult = shaper.shapeLine(content, font, fontManager)
+            val shapeResult = shaper.shapeLine(content, font, org.jetbrains.skia.shaper.ShapingOptions.DEFAULT.withFontMgr(fontManager))
             return shapeResult.width
         }
 

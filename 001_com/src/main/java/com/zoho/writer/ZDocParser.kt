@@ -545,7 +545,7 @@ abstract class  ZDocParser {
                 return this@ZDocParser.userDetails
             }
 
-            override fun getFormatsBetween(start: Int, end: Int): ZWArrayList<ZWStyle> {
+            override fun getFormatsBetween(start: Int, end: Int): ZWArrayList<ZWStyle?> {
                 return model.getFormatsBetween(start, end)
             }
 
@@ -553,8 +553,8 @@ abstract class  ZDocParser {
                 return model.content
             }
 
-            override fun getAllFormats(): ZWArrayList<ZWStyle> {
-                return model.formats
+            override fun getAllFormats(): ZWArrayList<ZWStyle?> {
+                return model.styles
             }
         }
     }

@@ -107,7 +107,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
          * whole strings, so spacing matters: "DD  MM YYYY" with two spaces is a different string.
          * "z" and "zz" appear only in this list.
          */
-        private var SUPPORTED_DATE_FORMATS: ArrayList<String> = arrayListOf(
+        var SUPPORTED_DATE_FORMATS: ArrayList<String> = arrayListOf(
             "DD MM YY",
             "DD MM YYYY",
             "DD MMM YYYY",
@@ -144,7 +144,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
          * Starts equal to _defaultDateTimezone. Being a var, it can be reassigned independently of
          * that const.
          */
-        private var DEFAULT_TIMEZONE: String = "America/Los_Angeles"
+        var DEFAULT_TIMEZONE: String = "America/Los_Angeles"
 
         /**
          * Starts equal to _defaultDateFormat. Being a var, it can be reassigned independently of

@@ -12,9 +12,6 @@ internal value class ZWLanguages(val value: ZWMap<String, ZWLanguageData>) {
          * Decoded afresh from languagesJson on every read; the result is not cached.
          */
         val zwLanguages: ZWMap<String, ZWLanguageData>
-            get() = Json.decodeFromString<ZWLanguages>(languagesJson).value
+            get() = Json.decodeFromString<ZWLanguages>(getLanguagesJson()).value
     }
-
-    // Property and getter forms of the members above, as the callers name them.
-    @JvmName("getValue_") fun getValue() = value
 }

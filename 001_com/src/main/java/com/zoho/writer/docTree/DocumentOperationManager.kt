@@ -1,5 +1,6 @@
 package com.zoho.writer.docTree
 
+import com.zoho.writer.docTree.nodes.isHeadlessPDF
 import com.zoho.writer.buildContentSection
 import com.zoho.writer.docTree.nodes.ZWBuildOption
 import com.zoho.writer.docTree.nodes.ZWContentSection

@@ -100,7 +100,7 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
                     // Split the enclosing paragraph and put the table before its second half
                     val splitNodes = (targetNode.parentNode as ZWParagraph)
                         .splitAtIndex(position)
-                    val section = splitNodes.second.parentNode as ZWSection
+                    val section = splitNodes.second?.parentNode as ZWSection
                     section.insertChildBefore(newNode as ZWTable, splitNodes.second as ZWRootChild)
                 }
             }
@@ -268,7 +268,7 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
                     while (startNode != null) {
                         var edNode = startNode.firstChild as? ZWCell
                         while (edNode != null && containsNode(edNode)) {
-                            (edNode as? ZWParentNode)?.let { cell ->
+                            (edNode as? ZWParentNode<*>)?.let { cell ->
                                 cell.childNodes?.let { children ->
                                     for (child in children) {
                                         when (child) {

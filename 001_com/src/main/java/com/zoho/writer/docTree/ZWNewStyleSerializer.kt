@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonTransformingSerializer
 import kotlinx.serialization.json.jsonObject
 
-object ZWNewStyleSerializer : JsonTransformingSerializer<ZWStyle?>(ZWStylesSerializer) {
+object ZWNewStyleSerializer : JsonTransformingSerializer<ZWStyle>(ZWStylesSerializer) {
     /**
      * Only output is filtered: nodeId is dropped when writing, while reading passes through
      * unchanged.

@@ -4,12 +4,12 @@ package com.zoho.writer.ds
  * Intrusive list: each element carries its own prev/next links, so adding, inserting or setting an
  * element rewrites those links.
  */
-class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
+class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList<T> {
     var first: T? = null
     var last: T? = null
     override var size = 0
     val lastIndex: Int get() = size - 1
-    override val length: Int get() = size
+    val length: Int get() = size
 
     /**
      * Emptiness is judged by first, not by size.
@@ -51,7 +51,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
             // Matches by equals, so the last equal node wins here and the first one wins in
             // indexOf.
             if (node == element) return index
-            node = node.prev
+            node = node.prev as T?
             index--
         }
         return -1
@@ -62,7 +62,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
         var node = first
         while (node != null) {
             if (node == element) return index
-            node = node.next
+            node = node.next as T?
             index++
         }
         return -1
@@ -79,7 +79,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
             if (currentNode == element)
                 return true
             else
-                currentNode = next
+                currentNode = next as T?
         } while (currentNode != null)
         return false
     }
@@ -270,7 +270,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList {
             val next = currentNode.next
             currentNode.next = null
             currentNode.prev = null
-            currentNode = next
+            currentNode = next as T?
         }
         this.first = null
         this.last = null

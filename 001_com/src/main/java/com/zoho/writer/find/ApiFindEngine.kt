@@ -1,5 +1,6 @@
 package com.zoho.writer.find
 
+import com.zoho.writer.docTree.nodes.index
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.ds.ZWArrayList

@@ -10,17 +10,17 @@ public class ZWTextOpStyle : ZWTextStyle(), ZWOpStyle {
     /**
      * Null when the key is absent; private setters leave decoding as the only writer.
      */
-    override var cls: String? = null
+    var cls: String? = null
         private set
 
-    override var fieldinfo: String? = null
+    var fieldinfo: String? = null
         private set
 
-    override var lnktype: Int? = null
+    var lnktype: Int? = null
         private set
 
 
-    override var id: String? = null
+    var id: String? = null
         private set
 
 }

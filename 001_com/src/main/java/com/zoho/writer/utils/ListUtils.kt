@@ -113,7 +113,7 @@ object ListUtils {
         if(!isOrderedList) {
             return Pair("","")
         } else {
-            val listChar = document.getListChar(id = listData.id, level = listData.listLevel)
+            val listChar = document.getListChar(listId = listData.id, level = listData.listLevel)
 
             if (listChar != null) {
                 listAffixData = getPrefixSuffixInfoForRendering(

@@ -39,16 +39,16 @@ object TableUtil {
             else theme.also { tblTheme ->
                 tblTheme.also { tblStyle ->
                     tblStyle.themeObj = ZWTableThemeObj(ZWThemeTableStyle().also { wholeTbl ->
-                        wholeTbl.tableProperty = ZWCommonCellStyle().apply {
+                        wholeTbl.cell = ZWCommonCellStyle().apply {
                             bgc = "rgb(255,255,255)"
                         }
                         wholeTbl.borders = ZWBorders(). also {
-                            it.borderTop = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
-                            it.borderBottom = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
-                            it.borderLeft = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
-                            it.borderRight = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
-                            it.insideH = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
-                            it.insideV = ZWBorderValue(border = "rgb(0,0,0)", "0px", borderStyle = "solid")
+                            it.borderTop = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
+                            it.borderBottom = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
+                            it.borderLeft = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
+                            it.borderRight = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
+                            it.insideH = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
+                            it.insideV = ZWBorderValue(color = "rgb(0,0,0)", "0px", type = "solid")
 
                         }
 
@@ -79,9 +79,9 @@ object TableUtil {
                 val rowIdx = dtRow.getChildIndex() + 1
                 // A row with no parent gives a count of 0. Then no row index can equal it, so the
                 // last-row region never applies.
-                val rowCount = dtRow.parent?.children?.size() ?: 0
+                val rowCount = dtRow.parent?.children?.size ?: 0
                 val cellIdx = dtCell.getChildIndex() + 1
-                val cellCount = dtRow.children.size()
+                val cellCount = dtRow.children.size
                 val existingArray = getCellLocArray(
                     rowIdx,
                     cellIdx,

@@ -55,14 +55,14 @@ object TcViewUtil {
             VIEW.ROW -> {
                 val userColor = userDetail?.light_color
                 val returnObjCell = ZWCellStyle()
-                userColor?.let { returnObjCell.backgroundColor = userColor }
+                userColor?.let { returnObjCell.setBackgroundColor(userColor) }
                 returnObjCell
             }
 
             "text" -> {
                 val userColor = userDetail?.color
                 val returnObj = ZWComputedTextStyle(format)
-                userColor?.let { returnObj.textColor = userColor }
+                userColor?.let { returnObj.setTextColor(userColor) }
                 // Inserted text is underlined with a 2px bottom border. The border is set even
                 // when userColor is null.
                 returnObj.setBorderBottom(userColor, "2px", "0px", "solid")
@@ -88,15 +88,15 @@ object TcViewUtil {
             VIEW.ROW -> {
                 val userColor = userDetail?.light_color
                 val returnObjCell = ZWCellStyle()
-                userColor?.let { returnObjCell.backgroundColor = userColor }
+                userColor?.let { returnObjCell.setBackgroundColor(userColor) }
                 returnObjCell
             }
 
             "text" -> {
                 val userColor = userDetail?.color
                 val returnObj = ZWComputedTextStyle(format)
-                userColor?.let { returnObj.textColor = userColor }
-                returnObj.strikethrough = true
+                userColor?.let { returnObj.setTextColor(userColor) }
+                returnObj.setStrikethrough(true)
                 // Deleted text is only struck through. Tab styles whose st is "tab" also get the
                 // bottom border.
                 if (format is ZWTabStyle && format.st == "tab") returnObj.setBorderBottom(userColor, "2px", "0px", "solid")

@@ -23,9 +23,9 @@ object TextMeasurer {
 
         // Converts points to pixels at 96 dpi, so 12pt gives 16px. The default is 12pt.
         fontSize = (style.size?.toFloat() ?: 12f) * 96f / 72f
-        font.setSize(fontSize)
+        font.size = fontSize
 
-        val fontWeight = style.fontWeight
+        val fontWeight = style.getFontWeight()
         style.ff?.let {
             val fontStyle = style.fs ?: "regular"
             val typeface = fontManager.let { fM -> fM.getTypeface(it, fontWeight, fontStyle) }
@@ -49,13 +49,13 @@ object TextMeasurer {
             if (fv == "small-caps" && char != " ") {
                 val scaleSize = 0.75f
                 // Only the drawing font shrinks; fontSize keeps the unscaled value
-                font.setSize((style.size?.toFloat() ?: 12f) * 96f * scaleSize / 72f)
+                font.size = (style.size?.toFloat() ?: 12f) * 96f * scaleSize / 72f
                 textContent = "$textContent".uppercase()
             }
         }
 
         // Subpixel positioning and no hinting give fractional, unrounded widths.
-        font.subpixel = true
+        font.isSubpixel = true
         font.hinting = FontHinting.NONE
 
         val width = fontManager.let {

@@ -19,8 +19,7 @@ import com.zoho.writer.docTree.styles.ZWNumberFillableFieldInfo
 import com.zoho.writer.docTree.styles.ZWSelectionFieldInfo
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWTheme
-import com.zoho.writer.ds.ZWArrayList
-import korlibs.platform.Platform
+import korlibs.memory.Platform
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -94,7 +93,7 @@ internal object Utils {
     }
 
     fun encodeHTMLChars(s:String) : String{
-        if (Platform.isJsOrWasm){
+        if (Platform.isJs || Platform.isWasm){
             val encodeChars = mapOf("<" to "&lt;", ">" to "&gt;", "&" to "&amp;", "\"" to "&#34;", "'" to "&#x27;", "/" to "&#x2F;")
             // Only a one-character string is looked up. Longer strings come back unchanged, so
             // callers encode one character at a time, as encodeHTMLString does. Outside JS and

@@ -60,7 +60,7 @@ public class ZWComputedTextStyle() : ZWTextStyle() {
 		lnktype = if(format is ZWFieldTextStyle) format.lnktype else if (format is ZWLinkTextStyle) format.lnktype else null
     }
 	fun setBorderBottom(color: String?, width: String, space: String?, type: String?) {
-		borders.setBorderBottom(ZWBorderValue(color, width, space, type))
+		borders.borderBottom = ZWBorderValue(color, width, space, type)
 	}
 
     fun setclass(className: String) {

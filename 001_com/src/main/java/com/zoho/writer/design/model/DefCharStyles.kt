@@ -8,7 +8,7 @@ object DefCharStyles {
      * Must stay above ts1 to ts7, which read it while the object initialises.
      */
     val txtStyle = ZWTextStyle().apply {
-        info = Info(parent = "DefaultParagraphFont")
+        info = Info(basedOn = "DefaultParagraphFont")
     }
 
     val defaultParagraphFont = ZWTextStyle().apply {

@@ -33,7 +33,7 @@ class ParaFormatCollection {
 
     fun getParaFormat(idx: Int, document: ZWDocument, currentNode: ZWParagraph? = null): ZWStyle {
         var scanIndex = idx
-        val paraNode: ZWParentNode? = currentNode ?: document.getParentInternal("para", idx)
+        val paraNode: ZWParentNode<*>? = currentNode ?: document.getParentInternal("para", idx)
         // Away from the paragraph mark, the table-theme lookup scans from the paragraph's end
         // index instead of idx.
         if (document.getCharAt(idx) != "\n" && paraNode != null) {

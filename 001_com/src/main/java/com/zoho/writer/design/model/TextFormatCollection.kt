@@ -1,5 +1,7 @@
 package com.zoho.writer.design.model
 
+import com.zoho.writer.docTree.nodes.getParent
+import com.zoho.writer.docTree.nodes.getStyle
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWTabStyle

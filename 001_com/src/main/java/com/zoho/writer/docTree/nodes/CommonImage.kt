@@ -1,6 +1,7 @@
 package com.zoho.writer.docTree.nodes
 
 /**
- * An image-like run (image or floating object); the document keeps the ones met while exporting.
+ * Marks what is image-like: the image and floating-object runs and the image styles; the document
+ * keeps the ones met while exporting.
  */
-interface CommonImage : ZWRun
+interface CommonImage

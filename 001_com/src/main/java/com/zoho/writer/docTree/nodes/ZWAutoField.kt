@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-abstract class ZWAutoField() : AbsZWRun(), ZWTextRun {
+abstract class ZWAutoField() : AbsZWRun(), ZWTextRun, ZWTextContainer {
 
     abstract val fid: String
     abstract val fieldValue: ZWText

@@ -16,7 +16,8 @@ class ZWAutoFieldPageNo @JvmOverloads constructor(override val fid: String = Uti
                              */
                             style = ZWFieldTextStyle("autopno", fid)
                         }) : ZWAutoField() {
-    override val style: ZWAutoFieldPageNoStyle = ZWAutoFieldPageNoStyle(fid = fid)
+    override val style: ZWAutoFieldPageNoStyle = ZWAutoFieldPageNoStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep: Boolean): ZWLeafNode = this
 }

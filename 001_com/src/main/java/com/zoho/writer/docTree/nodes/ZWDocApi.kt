@@ -22,20 +22,26 @@ interface ZWDocApi : DocMetaAPI {
     fun setFormatAt(index: Int, style: ZWStyle)
     fun findPreviousIndexOf(text: String, index: Int): Int
     fun findNextIndexOf(text: String, index: Int): Int
-    val isDocumentEditable : Boolean
-    val isHeadlessPDF : Boolean
-    val isHeadlessHTML : Boolean
-    val isPublishToFill: Boolean
-    val isNonEditableView: Boolean
+    fun isDocumentEditable(): Boolean
+    fun isHeadlessPDF(): Boolean
+    fun isHeadlessHTML(): Boolean
+    fun isPublishToFill(): Boolean
+    fun isNonEditableView(): Boolean
     /**
      * Resolves an auto field's display value from its class name and format.
      */
     fun getAutoFieldValue(cls: String, format: ZWAutoFieldStyles): String
-    val customFont: Map<String, CustomFontDetails>?
-    val timeZone: String?
-    val userDetails: ZWMap<String, UserDetailBase>?
+    fun getCustomFont(): Map<String, CustomFontDetails>?
+    fun getTimeZone(): String?
+    fun getUserDetails(): ZWMap<String, UserDetailBase>?
 
-    fun getFormatsBetween(start: Int, end: Int): ZWArrayList<ZWStyle>
-    val content: String
-    val allFormats: ZWArrayList<ZWStyle>
+    fun getFormatsBetween(start: Int, end: Int): ZWArrayList<ZWStyle?>
+    fun getContent(): String
+    fun getAllFormats(): ZWArrayList<ZWStyle?>
 }
+
+// Property forms of the getters above, as some callers name them.
+val ZWDocApi.isHeadlessPDF: Boolean get() = isHeadlessPDF()
+val ZWDocApi.isNonEditableView: Boolean get() = isNonEditableView()
+val ZWDocApi.customFont: Map<String, CustomFontDetails>? get() = getCustomFont()
+val ZWDocApi.userDetails: ZWMap<String, UserDetailBase>? get() = getUserDetails()

@@ -49,7 +49,7 @@ object ZWDocumentTraverseUtils {
 
     private fun findNodeRecursiveWalk(targetNodeId: String, node: ZWLeafNode): ZWLeafNode? {
         if (node.nodeId == targetNodeId) return node
-        if (node is ZWParentNode) {
+        if (node is ZWParentNode<*>) {
             // The non-local `return` stops the walk at the first node whose id matches, so ids are
             // matched in depth-first document order.
             node.allChildren.forEach { child ->
@@ -67,7 +67,7 @@ object ZWDocumentTraverseUtils {
         val result = mutableListOf<ZWLeafNode>()
         fun walk(node: ZWLeafNode) {
             result.add(node)
-            if (node is ZWParentNode) node.allChildren.forEach { walk(it) }
+            if (node is ZWParentNode<*>) node.allChildren.forEach { walk(it) }
         }
         for (s in document.getAllSections()) walk(s)
         return result
@@ -457,7 +457,7 @@ object ZWDocumentTraverseUtils {
 
         val ancestors = buildJsonArray {
             // Ancestors are listed from the nearest parent up to the root.
-            var parent: ZWParentNode? = node.parent
+            var parent: ZWParentNode<*>? = node.parent
             while (parent != null) {
                 add(buildJsonObject {
                     put("nodeId", parent!!.nodeId)

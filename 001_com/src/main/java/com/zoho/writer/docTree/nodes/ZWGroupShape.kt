@@ -12,8 +12,8 @@ class ZWGroupShape(override var start: Int = 0, override var end: Int = 0, overr
 
     override val type: String = "image"
 
-    override fun getFormat(): ZWStyle {
-        return super<ZWRun>.getFormat()
+    override fun getFormats(): ZWStyle {
+        return super<ZWRun>.getFormats()
     }
 
     /**
@@ -22,7 +22,7 @@ class ZWGroupShape(override var start: Int = 0, override var end: Int = 0, overr
      */
     override var parent: ZWParentNode<ZWRun>? = null
         set(value) {
-            this.setSection(value?.getSection())
+            this.setSection(value?.section)
             field = value
         }
 
@@ -30,10 +30,8 @@ class ZWGroupShape(override var start: Int = 0, override var end: Int = 0, overr
         this.parent = parent as ZWParentNode<ZWRun>?
     }
 
-    override val isWidthInPercentage: Boolean
-        get() = TODO("Not yet implemented")
-    override val boundingWidth: Float
-        get() = TODO("Not yet implemented")
+    override fun isWidthInPercentage(): Boolean = TODO("Not yet implemented")
+    override fun getBoundingWidth(): Float = TODO("Not yet implemented")
 
     override val contentString: String get() {
         return "\u0013"

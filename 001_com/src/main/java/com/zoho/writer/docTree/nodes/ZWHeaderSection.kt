@@ -6,7 +6,7 @@ import com.zoho.writer.docTree.styles.ZWStyle
 
 class ZWHeaderSection(override var start: Int, override var end: Int, override var style: ZWHeaderSectionStyle) : ZWHFSection() {
 
-    override fun getStyle(): ZWStyle = style
+    @JvmName("getStyle_") fun getStyle(): ZWStyle = style
 
     /**
      * Read from the style once at construction, so later changes to style.hftype are not reflected
@@ -53,7 +53,7 @@ class ZWHeaderSection(override var start: Int, override var end: Int, override v
             }
         }
         // Links the copy back to the header it came from.
-        clonedHeader.getSdkInfo().setReferredNode(this)
+        clonedHeader.sdkInfo.referredNode = this
         return clonedHeader
     }
 }

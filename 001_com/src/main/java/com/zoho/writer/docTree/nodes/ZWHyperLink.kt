@@ -27,8 +27,8 @@ class ZWHyperLink : AbsZWRun() {
 
     fun createLinkStart(id:String, url:String, zwLinkType: ZWLinkType){
         style.id = id
-        style.urlLink = url
-        style.type = zwLinkType
+        style.url = url
+        style.lnktype = zwLinkType.value
         type = "rangestart"
         zwFieldChar = ZWFieldChar.start
     }
@@ -37,7 +37,7 @@ class ZWHyperLink : AbsZWRun() {
      * An end marker keeps whatever urlLink is already set.
      */
     fun createLinkEnd(id:String,zwLinkType: ZWLinkType){
-        style.type = zwLinkType
+        style.lnktype = zwLinkType.value
         style.id = id
         type = "rangeend"
         zwFieldChar = ZWFieldChar.end

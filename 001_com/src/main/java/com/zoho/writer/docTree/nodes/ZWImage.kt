@@ -41,9 +41,9 @@ fun getDefaultImageStyle(height: Float, width: Float, src:String = ""): ZWImageS
 fun getDefaultImageFieldStyle(height: Float, width: Float,
                               src:String?=null, fieldName:String,subtype:ZWFillableFieldSubtype = ZWFillableFieldSubtype.image):
         ZWImageFieldStyle {
-    val fillableFieldInfo = ZWImageFieldInfo(key = fieldName)
+    val fillableFieldInfo = ZWImageFieldInfo(name = fieldName)
     // The final argument is passed as an empty string.
     val style = ZWImageFieldStyle(height, width, fillableFieldInfo, src, "")
-    style.fillableFieldInfo.type = subtype.name
+    style.fillableFieldInfo.subType = subtype.name
     return style
 }

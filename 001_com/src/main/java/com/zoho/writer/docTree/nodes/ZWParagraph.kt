@@ -83,6 +83,11 @@ open class ZWParagraph @JvmOverloads constructor(
 
     fun getSection(): ZWSection? = section
 
+    // The list data of a list paragraph, and the list and bullet objects of its document (via its section).
+    val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data
+    fun getListObj(id: String): com.zoho.writer.docTree.styles.bodyFormat.ListObject? = section?.getListObj(id)
+    fun getListBulletObj(bulletId: Int?): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = section?.getListBulletObj(bulletId)
+
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {

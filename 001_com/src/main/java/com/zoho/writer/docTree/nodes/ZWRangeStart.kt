@@ -19,6 +19,4 @@ class ZWRangeStart(val fieldType: ZWFieldType, id: String) :
         return ZWRangeStart(fieldType, style.id)
     }
 
-    // Property and getter forms of the members above, as the callers name them.
-    @JvmName("getType_") fun getType() = type
 }

@@ -28,7 +28,7 @@ import com.zoho.writer.ds.zwArrayListOf
 import com.zoho.writer.utils.ListCreation
 import com.zoho.writer.utils.Utils
 
-sealed class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWTextContainer {
+abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, ZWTextContainer {
 
     override var children: ZWDoublyLinkedList<ZWRootChild> = ZWDoublyLinkedList()
     abstract fun isWidthInPercentage(): Boolean

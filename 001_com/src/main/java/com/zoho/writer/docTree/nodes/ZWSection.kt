@@ -280,7 +280,6 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getContentString_") fun getContentString() = contentString
     @JvmName("getParent_") fun getParent() = parent
-    @JvmName("getStyle_") fun getStyle() = style
     @JvmName("getType_") fun getType() = type
     @get:JvmName("buildProcessData_") val buildProcessData get() = getBuildProcessData()
     @get:JvmName("sectionType_") val sectionType get() = getSectionType()

@@ -24,11 +24,9 @@ open class ZWShape @JvmOverloads constructor(
     override val type: String
         get() = "image"
 
-    override val isWidthInPercentage: Boolean
-        get() = TODO("Not yet implemented")
+    override fun isWidthInPercentage(): Boolean = TODO("Not yet implemented")
 
-    override val boundingWidth: Float
-        get() = TODO("Not yet implemented")
+    override fun getBoundingWidth(): Float = TODO("Not yet implemented")
 
     override val contentString: String
         get() = "\u0013"

@@ -1,7 +1,7 @@
 package com.zoho.writer.docTree.nodes
 
 class ZWTab(override var start: Int, override var end: Int, override var style: ZWTabStyle) :
-    AbsZWRun(), ZWTextRun {
+    AbsZWRun(), ZWTextRun, ZWTextContainer {
     override val type = "tab"
     override var text: String = "\t"
     override val textContent: String

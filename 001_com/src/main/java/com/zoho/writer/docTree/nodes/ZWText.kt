@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-open class ZWText(override var start: Int, override var end: Int, override var text: String = "", override var style: ZWTextStyle = ZWTextStyle()) : AbsZWRun(), ZWTextRun,ZWSplittableNode {
+open class ZWText(override var start: Int, override var end: Int, override var text: String = "", override var style: ZWTextStyle = ZWTextStyle()) : AbsZWRun(), ZWTextRun,ZWSplittableNode, ZWTextContainer {
 
     override val type = "text"
 
@@ -100,8 +100,8 @@ open class ZWText(override var start: Int, override var end: Int, override var t
         val style = this.style.clone() as ZWTextStyle
 
         val newTextNode = ZWText(splitStart, splitEnd, splitText, style)
-        newTextNode.sdkInfo.info.splitNode = true
-        newTextNode.sdkInfo.orphan = true
+        newTextNode.sdkInfo.info.isSplitNode = true
+        newTextNode.sdkInfo.isOrphan = true
         parent?.insertChildAfter(newTextNode, this)
 
         // skipCompose suppresses only the end event; the start event above always fires.

@@ -19,8 +19,7 @@ class ZWTextBox(override val style: ZWTextBoxStyle) : ZWRoot(), ZWRun {
             setSection(value?.section)
             field = value
         }
-    override val isWidthInPercentage: Boolean
-        get() = false
+    override fun isWidthInPercentage(): Boolean = false
 
     override fun setParentNode(parent: ZWParentNode<out ZWLeafNode>) {
         this.parent = parent as ZWParentNode<ZWRun>

@@ -19,7 +19,7 @@ class ZWTextBoxSection(override var start: Int, override var end: Int, override 
 
     var width: Float = 0F
 
-    override fun getStyle(): ZWTextBoxSectionStyle {
+    @JvmName("getStyle_") fun getStyle(): ZWTextBoxSectionStyle {
         return style
     }
 

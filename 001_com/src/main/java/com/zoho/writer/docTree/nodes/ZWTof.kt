@@ -61,7 +61,7 @@ class ZWTof(override var start: Int, override var end: Int, override var style: 
         get() = '\ueeff'
 
     override val endStyle: ZWStyle
-        get() = ZWTofEndStyle(style = style.id)
+        get() = ZWTofEndStyle(id = style.id)
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getEnd_") fun getEnd() = end

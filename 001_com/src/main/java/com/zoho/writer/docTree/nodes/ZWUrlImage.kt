@@ -54,7 +54,7 @@ class ZWUrlImage(override var start: Int, override var end: Int, style: ZWImageS
         newStyle.zindex?.let { style.zindex = it }
         newStyle.img_fit?.let { style.img_fit = it }
         // src is stored as imagePath.
-        newStyle.src?.let { style.imagePath = it }
+        newStyle.src?.let { style.setImagePath(it) }
         newStyle.left?.let { style.left = it }
         newStyle.top?.let { style.top = it }
         newStyle.widthRelativeFrom?.let { style.widthRelativeFrom = it }

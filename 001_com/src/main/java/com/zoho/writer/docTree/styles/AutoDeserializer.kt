@@ -1,5 +1,6 @@
 package com.zoho.writer.docTree.styles
 
+import kotlinx.serialization.descriptors.element
 import com.zoho.writer.utils.Utils
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -45,7 +45,7 @@ class SfInfo @JvmOverloads constructor(val mandatory: Boolean,
             "date" -> "Signdate"
             "dropdown" -> "Dropdown"
             "attachment","jobTitle","email", "image","stamp","company",
-            "signature","fullName","initial" -> toTitleCase(sfType.lowercase())
+            "signature","fullName","initial" -> sfType.lowercase().toTitleCase()
             "customdate" -> "Customdate"
             else -> {throw IllegalStateException("Error!!! no such sfType")}
         }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Serialization goes through AutoDeserializer instead of a generated serializer.
  */
 @Serializable(with = AutoDeserializer::class)
-internal class ZWAutoFieldPageNoStyle @JvmOverloads constructor(
+class ZWAutoFieldPageNoStyle @JvmOverloads constructor(
     override var id: String,
     override var isauto: Int = 1,
     override val ftype: ZWAutoFieldType = ZWAutoFieldType.autopno,

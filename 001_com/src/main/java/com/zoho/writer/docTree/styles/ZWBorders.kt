@@ -115,3 +115,8 @@ var insideV: ZWBorderValue? = null,
         @JvmName("bottomValue") get() = borderBottom
         @JvmName("bottomAssign") set(value) { if (value != null) setBottom(value) else borderBottom = null }
 }
+
+// Property form of setAll, as the table styles write it (borders.all = value); a read gives the top side.
+var ZWBorders.all: ZWBorderValue?
+    get() = borderTop
+    set(value) { if (value != null) setAll(value) }

@@ -86,6 +86,4 @@ abstract class ZWCommonImageStyle: ZWFloatObjImageStyle(), CommonImage {
 
 
 
-    // Property and getter forms of the members above, as the callers name them.
-    @JvmName("getId_") fun getId() = id
 }

@@ -67,7 +67,7 @@ abstract class ZWCommonShapeStyle:ZWFloatObjStyle() {
             field = value
             if(listener != null) {
                 val zwOpStyle = ZWImageOpStyle(type)
-                zwOpStyle.mminfos = value
+                zwOpStyle.mminfos = value?.toMutableMap()
                 listener?.onStyleChange(zwOpStyle)
             }
         }

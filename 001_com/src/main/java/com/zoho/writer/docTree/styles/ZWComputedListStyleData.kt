@@ -12,7 +12,7 @@ import kotlinx.serialization.encodeToString
 @Serializable
 class ZWComputedListStyleData(override var id: Int, @SerialName("l") override var listLevel: Int): ZWLSData{
     var listType: Int? = null
-    var levelInfo : ZWMap<String, Int>? = null
+    var levelInfo : ZWMap<String, Int?>? = null
     var listNumberString : String? = null
 
     @Serializable(with = ZWListImageDataSerializer::class)

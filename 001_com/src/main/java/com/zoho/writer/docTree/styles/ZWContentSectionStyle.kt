@@ -306,7 +306,7 @@ class ZWContentSectionStyle(
                 footerIds = mutableListOf("default_footer")
                 // Single column with empty width and spacing lists; equalWidth means no per-column
                 // widths are needed.
-                cols = ZWCols(count = 1, widths = ZWArrayList(), space = "0", spaces = ZWArrayList(), equalWidth = true)
+                cols = ZWCols(count = 1, width = ZWArrayList(), defaultspace = "0", space = ZWArrayList(), iseqwidth = true)
                 fb = "1in"
             }
         }

@@ -16,7 +16,9 @@ class ZWDropCapShapeData(
 ): ZWShapeData(ZWShapeData.default.containerDim, ZWShapeData.default.transformProperties,
     ZWShapeData.default.nonVisualShapeProps,
     type = ZWShapeData.default.type),ZWStyle{
-    override val tc: ZWArrayList<TCAction>? = null
+    override var tc: ZWArrayList<TCStyle>? = null
+    override var nodeId: String? = null
+    @kotlinx.serialization.Transient override var listener: StyleChangeObserver? = null
 
     override fun clone(): ZWStyle {
         // Qualified super selects ZWStyle's clone, not ZWShapeData's.

@@ -66,9 +66,9 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(override var name: Str
 
 	override fun toStyleJsonElement() = inlineStyle.toStyleJsonElement()
 
-	override fun getStyleKeys() = inlineStyle.styleKeys
+	override val styleKeys get() = inlineStyle.styleKeys
 
-	override fun getAsOpStyle() = inlineStyle.asOpStyle
+	override val asOpStyle get() = inlineStyle.asOpStyle
 
 	override fun setMandatoryToFill(bool: Boolean) = inlineStyle.setMandatoryToFill(bool)
 

@@ -6,7 +6,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.floatOrNull
 
 object ZWFloatTransformer : JsonTransformingSerializer<Float>(Float.serializer()) {

@@ -10,4 +10,6 @@ enum class ZWImagePositionType(){
     fun getAbsName() : String{
         return this.name
     }
+    // Property form of getAbsName, as the callers name it.
+    @get:JvmName("absName_") val absName: String get() = getAbsName()
 }

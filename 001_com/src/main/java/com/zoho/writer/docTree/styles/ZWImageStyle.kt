@@ -85,11 +85,12 @@ class ZWImageStyle(
         fun getDefaultWriterStyle(ht: Float, wid: Float, src: String): ZWImageStyle {
             return ZWImageStyle(ht, wid, src).apply {
                 // Default writer images start with the aspect ratio locked.
-                setLockAspectRatio(1)
+                lockAspectRatio = 1
             }
         }
     }
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getSrc_") fun getSrc() = src
+    @JvmName("getType_") fun getType() = type
 }

@@ -12,7 +12,7 @@ class ZWListParaStyle() : ZWParaStyle() {
             field = value
             listener?.apply {
                 val styles = ZWParaOpStyle()
-                styles.setLs_data(value)
+                styles.ls_data = value
                 onStyleChange(styles)
             }
         }
@@ -26,7 +26,7 @@ class ZWListParaStyle() : ZWParaStyle() {
             field = value
             listener?.apply {
                 val styles = ZWParaOpStyle()
-                styles.setPs_type(value)
+                styles.ps_type = value
                 onStyleChange(styles)
             }
         }
@@ -40,7 +40,7 @@ class ZWListParaStyle() : ZWParaStyle() {
     fun setListLevel(listLevel: ListLevel) {
         // Mutates ls_data in place, so the ls_data setter and its listener notification do not
         // run.
-        ls_data.setListLevel(listLevel.value)
+        ls_data.listLevel = listLevel.value
     }
 
     companion object {

@@ -18,7 +18,7 @@ class ZWMMQRCodeFieldStyle(
      * Always written out, even while it still holds its default value.
      */
     @EncodeDefault
-    override var render_type : String? = getRenderType()
+    override var render_type : String? = getRenderType(this)
     override val mm_fld : String = ""
     override val ftype : String = "mergeField"
     @EncodeDefault

@@ -16,7 +16,7 @@ class ZWMergeFieldInlineStyle @JvmOverloads constructor(
     override val mm_fld: String = "",
     @EncodeDefault
     @Serializable(with = MMInfoSerializer::class)
-    override var mminfo: CommonMMInfo = MMInfo(mm_fld = mm_fld, text = mm_fld,
+    override var mminfo: CommonMMInfo = MMInfo(id = mm_fld, display_name = mm_fld,
         type = "text"),
     @EncodeDefault
     override val ftype: String = "mergeField"
@@ -33,7 +33,7 @@ class ZWMergeFieldInlineStyle @JvmOverloads constructor(
 
     companion object{
         fun getNextRecord() : ZWMergeFieldInlineStyle{
-            val MMInfo = MMInfo(mm_fld="NEXT",text="Next Record",type="text")
+            val MMInfo = MMInfo(id="NEXT",display_name="Next Record",type="text")
             return ZWMergeFieldInlineStyle(mm_fld="NEXT",mminfo=MMInfo,ftype="nextrecord")
         }
     }

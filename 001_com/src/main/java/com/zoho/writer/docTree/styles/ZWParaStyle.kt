@@ -7,7 +7,7 @@ import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ZWParaStyle @JvmOverloads constructor(@Serializable(with = ZWNewTextStyleSerializer::class) var ts: ZWTextStyle? = null, @EncodeDefault override val type: String = "paragraph", override var tc: ZWArrayList<@Serializable(with = TCStyleSerializer::class) TCStyle>? = null) : PStyle(), ZWStyle {
+open class ZWParaStyle @JvmOverloads constructor(@Serializable(with = ZWNewTextStyleSerializer::class) var ts: ZWTextStyle? = null, @EncodeDefault override val type: String = "paragraph", override var tc: ZWArrayList<@Serializable(with = TCStyleSerializer::class) TCStyle>? = null) : PStyle(), ZWStyle {
 
     override var nodeId: String? = null
 

@@ -1,25 +1,25 @@
 package com.zoho.writer.docTree.styles
 
 import com.zoho.writer.docTree.ZWGroupShapeChildrenSerializer
-import com.zoho.writer.docTree.nodes.AbstractZWNode
-import com.zoho.writer.docTree.nodes.ZWLeaf
-import com.zoho.writer.docTree.nodes.ZWNode
+import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import kotlinx.serialization.Serializable
 
+// The node members are open here (no node base class stands in the tree); the shape classes
+// override type only.
 @Serializable(with = ZWGroupShapeChildrenSerializer::class)
-open class ZWShapeDataContainer : AbstractZWNode() {
-    override var start: Int
+open class ZWShapeDataContainer {
+    open var start: Int
         get() = TODO("Not yet implemented")
         set(value) {}
-    override var end: Int
+    open var end: Int
         get() = TODO("Not yet implemented")
         set(value) {}
-    override val style: ZWStyle
+    open val style: ZWStyle
         get() = TODO("Not yet implemented")
-    override val type: String
+    open val type: String
         get() = TODO("Not yet implemented")
-    override var parent: ZWNode?
+    open var parent: ZWLeafNode?
         get() = TODO("Not yet implemented")
         set(value) {}
 
@@ -27,7 +27,7 @@ open class ZWShapeDataContainer : AbstractZWNode() {
      * The out projection lets subclasses expose lists of any ZWLeaf subtype, read-only through
      * this type.
      */
-    override val children: ZWDoublyLinkedList<out ZWLeaf>
+    open val children: ZWDoublyLinkedList<out ZWLeafNode>
         get() = TODO("Not yet implemented")
 
 }

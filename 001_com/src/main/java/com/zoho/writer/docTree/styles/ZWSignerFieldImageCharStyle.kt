@@ -19,7 +19,7 @@ class ZWSignerFieldImageCharStyle(
          * EncodeDefault writes render_type even when it equals its computed default.
          */
         @EncodeDefault
-        override var render_type = ZWFloatObjStyle.getRenderType(this)
+        override var render_type: String? = ZWFloatObjStyle.getRenderType(this)
 
         override var id = Utils.getRandomString(6)
 

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 open class ZWSignerFieldInlineStyle(
     override val sfInfo: SfInfo,
-     var ht: Float? = null,
-     var wid: Float? = null,
+     override var ht: Float? = null,
+     override var wid: Float? = null,
     override val signType: String? = null,
     override val signService: String? = null,
     override var name: String? = null,

@@ -5,8 +5,8 @@ interface ZWSignerFieldStyle: ZWCommonFieldStyle {
     override val id: String
     val signType: String?
     val signService: String?
-    var ht: Float
-    var wid: Float
+    val ht: Float?
+    val wid: Float?
     /**
      * The inline implementation defaults this to "inline".
      */

@@ -22,6 +22,7 @@ interface ZWStyle {
     }
 
     fun clone_2(): ZWStyle = clone()
+    fun clone__(): ZWStyle = clone()
 
     /** Two styles are equal when they serialize to the same JSON. */
     fun equals(other: ZWStyle?): Boolean = other != null && toJsonString() == other.toJsonString()

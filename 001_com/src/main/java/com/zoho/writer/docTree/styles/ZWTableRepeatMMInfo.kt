@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ZWTableRepeatMMInfo(
-    override var id: String? = "",
+    var id: String? = "",
     var display_name: String? = "",
-    override var type: String,
+    var type: String,
     var row_count: Int? = 0
 ) : CommonMMInfo

@@ -15,11 +15,11 @@ data class ZWTableTheme(
         fun getZWDefaultTableTheme() : ZWTableTheme {
             val zwTableStyleCommonStyle : ZWCommonCellStyle = ZWCommonCellStyle()
             val zwBorder : ZWBorders = ZWBorders()
-            val zwBorderValue : ZWBorderValue = ZWBorderValue("rgb(0,0,0)","1px", style = "solid")
+            val zwBorderValue : ZWBorderValue = ZWBorderValue("rgb(0,0,0)","1px", type = "solid")
             zwBorder.setAll(zwBorderValue)
-            zwTableStyleCommonStyle.setBorders(zwBorder)
-            val zwThemeTableStyle : ZWThemeTableStyle = ZWThemeTableStyle(common = zwTableStyleCommonStyle)
-            val zwTableThemeObj : ZWTableThemeObj = ZWTableThemeObj(table = zwThemeTableStyle)
+            zwTableStyleCommonStyle.borders = zwBorder
+            val zwThemeTableStyle : ZWThemeTableStyle = ZWThemeTableStyle(cell = zwTableStyleCommonStyle)
+            val zwTableThemeObj : ZWTableThemeObj = ZWTableThemeObj(tableProperty = zwThemeTableStyle)
             return ZWTableTheme("theme1",zwTableThemeObj)
         }
     

@@ -70,24 +70,25 @@ fun ZWFloatObjStyle.toPlainFloatObj(start : Int, parentId : String, subtype : St
         this is ZWCommonShapeStyle -> src;
         else -> null;
     }
+    // Named as PlainFloatObj names them: the node type goes to align, start to index; an inline
+    // flag, children and link are not kept there.
     return PlainFloatObj(
-        ht = ht,
-        wid = wid,
-        nodeType = wrapType!!.name,
-        start = start,
+        height = ht,
+        width = wid,
+        align = wrapType!!.name,
+        index = start,
         fid = fid ?: Utils.getRandomString(6),
         id = id,
         src = src,
         subType = subtype,
-        styles = tc?.toTypedArray(),
+        tc = tc?.toTypedArray(),
         parentId = parentId,
-        isInline = false,
-        children = null,
+        shapeData = null,
         wrapType = wrapType!!.name,
-        verticalPosition = positionV,
-        horiPosition = positionH,
-        style = this,
+        positionV = positionV,
+        positionH = positionH,
+        formats = this,
         renderingFormat = RenderingImageFormat.constructImageRenderingFormat(this),
-        link = null
+        cropRect = null
     )
 }

@@ -12,11 +12,9 @@ class ZWStyleEndDocOp(@SerialName("as") var styles: ZWEndOpStyle,
                       override var xFormedStyleId: Long? = null
 ) : AbstractZWDocOp(), ZWStyleDocOp {
 
-    override val isAnnotationStart:Boolean
-    get() = false
+    override fun isAnnotationStart(): Boolean = false
 
-    override val isAnnotationEnd: Boolean
-        get() = true
+    override fun isAnnotationEnd(): Boolean = true
 
     /**
      * The clone shares the same styles object and keeps id, but xFormedStyleId falls back to null.

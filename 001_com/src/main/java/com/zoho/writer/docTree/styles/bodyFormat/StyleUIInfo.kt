@@ -19,6 +19,8 @@ data class StyleUIInfo(
     val table: JsonElement?
 )
 {
+    // An empty set, as ZWDefaults() starts one.
+    constructor() : this(null, ZWMap(), null, null)
     // Deep copy through a JSON round trip.
     fun clone():StyleUIInfo{
         return Json.decodeFromString(Json.encodeToString(this))

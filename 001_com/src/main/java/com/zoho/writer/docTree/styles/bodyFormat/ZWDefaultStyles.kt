@@ -9,6 +9,8 @@ import kotlinx.serialization.json.JsonElement
 
 @Serializable
 data class ZWDefaultStyles @JvmOverloads constructor(val shape: JsonElement?, val para:ZWMap<String,ZWDefaultParaStyle>, val char: ZWMap<String,ZWTextStyle>, val name: String? = null, val table: JsonElement?) {
+    // As ZWDefaults() calls it: empty maps; the view width is not kept here.
+    constructor(viewWidth: String?) : this(null, ZWMap(), ZWMap(), null, null)
     companion object{
         fun default(): ZWDefaultStyles {
             // Empty paragraph and character maps with null shape, name and table; each call builds

@@ -17,7 +17,7 @@ class ZWListLevel(
     var pStyle: String? = null,
     var lvlJc: String? = null,
     @SerialName("data-custom_data") var dataCustomData:CheckListCustomData? = null
-    ) {
+    ) : ZWListLevelStyle {
     /**
      * This overloads rather than overrides equals, so the == operator and collections still
      * compare by identity; only direct calls with a ZWListLevel argument reach it.

@@ -25,10 +25,8 @@ class ZWCommentRoot : ZWRoot() {
     /**
      * These getters throw NotImplementedError when read.
      */
-    override val isWidthInPercentage: Boolean
-        get() = TODO("Not yet implemented")
-    override val boundingWidth: Float
-        get() = TODO("Not yet implemented")
+    override fun isWidthInPercentage(): Boolean = TODO("Not yet implemented")
+    override fun getBoundingWidth(): Float = TODO("Not yet implemented")
 
 
     override val contentString: String

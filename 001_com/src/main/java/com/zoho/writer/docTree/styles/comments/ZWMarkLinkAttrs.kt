@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Represents the attrs of mark as a link
  */
 @Serializable
-internal class ZWMarkLinkAttrs(val href: String)
+class ZWMarkLinkAttrs(val href: String)

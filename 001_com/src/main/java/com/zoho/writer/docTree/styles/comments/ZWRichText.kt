@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Implementation of ZWRichTextCommon as a document of paragraphs
  */
 @Serializable
-internal class ZWRichText(
+class ZWRichText(
     @EncodeDefault @SerialName("content") val paragraphs: List<ZWRichTextParagraph> = mutableListOf(),
     @EncodeDefault override val type: String = "doc",
 ) : ZWRichTextCommon
