@@ -19,6 +19,9 @@ import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.zwMapOf
+import com.zoho.writer.docTree.styles.bodyFormat.ListObject
+import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
+import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import com.zoho.writer.ops.ZWListOpStyle
 import com.zoho.writer.ops.ZWOpStyle
 import com.zoho.writer.ops.ZWOpTableEndStyle
@@ -67,7 +70,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
     init {
         document.on("doctree/node/cloned", ::addNode)
 
-        document.on("doctree/child/inserted", { args: Array<Any?> ->
+        document.on("doctree/child/inserted", { args: Array<out Any?> ->
             val node = args[0] as ZWLeafNode
             val refNode = args[1] as ZWLeafNode
             val operation = args[2] as String
@@ -109,23 +112,23 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             }
         })
 
-        document.on("doctree/child/removed", { args: Array<Any?> ->
+        document.on("doctree/child/removed", { args: Array<out Any?> ->
             val node = args[0] as ZWLeafNode
             removeNode(node)
         })
 
-        document.on("doctree/node/format/changed", { args: Array<Any?> ->
+        document.on("doctree/node/format/changed", { args: Array<out Any?> ->
             val node = args[1] as ZWLeafNode
             val opStyle = args[0] as ZWOpStyle
             setFormat(node, opStyle)
         })
 
-        document.on("doctree/body/format/changed", { args: Array<Any?> ->
+        document.on("doctree/body/format/changed", { args: Array<out Any?> ->
             val opStyle = args[0] as ZWOpStyle
             setBodyFormat(opStyle)
         })
 
-        document.on("doctree/split/operation/start", { args: Array<Any?> ->
+        document.on("doctree/split/operation/start", { args: Array<out Any?> ->
             val node = args[0] as ZWLeafNode
             setSkipCompose(null)
             when (node.type) {
@@ -144,7 +147,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             }
         })
 
-        document.on("doctree/split/operation/end", { args: Array<Any?> ->
+        document.on("doctree/split/operation/end", { args: Array<out Any?> ->
             val nodes = args[0] as ZWArrayList<ZWLeafNode>
             // This is reset before emitting, or composeOp would discard the split ops below.
             resetSkipCompose(null)
@@ -157,7 +160,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             }
         })
 
-        document.on("doctree/node/merge/start", { args: Array<Any?> ->
+        document.on("doctree/node/merge/start", { args: Array<out Any?> ->
             val node = args[0] as ZWLeafNode
             setSkipCompose(null)
             // end is recorded before the merge changes it, because merge end deletes the marker at
@@ -165,14 +168,14 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             node.sdkInfo.info.origEnd = node.end
         })
 
-        document.on("doctree/node/merge/end", { args: Array<Any?> ->
+        document.on("doctree/node/merge/end", { args: Array<out Any?> ->
             val node = args[0] as ZWLeafNode
             resetSkipCompose(null)
             // For example, origEnd 20 deletes the node's marker character at position 19.
             composeDeleteOp(node.sdkInfo.info.origEnd - 1, ZWOpGenUtils.getUnicodeChar(node.type))
         })
 
-        document.on("section/added", { args: Array<Any?> ->
+        document.on("section/added", { args: Array<out Any?> ->
             val node = args[0] as ZWSection
             val refNode = args[1] as ZWLeafNode
 
@@ -185,13 +188,13 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             }
         })
 
-        document.on("section/removed", { args: Array<Any?> ->
+        document.on("section/removed", { args: Array<out Any?> ->
             val node = args[0] as ZWSection
             removeNode(node)
         })
 
         // Retain up to start, then delete the removed text.
-        document.on("doctree/text/removed", { args: Array<Any?> ->
+        document.on("doctree/text/removed", { args: Array<out Any?> ->
             val text = args[0] as String
             val start = args[1] as Int
             val deleteOp = ZWDeleteDocOp(text)
@@ -202,7 +205,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             composeOp(docOpCollection)
         })
 
-        document.on("doctree/text/added", { args: Array<Any?> ->
+        document.on("doctree/text/added", { args: Array<out Any?> ->
             val text = args[0] as ZWText
             val start = args[1] as Int
             val end = args[2] as Int
@@ -274,10 +277,10 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
     private fun mergeBodyFormatOp(target: ZWListOpStyle, incoming: ZWListOpStyle) {
         // Each target map is created on first use. For example, pending nums {a: true} merged with
         // {a: false, b: true} gives {a: false, b: true}.
-        incoming.nums?.let { (target.nums ?: zwMapOf<Boolean>().also { m -> target.nums = m }).putAll(it) }
-        incoming.abstractNums?.let { (target.abstractNums ?: zwMapOf<Boolean>().also { m -> target.abstractNums = m }).putAll(it) }
-        incoming.numPicBullets?.let { (target.numPicBullets ?: zwMapOf<String>().also { m -> target.numPicBullets = m }).putAll(it) }
-        incoming.defaultAbstractNums?.let { (target.defaultAbstractNums ?: zwMapOf<Boolean>().also { m -> target.defaultAbstractNums = m }).putAll(it) }
+        incoming.nums?.let { (target.nums ?: zwMapOf<String, ZWListNumsObj>().also { m -> target.nums = m }).putAll(it) }
+        incoming.abstractNums?.let { (target.abstractNums ?: zwMapOf<String, ListObject>().also { m -> target.abstractNums = m }).putAll(it) }
+        incoming.numPicBullets?.let { (target.numPicBullets ?: zwMapOf<String, ZWNumPicBulletStyle>().also { m -> target.numPicBullets = m }).putAll(it) }
+        incoming.defaultAbstractNums?.let { (target.defaultAbstractNums ?: zwMapOf<String, ListObject>().also { m -> target.defaultAbstractNums = m }).putAll(it) }
     }
 
     // Emits the merged listop once, as a style start/end pair anchored at position 0.
@@ -415,11 +418,11 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
     /**
      * args is ignored; the signature matches an event callback.
      */
-    fun setSkipCompose(args: Array<Any?>?) {
+    fun setSkipCompose(args: Array<out Any?>?) {
         skipCompose = true
     }
 
-    fun resetSkipCompose(args: Array<Any?>?) {
+    fun resetSkipCompose(args: Array<out Any?>?) {
         skipCompose = false
     }
 
@@ -433,7 +436,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         return this
     }
 
-    fun addNode(args: Array<Any?>?) {
+    fun addNode(args: Array<out Any?>?) {
         val aNode = args?.getOrNull(0) as ZWLeafNode
         // itemId defaults to the node id. The range is set before the node is listed.
         if (aNode.sdkInfo.info.itemId == null) {
