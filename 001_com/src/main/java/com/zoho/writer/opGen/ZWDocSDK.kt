@@ -24,6 +24,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import com.zoho.writer.ops.ZWListOpStyle
 import com.zoho.writer.ops.ZWOpStyle
+import com.zoho.writer.ops.ZWOpStyleSerializer
 import com.zoho.writer.ops.ZWOpTableEndStyle
 import com.zoho.writer.ops.ZWTextOpStyle
 import com.zoho.writer.ops.zwDocOp.ZWDeleteDocOp
@@ -42,6 +43,8 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import com.zoho.writer.docTree.nodes.allChildren
+import com.zoho.writer.docTree.nodes.getContentString
+import com.zoho.writer.docTree.nodes.id
 import com.zoho.writer.docTree.nodes.endIndex
 import com.zoho.writer.docTree.nodes.firstChild
 import com.zoho.writer.docTree.nodes.index
@@ -784,7 +787,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
 
         val json = ZWJsonUtils.json
         var s1 = json.encodeToString(ZWStyle.serializer(), newNode.style)
-        val op1Style = json.decodeFromString(ZWOpStyle.serializer(), s1) as ZWOpStyle
+        val op1Style = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
         val op1 = ZWStyleStartDocOp(ZWStartOpStyle(op1Style, styleId))
         val op2 = ZWRetainDocOp(newNode.getContentString().length)
         val op3 = ZWStyleEndDocOp(ZWEndOpStyle(op1Style.styleKeys, styleId))
@@ -812,7 +815,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             if (zwNode is ZWParentNode<*>) {
                 val json = ZWJsonUtils.json
                 val s1 = json.encodeToString(ZWStyle.serializer(), zwNode.style)
-                val opStyle = json.decodeFromString(ZWOpStyle.serializer(), s1) as ZWOpStyle
+                val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
                 val insertText = ZWOpGenUtils.getUnicodeChar(zwNode.type)
                 splitParentAddStyledInsert(docOpCollection, styleId, opStyle, insertText)
             }
@@ -880,7 +883,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             para.style
         )
         val op1Style =
-            Json.decodeFromString(ZWOpStyle.serializer(), s1) as ZWOpStyle
+            Json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
 
         val docOpCollection = ZWDocOpCollection()
         var op1 = ZWRetainDocOp(para.sdkInfo.info.end - 1)
@@ -1041,7 +1044,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             zwNode.sdkInfo.isOrphan = false
             val json = ZWJsonUtils.json
             val s1 = json.encodeToString(ZWStyle.serializer(), zwNode.style)
-            val opStyle = json.decodeFromString(ZWOpStyle.serializer(), s1) as ZWOpStyle
+            val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
             val content = if (zwNode is ZWText)
                 zwNode.getContentString()
             else
@@ -1056,7 +1059,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
                 newNode.endStyle
             )
             val op1Style =
-                json.decodeFromString(ZWOpStyle.serializer(), s1) as ZWOpStyle
+                json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
             composeInsertContentAddStyledInsert(
                 docOpCollection,
                 op1Style,

@@ -147,12 +147,12 @@ object ZWOpGenUtils {
     }
     newNode.sdkInfo?.info?.end = newNode.sdkInfo?.info?.start!! + charsLen
     var zwChildNode: ZWLeafNode? = null
-    if (newNode is ZWParentNode && newNode.hasChildNodes()) {
+    if (newNode is ZWParentNode<*> && newNode.hasChildNodes()) {
       zwChildNode = newNode.firstChild
     }
     while (zwChildNode != null) {
       // Children are placed at the current end of this node, and each child call extends that end.
-      charsLen += updateNodeIndex(zwChildNode, newNode is ZWParentNode && Utils.hasEndChar(newNode.type), isFromChildIndex = true)
+      charsLen += updateNodeIndex(zwChildNode, newNode is ZWParentNode<*> && Utils.hasEndChar(newNode.type), isFromChildIndex = true)
       zwChildNode = zwChildNode.nextSibling
     }
     // Only child calls, or a node directly under a paragraph, push the parent's end outward. A
@@ -170,7 +170,7 @@ object ZWOpGenUtils {
   fun updateParentNodesEndIndex(newNode: ZWLeafNode, aDelta: Int) {
     var item = newNode.sdkInfo?.info?.prevItem
     while (item != null) {
-      if (item !is ZWParagraph && item is ZWParentNode) {
+      if (item !is ZWParagraph && item is ZWParentNode<*>) {
         if (item.sdkInfo.info.start < newNode.sdkInfo.info.start && newNode.sdkInfo.info.start <= item.sdkInfo.info.end) {
           item.sdkInfo.info.end += aDelta
         }
@@ -225,7 +225,7 @@ object ZWOpGenUtils {
   fun visitZWNodeChildren(aZWNode: ZWLeafNode, aCallback: ((ZWLeafNode) -> Unit)? = null) {
     if (aCallback == null) return
     var zwChildNode: ZWLeafNode? = null
-    if (aZWNode is ZWParentNode && aZWNode.hasChildNodes()) {
+    if (aZWNode is ZWParentNode<*> && aZWNode.hasChildNodes()) {
       zwChildNode = aZWNode.firstChild
     }
     while (zwChildNode != null) {
@@ -249,11 +249,11 @@ object ZWOpGenUtils {
     if (aZWNode.type == "paragraph" || aZWNode.type == "para") {
       return aZWNode
     }
-    var zwNode = if (aZWNode is ZWParentNode) aZWNode.lastChild else null
+    var zwNode = if (aZWNode is ZWParentNode<*>) aZWNode.lastChild else null
     if (zwNode != null) {
       return getLastZWNode(zwNode)
     }
-    zwNode = if (aZWNode is ZWParentNode) aZWNode.firstChild else null
+    zwNode = if (aZWNode is ZWParentNode<*>) aZWNode.firstChild else null
     if (zwNode != null) {
       while (zwNode != null) {
         if (zwNode.nextSibling == null) {
