@@ -3,6 +3,7 @@ package com.zoho.writer.find
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.nodes.id
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.opGen.ZWDocSDK

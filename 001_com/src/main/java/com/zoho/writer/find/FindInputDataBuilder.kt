@@ -8,6 +8,7 @@ import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.docTree.nodes.ZWToc
 import com.zoho.writer.docTree.nodes.endIndex
+import com.zoho.writer.docTree.nodes.getContentString
 import com.zoho.writer.docTree.nodes.index
 
 /**
@@ -23,7 +24,7 @@ object FindInputDataBuilder {
         val data = FindSearchContent()
 
         if(dtNode is ZWParagraph || dtNode is ZWTable ||dtNode is ZWToc || dtNode is ZWSection){
-            (dtNode as ZWParentNode).getAllChildren()
+            (dtNode as ZWParentNode<*>).getAllChildren()
         }
 
         // Only the parts the conditions request are filled; every other field keeps the
