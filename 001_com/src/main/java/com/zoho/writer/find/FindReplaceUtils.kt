@@ -63,7 +63,7 @@ object FindReplaceUtils {
         } else if (type == "br") {
             // A line break has no text to edit, so it is swapped for a new text node at its
             // position. With an empty replacement, the break is only removed.
-            val brParent = textNode.parent
+            val brParent = textNode.parent as ZWParentNode<ZWLeafNode>?
             brParent?.let { parent ->
                 val removedNode = parent.remove(textNode)
                 if (replaceText.length > 0 && removedNode != null) {
