@@ -32,7 +32,7 @@ object BookmarkFinder {
      * checks if the bookmark ID contains "toc_" (skipped if it does) and if the character
      * at content[i] is char code 14. If so, adds a FindMatchResult with start=i.
      */
-    private fun getBookmarksIndices(content: String, styles: ZWArrayList<ZWStyle>): ZWArrayList<FindMatchResult> {
+    private fun getBookmarksIndices(content: String, styles: ZWArrayList<ZWStyle?>): ZWArrayList<FindMatchResult> {
         val bookmarkIndices = ZWArrayList<FindMatchResult>()
 
         if (content.isEmpty() || styles.size == 0) return bookmarkIndices

@@ -9,7 +9,7 @@ import com.zoho.writer.ds.ZWArrayList
  */
 class FindSearchContent(
      var content: String? = null,
-     var styles: ZWArrayList<ZWStyle>? = null,
+     var styles: ZWArrayList<ZWStyle?>? = null,
      var dtNode: ZWLeafNode? = null
 
 )

@@ -1,7 +1,7 @@
 package com.zoho.writer.docTree.styles
 
 interface ZWCommonFillableFieldStyle: ZWFillableFieldStyle{
-    val name: String?
+    var name: String?
     val fillableFieldType: ZWFillableFieldType
     val zwFillableFieldInfo: ZWCommonFillableFieldInfo
     var mandatory: Boolean?
