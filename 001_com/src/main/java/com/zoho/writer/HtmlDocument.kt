@@ -121,13 +121,13 @@ import kotlinx.html.FlowOrPhrasingContent
 import kotlinx.html.HtmlTagMarker
 import com.zoho.writer.docTree.styles.ZWStyle
 import kotlin.Triple
-import kotlin.jvm.internal.Ref
 import kotlinx.html.SPAN
 import kotlinx.html.HtmlBlockInlineTag
 import kotlinx.html.iframe
 import com.zoho.writer.docTree.nodes.computedFormat
 import com.zoho.writer.docTree.nodes.formats
 import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.id
 
 open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val mode: String = "inline", private val imageAsBase64: Boolean = false, private val imageFetcher: ImageFetcher? = null, private val fontCdnPath: String? = null) {
     private var listDataMap: MutableMap<ZWParagraph, MutableMap<String, String>> = mutableMapOf()
@@ -205,7 +205,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                     httpEquiv = "Content-Type"
                     charset = "utf-8"
                 }
-                document.docApi?.documentName?.let { title { +it } }
+                document.docApi?.getDocumentName()?.let { title { +it } }
             }
             appendHTML(
                 prettyPrint = prettyPrint,
@@ -381,32 +381,32 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 // The caller's block runs before the runs, so whatever it adds comes first in the
                 // element.
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             (hd != null && hd == 2) -> tag.h2 {
                 style = pStyle
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             (hd != null && hd == 3) -> tag.h3 {
                 style = pStyle
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             (hd != null && hd == 4) -> tag.h4 {
                 style = pStyle
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             (hd != null && hd == 5) -> tag.h5 {
                 style = pStyle
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             (hd != null && hd == 6) -> tag.h6 {
                 style = pStyle
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
             else -> tag.p {
                 if (mode == "none") {
@@ -432,7 +432,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 }
 
                 block?.invoke(this)
-                visitZWRuns(this, paragraph, document, isToc)
+                visitZWRuns(paragraph, document, isToc)
             }
         }
     }
@@ -441,7 +441,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
      * images into images, note numbers into endNoteList and footNoteList, and auto fields into
      * autoFieldsInfo. It may remove an entry from imageData.
      */
-    private fun HtmlBlockTag.visitZWRuns(paragraph: ZWParagraph, document: ZWDocument, isToc: Boolean) {
+    private fun HtmlBlockTag.visitZWRuns(paragraph: ZWParagraph, document: ZWDocument, isToc: Boolean = false) {
         var hasElements = false
         // Code paragraphs are re-segmented. If re-segmenting yields no children, the original
         // paragraph is kept so its text is not lost.
@@ -657,13 +657,13 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = "#$refId"
                                         style = "text-decoration: none;"
-                                        createSpan(this@visitZWRuns, this@HtmlDocument, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
+                                        createSpan(this@visitZWRuns, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
                                     }
                                 } else {
-                                    createSpan(this@visitZWRuns, this@HtmlDocument, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
+                                    createSpan(this@visitZWRuns, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
                                 }
                             } else {
-                                createSpan(this@visitZWRuns, this@HtmlDocument, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
+                                createSpan(this@visitZWRuns, run, newParaWithSegments, isTC, rStyle, theme, isHeader, tcStyle, document, isToc)
                             }
                         }
                     }
@@ -751,10 +751,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                             a {
                                 href = url
                                 target = "_blank"
-                                createImageElement(imageSpan, runStyle, hasSrc, this@HtmlDocument, run)
+                                createImageElement(imageSpan, runStyle, hasSrc, run)
                             }
                         } ?: run {
-                            createImageElement(imageSpan, runStyle, hasSrc, this@HtmlDocument, run)
+                            createImageElement(imageSpan, runStyle, hasSrc, run)
                         }
 
                         // A deleted tracked image gets an overlay span sized from wid and ht and
@@ -911,10 +911,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = url
                                         target = "_blank"
-                                        createBarcodeElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                        createBarcodeImageElement(imageSpan, floatStyle, run)
                                     }
                                 } ?: run {
-                                    createBarcodeElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                    createBarcodeImageElement(imageSpan, floatStyle, run)
                                 }
                                 if (tcHasDeletion && mode != "none") {
                                     span {
@@ -957,10 +957,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = url
                                         target = "_blank"
-                                        createChartElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                        createChartImageElement(imageSpan, floatStyle, run)
                                     }
                                 } ?: run {
-                                    createChartElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                    createChartImageElement(imageSpan, floatStyle, run)
                                 }
 
                                 if (tcHasDeletion && mode != "none") {
@@ -1045,10 +1045,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                         a {
                                             href = url
                                             target = "_blank"
-                                            createWidgetImageElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                            imageSpan.createImageElement(floatStyle, this@HtmlDocument, run)
                                         }
                                     } ?: run {
-                                        createWidgetImageElement(imageSpan, floatStyle, this@HtmlDocument, run)
+                                        imageSpan.createImageElement(floatStyle, this@HtmlDocument, run)
                                     }
 
 
@@ -1112,10 +1112,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = url
                                         target = "_blank"
-                                        createQrCodeElement(imageSpan, floatStyle, hasSrc, this@HtmlDocument, run)
+                                        imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, hasSrc)
                                     }
                                 }?: run {
-                                    createQrCodeElement(imageSpan, floatStyle, hasSrc, this@HtmlDocument, run)
+                                    imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, hasSrc)
                                 }
 
                                 if (tcHasDeletion && mode != "none") {
@@ -1151,10 +1151,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                         a {
                                             href = url
                                             target = "_blank"
-                                            createImageFieldElement(imageSpan, floatStyle, source, this@HtmlDocument, run)
+                                            imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, source)
                                         }
                                     }?: run {
-                                        createImageFieldElement(imageSpan, floatStyle, source, this@HtmlDocument, run)
+                                        imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, source)
                                     }
                                 }
                             }
@@ -1173,10 +1173,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = url
                                         target = "_blank"
-                                        createMMBarcodeElement(imageSpan, floatStyle, this@HtmlDocument, run, htWid)
+                                        imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, htWid)
                                     }
                                 }?:run{
-                                    createMMBarcodeElement(imageSpan, floatStyle, this@HtmlDocument, run, htWid)
+                                    imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, htWid)
                                 }
 
                             }
@@ -1198,10 +1198,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     a {
                                         href = url
                                         target = "_blank"
-                                        createMMImageElement(imageSpan, floatStyle, imgSrc, this@HtmlDocument, run)
+                                        imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, imgSrc)
                                     }
                                 }?: run {
-                                    createMMImageElement(imageSpan, floatStyle, imgSrc, this@HtmlDocument, run)
+                                    imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, imgSrc)
                                 }
                             }
                         }
@@ -1445,12 +1445,12 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         }
         if (listData != null) {
             if (curListData != null) {
-                curListData.setId(listData.getId())
+                curListData.id = listData.id
             }
             if (curListData != null) {
-                curListData.setListLevel(listData.getListLevel())
+                curListData.listLevel = listData.listLevel
             }
-            val listId = listData.getId()
+            val listId = listData.id
             // A section seeing this list id for the first time starts its entry with this node, so
             // the entry below is non-null whenever the section has lists.
             if (lists != null && !lists.containsKey(listId.toString())) {
@@ -1505,23 +1505,23 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                     pos = secListIdArray.size
                 }
                 pos--
-                var levelInfo: ZWMap<String, Int> = zwMapOf()
-                val currLevel = if (curListData != null) curListData.getListLevel() else 0
+                var levelInfo: ZWMap<String, Int?> = zwMapOf()
+                val currLevel = if (curListData != null) curListData.listLevel else 0
                 check(pos >= 0) { "pos is less than zero" }
                 var prevLevel: Int
                 // The first item of the list, with no earlier section item, starts every level
                 // from 0 to its own at that level's starting number.
                 if (prevNode == null && (secListIdArray.size == 1 || pos == 0)) {
-                    for (tempInc in 0..(if (curListData != null) curListData.getListLevel() else 0)) {
-                        levelInfo["level$tempInc"] = getListStartingNo(node, node.paraProperties.listData?.getId() ?: 0, tempInc)
+                    for (tempInc in 0..(if (curListData != null) curListData.listLevel else 0)) {
+                        levelInfo["level$tempInc"] = getListStartingNo(node, node.paraProperties.listData?.id ?: 0, tempInc)
                     }
                 } else {
                     // The node at position 0 continues from the earlier section's last item.
                     // Otherwise it continues from the item just before it in this section.
                     prevNode = if (pos == 0) prevNode else secListIdArray[pos - 1]
                     val prevListData = (prevNode as? ZWParagraph)?.paraProperties?.listData?.clone()
-                    var prevLevelInfo: ZWMap<String, Int> = prevListData?.getLevelInfo() ?: zwMapOf()
-                    prevLevel = if (prevListData != null) prevListData.getListLevel() else 0
+                    var prevLevelInfo: ZWMap<String, Int?> = prevListData?.levelInfo ?: zwMapOf()
+                    prevLevel = if (prevListData != null) prevListData.listLevel else 0
                     // Same level: carry the counters and add one. Example: {level0: 2} at level 0
                     // becomes {level0: 3}.
                     if (currLevel == prevLevel) {
@@ -1530,7 +1530,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                     } else if (currLevel > prevLevel) {
                         levelInfo = prevLevelInfo
                         for (tempInc in (prevLevel + 1)..currLevel) {
-                            levelInfo["level$tempInc"] = getListStartingNo(node, node.paraProperties.listData?.getId() ?: 0, tempInc)
+                            levelInfo["level$tempInc"] = getListStartingNo(node, node.paraProperties.listData?.id ?: 0, tempInc)
                         }
                     } else if (currLevel < prevLevel) {
                         var tempInc = prevLevel
@@ -1545,11 +1545,11 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         }
                     }
                 }
-                node.paraProperties.listData?.setLevelInfo(levelInfo)
+                node.paraProperties.listData?.levelInfo = levelInfo
 
-                val listTypes = document.getListType(listData.getId(), listData.getListLevel())
+                val listTypes = document.getListType(listData.id, listData.listLevel)
                 val curList = curListData?.clone()
-                val listObj: ListObject? = document.getListObj(curList?.getId().toString())
+                val listObj: ListObject? = document.getListObj(curList?.id.toString())
                 val currLevelObj: ZWListLevel? = listObj.let {
                     return@let it?.get("level$currLevel")
                 }
@@ -1567,16 +1567,16 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 // instead.
                 val listNumberString: String? = if (node.isImageList) {
                     val ls_data = (format as ZWListParaStyle).getLs_data()
-                    if (ls_data.getBulletId() != null && currLevelObj?.getDataCustomData() != null) {
+                    if (ls_data.bulletId != null && currLevelObj?.getDataCustomData() != null) {
                         currLevelObj?.getDataCustomData()?.let {
                             ListUtils.handleImageCopyForCheckList(document, it)
                             // This branch reads the bullet from the paragraph's own ls_data, not
                             // from the level's bullet id.
-                            val custBulletData = document.getListBulletObj(ls_data.getBulletId()?.toInt() ?: -1)
+                            val custBulletData = document.getListBulletObj(ls_data.bulletId?.toInt() ?: -1)
                             val custImgSvgId: String? = if (ListUtils.isSvgImageList(document, format) && custBulletData != null) {
                                 custBulletData.getSvg_id()?.let { svgId ->
                                     if (ListUtils.getSVGImgIds(document, svgId) == null) {
-                                        ls_data.getBulletId()?.let {
+                                        ls_data.bulletId?.let {
                                             ListUtils.setSVGImgIds(document, svgId, it.toInt())
                                         }
                                     }
@@ -1584,11 +1584,11 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 }
                             } else null
                             val svgIdVal = custImgSvgId?.toInt()
-                            val custImgSrc = custBulletData?.getImg()?.getSrc()
+                            val custImgSrc = custBulletData?.getImg()?.src
                             listImageData = ZWSVGListData(svgIdVal, custImgSrc)
                         }
                     } else {
-                        val bulletSrc = bulletStyles?.getImg()?.getSrc()
+                        val bulletSrc = bulletStyles?.getImg()?.src
                         bulletSrc?.let { KUtil.loadImageForCopy(it) }
                         if (ListUtils.isSvgImageList(document, format)) {
                             // Register the bullet's SVG id when no image ids are known for it yet
@@ -1610,18 +1610,18 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         // counters worked out above. The shown number uses the current level's
                         // counter, or 0 when it is missing.
                         var listNumberJSON = computeListNumbering(node, document)
-                        curList?.setLevelInfo(listNumberJSON)
+                        curList?.levelInfo = listNumberJSON
                         levelInfo = listNumberJSON
                         ListUtils.getListNumber(document, listTypes, listNumberJSON["level$currLevel"] ?: 0, curList, false)
                     }
                 }
                 (node.paraProperties.listData)?.let {
-                    it.setListType(listTypes)
-                    it.setLevelInfo(levelInfo)
-                    it.setListNumberString(listNumberString)
-                    it.setListImageData(listImageData)
+                    it.listType = listTypes
+                    it.levelInfo = levelInfo
+                    it.listNumberString = listNumberString
+                    it.listImageData = listImageData
                 }
-                val currentListId = curListData?.getId() ?: 0
+                val currentListId = curListData?.id ?: 0
                 // The entry under id 0 is removed when its last item is this node and the node
                 // resolved to a different list id.
                 if (currentListId == 0) {
@@ -1630,7 +1630,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         val endNode = ((lists.get(currentListId.toString())) as? ZWArrayList<*>)?.last() as? ZWParagraph
 
                         if (endNode !== null && endNode.index == node.index) {
-                            if (currentListId == 0 && currentListId != listData.getId()) {
+                            if (currentListId == 0 && currentListId != listData.id) {
                                 lists.remove(currentListId.toString())
                             }
                         }
@@ -1639,7 +1639,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             }
         }
         // Runs even without list data. A null id records nothing.
-        updateListCollection(listData?.getId(), node)
+        updateListCollection(listData?.id, node)
     }
 
     /**
@@ -1677,9 +1677,9 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 // paragraph is a list with a different id sharing a common abstract id. This
                 // applies unless the section's list holds only one item or begins with this node.
                 if (level > 0 && HtmlUtil.isListInternal(node.prev as ZWParagraph)
-                    && it is ZWListParaStyle && id != it.getLs_data().getId() && ListUtils.isListIdSharingCommonAbstractId(document, id)) {
+                    && it is ZWListParaStyle && id != it.getLs_data().id && ListUtils.isListIdSharingCommonAbstractId(document, id)) {
                     if (currentLists == null || !(currentLists.length == 1 || currentLists.get(0) == node)) {
-                        val levelObj = document.getListObj(it.getLs_data().getId().toString())
+                        val levelObj = document.getListObj(it.getLs_data().id.toString())
                         val listLevel: ZWListLevel? = levelObj?.get(levelKey)
                         no = if (levelObj != null && listLevel != null) listLevel.getStartsWith() else Int.MIN_VALUE
                     }
@@ -1698,16 +1698,16 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
      */
     fun doesListDefinitionContainStartOverride(id: Int, level: Int): Boolean {
         val rawNumObj: ZWListNumsObj? = document.getRawNumObj(id.toString())
-        val startOverride = rawNumObj?.getStartOverride()
+        val startOverride = rawNumObj?.startOverride
         if (startOverride != null && level >= 0) {
             val levelKey = "level$level"
-            val value = startOverride[levelKey]
+            val value = startOverride.get(levelKey)
             return value?.getStartsWith() != null
         }
         return false
     }
 
-    private fun computeListNumbering(node: ZWParagraph, document: ZWDocument): ZWMap<String, Int> {
+    private fun computeListNumbering(node: ZWParagraph, document: ZWDocument): ZWMap<String, Int?> {
         val listData = node.paraProperties.listData ?: return zwMapOf()
         val currentLevel = listData.listLevel
         val section = node.section ?: return zwMapOf()
@@ -1737,7 +1737,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         // Only one paragraph across all related lists: take the starting numbers directly.
         if (allParas.size == 1) {
             val singleParaListId = allParas[0].paraProperties.listData?.id ?: listData.id
-            val result = zwMapOf<String, Int>()
+            val result = zwMapOf<String, Int?>()
             // Fill counters from the current level down to level 0.
             for (lvl in currentLevel downTo 0) {
                 result.put("level$lvl", getListStartingNo(node, singleParaListId, lvl))
@@ -1763,11 +1763,11 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         // fresh.
         val currPos = allParas.indexOfFirst { it.index == node.index }
 
-        val prevParaInfo: Map<String, Int>? = if (currPos > 0) {
+        val prevParaInfo: Map<String, Int?>? = if (currPos > 0) {
             allParas.getOrNull(currPos - 1)?.paraProperties?.listData?.levelInfo
         } else null
 
-        val listNumberJSON = zwMapOf<String, Int>()
+        val listNumberJSON = zwMapOf<String, Int?>()
 
         // Carry over the previous paragraph's counters and advance only the current level. Levels
         // the previous paragraph lacked start at 1. Example: previous {level0=2, level1=3} at
@@ -1858,11 +1858,203 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             // List continues, don't call addToHtml yet
         } else {
             // End of this list chunk
-            addToHtml(listDataMap, listObj, numId, levelId, node)
+            addToHtml(this, listDataMap, listObj, numId, levelId, node)
             // Start a fresh map so the next run does not re-emit the flushed paragraphs.
             listDataMap = LinkedHashMap()
         }
     }
+    private fun addToHtml(
+        tag: HtmlBlockTag,
+        listDataMap: Map<ZWParagraph, Map<String, String>>,
+        listFmt: ListObj,
+        numIds: Int,
+        levelId: Int,
+        node: ZWParagraph,
+    ) {
+        // An empty map emits nothing; the first() calls below would throw on it.
+        if (listDataMap.isEmpty())
+            return
+        /**
+         * Wraps list content inside <ul> or <ol> and adds <li> for each paragraph.
+         * Handles bullet/number style, padding, and custom markup.
+         */
+        val listId  = listDataMap.entries.first().value
+        val listLevel = listId["level"] ?: "level$levelId"
+        val abstractId = listId["abstractId"] ?: ""
+        val res = ListUtils.getListType(listFmt, abstractId, listLevel, numIds)
+
+        // A missing type becomes 0, which falls outside 6..10 and so renders as an ordered list.
+        val type = res["type"]?.toInt() ?: 0
+        var c = res["c"] ?: ""
+        val isOlList = type !in 6..10 // Non-bullet types are ordered lists (<ol>)
+        // Container attributes (start, style, level) come from the first paragraph in the map's
+        // iteration order only.
+        val firstNode = listDataMap.keys.toList()[0]
+        val lsData = firstNode.paraProperties.listData
+
+        if (isOlList) {
+            tag.ol{
+                val ol = if (lsData != null) {
+                    // When getListID gives null, the id is built from level, list id and start.
+                    // For example, level "level0", no lsData.id, numIds 3 and no levelInfo give
+                    // "ollevel0-3-1".
+                    HtmlUtil.getListID(lsData)?: "ol$listLevel-${lsData.id ?: numIds}-${lsData.levelInfo?.get(listLevel) ?: 1}"
+                } else "ol$listLevel-$numIds-1"
+                val lsData = firstNode.paraProperties.listData
+                // The start attribute is the level's start value from levelInfo, defaulting to 1.
+                start = "${lsData?.levelInfo?.get(listLevel) ?: 1}"
+                this.classes += setOf("list-container", "start")
+                // Native markers are turned off. The number comes from the inline span in
+                // inlineEmail mode, or from addOLBodyStyles otherwise.
+                style = HtmlUtil.toInlineStyle(HtmlUtil.getOLTagStyle(node, "$numIds" , listLevel, fontDataList, fontFace)) + "list-style:none;"
+                id = ol
+                listDataMap.forEach { (n, _) ->
+                    val listId = n.nodeId
+                     var listPadding = ""
+                    li {
+                        val res = HtmlUtil.getListItemStyle(n, document.style, mode, type, fontManager)
+                        // listPadding is taken out of the inline style map and handed to the
+                        // body-style call instead.
+                        listPadding = res["listPadding"] as? String ?: ""
+                        res.remove("listPadding")
+                        style = HtmlUtil.toInlineStyle(res)
+
+                        id = listId
+                        if(mode == "inlineEmail"){
+                            span{
+                                style = "display:inline-block;margin-right:6px;text-align:right;vertical-align:top;font-size:12pt;"
+                                + n.paraProperties.listData?.listNumberString.toString()
+                            }
+                        }
+
+                        visitZWRuns(n, document)
+                        if(mode != "inlineEmail"){
+                            addOLBodyStyles(node = n, listId = listId, isHeadingList = ListUtils.isHeadingList(document, n.style), listPadding = listPadding)
+                        }
+                     }
+
+                }
+            }
+
+        } else {
+            tag.ul {
+                // Only type 10 items assign this, so glyph bullets (6..9) always pass null image
+                // data.
+                var bulImageData: Triple<String, String?, String?>? = null
+                val ulID = "ul$listLevel$numIds"
+                // If ul list is checklist of bullet 10
+                var isChecklist = false
+                this.classes += setOf("list-container")
+                id = ulID
+                var styleMap = HtmlUtil.getOLTagStyle(node, "$numIds", listLevel, fontDataList, fontFace)
+                // The font size is read before the type 10 branch strips font-size from styleMap,
+                // so the checklist bullet image can still be sized from it.
+                val ul_text_size = styleMap["font-size"] as? String
+
+                if (type == 10) {
+                    // Iterates over a copy, because removing keys from styleMap while iterating it
+                    // directly would throw ConcurrentModificationException.
+                    styleMap.entries.toList().forEach {
+                        if (it.key == "font-size" || it.key == "line-height") styleMap.remove(it.key)
+                    }
+                    val lsData = (firstNode.style as? ZWListParaStyle)?.ls_data
+                    isChecklist = lsData?.let { ListUtils.isCheckList(document, it) } == true
+                }
+                if(mode == "inlineEmail"){
+                    // In inlineEmail mode, markers are drawn inline (img or span) instead of by
+                    // list-style.
+                    styleMap.set("list-style", "none")
+                }
+                var listPadding = ""
+                // Glyph bullets are forced to Arimo, and the font is registered so it gets loaded
+                // with the document.
+                if (type in 6..9) {
+                    styleMap.set("font-family", "Arimo")
+                    HtmlUtil.addToAllFontsList("Arimo", 400, null, fontDataList)
+                    // An empty marker falls back to a glyph chosen by the ListType name. An
+                    // unmatched type yields "null", which matches no case and leaves c empty.
+                    if (c.isEmpty())
+                        when (ListType.values().find { it.value == type }.toString()) {
+                            "square" -> c = "\u25A0"
+                            "circle" -> c = "\u25CB"
+                            "disc" -> c = "\u25CF"
+                        }
+                }
+                // Apply root-level <ul> style attributes
+                style = HtmlUtil.toInlineStyle(styleMap)
+
+                listDataMap.toList().forEach { (n, _) ->
+                    if (type == 10) {
+                        // Stays null unless the list is a checklist. It then becomes the "checked"
+                        // or "unchecked" class.
+                        var isChecked: String? = null
+                        li {
+                            // String concatenation, e.g. "level0" + 3 + 10 gives "level0310". The
+                            // same id is used for every item of this list.
+                            id = listLevel + numIds + type
+                            // The paragraph's own bulletId wins, with the abstract numbering
+                            // level's bullet_id as the fallback.
+                            val checklistId = (n.style as? ZWListParaStyle)?.ls_data?.bulletId
+                                ?: listFmt.abstractNums[abstractId]?.get(listLevel)?.bullet_id?.toString()
+                            if (isChecklist) {
+                                isChecked =if (HtmlUtil.isCheckedList(document, "$numIds", listLevel, checklistId)) "checked" else "unchecked"
+                                classes += setOf(isChecked.toString())
+                            }
+
+                            bulImageData = HtmlUtil.getBulletImageData(document, checklistId, ul_text_size, imageAsBase64, imageFetcher)
+                            val styleMap = HtmlUtil.getListItemStyle(n, document.style, mode, type, fontManager)
+                            listPadding = styleMap["listPadding"] as? String ?: ""
+                            styleMap.remove("listPadding")
+                            style = HtmlUtil.toInlineStyle(styleMap)
+                            if(mode == "inlineEmail"){
+                                img{
+                                    src = bulImageData?.first ?: ""
+                                    // Without image data, the bullet image defaults to 14px by
+                                    // 14px.
+                                    width = bulImageData?.second ?: "14px"
+                                    height = bulImageData?.third ?: "14px"
+                                    style = "display: inline-block; height: 16px; margin-right: 6px; vertical-align: top;"
+                                }
+                            }
+                            span {
+                                visitZWRuns(n, document)
+                            }
+                            if(mode!="inlineEmail"){
+                                // Direction comes from the node argument, not the item n, so every
+                                // item shares one value.
+                                addULBodyStyles(isImageList = type == 10, ulID = ulID, c = c, isRTL = node.style.dir == ZWDirection.rtl, imageData = bulImageData, checkedClass = isChecked, listPadding = listPadding)
+                            }
+
+                        }
+                    } else if(type in 6..9){
+                        li{
+                            val styleMap = HtmlUtil.getListItemStyle(n, document.style, mode, type, fontManager)
+                            listPadding = styleMap["listPadding"] as? String ?: ""
+                            styleMap.remove("listPadding")
+                            style = HtmlUtil.toInlineStyle(styleMap)
+                            id = listLevel + numIds + type
+                            if(mode == "inlineEmail"){
+                                span{
+                                    style = "display:inline-block;margin-right:6px;text-align:center;vertical-align:top;"
+                                    + c
+                                }
+                            }
+
+                            visitZWRuns(n, document)
+                            if(mode != "inlineEmail"){
+                                addULBodyStyles(isImageList = type == 10, ulID = ulID, c = c, isRTL = node.style.dir == ZWDirection.rtl, imageData = bulImageData, listPadding = listPadding)
+                            }
+
+                        }
+
+                    }
+
+
+                }
+            }
+        }
+    }
+
     private fun addOLBodyStyles(node: ZWParagraph, listId: String, isHeadingList: Boolean, listPadding: String) {
         // Only mode "none" renders heading list items as their heading level (hd 2 gives "h2");
         // every other mode uses "p", and the CSS selector must match that tag.
@@ -2030,6 +2222,8 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         }
     }
 
+    private fun visitZWNode(tag: HtmlBlockTag, children: List<ZWLeafNode>, document: ZWDocument) = tag.visitZWNode(children, document)
+
     private fun HtmlBlockTag.visitZWNode(
         nodes: List<ZWLeafNode>,
         document: ZWDocument,
@@ -2051,9 +2245,9 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         // paragraph; when the first node is a list or table, the note's back-link
                         // is not rendered.
                         if (idx == 0 && block != null) {
-                            visitZWPara(node, document, isToc = isTOC, block = block)
+                            visitZWPara(this, node, document, isToc = isTOC, block = block)
                         } else {
-                            visitZWPara(node, document, isToc = isTOC)
+                            visitZWPara(this, node, document, isToc = isTOC)
                         }
                     }
                 }
@@ -2236,10 +2430,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
     }
     /**
      * Renders one text run as a span. The run is cast to ZWText, so a run of any other type throws
-     * here, and the Ref arguments are only read.
+     * here.
      */
-    private fun createSpan(visitParent: HtmlBlockTag, zwRun: ZWRun, para: Ref.ObjectRef<ZWParagraph>,isTC: Boolean, rStyle: Ref.ObjectRef<ZWTextStyle>,
-                            theme: ZWTheme?, is_Header: Boolean, tcStyle: Ref.ObjectRef<String>, document: ZWDocument,isToc: Boolean) = visitParent.span {
+    private fun createSpan(visitParent: HtmlBlockTag, zwRun: ZWRun, para: ZWParagraph,isTC: Boolean, rStyle: ZWTextStyle,
+                            theme: ZWTheme?, is_Header: Boolean, tcStyle: String, document: ZWDocument,isToc: Boolean) = visitParent.span {
 
         val zwContent = (zwRun) as ZWText
 
@@ -2249,19 +2443,19 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             val textStyle: ZWStyle
             if (mode == "inline") {
                 val computedFmt = zwRun.computedFormat as? ZWTextStyle
-                if (!para.element.isCode && !isTC) { // for code and tc runs the formats are merged
-                    textStyle = computedFmt ?: rStyle.element
+                if (!para.isCode && !isTC) { // for code and tc runs the formats are merged
+                    textStyle = computedFmt ?: rStyle
                 } else {
                     // If the merge yields null, the run falls back to rStyle.
-                    textStyle = HtmlUtil.mergeTextFormat(computedFmt as ZWDefaultTextStyle?, rStyle.element) ?: rStyle.element
+                    textStyle = HtmlUtil.mergeTextFormat(computedFmt as ZWDefaultTextStyle?, rStyle) ?: rStyle
                 }
             } else {
-                textStyle = rStyle.element
+                textStyle = rStyle
             }
 
             // pre-wrap keeps runs of spaces and tabs visible. tcStyle is appended last, so its
             // declarations come after the text style's.
-            val (style,cls) = getElementStyle((HtmlUtil.toInlineStyle(HtmlUtil.getTextStyle(textStyle, theme, fontDataList, fontFace, is_Header)) + "white-space: pre-wrap;" + tcStyle.element))
+            val (style,cls) = getElementStyle((HtmlUtil.toInlineStyle(HtmlUtil.getTextStyle(textStyle, theme, fontDataList, fontFace, is_Header)) + "white-space: pre-wrap;" + tcStyle))
             if (style !== null) this.style = style
             if (cls !== null) classes = setOf(cls)
         }
@@ -2314,7 +2508,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                     // Written unescaped so the entity reaches the output as markup, not as literal
                     // text.
                     unsafe {
-                        +spaceEntity
+                        +HtmlUtil.NBSP
                     }
                 } else {
                     +zwContent.text
@@ -2408,7 +2602,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
 
     companion object {
         // Creates an iframe with the specified source URL, wrapped in a span
-        private fun createIframe(parent: SPAN, widgetStyle: ZWWidgetStyle, root: ZWRoot, iFrameSrc: String) {
+        private fun createIframe(parent: SPAN, widgetStyle: ZWWidgetStyle, root: ZWRoot?, iFrameSrc: String) {
 
             with(parent) {
                 span {
