@@ -44,7 +44,6 @@ import com.zoho.writer.utils.Utils
  * One walk, one place for ID remapping.
  */
 import com.zoho.writer.docTree.nodes.ZWContentSection
-import com.zoho.writer.docTree.nodes.ZWToc
 
 /**
  * Mutates and returns documents[0]: the sections of every later document are moved into it and
@@ -207,7 +206,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                 style.id = newId
                 // Keep ZWTextBoxSectionStyle.sid in sync with ZWTextBoxCommonStyle.id
                 doc.metaSections.forEach { metaSection ->
-                    if (metaSection is ZWTextBoxSection && metaSection.style_2.sid == oldId) {
+                    if (metaSection is ZWTextBoxSection && metaSection.style.sid == oldId) {
                         // The section is matched by its old sid, which is why the section pass
                         // leaves textbox sections alone.
                         metaSection.style = ZWTextBoxSectionStyle(newId)

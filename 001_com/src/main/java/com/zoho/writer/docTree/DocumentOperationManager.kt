@@ -62,7 +62,7 @@ open class DocumentOperationManager(val document: ZWDocument) {
                 // Headless PDF rendering forces a synchronous build.
                 if (document.docApi?.isHeadlessPDF() == true) buildOption.async = false
                 (document.contentSections.first as? ZWContentSection)?.let {
-                    buildContentSection(it)
+                    it.buildContentSection()
                 }
                 true
             } catch (e: Exception) {

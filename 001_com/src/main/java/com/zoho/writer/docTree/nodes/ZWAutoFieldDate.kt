@@ -16,7 +16,8 @@ class ZWAutoFieldDate @JvmOverloads constructor(
         }
 ) : ZWAutoField() {
 
-    override val style: ZWAutoFieldDateStyle = ZWAutoFieldDateStyle(fid = fid, dateInfo = ZWDateInfo.default)
+    override val style: ZWAutoFieldDateStyle = ZWAutoFieldDateStyle(id = fid, date_info = ZWDateInfo.default)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     // Ignores deep and returns this same instance.
     override fun clone(deep: Boolean): ZWLeafNode = this

@@ -15,7 +15,8 @@ class ZWAutoFieldDocVersion @JvmOverloads constructor(
         }
 ) : ZWAutoField() {
 
-    override val style: ZWAutoDocVerisonStyle = ZWAutoDocVerisonStyle(fid = fid)
+    override val style: ZWAutoDocVerisonStyle = ZWAutoDocVerisonStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     // Both shallow and deep clones return this node.
     override fun clone(deep: Boolean): ZWLeafNode = this

@@ -15,7 +15,8 @@ class ZWAutoFieldEmail @JvmOverloads constructor(
         }
 ): ZWAutoField() {
 
-    override val style: ZWAutoFieldEmailStyle = ZWAutoFieldEmailStyle(fid = fid)
+    override val style: ZWAutoFieldEmailStyle = ZWAutoFieldEmailStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep: Boolean): ZWLeafNode = this
 

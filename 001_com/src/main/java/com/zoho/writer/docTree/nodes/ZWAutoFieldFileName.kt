@@ -10,10 +10,11 @@ import com.zoho.writer.utils.Utils
  */
 class ZWAutoFieldFileName @JvmOverloads constructor(override val fid: String = Utils.getRandomString(10),
                           override var fieldValue: ZWText = ZWText(start = 0, end = 0).apply {
-                              style = ZWFieldTextStyle(subtype = "autodocname", fid = fid)
+                              style = ZWFieldTextStyle("autodocname", fid)
                           }) : ZWAutoField() {
 
-    override val style: ZWAutoDocNameStyle = ZWAutoDocNameStyle(fid = fid)
+    override val style: ZWAutoDocNameStyle = ZWAutoDocNameStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep: Boolean): ZWLeafNode = this
 }

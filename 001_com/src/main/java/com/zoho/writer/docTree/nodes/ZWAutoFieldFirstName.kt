@@ -6,9 +6,10 @@ import com.zoho.writer.utils.Utils
 
 class ZWAutoFieldFirstName @JvmOverloads constructor(override val fid: String = Utils.getRandomString(10),
                            override val fieldValue: ZWText = ZWText(start = 0, end = 0).apply {
-                               style = ZWFieldTextStyle(subtype = "first_name", fid = fid)
+                               style = ZWFieldTextStyle("first_name", fid)
                            }) : ZWAutoField() {
-    override val style: ZWAutoFieldFirstNameStyle = ZWAutoFieldFirstNameStyle(fid = fid)
+    override val style: ZWAutoFieldFirstNameStyle = ZWAutoFieldFirstNameStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     // Returns this same instance whatever deep is, so a clone shares fid, fieldValue and style
     // with the original.

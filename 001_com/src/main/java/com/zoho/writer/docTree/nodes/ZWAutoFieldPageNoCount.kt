@@ -12,7 +12,8 @@ class ZWAutoFieldPageNoCount @JvmOverloads constructor(override val fid: String 
                                  text = "#"
                                  style = ZWFieldTextStyle("autopcnt", fid)
                              }) : ZWAutoField() {
-    override val style: ZWAutoFieldPageNoCountStyle = ZWAutoFieldPageNoCountStyle(fid = fid)
+    override val style: ZWAutoFieldPageNoCountStyle = ZWAutoFieldPageNoCountStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     // Returns this instance, ignoring deep.
     override fun clone(deep: Boolean): ZWLeafNode = this

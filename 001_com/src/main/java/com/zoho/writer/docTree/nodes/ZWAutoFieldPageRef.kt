@@ -15,7 +15,8 @@ class ZWAutoFieldPageRef @JvmOverloads constructor(override val fid: String = Ut
                                  it.url = fid
                              }
                          }) : ZWAutoField() {
-    override val style: ZWAutoFieldPageRefStyle = ZWAutoFieldPageRefStyle(linkId = fid, fid = fid)
+    override val style: ZWAutoFieldPageRefStyle = ZWAutoFieldPageRefStyle(id = fid)
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep: Boolean): ZWLeafNode = this
 }

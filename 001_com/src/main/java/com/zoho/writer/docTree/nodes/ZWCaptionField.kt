@@ -6,9 +6,10 @@ import com.zoho.writer.utils.Utils
 /**
  * Unless an fid is passed, each field gets one from Utils.getRandomString(10).
  */
-class ZWCaptionField(override val fid: String = Utils.getRandomString(10), private var style: ZWCaptionStyle, override var fieldValue:ZWCaptionText): ZWAutoField() {
+class ZWCaptionField(override val fid: String = Utils.getRandomString(10), override var style: ZWCaptionStyle, override var fieldValue:ZWCaptionText): ZWAutoField() {
 
-    override fun getStyle(): ZWCaptionStyle  {
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
+    @JvmName("getStyle_") fun getStyle(): ZWCaptionStyle  {
         return this.style
     }
 

@@ -11,10 +11,10 @@ class ZWCheckboxField(
     override val fid: String = Utils.getRandomString(10),
     override val fieldValue: ZWText = ZWText(0, 0).apply {
         style = ZWFieldTextStyle(
-            category = "fillablefield",
-            fid = fid
+            "fillablefield",
+            fid
         ).apply {
-            fontFamily = "DejaVu Sans"
+            setFontFamily("DejaVu Sans")
         }
         text = "☐"
     }
@@ -24,9 +24,9 @@ class ZWCheckboxField(
         ZWFillableFieldInlineStyle(
             name = fieldName,
             zwFillableFieldInfo = ZWCheckboxFieldInfo(false),
-            type = ZWFillableFieldType.checkbox,
+            fillableFieldType = ZWFillableFieldType.checkbox,
             canFillPdfForm = false,
-            fid = fid
+            id = fid
         )
 
     fun setCheckBoxSelect(value: Boolean) {

@@ -15,6 +15,8 @@ class ZWCrossReferenceField @JvmOverloads constructor(override val fid: String =
     override var fieldValue: ZWText = ZWCrossReferenceText(style.ftype.toString(), content, fid)
 
 
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
+
     override fun clone(deep: Boolean): ZWLeafNode {
         TODO("Not yet implemented")
     }

@@ -19,7 +19,7 @@ class ZWCurrencyFillableField @JvmOverloads constructor(override val fieldName: 
             fieldName,
             ZWCurrencyFillableFieldInfo.getDefault(),
             ZWFillableFieldType.textinput,
-            fid = fid
+            id = fid
     )
 
     override fun clone(deep: Boolean): ZWLeafNode {

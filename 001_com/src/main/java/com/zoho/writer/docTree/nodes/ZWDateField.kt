@@ -20,7 +20,7 @@ class ZWDateField @JvmOverloads constructor(override val fieldName: String,
             fieldName,
             ZWDateFillableInfo(),
             ZWFillableFieldType.textinput,
-            fid = fid
+            id = fid
     )
 
     override fun clone(deep: Boolean): ZWLeafNode {

@@ -38,6 +38,7 @@ fun ZWTextContainer.getTextContent(): String = textContent
 fun ZWTableContainer.getTables(): com.zoho.writer.ds.ZWArrayList<ZWTable> = tables
 val ZWLeafNode.id: String get() = getId()
 fun ZWLeafNode.setSection(section: ZWSection?) { this.section = section }
+fun ZWLeafNode.getSection(): ZWSection? = section
 fun ZWSection.getStyle(): com.zoho.writer.docTree.styles.ZWSectionStyle = style
 fun ZWLeafNode.getParent(): ZWParentNode<out ZWLeafNode>? = parent
 fun ZWLeafNode.getStyle(): ZWStyle = style

@@ -11,8 +11,8 @@ import com.zoho.writer.utils.Utils
 open class ZWNumberFillableField @JvmOverloads constructor(
     override val fid: String = Utils.getRandomString(10), override val fieldName: String,
     override val fieldValue: ZWText = ZWText(0,0).also {
-        it.setStyle(ZWFieldTextStyle("fillablefield", fid))
-        it.setText(fieldName)
+        it.style = ZWFieldTextStyle("fillablefield", fid)
+        it.text = fieldName
     },  val subFieldSubtype:ZWFillableFieldSubtype=ZWFillableFieldSubtype.number
 ):ZWFillableField(){
 
@@ -21,14 +21,14 @@ open class ZWNumberFillableField @JvmOverloads constructor(
         ZWFillableFieldSubtype.number->ZWNumberFillableFieldInfo.numberFormat
         ZWFillableFieldSubtype.percent->ZWNumberFillableFieldInfo.percent
         else->ZWNumberFillableFieldInfo.numberFormat
-    },ZWFillableFieldType.textinput,fid = fid)
+    },ZWFillableFieldType.textinput,id = fid)
 
     override fun clone(deep: Boolean): ZWLeafNode {
         return this
     }
 
     // Exposes the same object as fieldStyle.
-    override val style: ZWStyle
+    override val style: ZWFillableFieldInlineStyle
         get() = fieldStyle
 
 }

@@ -24,7 +24,7 @@ class ZWRadioButtonFillableField @JvmOverloads constructor(
         fieldName,
         ZWSelectionFieldInfo(fid, false),
         ZWFillableFieldType.radio,
-        attrType = fid
+        id = fid
     )
 
     // Returns this same instance whatever deep is, so a "clone" shares all state with the

@@ -16,6 +16,8 @@ class ZWStyleRefField(
     /**
      * Returns the same instance, so a "clone" shares style and fieldValue.
      */
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
+
     override fun clone(deep : Boolean) : ZWLeafNode {
         return this
     }

@@ -22,7 +22,7 @@ open class ZWTextInputFillableField @JvmOverloads constructor(
       fieldName,
       ZWFillableFieldInfo.singleLine,
       ZWFillableFieldType.textinput,
-      fid = fid
+      id = fid
     )
 
     override fun clone(deep: Boolean): ZWLeafNode {

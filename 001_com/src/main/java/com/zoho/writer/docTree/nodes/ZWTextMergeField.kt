@@ -17,13 +17,14 @@ class ZWTextMergeField(
 
     override var start: Int = 0
     override var end: Int = 0
-    override fun getStyle(): ZWMergeFieldInlineStyle {
+    override val fieldStyle: com.zoho.writer.docTree.styles.ZWMergeFieldStyle get() = style
+    @JvmName("getStyle_") fun getStyle(): ZWMergeFieldInlineStyle {
         return style
     }
     fun setStyle(style: ZWMergeFieldInlineStyle) {
         this.style = style
     }
-    private var style: ZWMergeFieldInlineStyle
+    override var style: ZWMergeFieldInlineStyle
 
     init {
         style = ZWMergeFieldInlineStyle(fid, fieldName)

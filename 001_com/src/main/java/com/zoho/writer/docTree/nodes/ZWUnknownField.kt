@@ -17,6 +17,7 @@ class ZWUnknownField @JvmOverloads constructor(
         },
     override val style: ZWAutoFieldStyles = ZWUnknownTypeFieldStyle(fid)
 ) : ZWAutoField() {
+    override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     // Returns this same instance whatever deep is, so a "clone" shares fid, text and style.
     override fun clone(deep: Boolean): ZWLeafNode = this

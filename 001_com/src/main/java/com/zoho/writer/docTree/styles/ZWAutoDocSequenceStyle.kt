@@ -12,8 +12,8 @@ data class ZWAutoDocSequenceStyle @JvmOverloads constructor(
     @SerialName("sequence_info")
     val sequenceInfo: ZWSequenceInfo,
     override var render_type: String? = "inline",
-    override val isauto: Int = 0,
-    override val id: String = Utils.getRandomNumber(6).toString()
+    override var isauto: Int = 0,
+    override var id: String = Utils.getRandomNumber(6).toString()
 ) : ZWAutoFieldFloatStyles() {
     /**
      * Only "float" render_type exposes the inherited fid; inline and null types yield null.

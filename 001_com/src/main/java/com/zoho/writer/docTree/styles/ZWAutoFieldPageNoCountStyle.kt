@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
-internal data class ZWAutoFieldPageNoCountStyle @JvmOverloads constructor(
+data class ZWAutoFieldPageNoCountStyle @JvmOverloads constructor(
     override var isauto: Int = 1,
     // Always written, even when it holds the default value
     @EncodeDefault override val ftype: ZWAutoFieldType = ZWAutoFieldType.autopcnt,

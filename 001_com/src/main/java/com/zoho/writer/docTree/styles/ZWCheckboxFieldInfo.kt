@@ -13,8 +13,8 @@ data class ZWCheckboxFieldInfo(
     var checked: Boolean,
     var value: String? = null,
     var size: Int? = null,
-    val checkedValue: String? = null,
-    val uncheckedValue: String? = null,
+    var checkedValue: String? = null,
+    var uncheckedValue: String? = null,
     @EncodeDefault override var hidden: Boolean = false,
     @EncodeDefault override var print: Boolean = true,
     override val id: String = Utils.getRandomString(7)

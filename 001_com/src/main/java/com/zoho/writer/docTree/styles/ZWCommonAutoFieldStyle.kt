@@ -5,7 +5,7 @@ package com.zoho.writer.docTree.styles
  * which field it is (ftype).
  */
 interface ZWCommonAutoFieldStyle : ZWCommonFieldStyle {
-    override val id: String
+    override var id: String
     var isauto: Int
     val ftype: ZWAutoFieldType
 }

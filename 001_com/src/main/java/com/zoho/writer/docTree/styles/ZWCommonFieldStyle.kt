@@ -4,6 +4,6 @@ package com.zoho.writer.docTree.styles
  * Implementers supply a read-only id alongside the style type.
  */
 interface ZWCommonFieldStyle : ZWStyle {
-    val id : String
+    var id : String
     override val type: String
 }

@@ -13,7 +13,8 @@ open class ZWFillableFieldInlineStyle(
     override var disabled : Boolean? = null,
     override var mandatory : Boolean? = null,
     override var helpText: String? = null,
-    override var id : String = Utils.getRandomString(6)
+    override var id : String = Utils.getRandomString(6),
+    var canFillPdfForm: Boolean? = null
 ) : AbsZWStyle(), ZWCommonFillableFieldStyle{
     var render_type : String? = "inline"
     @EncodeDefault override var type : String = "fillablefield"

@@ -2,7 +2,7 @@ package com.zoho.writer.docTree.styles
 
 interface ZWSignerFieldStyle: ZWCommonFieldStyle {
     val sfInfo: SfInfo
-    override val id: String
+    override var id: String
     val signType: String?
     val signService: String?
     val ht: Float?

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @JvmInline
-value class ZWListType(val value: Int) {
+value class ZWListType(val value: Int) : ZWListStyle {
     companion object {
         val decimal: ZWListType get() = ZWListType(0)
         val upperRoman: ZWListType get() = ZWListType(1)

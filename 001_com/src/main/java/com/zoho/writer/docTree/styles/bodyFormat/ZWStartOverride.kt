@@ -16,7 +16,7 @@ class ZWStartOverride(
     var level6: ZWStartOverrideValue ? = null,
     var level7: ZWStartOverrideValue ? = null,
     var level8: ZWStartOverrideValue ? = null
-)
+) : ZWListLevelStyle
 {
     fun get(level: String): ZWStartOverrideValue?
     {
