@@ -52,8 +52,8 @@ class CommentAPI(
             contentUpdatedAt = time,
             zuid = currentZuid,
             text = cleanText,
-            docText = doctext,
-            richText = richtext,
+            doctext = doctext,
+            richtext = richtext,
             reads = mutableListOf(currentZuid)
         )
         collection.addComment(comment)
@@ -278,10 +278,10 @@ class CommentAPI(
             id = replyId,
             parentId = parentId,
             createdAt = time,
-            contentUpdatedAt = time,
+            updatedAt = time,
             zuid = currentZuid,
             text = cleanText,
-            richText = richtext,
+            richtext = richtext,
             reads = mutableListOf(currentZuid)
         )
         // The parent builds the op for the new reply.
@@ -371,7 +371,7 @@ class CommentAPI(
             if (doc != null) {
                 // With no existing comments, the sequence number starts from 0.
                 val seqNum = doc.comments?.commentSequenceNumber ?: 0
-                doc.comments = syncToDocTree(collection, seqNum)
+                doc.comments = collection.syncToDocTree(seqNum)
             }
         }
     }

@@ -22,7 +22,7 @@ private val bridgeJson = Json { ignoreUnknownKeys = true }
  * - The entries of each comment's children map become [ZWReplyComment] entries
  *   of that parent, keyed by the same IDs.
  */
-fun DocTreeComments.toCommentModel(): ZWComments {
+internal fun DocTreeComments.toCommentModel(): ZWComments {
     val parents = mutableMapOf<String, ZWParentComment>()
     // Every entry becomes a parent; its parentId is never read, and replies come only from each
     // entry's children map.

@@ -56,7 +56,7 @@ private fun ActivityLogEntry.toResponse() = ActivityLogResponse(
     commentId  = commentId,
     oldText    = oldText,
     oldTime    = oldTime,
-    zuid       = zuid
+    actedBy    = zuid
 )
 
 private fun VisibilitySetting.toResponse() = VisibilityResponse(

@@ -6,9 +6,9 @@ import com.zoho.writer.docTree.nodes.ZWTextBoxSection
 
 object CommentUtils {
 
-    fun getCoreData(comment: ZWParentComment): CommentCoreData = CommentCoreData.fromParentComment(comment)
+    internal fun getCoreData(comment: ZWParentComment): CommentCoreData = CommentCoreData.fromParentComment(comment)
 
-    fun getCoreData(reply: ZWReplyComment): CommentCoreData = CommentCoreData.fromReplyComment(reply)
+    internal fun getCoreData(reply: ZWReplyComment): CommentCoreData = CommentCoreData.fromReplyComment(reply)
 
     /**
      * An unknown paragraph id gives false. A text box counts as content only when the character

@@ -71,11 +71,11 @@ class ZWParentComment(
         contentUpdatedAt = time
         addToActivityLog(
             ActivityLogEntry(
-                id = activityId,
+                activityId = activityId,
                 action = 6,
-                createdAt = time,
+                time = time,
                 oldText = oldText,
-                oldContentUpdatedAt = oldTime,
+                oldTime = oldTime,
             )
         )
         return CommentOp.UpdateComment(data = CommentOp.UpdateCommentData(id, newText, newRichtext, activityId))
@@ -91,7 +91,7 @@ class ZWParentComment(
         activityId: String = newActivityId(),
     ): CommentOp {
         isResolved = true
-        addToActivityLog(ActivityLogEntry(id = activityId, action = 2, createdAt = time, zuid = zuid))
+        addToActivityLog(ActivityLogEntry(activityId = activityId, action = 2, time = time, zuid = zuid))
         return CommentOp.ResolveComment(data = CommentOp.ResolveCommentData(id, activityId))
     }
 
@@ -101,7 +101,7 @@ class ZWParentComment(
         activityId: String = newActivityId(),
     ): CommentOp {
         isResolved = false
-        addToActivityLog(ActivityLogEntry(id = activityId, action = 3, createdAt = time, zuid = zuid))
+        addToActivityLog(ActivityLogEntry(activityId = activityId, action = 3, time = time, zuid = zuid))
         return CommentOp.ReopenComment(data = CommentOp.ReopenCommentData(id, activityId))
     }
 
@@ -173,7 +173,7 @@ class ZWParentComment(
         // A reply with an existing id replaces the old one and keeps its original position in the
         // insertion-ordered map.
         children[reply.id] = reply
-        addToActivityLog(ActivityLogEntry(id = activityId, action = 1, createdAt = reply.createdAt, replyId = reply.id))
+        addToActivityLog(ActivityLogEntry(activityId = activityId, action = 1, time = reply.createdAt, commentId = reply.id))
         return CommentOp.AddReplyComment(
             data = CommentOp.AddReplyCommentData(
                 id = reply.id,
@@ -192,7 +192,7 @@ class ZWParentComment(
         val reply = findReply(replyId)
         children.remove(replyId)
         // The entry is timestamped with the reply's updatedAt, not the time of deletion.
-        addToActivityLog(ActivityLogEntry(id = activityId, action = 5, createdAt = reply.updatedAt, replyId = replyId))
+        addToActivityLog(ActivityLogEntry(activityId = activityId, action = 5, time = reply.updatedAt, commentId = replyId))
         return CommentOp.DeleteReplyComment(data = CommentOp.DeleteReplyCommentData(replyId, id, activityId))
     }
 

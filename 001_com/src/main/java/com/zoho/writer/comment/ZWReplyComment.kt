@@ -40,7 +40,7 @@ class ZWReplyComment(
         addToActivityLog(
             ActivityLogEntry(
                 activityId = activityId,
-                type = 6,
+                action = 6,
                 time = time,
                 oldText = oldText,
                 oldTime = oldTime
