@@ -92,6 +92,11 @@ import kotlinx.html.table
 import kotlinx.html.tbody
 import kotlinx.html.td
 import kotlinx.html.tr
+import kotlinx.html.li
+import kotlinx.html.ol
+import kotlinx.html.ul
+import com.zoho.writer.docTree.styles.ListType
+import com.zoho.writer.docTree.styles.bodyFormat.ListObj
 import com.zoho.writer.docTree.KUtil
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
@@ -1438,7 +1443,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         val format = node.formats as ZWParaStyle
         val listData = ListUtils.getListData(document, null, format)
         if (node.isHeading) {
-            val isLinkedWithStyle = ListUtils.isListLinkedWithParaStyle(node)
+            val isLinkedWithStyle = ListUtils.isListLinkedWithParaStyle(document, node.style)
             if (isLinkedWithStyle) {
                 node.paraProperties.isHeadingList = true
             }
@@ -2356,10 +2361,10 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 val cropPercentData = HtmlUtil.getCropPercentData(style)
                 if (cropPercentData.isCropImage) {
                     val croppedImgBytes = HtmlUtil.getCroppedImageBytes(
-                        zwFloatObjStyle = style,
-                        percentData = cropPercentData,
-                        image = imageFile,
-                        imageFormat = imageFormat
+                        imgStyle = style,
+                        cropPercentData = cropPercentData,
+                        imgBytes = imageFile,
+                        imgFormat = imageFormat
                     )
                     // The data URI is labelled png when the crop needs transparency or the source
                     // is gif.

@@ -57,6 +57,7 @@ import com.zoho.writer.utils.ZWComputedTextStyle
 import com.zoho.writer.utils.ZWImageUtils
 import com.zoho.writer.utils.ZWJsonUtils
 import korlibs.math.squared
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -112,7 +113,15 @@ object HtmlUtil {
     const val WHITE_SPACE_PRE = "white-space: pre-wrap;"
     const val DEF_SPAN_STYLE = "margin: 0px; display: inline-block;"
 
+    /**
+     * Images of the built-in bullets by svg_id. The tree holds none of them, so a built-in bullet
+     * without an image src of its own gets an empty src.
+     */
+    val bulletListImages: Map<Int, String> = emptyMap()
+
     /** Converts css map to inline style string. */
+    fun toInlineStyle(css: Map<String, Any>): String = css.toInlineStyle()
+
     fun Map<String, Any>.toInlineStyle(): String {
         // Each entry is written as " key: value;" in the map's iteration order. For example, width
         // 10px gives " width: 10px;".
@@ -368,7 +377,7 @@ object HtmlUtil {
      * @param fontManager Font manager used to measure list characters.
      * @return Map of style properties.
      */
-    fun getListItemStyle(paragraph: ZWParagraph?, defaults: ZWDefaults, mode: String, listType: Int? = null, fontManager: FontManager?): Map<String, Any> {
+    fun getListItemStyle(paragraph: ZWParagraph?, defaults: ZWDefaults, mode: String, listType: Int? = null, fontManager: FontManager?): MutableMap<String, Any> {
         val styles = getParagraphStyle(paragraph, defaults, mode, null, listType, fontManager)
         return styles
     }
@@ -411,7 +420,7 @@ object HtmlUtil {
     }
 
     /** Returns the style map of a paragraph from its computed or inline style. */
-    fun getParagraphStyle(paragraph: ZWParagraph?, defaults: ZWDefaults, mode: String = "inline", paraStyle: ZWDefaultParaStyle? = null, listType: Int? = null, fontManager: FontManager? = null): Map<String, Any> {
+    fun getParagraphStyle(paragraph: ZWParagraph?, defaults: ZWDefaults, mode: String = "inline", paraStyle: ZWDefaultParaStyle? = null, listType: Int? = null, fontManager: FontManager? = null): MutableMap<String, Any> {
         // With mode "inline" the computed format is used; otherwise the paragraph's own style is
         // used. paraStyle is used when there is no paragraph or no style.
         val pStyle = if (paragraph != null) {
@@ -702,7 +711,7 @@ object HtmlUtil {
     }
 
     /** gets style for OL tag */
-    fun getOLTagStyle(node: ZWParagraph, listId: String, listLevel: String, fontList: MutableMap<String, Triple<String, Int, Boolean>>, fontApi: FontFace): Map<String, Any> {
+    fun getOLTagStyle(node: ZWParagraph, listId: String, listLevel: String, fontList: MutableMap<String, Triple<String, Int, Boolean>>, fontApi: FontFace): MutableMap<String, Any> {
         val listStyle = getComputedListTextFormat(node)
         val textFmt = node.document?.getListObj(listId)?.get(listLevel)?.paraFormat?.textFormat
         val defTheme: ZWTheme? = node.document?.style?.theme
@@ -1415,12 +1424,12 @@ object HtmlUtil {
     fun getListNumberStringWidth(node: ZWParagraph, fontManager: FontManager?): Float {
         val document = node.document as ZWDocument
         // Paragraphs without listData have a marker width of 0.
-        val listData = node.listData ?: return 0F
+        val listData = node.paraProperties.listData ?: return 0F
         // Works on a copy, so clearing bgc for measurement leaves the paragraph's format
         // untouched.
         var textFormat = node.paraProperties.textFormat?.let { DocUtil.copyStyle(it) } as ZWTextStyle?
         textFormat?.bgc = null
-        var inlineStyles = (node.computedFormatTemp as ZWDefaultParaStyle).textFormat?.let {
+        var inlineStyles = (node.computedFormat as ZWDefaultParaStyle).textFormat?.let {
             DocUtil.mergeStyleObject(it, textFormat) as ZWDefaultTextStyle
         }
         var listStyle = getComputedListTextFormat(node)
@@ -1468,12 +1477,9 @@ object HtmlUtil {
     }
 }
 
-internal data class ListIndentResult(
-    val lpadding: Double,
-    val txtIndent: Double,
-    val indent: Double,
-    val paddingAmount: Double
-)
+/** A paragraph's borders and left and right margins in px: neighbours with equal ones share one box. */
+@Serializable
+internal data class BorderFormat(val borders: ZWBorders?, val ml: Double, val mr: Double)
 
 /**
  * Calculates list indentation values for HTML export.
@@ -1644,7 +1650,7 @@ private fun calculateRegularListIndent(
  */
 suspend fun buildHtmlZip(
     htmlString: String,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     imageAsBase64: Boolean = false
 ): ByteArray {
@@ -1666,7 +1672,7 @@ suspend fun buildHtmlZip(
     }
 
     // Create the zip file using korlibs function
-    return vfs.createZipFromTree(false, Deflate)
+    return vfs.createZipFromTree()
 }
 
 /**
@@ -1680,7 +1686,7 @@ suspend fun buildHtmlZip(
  */
 suspend fun storeImagesInDirectory(
     mediaFolder: VfsFile,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     images: MutableList<String>? = null,
     thumbnailBytes: ByteArray? = null
@@ -1695,7 +1701,7 @@ suspend fun storeImagesInDirectory(
             var croppedImageBytes: ByteArray = imageBytes
             if (imgStyle != null) {
                 val cropPercentData = HtmlUtil.getCropPercentData(imgStyle)
-                if (cropPercentData.isCropImage()) {
+                if (cropPercentData.isCropImage) {
                     // A name without a dot yields the whole name as its format.
                     val actualFormat = fileName.substringAfterLast(".")
                     // Crops needing transparency, and GIF crops, are stored under a .png name,

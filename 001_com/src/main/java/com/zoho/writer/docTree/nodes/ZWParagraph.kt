@@ -56,6 +56,21 @@ open class ZWParagraph @JvmOverloads constructor(
     val isList: Boolean
         get() = style is ZWListParaStyle
 
+    /** A heading paragraph (its style names a heading, hd). */
+    val isHeading: Boolean
+        get() = style.hd != null
+
+    /** A code block paragraph: its style carries code settings (language lg, colour theme). */
+    val isCode: Boolean
+        get() = style.code != null
+    val codeLanguage: String
+        get() = style.code?.lg ?: ""
+    val codeTheme: String?
+        get() = style.code?.theme
+
+    val isImageList: Boolean
+        get() = com.zoho.writer.utils.ListUtils.isImageList(this)
+
     override val contentString: String
         get() {
             val builder = StringBuilder()
@@ -87,6 +102,8 @@ open class ZWParagraph @JvmOverloads constructor(
     val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data
     fun getListObj(id: String): com.zoho.writer.docTree.styles.bodyFormat.ListObject? = section?.getListObj(id)
     fun getListBulletObj(bulletId: Int?): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = section?.getListBulletObj(bulletId)
+    /** The bullet of this paragraph's own list level. */
+    fun getListBulletObj(): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = listData?.let { getListBulletObj(getListObj(it.id.toString())?.get("level${it.listLevel}")?.bullet_id) }
 
     fun isEmpty(): Boolean = children.isEmpty()
 
