@@ -25,46 +25,46 @@ fun parseInlineStyle(style: String?): Map<String, String> {
 }
 
 fun applyToTextStyle(ts: ZWTextStyle, css: Map<String, String>) {
-    css["color"]?.let { ts.setFgc(it) }
-    css["background-color"]?.let { ts.setBgc(it) }
-    css["font-family"]?.let { ts.setFf(it.trim('"', '\'', ' ')) }
-    css["font-size"]?.let { cssLengthToPoints(it)?.let { pt -> ts.setSize(pt) } }
+    css["color"]?.let { ts.fgc = it }
+    css["background-color"]?.let { ts.bgc = it }
+    css["font-family"]?.let { ts.ff = it.trim('"', '\'', ' ') }
+    css["font-size"]?.let { cssLengthToPoints(it)?.let { pt -> ts.size = pt } }
     css["font-weight"]?.let { raw ->
         when (raw.lowercase()) {
-            "bold", "bolder" -> ts.setFw("bold")
-            "normal", "lighter" -> ts.setFw("none")
+            "bold", "bolder" -> ts.fw = "bold"
+            "normal", "lighter" -> ts.fw = "none"
             else -> raw.toIntOrNull()?.let {
-                ts.setFw_i(it)
+                ts.fw_i = it
                 // A numeric weight is always kept; 600 and above also marks it bold, and a lower
                 // number leaves the existing bold setting untouched.
-                if (it >= 600) ts.setFw("bold")
+                if (it >= 600) ts.fw = "bold"
             }
         }
     }
     css["font-style"]?.let {
         // Any value other than italic or oblique resets the style to "none".
-        ts.setFs(if (it.equals("italic", true) || it.equals("oblique", true)) "italic" else "none")
+        ts.fs = if (it.equals("italic", true) || it.equals("oblique", true)) "italic" else "none"
     }
     css["text-decoration"]?.lowercase()?.let { deco ->
         val underline = deco.contains("underline")
         val line = deco.contains("line-through")
-        ts.setTd(when {
+        ts.td = when {
             underline && line -> "underline line-through"
             underline -> "underline"
             line -> "line-through"
             else -> "none"
-        })
+        }
     }
     css["vertical-align"]?.lowercase()?.let { v ->
-        ts.setVa(when (v) {
+        ts.va = when (v) {
             "sub" -> "sub"
             "super" -> "super"
             else -> "none"
-        })
+        }
     }
-    css["letter-spacing"]?.let { ts.setCs(it) }
-    css["text-transform"]?.let { ts.setTt(it.lowercase()) }
-    css["visibility"]?.let { ts.setHideText(it.equals("hidden", true)) }
+    css["letter-spacing"]?.let { ts.cs = it }
+    css["text-transform"]?.let { ts.tt = it.lowercase() }
+    css["visibility"]?.let { ts.hideText = it.equals("hidden", true) }
 }
 
 fun applyToParaStyle(ps: ZWParaStyle, css: Map<String, String>) {
@@ -77,16 +77,16 @@ fun applyToParaStyle(ps: ZWParaStyle, css: Map<String, String>) {
             "left", "start" -> ps.setParagraphAlignment(ZWAlignmentType.left)
         }
     }
-    css["margin-left"]?.let { ps.setMl(it) }
-    css["margin-right"]?.let { ps.setMr(it) }
-    css["margin-top"]?.let { ps.setSb(it) }
-    css["margin-bottom"]?.let { ps.setSa(it) }
-    css["text-indent"]?.let { ps.setTi(it) }
-    css["background-color"]?.let { ps.setBgc(it) }
+    css["margin-left"]?.let { ps.ml = it }
+    css["margin-right"]?.let { ps.mr = it }
+    css["margin-top"]?.let { ps.sb = it }
+    css["margin-bottom"]?.let { ps.sa = it }
+    css["text-indent"]?.let { ps.ti = it }
+    css["background-color"]?.let { ps.bgc = it }
     // Any value other than "rtl" sets left-to-right.
-    css["direction"]?.let { ps.setDir(if (it.equals("rtl", true)) ZWDirection.rtl else ZWDirection.ltr) }
-    css["line-height"]?.let { raw -> parseLineHeight(raw)?.let { ps.setLs(it) } }
-    parseBorders(css)?.let { ps.setBorders(it) }
+    css["direction"]?.let { ps.dir = if (it.equals("rtl", true)) ZWDirection.rtl else ZWDirection.ltr }
+    css["line-height"]?.let { raw -> parseLineHeight(raw)?.let { ps.ls = it } }
+    parseBorders(css)?.let { ps.borders = it }
 }
 
 // Converts a CSS length to points (px * 0.75, em/rem relative to 12pt); percentages are not supported.

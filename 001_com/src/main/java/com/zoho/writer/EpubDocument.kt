@@ -43,7 +43,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
      * Keys are CSS declaration text and values are class names, so an entry ("color:red;", "cls0")
      * becomes ".cls0 {\ncolor:red;\n}\n".
      */
-    override fun constructInternalCss(styles: Map<String, String>): String {
+    override fun constructInternalCss(styles: MutableMap<String, String>): String {
         var stylesList = ""
         for ((k, v) in styles) {
             val builder = StringBuilder()
@@ -55,7 +55,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         return stylesList
     }
 
-    suspend fun toEpubZip(thumbnailBytes: ByteArray? = null) : ByteArray? {
+    suspend fun toEpubZip(thumbnailBytes: ByteArray? = null) : ByteArray {
         return buildEpubZip(thumbnailBytes)
     }
 
@@ -114,8 +114,8 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
             indentString = "  "
             repairNamespaces = false
         }
-        val docName = this.document.docApi?.documentName ?: ""
-        val creator = this.document.docApi?.documentCreator ?: ""
+        val docName = this.document.docApi?.getDocumentName() ?: ""
+        val creator = this.document.docApi?.getDocumentCreator() ?: ""
         val utc = ZWDateTime(ZWDateTimeOptions(timeZone = "UTC", locale = "en-US"))
         val date = utc.customFormat("YYYY-MM-DD")
         val modDate = utc.customFormat("YYYY-MM-DDThh:mm:ssZ")
@@ -178,11 +178,11 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         val builder: StringBuilder = StringBuilder()
         // The XML declaration comes before the markup so index.xhtml is a well-formed XHTML file.
         builder.appendLine(defXmlTag)
-        builder.append(getHtmlString(isXhtml = true))
+        builder.append(getHtmlString(xhtmlCompatible = true))
         return builder.toString()
     }
 
-    suspend fun buildEpubZip(thumbnailBytes: ByteArray?): ByteArray? {
+    suspend fun buildEpubZip(thumbnailBytes: ByteArray?): ByteArray {
         var memVfs = MemoryVfs()
         // Create directory structure
         var oebps = memVfs["OEBPS"]
@@ -203,7 +203,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
             "index.xhtml" to getXhtmlString()
         )
 
-        htmlList.forEach { file, html ->
+        htmlList.forEach { (file, html) ->
             xhtml[file].writeString(html)
         }
         val images = mutableListOf<String>()
@@ -223,7 +223,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
          xhtml["nav.xhtml"].writeString(generateSimpleNav(htmlList.keys.toList()))
 
         // Create the zip
-        val zipData = createZipFromTree(memVfs)
+        val zipData = memVfs.createZipFromTree()
         return zipData
     }
 

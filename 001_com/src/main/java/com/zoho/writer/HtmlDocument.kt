@@ -1707,7 +1707,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         if (startOverride != null && level >= 0) {
             val levelKey = "level$level"
             val value = startOverride.get(levelKey)
-            return value?.getStartsWith() != null
+            return value?.startsWith != null
         }
         return false
     }
@@ -1727,7 +1727,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         val relatedIds = ((ListUtils.getListIdsSharingCommonAbstractId(
                 document,
                 listData.id
-        )) ?: ArrayList()).apply {
+        ))?.toMutableList() ?: ArrayList()).apply {
             // A list with no sibling ids still numbers against its own paragraphs.
             if (isEmpty()) add(
                 listIdStr
@@ -1945,7 +1945,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             tag.ul {
                 // Only type 10 items assign this, so glyph bullets (6..9) always pass null image
                 // data.
-                var bulImageData: Triple<String, String?, String?>? = null
+                var bulImageData: Triple<String, String, String>? = null
                 val ulID = "ul$listLevel$numIds"
                 // If ul list is checklist of bullet 10
                 var isChecklist = false
@@ -2339,7 +2339,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         return webFontStyle
     }
 
-    suspend fun toHtmlZip(): ByteArray? {
+    suspend fun toHtmlZip(): ByteArray {
         return buildHtmlZip(getHtmlString(), document.imageData, imageFetcher, imageAsBase64)
     }
 
@@ -2438,7 +2438,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
      * here.
      */
     private fun createSpan(visitParent: HtmlBlockTag, zwRun: ZWRun, para: ZWParagraph,isTC: Boolean, rStyle: ZWTextStyle,
-                            theme: ZWTheme?, is_Header: Boolean, tcStyle: String, document: ZWDocument,isToc: Boolean) = visitParent.span {
+                            theme: ZWTheme, is_Header: Boolean, tcStyle: String, document: ZWDocument,isToc: Boolean) = visitParent.span {
 
         val zwContent = (zwRun) as ZWText
 
@@ -2543,9 +2543,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 }
                 this.src = getTransformedSrc(runStyle.src, (zwRun as Image).style as ZWFloatObjStyle)
                 this.alt = runStyle.alt
-                if (runStyle.tooltip != null) {
-                    this.title = runStyle.tooltip
-                }
+                runStyle.tooltip?.let { this.title = it }
                 // Images in a header section with wm_info get absolute positioning at the top and
                 // 0.8 opacity, appended to any style set above.
                 val isWomfarkImg = zwRun.parent?.section is ZWHeaderSection && runStyle.wm_info != null
@@ -2577,9 +2575,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             if (mode != "none") {
                 this.style = HtmlUtil.getImageStyle(style)
             }
-            if (style.tooltip != null) {
-                this.title = style.tooltip
-            }
+            style.tooltip?.let { this.title = it }
 
         }
     }

@@ -21,7 +21,7 @@ class HtmlExportWithDocData(docData: DocData, userInfoString: String? = null) : 
 
     suspend fun export(standAlone: Boolean = false): ByteArray? {
         val htmlDoc =
-            HtmlDocument(document, standAlone = standAlone, imageFetcher = object : ImageFetcher {
+            HtmlDocument(document, imageAsBase64 = standAlone, imageFetcher = object : ImageFetcher {
                 override fun preFetch(urls: Array<String>) {
                     for (url in urls) {
                     }

@@ -9,7 +9,7 @@ import com.zoho.writer.docTree.styles.ZWShapeDataContainer
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.html.JVMHtmlExport
 import com.zoho.writer.utils.TextMeasurer
-import korlibs.encoding.base64
+import korlibs.crypto.encoding.base64
 import kotlin.io.encoding.Base64
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
@@ -72,7 +72,7 @@ object Platform {
 
     fun getQRCodeBytes(qrCodeInfo: QRCodeInfo): ByteArray? {
         // Without a qrString no image is built and null is returned.
-        val qrString = qrCodeInfo.values?.qrString ?: return null
+        val qrString = qrCodeInfo.values?.getQRString() ?: return null
         val qrCode = QRCode.ofSquares()
             .withBackgroundColor(0xFFFFFFFF.toInt()) // White background
             .build(qrString)

@@ -29,7 +29,7 @@ class DocumentImageFetcher internal constructor(
     // Reads the image synchronously and caches it under its url
     override fun fetchImage(url: String) {
         runBlocking {
-            images[url] = htmlObj.readFile(url)
+            htmlObj.readFile(url)?.let { images[url] = it }
         }
     }
 

@@ -5,7 +5,7 @@ import com.zoho.writer.ZWException
 import com.zoho.writer.canvas.CanvasFontManager
 import com.zoho.writer.thumbnail.KMPThumbnailUtil
 
-internal suspend fun getEpubBytes(byteArray: ByteArray, userInfoString: String, tcMode: String,
+internal suspend fun getEpubBytes(byteArray: ByteArray, userInfoString: String?, tcMode: String?,
                          fontCdnPath: String): ByteArray {
     val res = try {
         val context = JVMHtmlExport.createDocumentContext(byteArray, userInfoString, tcMode)

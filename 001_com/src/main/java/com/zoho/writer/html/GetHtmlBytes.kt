@@ -7,11 +7,11 @@ import com.zoho.writer.thumbnail.KMPThumbnailUtil
 
 internal suspend fun getHtmlBytes(
     byteArray: ByteArray,
-    userInfoString: String,
-    tcMode: String,
+    userInfoString: String?,
+    tcMode: String?,
     isZippedHtml: Boolean,
     mode: String,
-    fontCdnPath: String
+    fontCdnPath: String?
 ): ByteArray {
     try {
         val context = JVMHtmlExport.createDocumentContext(byteArray, userInfoString, tcMode)

@@ -16,17 +16,13 @@ class HtmlImageFetcher(val images: MutableMap<String, ByteArray>, val htmlObj: H
     }
 
     override fun fetchImage(url: String) {
-        // runBlocking lets the suspending image-node lookup fit the synchronous ImageFetcher
+        // runBlocking lets the suspending image read fit the synchronous ImageFetcher
         // contract, so the calling thread waits until the bytes are stored.
         runBlocking {
-            val imageNode = htmlObj.getImageNode(url)
-            if (imageNode != null) {
-                val bytes = imageNode.getImageBytes()
-                // A URL with no node or no bytes is skipped, and getImage then returns null for
-                // it.
-                if (bytes != null) {
-                    images[url] = bytes
-                }
+            val bytes = htmlObj.readFile(url)
+            // A URL with no file in the zdoc is skipped, and getImage then returns null for it.
+            if (bytes != null) {
+                images[url] = bytes
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zoho.writer.docTree.nodes.ZWDocument
 
 public suspend fun htmlStringBody(
     byteArray: ByteArray,
-    userInfoString: String,
+    userInfoString: String?,
     mode: String,
     fontCdnPath: String,
 ): String {

@@ -25,7 +25,7 @@ object JVMHtmlExport {
     /**
      * Data class to hold common document processing context shared between HTML and EPUB exports.
      */
-    private data class DocumentExportContext(
+    internal data class DocumentExportContext(
         val doc: ZWDocument,
         val htmlObj: HtmlExport,
         val imageFetcher: ImageFetcher
@@ -39,44 +39,21 @@ object JVMHtmlExport {
      * @return DocumentExportContext containing the document, HtmlExport object, and ImageFetcher
      */
     
-    private suspend fun createDocumentContext(
+    internal suspend fun createDocumentContext(
         byteArray: ByteArray, 
         userInfoString: String? = null,
         tcMode: String? = null
     ): DocumentExportContext {
-        val images = mutableMapOf<String, Any?>()
+        val images = mutableMapOf<String, ByteArray>()
         val htmlObj = HtmlExport(byteArray, userInfoString, tcMode)
         /**
          * A null tree fails this cast with an exception, while getAbsTree below throws
          * IllegalStateException instead.
          */
         val doc = htmlObj.getAbsTree() as ZWDocument
-        val imageFetcher = object : ImageFetcher {
-            override fun invoke(
-                src: String, 
-                width: Float, 
-                height: Float, 
-                imageUpdateCallback: (String, Any?) -> Unit, 
-                called: Boolean
-            ) {
-                // For HTML export
-                val imageMap = images as? MutableMap<String, Any> ?: return
-                // Image details go into the map created for this context, so each export call
-                // starts with an empty map.
-                htmlObj.getImageDetails(src, width, height, imageUpdateCallback, called, imageMap)
-            }
-
-            override fun invoke(
-                src: String, 
-                width: Float, 
-                height: Float, 
-                imageUpdateCallback: (String, Any?) -> Unit, 
-                called: Boolean, 
-                epubOptions: Any?
-            ) {
-                htmlObj.getImageDetailsForEpub(src, width, height, imageUpdateCallback, called)
-            }
-        }
+        // Images are read from the zdoc into the map created for this context, so each export call
+        // starts with an empty map.
+        val imageFetcher = DocumentImageFetcher(images, htmlObj)
         return DocumentExportContext(doc, htmlObj, imageFetcher)
     }
     
@@ -101,8 +78,7 @@ object JVMHtmlExport {
         tcMode: String? = null,
         fontCdnPath: String? = null
     ): ByteArray = runBlocking {
-        val (doc, htmlObj, imageFetcher) = createDocumentContext(byteArray, userInfoString, tcMode)
-        htmlObj.getHtml(doc, imageFetcher, mode, fontCdnPath)
+        com.zoho.writer.html.getHtmlBytes(byteArray, userInfoString, tcMode, isZippedHtml, mode, fontCdnPath)
     }
 
 
@@ -124,8 +100,7 @@ object JVMHtmlExport {
         tcMode: String? = null,
         fontCdnPath: String = ""
     ): ByteArray = runBlocking {
-        val (doc, htmlObj, imageFetcher) = createDocumentContext(byteArray, userInfoString, tcMode)
-        htmlObj.getHtmlAsEpub(doc, imageFetcher, fontCdnPath)
+        com.zoho.writer.html.getEpubBytes(byteArray, userInfoString, tcMode, fontCdnPath)
     }
 
     /**
@@ -143,12 +118,9 @@ object JVMHtmlExport {
         mode: String = "inline", 
         fontCdnPath: String = ""
     ): String = runBlocking {
-        // Track changes mode is always "accept" here, whatever the caller wants, unlike
-        // getHtmlBytes.
-        val (doc, htmlObj, imageFetcher) = createDocumentContext(byteArray, userInfoString, "accept")
-        // The result is cast to String, so a non-String result from getHtml throws
-        // ClassCastException.
-        return@runBlocking htmlObj.getHtml(doc, imageFetcher, mode, fontCdnPath) as String
+        // No track changes mode is given here, whatever the caller wants, unlike getHtmlBytes:
+        // the changes are shown as the document holds them.
+        htmlStringBody(byteArray, userInfoString, mode, fontCdnPath)
     }
 
     /**
@@ -163,7 +135,7 @@ object JVMHtmlExport {
     fun getAbsTree(byteArray: ByteArray, userInfoString: String? = null): Pair<ZWDocument, String> = runBlocking {
         val htmlObj = HtmlExport(byteArray, userInfoString, "accept")
         val doc = htmlObj.getAbsTree() ?: throw IllegalStateException("Document tree is null")
-        val docProps = htmlObj.docProps
+        val docProps = htmlObj.getDocPropsString()
         doc to docProps
     }
     
@@ -209,9 +181,9 @@ object JVMHtmlExport {
     fun mergeWithZdocBytes(file: ByteArray, records: String, srcType: String, index: Int, additionalInfo: String,
                            outputType: String, fontscdn: String): ByteArray = runBlocking {
         // Arguments are passed in a different order than this function's own signature, with index
-        // moved after outputType. Keep this order in step with mergeWithZdocBytesBlock's
+        // moved after outputType. Keep this order in step with the top-level mergeWithZdocBytes's
         // parameters.
-        mergeWithZdocBytesBlock(
+        com.zoho.writer.html.mergeWithZdocBytes(
             file,
             records,
             srcType,
@@ -224,7 +196,7 @@ object JVMHtmlExport {
     
     fun merge(documentJson: String, docProps: String, outputFormat: String, jsonRecords: String,
               index: Int, srcType: String, additionalInfo: String?, fontscdn: String
-    ): ByteArray = runBlocking { mergeBlock(
+    ): ByteArray = runBlocking { mergeBody(
         documentJson,
         docProps,
         jsonRecords,
@@ -268,7 +240,7 @@ object JVMHtmlExport {
     }
 
     fun mergeReplace(file:ByteArray, records: String, outputFormat: String, additionalInfo: String ): ByteArray = runBlocking {
-        mergeReplaceBlock(
+        mergeReplaceBody(
             records,
             additionalInfo,
             file,
@@ -277,7 +249,7 @@ object JVMHtmlExport {
     }
 
     fun mergeReplaceDatasource(file: ByteArray, records: ByteArray, src: String, outputFormat: String, additionalInfo: String ): ByteArray = runBlocking {
-        mergeReplaceDatasourceBlock(
+        com.zoho.writer.html.mergeReplaceDatasource(
             records,
             src,
             additionalInfo,

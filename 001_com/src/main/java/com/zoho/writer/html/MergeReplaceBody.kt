@@ -18,7 +18,7 @@ public suspend fun mergeReplaceBody(records: String, additionalInfo: String, fil
         val jsonRecords = (KorLibsJson.parse(records) as List<Map<String, Any?>>).map { it.toMutableMap() }.toMutableList()
         val records = jsonRecords.iterator()
         val jsonAdditionalInfo = ZWJsonUtils.json.decodeFromString(MergeAdditionalInfo.serializer(), additionalInfo)
-        val recordList: ZWArrayList<MutableMap<String, Any?>> = ZWArrayList()
+        val recordList: ZWArrayList<Map<String, Any?>> = ZWArrayList()
         while (records.hasNext()) {
             val nextJSONRecord = records.next()
             recordList.add(nextJSONRecord)
@@ -40,15 +40,15 @@ public suspend fun mergeReplaceBody(records: String, additionalInfo: String, fil
         val abstractTree = mergedDoc
         // Only "zdoc" differs; "html" and any unknown format both produce HTML bytes.
         val output = if(outputFormat == "html"){
-            JVMHtmlExport.getHtmlBytes(toZDoc(abstractTree, orgDocProps))
+            JVMHtmlExport.getHtmlBytes(abstractTree.toZDoc(orgDocProps))
         }
         else if(outputFormat == "zdoc"){
             // This path leaves out the original document properties.
-            toZDoc(abstractTree)
+            abstractTree.toZDoc()
         }
         else
         {
-            JVMHtmlExport.getHtmlBytes(toZDoc(abstractTree, orgDocProps))
+            JVMHtmlExport.getHtmlBytes(abstractTree.toZDoc(orgDocProps))
         }
         output
     } catch (e: Exception){

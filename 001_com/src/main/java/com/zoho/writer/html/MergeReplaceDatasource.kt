@@ -21,10 +21,10 @@ suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalIn
     return try {
         val processedData = JVMHtmlExport.processData(records, src)
         val mailMergeInfo: MergeAdditionalInfo = ZWJsonUtils.json.decodeFromString(additionalInfo)
-        val dataList = ZWArrayList<Map<*,*>>()
+        val dataList = ZWArrayList<Map<String, *>>()
         processedData.forEach {
             // Each record must be a map; any other element throws and ends up as the error page.
-            dataList.add(it as Map<*, *>)
+            dataList.add(it as Map<String, *>)
         }
         val (doc, orgDocProps) = JVMHtmlExport.getAbsTree(file)
 

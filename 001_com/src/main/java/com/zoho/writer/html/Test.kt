@@ -30,7 +30,7 @@ fun exportHtml(fileName: String = "TestFile.zdoc") {
                 override fun fetchImage(url: String) {
                     // fetchImage is not a suspend function, so a nested runBlocking is needed to
                     // call export.readFile and store the bytes before returning.
-                    runBlocking { images[url] = export.readFile(url) }
+                    runBlocking { export.readFile(url)?.let { images[url] = it } }
                 }
 
                 override fun getImage(url: String): ByteArray? {
@@ -39,7 +39,7 @@ fun exportHtml(fileName: String = "TestFile.zdoc") {
                 }
             }
             // A root that is not a ZWDocument throws here and is printed below.
-            val htmlDocument = HtmlDocument(doc as ZWDocument, imageFetcher = imageProvider, baseUrl = "")
+            val htmlDocument = HtmlDocument(doc as ZWDocument, imageFetcher = imageProvider)
             println(
                 htmlDocument.getHtmlString()
             )
