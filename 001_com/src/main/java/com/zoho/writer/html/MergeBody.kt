@@ -7,7 +7,7 @@ public suspend fun mergeBody(
     docProps: String,
     jsonRecords: String,
     srcType: String,
-    additionalInfo: String,
+    additionalInfo: String?,
     outputFormat: String,
     index: Int,
     fontscdn: String
