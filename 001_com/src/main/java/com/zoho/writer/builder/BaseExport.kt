@@ -129,9 +129,9 @@ open class BaseExport : ZDocParser() {
         // model.styles[obj.index] must hold a ZWFloatObjStyle, or the cast throws. Entries with a
         // non-null fid are kept unchanged.
         if (obj.style.wrapType != null) {
-            val field = model.styles[obj.index] as ZWFloatObjStyle
+            val field = model.styles[obj.getIndex()] as ZWFloatObjStyle
             if (field.fid == null) {
-                model.styles[obj.index] = obj.style
+                model.styles[obj.getIndex()] = obj.style
             }
         }
     }

@@ -42,7 +42,7 @@ open class Export @JvmOverloads constructor(
         zDocDir = zDoc.openAsZip()
     }
 
-    override suspend fun getAbsTree(): ZWDocument? {
+    override suspend fun getAbsTree(): ZWDocument {
         val docData = getDocData(userInfoString)
         return getAbsTree(docData)
     }
@@ -68,7 +68,7 @@ open class Export @JvmOverloads constructor(
         val docProps: DocProps =
             ZDocUtil.json.decodeFromString(zDocDir["/docprops.json"].readString())
         val userDetails = docProps.userInfos
-        val docInfo: DocInfo = docProps.docInfo
+        val docInfo: DocInfo? = docProps.docInfo
         val commentsFile = zDocDir["/comments.json"]
         // comments.json is optional; without it the document data has null comments.
         val comments = if (commentsFile.exists())

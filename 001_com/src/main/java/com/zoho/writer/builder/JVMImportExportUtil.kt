@@ -30,6 +30,6 @@ public class JVMImportExportUtil(byteArray: ByteArray, userInfoString: String? =
             val document = getDocument()
             val docPropsString = export.getDocPropsString()
             val mediaImages = export.extractAllMediaImages()
-            toZDoc(document, docPropsString, mediaImages)
+            document.toZDoc(docPropsString, mediaImages)
         }
 }

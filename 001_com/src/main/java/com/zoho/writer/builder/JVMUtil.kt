@@ -8,5 +8,5 @@ import kotlinx.coroutines.runBlocking
  */
 public fun ZWDocument.saveAsZDoc() : ByteArray =
     runBlocking {
-        toZDoc(this@saveAsZDoc)
+        this@saveAsZDoc.toZDoc()
     }

@@ -83,7 +83,7 @@ object ZDocUtil {
 
         // This overload decodes the document without repair, and attaches no props, user details
         // or user info.
-        return DocData(zwDocument, docProps = null, userDetails = null, comments, userInfo = null, mmDetails)
+        return DocData(zwDocument, docInfo = null, comments = comments, userInfo = null, mmDetails = mmDetails)
     }
 
     fun getDocProps(docPropsJson: String): DocProps {

@@ -119,7 +119,7 @@ class ZWDocument(
     val listNumber = mutableMapOf<Int, Int>()
     val footNoteList: MutableMap<String, MutableMap<String, String>> = mutableMapOf()
     val endNoteList: MutableMap<String, MutableMap<String, String>> = mutableMapOf()
-    var imageData: ZWMap<String, ZWFloatObjStyle> = zwMapOf()
+    var imageData: ZWMap<String, ZWFloatObjStyle?> = zwMapOf()
     var isSDKModeOn : Boolean = false
     // Line and paragraph separators, removed from text before it is split into lines
     val charToRemoveRegex = Regex("[\u2028\u2029]")

@@ -1,0 +1,138 @@
+package com.zoho.writer.docTree
+
+import com.zoho.writer.docTree.nodes.ZWAutoField
+import com.zoho.writer.docTree.nodes.ZWAutoFieldEndStyle
+import com.zoho.writer.docTree.nodes.ZWBoundedNode
+import com.zoho.writer.docTree.nodes.ZWCell
+import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.docTree.nodes.ZWFillableField
+import com.zoho.writer.docTree.nodes.ZWLeafNode
+import com.zoho.writer.docTree.nodes.ZWMergeField
+import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.nodes.ZWParentNode
+import com.zoho.writer.docTree.nodes.ZWRow
+import com.zoho.writer.docTree.nodes.ZWSection
+import com.zoho.writer.docTree.nodes.ZWTable
+import com.zoho.writer.docTree.nodes.ZWTag
+import com.zoho.writer.docTree.nodes.ZWTagEndStyle
+import com.zoho.writer.docTree.nodes.ZWText
+import com.zoho.writer.docTree.nodes.ZWTextBox
+import com.zoho.writer.docTree.nodes.ZWTextField
+import com.zoho.writer.docTree.nodes.ZWToc
+import com.zoho.writer.docTree.nodes.ZWTof
+import com.zoho.writer.docTree.styles.ZWFieldStyle
+import com.zoho.writer.docTree.styles.ZWFieldStyleWithType
+import com.zoho.writer.docTree.styles.ZWStyle
+import com.zoho.writer.ds.ZWArrayList
+
+/**
+ * The flat model (document.json) of a node tree: the content string and one style entry per
+ * character, the inverse of what ZDocParser reads. A node's style sits on its first character and
+ * the rest of a run's characters hold null; a paragraph's style sits on its closing '\n'.
+ */
+val ZWDocument.zDoc: ZDocModel
+    get() {
+        val styles = ZWArrayList<ZWStyle?>()
+        val content = StringBuilder()
+        for (section in allSections) {
+            addZDocSection(section, styles, content)
+        }
+        return ZDocModel(
+            rev = 0,
+            ver = 1,
+            migVer = 14,
+            defaults = style,
+            zdoc = true,
+            styles = styles,
+            content = content.toString()
+        )
+    }
+
+private fun addZDocSection(section: ZWSection, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    styles.add(section.style)
+    content.append('\u0003')
+    addZDocChildren(section, styles, content)
+    // Every container ends with a paragraph, so an empty one still gets its '\n'.
+    if (content.last() != '\n') addZDocEmptyPara(section, styles, content)
+}
+
+private fun addZDocEmptyPara(parent: ZWParentNode<*>, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    styles.add(com.zoho.writer.docTree.styles.ZWParaStyle())
+    content.append('\n')
+}
+
+private fun addZDocChildren(parent: ZWParentNode<*>, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    for (child in parent.getChildNodes()) {
+        addZDocNode(child, styles, content)
+    }
+}
+
+private fun addZDocText(text: String, style: ZWStyle, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    text.forEachIndexed { index, c ->
+        styles.add(if (index == 0) style else null)
+        content.append(c)
+    }
+}
+
+private fun addZDocField(start: ZWStyle, value: ZWText, end: ZWStyle, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    styles.add(start)
+    content.append('\u000e')
+    addZDocText(value.text, value.style, styles, content)
+    styles.add(end)
+    content.append('\u000f')
+}
+
+private fun addZDocNode(node: ZWLeafNode, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    when (node) {
+        is ZWParagraph -> {
+            addZDocChildren(node, styles, content)
+            styles.add(node.style)
+            content.append(node.endChar)
+        }
+        is ZWTable -> {
+            styles.add(node.style)
+            content.append('\u0010')
+            addZDocChildren(node, styles, content)
+            styles.add(node.endStyle)
+            content.append(node.endChar)
+        }
+        is ZWRow -> {
+            styles.add(node.style)
+            content.append('\u0012')
+            addZDocChildren(node, styles, content)
+        }
+        is ZWCell -> {
+            styles.add(node.style)
+            content.append('\u001c')
+            addZDocChildren(node, styles, content)
+            if (content.last() != '\n') addZDocEmptyPara(node, styles, content)
+        }
+        is ZWToc, is ZWTof -> {
+            styles.add(node.style)
+            content.append('\ueefe')
+            addZDocChildren(node as ZWParentNode<*>, styles, content)
+            styles.add((node as ZWBoundedNode).endStyle)
+            content.append(node.endChar)
+        }
+        is ZWText -> addZDocText(node.text, node.style, styles, content)
+        is ZWTag -> addZDocField(node.style, node.child, ZWTagEndStyle(node.style.display_type, node.style.id), styles, content)
+        is ZWAutoField -> addZDocField(
+            node.autoFieldStyle, node.fieldValue,
+            ZWAutoFieldEndStyle(node.autoFieldStyle.id, ftype = node.autoFieldStyle.ftype), styles, content
+        )
+        is ZWMergeField -> addZDocField(
+            node.fieldStyle, node.fieldValue,
+            ZWFieldStyleWithType(node.fieldStyle.ftype, node.fieldStyle.id, "mergeField"), styles, content
+        )
+        is ZWFillableField -> addZDocField(
+            node.style, node.fieldValue, ZWFieldStyle(node.style.id, "fillablefield"), styles, content
+        )
+        is ZWTextField -> addZDocField(
+            node.style, node.fieldValue, ZWFieldStyle(node.style.id, node.style.type), styles, content
+        )
+        is ZWTextBox -> addZDocText("\u0013", node.style, styles, content)
+        // Lists and other plain containers add no character of their own.
+        is ZWParentNode<*> -> addZDocChildren(node, styles, content)
+        else -> addZDocText(node.contentString, node.style, styles, content)
+    }
+}
