@@ -3,6 +3,8 @@ package com.zoho.writer.agentTools
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWTextContainer
+import com.zoho.writer.docTree.nodes.getContentString
+import com.zoho.writer.docTree.nodes.getTextContent
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put

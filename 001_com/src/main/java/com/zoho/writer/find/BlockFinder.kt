@@ -27,7 +27,7 @@ object BlockFinder {
      *   Pass 1: Scan styles, match by type regex, build map for common-field types, track image-fields directly
      *   Pass 2: Filter out blocks where start == end (incomplete pairs)
      */
-    private fun find(styles: ZWArrayList<ZWStyle>?, blockTypeRegex: Regex): ZWArrayList<FindMatchResult> {
+    private fun find(styles: ZWArrayList<ZWStyle?>?, blockTypeRegex: Regex): ZWArrayList<FindMatchResult> {
         // A null style list gives an empty result.
         if (styles == null) return ZWArrayList()
 
@@ -90,27 +90,27 @@ object BlockFinder {
 
     // --- Public API ---
 
-    fun findAllFields(styles: ZWArrayList<ZWStyle>): ZWArrayList<FindMatchResult> {
+    fun findAllFields(styles: ZWArrayList<ZWStyle?>): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.ALL)
     }
 
-    fun findAutoFields(styles: ZWArrayList<ZWStyle>): ZWArrayList<FindMatchResult> {
+    fun findAutoFields(styles: ZWArrayList<ZWStyle?>): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.AUTOFIELD)
     }
 
-    fun findFillableFields(styles: ZWArrayList<ZWStyle>): ZWArrayList<FindMatchResult> {
+    fun findFillableFields(styles: ZWArrayList<ZWStyle?>): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.FILLABLEFIELD)
     }
 
-    fun findMergeFields(styles: ZWArrayList<ZWStyle>): ZWArrayList<FindMatchResult> {
+    fun findMergeFields(styles: ZWArrayList<ZWStyle?>): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.MERGEFIELD)
     }
 
-    fun findFootnotes(styles: ZWArrayList<ZWStyle>?): ZWArrayList<FindMatchResult> {
+    fun findFootnotes(styles: ZWArrayList<ZWStyle?>?): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.FOOTNOTE)
     }
 
-    fun findEndnotes(styles: ZWArrayList<ZWStyle>?): ZWArrayList<FindMatchResult> {
+    fun findEndnotes(styles: ZWArrayList<ZWStyle?>?): ZWArrayList<FindMatchResult> {
         return find(styles, FieldTypeRegex.ENDNOTE)
     }
 }

@@ -10,10 +10,10 @@ object FieldFinder {
      * capital F while the other keys are lower case.
      */
     private val finderMap = mapOf(
-        "all" to { styles: ZWArrayList<ZWStyle> -> BlockFinder.findAllFields(styles) },
-        "autofield" to { styles: ZWArrayList<ZWStyle> -> BlockFinder.findAutoFields(styles) },
-        "fillablefield" to { styles: ZWArrayList<ZWStyle> -> BlockFinder.findFillableFields(styles) },
-        "mergeField" to { styles: ZWArrayList<ZWStyle> -> BlockFinder.findMergeFields(styles) },
+        "all" to { styles: ZWArrayList<ZWStyle?> -> BlockFinder.findAllFields(styles) },
+        "autofield" to { styles: ZWArrayList<ZWStyle?> -> BlockFinder.findAutoFields(styles) },
+        "fillablefield" to { styles: ZWArrayList<ZWStyle?> -> BlockFinder.findFillableFields(styles) },
+        "mergeField" to { styles: ZWArrayList<ZWStyle?> -> BlockFinder.findMergeFields(styles) },
     )
 
     fun find(

@@ -97,14 +97,14 @@ abstract class NetworkAPI(val authenticatorAPI: AuthenticatorAPI) : EventHandler
    * Reified T lets body<T>() pick the deserializer at each call site, which is why these helpers
    * are inline.
    */
-  suspend inline fun <reified T> request(url: String, setOAuthToken: Boolean = false, method: HttpMethod, dispatcher: CoroutineDispatcher = Dispatchers.Default, block: HttpRequestBuilder.() -> Unit = {}): ZWResult<T> {
+  suspend inline fun <reified T> request(url: String, setOAuthToken: Boolean = false, method: HttpMethod, dispatcher: CoroutineDispatcher = Dispatchers.Default, crossinline block: HttpRequestBuilder.() -> Unit = {}): ZWResult<T> {
     return withContext(dispatcher) {
       val response = client.request(url) {
         this.method = method
         header(HttpHeaders.UserAgent, userAgent)
         if (setOAuthToken) {
           // The token is fetched on every authorized call, not cached here.
-          header(HttpHeaders.Authorization, "Zoho-oauthtoken " + authenticatorAPI.getToken())
+          header(HttpHeaders.Authorization, "Zoho-oauthtoken " + authenticatorAPI.getOAuthToken())
         }
         // Runs after the method and headers above are set, so a block can override any of them;
         // the Delete-to-method swap in the overload above depends on this.
@@ -114,12 +114,12 @@ abstract class NetworkAPI(val authenticatorAPI: AuthenticatorAPI) : EventHandler
         ZWResult.Success(response.body<T>())
       } else {
         // Every non-2xx body is decoded as ErrorData; a body that doesn't fit throws here instead
-        // of returning Failure.
+        // of returning Error.
         val errorData = response.body<ErrorData>()
-        // Runs before Failure is returned, so AuthError listeners fire before the caller sees the
+        // Runs before Error is returned, so AuthError listeners fire before the caller sees the
         // result.
         handleCommonError(errorData)
-        ZWResult.Failure(errorData)
+        ZWResult.Error(ZWServerException(errorData, response.headers))
       }
     }
   }

@@ -48,7 +48,7 @@ class NetworkAPIRequestLambda(
                     // The error body is a JSON string that itself holds the ErrorResponse JSON
                     val body = Json.decodeFromString<String>(response.body<String>())
                     val errorResponse = Json.decodeFromString<ErrorResponse>(body)
-                    networkAPI.handleCommonError(error = errorResponse.error)
+                    networkAPI.handleCommonError(errorData = errorResponse.error)
                     ZWResult.Error(ZWServerException(errorResponse.error, response.headers))
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -20,6 +20,7 @@ import java.io.IOException
  * Inline with a reified T so that body<T>() can decode the success response into the caller's
  * type.
  */
+@OptIn(io.ktor.utils.io.InternalAPI::class)
 suspend inline fun <reified T> NetworkAPI.uploadRequest(
     method: HttpMethod,
     url: String,

@@ -140,9 +140,9 @@ object ServerAPIsUtil {
         return WatermarkParams(
             type = type,
             text = text,
-            fontSize = fontSize,
-            fontColor = fontColor,
-            fontFamily = fontFamily,
+            font_size = fontSize,
+            font_color = fontColor,
+            font_family = fontFamily,
             src = src,
             width = width,
             height = height,

@@ -84,7 +84,7 @@ object TcUtil {
             section.children.forEach { child ->
                 processChildren(tcNodeList, child as ZWLeafNode)
             }
-            if (section.sectionStyle.tc != null) {
+            if (section.style.tc != null) {
                 processNode(tcNodeList, section)
             }
         }
@@ -150,7 +150,7 @@ object TcUtil {
             val doc = section.parent as ZWDocument
             doc.removeSection(section)
         } else {
-            section.sectionStyle.tc = null
+            section.style.tc = null
         }
     }
 

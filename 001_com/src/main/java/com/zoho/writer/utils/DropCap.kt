@@ -42,12 +42,10 @@ object DropCap {
         // A fresh copy of the default shape is decoded on every call, so each drop cap gets its
         // own mutable shape data and edits to one never reach another.
         val defaultShapeData = json.decodeFromString<ZWDropCapShapeData>(
-            DefaultShapeData.getShape()
+            DefaultShapeData.Shape
         )
         // Each drop cap shape gets its own random 7-character drawing id.
-        defaultShapeData.getNonVisualShapeProps()!!.getNonVisualDrawingProps()!!.setId(
-            Utils.getRandomString(7)
-        )
+        defaultShapeData.nonVisualShapeProps!!.nonVisualDrawingProps.id = Utils.getRandomString(7)
 
         var index = -1
         var format: ZWStyle? = null
@@ -80,12 +78,10 @@ object DropCap {
         fillDropcap(dropStyle, defaultShapeData, imgUrl)
         updateDropcapHeight(defaultShapeData)
         updateDropcapPosition(defaultShapeData, "DROP", para)
-        defaultShapeData.setWrapType(ZWWrapType.square)
-        defaultShapeData.getTextBody()?.getShapeTextBodyProps()?.setInset(
-            ZWShapeGradientOffset(0F, 0F, 0F, 0F)
-        )
-        defaultShapeData.setMr(Constant.DEFAULT_MARGIN_RIGHT_VAL)
-        para.getStyle().setDropCapPresent(true)
+        defaultShapeData.wrapType = ZWWrapType.square.name
+        defaultShapeData.getTextBody()?.shapeTextBodyProps?.inset = ZWShapeGradientOffset(0F, 0F, 0F, 0F)
+        defaultShapeData.mr = Constant.DEFAULT_MARGIN_RIGHT_VAL
+        para.getStyle().isDropCapPresent = true
         val shape =
             para.createDropShapeObj(index, ZWShapeStyle(59f, 59f, shapeData = defaultShapeData), index, insertNew)
         bytes?.let {
@@ -107,7 +103,7 @@ object DropCap {
         shapeStyle.positionV = ZWPositionV(null, "paragraph", "absolute", top)
         shapeStyle.wid = defaultShapeData.properties?.transformProperties?.dimension?.width ?: 59f
         shapeStyle.ht = defaultShapeData.properties?.transformProperties?.dimension?.height ?: 59f
-        shapeStyle.wrapType = defaultShapeData.wrapType ?: ZWWrapType.front
+        shapeStyle.wrapType = ZWWrapType.entries.firstOrNull { it.name == defaultShapeData.wrapType } ?: ZWWrapType.front
         shapeStyle.render_type = "float"
         shapeStyle.mr = defaultShapeData.mr ?: Constant.DEFAULT_MARGIN_RIGHT_VAL
         // Missing left, bottom and top margins fall back to the same constant as the right margin.
@@ -162,7 +158,7 @@ object DropCap {
         data.add("NONE")
         InsertShape.modifyShapeProperty("strokecolor", data, shapeData)
 
-        portions?.props?.fill?.solidFill?.color?.fillColorRGB = Constant.DROPCAP_FONT_COLORS_MAP[dropStyle]
+        portions?.props?.fill?.solidFill?.color?.fillColorRGB = Constant.DROPCAP_FONT_COLORS_MAP[dropStyle]?.toMutableList()
         // An existing dropcapData is kept as is; a new one carrying dropStyle is made only when
         // none exists.
         if (dropcapData == null) {
@@ -248,7 +244,7 @@ object DropCap {
         if (type == "MARGIN") {
             val section = para.getSection()
             if (section is ZWContentSection) {
-                val marginLeft = ConvertUtil.anyToPx(section.style_2.ml)
+                val marginLeft = ConvertUtil.anyToPx(section.style.ml)
                 // The shape is pushed left of the column by its width plus 5 px, capped at the
                 // section's left margin. For example, a width of 59 gives 64, but a 48 px margin
                 // gives a left of -48.

@@ -265,7 +265,7 @@ object InsertShape {
                    fillObj.solidFill = ZWShapeSolidFill(
                        color = ZWShapeSolidFillColor(
                            type = "A1",
-                           rgb = rgb
+                           fillColorRGB = rgb?.toMutableList()
                        )
                    )
                }
@@ -273,7 +273,7 @@ object InsertShape {
             // left unchanged.
             if (!colorVal.contains("zw")){ // theme colours ("zw") keep their colour; others become custom RGB
 
-                fillObj?.solidFill?.color?.fillColorRGB = rgb;
+                fillObj?.solidFill?.color?.fillColorRGB = rgb?.toMutableList();
                 fillObj?.solidFill?.color?.type = "CUSTOM";
             }
            }
@@ -417,7 +417,7 @@ object InsertShape {
                                 solidFill =  ZWShapeSolidFill(
                                     color = ZWShapeSolidFillColor(
                                         type = "A1",
-                                        rgb = colorRgb,
+                                        fillColorRGB = colorRgb,
                                     )
                                 )
 

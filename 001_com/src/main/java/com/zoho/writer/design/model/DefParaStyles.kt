@@ -59,11 +59,11 @@ object DefParaStyles {
             // h101 and h102 each link to their own. h103–h106 get an Info with no link, and h0
             // keeps the Info it was constructed with.
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading1Char"
+                    type = "char",
+                    id = "Heading1Char"
                 )
             )
         }
@@ -78,11 +78,11 @@ object DefParaStyles {
                 size=18f
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading2Char"
+                    type = "char",
+                    id = "Heading2Char"
                 )
             )
         }
@@ -97,11 +97,11 @@ object DefParaStyles {
                 size=16f
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading3Char"
+                    type = "char",
+                    id = "Heading3Char"
                 )
             )
         }
@@ -117,11 +117,11 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading4Char"
+                    type = "char",
+                    id = "Heading4Char"
                 )
             )
         }
@@ -153,11 +153,11 @@ object DefParaStyles {
                 borderRight = borderLeftRight
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading5Char"
+                    type = "char",
+                    id = "Heading5Char"
                 )
             )
         }
@@ -173,11 +173,11 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading6Char"
+                    type = "char",
+                    id = "Heading6Char"
                 )
             )
         }
@@ -192,11 +192,11 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading7Char"
+                    type = "char",
+                    id = "Heading7Char"
                 )
             )
         }
@@ -209,11 +209,11 @@ object DefParaStyles {
                 size=10.5f
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading8Char"
+                    type = "char",
+                    id = "Heading8Char"
                 )
             )
         }
@@ -227,11 +227,11 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "Heading9Char"
+                    type = "char",
+                    id = "Heading9Char"
                 )
             )
         }
@@ -248,11 +248,11 @@ object DefParaStyles {
                 fs = "italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "TitleChar"
+                    type = "char",
+                    id = "TitleChar"
                 )
             )
         }
@@ -271,11 +271,11 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0",
+                next = "h0",
+                basedOn = "h0",
                 link = ZWInfoLink(
-                    styleType = "char",
-                    referStyle = "SubtitleChar"
+                    type = "char",
+                    id = "SubtitleChar"
                 )
             )
         }
@@ -290,8 +290,8 @@ object DefParaStyles {
                 size=12f
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0"
+                next = "h0",
+                basedOn = "h0"
             )
         }
         // Equal left and right margins of 0.85in indent the block by the same amount on both
@@ -310,8 +310,8 @@ object DefParaStyles {
             sb="5.0pt"
             ml="0.85in"
             info= Info(
-                styleName = "h0",
-                styleId = "h0"
+                next = "h0",
+                basedOn = "h0"
             )
         }
         h105.apply {
@@ -322,8 +322,8 @@ object DefParaStyles {
                 fs="italic"
             }
             info= Info(
-                styleName = "h0",
-                styleId = "h0"
+                next = "h0",
+                basedOn = "h0"
             )
         }
         // Only line spacing and Info are set here. Every other field keeps its constructor
@@ -331,8 +331,8 @@ object DefParaStyles {
         h106.apply {
             ls=1.0f
             info= Info(
-                styleName = "h0",
-                styleId = "h0"
+                next = "h0",
+                basedOn = "h0"
             )
         }
 

@@ -1626,7 +1626,7 @@ class ZWDocument(
         return ZWDocumentTraverseUtils.getTreeNodeById(this, nodeId)
     }
 
-    fun getAllNodes(): List<ZWLeafNode?> {
+    fun getAllNodes(): List<ZWLeafNode> {
         return ZWDocumentTraverseUtils.getAllNodes(this)
     }
 
@@ -1634,7 +1634,7 @@ class ZWDocument(
         return ZWDocumentTraverseUtils.getDocumentStructure(this, sectionFilter)
     }
 
-    fun getNodesByType(type: String, limit: Int = 50, offset: Int = 0): List<ZWLeafNode?> {
+    fun getNodesByType(type: String, limit: Int = 50, offset: Int = 0): List<ZWLeafNode> {
         return ZWDocumentTraverseUtils.getNodesByType(this, type, limit, offset)
     }
 
@@ -1648,7 +1648,7 @@ class ZWDocument(
         matchMode: String = "all",
         limit: Int = 50,
         offset: Int = 0
-    ): List<ZWLeafNode?> {
+    ): List<ZWLeafNode> {
         return ZWDocumentTraverseUtils.getNodesByStyle(this, styleFilters, nodeType, matchMode, limit, offset)
     }
 

@@ -56,6 +56,14 @@ open class ZWParagraph @JvmOverloads constructor(
     val isList: Boolean
         get() = style is ZWListParaStyle
 
+    /** The bytes and media name of a shape's picture fill. */
+    class ShapeBytes(val bytes: ByteArray, val name: String)
+
+    /** The text runs of the paragraph, in order. */
+    fun getZWTextNodes(): ZWArrayList<ZWText> = ZWArrayList<ZWText>().also { list -> children.forEach { if (it is ZWText) list.add(it) } }
+
+    @get:JvmName("zwTextNodes_") val zwTextNodes get() = getZWTextNodes()
+
     override val contentString: String
         get() {
             val builder = StringBuilder()
