@@ -1644,7 +1644,7 @@ private fun calculateRegularListIndent(
  */
 suspend fun buildHtmlZip(
     htmlString: String,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     imageAsBase64: Boolean = false
 ): ByteArray {
@@ -1680,7 +1680,7 @@ suspend fun buildHtmlZip(
  */
 suspend fun storeImagesInDirectory(
     mediaFolder: VfsFile,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     images: MutableList<String>? = null,
     thumbnailBytes: ByteArray? = null
