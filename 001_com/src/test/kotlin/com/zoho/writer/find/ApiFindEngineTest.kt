@@ -1,0 +1,67 @@
+package com.zoho.writer.find
+
+import com.zoho.writer.builder.BaseExport
+import com.zoho.writer.docTree.DocData
+import com.zoho.writer.docTree.ZDocModel
+import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.ops.zwDocOp.ZWDeleteDocOp
+import com.zoho.writer.ops.zwDocOp.ZWDocOpCollection
+import com.zoho.writer.ops.zwDocOp.ZWInsertDocOp
+import com.zoho.writer.opGen.ZWDocSDK
+import com.zoho.writer.utils.DocUtil
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+
+class ApiFindEngineTest {
+
+    // One content section with two paragraphs, "cat sat" and "a cat", read by the project's parser.
+    private fun document(): ZWDocument {
+        val section = """{"type":"section","st":"content","sid":"content_1","ps":"Letter","or":"Portrait","mr":"1in",
+            "breakType":2,"mt":"1in","pw":"8.5in","ht":"0.5in","mb":"1in","ph":"11in","ml":"1in","hf_type":0}"""
+        val text = """{"type":"text"}"""
+        val para = """{"type":"paragraph"}"""
+        val content = "\u0003cat sat\na cat\n"
+        val styles = listOf(section, text) + List(6) { "null" } + listOf(para, text) + List(4) { "null" } + listOf(para)
+        val model = ZDocModel(
+            rev = 0, ver = 1, migVer = 14,
+            defaults = ZWDocument.createDefaultBodyFormat(),
+            styles = DocUtil.getStyles(styles.joinToString(",", "[", "]")),
+            content = content
+        )
+        return BaseExport().getAbsTree(DocData(model))
+    }
+
+    private fun ZWDocOpCollection.inserted() = docOps.filterIsInstance<ZWInsertDocOp>().joinToString("") { it.characters }
+    private fun ZWDocOpCollection.deleted() = docOps.filterIsInstance<ZWDeleteDocOp>().joinToString("") { it.deleteCharacters }
+
+    @Test
+    fun findsAndReplacesTextInTheDocument() {
+        val document = document()
+        val found = ApiFindEngine.findInDocument(document, FindObjectType.TEXT, "cat")
+        assertEquals(2, found.size)
+        assertEquals(listOf(0, 2), found.values.map { it.single().start })
+
+        val sdk = ZWDocSDK(document.getSDKNode())
+        val first = ApiFindEngine.replaceFirstInDocument(sdk, FindObjectType.TEXT, "cat", "dog")
+        assertEquals("dog", first.inserted())
+        assertEquals("cat", first.deleted())
+
+        val all = ApiFindEngine.replaceAllInDocument(ZWDocSDK(document().getSDKNode()), FindObjectType.TEXT, "cat", "dog")
+        assertEquals("dogdog", all.inserted())
+        assertEquals("catcat", all.deleted())
+
+        // A single match replaced where it stands: the first paragraph starts at 1, after the section mark.
+        val match = FindMatchResult(1, 4, "text", "cat")
+        val one = ApiFindEngine.replaceInDocument(ZWDocSDK(document().getSDKNode()), FindObjectType.TEXT, "cat", match, "cow")
+        assertEquals("cow", one.inserted())
+    }
+
+    @Test
+    fun emptySearchFindsNothingAndReplacesNothing() {
+        val document = document()
+        assertTrue(ApiFindEngine.findInDocument(document, FindObjectType.TEXT, "").isEmpty())
+        val ops = ApiFindEngine.replaceAllInDocument(ZWDocSDK(document.getSDKNode()), FindObjectType.TEXT, "", "dog")
+        assertEquals("", ops.inserted())
+    }
+}
