@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to DocTreeManager.addToDocument. The receiver must be a DocTreeManager, or
  * invoke throws ClassCastException.
  */
-internal class AddToDocumentReference(receiver: Any) : FunctionReferenceImpl(1,receiver , DocTreeManager::class.java, "addToDocument", "addToDocument([Ljava/lang/Object;)V", 0), Function1<Array<out Any>, Unit> {
-    override fun invoke(p1: Array<out Any>) {
-        (receiver as DocTreeManager).addToDocument(p1)
+internal class AddToDocumentReference(receiver: Any) : FunctionReferenceImpl(1,receiver , DocTreeManager::class.java, "addToDocument", "addToDocument([Ljava/lang/Object;)V", 0), Function1<Array<out Any?>, Any?> {
+    override fun invoke(p1: Array<out Any?>): Any? {
+        return (receiver as DocTreeManager).addToDocument(p1)
     }
 }

@@ -130,15 +130,15 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
 
     init {
         doc = document
-        document.comments = docData.getComments()
-        modelManager = ZDocModelManager(docData.getModel())
+        document.comments = docData.comments
+        modelManager = ZDocModelManager(docData.model)
         // Model events are bound before model.init() runs, so handlers are in place for anything
         // it triggers.
         bindEvents()
         model = modelManager.model
         model.init()
-        docInfo = docData.getDocInfo()
-        userDetails = docData.getUserDetails()
+        docInfo = docData.docInfo
+        userDetails = docData.userDetails
         buildOption = ZWBuildOption()
         operations = ZWArrayList()
         skipList = zwArrayListOf("scroll")
@@ -288,7 +288,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
     fun addContent(start: Int, end: Int, newContent: String, stylesJson: String) {
         // This returns before the content is added, and nothing reports when it finishes.
         MainScope().launch {
-            addContentTask(stylesJson, this@DocTreeManager, start, newContent)
+            addContent(stylesJson, start, newContent)
         }
     }
 
@@ -429,7 +429,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         tableCount -= op.opContent.count { it == '\u0011' }
     }
 
-    private fun addToDocument(args: Array<Any?>) {
+    internal fun addToDocument(args: Array<out Any?>) {
         // args hold start, length and inserted content in that order.
         val start = args[0] as Int
         val contentLength = args[1] as Int
@@ -439,7 +439,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
 
     }
 
-    private fun deleteFromDocument(args: Array<Any?>) {
+    internal fun deleteFromDocument(args: Array<out Any?>) {
         val start = args[0] as Int
         val contentLength = args[1] as Int
         val opContent = args[2] as String
@@ -448,7 +448,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
 
     }
 
-    private fun updateDocument(args: Array<Any?>) {
+    internal fun updateDocument(args: Array<out Any?>) {
         val start = args[0] as Int
         val contentLength = args[1] as Int
         // args hold start, length, the op style, which may be null, and the style map.
@@ -1746,14 +1746,14 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         }
         return parentTables
     }
-    fun onListAddtion(args: Array<Any?>) {
+    fun onListAddtion(args: Array<out Any?>) {
     }
 
     fun updateListUtilsCache(args: Array<Any?>) {
         val value = args[0] as ZDocModel
         ListUtils.buildCache(document, value.bodyFormat)
     }
-    fun onDesignInitialized(args: Array<Any?>) {
+    fun onDesignInitialized(args: Array<out Any?>) {
         ListUtils.setDesignObjCache(document);
     }
     fun bindEvents() {

@@ -7,6 +7,6 @@ import com.zoho.writer.utils.DocUtil
  */
 internal fun DocTreeManager.addContent(stylesJson : String, start : Int, newContent : String) {
     val updatedStyles = DocUtil.getStyles(stylesJson)
-    model.getStyles().addAll(start, updatedStyles)
-    model.setContent(newContent)
+    model.styles.addAll(start, updatedStyles)
+    model.content = newContent
 }

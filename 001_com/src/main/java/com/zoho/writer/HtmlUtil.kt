@@ -1468,13 +1468,6 @@ object HtmlUtil {
     }
 }
 
-internal data class ListIndentResult(
-    val lpadding: Double,
-    val txtIndent: Double,
-    val indent: Double,
-    val paddingAmount: Double
-)
-
 /**
  * Calculates list indentation values for HTML export.
  *

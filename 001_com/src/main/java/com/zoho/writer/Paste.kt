@@ -100,7 +100,7 @@ class Paste(
                 }
 
                 val inlineCSS = parseInlineStyle(element.attr("style"))
-                paragraphNode.style.applyToParaStyle(inlineCSS)
+                applyToParaStyle(paragraphNode.style, inlineCSS)
 
                 // Process inline text children
                 element.children().forEach { visitNode(it, paragraphNode) }
@@ -113,7 +113,7 @@ class Paste(
                 // Apply inline CSS styles
                 val inlineCSS = parseInlineStyle(element.attr("style"))
                 val textStyle = ZWTextStyle()
-                textStyle.applyToTextStyle(inlineCSS)
+                applyToTextStyle(textStyle, inlineCSS)
                 paragraphNode.createText(text = element.text(), style = textStyle)
             }
 
@@ -382,7 +382,7 @@ class Paste(
     private fun printTree(node: ZWLeafNode, depth: Int = 0) {
         val indent = "  ".repeat(depth)
         println("${indent}Element: type=${node.type}, start=${node.start}, end=${node.end}")
-        if (node is ZWParentNode) {
+        if (node is ZWParentNode<*>) {
             node.children.forEach { printTree(it as ZWLeafNode, depth + 1) }
         }
 

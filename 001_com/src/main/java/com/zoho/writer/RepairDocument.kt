@@ -1012,7 +1012,7 @@ object RepairDocument {
             if (isContentEdited) {
                 repairObj.repair_reload = true
             }
-            repairedInfo.contentModified = isContentEdited
+            repairedInfo.isContentModified = isContentEdited
             repairedInfo.repairDetails = repairDetails
             repairedInfo.cellIdxArray = cellIdxArray
             repairedInfo.corruptedFormats = corruptedFormats
@@ -1089,7 +1089,10 @@ object RepairDocument {
 
     fun getGlobalLogger(): LoggerApi {
         return object : LoggerApi {
-            override fun log(level: String, info1: String?, info2: Any?, obj: Any?) {
+            override fun log(level: String, msg: String, obj: Any?) {
+            }
+
+            override fun info(msg: String) {
             }
         }
     }

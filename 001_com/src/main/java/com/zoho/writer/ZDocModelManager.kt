@@ -1000,7 +1000,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                 // entries left. This keeps model.styles one entry per char of model.content.
                 for (il in startStyleEndIdx until (startStyleEndIdx + op.deleteCharacters.length)) {
                     if (startStyleEndIdx < model.styles.length) {
-                        model.styles.remove(startStyleEndIdx)
+                        model.styles.removeAt(startStyleEndIdx)
                     }
                 }
 
@@ -1015,7 +1015,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     trigger("model/applyStyle", op)
                     // Named range styles are not pushed unless includeNamedRangeStyle is true, so
                     // they have no effect on the model here.
-                    if (op.styles.begin?.type == "namedrange" && !includeNamedRangeStyle) {
+                    if (op.styles.begin.type == "namedrange" && !includeNamedRangeStyle) {
                         // named range styles are skipped unless requested
                     } else {
                         annotationStartArray.add(contentIndex)
@@ -1037,9 +1037,9 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     var i = styleArrayLength - 1
                     while (-1 < i) {
                         if (styleIdArray.get(i) == opId) {
-                            stylesArray.remove(i)
-                            annotationStartArray.remove(i)
-                            styleIdArray.remove(i)
+                            stylesArray.removeAt(i)
+                            annotationStartArray.removeAt(i)
+                            styleIdArray.removeAt(i)
                             spliced = true
                             break
                         }
@@ -1055,12 +1055,12 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                 // The lock length advances contentIndex like a retain does. The redact content
                 // replaces that span of text, while the styles list is not touched.
                 endCharStyleIndex = op.length()
-                if (op.isUnLock) {
+                if (op.isUnLock()) {
                     try {
                         // The whole collection, not just this op, is handed to updateLock. An
                         // exception here fires LOCK_ERROR and stops applying the remaining ops.
                         updateLock(contentIndex, contentIndex + endCharStyleIndex, docOpCollection, false)//Append Lock DocOp data to Lock ops collection
-                        if (!op.isRedact && docOpCollection.redactContent != null) {
+                        if (!op.isRedact() && docOpCollection.redactContent != null) {
                             model.content =
                                 model.content.substring(0, contentIndex) + docOpCollection.redactContent + model.content.substring(
                                     contentIndex + endCharStyleIndex
@@ -1073,13 +1073,13 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     }
                 } else {
                     updateLock(contentIndex, contentIndex + endCharStyleIndex, docOpCollection, true)//Append Lock DocOp data to Lock ops collection
-                    if (op.isRedact && docOpCollection.redactContent != null) {
+                    if (op.isRedact() && docOpCollection.redactContent != null) {
                         model.content =
                             model.content.substring(0, contentIndex) + docOpCollection.redactContent + model.content.substring(
                                 contentIndex + endCharStyleIndex
                             ) //Apply redact content to hide the text
                         trigger("model/contentMasked")
-                    } else if (!op.isRedact && docOpCollection.redactContent != null) {
+                    } else if (!op.isRedact() && docOpCollection.redactContent != null) {
                         model.content =
                             model.content.substring(0, contentIndex) + docOpCollection.redactContent + model.content.substring(
                                 contentIndex + endCharStyleIndex

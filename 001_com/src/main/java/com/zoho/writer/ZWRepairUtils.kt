@@ -95,12 +95,12 @@ object ZWRepairUtils {
             is Boolean -> JsonPrimitive(value)
             is JsonElement -> value
 
-            is List<*> -> JsonArray(value.map { v -> RepairDocument.toJsonElement(v) })
+            is List<*> -> JsonArray(value.map { v -> with(RepairDocument) { v.toJsonElement() } })
 
             is Map<*, *> -> buildJsonObject {
                 value.forEach { (k, v) ->
                     if (k is String) {
-                        put(k, RepairDocument.toJsonElement(v))
+                        put(k, with(RepairDocument) { v.toJsonElement() })
                     }
                 }
             }

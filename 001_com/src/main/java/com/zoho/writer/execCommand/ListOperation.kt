@@ -375,8 +375,8 @@ object ListOperation {
                 val startOverride = listObjNum.startOverride ?: ZWStartOverride().also {
                     listObjNum.startOverride = it
                 }
-                val startLevel = startOverride[currentListObj] ?: ZWStartOverrideValue().also {
-                    startOverride[currentListObj] = it
+                val startLevel = startOverride.get(currentListObj) ?: ZWStartOverrideValue().also {
+                    startOverride.set(currentListObj, it)
                 }
                 startLevel.startsWith = listObj[currentListObj].startsWith
             }

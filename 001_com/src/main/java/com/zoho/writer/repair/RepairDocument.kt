@@ -58,7 +58,7 @@ object RepairDocument {
             var hfType = 0
             var idx = 0
             var isContentModified = false
-            val cellIdxArray: MutableList<Int?> = ArrayList()
+            val cellIdxArray: MutableList<Int> = ArrayList()
 
             var format: JsonObject? = null
              var prevSectionType: JsonElement? = null
@@ -95,7 +95,7 @@ object RepairDocument {
 
                         if (update) {
                             repairDetails["format_missing"] = "$indexChar"
-                            repairedInfo.setFormatMissing(true)
+                            repairedInfo.formatMissing = true
                             val character = contentString[index]
                             styles[index] = ZWRepairUtils.defaultStyleAsJsonObject(character)
                             corruptedFormats.add(character)
@@ -142,7 +142,7 @@ object RepairDocument {
                     // check the section char contains the style or not.
                     if (format == null) {
                         repairDetails["section_char_format_null"] = "true"
-                        repairedInfo.setSectionCharWithOutFmt(true)
+                        repairedInfo.sectionCharWithOutFmt = true
                         isContentModified = true
                         contentString = contentString.replaceRange(idx, idx + 1, " ") as StringBuilder
                     } else if (toJsonElement("section") != format["type"]) {
@@ -190,9 +190,9 @@ object RepairDocument {
                             if (headerIds.contains(hfSid) && sectionFormat?.get("hftype")!= null) {
                                 val hftype: Int = Integer.parseInt(sectionFormat["hftype"].toString())
                                 when (hftype) {
-                                    0 -> repairedInfo.setEvenPageHeaderPresent(true)
-                                    1 -> repairedInfo.setHeaderPresent(true)
-                                    4 -> repairedInfo.setFirstPageHeaderPresent(true)
+                                    0 -> repairedInfo.evenPageHeaderPresent = true
+                                    1 -> repairedInfo.headerPresent = true
+                                    4 -> repairedInfo.firstPageHeaderPresent = true
                                 }
                                 val typeIdx = hfTypeList.indexOf(hftype)
                                 if (typeIdx >= 0) hfTypeList.removeAt(typeIdx)
@@ -205,9 +205,9 @@ object RepairDocument {
                             if (footerIds.contains(hfSid) && footerSectionFormat?.get("hftype")!= null) {
                                 val hftype: Int = Integer.parseInt(footerSectionFormat["hftype"].toString())
                                 when (hftype) {
-                                    2 -> repairedInfo.setEvenPageFooterPresent(true)
-                                    3 -> repairedInfo.setFooterPresent(true)
-                                    5 -> repairedInfo.setFirstPageFooterPresent(true)
+                                    2 -> repairedInfo.evenPageFooterPresent = true
+                                    3 -> repairedInfo.footerPresent = true
+                                    5 -> repairedInfo.firstPageFooterPresent = true
                                 }
                                 val typeIdx = hfTypeList.indexOf(hftype)
                                 if (typeIdx >= 0) hfTypeList.removeAt(typeIdx)
@@ -225,7 +225,7 @@ object RepairDocument {
                                 ) {
                                     repairDetails["para_in_sectionend"] = "false"
                                 }
-                                repairedInfo.setParaCharMissingInSection(true)
+                                repairedInfo.paraCharMissingInSection = true
                                 isContentModified = true
                                 val paraStyle = json.encodeToJsonElement(ZWParaStyle.serializer(), ZWParaStyle())
                                 contentString = insertAt(
@@ -470,7 +470,7 @@ object RepairDocument {
                     prevChar = contentString[idx - 1]
                     if (prevChar != '\u0012' && prevChar != '\n') {
                         cellIdxArray.add(idx)
-                        repairedInfo.setParaCharMissingInCell(true)
+                        repairedInfo.paraCharMissingInCell = true
                         isContentModified = true
                         repairDetails["cell_prev_char = row|para"] = "false"
                         contentString = insertAt(
@@ -503,7 +503,7 @@ object RepairDocument {
                     }
                     prevChar = contentString[idx - 1]
                     if ('\n' != prevChar && '\u001C' != prevChar && '\u0011' != prevChar) {
-                        repairedInfo.setParaCharMissingBeforeHr(true)
+                        repairedInfo.paraCharMissingBeforeHr = true
                         isContentModified = true
                         repairDetails["hr_prev_char = para|cell|tableend"] = "false"
                         contentString = insertAt(
@@ -549,7 +549,7 @@ object RepairDocument {
 
                     if ('\n' != prevChar) {
                         cellIdxArray.add(idx)
-                        repairedInfo.setParaCharMissingInCell(true)
+                        repairedInfo.paraCharMissingInCell = true
                         isContentModified = true
                         repairDetails["table_prev_char = para"] = "false"
                         isParaRepairDone = true
@@ -590,7 +590,7 @@ object RepairDocument {
                     prevChar = contentString[idx - 1]
                     if ('\n' != prevChar) {
                         cellIdxArray.add(idx)
-                        repairedInfo.setParaCharMissingInCell(true)
+                        repairedInfo.paraCharMissingInCell = true
                         isContentModified = true
                         repairDetails["tableend_prev_char = para"] = "false"
                         contentString = insertAt(
@@ -627,7 +627,7 @@ object RepairDocument {
                     if (prevChar != '\u0010' && '\n' != prevChar) {
                         repairDetails["row_prev_char = para|table"] = "false"
                         cellIdxArray.add(idx)
-                        repairedInfo.setParaCharMissingInCell(true)
+                        repairedInfo.paraCharMissingInCell = true
                         isContentModified = true
                         contentString = insertAt(
                             contentString,
@@ -985,11 +985,11 @@ object RepairDocument {
                 repairObj.repair_reload = true
             }
 
-            repairedInfo.setContentModified(isContentModified)
-            repairedInfo.setRepairDetails(repairDetails)
-            repairedInfo.setCellIdxArray(cellIdxArray)
+            repairedInfo.isContentModified = isContentModified
+            repairedInfo.repairDetails = repairDetails
+            repairedInfo.cellIdxArray = cellIdxArray
 
-            repairedInfo.setCorruptedFormats(corruptedFormats)
+            repairedInfo.corruptedFormats = corruptedFormats
 
         } catch (e: Exception) {
             LOGGER.log("warning", "Exception in repair document ", e)
@@ -1067,18 +1067,18 @@ object RepairDocument {
     fun getGlobalLogger(): LoggerApi {
         return object : LoggerApi {
             private val logger = Logger.getLogger(RepairDocument::class.java.name)
-            override fun log(level: String, msg: String, vararg params: Any) {
+            override fun log(level: String, msg: String, obj: Any?) {
 
                 try {
-                    logger.log(Level.parse(level), msg, params)
+                    logger.log(Level.parse(level.uppercase()), msg, obj)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun log(level: String, msg: String) {
+            fun log(level: String, msg: String) {
                 try {
-                    logger.log(Level.parse(level), msg)
+                    logger.log(Level.parse(level.uppercase()), msg)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

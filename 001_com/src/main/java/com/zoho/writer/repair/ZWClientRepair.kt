@@ -5,6 +5,8 @@ import com.zoho.writer.utils.Utils
 import com.zoho.writer.ZWDateTime
 import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.constants.THEME_NAME_REPAIR_MAP
+import com.zoho.writer.constants.SECTION
+import com.zoho.writer.docTree.styles.ZWAutoFieldType
 import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.constants.LOGGER
 import com.zoho.writer.docTree.styles.VerticalAlign
@@ -29,12 +31,12 @@ class ZWClientRepair (
      * The document must be a JSON object whose content is a string and whose styles is a list;
      * otherwise these casts throw. Defaults may be absent.
      */
-    var doc: MutableMap<String, Any> = KorLibsJson.parse(docString) as MutableMap<String, Any>
+    var doc: MutableMap<String, Any?> = KorLibsJson.parse(docString) as MutableMap<String, Any?>
     var content: String = doc["content"] as String
 
-    var formats: MutableList<MutableMap<String, Any>?> = doc["styles"] as MutableList<MutableMap<String, Any>?>
+    var formats: MutableList<MutableMap<String, Any?>?> = doc["styles"] as MutableList<MutableMap<String, Any?>?>
 
-    var defaults: MutableMap<String, Any>? = doc["defaults"] as MutableMap<String, Any>?
+    var defaults: MutableMap<String, Any?>? = doc["defaults"] as MutableMap<String, Any?>?
 
     // Writer theme colour names mapped to Show theme colour slots
     var writerShowThemeMap: Map<String, String> = mapOf(
@@ -52,9 +54,9 @@ class ZWClientRepair (
 
     private val tableStructureRegex: Regex = Regex("[\u0012\u0010\u0011]")
 
-    val bodyFormat: MutableMap<String, Any>? get() = defaults
+    val bodyFormat: MutableMap<String, Any?>? get() = defaults
 
-    fun setFormatAt(idx: Int, format: MutableMap<String, Any>?){
+    fun setFormatAt(idx: Int, format: MutableMap<String, Any?>?){
         // Replaces the entry in place, and null is allowed. idx must already lie inside the list.
         formats[idx] = format
     }
@@ -62,13 +64,13 @@ class ZWClientRepair (
     fun getChartAt(idx: Int): Char{
         return content[idx]
     }
-    fun getParaStyleInfo(bodyFormat: MutableMap<String, Any>?, hd: String): Any?{
+    fun getParaStyleInfo(bodyFormat: MutableMap<String, Any?>?, hd: String): Any?{
         val style = getAsMap(bodyFormat, "styles")
         val para = getAsMap(style, "para")
         return para?.get("h$hd")
     }
 
-    fun getShowThemeObject(colorObject: MutableMap<String, Any>?, bodyFormat: MutableMap<String, Any>?): MutableMap<String, Any>? {
+    fun getShowThemeObject(colorObject: MutableMap<String, Any?>?, bodyFormat: MutableMap<String, Any?>?): MutableMap<String, Any?>? {
         if(colorObject?.get("zwtheme") != null){
             var fill = getAsMap(colorObject, "theme")?.get("fill")
             // Fill takes precedence over sfill. If both are missing, fillVal becomes the text
@@ -90,7 +92,7 @@ class ZWClientRepair (
                 theme = fillVal.split("/")[0]
                 tint = fillVal.split("/")[1].toInt()
             }
-            var luminance: MutableList<MutableMap<String, Any>> = mutableListOf()
+            var luminance: MutableList<MutableMap<String, Any?>> = mutableListOf()
             if(shadeL != null){
                 val shadeVal = shadeL/100
                 luminance = mutableListOf(mutableMapOf("mode" to "MODIFY", "value" to shadeVal))
@@ -170,8 +172,6 @@ class ZWClientRepair (
         return mutableListOf(255, 255, 255)
     }
 
-    private val unsupportedFeatures: UnsupportedFeaturesData?
-
     fun updateshapeProperties(shapeData: MutableMap<String, Any?>?, bodyFormat: MutableMap<String, Any?>?): MutableMap<String, Any?>? {
         try {
             // Group shapes only recurse into their children and return early, so the group's own
@@ -201,10 +201,10 @@ class ZWClientRepair (
                 val props  = rpops
                 val effects = props?.let { getAsMap(it, "effects") }
                 if (unsupportedList.contains("shadowShape") && effects?.containsKey("shadow") == true) {
-                    unsupportedFeatures.unsupported = true
+                    unsupportedFeatures.isUnsupported = true
                 }
                 if (unsupportedList.contains("reflectionShape") && effects?.containsKey("reflection") == true) {
-                    unsupportedFeatures.unsupported = true
+                    unsupportedFeatures.isUnsupported = true
                 }
             }
             val fillSolid: MutableMap<String, Any?>? = if (rpops != null) getAsMap(getAsMap(rpops, "fill"), "solid") else null
@@ -1198,7 +1198,7 @@ class ZWClientRepair (
      * @param format the current format
      * @return true if the merge field was removed
      */
-    private fun processMergeFieldMigration(index: Int, format: MutableMap<String, Any>): Boolean {
+    private fun processMergeFieldMigration(index: Int, format: MutableMap<String, Any?>): Boolean {
         try {
             // A format with no ftype is treated as a merge field, so it can be removed below if
             // its mminfo has neither display_name nor id.
@@ -1252,7 +1252,7 @@ class ZWClientRepair (
      * @param key   key of the value to copy
      * @param format the current format
      */
-    private fun processClsMigration(index: Int, key: String, format: MutableMap<String, Any>) {
+    private fun processClsMigration(index: Int, key: String, format: MutableMap<String, Any?>) {
         // This reads the format after index. On the last format it throws, and the caller's catch
         // logs it.
         val nextFormat = formats[index + 1]
@@ -1268,7 +1268,7 @@ class ZWClientRepair (
      * Handles the stuff migration of the newly added chart properties
      * @param format current format
      */
-    private fun processChartMigration(format: MutableMap<String, Any>) {
+    private fun processChartMigration(format: MutableMap<String, Any?>) {
         val chartDetails = format.getAsMap("chartDetails") ?: return
         // A chart with no sort gets the full default. An existing sort only has basedOn and field
         // filled in.
@@ -1293,7 +1293,7 @@ class ZWClientRepair (
      * @param format    current format
      * @param formatIdx index of the {@code format} relative to {link #formats}
      */
-    private fun processImageMigration(format: MutableMap<String, Any>, formatIdx: Int) {
+    private fun processImageMigration(format: MutableMap<String, Any?>, formatIdx: Int) {
         try {
             if (format.containsKey("ffInfo")) {
                 val ffInfo = format.getAsMap("ffInfo")
@@ -1332,7 +1332,7 @@ class ZWClientRepair (
                 }
             }
             if (format.containsKey("linkData")) {
-                val linkData = format["linkData"] as MutableMap<String, Any>
+                val linkData = format["linkData"] as MutableMap<String, Any?>
                 if (!linkData.containsKey("url")) {
                     format.remove("linkData")
                 } else if (!linkData.containsKey("lnktype")) {
@@ -1456,8 +1456,8 @@ class ZWClientRepair (
                 format["src"] = ""
             }
             if(format.containsKey(IMAGE.WRAPTYPE)) {
-                val positionH = format[IMAGE.POSITION_H] as? MutableMap<String, Any>
-                val positionV = format[IMAGE.POSITION_V] as? MutableMap<String, Any>
+                val positionH = format[IMAGE.POSITION_H] as? MutableMap<String, Any?>
+                val positionV = format[IMAGE.POSITION_V] as? MutableMap<String, Any?>
                 // An empty horizontal or vertical position makes the image inline, dropping wrap
                 // type, positions and margins.
                 if((positionH != null && positionH.isEmpty()) || (positionV != null && positionV.isEmpty())) {
@@ -1472,7 +1472,7 @@ class ZWClientRepair (
                 }
             }
             if(format.containsKey(IMAGE.POSITION_H)) {
-                val positionH = format[IMAGE.POSITION_H] as MutableMap<String, Any>
+                val positionH = format[IMAGE.POSITION_H] as MutableMap<String, Any?>
                 val left = positionH["left"]
                 if(left is String && left.isEmpty()) {
                     // An empty left offset becomes 0f.
@@ -1482,7 +1482,7 @@ class ZWClientRepair (
             if(format.getAsMap(IMAGE.CROP)?.isEmpty() == true) {
                 format.remove(IMAGE.CROP)
             }
-            val imgBorders = format["borders"] as? MutableMap<String, Any>
+            val imgBorders = format["borders"] as? MutableMap<String, Any?>
             if(imgBorders != null) {
                 processBorderObjectMigration(imgBorders)
             }
@@ -1497,7 +1497,7 @@ class ZWClientRepair (
      * @param index  index of the current format
      * @param format the current format
      */
-    private fun processSignerFieldMigration(index: Int, format: MutableMap<String, Any>) {
+    private fun processSignerFieldMigration(index: Int, format: MutableMap<String, Any?>) {
         try {
             // If both are missing, both get defaults. If only wid is missing, it gets the default
             // and ht is left as is. If both are present, ht is reset to 16. If only ht is missing,
@@ -1513,7 +1513,7 @@ class ZWClientRepair (
                 format["ht"] = 16f
             }
             if (format.containsKey("sfInfo")) {
-                val sfInfo = format["sfInfo"] as MutableMap<String, Any>
+                val sfInfo = format["sfInfo"] as MutableMap<String, Any?>
                 // Signer fields default to the first recipient and to not mandatory.
                 if(!sfInfo.containsKey("recipient")) {
                     sfInfo["recipient"] = "Recipient1"
@@ -1533,7 +1533,7 @@ class ZWClientRepair (
      * Fixes font weight, font size, tooltips, and color mapping.
      * @param texts Text format map to process
      */
-    private fun processTextMigration(texts: MutableMap<String, Any>) {
+    private fun processTextMigration(texts: MutableMap<String, Any?>) {
         try {
             val fwi = texts["fw_i"]
             if (fwi != null) {
@@ -1590,12 +1590,12 @@ class ZWClientRepair (
      * @param index Index of the format
      * @param format Format map to process
      */
-    private fun processFillableFieldMigration(index: Int, format: MutableMap<String, Any>) {
+    private fun processFillableFieldMigration(index: Int, format: MutableMap<String, Any?>) {
         try {
             if (format.containsKey("ffInfo")) {
                 // A non-map ffInfo throws here, and the catch then also skips the class migration
                 // below.
-                val fillableFieldInfo: MutableMap<String, Any> = format["ffInfo"] as MutableMap<String, Any>
+                val fillableFieldInfo: MutableMap<String, Any?> = format["ffInfo"] as MutableMap<String, Any?>
                 val type = format["ffType"] as? String
                 // A missing ffType gives null, which matches none of these case-sensitive names.
                 if (type.equals("checkbox", ignoreCase = false) || type.equals(
@@ -1648,7 +1648,7 @@ class ZWClientRepair (
      * @param tableProperties Table property map to process
      * @param formatIdx Index of the table format in the content
      */
-    private fun processTableMigration(tableProperties: MutableMap<String, Any>, formatIdx: Int) {
+    private fun processTableMigration(tableProperties: MutableMap<String, Any?>, formatIdx: Int) {
         // These two steps sit outside the try, so a failure here reaches the caller.
         if (tableProperties["mminfo"] != null) {
             tableProperties.remove("mminfo")
@@ -1752,7 +1752,7 @@ class ZWClientRepair (
                     "type" to "solid"
                 )
 
-                val themeObj: MutableMap<String, Any> = mutableMapOf(
+                val themeObj: MutableMap<String, Any?> = mutableMapOf(
                     "tblPr" to mutableMapOf(
                         "cell" to mutableMapOf(
                             "borders" to mutableMapOf(
@@ -1765,7 +1765,7 @@ class ZWClientRepair (
                     )
                 )
 
-                val theme: MutableMap<String, Any> = mutableMapOf(
+                val theme: MutableMap<String, Any?> = mutableMapOf(
                     "themeName" to themeName,
                     "themeObj" to themeObj
                 )
@@ -1890,7 +1890,7 @@ class ZWClientRepair (
      * @param tableOfContent Table of contents format map
      * @param tocId Id to set when none is present
      */
-    private fun processTOCEndMigration(tableOfContent: MutableMap<String, Any>, tocId: String) {
+    private fun processTOCEndMigration(tableOfContent: MutableMap<String, Any?>, tocId: String) {
         try {
             // An existing id is never replaced.
             if (!tableOfContent.containsKey("id")) {
@@ -1910,10 +1910,200 @@ class ZWClientRepair (
      * @param formatType Key of the margin to set
      * @param format Format map to update
      */
-    private fun applyDefaultMargins(formatType: String, format: MutableMap<String, Any>) {
+    private fun applyDefaultMargins(formatType: String, format: MutableMap<String, Any?>) {
         // Overwrites any margin already set under this key.
         format[formatType] = "1in"
     }
+    private fun processAutoFieldMigration(index: Int, format: MutableMap<String, Any?>){
+        try {
+            val next_format = formats[index + 1]
+            val autofieldType = format["ftype"]
+            // This makes the following format's fieldinfo point back to this field's id.
+            if (next_format != null && next_format["fieldinfo"] != format["id"])
+            {
+                next_format["fieldinfo"] = format["id"]!!
+                setFormatAt(index + 1, next_format)
+            }
+            if(autofieldType == "autodate" || autofieldType == "createddate" || autofieldType == "lastmodifieddate") {
+                // add date_info here.
+                val date_info = format["date_info"] as MutableMap<String, Any?>?
+                if (date_info == null) {
+                    val datefmt = format["datefmt"]
+                    if (datefmt != null) {
+                        val dateInfo = com.zoho.writer.docTree.styles.ZWDateInfo.default
+                        // A known legacy format name is mapped to its pattern, and any other value
+                        // is kept as it is.
+                        val fmt: String? = ZWDateTime._formatMapping[datefmt as String]
+                        dateInfo.dateFormat = fmt ?: datefmt
+                        dateInfo.timeZone = timezone
+                        val language = defaults?.get("language")
+                        if(language != null) dateInfo.locale = language as String
+                        // The JSON round trip stores date_info as a plain map, in the same shape
+                        // as the rest of the format data.
+                        val dateInfoSerialized = KorLibsJson.parse(
+                            Json.encodeToString(com.zoho.writer.docTree.styles.ZWDateInfo.serializer(), dateInfo)
+                        )
+                        if (dateInfoSerialized != null) format["date_info"] = dateInfoSerialized
+                    }
+                } else {
+                    val adjustment = date_info["adjustment"] as MutableMap<String, Any?>?
+                    if (adjustment != null) {
+                        val keys = mapOf(
+                            "mode" to "add", "days" to 0, "months" to 0, "years" to 0,
+                            "hours" to 0, "minutes" to 0, "filter" to mutableMapOf("exclude" to false)
+                        )
+                        // Only missing adjustment keys are filled, so existing values are kept.
+                        for ((k, v) in keys) {
+                            if (!adjustment.containsKey(k)) adjustment[k] = v
+                        }
+                    }
+                    listOf("input", "output").forEach { key ->
+                        val obj = if (key == "input") date_info["input"] else date_info["output"]
+                        val info = obj as? MutableMap<String, Any?>
+                        // The timezone is filled only when it is absent or null.
+                        if (info != null && info["timezone"] == null) {
+                            info["timezone"] = timezone
+                        }
+                    }
+                }
+            }
+            // A missing or unrecognised ftype falls back to the unknown type.
+            val ftype = format["ftype"] as? String
+            if (ftype.isNullOrEmpty() || ZWAutoFieldType.entries.none { it.name == ftype }) {
+                format["ftype"] = ZWAutoFieldType.unknownType.toString()
+            }
+            // This runs after the ftype fallback, so the repaired ftype is also checked against
+            // the class repair map.
+            processClsMigration(index, "ftype", format)
+        } catch (e: Exception) {
+            LOGGER.log("info", "Exception while migrating fields:",e)
+        }
+    }
+
+    private fun processRangeEndMigration(format: MutableMap<String, Any?>){
+        // Only merge fields keep an ftype, with "mergeField" as the default. On any other range
+        // end, ftype is removed.
+        val mailMerge = (format["type"] == "mergeField")
+        if (mailMerge){
+            if (!format.containsKey("ftype")) {
+                format["ftype"] =  "mergeField"
+                }
+        }
+        else
+        {
+            format.remove("ftype")
+        }
+    }
+
+    private fun processBorderColorValueMigration(format: MutableMap<String, Any?>?) {
+        val colorMapping = format?.get("color") as? String
+        if ( colorMapping != null && format != null){
+            // An empty colour becomes black. A theme name is mapped to its repaired value, and an
+            // unknown name is left as it is.
+            if (colorMapping.isEmpty())
+            {
+                format["color"]  = "rgb(0,0,0)"
+            }
+            else
+            {
+                val new_color = THEME_NAME_REPAIR_MAP.get(colorMapping)
+                format["color"] = new_color ?: colorMapping               // replace colorMapping with default colour mapping
+            }
+        }
+    }
+
+    private fun processBorderObjectMigration(format: MutableMap<String, Any?>){
+        processBorderColorValueMigration(getAsMap(format, "border-left"))
+        processBorderColorValueMigration(getAsMap(format, "border-right"))
+        processBorderColorValueMigration(getAsMap(format, "border-top"))
+        processBorderColorValueMigration(getAsMap(format, "border-bottom"))
+    }
+
+
+
+    private fun processSectionMigration(format: MutableMap<String, Any?>){
+        try {
+            // Both a missing cols key and an empty cols map get one equal-width column of 6.479in.
+            if(!format.containsKey("cols") || ((format["cols"] as? MutableMap<*, *>)?.isEmpty() == true)){
+                // Only add cols to content sections
+                if(format["st"] == "content"){
+                    val colsInfo:MutableMap<String,Any?> =  mutableMapOf("count" to 1,"iseqwidth" to true ,"space" to arrayListOf<String>(),"width" to mutableListOf("6.479in"))
+                    format["cols"] = colsInfo             // default column info if not defined
+                }
+            }
+
+            if (format.containsKey("pagenumber") ){
+                // A pagenumber that is not a map throws, and the catch below logs it.
+                val pagenumberMap = format["pagenumber"] as MutableMap<String, Any?>
+                if (!pagenumberMap.containsKey("pageno_format")){
+                    pagenumberMap["pageno_format"] = 0
+                }
+            }
+
+            if (!format.containsKey("ht")){
+                format["ht"] = "0.5in"
+            }
+
+            if (!format.containsKey("fb")){
+                format["fb"] = "0.5in"
+            }
+
+            // Only margins that are absent are filled.
+            listOf("mb", "mr", "mt", "ml").forEach { key ->
+                if (!format.containsKey(key)) {
+                    applyDefaultMargins(key, format)
+                }
+            }
+
+            if(format["st"] == "content") {
+                getAsMap(format, "borders")?.let { borders ->
+                val border_image_names = listOf("border-left","border-right","border-top","border-bottom")
+                        for(border in border_image_names) {
+                                val bord = getAsMap(borders, border)
+                                // an image border stores its image data in "type"; move it to "imgData"
+                                if (bord?.get("type") is MutableMap<*, *>) {
+                                    // imgData is built from the old "type" map before "type" is
+                                    // overwritten with "image". Reversing these steps would lose
+                                    // b-img and b-svg.
+                                    getAsMap(borders,border)?.apply {
+                                            put("imgData", mutableMapOf<String, Any?>("b-img" to getAsMap(getAsMap(borders,border),"type")?.get("b-img"), "b-svg" to getAsMap(getAsMap(borders,border),"type")?.get("b-svg")))
+                                        getAsMap(borders,border)?.put("type","image")
+                                      }
+                                }
+                            processBorderColorValueMigration(getAsMap(borders,border))
+                        }
+
+                }
+
+                // A missing HF_TYPE and a null HF_TYPE both become 0.
+                if(!format.containsKey(SECTION.HF_TYPE)){
+                    format[SECTION.HF_TYPE] = 0
+                }
+                else{
+                    if(format[SECTION.HF_TYPE] == null){
+                        format[SECTION.HF_TYPE] = 0
+                    }
+                }
+                // A string gutter is replaced by a default gutter serialized to a map, or by an
+                // empty map if parsing yields null.
+                if (format["gutter"] is String) {
+                    format["gutter"] = (KorLibsJson.parse(Json
+                        .encodeToString
+                            (com.zoho.writer.docTree.styles.ZWGutter.serializer(), com.zoho.writer.docTree.styles.ZWGutter())
+                        )) ?: mutableMapOf<String, Any>()
+                }
+                if (format["breakType"] == 2) {
+                    if (!format.containsKey("ht")) {
+                        format["ht"] = "0in"
+                    }
+                }
+            }
+
+        }catch(e: Exception){
+            LOGGER.log("info", "Exception while migrating section",e)
+        }
+    }
+
     var flagMap: MutableMap<String, Boolean?>?=null
     var styleMap:MutableMap<String,Any?>?=null
     var isOld=false
@@ -2193,3 +2383,8 @@ fun Map<*,*>?.getAsMap(key: String): MutableMap<String, Any?>? {
 fun Map<*,*>?.getAsList(key: String): MutableList<Any?>? {
     return this?.get(key) as MutableList<Any?>?
 }
+
+// Call forms with the map as first argument, as the shape and mail merge migrations use them.
+fun getAsMap(map: Map<*,*>?, key: String): MutableMap<String, Any?>? = map.getAsMap(key)
+
+fun getAsList(map: Map<*,*>?, key: String): MutableList<Any?>? = map.getAsList(key)

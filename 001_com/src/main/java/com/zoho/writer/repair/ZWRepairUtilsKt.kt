@@ -5,4 +5,4 @@ package com.zoho.writer.repair
 import korlibs.io.serialization.json.Json
 
 // korlibs JSON parser used to turn serialized styles into plain maps
-var KorLibsJson: Json.Companion = Json
+var KorLibsJson: Json = Json

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ZWStartOpStyle(
-    @SerialName("start") var begin: @Serializable(with = ZWOpStyleSerializer::class) ZWOpStyle? = null,
+    @SerialName("start") var begin: @Serializable(with = ZWOpStyleSerializer::class) ZWOpStyle,
     var id: String? = null
 ) {
     override fun toString(): String = "{'start':$begin,'id':$id}"
