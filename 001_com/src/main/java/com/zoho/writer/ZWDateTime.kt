@@ -80,7 +80,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
         private const val _defaultDateFormat: String = "DD MM YYYY"
 
         // Moment.js format -> custom format
-        private var _formatMapping: Map<String, String> = mapOf(
+        internal var _formatMapping: Map<String, String> = mapOf(
             "h:mm A" to "hh mm",
             "h:mm:ss A" to "hh mm ss",
             "MM/DD/YYYY" to "DD MM YYYY",

@@ -183,7 +183,7 @@ class ZWClientRepair (
                         val childshape = shapesList[i] as MutableMap<String, Any?>
                         // Each child is replaced by its processed map, and the empty-map fallback
                         // keeps every slot filled so the list length never changes.
-                        shapesList[i] = updateshapeProperties(childshape, bodyFormat) ?: mutableMapOf()
+                        shapesList[i] = updateshapeProperties(childshape, bodyFormat) ?: mutableMapOf<String, Any?>()
                     }
                     shapeData["shapes"] = shapesList
                 }
@@ -853,7 +853,7 @@ class ZWClientRepair (
                         ffInfoMap["value"] = 0
                     }
                 }
-                ZWDateTime.migrateMomentFormat(format, this.timezone)
+                format?.let { ZWDateTime.migrateMomentFormat(it, this.timezone) }
             }
 
             if (format?.get("type") == "autofield" && format?.get("ftype") == "autoformula"
@@ -1256,7 +1256,7 @@ class ZWClientRepair (
         // This reads the format after index. On the last format it throws, and the caller's catch
         // logs it.
         val nextFormat = formats[index + 1]
-        if(nextFormat.containsKey("fieldinfo") && !nextFormat.containsKey("cls")) {
+        if(nextFormat != null && nextFormat.containsKey("fieldinfo") && !nextFormat.containsKey("cls")) {
             val mmInfo = format[key]
             if(mmInfo != null) {
                 nextFormat["cls"] = mmInfo
@@ -1401,7 +1401,7 @@ class ZWClientRepair (
                 format["mb"] = format["mb"] ?: shapeData?.get("mb") ?: "0in"
                 // A null result from updateshapeProperties leaves an empty shapeData map rather
                 // than null.
-                format["shapeData"] = updateshapeProperties(shapeData, getBodyFormat()) ?: mutableMapOf()
+                format["shapeData"] = updateshapeProperties(shapeData, getBodyFormat()) ?: mutableMapOf<String, Any?>()
             }
             else if(format["widgetSrc"] == null) {
                 format.remove("widgetSrc")
@@ -1429,7 +1429,7 @@ class ZWClientRepair (
                     var paraMarginLeft = 0.0
                     if(format["al"] != "square") {
                         val paraFormat = formats[Utils.findNextIndexOf("\n", formatIdx, content)]
-                        paraMarginLeft = if (paraFormat["ml"] != null) {
+                        paraMarginLeft = if (paraFormat?.get("ml") != null) {
                             ConvertUtil.anyToPx((paraFormat["ml"].toString()))
                         } else {
                             0.0
@@ -1934,10 +1934,10 @@ class ZWClientRepair (
                         // A known legacy format name is mapped to its pattern, and any other value
                         // is kept as it is.
                         val fmt: String? = ZWDateTime._formatMapping[datefmt as String]
-                        dateInfo.dateFormat = fmt ?: datefmt
-                        dateInfo.timeZone = timezone
+                        listOf(dateInfo.input, dateInfo.output).forEach { it.format = fmt ?: datefmt }
+                        listOf(dateInfo.input, dateInfo.output).forEach { it.timezone = timezone }
                         val language = defaults?.get("language")
-                        if(language != null) dateInfo.locale = language as String
+                        if(language != null) listOf(dateInfo.input, dateInfo.output).forEach { it.locale = language as String }
                         // The JSON round trip stores date_info as a plain map, in the same shape
                         // as the rest of the format data.
                         val dateInfoSerialized = KorLibsJson.parse(

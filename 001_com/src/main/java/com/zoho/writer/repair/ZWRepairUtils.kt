@@ -118,4 +118,9 @@ object ZWRepairUtils {
     fun defaultTextStyleAsKorlibsMap(): MutableMap<String, Any?>? {
         return KorLibsJson.parse(defaultTextStyleAsString()) as MutableMap<String, Any?>?
     }
+
+    // A format stored as a JSON string, read into a plain korlibs map; null stays null.
+    fun parseStringAsMap(format: String?): MutableMap<String, Any?>? {
+        return format?.let { KorLibsJson.parse(it) as MutableMap<String, Any?>? }
+    }
 }
