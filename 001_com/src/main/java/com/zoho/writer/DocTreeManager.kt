@@ -66,6 +66,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.zoho.writer.docTree.nodes.endIndex
 import com.zoho.writer.docTree.nodes.index
+import com.zoho.writer.docTree.nodes.getSection
 
 class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorModes()) : ZDocParser(), BaseEventHandler {
     private val eventHandler = EventHandler()

@@ -9,6 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CommentOpSerializer::class)
 sealed class CommentOp(val action: String) {
+    /** The resource and session the op was made in, stamped before the ops are sent. */
+    var rid: String? = null
+    var sid: String? = null
 
     class AddComment(data: AddCommentData) : CommentOp("addComment") { val commentData = data }
     class DeleteComment(data: DeleteCommentData) : CommentOp("deleteComment") { val commentData = data }

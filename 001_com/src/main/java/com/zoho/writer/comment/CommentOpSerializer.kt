@@ -75,6 +75,8 @@ object CommentOpSerializer : KSerializer<CommentOp> {
             // back.
             put("action", value.action)
             put("commentData", commentDataElement)
+            value.rid?.let { put("rid", it) }
+            value.sid?.let { put("sid", it) }
         }
         jsonEncoder.encodeJsonElement(jsonObject)
     }

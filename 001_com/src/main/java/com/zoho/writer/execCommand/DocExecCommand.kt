@@ -112,6 +112,7 @@ import com.zoho.writer.docTree.nodes.indexAtParent
 import com.zoho.writer.docTree.nodes.nextSibling
 import com.zoho.writer.docTree.nodes.parentNode
 import com.zoho.writer.docTree.nodes.previousSibling
+import com.zoho.writer.docTree.nodes.getParent
 
 class DocExecCommand(val document : ZWDocument,private val sdkDoc : ZWDocSDK = ZWDocSDK(document.getSDKNode()) ) : ExecCommand {
     private var canApplyChanges = true
@@ -226,7 +227,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             for (run in newRuns) {
                 // Each run goes directly before node and after the runs inserted earlier, so the
                 // original order of the text is kept.
-                para.insertChildBefore(run, node as ZWLeafNode)
+                para.insertChildBefore(run, node as ZWRun)
             }
         }
 
@@ -350,7 +351,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
     override fun insertPara(parent: ZWRoot, index: Int, text: String, style: ZWParaStyle) : ZWDocOpCollection{
         // The paragraph spans one more than its text. Example: parent start 0, index 3, text "hi"
         // gives 3..6.
-        val para = ZWParagraph(parent.getStart() + index,parent.getStart() + index+ text.length+1,style)
+        val para = ZWParagraph(parent.start + index,parent.start + index+ text.length+1,style)
         if(text.isNotEmpty()) para.insertChildAt(ZWText(1,text.length,text,ZWTextStyle()),0)
         parent.insertChildAt(para,index)
         return sdkDoc.getAndClearChanges()
@@ -370,7 +371,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         for(i in selectedNodes.size - 1 downTo 0){
             // iterating from list backwards as the nodes are removed from the document, and trying to access subsequent elements gives error
             val node = selectedNodes[i] as ZWLeafNode
-            val type = node.getType()
+            val type = node.type
             // Both type names count as a paragraph; other nodes, and paragraphs whose parent is
             // not a root, are skipped without error.
             if(type == "para" || type == "paragraph") {
@@ -529,7 +530,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             // Inside a textbox the rule keeps only the border from style, takes the inner width,
             // and is forced to left alignment.
             val hrStyle = ZWHorizontalRuleStyle(hrWidth, style.border).apply {
-                alignment = ZWAlignmentType.left
+                setAlignment(ZWAlignmentType.left)
             }
             hr = ZWHorizontalRule(1, 1, hrStyle)
         }else{
@@ -1772,8 +1773,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         repeat(colsLength + noOfColsToBeAdded) {
             newcols.add(ZWTableCol(colWidth))
         }
-        table.style.tableCols = newcols
-        table.style.tableWidth = "100%"
+        table.style.setTableCols(newcols)
+        table.style.setTableWidth("100%")
         
         val rows = table.getAllChildren()
         
@@ -2026,9 +2027,9 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             val currentCellFormat: ZWCellStyle = currentCell.style
             if (rowIdx == currentRowIndex) {
                 // Insert a new cell after the current cell in the same row
-                val newCell = ZWCell(childCount = 1, charCount = 1, cellFormat = currentCellFormat.clone() as ZWCellStyle)
+                val newCell = ZWCell(1, 1, currentCellFormat.clone() as ZWCellStyle)
                 newCell.appendChild(ZWParagraph(1, 1))
-                currentRow.insertChildAfter(newNode = newCell, referenceNode = currentCell)
+                currentRow.insertChildAfter(child = newCell, referenceChild = currentCell)
             } else {
                 // Handle merged cells logic
                 // Ensure the current and inserted cells belong to the same merged cell
@@ -2052,10 +2053,10 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                 extractedCellFormat.merge = ZWTableMerge.hmp
                 extractedCellFormat.rspan = null
                 extractedCellFormat.cspan = null
-                val extractedCell = ZWCell(childCount = 1, charCount = 1, cellFormat = extractedCellFormat)
+                val extractedCell = ZWCell(1, 1, extractedCellFormat)
                 extractedCell.appendChild(ZWParagraph(1, 1))
                 // Insert the new cell after the current cell
-                currentRow.insertChildAfter(newNode = extractedCell, referenceNode = currentCell)
+                currentRow.insertChildAfter(child = extractedCell, referenceChild = currentCell)
             }
         }
 
@@ -2255,10 +2256,10 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
         // Process each row
         rowsToProcess.forEach { row ->
-            row.style.setCondition(null)
-            row.style.setPattern(null)
-            row.style.setFieldInfos(null)
-            row.style.setFtype(null)
+            row.style.condition = null
+            row.style.pattern = null
+            row.style.fieldInfos = null
+            row.style.ftype = null
         }
 
         return sdkDoc.getAndClearChanges()
@@ -2307,7 +2308,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         }
         // The autofit mode is set to "window" in every case, whether or not the column widths were
         // rewritten.
-        tableStyle.setTbls_autofit("window")
+        tableStyle.tbls_autofit = "window"
 
         return sdkDoc.getAndClearChanges()
     }
@@ -2357,7 +2358,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
         tableStyle.cols = newCols
         // The table is marked as fixed autofit so that it keeps the inch widths.
-        tableStyle.setTbls_autofit("fixed")
+        tableStyle.tbls_autofit = "fixed"
 
         return sdkDoc.getAndClearChanges()
     }
@@ -2507,7 +2508,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         if (fromIdx < cols.size && toIdx < cols.size) {
             // Removing first and then inserting at toIdx leaves the entry exactly at toIdx. For
             // example, widths [a,b,c,d] moved from 1 to 3 become [a,c,d,b].
-            val colData = cols.remove(fromIdx) as ZWTableCol
+            val colData = cols.removeAt(fromIdx) as ZWTableCol
             cols.add(toIdx, colData)
         }
     }
@@ -3236,7 +3237,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
          return null
       }
 
-      val headingType = headingPara.headingType
+      val headingType = headingPara.headingType ?: return null
 
       // Generate unique identifiers for bookmark and hyperlink
       val (bookmarkName, bookmarkId, linkId) = generateBookmarkIds()
@@ -3707,7 +3708,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         document.trigger("setSkipCompose")
         // Children are removed from the last one back to the first.
         toc.children.reversed().forEach { child ->
-            toc.children.remove(child as DLLNode)
+            toc.children.remove(child)
         }
         document.trigger("resetSkipCompose")
         // Throws ClassCastException if the toc's style is not a ZWOpTocStartStyle.
@@ -3726,7 +3727,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // rebuilds the entries.
         document.trigger("setSkipCompose")
         tof.children.reversed().forEach { child ->
-            tof.children.remove(child as DLLNode)
+            tof.children.remove(child)
         }
         document.trigger("resetSkipCompose")
 
@@ -3981,7 +3982,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
         //   create default footer section if not available
         if(document.getAllFooterSections().isEmpty()) {
-            val footerSection = document.createFooterSection(ZWFooterType.Default)
+            val footerSection = document.createFooterSection(ZWFooterType.Default, "default_footer")
             footerSection.style.sid = "default_footer"
         }
         return insertMarkingToSections(
@@ -4177,7 +4178,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
             val commentId = commentField.commentData.id
 
-            val fieldStyle = ZWFieldStyle(id = commentId, fieldType = "comment")
+            val fieldStyle = ZWFieldStyle(id = commentId, type = "comment")
 
             // The end marker is inserted before the start marker, so range.end is used before any
             // insertion at range.start could shift later offsets.
@@ -4209,7 +4210,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
             val commentId = commentField.commentData.id
 
-            val fieldStyle = ZWFieldStyle(id = commentId, fieldType = "comment")
+            val fieldStyle = ZWFieldStyle(id = commentId, type = "comment")
 
             createRangeEndChar(range, fieldStyle)
             createRangeStartChar(range, fieldStyle)
@@ -4219,8 +4220,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             // The resource and session ids are stamped on every op in commentChanges before they
             // are returned.
             commentOps.forEach { op ->
-                op.setRid(resourceId)
-                op.setSid(sessionId)
+                op.rid = resourceId
+                op.sid = sessionId
             }
             return CommentDocResult(docOps, commentOps)
 
@@ -4247,7 +4248,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
         val commentId = commentField.commentData.id
 
-        val fieldStyle = ZWFieldStyle(id = commentId, fieldType = "comment")
+        val fieldStyle = ZWFieldStyle(id = commentId, type = "comment")
 
         // Same order as the other variants: end marker first, then start marker.
         createRangeEndChar(range, fieldStyle)

@@ -33,7 +33,7 @@ class ZWExecCommand(
     private val execCommand : DocExecCommand = getDocExecCommand();
 
     private fun getDocExecCommand(): DocExecCommand {
-        val sdkDoc = ZWDocSDK(document.sdkNode)
+        val sdkDoc = ZWDocSDK(document.getSDKNode())
         return DocExecCommand(sdkDoc.document, sdkDoc)
     }
 
@@ -167,8 +167,8 @@ class ZWExecCommand(
                     put("content", content)
                     put("content_type", resolvedType)
                     // When docApi is null, revision and version are written as JSON null.
-                    put("revision", document.docApi?.documentRevision)
-                    put("version", document.docApi?.documentVersion)
+                    put("revision", document.docApi?.getDocumentRevision())
+                    put("version", document.docApi?.getDocumentVersion())
                 }
             }
 

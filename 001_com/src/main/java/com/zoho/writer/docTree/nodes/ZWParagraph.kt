@@ -56,6 +56,10 @@ open class ZWParagraph @JvmOverloads constructor(
     val isList: Boolean
         get() = style is ZWListParaStyle
 
+    /** A code block paragraph: its style carries code settings. */
+    val isCode: Boolean
+        get() = style.code != null
+
     override val contentString: String
         get() {
             val builder = StringBuilder()
@@ -92,6 +96,55 @@ open class ZWParagraph @JvmOverloads constructor(
 
     fun clearViewProps() {
         viewProperties.clear()
+    }
+
+    /**
+     * Copies the non-null fields of newStyle into this paragraph's style through its setters, so
+     * each change is reported; null fields keep their current values.
+     */
+    fun mergeStyle(newStyle: ZWParaStyle) {
+        newStyle.al?.let { style.al = it }
+        newStyle.ls?.let { style.ls = it }
+        newStyle.sa?.let { style.sa = it }
+        newStyle.bgc?.let { style.bgc = it }
+        newStyle.fli?.let { style.fli = it }
+        newStyle.borders?.let { style.borders = it }
+        newStyle.mr?.let { style.mr = it }
+        newStyle.sb?.let { style.sb = it }
+        newStyle.ml?.let { style.ml = it }
+        newStyle.lineRule?.let { style.lineRule = it }
+        newStyle.autoSb?.let { style.autoSb = it }
+        newStyle.autoSa?.let { style.autoSa = it }
+        newStyle.en_pb?.let { style.en_pb = it }
+        newStyle.en_kn?.let { style.en_kn = it }
+        newStyle.en_bl?.let { style.en_bl = it }
+        newStyle.en_wo?.let { style.en_wo = it }
+        newStyle.ti?.let { style.ti = it }
+        newStyle.tps?.let { style.tps = it }
+        newStyle.dir?.let { style.dir = it }
+        newStyle.hd?.let { style.hd = it }
+        newStyle.pl?.let { style.pl = it }
+        newStyle.pr?.let { style.pr = it }
+        newStyle.ts_al?.let { style.ts_al = it }
+        newStyle.ps_ol?.let { style.ps_ol = it }
+        newStyle.isContextualSpacing?.let { style.isContextualSpacing = it }
+        newStyle.supressAutoHyphens?.let { style.supressAutoHyphens = it }
+        newStyle.code?.let { style.code = it }
+        newStyle.ts?.let { ts -> style.ts?.merge(ts) ?: run { style.ts = ts } }
+        updateParaProperties()
+    }
+
+    /**
+     * Moves this paragraph's runs to the start of the next paragraph, which keeps its own style,
+     * and removes this paragraph. Does nothing when the next sibling is not a paragraph.
+     */
+    fun mergeToNextParagraph() {
+        val next = nextSibling as? ZWParagraph ?: return
+        for (run in getAllChildren().toList().asReversed()) {
+            remove(run as ZWRun)
+            next.insertChildAtFirst(run)
+        }
+        (parent as? ZWRoot)?.remove(this)
     }
 
     /**
@@ -230,7 +283,7 @@ open class ZWParagraph @JvmOverloads constructor(
      * Splits the paragraph before the child-relative index: the runs from index on move to a new
      * paragraph with a copy of this style, inserted after this one. Returns (this, new paragraph).
      */
-    override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode?, ZWLeafNode?> {
+    override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode, ZWLeafNode> {
         val newPara = ZWParagraph(0, 0, (style as? ZWParaStyle) ?: (this.style.clone() as ZWParaStyle))
         var child = getFirstChild()
         val moved = ZWArrayList<ZWRun>()
