@@ -1,24 +1,24 @@
 package com.zoho.writer
 
 /**
- * argsCount bounds are inclusive.
+ * argLength bounds are inclusive.
  */
 
 
 abstract class FormulaFunction(
         val name: String,
-        val argsCount: IntRange
+        val argLength: IntRange
 ) {
     constructor(name: String, minArgsCount: Int, maxArgsCount: Int)
             : this(name, IntRange(minArgsCount, maxArgsCount))
 
     /**
-     * Fixed arity: argsCount 2 becomes the range 2..2.
+     * Fixed arity: argLength 2 becomes the range 2..2.
      */
-    constructor(name: String, argsCount: Int)
-            : this(name, IntRange(argsCount, argsCount))
+    constructor(name: String, argLength: Int)
+            : this(name, IntRange(argLength, argLength))
 
-    abstract fun invoke(vararg args: Any): Any
+    abstract fun invoke(vararg args: Any?): Any?
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getName_") fun getName() = name
@@ -116,16 +116,16 @@ fun matchesCriteria(cellValue: Any, criteria: Any): Boolean {
     return wildcardMatches(critStr, cellValueToText(cellValue))
 }
 
-private fun <T> Array<T>.getAsNumber(index: Int, lazyMessage: () -> Any): Number {
+fun <T> getAsNumber(array: Array<out T>, index: Int, lazyMessage: () -> Any): Number {
     // Throws IllegalArgumentException when the element is not a Number. The message is built only
     // on failure.
-    return this[index] as? Number ?: throw IllegalArgumentException(lazyMessage().toString())
+    return array[index] as? Number ?: throw IllegalArgumentException(lazyMessage().toString())
 }
 
-private fun <T> Array<T>.getAsDouble(index: Int, lazyMessage: () -> Any): Double {
-    return (this[index] as? Number)?.toDouble() ?: throw IllegalArgumentException(lazyMessage().toString())
+fun <T> getAsDouble(array: Array<out T>, index: Int, lazyMessage: () -> Any): Double {
+    return (array[index] as? Number)?.toDouble() ?: throw IllegalArgumentException(lazyMessage().toString())
 }
 
-private fun <T> Array<T>.getAsBoolean(index: Int, lazyMessage: () -> Any): Boolean {
-    return this[index] as? Boolean ?: throw IllegalArgumentException(lazyMessage().toString())
+fun <T> getAsBoolean(array: Array<out T>, index: Int, lazyMessage: () -> Any): Boolean {
+    return array[index] as? Boolean ?: throw IllegalArgumentException(lazyMessage().toString())
 }

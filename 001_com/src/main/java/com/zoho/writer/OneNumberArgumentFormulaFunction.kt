@@ -6,16 +6,16 @@ abstract class OneNumberArgumentFormulaFunction: FormulaFunction {
 
     constructor(
         name: String,
-        argsCount: IntRange
-    ): super(name, argsCount)
+        argLength: IntRange
+    ): super(name, argLength)
 
     /**
      * A single count becomes the range n..n.
      */
     constructor(
         name: String,
-        argsCount: Int
-    ): this(name, argsCount..argsCount)
+        argLength: Int
+    ): this(name, argLength..argLength)
 
     constructor(
         name: String,
@@ -23,8 +23,8 @@ abstract class OneNumberArgumentFormulaFunction: FormulaFunction {
         maxArgsCount: Int
     ): this(name, minArgsCount..maxArgsCount)
 
-    override operator fun invoke(vararg args: Any): Any {
-        // Exactly one argument is required at call time, even when the declared argsCount range
+    override operator fun invoke(vararg args: Any?): Any {
+        // Exactly one argument is required at call time, even when the declared argLength range
         // allows more.
         if (args.size != 1)
             throw IllegalArgumentException("${getName()} function requires 1 argument");

@@ -19,7 +19,6 @@ import com.zoho.writer.docTree.styles.ZWDateFilter
 import com.zoho.writer.docTree.styles.ZWDateInfo
 import com.zoho.writer.docTree.styles.ZWDateInputOutputValue
 import com.zoho.writerkmpthirdparty.icu.ULocale
-import com.zoho.writer.repair.KorLibsJson
 import com.zoho.writer.utils.Utils
 
 /**
@@ -138,7 +137,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
          * Starts equal to _defaultDateLocale but is a var. Assigning it leaves _defaultDateLocale
          * unchanged, so the two can hold different values from then on.
          */
-        private var DEFAULT_LOCALE: String = "en-US"
+        var DEFAULT_LOCALE: String = "en-US"
 
         /**
          * Starts equal to _defaultDateTimezone. Being a var, it can be reassigned independently of
@@ -150,7 +149,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
          * Starts equal to _defaultDateFormat. Being a var, it can be reassigned independently of
          * that const.
          */
-        private var DEFAULT_FORMAT: String = "DD MM YYYY"
+        var DEFAULT_FORMAT: String = "DD MM YYYY"
 
         /**
          * Starts empty. The map keys keep mixed case ("en-US", "zh-HANS"), and Map lookups do not
@@ -1115,7 +1114,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
             // serialised back to JSON.
             val jsonString = migrateMomentFormat(Utils.jsonStringToMutableMap(format))
 
-            return Utils.mutableMapToJsonString(jsonString)
+            return Utils.mutableMapToJsonString(jsonString as Map<String, Any>)
         }
 
         fun convertWriterFormatToIcuFormat(formatString: String): String {
@@ -1257,7 +1256,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
             // into the pattern as literal text.
             if(localizedPattern.contains("a")){
                 // Format a fixed instant to get the locale's day-period text
-                val zwDateTime = ZWDateTime(ZWDateTimeOptions(849160974000.0,timezone = timezone,locale = locale))
+                val zwDateTime = ZWDateTime(ZWDateTimeOptions(849160974000.0,timeZone = timezone,locale = locale))
                 val dayPeriod = zwDateTime.format("a")
                 localizedPattern = replaceUnquotedA(localizedPattern,dayPeriod)
             }
@@ -1653,7 +1652,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
 
     private fun getNumberingSystemForLocale(locale: String):String {
         val numSystem = NumberingSystem.createInstance(locale);
-        return numSystem.name;
+        return numSystem.getName();
     }
 
     /**
@@ -2143,14 +2142,14 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
       val dateTimeInstance: ZWDateTime = ZWDateTime(
         ZWDateTimeOptions(
           timeStamp = getTimeStamp(),
-          timezone = getTimezone(),
+          timeZone = getTimezone(),
           locale = locale
         )
       );
       val dayPeriod: String = dateTimeInstance.format("a");
 
       // Replace 'a' outside quotes with the day period text
-      localizedPattern = localizedPattern.replaceUnquotedA(dayPeriod)
+      localizedPattern = replaceUnquotedA(localizedPattern, dayPeriod)
     }
 
     // Convert ICU format to Writer

@@ -58,7 +58,7 @@ class ZWFormula(
         if (currencyFormatRegex.containsMatchIn(formulaOpts)) {
             // A ';' was found above, so index 1 always exists.
             val splitCurr = formulaOpts.split(';')
-            opts.currencyFormat = true
+            opts.isCurrencyFormat = true
             opts.numberFormat = "currencyFormat"
             val currencyPositive = splitCurr[0]
             val currencyNegative = splitCurr[1]
@@ -140,7 +140,7 @@ class ZWFormula(
                 } else {
                     ""
                 }
-                options.currency = true
+                options.isCurrency = true
                 options.currencyCode = currencyCode
                 currValue
             } else {

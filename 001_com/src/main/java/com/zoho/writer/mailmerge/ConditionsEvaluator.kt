@@ -30,8 +30,8 @@ object ConditionsEvaluator {
         // Validate the pattern before proceeding
         if (!ConditionsJsonEvaluator.checkPattern(pattern)) return false
 
-        val fieldInfos: ZWMap<String?, MMInfoRequired> = conditionInfo.fieldInfos // Extract field information
-        val values: ZWMap<String?, String> = zwMapOf() // Map to store field values
+        val fieldInfos: ZWMap<String, CommonMMInfo> = conditionInfo.fieldInfos ?: zwMapOf() // Extract field information
+        val values: ZWMap<String, String> = zwMapOf() // Map to store field values
         val conditions = conditionInfo.condition // Extract conditions
         // Each condition is handled in order. An invalid date in any of them makes the whole
         // result false, checked only after the loop.
@@ -42,7 +42,7 @@ object ConditionsEvaluator {
             // Only RHS values that parse as numbers go through field replacement and the date
             // check; other text is compared as written.
             if (rhsValue.toDoubleOrNull() != null) {
-                rhsValue = mmData.replaceFieldInText(text = rhsValue, fieldInfos = fieldInfos)
+                rhsValue = mmData.replaceFieldInText(text = rhsValue, fieldMapping = fieldInfos)
                 // Handle date fields and invalid date checks
                 if (!CONDITIONS_OPERATORS.TEXT_DATE_FILTER_OPERATORS.contains(currCondition.operator) &&
                     !CONDITIONS_OPERATORS.RESTRICTED_DATE_OPERATORS.contains(currCondition.operator)
@@ -108,7 +108,7 @@ object ConditionsEvaluator {
         // Return false if invalid date is detected
         if (isInvalidDate) return false
         // Build the conditions info from the collected field values
-        val conditionsInfo = ConditionsInfo(pattern = pattern, condition = conditions, values = values, baseType = "")
+        val conditionsInfo = ConditionsInfo(pattern = pattern, conditions = conditions, fieldValue = values)
         // Evaluate the condition using the extracted field values
         return ConditionsJsonEvaluator.evaluate(conditionsInfo).toBoolean()
 

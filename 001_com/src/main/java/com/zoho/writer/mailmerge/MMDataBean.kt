@@ -19,7 +19,7 @@ import com.zoho.writer.ds.ZWMap
  * Holds the merge records and a cursor. Index is the position of the record that currentRecord,
  * getValue and getFormatedValue read.
  */
-class MMDataBean(var records: ZWArrayList<Map<String, *>> = ZWArrayList(), var index: Int = 0) {
+class MMDataBean(var records: ZWArrayList<out Map<String, *>> = ZWArrayList(), var index: Int = 0) {
 
     fun nextRecord(){
         index++
@@ -111,7 +111,7 @@ class MMDataBean(var records: ZWArrayList<Map<String, *>> = ZWArrayList(), var i
         val format = qrCodeInfo.format
         val qrValues : QRCodeValues = qrCodeInfo.values ?: return
         // The format must match the runtime class of the values, or the cast throws.
-        qrValues.QRKeys.forEach { key ->
+        qrValues.getQRKeys().forEach { key ->
             val replacedString = when (format){
                 "plaintext" -> replaceFieldInText((qrValues as QRTextValues).getValue(key), fieldMapping)
                 "email" -> replaceFieldInText((qrValues as QREmailValues).getValue(key), fieldMapping)

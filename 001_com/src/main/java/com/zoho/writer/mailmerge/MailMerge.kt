@@ -88,7 +88,7 @@ object MailMerge {
                 // The merged tree is written out with the original document properties and parsed
                 // back, so the HTML output carries those properties; the zdoc branch does not use
                 // them.
-                HtmlDocument(finalDoc.toZDoc(orgDocProps).let { Export(it).getAbsTree() as ZWDocument },fontCdn = fontCdn).toHtmlZip()
+                HtmlDocument(finalDoc.toZDoc(orgDocProps).let { Export(it).getAbsTree() as ZWDocument },fontCdnPath = fontCdn).toHtmlZip()
             }
         }
     }
@@ -128,15 +128,15 @@ object MailMerge {
      */
     fun getMergeAdditionalInfoJS(additionalInfo:String?) : MergeAdditionalInfo {
               return MergeAdditionalInfo(
-                  mergePreference = MergePreference(
-                      showImageMergeMsg = true,
-                      showSpecialMergeMsg = true,
-                      sendNotification = true,
-                      fileToSend = true
+                  merge_preferences = MergePreference(
+                      mm_remove_blankparas = false,
+                      mm_remove_blanktables = false,
+                      mm_remove_blankrows = false,
+                      mm_remove_blankcolumns = false
                   ),
-                  zmapInfo = ZmapInfo(
-                    portalDomain = "example.com",
-                    zmapAuthtoken = "your_api_key"
+                  zmaps_info = ZmapInfo(
+                    domain = "example.com",
+                    apikey = "your_api_key"
                 ))
 
         }

@@ -41,7 +41,7 @@ object MailMergeRepeatUtil {
         val contentSection = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
         var repeatStart = start
 
-        var currentNode: ZWChild<ZWLeafNode>? = node
+        var currentNode: ZWChild<*>? = node
     
         while (currentNode != null) {
             val cloneSearch = collectRepeatNodes(currentNode, repeatStart)
@@ -57,9 +57,9 @@ object MailMergeRepeatUtil {
             if (currentNode.children.isEmpty() || currentNode !is ZWParagraph) {
                 val temp = currentNode.next
                 node.parent?.remove(currentNode)
-                currentNode = temp
+                currentNode = temp as? ZWChild<*>
             } else {
-                currentNode = currentNode.next
+                currentNode = currentNode.next as? ZWChild<*>
             }
             repeatStart = 0
         }
@@ -67,7 +67,7 @@ object MailMergeRepeatUtil {
         return contentSection
     }
     
-    private fun collectRepeatNodes(node : ZWChild<ZWLeafNode>, start : Int = 0): Pair<ZWChild<ZWLeafNode>, Boolean> {
+    private fun collectRepeatNodes(node : ZWChild<*>, start : Int = 0): Pair<ZWChild<*>, Boolean> {
         val clonedPara = ZWParagraph(0, 1)
 
         if(node.children.isEmpty()) {
@@ -86,7 +86,7 @@ object MailMergeRepeatUtil {
             }
             return Pair(clonedPara, false)
         } else {
-            val node = node.clone(true) as ZWChild<ZWLeafNode>
+            val node = node.clone(true) as ZWChild<*>
             return Pair(node, false)
         }
     }

@@ -272,7 +272,7 @@ object MailMergeReplaceHandler {
                         } else {
                             row.children.forEachIndexed { columnIndex, child ->
                                 val cell = child as ZWCell
-                                if (hasColToRepeat.keySet().contains(columnIndex)) {
+                                if (hasColToRepeat.keys.contains(columnIndex)) {
                                     if (hasColToRepeat.get(columnIndex)?.type == "subform") {
                                         records = data.getFieldValueForSubformRepeat(hasColToRepeat.get(columnIndex)?.id)
                                         fieldType = "subform"
@@ -429,11 +429,11 @@ object MailMergeReplaceHandler {
                 // The first copy there has its mminfo cleared, so it is handled as a plain row.
                 node is ZWParentNode<*> -> {
                     var nodeIndex = 0
-                    while (nodeIndex < node.children.size()) {
+                    while (nodeIndex < node.children.size) {
                         val curNode = node.children[nodeIndex] as ZWLeafNode
-                        val oldSize = node.children.size()
+                        val oldSize = node.children.size
                         getReplacedTree(curNode, data, additionalInfo)
-                        if (node.children.size() == oldSize && node.children[nodeIndex] == curNode) {
+                        if (node.children.size == oldSize && node.children[nodeIndex] == curNode) {
                             nodeIndex++
                         }
                     }
@@ -480,7 +480,7 @@ object MailMergeReplaceHandler {
     fun insertMapNode(parentNode: ZWParentNode<*>, index: Int, data: MMDataBean, style: ZWMMWidgetStyle, additionalInfo: MergeAdditionalInfo) {
         val fieldInfo = style.mminfo as MapMMInfo
         val mapDetails =  style.mapDetails
-        val queryParam = data.replaceFieldInText(mapDetails?.getValue(), fieldInfo.mapping)
+        val queryParam = data.replaceFieldInText(mapDetails?.value, fieldInfo.mapping)
 
         if (queryParam.isNotEmpty()) {
             val newStyle = style.toZWWidgetStyle()
@@ -540,9 +540,9 @@ object MailMergeReplaceHandler {
         // Children are taken from last to first and each is inserted at position 0, so their order
         // is kept. Returns false, leaving the paragraph untouched, when copyFromIndex is past the
         // last child.
-        if (copyFromIndex <= sourceNode.children.size() - 1) {
+        if (copyFromIndex <= sourceNode.children.size - 1) {
             val addedParagraph = ZWParagraph(0, 0)
-            for (i in (sourceNode.children.size() - 1) downTo copyFromIndex) {
+            for (i in (sourceNode.children.size - 1) downTo copyFromIndex) {
                 val node = sourceNode.children[i] as ZWRun
                 addedParagraph.insertChildAt(node.clone(true) as ZWRun, 0)
                 sourceNode.remove(node)
@@ -649,7 +649,7 @@ object MailMergeReplaceHandler {
     fun handleMergePreference (parentNode: ZWParentNode<*>){
         // Detaches the node from its parent. Nothing happens when it has no parent.
         val pnode= parentNode as ZWLeafNode
-        parentNode.parent?.remove(pnode)
+        (parentNode.parent as ZWParentNode<ZWLeafNode>?)?.remove(pnode)
     }
 
     fun isMergePrefConfigured(mergePreference: MergePreference):Boolean{
@@ -706,10 +706,10 @@ object MailMergeReplaceHandler {
      */
     fun insertUrlNode(parentNode: ZWParagraph, insertAtIndex: Int, urlFieldInfo: MMInfoLink, sourceUrl: String, textStyle: ZWTextStyle = ZWTextStyle()){
         val displayVal = urlFieldInfo.display_value ?: sourceUrl
-        parentNode.insertChildAt(ZWFieldCharacter(insertAtIndex, insertAtIndex + 1, ZWLinkStyle(type = ZWLinkType.url.value).also { it.url = sourceUrl }, "\u000E"), insertAtIndex)
-        val linkStyle = ZWLinkTextStyle()
+        parentNode.insertChildAt(ZWFieldCharacter(insertAtIndex, insertAtIndex + 1, ZWLinkStyle(lnktype = ZWLinkType.url.value).also { it.url = sourceUrl }, "\u000E"), insertAtIndex)
+        val linkStyle = ZWLinkTextStyle(lnktype = ZWLinkType.url.value)
         linkStyle.url = sourceUrl
-        val urlTextStyle = (textStyle as ZWDefaultTextStyle).toZWLinkTextStyle()
+        val urlTextStyle = (textStyle as ZWDefaultTextStyle).toZWLinkTextStyle(lnktype = ZWLinkType.url.value)
         urlTextStyle.url = sourceUrl
         parentNode.insertChildAt(ZWText(insertAtIndex + 1,sourceUrl.length,displayVal, urlTextStyle), insertAtIndex+1)
         parentNode.insertChildAt(ZWFieldCharacter(insertAtIndex + sourceUrl.length + 1,insertAtIndex + sourceUrl.length + 2, ZWLinkEndStyle(), "\u000F"), insertAtIndex + 2)
@@ -1120,7 +1120,7 @@ object MailMergeReplaceHandler {
                     return
                 }
 
-                val numCols = rows.maxOf { it.children.size() }
+                val numCols = rows.maxOf { it.children.size }
                 val columnIndicesToRemove = mutableListOf<Int>()
 
                 for (colIndex in 0 until numCols) {
