@@ -24,7 +24,7 @@ abstract class FormulaFunction(
     @JvmName("getName_") fun getName() = name
 }
 
-fun toCoercedNumber(value: Any): Double = when {
+fun toCoercedNumber(value: Any?): Double = when {
     value == EmptyCellValue -> 0.0
     value is Number -> value.toDouble()
     value is Boolean -> if (value) 1.0 else 0.0
@@ -64,7 +64,7 @@ private fun wildcardMatches(pattern: String, text: String): Boolean {
 /**
  * Match a cell value against a criteria value.
  */
-fun matchesCriteria(cellValue: Any, criteria: Any): Boolean {
+fun matchesCriteria(cellValue: Any, criteria: Any?): Boolean {
     // A numeric criterion matches only Number cells or Strings that parse as numbers. Booleans and
     // empty cells never match.
     if (criteria is Number) {

@@ -73,12 +73,12 @@ object MailMergeRepeatUtil {
         if(node.children.isEmpty()) {
             return Pair(clonedPara, false)
         } else if (node is ZWParagraph) {
-            var child: ZWLeafNode? = node.children[start]
+            var child: ZWRun? = node.children[start]
             while(child != null){
                 if(child is ZWFieldCharacter && child.style is ZWRepeatEndStyle) {
                     return Pair(clonedPara, true)
                 }
-                val temp = child.next as? ZWLeafNode
+                val temp = child.next as? ZWRun
                 node.remove(child)
                 // Every leaf before the end marker must clone to a ZWRun, or this cast throws.
                 clonedPara.appendChild(child.clone(true) as ZWRun)

@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the Soros number-to-text interpreter, which no registry serves. Written from the calls
+ * The Soros number-to-text interpreter, which no registry serves, written from the calls
  * in ZWNumberToText (a program text and a language code; run(input) gives the text): only the members
  * called.
  *
