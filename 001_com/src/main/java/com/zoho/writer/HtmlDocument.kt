@@ -2339,7 +2339,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         return webFontStyle
     }
 
-    suspend fun toHtmlZip(): ByteArray? {
+    suspend fun toHtmlZip(): ByteArray {
         return buildHtmlZip(getHtmlString(), document.imageData, imageFetcher, imageAsBase64)
     }
 
