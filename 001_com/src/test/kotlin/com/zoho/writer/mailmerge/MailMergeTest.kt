@@ -1,0 +1,138 @@
+package com.zoho.writer.mailmerge
+
+import com.zoho.writer.html.JVMHtmlExport
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.add
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
+import kotlin.test.assertFalse
+import kotlin.test.assertTrue
+
+/**
+ * Mail merge of a document whose one paragraph reads "Dear «Name»!" (a merge field for Name),
+ * through MailMerge.getMergedDocument and JVMHtmlExport's merge entry points, with two records
+ * and with none.
+ */
+class MailMergeTest {
+
+    private val records = """[{"Name":"Ann"},{"Name":"Bob"}]"""
+    private val additionalInfo = """{"merge_preferences":{"mm_remove_blankparas":false,"mm_remove_blanktables":false,""" +
+            """"mm_remove_blankrows":false,"mm_remove_blankcolumns":false},"zmaps_info":{"domain":"","apikey":""}}"""
+
+    /** The flat document model: content characters with one style (or null: as before) each. */
+    private fun documentJson(): String {
+        val content = StringBuilder()
+        val styles = buildJsonArray {
+            fun char(c: String, style: JsonElement) { content.append(c); add(style) }
+            char("\u0003", buildJsonObject {
+                put("type", "section"); put("st", "content"); put("sid", "content_1"); put("ps", "Letter"); put("or", "Portrait")
+                put("pw", "8.5in"); put("ph", "11in"); put("mt", "1in"); put("mb", "1in"); put("ml", "1in"); put("mr", "1in")
+                put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0)
+                putJsonArray("headerIds") { add("default_header") }; putJsonArray("footerIds") { add("default_footer") }
+            })
+            "Dear ".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
+            char("\u000E", buildJsonObject {
+                put("type", "mergeField"); put("id", "f1"); put("ftype", "mergeField")
+                putJsonObject("mminfo") { put("id", "Name"); put("display_name", "Name"); put("type", "text"); put("category", "created") }
+            })
+            "\u00ABName\u00BB".forEachIndexed { i, c ->
+                char(c.toString(), if (i == 0) buildJsonObject { put("type", "text"); put("cls", "mergeField"); put("fieldinfo", "f1") } else JsonNull)
+            }
+            char("\u000F", buildJsonObject { put("type", "mergeField"); put("id", "f1") })
+            char("!", buildJsonObject { put("type", "text") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+            char("\u0003", buildJsonObject { put("type", "section"); put("st", "header"); put("hftype", 1); put("sid", "default_header") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+            char("\u0003", buildJsonObject { put("type", "section"); put("st", "footer"); put("hftype", 3); put("sid", "default_footer") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+        }
+        return buildJsonObject {
+            put("rev", 0); put("ver", 1); put("mig_ver", 14)
+            putJsonObject("defaults") { put("language", "en-US"); put("type", "body") }
+            put("styles", styles)
+            put("content", content.toString())
+        }.toString()
+    }
+
+    private fun zdoc(): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("document.json")); zip.write(documentJson().toByteArray())
+            zip.putNextEntry(ZipEntry("docprops.json")); zip.write("{}".toByteArray())
+        }
+        return out.toByteArray()
+    }
+
+    /** The text of a zdoc: the content of its document.json. */
+    private fun contentOf(zdoc: ByteArray): String {
+        ZipInputStream(ByteArrayInputStream(zdoc)).use { zip ->
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                if (entry.name.trimStart('/') == "document.json") {
+                    val json = Json.parseToJsonElement(zip.readBytes().decodeToString())
+                    return json.jsonObject["content"]!!.jsonPrimitive.content
+                }
+            }
+        }
+        error("no document.json in the merged zdoc: ${zdoc.decodeToString().take(300)}")
+    }
+
+    @Test
+    fun everyRecordGetsItsCopy() {
+        val merged = runBlocking {
+            MailMerge.getMergedDocument(documentJson(), "{}", records, "json", additionalInfo, "zdoc", -1, "").await()
+        }
+        val content = contentOf(merged)
+        assertTrue(content.contains("Dear Ann!"), content)
+        assertTrue(content.contains("Dear Bob!"), content)
+        assertFalse(content.contains("\u00ABName\u00BB"), content)
+    }
+
+    @Test
+    fun oneIndexMergesThatRecordOnly() {
+        val merged = runBlocking {
+            MailMerge.getMergedDocument(zdoc(), records, "json", additionalInfo, "zdoc", 1, "").await()
+        }
+        val content = contentOf(merged)
+        assertTrue(content.contains("Dear Bob!"), content)
+        assertFalse(content.contains("Ann"), content)
+    }
+
+    @Test
+    fun noRecordsGiveNoDocument() {
+        assertFailsWith<IllegalArgumentException> {
+            runBlocking { MailMerge.getMergedDocument(documentJson(), "{}", "[]", "json", additionalInfo, "zdoc", -1, "").await() }
+        }
+    }
+
+    @Test
+    fun jvmEntryPointsMerge() {
+        val viaJson = JVMHtmlExport.merge(documentJson(), "{}", "zdoc", records, -1, "json", additionalInfo, "")
+        assertEquals(2, Regex("Dear (Ann|Bob)!").findAll(contentOf(viaJson)).count())
+
+        val viaZdoc = JVMHtmlExport.mergeWithZdocBytes(zdoc(), records, "json", 0, additionalInfo, "zdoc", "")
+        assertTrue(contentOf(viaZdoc).contains("Dear Ann!"))
+
+        // The replace forms fill one copy from the first record and add the merge version paragraph.
+        val replaced = contentOf(JVMHtmlExport.mergeReplace(zdoc(), records, "zdoc", additionalInfo))
+        assertTrue(replaced.contains("Dear Ann!") && !replaced.contains("Bob"), replaced)
+        val fromCsv = contentOf(JVMHtmlExport.mergeReplaceDatasource(zdoc(), "Name\nCid\nDee\n".toByteArray(), "csv", "zdoc", additionalInfo))
+        assertTrue(fromCsv.contains("Dear Cid!"), fromCsv)
+    }
+}
