@@ -185,7 +185,7 @@ class DocxToZdocConversion(
     override suspend fun getAbsTree(): ZWDocument {
         // Set before any part is read, so the flag is already in effect while the parts below are
         // parsed.
-        setSkipUnSupportedFeatures(conversionConfig.skipUnSupportedFeatures)
+        skipUnSupportedFeatures = conversionConfig.skipUnSupportedFeatures
         msDocumentRelationships = unzipper.documentRels
         msSettings = unzipper.getSettings()
         msNumbering = unzipper.getNumbering()
@@ -226,7 +226,7 @@ class DocxToZdocConversion(
         var zwDefaultBody = zwDocument.style
 
         msDocument.msBackground?.let {
-            zwDocument.backgroundColor = MSColor(
+            zwDocument.setBackgroundColor(MSColor()
                 it.msColor,
                 it.msThemeColor,
                 it.msThemeShade,
@@ -334,7 +334,7 @@ class DocxToZdocConversion(
                             }
                             zwSection = zwDocument.createContentSection()
                             // Every new content section gets a six-character random id.
-                            zwSection.style.sectionId = getRandomString(6)
+                            zwSection.style.setSectionId(getRandomString(6))
                             // The new section stays a cover page only when the section just closed
                             // was one and nothing else is pending.
                             if (zwSectionQueue.isEmpty()) {
@@ -353,7 +353,7 @@ class DocxToZdocConversion(
                                         section.style.content_type = null
                                     section.style.footerIds?.clear()
                                     section.style.headerIds?.clear()
-                                    section.style.sectionId = getRandomString(6)
+                                    section.style.setSectionId(getRandomString(6))
                                     zwSectionQueue.dequeue()
                                 }
                             }
@@ -381,7 +381,7 @@ class DocxToZdocConversion(
                         if (index == 0 && zwSection.style.content_type == "coverpage") {
                             removeLastPageBreakInCoverPage()
                             zwSection = zwDocument.createContentSection()
-                            zwSection.style.sectionId = getRandomString(6)
+                            zwSection.style.setSectionId(getRandomString(6))
                             zwSectionQueue.enqueue(zwSection)
                         }
                     }
@@ -480,10 +480,10 @@ class DocxToZdocConversion(
                         }
                     }
                     it.msDefaultTabStop?.msVal?.let {
-                        zwDefaultBody.defaultTabSpace = ConvertUtil.anyToInches(it)
+                        zwDefaultBody.setDefaultTabSpace(ConvertUtil.anyToInches(it))
                     }
                     it.evenAndOddHeader?.let {
-                        zwDocument.body.style.evenOddHeaderFooter = it.msValueCheck()
+                        zwDocument.body.style.setEvenOddHeaderFooter(it.msValueCheck())
                     }
                     // Endnotes pass romansml and footnotes pass num as the format argument to
                     // getZWNoteProps.
@@ -1269,10 +1269,10 @@ class DocxToZdocConversion(
 
                     ppr.msPBdr?.let {
                         val border = with(paraPropertyFiller.docxToZDocConvObj) { it.toZWBorder() }
-                        border?.let { pStyle.border = it }
+                        border?.let { pStyle.setBorder(it })
                     }
                     ppr.msShd?.convertMSShadeToZWColor()?.let {
-                        pStyle.backgroundColor = it
+                        pStyle.setBackgroundColor(it)
                     }
                     ppr.msSpacing?.let { styleSpacing ->
                         paraPropertyFiller.setParaSpacing(styleSpacing, pStyle)
@@ -1294,7 +1294,7 @@ class DocxToZdocConversion(
                     }
                     ppr.msInd?.let { msInd ->
                         msInd.msRight?.let {
-                            pStyle.rightMargin = ConvertUtil.anyToInches(it)
+                            pStyle.setRightMargin(ConvertUtil.anyToInches(it))
                         }
                         msInd.msFirstLine?.let { effect ->
                             paraPropertyFiller.setFirstLineIndent(effect, pStyle)
@@ -1302,7 +1302,7 @@ class DocxToZdocConversion(
                         msInd.msHanging?.let { msHanging ->
                             val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msHanging))
                             if (msInd.msLeft == null && pStyle.ml == null && pStyle.pl == null) {
-                                pStyle.textIndent = "${-1.0 * abs(hangingIndent)}in"
+                                pStyle.setTextIndent("${-1.0 * abs(hangingIndent)}in")
                             } else {
                                 paraPropertyFiller.setHangingIndent(abs(hangingIndent), pStyle)
                             }
@@ -1343,13 +1343,13 @@ class DocxToZdocConversion(
                     }
 
                     ppr.msOutlineLvl?.msVal?.let {
-                        pStyle.outline = it.toInt()
+                        pStyle.setOutline(it.toInt())
                     }
 
                     ppr.msPStyle?.msVal?.let { styleId ->
                         paraPropertyFiller.docxToZDocConvObj.getImportConstants().PARASTYLEIDs[styleId]
                             ?.let {
-                                pStyle.styleId = it.removePrefix("h").toInt()
+                                pStyle.setStyleId(it.removePrefix("h").toInt())
                             }
                     }
                 } catch (ex: Exception) {
@@ -1363,16 +1363,16 @@ class DocxToZdocConversion(
                     val tStyle = ZWDefaultTextStyle()
                     try {
                         msRunProperty.msItalics?.msValueCheck()?.let {
-                            tStyle.italics = it
+                            tStyle.setItalics(it)
                         }
                         msRunProperty.msBold?.msValueCheck()?.let {
-                            tStyle.bold = it
+                            tStyle.setBold(it)
                         }
                         msRunProperty.msUnderline?.let { msunderline ->
-                            tStyle.underline = msunderline.toZWUnderline()
+                            tStyle.setUnderline(msunderline.toZWUnderline())
                         }
                         msRunProperty.msStrike?.msValueCheck()?.let {
-                            tStyle.strikethrough = it
+                            tStyle.setStrikethrough(it)
                         }
                         msRunProperty.msRFonts?.let { msFonts ->
                             msFonts[0]?.let { fonts ->
@@ -1400,7 +1400,7 @@ class DocxToZdocConversion(
                                 }
                                 val zwfontFamily = fontFamily?.substringAfter(",")?.let { ConvertUtil.getAlternativeFont(it) }
                                 zwfontFamily?.let {
-                                    tStyle.fontFamily = it
+                                    tStyle.setFontFamily(it)
                                 }
                                 val fontVarience = ConvertUtil.getFontVarience(fontWithVarience)
                                 fontVarience?.let {
@@ -1418,7 +1418,7 @@ class DocxToZdocConversion(
                             }
                         }
                         msRunProperty.msColor?.let {
-                            tStyle.textColor = MSColor(
+                            tStyle.setTextColor(MSColor()
                                 it.msVal,
                                 it.msThemeColor,
                                 it.msThemeShade,
@@ -1446,25 +1446,25 @@ class DocxToZdocConversion(
 
                         msRunProperty.msHighlight?.let { tag ->
                             tag.msVal?.let {
-                                tStyle.backgroundColor = it.msHighlightColorToZWColor()
+                                tStyle.setBackgroundColor(it.msHighlightColorToZWColor())
                             }
                         }
                         msRunProperty.msCaps?.msValueCheck()?.let {
-                            tStyle.allCaps = it
+                            tStyle.setAllCaps(it)
                         }
                         msRunProperty.msSmallCaps?.msValueCheck()?.let {
-                            tStyle.smallCaps = it
+                            tStyle.setSmallCaps(it)
                         }
                         msRunProperty.msSpacing?.let { msSpacing ->
                             msSpacing.msVal?.let {
-                                tStyle.characterSpace = "${ConvertUtil.anyToPoints(it)}pt"
+                                tStyle.setCharacterSpace("${ConvertUtil.anyToPoints(it)}pt")
                             }
                         }
                         msRunProperty.msRStyle?.msVal?.let { charStylestyleID ->
                             val charStyleID =
                                 runPropertyFiller.docxToZdocObj.getImportConstants().CHARSTYLEIDs[charStylestyleID]
                             charStyleID?.let {
-                                tStyle.charStyle = it
+                                tStyle.setCharStyle(it)
                             }
                         }
                         msRunProperty.msLang?.msVal?.let {

@@ -19,7 +19,7 @@ class HeaderFooterCreation {
     suspend fun addHeaderFooter(docxToZdocConversion: DocxToZdocConversion) {
         val fileHandler = docxToZdocConversion.unzipper
         val logger = docxToZdocConversion.conversionLogger
-        val zwDocument = docxToZdocConversion.zWDocument
+        val zwDocument = docxToZdocConversion.zwDocument
         // Without the main document relationships no header or footer is created.
         val msRels = fileHandler.getDocumentRels() ?: return
 
@@ -34,7 +34,7 @@ class HeaderFooterCreation {
             // header part has no body children or no target.
             val header = headerId?.let { zwDocument.createHeaderSection(type, it) }
             if (headerId != null) {
-                val headerChildren = fileHandler.getHeaderByRid(headerId)?.getMsBodyChildNodes()
+                val headerChildren = fileHandler.getHeaderByRid(headerId)?.msBodyChildNodes
                 val fileName = headerRef.msTarget?.getFileName()
                 if (headerChildren != null && fileName != null && header != null)
                     docxToZdocConversion.parseMSChildrenNode(DocxToZdocConversion.Wrapper<ZWRoot>(header), headerChildren, fileName)
@@ -53,7 +53,7 @@ class HeaderFooterCreation {
             // section when content is missing.
             val footer = footerId?.let { zwDocument.createFooterSection(type, it) }
             if (footerId != null) {
-                val footerChildren = fileHandler.getFooterByRid(footerId)?.getMsBodyChildNodes()
+                val footerChildren = fileHandler.getFooterByRid(footerId)?.msBodyChildNodes
                 val target = footerRef.msTarget
                 if (footerChildren != null && target != null) {
                     footer?.let { DocxToZdocConversion.Wrapper<ZWRoot>(it) }

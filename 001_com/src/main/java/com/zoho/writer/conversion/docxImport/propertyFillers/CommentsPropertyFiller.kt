@@ -151,7 +151,7 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         val paragraphs: MutableList<ZWRichTextParagraph> = mutableListOf()
             paraList.forEach { para  ->
                 val contents: MutableList<ZWRichTextContent> = mutableListOf()
-            para.getZWTextNodes().forEach {text ->
+            para.zwTextNodes.forEach {text ->
                 val marks: MutableList<ZWRichTextMark> = mutableListOf()
                 // Any background colour, whatever its value, counts as a highlight.
                 if(text.style.bgc != null){

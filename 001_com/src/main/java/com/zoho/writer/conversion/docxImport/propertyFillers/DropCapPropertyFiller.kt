@@ -20,7 +20,7 @@ import com.zoho.writer.docTree.styles.ZWDropCapShapeData
 import com.zoho.writer.ds.ZWArrayList
 
 class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
-    val zwDocument: ZWDocument = docxToZDocConvObj.zWDocument
+    val zwDocument: ZWDocument = docxToZDocConvObj.zwDocument
     /**
      * Overwritten by getCurrentParaContent with the size of each run that has one, so the last
      * such run wins. processDropCapProps reads it, so createDropCap must run first on the same

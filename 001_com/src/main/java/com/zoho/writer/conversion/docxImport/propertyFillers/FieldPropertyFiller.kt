@@ -108,7 +108,7 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                 fieldValueFromDocx = fieldRun.fieldValue.text
                                 // This is written once per text child, so DOCUMENT_NAME ends up
                                 // holding the field value after the last child.
-                                docxToZdocObj.zWDocument.importDocProps.docInfo.DOCUMENT_NAME = fieldValueFromDocx
+                                docxToZdocObj.zwDocument.importDocProps.docInfo.DOCUMENT_NAME = fieldValueFromDocx
                             }
                             else if (fieldRun is ZWAutoFieldAuthor) {
                                 fieldValueFromDocx = fieldRun.fieldValue.text

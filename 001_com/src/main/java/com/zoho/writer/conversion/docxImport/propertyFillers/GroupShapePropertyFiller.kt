@@ -189,7 +189,7 @@ class GroupShapePropertyFiller(
         var width = 100f
         // shapeData is a new default for every group, nested or not.
         var shapeData = zwParentGroupShape?.let {
-            it.getStyle().getShapeData()
+            it.style.getShapeData()
             ZWGroupShapeData.getDefault()
         } ?: ZWGroupShapeData.getDefault()
 
@@ -204,14 +204,14 @@ class GroupShapePropertyFiller(
             // Track-change actions are attached only to the top-level shape.
             shape.style.tc = tcActions
 
-            processGroupShapePropsFromStyleMap(styleMap, shape.style, shapeData.getContainerDim())
+            processGroupShapePropsFromStyleMap(styleMap, shape.style, shapeData.containerDim)
             shape
         }
-        val zwGroupShapeStyle = zwShape.getStyle()
+        val zwGroupShapeStyle = zwShape.style
 
         // Create shape props for this group
         val shapeProps = ZWShapeProps()
-        shapeData.setProperties(shapeProps)
+        shapeData.properties = shapeProps
 
         // The two coordsize numbers become the container width and height, each multiplied by
         // emuToPx(100). A missing or blank part gives 0.
@@ -224,8 +224,8 @@ class GroupShapePropertyFiller(
             val marginTopPx = (topMargin?.toFloatOrNull() ?: 0f) * ConvertUtil.emuToPx(100).toFloat()
             
             // Set the container dimensions from the coordinate size
-            shapeData.getContainerDim()?.setWidth(marginLeftPx)
-            shapeData.getContainerDim()?.setHeight(marginTopPx)
+            shapeData.containerDim?.setWidth(marginLeftPx)
+            shapeData.containerDim?.setHeight(marginTopPx)
         }
 
         // Handle nested group positioning
@@ -234,7 +234,7 @@ class GroupShapePropertyFiller(
                 val totalHorizontalCoordinateSpace = groupShapeCoordSize.split(",")[0]
                 val totalHorizontalSpaceRatio = groupLeft.toDouble() / totalHorizontalCoordinateSpace.toDouble()
                 
-                val parentGroupShapeWidth = zwParentGroupShape?.getStyle()?.getShapeData()?.getProperties()?.getTransformProperties()?.getDimension()?.getWidth()
+                val parentGroupShapeWidth = zwParentGroupShape?.style?.getShapeData()?.getProperties()?.getTransformProperties()?.getDimension()?.getWidth()
                 val groupShapeWidth = if (parentGroupShapeWidth != null) {
                     totalHorizontalSpaceRatio * parentGroupShapeWidth
                 } else {
@@ -244,14 +244,14 @@ class GroupShapePropertyFiller(
         }
         
         //Process shape non visual props
-        shapeData.setNonVisualShapeProps(ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps())
+        shapeData.nonVisualShapeProps = ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps()
         if (styleMap != null) {
-            shapeData.setType(ZWShapeType.GroupShape.value)
+            shapeData.type = ZWShapeType.GroupShape.value
         }
         //process group shape translation props
-        val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+        val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
         
-        val grpSpXFrm = msGroupShape.getGrpSpXFrm()
+        val grpSpXFrm = msGroupShape.grpSpXFrm
         // A group carrying its own group transform gets a child dimension of 0 by 0.
         if (grpSpXFrm?.getMsXfrm() != null) {
             transformProps?.setChDimension(
@@ -259,11 +259,11 @@ class GroupShapePropertyFiller(
             )
         }
         transformProps?.let {
-            shapeProps.setTransformProperties(it)
+            shapeProps.transformProperties = it
             // Only a top-level group copies dimension and position onto shapeData itself; nested
             // groups keep them in shapeProps only.
             if (zwParentGroupShape == null) {
-             shapeData.setTransformProperties(ZWShapeTransformProps(dimension = it.getDimension(), position = it.getPosition()))
+             shapeData.transformProperties = ZWShapeTransformProps(dimension = it.dimension, position = it.position)
             }
             
         }
@@ -279,25 +279,25 @@ class GroupShapePropertyFiller(
             if (childShape is MSGroup){
                 // Recursively process nested group shape
                 val childGroupShapeData = processGroupShape(childShape, msGroupShape, zwShape, paragraph, headerFooterFileName, tcActions, rootMSGroupShape, cumulativeScaleFactorX, cumulativeScaleFactorY)
-                shapeData.getShapes().add(childGroupShapeData)
+                shapeData.shapes.add(childGroupShapeData)
             }else{
             // Process other child shapes and add them to this group's shapes list
                 val childShapeData = processFallBackShapeData(childShape, msGroupShape, shapeData, rootMSGroupShape, paragraph, headerFooterFileName, tcActions, cumulativeScaleFactorX, cumulativeScaleFactorY)
                 if (childShapeData != null) {
-                    shapeData.getShapes().add(childShapeData)
+                    shapeData.shapes.add(childShapeData)
                 }
             }
         }
         
         // Position shape horizontally if available
         zwGroupShapeStyle?.let {zwShapeStyle->
-            val positonH = styleMap?.let { ShapePropertyFiller(docxTozdocObj).getShapeHorizontalPosition(zwShapeStyle.getWrapType()?.name, it, null) }
+            val positonH = styleMap?.let { ShapePropertyFiller(docxTozdocObj).getShapeHorizontalPosition(zwShapeStyle.wrapType?.name, it, null) }
         // Position shape vertically if available
-            val positonV = styleMap?.let { ShapePropertyFiller(docxTozdocObj).getShapeVerticalPosition(zwShapeStyle.getWrapType()?.name, it, null) }
-            zwShapeStyle.setPositionH(positonH)
-            zwShapeStyle.setPositionV(positonV)
+            val positonV = styleMap?.let { ShapePropertyFiller(docxTozdocObj).getShapeVerticalPosition(zwShapeStyle.wrapType?.name, it, null) }
+            zwShapeStyle.positionH = positonH
+            zwShapeStyle.positionV = positonV
 
-            shapeData.setProperties(shapeProps)
+            shapeData.properties = shapeProps
     }
 
         return shapeData
@@ -353,7 +353,7 @@ class GroupShapePropertyFiller(
             // A z-index starting with "-" puts the group behind text. Any other value, including
             // "0", puts it in front.
             val wrapType = if (it.startsWith("-")) ZWWrapType.behind else ZWWrapType.front
-            zwGroupShapeStyle.shapeWrapType = wrapType
+            zwGroupShapeStyle.setShapeWrapType(wrapType)
         }
     }
     
@@ -389,7 +389,7 @@ class GroupShapePropertyFiller(
         println("DEBUG: Processing shape with cumulative scale factors - X=$cumulativeScaleFactorX, Y=$cumulativeScaleFactorY")
         println("DEBUG: Parent coordinate size: $coordinateSize, coordinate origin: $coordOrigin")
         
-        val transformProps = ZWShapeTransformProps.default
+        val transformProps = ZWShapeTransformProps.getDefault()
         val dimension = ZWShapeDimensions()
         val position = ZWShapePosition()
         
@@ -428,9 +428,9 @@ class GroupShapePropertyFiller(
             } else {
                 ConvertUtil.anyUnitToFloatPx(rawValue)
             }
-            dimension.setWidth(width)
+            dimension.width = width
         } ?: run {
-            dimension.setWidth(width)
+            dimension.width = width
         }
         
         // Process height with unit - similar to width
@@ -444,9 +444,9 @@ class GroupShapePropertyFiller(
             } else {
                 ConvertUtil.anyUnitToFloatPx(rawValue)
             }
-            dimension.setHeight(height)
+            dimension.height = height
         } ?: run {
-            dimension.setHeight(height)
+            dimension.height = height
         }
         
         // Process left position - account for coordinate origin and scale factors
@@ -465,9 +465,9 @@ class GroupShapePropertyFiller(
             } else {
                 ConvertUtil.anyUnitToFloatPx(rawValue)
             }
-            position.setLeft(left)
+            position.left = left
         } ?: run {
-            position.setLeft(left)
+            position.left = left
         }
         
         // Process top position - similar to left
@@ -483,9 +483,9 @@ class GroupShapePropertyFiller(
             } else {
                 ConvertUtil.anyUnitToFloatPx(rawValue)
             }
-            position.setTop(top)
+            position.top = top
         } ?: run {
-            position.setTop(top)
+            position.top = top
         }
         
         // Process margin-left as an override - unitless values are converted from EMU
@@ -495,11 +495,11 @@ class GroupShapePropertyFiller(
                 // is read as EMU, not as parent coordinates.
                 val marginLeft = ConvertUtil.emuToPx(value.toFloat())
                 left = marginLeft
-                position.setLeft(left)
+                position.left = left
                 println("DEBUG: Margin-left override: $marginLeft")
             } else {
                 left = ConvertUtil.anyUnitToFloatPx(value)
-                position.setLeft(left)
+                position.left = left
             }
         }
         
@@ -510,11 +510,11 @@ class GroupShapePropertyFiller(
                 // read as EMU.
                 val marginTop = ConvertUtil.emuToPx(value.toFloat())
                 top = marginTop
-                position.setTop(top)
+                position.top = top
                 println("DEBUG: Margin-top override: $marginTop")
             } else {
                 top = ConvertUtil.anyUnitToFloatPx(value)
-                position.setTop(top)
+                position.top = top
             }
         }
         
@@ -544,9 +544,9 @@ class GroupShapePropertyFiller(
      */
     suspend fun convertImageDataToImageFill(imageData: MSFallBackShapeImageData, paragraph: ZWParagraph, headerFooterFileName: String): ZWShapePictureFill? {
         // A missing relationship id, or no image found for it, gives null.
-        val rid = imageData.getRelid() ?: return null
+        val rid = imageData.relid ?: return null
         
-        val unzipper = docxTozdocObj.getUnzipper()
+        val unzipper = docxTozdocObj.unzipper
         val zwImage = getImageByRID(rid, paragraph, docxTozdocObj, headerFooterFileName, unzipper) as CommonImage? ?: return null
         
         // Create ZWShapePictureFill with the converted image
@@ -610,35 +610,35 @@ class GroupShapePropertyFiller(
                 }
 
                 val shapeData = zwParentGroupShapeData.createChildShapeData()
-                zwParentGroupShapeData.getShapes().add(shapeData)
+                zwParentGroupShapeData.shapes.add(shapeData)
 
-                shapeData.setTransformProperties(null)
+                shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
 
-                shapeData.setNonVisualShapeProps(ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps())
+                shapeData.nonVisualShapeProps = ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps()
                 if (styleMap != null) {
                     shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t32", false)
-                    shapeData.setType(shapePropertyFiller.updateShapeType(shapeProps))
-                    shapeData.setProperties(shapeProps)
+                    shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
+                    shapeData.properties = shapeProps
                 }
-                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
 
                 // The line's position comes from its from point and replaces left and top from the
                 // style. With no from point, null is passed.
-                transformProps?.getPosition()?.setLeft(X1?.toFloat())
-                transformProps?.getPosition()?.setTop(Y1?.toFloat())
+                transformProps?.position?.setLeft(X1?.toFloat())
+                transformProps?.position?.setTop(Y1?.toFloat())
                 if (transformProps != null) {
-                    shapeData.setTransformProperties(transformProps)
-                    shapeProps.setTransformProperties(transformProps)
+                    shapeData.transformProperties = transformProps
+                    shapeProps.transformProperties = transformProps
                 }
 
                 // process stroke for line
                 val isShapeStroked = pictChildNode.stroked
                 // Only False and F turn the stroke off. A missing value or any other value
                 // processes the stroke props.
-                val stroke = if((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.False)) if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.F)) ShapePropertyFiller(docxTozdocObj).processStrokeProps(pictChildNode) else ZWShapeStroke.default else ZWShapeStroke.default
-                shapeProps.setStroke(stroke)
+                val stroke = if((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.False)) if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.F)) ShapePropertyFiller(docxTozdocObj).processStrokeProps(pictChildNode) else ZWShapeStroke.getDefault() else ZWShapeStroke.getDefault()
+                shapeProps.stroke = stroke
                 // Each shape gets its own content section as root for its child content.
                 val root = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
                
@@ -647,9 +647,9 @@ class GroupShapePropertyFiller(
                     shapePropertyFiller.processShapeChildren(it, null, shapeData, pictChildNode, headerFooterFileName, root, styleMap)
                 }
 
-                shapeData.setThemeReference(shapePropertyFiller.processDefaultShapeThemeReference())
+                shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
 
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
                 return shapeData
             }
 
@@ -669,23 +669,23 @@ class GroupShapePropertyFiller(
 
                 // Create and configure shape data
                 val shapeData = ZWShapeData.getDefault()
-                shapeData.setTransformProperties(null)
+                shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
                 
                 // Set non-visual properties
-                shapeData.setNonVisualShapeProps(shapePropertyFiller.processShapeNonVisualProps())
+                shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 
                 // Process shape based on style map availability
                 if (styleMap != null) {
                     shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, shapeType, false)
-                    shapeData.setType(ShapePropertyFiller(docxTozdocObj).updateShapeType(shapeProps))
-                    shapeData.setProperties(shapeProps)
+                    shapeData.type = ShapePropertyFiller(docxTozdocObj).updateShapeType(shapeProps)
+                    shapeData.properties = shapeProps
                 }
 
                 // For custom geometry shapes, fill the props
-                shapeProps.getGeometry()?.let { geometry ->
-                    if (geometry.getType() == ZWShapeGeometryType.Custom.value) {
+                shapeProps.geometry?.let { geometry ->
+                    if (geometry.type == ZWShapeGeometryType.Custom.value) {
                         val path = pictChildNode.path
                         val coordinateSize = pictChildNode.coordinateSize
                         val shapeId = pictChildNode.id
@@ -705,18 +705,18 @@ class GroupShapePropertyFiller(
                 }
                 
                 // Process transformations
-                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
                 transformProps?.let {
                     // Outside a group, the transform goes on both shapeData and shapeProps; inside
                     // a group it goes only on shapeProps.
                     if (parentMSGroupShape == null) {
-                        shapeData.setTransformProperties(it)
-                        shapeProps.setTransformProperties(it)
+                        shapeData.transformProperties = it
+                        shapeProps.transformProperties = it
                     }
                     else {
-                        shapeProps.setTransformProperties(it)
-                        shapeProps.getTransformProperties()?.setPosition(transformProps.getPosition())
-                        shapeProps.getTransformProperties()?.setDimension(transformProps.getDimension())
+                        shapeProps.transformProperties = it
+                        shapeProps.transformProperties?.setPosition(transformProps.position)
+                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
                     }
 
 
@@ -732,15 +732,15 @@ class GroupShapePropertyFiller(
                     // Set no fill
                     val fill = ZWShapeFill.getDefault()
                     fill.setShapeFillType(ZWShapeFillType.None)
-                    shapeProps.setFill(fill)
+                    shapeProps.fill = fill
                 } else {
                     // Set solid fill with color
                     pictChildNode.fillcolor?.let { fillColor ->
                         val solidFill = shapePropertyFiller.processShapeSolidFillColor(fillColor)
                         val shapeFill = ZWShapeFill.getDefault()
                         shapeFill.setShapeFillType(ZWShapeFillType.Solid)
-                        shapeFill.setSolidFill(solidFill)
-                        shapeProps.setFill(shapeFill)
+                        shapeFill.solidFill = solidFill
+                        shapeProps.fill = shapeFill
                     }
                 }
                 
@@ -749,10 +749,10 @@ class GroupShapePropertyFiller(
                 val stroke = if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.False)) {
                     if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.F)) {
                         shapePropertyFiller.processStrokeProps(pictChildNode)
-                    } else ZWShapeStroke.default
-                } else ZWShapeStroke.default
+                    } else ZWShapeStroke.getDefault()
+                } else ZWShapeStroke.getDefault()
                 
-                shapeProps.setStroke(stroke)
+                shapeProps.stroke = stroke
                 
                 // Process shape children
                 val root = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
@@ -760,9 +760,9 @@ class GroupShapePropertyFiller(
                 shapePropertyFiller.processShapeChildren(pictChildNode.children, null, shapeData, pictChildNode, headerFooterFileName, root, styleMap)
 
                 // For elbow connector shapes, we need to process the adjustment tag
-                shapeProps.getGeometry()?.let { geometry ->
-                    if (geometry.getType() == ZWShapeGeometryType.Preset.value) {
-                        geometry.getPreset()?.getType().let {shapeType ->
+                shapeProps.geometry?.let { geometry ->
+                    if (geometry.type == ZWShapeGeometryType.Preset.value) {
+                        geometry.preset?.getType().let {shapeType ->
                             if (shapeType == "ELBOW_CONNECTOR3") {
                                 // The elbow connector modifier is given the root group of the
                                 // whole tree, not the direct parent.
@@ -777,7 +777,7 @@ class GroupShapePropertyFiller(
 
                 if (imageData==null) {
 
-                    shapeData.setThemeReference(shapePropertyFiller.processDefaultShapeThemeReference())
+                    shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
                     return shapeData
                 }else{
                     val shapeImageFill = convertImageDataToImageFill(imageData, paragraph, headerFooterFileName)
@@ -785,12 +785,12 @@ class GroupShapePropertyFiller(
                     // An image switches the fill to picture and removes the stroke. The picture is
                     // set only if a fill already exists, and a failed image lookup sets a null
                     // picture fill.
-                    shapeData.getProperties()?.let {shapeProps ->
-                        shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.Pict)
-                        shapeProps.getFill()?.setPictureFill(shapeImageFill)
-                        shapeProps.setStroke(null)
+                    shapeData.properties?.let {shapeProps ->
+                        shapeProps.fill?.setShapeFillType(ZWShapeFillType.Pict)
+                        shapeProps.fill?.setPictureFill(shapeImageFill)
+                        shapeProps.stroke = null
                     }}
-                shapeData.setThemeReference(shapePropertyFiller.processDefaultShapeThemeReference())
+                shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
                 return shapeData
             }
             is MSRect -> {
@@ -799,30 +799,30 @@ class GroupShapePropertyFiller(
                 val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
 
                 val shapeData = ZWShapeData.getDefault()
-                shapeData.setTransformProperties(null)
+                shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
 
-                shapeData.setNonVisualShapeProps(shapePropertyFiller.processShapeNonVisualProps())
+                shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
                     shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t1", false)
-                    shapeData.setType(shapePropertyFiller.updateShapeType(shapeProps))
-                    shapeData.setProperties(shapeProps)
+                    shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
+                    shapeData.properties = shapeProps
                 }
 
 
-                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
                 if (transformProps != null) {
                     if (parentMSGroupShape == null) { 
-                        shapeData.setTransformProperties(transformProps)
-                        shapeProps.setTransformProperties(transformProps)
+                        shapeData.transformProperties = transformProps
+                        shapeProps.transformProperties = transformProps
                     }
                     else {
                         // Inside a group, shapeProps gets a default transform, and only position
                         // and dimension are taken from the computed one.
-                        shapeProps?.setTransformProperties(ZWShapeTransformProps.default)
-                        shapeProps?.getTransformProperties()?.setPosition(transformProps?.getPosition())
-                        shapeProps?.getTransformProperties()?.setDimension(transformProps?.getDimension())
+                        shapeProps?.transformProperties = ZWShapeTransformProps.getDefault()
+                        shapeProps?.transformProperties?.setPosition(transformProps?.position)
+                        shapeProps?.transformProperties?.setDimension(transformProps?.dimension)
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -831,30 +831,30 @@ class GroupShapePropertyFiller(
                 if ((isShapeFilled == null) || (isShapeFilled != MSTrueFalse.False)) {
                     if ((isShapeFilled == null) || (isShapeFilled != MSTrueFalse.F)) 
                         pictChildNode.fillcolor?.let {
-                            shapeProps.setFill(ZWShapeFill.getDefault())
+                            shapeProps.fill = ZWShapeFill.getDefault()
                             val fill =
                                 shapePropertyFiller.processShapeSolidFillColor(it)
-                            shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.getFill()?.setSolidFill(fill)
+                            shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
+                            shapeProps.fill?.setSolidFill(fill)
 
                         }
                 }else{
-                    shapeProps.setFill(ZWShapeFill.getDefault())
-                    shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.None)
+                    shapeProps.fill = ZWShapeFill.getDefault()
+                    shapeProps.fill?.setShapeFillType(ZWShapeFillType.None)
                 }
 
                 ////process stroke
 
                 val isShapeStroked = pictChildNode.stroked
-                val stroke =if((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.False)) if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.F)) shapePropertyFiller.processStrokeProps(pictChildNode) else ZWShapeStroke.default else ZWShapeStroke.default
-                shapeProps.setStroke(stroke)
+                val stroke =if((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.False)) if ((isShapeStroked == null) || (isShapeStroked != MSTrueFalse.F)) shapePropertyFiller.processStrokeProps(pictChildNode) else ZWShapeStroke.getDefault() else ZWShapeStroke.getDefault()
+                shapeProps.stroke = stroke
                 val root = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
 
                 //process shape chidren
                 pictChildNode.children?.let {
                     shapePropertyFiller.processShapeChildren(it, null, shapeData, pictChildNode, headerFooterFileName, root, styleMap)
                 }
-                shapeData.setThemeReference(shapePropertyFiller.processDefaultShapeThemeReference())
+                shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
                 return shapeData
             }
             is MSRoundRect -> {
@@ -862,28 +862,28 @@ class GroupShapePropertyFiller(
                 var width = 100f
                 val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
                 val shapeData = ZWShapeData.getDefault()
-                shapeData.setTransformProperties(null)
+                shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
 
-                shapeData.setNonVisualShapeProps(shapePropertyFiller.processShapeNonVisualProps())
+                shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
                     shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t2", false)
-                    shapeData.setType(shapePropertyFiller.updateShapeType(shapeProps))
-                    shapeData.setProperties(shapeProps)
+                    shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
+                    shapeData.properties = shapeProps
                 }
 
 
-                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
                 if (transformProps != null) {
-                    if (parentMSGroupShape == null){shapeData.setTransformProperties(transformProps)
-                        shapeProps.setTransformProperties(transformProps)
+                    if (parentMSGroupShape == null){shapeData.transformProperties = transformProps
+                        shapeProps.transformProperties = transformProps
                     } else{
                         // As for rectangles: inside a group, only position and dimension are taken
                         // from the computed transform.
-                        shapeProps.setTransformProperties(ZWShapeTransformProps.default)
-                        shapeProps.getTransformProperties()?.setPosition(transformProps.getPosition())
-                        shapeProps.getTransformProperties()?.setDimension(transformProps.getDimension())
+                        shapeProps.transformProperties = ZWShapeTransformProps.getDefault()
+                        shapeProps.transformProperties?.setPosition(transformProps.position)
+                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -891,15 +891,15 @@ class GroupShapePropertyFiller(
                 if ((isShapeFilled==null) || (isShapeFilled != MSTrueFalse.False)) {
                     if ((isShapeFilled==null) || (isShapeFilled != MSTrueFalse.F)) {
                         pictChildNode.fillcolor?.let {
-                            shapeProps.setFill(ZWShapeFill.getDefault())
+                            shapeProps.fill = ZWShapeFill.getDefault()
                             val fill = shapePropertyFiller.processShapeSolidFillColor(it)
-                            shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.getFill()?.setSolidFill(fill)
+                            shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
+                            shapeProps.fill?.setSolidFill(fill)
                         }
                     }
                 }else{
-                    shapeProps.setFill(ZWShapeFill.getDefault())
-                    shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.None)
+                    shapeProps.fill = ZWShapeFill.getDefault()
+                    shapeProps.fill?.setShapeFillType(ZWShapeFillType.None)
                 }
 
                 //process stroke
@@ -907,9 +907,9 @@ class GroupShapePropertyFiller(
                 val stroke =if((isShapeStroked==null) || (isShapeStroked != MSTrueFalse.False)){
                     if ((isShapeStroked==null) || (isShapeStroked != MSTrueFalse.F)){
                         shapePropertyFiller.processStrokeProps(pictChildNode)}
-                    else ZWShapeStroke.default
-                } else ZWShapeStroke.default
-                shapeProps.setStroke(stroke)
+                    else ZWShapeStroke.getDefault()
+                } else ZWShapeStroke.getDefault()
+                shapeProps.stroke = stroke
 
                 val root = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
 
@@ -917,7 +917,7 @@ class GroupShapePropertyFiller(
                 pictChildNode.children?.let {
                     shapePropertyFiller.processShapeChildren(it, null, shapeData, pictChildNode, headerFooterFileName, root, styleMap)
                 }
-                shapeData.setThemeReference(shapePropertyFiller.processDefaultShapeThemeReference())
+                shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
 
                 return shapeData
             }
@@ -928,28 +928,28 @@ class GroupShapePropertyFiller(
                 val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
 
                 val shapeData = ZWShapeData.getDefault()
-                shapeData.setTransformProperties(null)
+                shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
-                shapeData.setProperties(shapeProps)
+                shapeData.properties = shapeProps
 
-                shapeData.setNonVisualShapeProps(shapePropertyFiller.processShapeNonVisualProps())
+                shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
                     shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t3", false)
-                    shapeData?.setType(shapePropertyFiller.updateShapeType(shapeProps))
-                    shapeData.setProperties(shapeProps)
+                    shapeData?.type = shapePropertyFiller.updateShapeType(shapeProps)
+                    shapeData.properties = shapeProps
                 }
 
 
-                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.getContainerDim(), cumulativeScaleFactorX, cumulativeScaleFactorY) }
+                val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
                 if (transformProps != null) {
-                    if (parentMSGroupShape == null){shapeData.setTransformProperties(transformProps)
-                        shapeProps.setTransformProperties(transformProps)
+                    if (parentMSGroupShape == null){shapeData.transformProperties = transformProps
+                        shapeProps.transformProperties = transformProps
                     } else{
                         // As for rectangles: inside a group, only position and dimension are taken
                         // from the computed transform.
-                        shapeProps.setTransformProperties(ZWShapeTransformProps.default)
-                        shapeProps.getTransformProperties()?.setPosition(transformProps.getPosition())
-                        shapeProps.getTransformProperties()?.setDimension(transformProps.getDimension())
+                        shapeProps.transformProperties = ZWShapeTransformProps.getDefault()
+                        shapeProps.transformProperties?.setPosition(transformProps.position)
+                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -957,31 +957,31 @@ class GroupShapePropertyFiller(
                 if ((isShapeFilled==null) || (isShapeFilled != MSTrueFalse.False)) {
                     if ((isShapeFilled==null) || (isShapeFilled != MSTrueFalse.F)) {
                         pictChildNode.fillcolor?.let {
-                            shapeProps.setFill(ZWShapeFill.getDefault())
+                            shapeProps.fill = ZWShapeFill.getDefault()
                             val fill = shapePropertyFiller.processShapeSolidFillColor(it)
-                            shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.getFill()?.setSolidFill(fill)
+                            shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
+                            shapeProps.fill?.setSolidFill(fill)
                         }
                     }
                 }else{
-                    shapeProps.setFill(ZWShapeFill.getDefault())
-                    shapeProps.getFill()?.setShapeFillType(ZWShapeFillType.None)
+                    shapeProps.fill = ZWShapeFill.getDefault()
+                    shapeProps.fill?.setShapeFillType(ZWShapeFillType.None)
                 }
 
                 val isShapeStroked = pictChildNode.stroked
                 val stroke =if((isShapeStroked==null) || (isShapeStroked != MSTrueFalse.False)){
                     if ((isShapeStroked==null) || (isShapeStroked != MSTrueFalse.F)){
                         ShapePropertyFiller(docxTozdocObj).processStrokeProps(pictChildNode)}
-                    else ZWShapeStroke.default
-                } else ZWShapeStroke.default
-                shapeProps.setStroke(stroke)
+                    else ZWShapeStroke.getDefault()
+                } else ZWShapeStroke.getDefault()
+                shapeProps.stroke = stroke
 
                 val root = ZWContentSection(0, 0, ZWContentSectionStyle.letter)
                 //process shape chidren
                 pictChildNode.children?.let {
                     ShapePropertyFiller(docxTozdocObj).processShapeChildren(it, null, shapeData, pictChildNode, headerFooterFileName, root, styleMap)
                 }
-                shapeData.setThemeReference(ShapePropertyFiller(docxTozdocObj).processDefaultShapeThemeReference())
+                shapeData.themeReference = ShapePropertyFiller(docxTozdocObj).processDefaultShapeThemeReference()
                 return shapeData
             }
             is MSPolyLine -> return null
@@ -993,7 +993,7 @@ class GroupShapePropertyFiller(
     }
 
     private suspend fun processGroupShapeWraptype(children: List<MSFallBackShapeElements>, zwShapeStyle: ZWCommonShapeStyle, shapeData: ZWGroupShapeData, headerFooterFileName: String = "") {
-        val shapeProps = shapeData.getProperties()
+        val shapeProps = shapeData.properties
 
         for (shapeChildren in children) {
             when (shapeChildren) {
@@ -1002,9 +1002,9 @@ class GroupShapePropertyFiller(
                         if(it == MSFallBackShapeWrapType.Square.value) {
                             // When there are several wrap elements, the last one wins. Square
                             // gives square wrap; any other type gives front.
-                            zwShapeStyle.shapeWrapType = ZWWrapType.square
+                            zwShapeStyle.setShapeWrapType(ZWWrapType.square)
                         } else {
-                            zwShapeStyle.shapeWrapType = ZWWrapType.front
+                            zwShapeStyle.setShapeWrapType(ZWWrapType.front)
                         }
                     }
                 }

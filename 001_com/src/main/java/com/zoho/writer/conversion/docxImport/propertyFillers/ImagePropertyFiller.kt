@@ -247,14 +247,14 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                                     // The alpha amount is scaled down by
                                     // IMAGE.OPACITY_SCALING_FACTOR before being stored as opacity.
                                     it.msAmt?.let { opacity->
-                                        zwImage?.style?.opacity = opacity/IMAGE.OPACITY_SCALING_FACTOR
+                                        zwImage?.style?.setOpacity(opacity/IMAGE.OPACITY_SCALING_FACTOR)
                                     }
                                 }
                             }
 
                             // Alternative text from the drawing's document properties
                             image.msDocProp?.msDescr?.let { descr ->
-                                zwImage?.style?.alternativeText = descr
+                                zwImage?.style?.setAlternativeText(descr)
                             }
 
                             msPicData.msBlipFill?.let {
@@ -405,13 +405,13 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                         }
 
                         // If relativeFrom is absent, the horizontal position is set to null.
-                        floatObjStyle.setPositionH(posh)
+                        floatObjStyle.positionH = posh
                         // Square wrap keeps its margins flagged as added wherever the wrap type is
                         // set.
                         if (wrapStyle == ZWWrapType.square) {
-                            floatObjStyle.setMarginAdded(true)
+                            floatObjStyle.marginAdded = true
                         }
-                        floatObjStyle.setWrapType(wrapStyle)
+                        floatObjStyle.wrapType = wrapStyle
                     }
 
                     it.msChoice.msPositionV?.let { positionV ->
@@ -422,7 +422,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                                 ZWPositionV(relative = relativeFr.lowercase(Locale.ROOT), positionType = "relative", height = percentage/1000f)
                             }
 
-                            floatObjStyle.setPositionV(posh)
+                            floatObjStyle.positionV = posh
                         }
                     }
                 }
@@ -463,7 +463,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             positionType = "absolute"
                         )
                     }
-                    floatObjStyle.setPositionH(abpositionH)
+                    floatObjStyle.positionH = abpositionH
                 }
                 // check if position H has msPOsitionAlign
                 posh.msAlign?.let {
@@ -475,15 +475,15 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             positionType = "align"
                         )
                     }
-                    floatObjStyle.setPositionH(alignPositionH)
+                    floatObjStyle.positionH = alignPositionH
                 }
                 // Check wrap style
                 // If the wrap style is square, then mark the margin as added
                 if (wrapStyle == ZWWrapType.square) {
-                    floatObjStyle.setMarginAdded(true)
+                    floatObjStyle.marginAdded = true
                 }
                 // set the value for ZWFloatObj.wrapType
-                floatObjStyle.setWrapType(wrapStyle)
+                floatObjStyle.wrapType = wrapStyle
             }
 
             msFloatObj.msPositionV?.let { posv ->
@@ -516,7 +516,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             height = positionV
                         )
                     }
-                    floatObjStyle.setPositionV(abPositionV)
+                    floatObjStyle.positionV = abPositionV
                 }
                 posv.msAlign?.let {
                     val alignPositionV = posv.relativeFrom?.let { reFrom ->
@@ -527,7 +527,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             verticalAlign = msVertAlignToZWVertAlign(it.value).name
                         )
                     }
-                    floatObjStyle.setPositionV(alignPositionV)
+                    floatObjStyle.positionV = alignPositionV
                 }
             }
             conversionLogger.printInfo("float object successfully processed")

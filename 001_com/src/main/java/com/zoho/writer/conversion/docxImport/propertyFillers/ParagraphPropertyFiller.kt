@@ -78,7 +78,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
     val docxToZDocConvObj = docxToZDocConvObj
     val zwDocument: ZWDocument = docxToZDocConvObj.getZWDocument()
-    val conversionLogger=docxToZDocConvObj.getConversionLogger()
+    val conversionLogger=docxToZDocConvObj.conversionLogger
 
     /**
      * Converts one MS paragraph into para. It fills paragraph properties and the paragraph mark's
@@ -112,14 +112,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             try {
 
                 paraProp.msCnfStyle?.let {
-                    zwParaStyle.setPs_cnfStyl("")
+                    zwParaStyle.ps_cnfStyl = ""
                 }
 
                 paraProp.msNumPr?.let {   numPr ->
                     val iLevel = numPr.ilvl.msVal
                     val numid = numPr.numId?.msVal
                     if (numid != null && iLevel != null) {
-                        val numbering = docxToZDocConvObj.getMsNumbering()
+                        val numbering = docxToZDocConvObj.msNumbering
                         val msLvl = numbering?.getMSLvl(numid, iLevel)
                         if (msLvl != null)
                             // Numbering is applied only when the numbering part defines this numId
@@ -132,7 +132,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     frameProperty.xAlign?.let {
                         // xAlign only replaces an alignment that is already present. A w:jc below
                         // is applied later, so it wins over the frame.
-                        if(zwParaStyle.getAl()!=null){
+                        if(zwParaStyle.al!=null){
                             zwParaStyle.setParagraphAlignment(it.msParaAlignToZWParaAlign())
                         }
                     }
@@ -164,7 +164,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
 
                 paraProp.msContextualSpacing?.let {
-                    zwParaStyle.setContextualSpacing(it.msValueCheck())
+                    zwParaStyle.contextualSpacing = it.msValueCheck()
                 }
 
                 paraProp.msKeepLines?.let {
@@ -201,7 +201,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         // "-0.5in". Otherwise the positive amount goes to setHangingIndent. This
                         // checks the MS left value because the left margin is only set further
                         // down.
-                        if (ind.msLeft == null && zwParaStyle.getMl() == null && zwParaStyle.getPl() == null) {    // avoiding orientation conflict
+                        if (ind.msLeft == null && zwParaStyle.ml == null && zwParaStyle.pl == null) {    // avoiding orientation conflict
                             zwParaStyle.setTextIndent("${-1.0 * Math.abs(hangingIndent)}in")        // hanging ind -ve for left orientation
                         } else {
                             setHangingIndent(Math.abs(hangingIndent), zwParaStyle)
@@ -217,12 +217,12 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 paraProp.msTextAlignment?.let { msTextAlignment ->
 
                     msTextAlignment.msVal?.let {
-                        zwParaStyle.setTs_al(it)
+                        zwParaStyle.ts_al = it
                     }
                 }
 
                 paraProp.suppressAutoHyphens?.let {
-                    zwParaStyle.setSupressAutoHyphens(it.msValueCheck())
+                    zwParaStyle.supressAutoHyphens = it.msValueCheck()
                 }
 
                 paraProp.msTabs?.let {
@@ -232,7 +232,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                             if (msTab.msVal == "clear") {
                                 val tps = ZWArrayList<ZWTabPoints>()
-                                zwParaStyle.setTps(tps)
+                                zwParaStyle.tps = tps
                                 return@forEachIndexed
                             }
 
@@ -264,7 +264,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                     msVal.msVal?.let { paraStyle ->
 
-                        val styleId = docxToZDocConvObj.getImportConstants().getPARASTYLEIDs().get(paraStyle)
+                        val styleId = docxToZDocConvObj.getImportConstants().PARASTYLEIDs.get(paraStyle)
                         // Mapped ids carry an "h" prefix, so "h1" gives style id 1. A non-numeric
                         // remainder throws and lands in the catch.
                         styleId?.let { styleId ->
@@ -315,13 +315,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.getDocxToZdocObj().getZwThemeFonts() != null) {
-                                val msTheme = runPr.getDocxToZdocObj().getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.getZwThemeFonts() != null) {
+                                val msTheme = runPr.docxToZdocObj.getMsTheme()
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.first
+                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.first
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.second
+                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.second
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
@@ -337,7 +337,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             val fontIndice = ConvertUtil.getFontVarience(fontVariance)
                             if(fontIndice!=null){
-                                textStyle.setFw_i(fontIndice)
+                                textStyle.fw_i = fontIndice
                             }
                         }
 
@@ -413,7 +413,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msRStyle?.let {
 
-                            val charStyle = it.msVal?.let { charStyle -> runPr.getDocxToZdocObj().getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().getCHARSTYLEIDs()[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -423,24 +423,24 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                             it.msVal?.let { spellLang ->
 
-                                runPr.getDocxToZdocObj().setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.setSpellCheck(spellLang)
                             }
                         }
                     } catch (ex: Exception) {
                         // The text style is still stored after an exception, holding whatever was
                         // set before the failure.
-                        runPr.getDocxToZdocObj().getConversionLogger()
+                        runPr.docxToZdocObj.getConversionLogger()
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.getDocxToZdocObj().getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.getConversionLogger().printError(rPr.toString())
                     }
 
-                    it.setTs(textStyle)
+                    it.ts = textStyle
                 }
 
             }
         }
 
-        val paraChildren = msParagraph.getParaChildren()
+        val paraChildren = msParagraph.paraChildren
         // Breaks inside a run are handled before the run's content is applied, so the whole run is
         // written into the paragraph created after its last page or column break. Breaks only
         // split paragraphs when the root is a ZWSection; in any other root they are ignored, as is
@@ -531,7 +531,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             else if (paraNode is MSCommentRangeStart) {
                 // The start looks up `id` and the end looks up `msId`, both in the document's
                 // comment id map. Comments with no mapped id produce no field.
-                val commentSwId = zwDocument.getCommentIdMap().get(paraNode.id)
+                val commentSwId = zwDocument.commentIdMap.get(paraNode.id)
 
                 commentSwId?.let {
                     para.createFieldStart(
@@ -541,7 +541,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
             } else if (paraNode is MSCommentRangeEnd) {
 
-                val commentSwId = zwDocument.getCommentIdMap().get(paraNode.msId)
+                val commentSwId = zwDocument.commentIdMap.get(paraNode.msId)
                 commentSwId?.let {
                     para.createFieldEnd(ZWFieldType.comment, commentSwId)
                 }
@@ -569,7 +569,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             } else if (paraNode is MSSdtPara) {
                 val sdtContent = paraNode.msSdtContent
                 sdtContent?.let { content ->
-                    msParagraph.setParaChildren(content.paraChildren)
+                    msParagraph.paraChildren = content.paraChildren
                     val child = msParagraph.getParaNode()
                     child.forEach { msParagraphElement ->
                         processMSParagraph(para, msParagraphElement,section,headerFooterFileName)
@@ -595,11 +595,11 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
         msRunProperty?.let { rProp ->
 
             rProp.msIns?.let {
-                para.getStyle().setTc(docxToZDocConvObj.getInsAction(it))
+                para.getStyle().tc = docxToZDocConvObj.getInsAction(it)
             }
 
             rProp.msDel?.let {
-                para.getStyle().setTc(docxToZDocConvObj.getDelAction(it))
+                para.getStyle().tc = docxToZDocConvObj.getDelAction(it)
             }
         }
 
@@ -646,13 +646,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.getDocxToZdocObj().getZwThemeFonts() != null) {
-                                val msTheme = runPr.getDocxToZdocObj().getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.getZwThemeFonts() != null) {
+                                val msTheme = runPr.docxToZdocObj.getMsTheme()
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.first
+                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.first
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.second
+                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.second
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
@@ -666,7 +666,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             val fontIndice = ConvertUtil.getFontVarience(fontVariance)
                             if(fontIndice!=null){
-                                textStyle.setFw_i(fontIndice)
+                                textStyle.fw_i = fontIndice
                             }
                         }
 
@@ -736,7 +736,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msRStyle?.let {
-                            val charStyle = it.msVal?.let { charStyle -> runPr.getDocxToZdocObj().getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().getCHARSTYLEIDs()[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -744,16 +744,16 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msLang?.let {
                             it.msVal?.let { spellLang ->
-                                runPr.getDocxToZdocObj().setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.setSpellCheck(spellLang)
                             }
                         }
                     } catch (ex: Exception) {
-                        runPr.getDocxToZdocObj().getConversionLogger()
+                        runPr.docxToZdocObj.getConversionLogger()
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.getDocxToZdocObj().getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.getConversionLogger().printError(rPr.toString())
                     }
 
-                    it.setTs(textStyle)
+                    it.ts = textStyle
                 }
             }
         }
@@ -771,7 +771,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
     inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle?, styleInfo: Info, paraStyle: PStyle): T {
         var zwParaStyle1 = paraStyle
         if (paraStyle !is ZWListParaStyle) {
-            getDocxToZDocConvObj().getListInfoFromParaStyles(msParaStyle, msParagraphProperty, ZWArrayList())
+            docxToZDocConvObj.getListInfoFromParaStyles(msParaStyle, msParagraphProperty, ZWArrayList())
         }
         // Any exception logs and abandons the remaining properties, while those already set stay
         // on the style. For example, a non-numeric outline level leaves the style id unset.
@@ -783,7 +783,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             msParagraphProperty.msNumPr?.let {
                 it.ilvl?.msVal?.let { ilvl ->
                     it.numId?.msVal?.let { numId ->
-                        if (getDocxToZDocConvObj().msNumbering?.getMSLvl(numId, ilvl) != null) {
+                        if (docxToZDocConvObj.msNumbering?.getMSLvl(numId, ilvl) != null) {
                             zwParaStyle1 = setNumberingProperty(it, zwParaStyle1)
                         }
                     }
@@ -798,13 +798,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 zwParaStyle1.paragraphAlignment = msParaAlignToZWParaAlign(it)
             }
             msParagraphProperty.msPBdr?.let {
-                getDocxToZDocConvObj().toZWBorder(it)?.let { zwBorder ->
-                    zwParaStyle1.border = zwBorder
+                docxToZDocConvObj.toZWBorder(it)?.let { zwBorder ->
+                    zwParaStyle1.setBorder(zwBorder)
                 }
             }
             msParagraphProperty.msShd?.let {
                 convertMSShadeToZWColor(it)?.let { color ->
-                    zwParaStyle1.backgroundColor = color
+                    zwParaStyle1.setBackgroundColor(color)
                 }
             }
             msParagraphProperty.msSpacing?.let {
@@ -827,7 +827,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
             msParagraphProperty.msInd?.let { ind ->
                 ind.msRight?.let {
-                    zwParaStyle1.rightMargin = ConvertUtil.anyToInches(it)
+                    zwParaStyle1.setRightMargin(ConvertUtil.anyToInches(it))
                 }
                 ind.msFirstLine?.let {
                     setFirstLineIndent(it, zwParaStyle1)
@@ -838,7 +838,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     // becomes a negative first-line indent. For example, a hanging value of 0.25in
                     // gives "-0.25in". Otherwise its absolute value goes to setHangingIndent.
                     if (ind.msLeft == null && zwParaStyle1.ml == null  && zwParaStyle1.pl == null) {
-                        zwParaStyle1.textIndent = "${-1.0 * abs(hangingIndent)}in"
+                        zwParaStyle1.setTextIndent("${-1.0 * abs(hangingIndent)}in")
                     } else {
                         setHangingIndent(abs(hangingIndent), zwParaStyle1)
                     }
@@ -871,20 +871,20 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
             msParagraphProperty.msBidi?.let {
                 // An explicit false bidi value sets ltr rather than leaving the direction unset.
-                zwParaStyle1.direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
+                zwParaStyle1.setDirection(if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr)
             }
             msParagraphProperty.msOutlineLvl?.msVal?.let {
-                zwParaStyle1.outline = it.toInt()
+                zwParaStyle1.setOutline(it.toInt())
             }
             msParagraphProperty.msPStyle?.msVal?.let { msVal ->
-                getDocxToZDocConvObj().importConstants.PARASTYLEIDs[msVal]?.let {
+                docxToZDocConvObj.importConstants.PARASTYLEIDs[msVal]?.let {
                     // Style ids are stored with a leading "h" that is removed before parsing as an
                     // integer.
-                    zwParaStyle1.styleId = it.removePrefix("h").toInt()
+                    zwParaStyle1.setStyleId(it.removePrefix("h").toInt())
                 }
             }
         } catch (e: Exception) {
-            getConversionLogger().printError("PARAGRAPH " + "Exception while processing paraProps: ", e)
+            conversionLogger.printError("PARAGRAPH " + "Exception while processing paraProps: ", e)
         }
         // With reified T this cast is checked at run time and sits outside the try. If
         // setNumberingProperty returned a style that is not a T, it throws ClassCastException to
@@ -949,13 +949,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             msParagraphProperty.msPBdr?.let { msBorders ->
                 with(docxToZDocConvObj) {
                     msBorders.toZWBorder()?.let {
-                        pStyle.border = it
+                        pStyle.setBorder(it)
                     }
                 }
             }
             msParagraphProperty.msShd?.let { msShd ->
                 convertMSShadeToZWColor(msShd)?.let {
-                    pStyle.backgroundColor = it
+                    pStyle.setBackgroundColor(it)
                 }
             }
             msParagraphProperty.msSpacing?.let {
@@ -978,7 +978,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
             msParagraphProperty.msInd?.let { msInd ->
                 msInd.msRight?.let {
-                    pStyle.rightMargin = ConvertUtil.anyToInches(it)
+                    pStyle.setRightMargin(ConvertUtil.anyToInches(it))
                 }
                 msInd.msFirstLine?.let {
                     setFirstLineIndent(it, pStyle)
@@ -991,7 +991,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     if (msInd.msLeft == null && pStyle.ml == null && pStyle.pl == null) {
                         // A hanging indent of 0.25in or -0.25in with no left indent gives a text
                         // indent of "-0.25in".
-                        pStyle.textIndent = (-1 * abs(hangingIndent)).toString() + "in"
+                        pStyle.setTextIndent((-1 * abs(hangingIndent)).toString() + "in")
                     } else {
                         setHangingIndent(abs(hangingIndent), pStyle)
                     }
@@ -1027,11 +1027,11 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
             msParagraphProperty.msBidi?.let {
                 val direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
-                pStyle.direction = direction
+                pStyle.setDirection(direction)
             }
 
             msParagraphProperty.msOutlineLvl?.msVal?.let {
-                pStyle.outline = it.toInt()
+                pStyle.setOutline(it.toInt())
             }
 
 
@@ -1039,7 +1039,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 // Only style ids found in PARASTYLEIDs are used. A mapped value such as "h3"
                 // becomes styleId 3.
                 docxToZDocConvObj.importConstants.PARASTYLEIDs[it]?.let { paraId ->
-                    pStyle.styleId = paraId.removePrefix("h").toInt()
+                    pStyle.setStyleId(paraId.removePrefix("h").toInt())
                 }
             }
         }
@@ -1128,7 +1128,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }else{
                             // A "clear" entry empties the whole list, dropping tabs added earlier
                             // in this loop too.
-                            paragraphProperty.setTps(ZWArrayList<ZWTabPoints>())
+                            paragraphProperty.tps = ZWArrayList<ZWTabPoints>()
                         }
                     }
                 }
@@ -1212,37 +1212,37 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     with(docxToZDocConvObj) {
                         val borderProperty : ZWBorders? = it.toZWBorder()
                         if(borderProperty != null) {
-                            localPStyle.border = borderProperty
+                            localPStyle.setBorder(borderProperty)
                         }
                     }
                 }
                 msParagraphProperty.msShd?.let {
                     val bgc = convertMSShadeToZWColor(msShd = it)
                     if (bgc != null) {
-                        localPStyle.backgroundColor = bgc
+                        localPStyle.setBackgroundColor(bgc)
                     }
                 }
                 msParagraphProperty.msSpacing?.let {
                     setParaSpacing(msSpacing = it, pStyle = localPStyle)
                 }
                 msParagraphProperty.msContextualSpacing?.let {
-                    localPStyle.contextualSpacing = (value = it).msValueCheck()
+                    localPStyle.contextualSpacing = (setValue(it).msValueCheck())
                 }
                 msParagraphProperty.msKeepLines?.let {
-                    localPStyle.isKeepLinesTogether((value = it).msValueCheck())
+                    localPStyle.isKeepLinesTogether((setValue(it).msValueCheck()))
                 }
                 msParagraphProperty.msKeepNext?.let {
-                    localPStyle.isKeepWithNext((value = it).msValueCheck())
+                    localPStyle.isKeepWithNext((setValue(it).msValueCheck()))
                 }
                 msParagraphProperty.msPageBreakBefore?.let {
-                    localPStyle.isPageBreakBefore((value = it).msValueCheck())
+                    localPStyle.isPageBreakBefore((setValue(it).msValueCheck()))
                 }
                 msParagraphProperty.msWidowControl?.let {
-                    localPStyle.isWindowOrphan((value = it).msValueCheck())
+                    localPStyle.isWindowOrphan((setValue(it).msValueCheck()))
                 }
                 msParagraphProperty.msInd?.let { msInd ->
                     msInd.msRight?.let {
-                        localPStyle.rightMargin = ConvertUtil.anyToInches(fixed = it)
+                        localPStyle.setRightMargin(ConvertUtil.anyToInches(fixed = it))
                     }
                     msInd.msFirstLine?.let {
                         setFirstLineIndent(msFirstLine = it, pStyle = localPStyle)
@@ -1252,7 +1252,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         // With no left indent in the input or on the style, the hanging amount
                         // becomes a negative first-line indent, e.g. hanging 0.5in gives "-0.5in".
                         if (msInd.msLeft == null && localPStyle.ml == null && localPStyle.pl == null) {
-                            localPStyle.textIndent = ((-1) * kotlin.math.abs(hangingIndent)).toString() + "in"
+                            localPStyle.setTextIndent(((-1) * kotlin.math.abs(hangingIndent)).toString() + "in")
                         } else {
                             // The absolute value is passed, so a negative hanging input is treated
                             // like a positive one.
@@ -1271,7 +1271,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.suppressAutoHyphens?.let {
-                    localPStyle.supressAutoHyphens = (value = it).msValueCheck()
+                    localPStyle.supressAutoHyphens = (setValue(it).msValueCheck())
                 }
                 msParagraphProperty.msTabs?.let { msTabs ->
                     msTabs.msTab?.forEachIndexed { index, msTab ->
@@ -1290,12 +1290,12 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.msBidi?.let {
-                    val direction = if ((value = it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
-                    localPStyle.direction = direction
+                    val direction = if ((setValue(it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr)
+                    localPStyle.setDirection(direction)
                 }
                 msParagraphProperty.msOutlineLvl?.let {
                     it.msVal?.let {
-                        localPStyle.outline = it.toInt()
+                        localPStyle.setOutline(it.toInt())
                     }
                 }
                 msParagraphProperty.msPStyle?.msVal?.let {
@@ -1303,7 +1303,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     if (sid != null) {
                         // Writer ids look like "h2" and become 2; a value that is not numeric
                         // after the prefix throws and is caught below.
-                        localPStyle.styleId = sid.removePrefix("h").toInt()
+                        localPStyle.setStyleId(sid.removePrefix("h").toInt())
                     }
                 }
             }
@@ -1376,7 +1376,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 msPPrPStyleMSId?.msVal?.let {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
-                        currentPara.caps = true
+                        currentPara.setCaps(true)
                     if (stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later
@@ -1428,7 +1428,7 @@ fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
         val prevBodyChildNode: MSBodyChildNode? = msParagraph.previous
         if (nextBodyChildNode != null && nextBodyChildNode is MSParagraph) {
             if (isSameParaStyle(msParagraph, nextBodyChildNode)) {
-                currentPara.style.spaceAfterParagraph = "0pt"
+                currentPara.style.setSpaceAfterParagraph("0pt")
             }
         }
         if (prevBodyChildNode != null && prevBodyChildNode is MSParagraph) {
@@ -1437,7 +1437,7 @@ fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
             val i =
                 paraProp?.msPStyle != null && paraProp.msPStyle == prevBodyChildNode.msParagraphProperty?.msPStyle
             if (i && isSameParaStyle(msParagraph, prevBodyChildNode)) {
-                currentPara.style.spaceBeforeParagraph = "0pt"
+                currentPara.style.setSpaceBeforeParagraph("0pt")
             }
         }
     } catch (e: Exception) {
@@ -1457,11 +1457,11 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
         if (lineSpace < 1) {
             lineSpace = 1.0
         }
-        pStyle.lineSpace = lineSpace.toFloat()
+        pStyle.setLineSpace(lineSpace.toFloat())
     }
     val msAfter = msSpacing.msAfter
     if (msAfter != null) {
-        pStyle.spaceAfterParagraph = "${ConvertUtil.twipToPoint(msAfter)}pt"
+        pStyle.setSpaceAfterParagraph("${ConvertUtil.twipToPoint(msAfter)}pt")
         // Auto spacing flags are read only when the matching explicit value is present.
         val msAfterAutoSpacing = msSpacing.msAfterAutoSpacing
         if (msAfterAutoSpacing != null) {
@@ -1472,7 +1472,7 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
     }
     val msBefore = msSpacing.msBefore
     if (msBefore != null) {
-        pStyle.spaceBeforeParagraph = "${ConvertUtil.twipToPoint(msBefore)}pt"
+        pStyle.setSpaceBeforeParagraph("${ConvertUtil.twipToPoint(msBefore)}pt")
         val msBeforeAutoSpacing = msSpacing.msBeforeAutoSpacing
         if (msBeforeAutoSpacing != null) {
             if (msBeforeAutoSpacing.msBooleanCheck() == true) {
@@ -1482,7 +1482,7 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
     }
     val msLineRule = msSpacing.msLineRule
     if (msLineRule != null) {
-        pStyle.zWLineRule = msLineRule.msLineRuleToZWLineRule()
+        pStyle.setZWLineRule(msLineRule.msLineRuleToZWLineRule())
     }
 }
 
@@ -1539,8 +1539,8 @@ fun setFirstLineIndent(msFirstLine: String, pStyle: PStyle) {
                 }
     }
     // These two run for every branch, including the hanging case.
-    pStyle.leftPadding = "0in"
-    pStyle.textIndent = "${firstLineIndent}in"
+    pStyle.setLeftPadding("0in")
+    pStyle.setTextIndent("${firstLineIndent}in")
 }
 
 fun setLeftMargin(msInd: MSInd, pStyle: PStyle) {

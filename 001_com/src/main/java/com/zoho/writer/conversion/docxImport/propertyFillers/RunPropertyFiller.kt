@@ -880,17 +880,17 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             // Each property is changed only when its element is present; absent elements keep the
             // style's defaults.
             msRunPr.msItalics?.let {
-                zwDefaultTextStyle.italics = it.msValueCheck()
+                zwDefaultTextStyle.setItalics(it.msValueCheck())
             }
             msRunPr.msBold?.let {
-                zwDefaultTextStyle.bold = it.msValueCheck()
+                zwDefaultTextStyle.setBold(it.msValueCheck())
             }
             msRunPr.msUnderline?.let {
-                zwDefaultTextStyle.underline = it.toZWUnderline()
+                zwDefaultTextStyle.setUnderline(it.toZWUnderline())
             }
 
             msRunPr.msStrike?.let {
-                zwDefaultTextStyle.strikethrough = it.msValueCheck()
+                zwDefaultTextStyle.setStrikethrough(it.msValueCheck())
             }
             // Only the first rFonts entry is used. An explicit ASCII font wins over a theme font,
             // and theme fonts need zwThemeFonts loaded.
@@ -923,7 +923,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     val zwfontFamily = ConvertUtil.getAlternativeFont(it)
                     // fontFamily is left unchanged when no alternative font is known.
                     zwfontFamily?.let {
-                        zwDefaultTextStyle.fontFamily = zwfontFamily
+                        zwDefaultTextStyle.setFontFamily(zwfontFamily)
                     }
                 }
 
@@ -940,7 +940,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             }
 
             msRunPr.msColor?.also {
-                zwDefaultTextStyle.textColor = com.zoho.writer.conversion.utils.MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor()
+                zwDefaultTextStyle.setTextColor(com.zoho.writer.conversion.utils.MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
             }
 
             msRunPr.msSize?.let {
@@ -952,11 +952,11 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     val msSize = it.msVal?.toDouble()
                     val zwSize = msSize?.let { size -> size * 0.5 }
                     zwSize?.let {
-                        zwDefaultTextStyle.textSize = it.toFloat()
+                        zwDefaultTextStyle.setTextSize(it.toFloat())
                     }
                 } else {
                     it.msVal?.let {
-                        zwDefaultTextStyle.textSize = ConvertUtil.anyToPoints(it)
+                        zwDefaultTextStyle.setTextSize(ConvertUtil.anyToPoints(it))
                     }
                 }
 
@@ -964,27 +964,27 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
             msRunPr.msShd?.let {
                 convertMSShadeToZWColor(it)?.also {
-                    zwDefaultTextStyle.backgroundColor = it
+                    zwDefaultTextStyle.setBackgroundColor(it)
                 }
             }
             // The highlight is applied after the shading, so it wins when both are present.
             msRunPr.msHighlight?.let {
                 it.msVal?.let {
-                    zwDefaultTextStyle.backgroundColor = msHighlightColorToZWColor(it)
+                    zwDefaultTextStyle.setBackgroundColor(msHighlightColorToZWColor(it))
                 }
             }
 
             msRunPr.msCaps?.let {
-                zwDefaultTextStyle.allCaps = it.msValueCheck()
+                zwDefaultTextStyle.setAllCaps(it.msValueCheck())
             }
             msRunPr.msSmallCaps?.let {
-                zwDefaultTextStyle.smallCaps = it.msValueCheck()
+                zwDefaultTextStyle.setSmallCaps(it.msValueCheck())
             }
             msRunPr.msSpacing?.let {
                 it.msVal?.let {
                     val it = ConvertUtil.anyToPoints(it)
                     // Stored as a string with a "pt" suffix, such as "1.5pt".
-                    zwDefaultTextStyle.characterSpace = "${it}pt"
+                    zwDefaultTextStyle.setCharacterSpace("${it}pt")
 
                 }
             }
@@ -992,14 +992,14 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                 it.msVal?.let {
                     // Style ids missing from CHARSTYLEIDs leave charStyle unchanged.
                     docxToZdocObj.importConstants.CHARSTYLEIDs[it]?.let { it1 ->
-                        zwDefaultTextStyle.charStyle = it1
+                        zwDefaultTextStyle.setCharStyle(it1)
                     }
                 }
             }
             // Lang tag
             msRunPr.msLang?.let { lang ->
                 lang.msVal?.let { msVal ->
-                    docxToZdocObj.setSpellCheck(msVal)
+                    docxToZdocObj.spellCheck = msVal
                 }
             }
 

@@ -34,7 +34,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
     fun applySectionProperty(
         zwContentSection: ZWContentSection, msSectPR: MSSectPR, msSettings: MSSettings
     ) {
-        val zwDocument = docxToZdocConversion.zWDocument
+        val zwDocument = docxToZdocConversion.zwDocument
         val conversionLogger = docxToZdocConversion.conversionLogger
         // A missing width falls back to 11 in and a missing height to 8.5 in.
         val pageWidth = if (msSectPR.msPgSz.msW.isNotEmpty()) {

@@ -175,9 +175,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // puts it in front. A wrap element among the children can still override this.
         if (zIndex != null) {
             if (zIndex.startsWith("-")) {
-                zwShapeStyle?.shapeWrapType = ZWWrapType.behind
+                zwShapeStyle?.setShapeWrapType(ZWWrapType.behind)
             } else {
-                zwShapeStyle?.shapeWrapType = ZWWrapType.front
+                zwShapeStyle?.setShapeWrapType(ZWWrapType.front)
             }
         }
         // Children are handled in document order, and the order matters. A text box reads
@@ -191,9 +191,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // Square maps to square and None keeps the current wrap type; any other value
                     // forces front.
                     if (wrapType == MSFallBackShapeWrapType.Square.value) {
-                        zwShapeStyle?.shapeWrapType = ZWWrapType.square
+                        zwShapeStyle?.setShapeWrapType(ZWWrapType.square)
                     } else if (!(wrapType == (MSFallBackShapeWrapType.None.value))) {
-                        zwShapeStyle?.shapeWrapType = ZWWrapType.front
+                        zwShapeStyle?.setShapeWrapType(ZWWrapType.front)
                     }
                 }
             } else if (child is MSFallBackShapeFillProps) {
@@ -348,11 +348,11 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 rgbint = getShapeContentColorBasedOnFill(shapeProps)
                                             }
 
-                                            val solidFillColor = ZWShapeSolidFillColor.default
+                                            val solidFillColor = ZWShapeSolidFillColor.getDefault()
                                             solidFillColor.fillColorRGB = rgbint
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
-                                            val zwFillColor = ZWShapeFill.default
+                                            val zwFillColor = ZWShapeFill.getDefault()
                                             zwFillColor.shapeFillType = ZWShapeFillType.Solid
                                             zwFillColor.solidFill = zwShapeSoftFill
                                             textBodyPortionProps.fill = zwFillColor
@@ -424,11 +424,11 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             }?:run{
                                                 rgbint = getShapeContentColorBasedOnFill(shapeProps)
                                             }
-                                            val solidFillColor = ZWShapeSolidFillColor.default
+                                            val solidFillColor = ZWShapeSolidFillColor.getDefault()
                                             solidFillColor.fillColorRGB = rgbint
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
-                                            val zwFillColor = ZWShapeFill.default
+                                            val zwFillColor = ZWShapeFill.getDefault()
                                             zwFillColor.shapeFillType = ZWShapeFillType.Solid
                                             zwFillColor.solidFill = zwShapeSoftFill
                                             textBodyPortionProps.fill = zwFillColor
@@ -594,7 +594,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
      */
     private suspend fun convertToZWShapeFill(props: MSFallBackShapeFillProps, shapeProps:ZWShapeProps, pictChildNode: MSFallBackShapeAllAttributes, headerFooterFileName: String): ZWShapeFill {
 
-        val zwShapeFill = ZWShapeFill.default
+        val zwShapeFill = ZWShapeFill.getDefault()
         // setting Fill type from props to ZWShapeFill
         props.type?.let {
             if(it == MSFallBackShapeFillTypes.solid.value){
@@ -692,7 +692,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                 val zwShapeSolidFull = ZWShapeSolidFill()
 
-                val zwColor = ZWShapeSolidFillColor.default
+                val zwColor = ZWShapeSolidFillColor.getDefault()
 
                 // The image name comes from zwHashId if present. Otherwise it is the target of the
                 // image relationship whose id equals src without '#', or whose id contains
@@ -760,7 +760,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
      */
     private suspend fun convertToZWShapeStroke(props: MSFallBackShapeStrokeProps,shapeProps:ZWShapeProps,pictChildNode: MSFallBackShapeAllAttributes,headerFooterFileName: String) {
         try {
-            val zwShapeStroke = ZWShapeStroke.default
+            val zwShapeStroke = ZWShapeStroke.getDefault()
             val zwShadow = ZWShadow()
             // "true" and "t" turn the stroke on, and "false" and "f" turn it off. Any other value
             // keeps the default status.
@@ -821,11 +821,11 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 	suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
 		var msShapeWmkProperties: MutableMap<String, String>? = null
 
-		if (msShape.getStyle() != null) {
-			msShapeWmkProperties = msStyleToMap(msShape.getStyle()!!)
+		if (msShape.style != null) {
+			msShapeWmkProperties = msStyleToMap(msShape.style!!)
 		}
-		val type = msShape.getType()
-		val id = msShape.getId()
+		val type = msShape.type
+		val id = msShape.id
 		var isWatermarkShape = false
 		if (id != null) {
 			// Lowercasing with Locale.ROOT keeps the "watermark" match independent of the default
@@ -844,12 +844,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             textWatermarkPropertyFiller.processTextWatermarkProps(msShape, headerFooterFileName)
 
 		} else if (isPictureWatermarkShape) {
-			val children = msShape.getChildren()
+			val children = msShape.children
 			for (i in children.indices) {
 				val child = children[i]
 				if (child is MSFallBackShapeImageData) {
 					try {
-						val relid = child.getRelid() ?: continue
+						val relid = child.relid ?: continue
 						var headerFooterDocRel: MSRelationships? = this.unzipper.getDocumentRels()
 						// An image in a header or footer part resolves against that part's
 						// relationships; an empty name means the main document's relationships.
@@ -857,10 +857,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 							headerFooterDocRel = this.unzipper.getHeaderFooterRelsByName(headerFooterFileName)
 						}
 						val imageRes: MSRelationship? = headerFooterDocRel?.getMSRelationship(relid)
-						val filePath = imageRes?.getMsTarget()
+						val filePath = imageRes?.msTarget
 						val targetPath = filePath?.let { it.msPathToActualPath() } ?: continue
 						var imageData: ByteArray? = headerFooterDocRel?.let { relationship ->
-							imageRes?.getMsId()?.let { this.unzipper.getImageByRid(it, relationship) }
+							imageRes?.msId?.let { this.unzipper.getImageByRid(it, relationship) }
 						}
 						// The extension is taken from the relationship target, not the resolved path
 						var imageFormat = getFileExtenisonName(filePath)
@@ -880,7 +880,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
 					} catch (e: Exception) {
 						conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
-						conversionLogger.printError(msShape.getStyle().toString())
+						conversionLogger.printError(msShape.style.toString())
 					}
 				}
 			}
@@ -907,7 +907,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
      */
     suspend fun MSFallBackShapeStrokeProps.convertToZWShapeStroke(zwShapeProps: ZWShapeProps, shapeProps: MSFallBackShapeAllAttributes, headerFooterName: String): ZWShapeStroke {
         //Stroke details are processed only if the shape is stroked, otherwise the default stroke is returned
-        var zwShapeStroke : ZWShapeStroke = zwShapeProps.stroke?:ZWShapeStroke.default
+        var zwShapeStroke : ZWShapeStroke = zwShapeProps.stroke?:ZWShapeStroke.getDefault()
         var isStroke = if(shapeProps.stroked!=null)
             // A stroked flag on the shape itself decides first: False or F turns the stroke off,
             // and a missing flag counts as stroked.
@@ -970,7 +970,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                 //Process start arrow
                 this.startArrow?.let { startArrow->
-                    zwShapeStroke.headEnd = ZWShapeStrokeMarker.default
+                    zwShapeStroke.headEnd = ZWShapeStrokeMarker.getDefault()
                     // Arrow values are lowercased before lookup, so the table keys must be
                     // lowercase.
                     val arrowType = ConvertUtil.ZWLINE_ARROW_TYPE.getValue(startArrow.value.lowercase())
@@ -987,7 +987,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                 //Process end arrow
                 this.endArrow?.let { endArrow->
-                    zwShapeStroke.tailEnd = ZWShapeStrokeMarker.default
+                    zwShapeStroke.tailEnd = ZWShapeStrokeMarker.getDefault()
                     val type = endArrow
                     val arrowType = ConvertUtil.ZWLINE_ARROW_TYPE.getValue(type.value.lowercase())
                     zwShapeStroke.tailEnd!!.type = arrowType
@@ -1011,7 +1011,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         else{
             // An unstroked shape always gets the default stroke, dropping any stroke already on
             // zwShapeProps.
-            zwShapeStroke = ZWShapeStroke.default
+            zwShapeStroke = ZWShapeStroke.getDefault()
 
         }
 
@@ -1027,7 +1027,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
     private fun processShapeSolidFill(zwShapeFill: ZWShapeFill, msShapeFill: MSFallBackShapeFillProps){
         val zwShapeSolidFill = zwShapeFill.solidFill?: ZWShapeSolidFill()
         // This is the fallback target for opacity tweaks when the fill has no color yet.
-        val solidFillColor =zwShapeFill.solidFill?.color?: ZWShapeSolidFillColor.default
+        val solidFillColor =zwShapeFill.solidFill?.color?: ZWShapeSolidFillColor.getDefault()
         try {
             msShapeFill.color?.let {
                 val solidColorFill = ConvertUtil.processMSColorToZWColor(it,zwDocument.style.theme)
@@ -1065,7 +1065,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         zwShapeSolidFill.color?.let {
             it.fillColorRGB?.let {
                 zwShapeFill.solidFill = zwShapeSolidFill
-                zwShapeFill.shapeFillType = ZWShapeFillType.Solid
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Solid)
             }
 
         }
@@ -1088,10 +1088,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         shapeProps.filled?.let { isShapeFilled = it != MSTrueFalse.False && it != MSTrueFalse.F }
         fillEnabled?.let { isShapeFilled = it != MSTrueFalse.False && it != MSTrueFalse.F }
         val fillType = ConvertUtil.getZWShapeFillType(this, isShapeFilled)
-        zwShapeFill.shapeFillType = fillType
+        zwShapeFill.setShapeFillType(fillType)
         when (fillType) {
             ZWShapeFillType.Solid -> processShapeSolidFill(zwShapeFill, this)
-            ZWShapeFillType.None -> zwShapeFill.shapeFillType = ZWShapeFillType.None
+            ZWShapeFillType.None -> zwShapeFill.setShapeFillType(ZWShapeFillType.None)
             ZWShapeFillType.Gradient -> processVmlGradientFill(zwShapeFill, this)
             ZWShapeFillType.Pict -> processShapeImageFill(zwShapeFill, this,headerFooterFileName)
             ZWShapeFillType.Pattern -> {
@@ -1149,7 +1149,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 stops = stops
             )
         }
-        zwShapeFill.shapeFillType = ZWShapeFillType.Gradient
+        zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
     }
 
     /*
@@ -1256,7 +1256,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val zwShapeSolidFill = ZWShapeSolidFill()
         zwShapeSolidFill.color = zwShapeSolidFillColor
         val zwShapeTextBodyParaStyleFill: ZWShapeFill = ZWShapeFill.getDefault()
-        zwShapeTextBodyParaStyleFill.shapeFillType = ZWShapeFillType.Solid
+        zwShapeTextBodyParaStyleFill.setShapeFillType(ZWShapeFillType.Solid)
         zwShapeTextBodyParaStyleFill.solidFill = zwShapeSolidFill
         zwShapeDefParaProps.fill = zwShapeTextBodyParaStyleFill
 
@@ -1520,7 +1520,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val isFilled: MSTrueFalse? = shapeNode.filled
                     // Lines always get a fill of type None, whatever the filled attribute says.
                     val fillProps = ZWShapeFill.getDefault()
-                    fillProps.shapeFillType = ZWShapeFillType.None
+                    fillProps.setShapeFillType(ZWShapeFillType.None)
                     shapeProperties.fill = fillProps
                     val isStroked: MSTrueFalse? = shapeNode.stroked
                     // Only an explicit false ("false" or "f") gives the default stroke. A missing
@@ -1710,14 +1710,14 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                 when {
                                     isFilled == MSTrueFalse.False || isFilled == MSTrueFalse.F -> {
                                         val fillProps = ZWShapeFill.getDefault()
-                                        fillProps.shapeFillType = ZWShapeFillType.None
+                                        fillProps.setShapeFillType(ZWShapeFillType.None)
                                         shapeProperties.fill = fillProps
                                     }
 
                                     fillColor != null -> {
                                         val solidFill = this.processShapeSolidFillColor(fillColor)
                                         val fillProps = ZWShapeFill.getDefault()
-                                        fillProps.shapeFillType = ZWShapeFillType.Solid
+                                        fillProps.setShapeFillType(ZWShapeFillType.Solid)
                                         fillProps.solidFill = solidFill
                                         shapeProperties.fill = fillProps
                                     }
@@ -1839,14 +1839,14 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         // fill stays as processShapeProps left it.
                         isFilled == MSTrueFalse.False || isFilled == MSTrueFalse.F -> {
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.None
+                            fillProps.setShapeFillType(ZWShapeFillType.None)
                             shapeProperties.fill = fillProps
                         }
 
                         fillColor != null -> {
                             val solidFill = this.processShapeSolidFillColor(fillColor)
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.Solid
+                            fillProps.setShapeFillType(ZWShapeFillType.Solid)
                             fillProps.solidFill = solidFill
                             shapeProperties.fill = fillProps
                         }
@@ -1946,14 +1946,14 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         // An explicit false for filled takes priority over fillcolor.
                         isFilled == MSTrueFalse.False || isFilled == MSTrueFalse.F -> {
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.None
+                            fillProps.setShapeFillType(ZWShapeFillType.None)
                             shapeProperties.fill = fillProps
                         }
 
                         fillColor != null -> {
                             val solidFill = this.processShapeSolidFillColor(fillColor)
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.Solid
+                            fillProps.setShapeFillType(ZWShapeFillType.Solid)
                             fillProps.solidFill = solidFill
                             shapeProperties.fill = fillProps
                         }
@@ -2047,14 +2047,14 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         // An explicit false for filled takes priority over fillcolor.
                         isFilled == MSTrueFalse.False || isFilled == MSTrueFalse.F -> {
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.None
+                            fillProps.setShapeFillType(ZWShapeFillType.None)
                             shapeProperties.fill = fillProps
                         }
 
                         fillColor != null -> {
                             val solidFill = this.processShapeSolidFillColor(fillColor)
                             val fillProps = ZWShapeFill.getDefault()
-                            fillProps.shapeFillType = ZWShapeFillType.Solid
+                            fillProps.setShapeFillType(ZWShapeFillType.Solid)
                             fillProps.solidFill = solidFill
                             shapeProperties.fill = fillProps
                         }
@@ -2196,7 +2196,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // These assignments sit outside the try block, so the picture fill is applied even when
         // opacity or rotate parsing fails. This happens even if no image was found.
         zwFill.pictureFill = zwShapeFillProp
-        zwFill.shapeFillType = ZWShapeFillType.Pict
+        zwFill.setShapeFillType(ZWShapeFillType.Pict)
     }
 
     private fun getShapeContentColorBasedOnFill(shapeProps: ZWShapeProps): List<Int>? {
@@ -2331,7 +2331,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         styleMap: MutableMap<String, String>,
         left: Float? = null
     ): ZWPositionH? {
-        val zwPositionH = ZWPositionH.default
+        val zwPositionH = ZWPositionH.getDefault()
 
         // Only absolutely positioned shapes read the mso-* keys; any other position falls to the
         // fixed column/0 default below.
@@ -2423,7 +2423,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         styleMap: MutableMap<String, String>,
         topValue: Float? = null
     ): ZWPositionV? {
-        val zwPositionV = ZWPositionV.default
+        val zwPositionV = ZWPositionV.getDefault()
         // Same scheme as the horizontal case, but relative to the paragraph instead of the column.
         if (styleMap["position"]?.equals("absolute") == true) {
             try {
@@ -2498,8 +2498,8 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
         // The fill type switches to picture only when an image fill could be built.
         zwShapePictureFill?.let {
-            val zwShapeFill = shapeProps.fill ?: ZWShapeFill.default
-            zwShapeFill.shapeFillType = ZWShapeFillType.Pict
+            val zwShapeFill = shapeProps.fill ?: ZWShapeFill.getDefault()
+            zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
             zwShapeFill.pictureFill = zwShapePictureFill
         }
     }
@@ -2525,7 +2525,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
     }
 
     fun processDefaultShapeThemeReference(): ZWShapeThemeReference? {
-        val shapeRefZWColorObj = ZWShapeSolidFillColor.default
+        val shapeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
         // The fill, stroke and font references are all built from this one white color object.
         shapeRefZWColorObj.fillColorRGB = listOf(255, 255, 255)
         val zwShapeThemeFillRef = ZWShapeReference(

@@ -24,7 +24,7 @@ class SmartTagPropertyFiller (docxToZdocConversion: DocxToZdocConversion) {
         msParaRunPr: MSRunProperty?
     ) {
         // A smart tag with no node list returns without logging anything.
-        val nodes = msSmartTag.getNodes() ?: return
+        val nodes = msSmartTag.nodes ?: return
         for (msSmartTagNode in nodes) {
             if (msSmartTagNode is MSSmartTag) applySmartag(
                 msSmartTagNode,

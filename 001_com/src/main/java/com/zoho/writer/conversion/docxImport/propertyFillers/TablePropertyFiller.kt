@@ -71,7 +71,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         tableProperty.msTableInd?.let { ind ->
                             ind.msW?.let { width ->
                                 ConvertUtil.anyToInches(width)?.let {
-                                    zwCommonTableStyle.leftMargin = it
+                                    zwCommonTableStyle.setLeftMargin(it)
                                 }
                             }
                         }
@@ -102,7 +102,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             zwCommonTableStyle.dir = "rtl"
                         }
                         tableProperty.msJc?.msVal?.let {
-                            zwCommonTableStyle.align = it.msTableAlignToZWTable()
+                            zwCommonTableStyle.setAlign(it.msTableAlignToZWTable())
                         }
                         tableProperty.msShd?.let {
                             // A fill of "auto" leaves the background unset. Only ZWTableStyle
@@ -136,7 +136,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             "dxa" -> {
                                 msNumVal.msW?.let {
                                     ConvertUtil.anyToInches(it)?.let { width ->
-                                        zwTable.style.tableWidth = width
+                                        zwTable.style.setTableWidth(width)
                                     }
                                 }
                             }
@@ -150,7 +150,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 // The grid widths are summed as raw numbers and converted once.
                                 // For example, 2000 and 3000 give "5000.0". An empty grid gives
                                 // "0.0".
-                                zwTable.style.tableWidth = ConvertUtil.anyToInches(colWidth.toString())
+                                zwTable.style.setTableWidth(ConvertUtil.anyToInches(colWidth.toString()))
                             }
                         }
                     }
@@ -273,7 +273,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
     fun getTableTheme(msStyle : MSStyle, msTblLook: MSTblLook, zwTableTheme: ZWTableTheme = ZWTableTheme("tableTheme", ZWTableThemeObj())): ZWTableTheme {
         try {
             // The theme takes the style id as its name.
-            zwTableTheme.setThemeName(msStyle.styleId)
+            zwTableTheme.themeName = msStyle.styleId
 
             // Only the base style's table properties are read, and only one level up. They go into
             // a fresh table style that replaces the theme's table property, so the style's own
@@ -285,7 +285,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         (ZWThemeTableStyle() as ZWCommonTableStyle).let {
                             try {
                                 msTableProperty.msTableBorders?.let { msTableBorders ->
-                                    it.setBorders(toZWBorder(msTableBorders))
+                                    it.borders = toZWBorder(msTableBorders)
                                 }
 
                                 // A value anyToInches cannot convert leaves the margin unset.
@@ -325,7 +325,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 // The mere presence of the visual bidi element sets rtl, whatever
                                 // its value.
                                 msTableProperty.msTableBidirectionalVisual?.let { _ ->
-                                    it.setDir("rtl")
+                                    it.dir = "rtl"
                                 }
 
                                 msTableProperty.msJc?.msVal?.let { msVal ->
@@ -352,7 +352,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msTableProperty.msTableLayout?.let { msTableLayout ->
                                     msTableLayout.msType?.let { msType ->
                                         if (msType == "fixed") {
-                                            it.setTbls_autofit(msType)
+                                            it.tbls_autofit = msType
                                         }
                                     }
                                 }
@@ -365,7 +365,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                             // The style is stored even when the try block failed part way, so a
                             // partly filled style can reach the theme.
-                            themeObj.setTableProperty(it as ZWThemeTableStyle)
+                            themeObj.tableProperty = it as ZWThemeTableStyle
                         }
                     }
                 }
@@ -376,7 +376,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 (zwTableTheme.themeObj.tableProperty as ZWCommonTableStyle).let {
                     try {
                         msTableProperty.msTableBorders?.let { msTableBorders ->
-                            it.setBorders(toZWBorder(msTableBorders))
+                            it.borders = toZWBorder(msTableBorders)
                         }
 
                         msTableProperty.msTableInd?.msW?.let { msTcW ->
@@ -414,7 +414,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // The mere presence of the visual bidi element sets rtl, whatever its
                         // value.
                         msTableProperty.msTableBidirectionalVisual?.let { _ ->
-                            it.setDir("rtl")
+                            it.dir = "rtl"
                         }
 
                         msTableProperty.msJc?.msVal?.let { msVal ->
@@ -440,7 +440,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         msTableProperty.msTableLayout?.let { msTableLayout ->
                             msTableLayout.msType?.let { msType ->
                                 if (msType == "fixed") {
-                                    it.setTbls_autofit(msType)
+                                    it.tbls_autofit = msType
                                 }
                             }
                         }
@@ -451,7 +451,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         conversionLogger.printError(msTableProperty.toString())
                     }
 
-                    themeObj.setTableProperty(it as ZWThemeTableStyle)
+                    themeObj.tableProperty = it as ZWThemeTableStyle
                 }
             }
 
@@ -549,7 +549,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                         // The cell style is attached even after an exception, keeping whatever
                         // fields were set before it.
-                        tableProperty.setCell(it)
+                        tableProperty.cell = it
                     }
                 }
             }
@@ -563,7 +563,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         msParagraphProperty.msCnfStyle?.let {
                             // Only the presence of the conditional format is kept; its value is
                             // not copied.
-                            applicableStyle.setPs_cnfStyl("")
+                            applicableStyle.ps_cnfStyl = ""
                         }
                         // Each style with a drop cap appends another entry to both lists, so the
                         // same name can appear many times.
@@ -644,7 +644,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         msParagraphProperty.msContextualSpacing?.let {
-                            applicableStyle.setContextualSpacing(it.msValueCheck())
+                            applicableStyle.contextualSpacing = it.msValueCheck()
                         }
 
                         msParagraphProperty.msKeepLines?.let {
@@ -682,7 +682,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                         val marginLeft = applicableStyle.ml?.let {
                                             ConvertUtil.removeUnit(it)
                                         } ?: "0".toDouble()
-                                        applicableStyle.setMl("${paddingLeft + marginLeft}in")
+                                        applicableStyle.ml = "${paddingLeft + marginLeft}in"
                                     }
                                 }
                                 applicableStyle.setLeftPadding("0in")
@@ -709,16 +709,16 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     // the margin.
                                     leftMargin -= ConvertUtil.removeUnit(ConvertUtil.anyToInches(it.msFirstLine!!))
                                 }
-                                applicableStyle.setMl("${leftMargin}in")
+                                applicableStyle.ml = "${leftMargin}in"
                             }
                         }
 
                         msParagraphProperty.msTextAlignment?.msVal?.let {
-                            applicableStyle.setTs_al(it)
+                            applicableStyle.ts_al = it
                         }
 
                         msParagraphProperty.suppressAutoHyphens?.let {
-                            applicableStyle.setSupressAutoHyphens(it.msValueCheck())
+                            applicableStyle.supressAutoHyphens = it.msValueCheck()
                         }
 
                         msParagraphProperty.msTabs?.let {
@@ -774,7 +774,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         // Always stores a new paragraph style, replacing any paragraph the theme
                         // held before.
-                        themeObj.setPara(applicableStyle)
+                        themeObj.para = applicableStyle
                     }
                 }
             }
@@ -826,7 +826,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     }
                                     // Called even when no family was found, with null.
                                     ConvertUtil.getFontVarience(fontFamily)?.let {
-                                        applicableStyle.setFw_i(it)
+                                        applicableStyle.fw_i = it
                                     }
                                 }
 
@@ -849,7 +849,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 }
 
                                 msRunProperty.vanish?.let {
-                                    applicableStyle.setHideText(it.msValueCheck())
+                                    applicableStyle.hideText = it.msValueCheck()
                                 }
 
                                 msRunProperty.msSize?.let {
@@ -911,9 +911,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 conversionLogger.printError(msRunProperty.toString())
                             }
                             // The text format is attached even when the try block failed part way.
-                            para.setTextFormat(applicableStyle)
+                            para.textFormat = applicableStyle
                         }
-                        themeObj.setPara(para)
+                        themeObj.para = para
                     }
                 }else{
                     zwTableTheme.themeObj.para?.let {
@@ -953,7 +953,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                         applicableStyle.setFontFamily(it)
                                     }
                                     ConvertUtil.getFontVarience(fontFamily)?.let {
-                                        applicableStyle.setFw_i(it)
+                                        applicableStyle.fw_i = it
                                     }
                                 }
 
@@ -975,7 +975,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 }
 
                                 msRunProperty.vanish?.let {
-                                    applicableStyle.setHideText(it.msValueCheck())
+                                    applicableStyle.hideText = it.msValueCheck()
                                 }
 
                                 msRunProperty.msSize?.let {
@@ -1033,7 +1033,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 conversionLogger.printError(msRunProperty.toString())
                             }
                             // The text format replaces the one on the existing paragraph.
-                            para.setTextFormat(applicableStyle)
+                            para.textFormat = applicableStyle
                         }
                     }
                 }
@@ -1180,7 +1180,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msTablePr.msTableInd?.msW?.let {
                             ConvertUtil.anyToInches(it)?.apply {
-                                leftMargin = this
+                                setLeftMargin(this)
                             }
                         }
                         // Both start and left write cellLeftPadding, and both end and right write
@@ -1196,7 +1196,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         // The presence of bidiVisual alone sets rtl; its value is not examined.
                         msTablePr.msTableBidirectionalVisual?.let { dir = "rtl" }
-                        msTablePr.msJc?.msVal?.let { align = it.msTableAlignToZWTable() }
+                        msTablePr.msJc?.msVal?.let { setAlign(it.msTableAlignToZWTable() })
                         msTablePr.msShd?.let { shd ->
                             if (shd.msFill != "auto" && tableStyle is ZWTableStyle) {
                                 tableStyle.backgroundColor =
@@ -1249,7 +1249,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     msParaPr.msPBdr?.let { msBorders ->
                         toZWBorder(msBorders)
                     }?.let {
-                        border = it
+                        setBorder(it)
                     }
 
                     msParaPr.msShd?.apply {
@@ -1272,13 +1272,13 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // The floor applies to both units, so a 0.8 line multiple and a 0.5pt
                             // exact height both become 1.0.
                             if (t < 1) t = 1.0
-                            lineSpace = t
+                            setLineSpace(t)
                         }
                         msAfter?.apply {
                             // Spacing is given in twips, twentieths of a point, so 200 becomes
                             // 10.0pt. The auto-spacing flag is only ever turned on here, never
                             // off.
-                            spaceAfterParagraph = "${ConvertUtil.twipToPoint(this)}pt"
+                            setSpaceAfterParagraph("${ConvertUtil.twipToPoint(this)}pt")
                             msAfterAutoSpacing?.let {
                                 if (it.msBooleanCheck()) {
                                     isAutoSpaceAfter(true)
@@ -1286,7 +1286,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
                         }
                         msBefore?.apply {
-                            spaceBeforeParagraph = "${ConvertUtil.twipToPoint(this)}pt"
+                            setSpaceBeforeParagraph("${ConvertUtil.twipToPoint(this)}pt")
                             msBeforeAutoSpacing?.let {
                                 if (it.msBooleanCheck()) {
                                     isAutoSpaceBefore(true)
@@ -1315,7 +1315,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     }
                     msParaPr.msInd?.apply {
                         msRight?.let {
-                            rightMargin = ConvertUtil.anyToInches(it)
+                            setRightMargin(ConvertUtil.anyToInches(it))
                         }
                         // firstLine runs before hanging and left, which may adjust the same
                         // margins afterwards. A negative value becomes a hanging indent. A
@@ -1335,8 +1335,8 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             // Both values are written for either sign, so textIndent keeps a
                             // negative firstLine as-is.
-                            leftPadding = "0in"
-                            textIndent = "${value}in"
+                            setLeftPadding("0in")
+                            setTextIndent("${value}in")
                         }
                         msHanging?.let {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
@@ -1391,20 +1391,20 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // the direction unset.
                         var dir = ZWDirection.ltr
                         if (this.msValueCheck()) dir = ZWDirection.rtl
-                        direction = dir
+                        setDirection(dir)
                     }
 
                     msParaPr.msOutlineLvl?.msVal?.let {
                         // A non-integer outline level throws here, which abandons the rest of the
                         // paragraph, run and cell processing.
-                        outline = it.toInt()
+                        setOutline(it.toInt())
                     }
 
                     msParaPr.msPStyle?.msVal?.let { styleId ->
                         docxToZDocConvObj.getImportConstants().PARASTYLEIDs[styleId]?.let {
                             // Paragraph style ids are mapped names with an "h" prefix, so "h3"
                             // gives 3. A non-numeric remainder throws into the outer catch.
-                            this.styleId = it.removePrefix("h").toInt()
+                            this.setStyleId(it.removePrefix("h").toInt())
                         }
                     }
                 }
@@ -1417,10 +1417,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     val textStyle = ZWDefaultTextStyle()
                     textStyle.apply {
                         try {
-                            msRunPr.msItalics?.let { italics = it.msValueCheck() }
-                            msRunPr.msBold?.let { bold = it.msValueCheck() }
-                            msRunPr.msUnderline?.let { underline = it.toZWUnderline() }
-                            msRunPr.msStrike?.let { strikethrough = it.msValueCheck() }
+                            msRunPr.msItalics?.let { setItalics(it.msValueCheck() })
+                            msRunPr.msBold?.let { setBold(it.msValueCheck() })
+                            msRunPr.msUnderline?.let { setUnderline(it.toZWUnderline() })
+                            msRunPr.msStrike?.let { setStrikethrough(it.msValueCheck() })
                             // Only the first rFonts entry is read. If the list is empty, the call
                             // throws and the catch below skips every later run property.
                             msRunPr.msRFonts?.get(0)?.apply {
@@ -1444,7 +1444,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     }
                                 }
                                 fontFamily?.let { ConvertUtil.getAlternativeFont(it) }?.let {
-                                    textStyle.fontFamily = it
+                                    textStyle.setFontFamily(it)
                                 }
                                 // This call is made even when fontFamily is null.
                                 ConvertUtil.getFontVarience(fontFamily)?.let {
@@ -1458,7 +1458,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 }
                             }
                             msRunPr.msColor?.apply {
-                                textColor = MSColor(msVal, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                setTextColor(MSColor(msVal, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
                             }
 
                             msRunPr.vanish?.apply {
@@ -1471,36 +1471,36 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 // with a unit goes through point conversion instead.
                                 if (unit != null && unit.isEmpty()) {
                                     val msSizeValue = msVal!!.toDouble()
-                                    textSize = msSizeValue * 0.5
+                                    setTextSize(msSizeValue * 0.5)
                                 } else if (msVal != null) {
-                                    textSize = ConvertUtil.anyToPoints(msVal!!)
+                                    setTextSize(ConvertUtil.anyToPoints(msVal!!))
                                 }
                             }
                             msRunPr.msShd?.apply {
                                 if (this.msFill != "auto") {
-                                    textStyle.backgroundColor = MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                    textStyle.setBackgroundColor(MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
                                 }
                             }
                             // Highlight is applied after shading, so it overrides the shading
                             // background when both exist.
                             msRunPr.msHighlight?.msVal?.let {
-                                backgroundColor = it.msHighlightColorToZWColor()
+                                setBackgroundColor(it.msHighlightColorToZWColor())
                             }
                             msRunPr.msCaps?.apply {
-                                allCaps = this.msValueCheck()
+                                setAllCaps(this.msValueCheck())
                             }
                             msRunPr.msSmallCaps?.apply {
-                                smallCaps = this.msValueCheck()
+                                setSmallCaps(this.msValueCheck())
                             }
                             msRunPr.msSpacing?.apply {
                                 msVal?.apply {
-                                    characterSpace = "${ConvertUtil.anyToPoints(this)}pt"
+                                    setCharacterSpace("${ConvertUtil.anyToPoints(this)}pt")
                                 }
                             }
                             msRunPr.msRStyle?.apply {
                                 msVal?.apply {
                                     docxToZDocConvObj.getImportConstants().CHARSTYLEIDs[this]?.let {
-                                        textStyle.charStyle = it
+                                        textStyle.setCharStyle(it)
                                     }
                                 }
                             }
@@ -1520,10 +1520,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         val textStyle = ZWDefaultTextStyle()
                         textStyle.apply {
                             try {
-                                msRunProperty?.msItalics?.let { italics = it.msValueCheck() }
-                                msRunProperty?.msBold?.let { bold = it.msValueCheck() }
-                                msRunProperty?.msUnderline?.let { underline = it.toZWUnderline() }
-                                msRunProperty?.msStrike?.let { strikethrough = it.msValueCheck() }
+                                msRunProperty?.msItalics?.let { setItalics(it.msValueCheck() })
+                                msRunProperty?.msBold?.let { setBold(it.msValueCheck() })
+                                msRunProperty?.msUnderline?.let { setUnderline(it.toZWUnderline() })
+                                msRunProperty?.msStrike?.let { setStrikethrough(it.msValueCheck() })
                                 msRunProperty?.msRFonts?.get(0)?.apply {
                                     val asciiTheme = this.msASCIITheme
                                     var fontFamily: String? = null
@@ -1541,7 +1541,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                         }
                                     }
                                     fontFamily?.let { ConvertUtil.getAlternativeFont(it) }?.let {
-                                        textStyle.fontFamily = it
+                                        textStyle.setFontFamily(it)
                                     }
                                     ConvertUtil.getFontVarience(fontFamily)?.let {
                                         textStyle.fw_i = it
@@ -1554,7 +1554,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     }
                                 }
                                 msRunProperty?.msColor?.apply {
-                                    textColor = MSColor(msVal, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                    setTextColor(MSColor(msVal, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
                                 }
                                 msRunProperty?.vanish?.apply {
                                     hideText = this.msValueCheck()
@@ -1563,34 +1563,34 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     val unit = msVal?.let { ConvertUtil.getUnit(it) }
                                     if (unit != null && unit.isEmpty()) {
                                         val msSizeValue = msVal!!.toDouble()
-                                        textSize = msSizeValue * 0.5
+                                        setTextSize(msSizeValue * 0.5)
                                     } else if (msVal != null) {
-                                        textSize = ConvertUtil.anyToPoints(msVal!!)
+                                        setTextSize(ConvertUtil.anyToPoints(msVal!!))
                                     }
                                 }
                                 msRunProperty?.msShd?.apply {
                                     if (this.msFill != "auto") {
-                                        textStyle.backgroundColor = MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                        textStyle.setBackgroundColor(MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
                                     }
                                 }
                                 msRunProperty?.msHighlight?.msVal?.let {
-                                    backgroundColor = it.msHighlightColorToZWColor()
+                                    setBackgroundColor(it.msHighlightColorToZWColor())
                                 }
                                 msRunProperty?.msCaps?.apply {
-                                    allCaps = this.msValueCheck()
+                                    setAllCaps(this.msValueCheck())
                                 }
                                 msRunProperty?.msSmallCaps?.apply {
-                                    smallCaps = this.msValueCheck()
+                                    setSmallCaps(this.msValueCheck())
                                 }
                                 msRunProperty?.msSpacing?.apply {
                                     msVal?.apply {
-                                        characterSpace = "${ConvertUtil.anyToPoints(this)}pt"
+                                        setCharacterSpace("${ConvertUtil.anyToPoints(this)}pt")
                                     }
                                 }
                                 msRunProperty?.msRStyle?.apply {
                                     msVal?.apply {
                                         docxToZDocConvObj.getImportConstants().CHARSTYLEIDs[this]?.let {
-                                            textStyle.charStyle = it
+                                            textStyle.setCharStyle(it)
                                         }
                                     }
                                 }
@@ -1619,12 +1619,12 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             if (msType == "dxa") {
                                 msW?.apply {
                                     ConvertUtil.anyToInches(this)?.apply {
-                                        cellStyle.width = this
+                                        cellStyle.setWidth(this)
                                     }
                                 }
                             } else {
                                 msW?.apply {
-                                    cellStyle.width = "${ConvertUtil.convertValueToPercentage(this.toDouble(), 5000.0)}%"
+                                    cellStyle.setWidth("${ConvertUtil.convertValueToPercentage(this.toDouble(), 5000.0)}%")
                                 }
                             }
                         }
@@ -1643,14 +1643,14 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             ) {
                                 val color = MSColor(fill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
                                 if (cellStyle is ZWCellStyle) {
-                                    cellStyle.cellBackground = color
+                                    cellStyle.setCellBackground(color)
                                 } else {
-                                    cellStyle.backgroundColor = color
+                                    cellStyle.setBackgroundColor(color)
                                 }
                             }
                         }
                         msTablePr.msBorders?.let { toZWBorder(it) }?.let {
-                            border = it
+                            setBorder(it)
                         }
                         msTablePr.msVAlign?.apply {
                             this.msVal?.let {
@@ -1659,16 +1659,16 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msTablePr.msTcMar?.apply {
                             msLeft?.msW?.let {
-                                leftPadding = ConvertUtil.anyToInches(it)
+                                setLeftPadding(ConvertUtil.anyToInches(it))
                             }
                             msRight?.msW?.let {
-                                rightPadding = ConvertUtil.anyToInches(it)
+                                setRightPadding(ConvertUtil.anyToInches(it))
                             }
                             msTop?.msW?.let {
-                                topPadding = ConvertUtil.anyToInches(it)
+                                setTopPadding(ConvertUtil.anyToInches(it))
                             }
                             msBottom?.msW?.let {
-                                bottomPadding = ConvertUtil.anyToInches(it)
+                                setBottomPadding(ConvertUtil.anyToInches(it))
                             }
                         }
                     } catch (e: Exception) {
@@ -1720,16 +1720,16 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 tableRowProperty.msTableRowHeight?.let { msTableRowHeight ->
                     msTableRowHeight.hRule?.let { rule ->
                         if (rule == "exact") {
-                            zwRow.style.heightRule = ZWTableRowHeightRuleType.Exact
+                            zwRow.style.setHeightRule(ZWTableRowHeightRuleType.Exact)
                         } else {
-                            zwRow.style.heightRule = ZWTableRowHeightRuleType.Auto
+                            zwRow.style.setHeightRule(ZWTableRowHeightRuleType.Auto)
                         }
                     }
                 }
 
                 tableRowProperty.msTableRowHeight?.let {
                     it.value?.let { value ->
-                        zwRow.style.height = ConvertUtil.anyToInches(value)
+                        zwRow.style.setHeight(ConvertUtil.anyToInches(value))
                     }
                 }
 
@@ -1762,7 +1762,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             var msGridSpan = 1
             val zwCell: ZWCell = zwRow.createCell()
 
-            zwRow.style.ht?.let { zwCell.style.height = it }
+            zwRow.style.ht?.let { zwCell.style.setHeight(it })
 
             msTableCell.msTableCellProperty?.let { property ->
                 var zwCellStyle = copyCellMarginsFromTable(zwTable.style, zwCell.style)
@@ -1772,11 +1772,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     property.msTcW?.let { tcW ->
                         if (tcW.msType == "dxa") {
                             tcW.msW?.let { msw ->
-                                ConvertUtil.anyToInches(msw)?.let { zwCellStyle.width = it }
+                                ConvertUtil.anyToInches(msw)?.let { zwCellStyle.setWidth(it })
                             }
                         } else {
                             tcW.msW?.let { msw ->
-                                zwCellStyle.width = ConvertUtil.convertValueToPercentage(msw.toDouble(), 5000.0).toString() + "%"
+                                zwCellStyle.setWidth(ConvertUtil.convertValueToPercentage(msw.toDouble(), 5000.0).toString() + "%")
                             }
                         }
                     }
@@ -1793,9 +1793,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         if (!isPatternOrClear || color != "auto") {
                             val colorvalue = MSColor(color, shd.msThemeColor, shd.msThemeShade, shd.msThemeTint)
                             if (zwCellStyle is ZWCellStyle) {
-                                zwCellStyle.cellBackground = colorvalue.toZWColor()
+                                zwCellStyle.setCellBackground(colorvalue.toZWColor())
                             } else {
-                                zwCellStyle.backgroundColor = colorvalue.toZWColor()
+                                zwCellStyle.setBackgroundColor(colorvalue.toZWColor())
                             }
                         }
                     }
@@ -1803,7 +1803,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     property.msBorders?.let { msBorder ->
                         val zwborder = toZWBorder(msBorder)
                         if (zwborder != null) {
-                            zwCellStyle.border = zwborder
+                            zwCellStyle.setBorder(zwborder)
                         }
                     }
 
@@ -1815,10 +1815,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     property.msTcMar?.let { tableCellMargin ->
 
-                        tableCellMargin.msLeft?.msW?.let { zwCellStyle.leftPadding = ConvertUtil.anyToInches(it) }
-                        tableCellMargin.msRight?.msW?.let { zwCellStyle.rightPadding = ConvertUtil.anyToInches(it) }
-                        tableCellMargin.msTop?.msW?.let { zwCellStyle.topPadding = ConvertUtil.anyToInches(it) }
-                        tableCellMargin.msBottom?.msW?.let { zwCellStyle.bottomPadding = ConvertUtil.anyToInches(it) }
+                        tableCellMargin.msLeft?.msW?.let { zwCellStyle.setLeftPadding(ConvertUtil.anyToInches(it) })
+                        tableCellMargin.msRight?.msW?.let { zwCellStyle.setRightPadding(ConvertUtil.anyToInches(it) })
+                        tableCellMargin.msTop?.msW?.let { zwCellStyle.setTopPadding(ConvertUtil.anyToInches(it) })
+                        tableCellMargin.msBottom?.msW?.let { zwCellStyle.setBottomPadding(ConvertUtil.anyToInches(it) })
                     }
 
                 } catch (e: Exception) {
@@ -1904,10 +1904,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
      * Only table paddings that are present overwrite the cell's; the others keep their values.
      */
     fun copyCellMarginsFromTable(zwTableStyle: ZWTableStyle, zwCommonCellStyle: ZWCommonCellStyle) = zwCommonCellStyle.apply {
-        zwTableStyle.pb?.let { bottomPadding = it }
-        zwTableStyle.pl?.let { leftPadding = it }
-        zwTableStyle.pt?.let { topPadding = it }
-        zwTableStyle.pr?.let { rightPadding = it }
+        zwTableStyle.pb?.let { setBottomPadding(it })
+        zwTableStyle.pl?.let { setLeftPadding(it })
+        zwTableStyle.pt?.let { setTopPadding(it })
+        zwTableStyle.pr?.let { setRightPadding(it })
     }
 
     // The default style is a plain common cell style, or a cell style carrying the cell id
@@ -1922,7 +1922,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             try {
                 this.msTcW?.let { msTcW ->
                     if (msTcW.msType == "dxa") {
-                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.width = it } }
+                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.setWidth(it } })
                     } else {
                         // A type other than dxa is read against 5000 (fiftieths of a percent in
                         // WordprocessingML), so 2500 should give 50%.
@@ -1931,7 +1931,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msW.toDouble(),
                                 5000.0
                             ).toString()
-                            zwCommonCellStyle.width = "${percentageWidth}%"
+                            zwCommonCellStyle.setWidth("${percentageWidth}%")
                         }
                     }
                 }
@@ -1951,22 +1951,22 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // Only a ZWCellStyle has its cell background set; any other style gets
                         // backgroundColor.
                         when (zwCommonCellStyle) {
-                            is ZWCellStyle -> zwCommonCellStyle.cellBackground = zwColor
-                            else -> zwCommonCellStyle.backgroundColor = zwColor
+                            is ZWCellStyle -> zwCommonCellStyle.setCellBackground(zwColor)
+                            else -> zwCommonCellStyle.setBackgroundColor(zwColor)
                         }
                     }
                 }
                 this.msBorders?.let { msBorders ->
-                    toZWBorder(msBorders)?.let { zwCommonCellStyle.border = it }
+                    toZWBorder(msBorders)?.let { zwCommonCellStyle.setBorder(it })
                 }
                 this.msVAlign?.let { msVAlign ->
                     msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal) }
                 }
                 this.msTcMar?.let { msTcMar ->
-                    msTcMar.msLeft?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.leftPadding = ConvertUtil.anyToInches(msW) } }
-                    msTcMar.msRight?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.rightPadding = ConvertUtil.anyToInches(msW) } }
-                    msTcMar.msTop?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.topPadding = ConvertUtil.anyToInches(msW) } }
-                    msTcMar.msBottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.bottomPadding = ConvertUtil.anyToInches(msW) } }
+                    msTcMar.msLeft?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW) } })
+                    msTcMar.msRight?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.setRightPadding(ConvertUtil.anyToInches(msW) } })
+                    msTcMar.msTop?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.setTopPadding(ConvertUtil.anyToInches(msW) } })
+                    msTcMar.msBottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.setBottomPadding(ConvertUtil.anyToInches(msW) } })
                 }
             } catch (ex: Exception) {
                 conversionLogger.run {

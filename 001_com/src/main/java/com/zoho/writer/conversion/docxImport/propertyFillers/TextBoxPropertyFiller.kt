@@ -98,12 +98,12 @@ class TextBoxPropertyFiller(
                     it.space = "0px"
                 }
 
-                val zwBordersObj = ZWBorders.getDefault()
+                val zwBordersObj = ZWBorders.default
                 zwBordersObj.also {
-                    it.bottom = zwBorderValue
-                    it.left = zwBorderValue
-                    it.top = zwBorderValue
-                    it.right = zwBorderValue
+                    it.setBottom(zwBorderValue)
+                    it.setLeft(zwBorderValue)
+                    it.setTop(zwBorderValue)
+                    it.setRight(zwBorderValue)
                 }
 
                 zwTextBoxStyle.borders = zwBordersObj
@@ -629,7 +629,7 @@ class TextBoxPropertyFiller(
             } else {
                 op.toFloat()
             }
-            zwTextBoxStyle.opacity = kotlin.math.round(opacity * 100.0).toFloat()
+            zwTextBoxStyle.setOpacity(kotlin.math.round(opacity * 100.0).toFloat())
         } catch (e: Exception){
             conversionLogger.printError("TEXTBOX: Exception in processing textbox fill opacity", e)
         }
@@ -740,7 +740,7 @@ class TextBoxPropertyFiller(
 
                 zwTextBoxBorder.space = "0px"
 
-                val textBoxBorders = zwTextBoxStyle.borders ?: ZWBorders.getDefault()
+                val textBoxBorders = zwTextBoxStyle.borders ?: ZWBorders.default
                 textBoxBorders.also {
                     it.left = zwTextBoxBorder
                     it.right = zwTextBoxBorder

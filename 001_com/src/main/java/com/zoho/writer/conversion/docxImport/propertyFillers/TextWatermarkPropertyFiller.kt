@@ -78,19 +78,19 @@ class TextWatermarkPropertyFiller (
             watermarkText?.apply watermarkText@{
                 this.style.apply {
                     textStyleMap?.get("font-family")?.let {
-                        fontFamily = ConvertUtil.getAlternativeFont(it)
+                        setFontFamily(ConvertUtil.getAlternativeFont(it))
                     }
                     // Only "bold" and "italic" are acted on. Other values leave the default style
                     // as it is.
                     textStyleMap?.get("font-weight")?.let {
                         when (it) {
-                            "bold" -> bold = true
+                            "bold" -> setBold(true)
                             else -> {}
                         }
                     }
                     textStyleMap?.get("font-style")?.let {
                         when (it) {
-                            "italic" -> italics = true
+                            "italic" -> setItalics(true)
                             else -> {}
                         }
                     }
@@ -98,7 +98,7 @@ class TextWatermarkPropertyFiller (
                     // The text is sized to fill the box width, e.g. a width of 400 with 8
                     // characters gives 50. The value is non-null here because watermarkText
                     // exists.
-                    fontSize = round(zwTBStyle.wid / textPathString!!.length.toFloat())
+                    setFontSize(round(zwTBStyle.wid / textPathString!!.length.toFloat()))
                     msShape.fillcolor?.let {
                         val zwColor = ConvertUtil.processMSColorToZWColor(it,zwDocument.style.theme).fillColorRGB
                         fgc = "rgb(" + zwColor?.get(0) + "," + zwColor?.get(1) + "," + zwColor?.get(2) + ")"

@@ -11,7 +11,7 @@ class ZWThemePropertyFiller(val docxToZDocConvObj : DocxToZdocConversion) {
 
     val zwDocument = docxToZDocConvObj.getZWDocument()
     val uuid = docxToZDocConvObj.getUUID()
-    val conversionLogger = docxToZDocConvObj.getConversionLogger()
+    val conversionLogger = docxToZDocConvObj.conversionLogger
     val zwTheme = zwDocument.style.theme
 
     fun convertToZWTheme(msTheme: MSTheme) {

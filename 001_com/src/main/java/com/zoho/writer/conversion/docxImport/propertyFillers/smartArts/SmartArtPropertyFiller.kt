@@ -540,17 +540,17 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
             try {
                 // A zero or negative distance leaves the existing margin untouched.
                 msDrawingChild.msDistB?.takeIf { it > 0 }?.let {
-                    zwGroupShapeStyle.marginBottom = ConvertUtil.emuToInches(it)
+                    zwGroupShapeStyle.setMarginBottom(ConvertUtil.emuToInches(it))
                 }
                 msDrawingChild.msDistL?.takeIf { it > 0 }?.let {
-                    zwGroupShapeStyle.marginLeft = ConvertUtil.emuToInches(it)
+                    zwGroupShapeStyle.setMarginLeft(ConvertUtil.emuToInches(it))
                     currentMarginLeft = it
                 }
                 msDrawingChild.msDistR?.takeIf { it > 0 }?.let {
-                    zwGroupShapeStyle.marginRight = ConvertUtil.emuToInches(it)
+                    zwGroupShapeStyle.setMarginRight(ConvertUtil.emuToInches(it))
                 }
                 msDrawingChild.msDistT?.takeIf { it > 0 }?.let {
-                    zwGroupShapeStyle.marginTop = ConvertUtil.emuToInches(it)
+                    zwGroupShapeStyle.setMarginTop(ConvertUtil.emuToInches(it))
                     currentMarginTop = it
                 }
 

@@ -143,7 +143,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
      */
     public fun mapGrpSpPrTransform(grpSpPr: MSGrpSpPr?, groupData: ZWGroupShapeData, parentContainerWidth: Float, parentContainerHeight: Float) {
         val xfrm = grpSpPr?.msXfrm
-        val transform = mapTransform(xfrm) ?: ZWShapeTransformProps.default
+        val transform = mapTransform(xfrm) ?: ZWShapeTransformProps.getDefault()
         groupData.transformProperties = null
         val props = ZWShapeProps(transformProperties = transform)
         groupData.properties = props
@@ -163,8 +163,8 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             preset = ZWShapeGeometryPreset(type = "RECT")
         )
 
-        val fill = ZWShapeFill.default
-        val stroke = ZWShapeStroke(width = 0f, fill = ZWShapeFill.default)
+        val fill = ZWShapeFill.getDefault()
+        val stroke = ZWShapeStroke(width = 0f, fill = ZWShapeFill.getDefault())
 
         val props = ZWShapeProps(
             transformProperties = transform,
@@ -405,18 +405,18 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
     }
 
     fun mapFill(spPr: MSSpPR?): ZWShapeFill {
-        if (spPr == null) return ZWShapeFill.default
+        if (spPr == null) return ZWShapeFill.getDefault()
         // The first fill kind present wins, in this order. noFill and any fill that fails to map
         // both give the default fill.
         return when {
-            spPr.noFill != null -> ZWShapeFill.default
-            spPr.msSolidFill != null -> mapSolidFill(spPr.msSolidFill) ?: ZWShapeFill.default
-            spPr.msGradFill != null -> mapGradientFill(spPr.msGradFill) ?: ZWShapeFill.default
-            spPr.blipFill != null -> mapBlipFill(spPr.blipFill) ?: ZWShapeFill.default
+            spPr.noFill != null -> ZWShapeFill.getDefault()
+            spPr.msSolidFill != null -> mapSolidFill(spPr.msSolidFill) ?: ZWShapeFill.getDefault()
+            spPr.msGradFill != null -> mapGradientFill(spPr.msGradFill) ?: ZWShapeFill.getDefault()
+            spPr.blipFill != null -> mapBlipFill(spPr.blipFill) ?: ZWShapeFill.getDefault()
             // Pattern fills carry only their type; the pattern and its colours are not mapped.
             spPr.msPattFill != null -> ZWShapeFill(type = ZWShapeFillType.Pattern.value)
             spPr.grpFill != null -> ZWShapeFill(type = ZWShapeFillType.Group.value, group = true)
-            else -> ZWShapeFill.default
+            else -> ZWShapeFill.getDefault()
         }
     }
 
@@ -510,7 +510,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                 width = 0f,
                 capType = ZWShapeStrokeCapType.Flat.value,
                 joinType = ZWShapeStrokeJoinType.Round.value,
-                fill = ZWShapeFill.default
+                fill = ZWShapeFill.getDefault()
             )
         }
 
@@ -518,9 +518,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         val lineWidth = msLn.width?.let { (it / 9525.0).toFloat() }
 
         val line = when {
-            msLn.msSolidFill != null -> mapSolidFill(msLn.msSolidFill) ?: ZWShapeFill.default
-            msLn.msGradFill != null -> mapGradientFill(msLn.msGradFill) ?: ZWShapeFill.default
-            else -> ZWShapeFill.default
+            msLn.msSolidFill != null -> mapSolidFill(msLn.msSolidFill) ?: ZWShapeFill.getDefault()
+            msLn.msGradFill != null -> mapGradientFill(msLn.msGradFill) ?: ZWShapeFill.getDefault()
+            else -> ZWShapeFill.getDefault()
         }
         return ZWShapeStroke(
             type = when (msLn.msPrstDash?.msVal) {
@@ -690,7 +690,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
      * The idx is the theme matrix index. A reference with no colour child uses the default colour.
      */
     private fun mapStyleReference(ref: MSStyleReference): ZWShapeReference {
-        val color = mapColorFromStyleRef(ref) ?: ZWShapeSolidFillColor.default
+        val color = mapColorFromStyleRef(ref) ?: ZWShapeSolidFillColor.getDefault()
         return ZWShapeReference(
             refType = ZWShapeReferenceType.ThemeIndex.value,
             color = color,

@@ -385,13 +385,13 @@ class SmartArtTextMapper(
                         // A break becomes a "\n" portion of Linebreak type and still receives the
                         // full mandatory props.
                         this.text = "\n"
-                        this.zWShapeTextBodyPortionType = ZWShapeTextBodyPortionType.Linebreak
+                        this.setZWShapeTextBodyPortionType(ZWShapeTextBodyPortionType.Linebreak)
                         this.props = resolvePortionProps(element.msRPr, pPrDefRPr, levelDefRPr, defPPrDefRPr, shapeStyle)
                     })
                     is MSTextField -> portions.add(ZWShapeTextBodyPortion().apply {
                         // An empty field text becomes null, not "".
                         this.text = element.msText?.takeIf { it.isNotEmpty() }
-                        this.zWShapeTextBodyPortionType = ZWShapeTextBodyPortionType.Field
+                        this.setZWShapeTextBodyPortionType(ZWShapeTextBodyPortionType.Field)
                         this.props = resolvePortionProps(element.msRPr, pPrDefRPr, levelDefRPr, defPPrDefRPr, shapeStyle)
                     })
                 }
@@ -574,7 +574,7 @@ class SmartArtTextMapper(
             if (fontRef != null) {
                 // Theme fonts are read from the converted document's style, not from the msTheme
                 // that supplies txDef.
-                val theme = docxToZdocObj.zWDocument.style.theme.font
+                val theme = docxToZdocObj.zwDocument.style.theme.font
                 // idx is compared lower-cased. Only "major" picks the major font; every other idx
                 // value picks minor. A theme font without a latin name falls back to "Calibri".
                 val (refVal, fontName) = when (fontRef.idx.lowercase()) {
@@ -589,7 +589,7 @@ class SmartArtTextMapper(
             // Reached only when the shape style has no font reference. The result matches the
             // non-major fontRef case.
             if (resolvedFont == null) {
-                val theme = docxToZdocObj.zWDocument.style.theme.font
+                val theme = docxToZdocObj.zwDocument.style.theme.font
                 resolvedFont = ZWShapeTextBoxParaFont(
                     ref = ZWShapeTextBoxParaRef.Minor.value,
                     fontFamily = ZWShapeTextBoxParaFontFamily(fontName = theme.minor?.latin ?: "Calibri")
@@ -866,11 +866,11 @@ class SmartArtTextMapper(
             val latinName = when (resolvedLatin.typeface) {
                 "+mn-lt" -> {
                     font.ref = ZWShapeTextBoxParaRef.Minor.value
-                    docxToZdocObj.zWDocument.style.theme.font.minor?.latin ?: "Calibri"
+                    docxToZdocObj.zwDocument.style.theme.font.minor?.latin ?: "Calibri"
                 }
                 "+mj-lt" -> {
                     font.ref = ZWShapeTextBoxParaRef.Major.value
-                    docxToZdocObj.zWDocument.style.theme.font.major?.latin ?: "Calibri"
+                    docxToZdocObj.zwDocument.style.theme.font.major?.latin ?: "Calibri"
                 }
                 else -> resolvedLatin.typeface ?: "Calibri"
             }
