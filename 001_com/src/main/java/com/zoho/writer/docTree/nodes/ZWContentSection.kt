@@ -37,6 +37,10 @@ public class ZWContentSection(
     public val isContinuousSection: Boolean
         get() = style.breakType == 1
 
+    // The section's style under the name the importers use
+    public val sectionStyle: ZWContentSectionStyle
+        get() = style
+
     init {
         setSection(this)
 

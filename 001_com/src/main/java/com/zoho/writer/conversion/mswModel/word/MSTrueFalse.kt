@@ -14,6 +14,9 @@ value class MSTrueFalse(val value: String) {
         val False = MSTrueFalse("false")
         val t = MSTrueFalse("t")
         val f = MSTrueFalse("f")
+        /** The single-letter spellings under the names the callers use. */
+        val T = t
+        val F = f
         /** The capitalised spellings some writers use. */
         val true_c = MSTrueFalse("True")
         val t_c = MSTrueFalse("T")
