@@ -601,7 +601,7 @@ class DocxToZdocConversion(
                             // is kept as it is.
                             section.value = if (section.value is ZWContentSection) {
                                 zwDocument.createContentSection().also { newContentSection ->
-                                    newContentSection.sectionStyle.sectionId = getRandomString(6)
+                                    newContentSection.sectionStyle.setSectionId(getRandomString(6))
                                     // The coverpage type carries over only when no sections remain
                                     // queued.
                                     if (zwSectionQueue?.isEmpty() == true) {

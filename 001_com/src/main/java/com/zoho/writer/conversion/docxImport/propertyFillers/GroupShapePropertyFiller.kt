@@ -189,7 +189,7 @@ class GroupShapePropertyFiller(
         var width = 100f
         // shapeData is a new default for every group, nested or not.
         var shapeData = zwParentGroupShape?.let {
-            it.style.getShapeData()
+            it.style.shapeData
             ZWGroupShapeData.getDefault()
         } ?: ZWGroupShapeData.getDefault()
 
@@ -224,8 +224,8 @@ class GroupShapePropertyFiller(
             val marginTopPx = (topMargin?.toFloatOrNull() ?: 0f) * ConvertUtil.emuToPx(100).toFloat()
             
             // Set the container dimensions from the coordinate size
-            shapeData.containerDim?.setWidth(marginLeftPx)
-            shapeData.containerDim?.setHeight(marginTopPx)
+            shapeData.containerDim?.width = marginLeftPx
+            shapeData.containerDim?.height = marginTopPx
         }
 
         // Handle nested group positioning
@@ -234,7 +234,7 @@ class GroupShapePropertyFiller(
                 val totalHorizontalCoordinateSpace = groupShapeCoordSize.split(",")[0]
                 val totalHorizontalSpaceRatio = groupLeft.toDouble() / totalHorizontalCoordinateSpace.toDouble()
                 
-                val parentGroupShapeWidth = zwParentGroupShape?.style?.getShapeData()?.getProperties()?.getTransformProperties()?.getDimension()?.getWidth()
+                val parentGroupShapeWidth = zwParentGroupShape?.style?.shapeData?.getProperties()?.getTransformProperties()?.getDimension()?.getWidth()
                 val groupShapeWidth = if (parentGroupShapeWidth != null) {
                     totalHorizontalSpaceRatio * parentGroupShapeWidth
                 } else {
@@ -253,7 +253,7 @@ class GroupShapePropertyFiller(
         
         val grpSpXFrm = msGroupShape.grpSpXFrm
         // A group carrying its own group transform gets a child dimension of 0 by 0.
-        if (grpSpXFrm?.getMsXfrm() != null) {
+        if (grpSpXFrm?.msXfrm != null) {
             transformProps?.setChDimension(
                 ZWShapeDimensions(0f,0f)
             )
@@ -393,10 +393,10 @@ class GroupShapePropertyFiller(
         val dimension = ZWShapeDimensions()
         val position = ZWShapePosition()
         
-        transformProps.setDimension(dimension)
-        transformProps.setPosition(position)
-        transformProps.setChDimension(dimension)
-        transformProps.setChPosition(ZWShapePosition(0f, 0f))
+        transformProps.dimension = dimension
+        transformProps.position = position
+        transformProps.chDimension = dimension
+        transformProps.chPosition = ZWShapePosition(0f, 0f)
         
         var height = 100f
         var width = 100f
@@ -523,8 +523,8 @@ class GroupShapePropertyFiller(
         // Process flip transformations
         styleMap["flip"]?.let {
             // A flip of "xy" sets both axes; a flip value without x or y clears both.
-            transformProps.setFlipHorizontal(it.contains("x"))
-            transformProps.setFlipVertical(it.contains("y"))
+            transformProps.flipHorizontal = it.contains("x")
+            transformProps.flipVertical = it.contains("y")
         }
         
         // Process rotation
@@ -532,8 +532,8 @@ class GroupShapePropertyFiller(
             val rotation = ConvertUtil.MSShapeRotationToZWShapeRotation(it)
             // The integer rotation truncates the converted angle, for example 45.7 becomes 45. The
             // exact value goes to rotateAngle.
-            transformProps.setRotate(rotation.toInt())
-            transformProps.setRotateAngle(rotation)
+            transformProps.rotate = rotation.toInt()
+            transformProps.rotateAngle = rotation
         }
         
         return transformProps
@@ -626,8 +626,8 @@ class GroupShapePropertyFiller(
 
                 // The line's position comes from its from point and replaces left and top from the
                 // style. With no from point, null is passed.
-                transformProps?.position?.setLeft(X1?.toFloat())
-                transformProps?.position?.setTop(Y1?.toFloat())
+                transformProps?.position?.left = X1?.toFloat()
+                transformProps?.position?.top = Y1?.toFloat()
                 if (transformProps != null) {
                     shapeData.transformProperties = transformProps
                     shapeProps.transformProperties = transformProps
@@ -715,8 +715,8 @@ class GroupShapePropertyFiller(
                     }
                     else {
                         shapeProps.transformProperties = it
-                        shapeProps.transformProperties?.setPosition(transformProps.position)
-                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
+                        shapeProps.transformProperties?.position = transformProps.position
+                        shapeProps.transformProperties?.dimension = transformProps.dimension
                     }
 
 
@@ -762,7 +762,7 @@ class GroupShapePropertyFiller(
                 // For elbow connector shapes, we need to process the adjustment tag
                 shapeProps.geometry?.let { geometry ->
                     if (geometry.type == ZWShapeGeometryType.Preset.value) {
-                        geometry.preset?.getType().let {shapeType ->
+                        geometry.preset?.type.let {shapeType ->
                             if (shapeType == "ELBOW_CONNECTOR3") {
                                 // The elbow connector modifier is given the root group of the
                                 // whole tree, not the direct parent.
@@ -787,7 +787,7 @@ class GroupShapePropertyFiller(
                     // picture fill.
                     shapeData.properties?.let {shapeProps ->
                         shapeProps.fill?.setShapeFillType(ZWShapeFillType.Pict)
-                        shapeProps.fill?.setPictureFill(shapeImageFill)
+                        shapeProps.fill?.pictureFill = shapeImageFill
                         shapeProps.stroke = null
                     }}
                 shapeData.themeReference = shapePropertyFiller.processDefaultShapeThemeReference()
@@ -821,8 +821,8 @@ class GroupShapePropertyFiller(
                         // Inside a group, shapeProps gets a default transform, and only position
                         // and dimension are taken from the computed one.
                         shapeProps?.transformProperties = ZWShapeTransformProps.getDefault()
-                        shapeProps?.transformProperties?.setPosition(transformProps?.position)
-                        shapeProps?.transformProperties?.setDimension(transformProps?.dimension)
+                        shapeProps?.transformProperties?.position = transformProps?.position
+                        shapeProps?.transformProperties?.dimension = transformProps?.dimension
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -835,7 +835,7 @@ class GroupShapePropertyFiller(
                             val fill =
                                 shapePropertyFiller.processShapeSolidFillColor(it)
                             shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.fill?.setSolidFill(fill)
+                            shapeProps.fill?.solidFill = fill
 
                         }
                 }else{
@@ -882,8 +882,8 @@ class GroupShapePropertyFiller(
                         // As for rectangles: inside a group, only position and dimension are taken
                         // from the computed transform.
                         shapeProps.transformProperties = ZWShapeTransformProps.getDefault()
-                        shapeProps.transformProperties?.setPosition(transformProps.position)
-                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
+                        shapeProps.transformProperties?.position = transformProps.position
+                        shapeProps.transformProperties?.dimension = transformProps.dimension
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -894,7 +894,7 @@ class GroupShapePropertyFiller(
                             shapeProps.fill = ZWShapeFill.getDefault()
                             val fill = shapePropertyFiller.processShapeSolidFillColor(it)
                             shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.fill?.setSolidFill(fill)
+                            shapeProps.fill?.solidFill = fill
                         }
                     }
                 }else{
@@ -948,8 +948,8 @@ class GroupShapePropertyFiller(
                         // As for rectangles: inside a group, only position and dimension are taken
                         // from the computed transform.
                         shapeProps.transformProperties = ZWShapeTransformProps.getDefault()
-                        shapeProps.transformProperties?.setPosition(transformProps.position)
-                        shapeProps.transformProperties?.setDimension(transformProps.dimension)
+                        shapeProps.transformProperties?.position = transformProps.position
+                        shapeProps.transformProperties?.dimension = transformProps.dimension
                     }
                 }
                 val isShapeFilled = pictChildNode.filled
@@ -960,7 +960,7 @@ class GroupShapePropertyFiller(
                             shapeProps.fill = ZWShapeFill.getDefault()
                             val fill = shapePropertyFiller.processShapeSolidFillColor(it)
                             shapeProps.fill?.setShapeFillType(ZWShapeFillType.Solid)
-                            shapeProps.fill?.setSolidFill(fill)
+                            shapeProps.fill?.solidFill = fill
                         }
                     }
                 }else{

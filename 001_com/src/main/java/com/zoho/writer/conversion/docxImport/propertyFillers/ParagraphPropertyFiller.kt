@@ -315,13 +315,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.getZwThemeFonts() != null) {
-                                val msTheme = runPr.docxToZdocObj.getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.zwThemeFonts != null) {
+                                val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.first
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.second
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
@@ -413,7 +413,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msRStyle?.let {
 
-                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -423,15 +423,15 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                             it.msVal?.let { spellLang ->
 
-                                runPr.docxToZdocObj.setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.spellCheck = spellLang
                             }
                         }
                     } catch (ex: Exception) {
                         // The text style is still stored after an exception, holding whatever was
                         // set before the failure.
-                        runPr.docxToZdocObj.getConversionLogger()
+                        runPr.docxToZdocObj.conversionLogger
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.docxToZdocObj.getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.conversionLogger.printError(rPr.toString())
                     }
 
                     it.ts = textStyle
@@ -646,13 +646,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.getZwThemeFonts() != null) {
-                                val msTheme = runPr.docxToZdocObj.getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.zwThemeFonts != null) {
+                                val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.first
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.docxToZdocObj.getZwThemeFonts()!!.second
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
                                     fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
@@ -736,7 +736,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msRStyle?.let {
-                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -744,13 +744,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msLang?.let {
                             it.msVal?.let { spellLang ->
-                                runPr.docxToZdocObj.setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.spellCheck = spellLang
                             }
                         }
                     } catch (ex: Exception) {
-                        runPr.docxToZdocObj.getConversionLogger()
+                        runPr.docxToZdocObj.conversionLogger
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.docxToZdocObj.getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.conversionLogger.printError(rPr.toString())
                     }
 
                     it.ts = textStyle
@@ -1376,7 +1376,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 msPPrPStyleMSId?.msVal?.let {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
-                        currentPara.setCaps(true)
+                        currentPara.caps = true
                     if (stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later

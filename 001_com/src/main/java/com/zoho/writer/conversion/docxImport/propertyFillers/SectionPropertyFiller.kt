@@ -66,12 +66,12 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
         val style = zwContentSection.sectionStyle
         try {
-            style.pageHeight = "${roundedYDp}in"
-            style.pageWidth = "${roundedXDp}in"
+            style.setPageHeight("${roundedYDp}in")
+            style.setPageWidth("${roundedXDp}in")
 
-            style.orientation = msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient)
+            style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
 
-            style.pageSize = getPageStyle(
+            style.setPageSize(getPageStyle()
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
                 ConvertUtil.roundOffToTwoDecimals(roundedYDp)
             )
@@ -80,10 +80,10 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             // value.
             msSectPR.msType?.let {
                 if (it.msVal == "continuous") {
-                    style.breakTypeValue = 1
+                    style.setBreakTypeValue(1)
                 }
             }
-            style.marginTop = if (msSectPR.msPgMar.msTop.isNotEmpty()) {
+            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msTop)
             } else {
                 "1in"
@@ -91,28 +91,28 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
 
             style.verticalAlign = msSectPR.msVAlign?.msVal
-            style.marginBottom = if (msSectPR.msPgMar.msBottom.isNotEmpty()) {
+            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msBottom)
             } else {
                 "1in"
             }
-            style.marginLeft = if (msSectPR.msPgMar.msLeft.isNotEmpty()) {
+            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msLeft)
             } else {
                 "1in"
             }
-            style.marginRight = if (msSectPR.msPgMar.msRight.isNotEmpty()) {
+            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msRight)
             } else {
                 "1in"
             }
 
             msSectPR.msPgMar.msHeader?.let {
-                style.headerFromTop = ConvertUtil.anyToInches(it)
+                style.setHeaderFromTop(ConvertUtil.anyToInches(it))
             }
 
             msSectPR.msPgMar.msFooter?.let {
-                style.footerFromBottom = ConvertUtil.anyToInches(it)
+                style.setFooterFromBottom(ConvertUtil.anyToInches(it))
             }
 
             val colWidthArray = ZWArrayList<String>()
@@ -203,7 +203,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             msSectPR.msTitlePg?.let { msTitlePage ->
                 val isFirstihf = msTitlePage.msValueCheck()
-                zwContentSection.sectionStyle.firstHeaderFooter = isFirstihf
+                zwContentSection.sectionStyle.setFirstHeaderFooter(isFirstihf)
             }
 
             // Only the body section records its references for the later equalize step.
@@ -272,7 +272,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
     ) {
         msSettings.evenAndOddHeader?.let {
             if (it.msValueCheck() && type == "even")
-                zwContentSection.sectionStyle.evenOddHeaderFooter = true
+                zwContentSection.sectionStyle.setEvenOddHeaderFooter(true)
 
         }
         ids?.add(rId)

@@ -353,7 +353,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
-                                            zwFillColor.shapeFillType = ZWShapeFillType.Solid
+                                            zwFillColor.setShapeFillType(ZWShapeFillType.Solid)
                                             zwFillColor.solidFill = zwShapeSoftFill
                                             textBodyPortionProps.fill = zwFillColor
                                             textBodyPortion.props = textBodyPortionProps
@@ -429,7 +429,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
-                                            zwFillColor.shapeFillType = ZWShapeFillType.Solid
+                                            zwFillColor.setShapeFillType(ZWShapeFillType.Solid)
                                             zwFillColor.solidFill = zwShapeSoftFill
                                             textBodyPortionProps.fill = zwFillColor
                                             textBodyPortion.props = textBodyPortionProps
@@ -598,19 +598,19 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // setting Fill type from props to ZWShapeFill
         props.type?.let {
             if(it == MSFallBackShapeFillTypes.solid.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Solid
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Solid)
 
             }else if(it == MSFallBackShapeFillTypes.gradient.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Gradient
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
 
             }else if(it == MSFallBackShapeFillTypes.pattern.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Pattern
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
 
             }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Tile
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Tile)
 
             }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Frame
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Frame)
             }
         }
 
@@ -686,7 +686,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
         props.type?.let {
             if(it == MSFallBackShapeFillTypes.solid.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Solid
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Solid)
                 val colorCT = props.color
                 val opacity = props.opacity
 
@@ -716,7 +716,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val fillImage = ZWShapeImageStyle.default
                     fillImage.imgHashId = fillImageFileName
 
-                    zwColor.image = fillImage
+                    zwColor.setImage(fillImage)
 
                 }
 
@@ -741,13 +741,13 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 zwShapeFill.solidFill = zwShapeSolidFull
 
             }else if(it == MSFallBackShapeFillTypes.gradient.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Gradient
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
             }else if(it == MSFallBackShapeFillTypes.pattern.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Pattern
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
             }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Tile
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Tile)
             }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.shapeFillType = ZWShapeFillType.Frame
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Frame)
             }
         }
 
