@@ -1269,7 +1269,7 @@ class DocxToZdocConversion(
 
                     ppr.msPBdr?.let {
                         val border = with(paraPropertyFiller.docxToZDocConvObj) { it.toZWBorder() }
-                        border?.let { pStyle.setBorder(it })
+                        border?.let { pStyle.setBorder(it) }
                     }
                     ppr.msShd?.convertMSShadeToZWColor()?.let {
                         pStyle.setBackgroundColor(it)

@@ -698,6 +698,9 @@ object ConvertUtil {
     private const val EMU_PER_PX = 9525.0
     private const val EMU_PER_INCH = 914400.0
 
+    // The share of total that value is, in percent: 2500 of 5000 gives 50.0
+    fun convertValueToPercentage(value: Double, total: Double): Double = value / total * 100
+
     private val numberOnly = "[^0-9.-]".toRegex()
     private val alphabetsOnly = "[^A-Za-z%]".toRegex()
 

@@ -54,6 +54,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
     private val conversionLogger get() = docxToZDocConvObj.conversionLogger
     private val msStyles get() = docxToZDocConvObj.msStyles
     private val zwThemeFonts get() = docxToZDocConvObj.zwThemeFonts
+    private val paraPropertyFiller get() = docxToZDocConvObj.paraPropertyFiller
 
     private fun toZWBorder(msBorders: MSBorders): ZWBorders? = with(docxToZDocConvObj) { msBorders.toZWBorder() }
 
@@ -109,7 +110,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // carries a background colour.
                             if (it.msFill != "auto" && zwCommonTableStyle is ZWTableStyle) {
                                 zwCommonTableStyle.backgroundColor =
-                                    MSColor(it.msFill, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor()
+                                    MSColor(it.msFill, it.msThemeFill, it.msThemeFillShade, it.msThemeFillTint).toZWColor()
                             }
                         }
                         tableProperty.msTableLayout?.msType?.let {
@@ -339,9 +340,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                         if(it is ZWTableStyle) {
                                             it.setBackgroundColor(MSColor(
                                                 msShd.msFill,
-                                                msShd.msThemeColor,
-                                                msShd.msThemeShade,
-                                                msShd.msThemeTint
+                                                msShd.msThemeFill,
+                                                msShd.msThemeFillShade,
+                                                msShd.msThemeFillTint
                                             ).toZWColor())
                                         }
                                     }
@@ -428,9 +429,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 if(it is ZWTableStyle) {
                                     it.setBackgroundColor(MSColor(
                                         msShd.msFill,
-                                        msShd.msThemeColor,
-                                        msShd.msThemeShade,
-                                        msShd.msThemeTint
+                                        msShd.msThemeFill,
+                                        msShd.msThemeFillShade,
+                                        msShd.msThemeFillTint
                                     ).toZWColor())
                                 }
                             }
@@ -499,9 +500,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     val color =
                                         MSColor(
                                             fill,
-                                            msShd.msThemeColor,
-                                            msShd.msThemeShade,
-                                            msShd.msThemeTint
+                                            msShd.msThemeFill,
+                                            msShd.msThemeFillShade,
+                                            msShd.msThemeFillTint
                                         ).toZWColor()
                                     // ZWCellStyle uses its own cell background setter; other cell
                                     // styles use the common background.
@@ -526,19 +527,19 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                             // Only left, right, top and bottom are read for cell margins.
                             msTableCellProperty.msTcMar?.let { msTcMar ->
-                                msTcMar.msLeft?.msW?.let { msW ->
+                                msTcMar.left?.msW?.let { msW ->
                                     it.setLeftPadding(ConvertUtil.anyToInches(msW))
                                 }
 
-                                msTcMar.msRight?.msW?.let { msW ->
+                                msTcMar.right?.msW?.let { msW ->
                                     it.setRightPadding(ConvertUtil.anyToInches(msW))
                                 }
 
-                                msTcMar.msTop?.msW?.let { msW ->
+                                msTcMar.top?.msW?.let { msW ->
                                     it.setTopPadding(ConvertUtil.anyToInches(msW))
                                 }
 
-                                msTcMar.msBottom?.msW?.let { msW ->
+                                msTcMar.bottom?.msW?.let { msW ->
                                     it.setBottomPadding(ConvertUtil.anyToInches(msW))
                                 }
                             }
@@ -595,9 +596,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             if (it.msFill != "auto") {
                                 applicableStyle.setBackgroundColor(MSColor(
                                     it.msFill,
-                                    it.msThemeColor,
-                                    it.msThemeShade,
-                                    it.msThemeTint
+                                    it.msThemeFill,
+                                    it.msThemeFillShade,
+                                    it.msThemeFillTint
                                 ).toZWColor())
                             }
                         }
@@ -675,7 +676,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
 
                                 if (firstLineIndent < 0) {
-                                    paraPropertyFiller.getHangingIndent(Math.abs(firstLineIndent), applicableStyle)
+                                    setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
                                 } else {
                                     applicableStyle.pl?.let {
                                         val paddingLeft = ConvertUtil.removeUnit(it)
@@ -693,7 +694,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // indent is applied on top of what that step left.
                             it.msHanging?.let { msHanging ->
                                 val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msHanging))
-                                paraPropertyFiller.getHangingIndent(Math.abs(hangingIndent), applicableStyle)
+                                setHangingIndent(Math.abs(hangingIndent), applicableStyle)
                             }
 
                             // Runs after the first-line and hanging steps so it sees the padding
@@ -841,9 +842,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msRunProperty.msColor?.let {
                                     val color = MSColor(
                                         it.msVal,
-                                        it.msThemeColor,
-                                        it.msThemeShade,
-                                        it.msThemeTint
+                                        it.msThemeFill,
+                                        it.msThemeFillShade,
+                                        it.msThemeFillTint
                                     ).toZWColor()
                                     applicableStyle.setTextColor(color)
                                 }
@@ -868,9 +869,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     if (it.msFill != "auto") {
                                         val color = MSColor(
                                             it.msFill,
-                                            it.msThemeColor,
-                                            it.msThemeShade,
-                                            it.msThemeTint
+                                            it.msThemeFill,
+                                            it.msThemeFillShade,
+                                            it.msThemeFillTint
                                         ).toZWColor()
                                         applicableStyle.setBackgroundColor(color)
                                     }
@@ -967,9 +968,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msRunProperty.msColor?.let {
                                     val color = MSColor(
                                         it.msVal,
-                                        it.msThemeColor,
-                                        it.msThemeShade,
-                                        it.msThemeTint
+                                        it.msThemeFill,
+                                        it.msThemeFillShade,
+                                        it.msThemeFillTint
                                     ).toZWColor()
                                     applicableStyle.setTextColor(color)
                                 }
@@ -993,9 +994,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     if (it.msFill != "auto") {
                                         val color = MSColor(
                                             it.msFill,
-                                            it.msThemeColor,
-                                            it.msThemeShade,
-                                            it.msThemeTint
+                                            it.msThemeFill,
+                                            it.msThemeFillShade,
+                                            it.msThemeFillTint
                                         ).toZWColor()
                                         applicableStyle.setBackgroundColor(color)
                                     }
@@ -1189,18 +1190,18 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         msTablePr.msTableCellMar?.apply {
                             bottom?.msW?.let { cellBottomPadding = ConvertUtil.anyToInches(it) }
                             top?.msW?.let { cellTopPadding = ConvertUtil.anyToInches(it) }
-                            start?.msW?.let { cellLeftPadding = ConvertUtil.anyToInches(it) }
-                            left?.msW?.let { cellLeftPadding = ConvertUtil.anyToInches(it) }
-                            right?.msW?.let { cellRightPadding = ConvertUtil.anyToInches(it) }
-                            end?.msW?.let { cellRightPadding = ConvertUtil.anyToInches(it) }
+                            start?.msW?.let { setCellLeftPadding(ConvertUtil.anyToInches(it)) }
+                            left?.msW?.let { setCellLeftPadding(ConvertUtil.anyToInches(it)) }
+                            right?.msW?.let { setCellRightPadding(ConvertUtil.anyToInches(it)) }
+                            end?.msW?.let { setCellRightPadding(ConvertUtil.anyToInches(it)) }
                         }
                         // The presence of bidiVisual alone sets rtl; its value is not examined.
                         msTablePr.msTableBidirectionalVisual?.let { dir = "rtl" }
-                        msTablePr.msJc?.msVal?.let { setAlign(it.msTableAlignToZWTable() })
+                        msTablePr.msJc?.msVal?.let { setAlign(it.msTableAlignToZWTable()) }
                         msTablePr.msShd?.let { shd ->
                             if (shd.msFill != "auto" && tableStyle is ZWTableStyle) {
                                 tableStyle.backgroundColor =
-                                    MSColor(shd.msFill, shd.msThemeColor, shd.msThemeShade, shd.msThemeTint).toZWColor()
+                                    MSColor(shd.msFill, shd.msThemeFill, shd.msThemeFillShade, shd.msThemeFillTint).toZWColor()
                             }
                         }
                         // Only the fixed layout is recorded. Any other layout leaves tbls_autofit
@@ -1255,7 +1256,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     msParaPr.msShd?.apply {
                         if (this.msFill != "auto") {
                             pStyle.backgroundColor =
-                                MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                MSColor(msFill, msThemeFill, this.msThemeFillShade, this.msThemeFillTint).toZWColor()
                         }
                     }
 
@@ -1325,7 +1326,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
 
                             if (value < 0) {
-                                paraPropertyFiller.getHangingIndent(kotlin.math.abs(value), pStyle)
+                                setHangingIndent(kotlin.math.abs(value), pStyle)
                             } else {
                                 pl?.apply {
                                     val paddingLeft = ConvertUtil.removeUnit(this)
@@ -1340,7 +1341,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msHanging?.let {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
-                            paraPropertyFiller.getHangingIndent(Math.abs(value), pStyle)
+                            setHangingIndent(Math.abs(value), pStyle)
                         }
                         // Left indent is split between ml and pl. When pl is set it is subtracted,
                         // so left 1in with pl 0.25in gives ml 0.75in. Otherwise a negative
@@ -1417,10 +1418,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     val textStyle = ZWDefaultTextStyle()
                     textStyle.apply {
                         try {
-                            msRunPr.msItalics?.let { setItalics(it.msValueCheck() })
-                            msRunPr.msBold?.let { setBold(it.msValueCheck() })
-                            msRunPr.msUnderline?.let { setUnderline(it.toZWUnderline() })
-                            msRunPr.msStrike?.let { setStrikethrough(it.msValueCheck() })
+                            msRunPr.msItalics?.let { setItalics(it.msValueCheck()) }
+                            msRunPr.msBold?.let { setBold(it.msValueCheck()) }
+                            msRunPr.msUnderline?.let { setUnderline(it.toZWUnderline()) }
+                            msRunPr.msStrike?.let { setStrikethrough(it.msValueCheck()) }
                             // Only the first rFonts entry is read. If the list is empty, the call
                             // throws and the catch below skips every later run property.
                             msRunPr.msRFonts?.get(0)?.apply {
@@ -1478,7 +1479,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             msRunPr.msShd?.apply {
                                 if (this.msFill != "auto") {
-                                    textStyle.setBackgroundColor(MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
+                                    textStyle.setBackgroundColor(MSColor(msFill, msThemeFill, this.msThemeFillShade, this.msThemeFillTint).toZWColor())
                                 }
                             }
                             // Highlight is applied after shading, so it overrides the shading
@@ -1520,10 +1521,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         val textStyle = ZWDefaultTextStyle()
                         textStyle.apply {
                             try {
-                                msRunProperty?.msItalics?.let { setItalics(it.msValueCheck() })
-                                msRunProperty?.msBold?.let { setBold(it.msValueCheck() })
-                                msRunProperty?.msUnderline?.let { setUnderline(it.toZWUnderline() })
-                                msRunProperty?.msStrike?.let { setStrikethrough(it.msValueCheck() })
+                                msRunProperty?.msItalics?.let { setItalics(it.msValueCheck()) }
+                                msRunProperty?.msBold?.let { setBold(it.msValueCheck()) }
+                                msRunProperty?.msUnderline?.let { setUnderline(it.toZWUnderline()) }
+                                msRunProperty?.msStrike?.let { setStrikethrough(it.msValueCheck()) }
                                 msRunProperty?.msRFonts?.get(0)?.apply {
                                     val asciiTheme = this.msASCIITheme
                                     var fontFamily: String? = null
@@ -1570,7 +1571,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 }
                                 msRunProperty?.msShd?.apply {
                                     if (this.msFill != "auto") {
-                                        textStyle.setBackgroundColor(MSColor(msFill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor())
+                                        textStyle.setBackgroundColor(MSColor(msFill, msThemeFill, this.msThemeFillShade, this.msThemeFillTint).toZWColor())
                                     }
                                 }
                                 msRunProperty?.msHighlight?.msVal?.let {
@@ -1641,7 +1642,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             if (!((msVal?.contains("pct") == true ||
                                         msVal?.contains("clear") == true) && fill == "auto")
                             ) {
-                                val color = MSColor(fill, msThemeColor, this.msThemeShade, this.msThemeTint).toZWColor()
+                                val color = MSColor(fill, msThemeFill, this.msThemeFillShade, this.msThemeFillTint).toZWColor()
                                 if (cellStyle is ZWCellStyle) {
                                     cellStyle.setCellBackground(color)
                                 } else {
@@ -1762,7 +1763,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             var msGridSpan = 1
             val zwCell: ZWCell = zwRow.createCell()
 
-            zwRow.style.ht?.let { zwCell.style.setHeight(it })
+            zwRow.style.ht?.let { zwCell.style.setHeight(it) }
 
             msTableCell.msTableCellProperty?.let { property ->
                 var zwCellStyle = copyCellMarginsFromTable(zwTable.style, zwCell.style)
@@ -1772,7 +1773,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     property.msTcW?.let { tcW ->
                         if (tcW.msType == "dxa") {
                             tcW.msW?.let { msw ->
-                                ConvertUtil.anyToInches(msw)?.let { zwCellStyle.setWidth(it })
+                                ConvertUtil.anyToInches(msw)?.let { zwCellStyle.setWidth(it) }
                             }
                         } else {
                             tcW.msW?.let { msw ->
@@ -1791,7 +1792,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         val isPatternOrClear = shd.msVal != null && (shd.msVal.contains("pct") || shd.msVal?.contains(
                                 "clear") == true)
                         if (!isPatternOrClear || color != "auto") {
-                            val colorvalue = MSColor(color, shd.msThemeColor, shd.msThemeShade, shd.msThemeTint)
+                            val colorvalue = MSColor(color, shd.msThemeFill, shd.msThemeFillShade, shd.msThemeFillTint)
                             if (zwCellStyle is ZWCellStyle) {
                                 zwCellStyle.setCellBackground(colorvalue.toZWColor())
                             } else {
@@ -1815,10 +1816,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     property.msTcMar?.let { tableCellMargin ->
 
-                        tableCellMargin.msLeft?.msW?.let { zwCellStyle.setLeftPadding(ConvertUtil.anyToInches(it) })
-                        tableCellMargin.msRight?.msW?.let { zwCellStyle.setRightPadding(ConvertUtil.anyToInches(it) })
-                        tableCellMargin.msTop?.msW?.let { zwCellStyle.setTopPadding(ConvertUtil.anyToInches(it) })
-                        tableCellMargin.msBottom?.msW?.let { zwCellStyle.setBottomPadding(ConvertUtil.anyToInches(it) })
+                        tableCellMargin.left?.msW?.let { zwCellStyle.setLeftPadding(ConvertUtil.anyToInches(it)) }
+                        tableCellMargin.right?.msW?.let { zwCellStyle.setRightPadding(ConvertUtil.anyToInches(it)) }
+                        tableCellMargin.top?.msW?.let { zwCellStyle.setTopPadding(ConvertUtil.anyToInches(it)) }
+                        tableCellMargin.bottom?.msW?.let { zwCellStyle.setBottomPadding(ConvertUtil.anyToInches(it)) }
                     }
 
                 } catch (e: Exception) {
@@ -1904,10 +1905,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
      * Only table paddings that are present overwrite the cell's; the others keep their values.
      */
     fun copyCellMarginsFromTable(zwTableStyle: ZWTableStyle, zwCommonCellStyle: ZWCommonCellStyle) = zwCommonCellStyle.apply {
-        zwTableStyle.pb?.let { setBottomPadding(it })
-        zwTableStyle.pl?.let { setLeftPadding(it })
-        zwTableStyle.pt?.let { setTopPadding(it })
-        zwTableStyle.pr?.let { setRightPadding(it })
+        zwTableStyle.pb?.let { setBottomPadding(it) }
+        zwTableStyle.pl?.let { setLeftPadding(it) }
+        zwTableStyle.pt?.let { setTopPadding(it) }
+        zwTableStyle.pr?.let { setRightPadding(it) }
     }
 
     // The default style is a plain common cell style, or a cell style carrying the cell id
@@ -1922,7 +1923,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             try {
                 this.msTcW?.let { msTcW ->
                     if (msTcW.msType == "dxa") {
-                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.setWidth(it } })
+                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.setWidth(it }) }
                     } else {
                         // A type other than dxa is read against 5000 (fiftieths of a percent in
                         // WordprocessingML), so 2500 should give 50%.
@@ -1947,7 +1948,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     // Pattern or clear shading with an automatic colour sets no background
                     val msVal = msShd.msVal
                     if (!(msVal?.contains("pct") == true || msVal?.contains("clear") == true) || color != "auto") {
-                        val zwColor = MSColor(color, msShd.msThemeColor, msShd.msThemeShade, msShd.msThemeTint).toZWColor()
+                        val zwColor = MSColor(color, msShd.msThemeFill, msShd.msThemeFillShade, msShd.msThemeFillTint).toZWColor()
                         // Only a ZWCellStyle has its cell background set; any other style gets
                         // backgroundColor.
                         when (zwCommonCellStyle) {
@@ -1957,16 +1958,16 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 this.msBorders?.let { msBorders ->
-                    toZWBorder(msBorders)?.let { zwCommonCellStyle.setBorder(it })
+                    toZWBorder(msBorders)?.let { zwCommonCellStyle.setBorder(it) }
                 }
                 this.msVAlign?.let { msVAlign ->
                     msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal) }
                 }
                 this.msTcMar?.let { msTcMar ->
-                    msTcMar.msLeft?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW) } })
-                    msTcMar.msRight?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.setRightPadding(ConvertUtil.anyToInches(msW) } })
-                    msTcMar.msTop?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.setTopPadding(ConvertUtil.anyToInches(msW) } })
-                    msTcMar.msBottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.setBottomPadding(ConvertUtil.anyToInches(msW) } })
+                    msTcMar.left?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW) }) }
+                    msTcMar.right?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.setRightPadding(ConvertUtil.anyToInches(msW) }) }
+                    msTcMar.top?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.setTopPadding(ConvertUtil.anyToInches(msW) }) }
+                    msTcMar.bottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.setBottomPadding(ConvertUtil.anyToInches(msW) }) }
                 }
             } catch (ex: Exception) {
                 conversionLogger.run {
