@@ -319,10 +319,10 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                                 val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
                                     fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
                                     fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
                             }
@@ -650,10 +650,10 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                                 val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
                                     fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
                                     fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
                             }
@@ -1376,7 +1376,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 msPPrPStyleMSId?.msVal?.let {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
-                        currentPara.caps = true
+                        currentPara.setCaps(true)
                     if (stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later

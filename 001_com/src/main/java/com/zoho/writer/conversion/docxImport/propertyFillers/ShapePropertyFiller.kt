@@ -7,6 +7,7 @@ import com.zoho.writer.conversion.docxExport.MSConstant.ConversionConstants
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeAllAttributes
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeElements
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillProps
+import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillTypes
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeStrokeProps
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeTextBox
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeWrapProps
@@ -607,10 +608,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
 
             }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Tile)
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
 
             }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Frame)
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
             }
         }
 
@@ -716,7 +717,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val fillImage = ZWShapeImageStyle.default
                     fillImage.imgHashId = fillImageFileName
 
-                    zwColor.setImage(fillImage)
+                    zwColor.image = fillImage
 
                 }
 
@@ -745,9 +746,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             }else if(it == MSFallBackShapeFillTypes.pattern.value){
                 zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
             }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Tile)
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
             }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Frame)
+                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
             }
         }
 

@@ -676,7 +676,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
 
                                 if (firstLineIndent < 0) {
-                                    setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
+                                    hangingIndent = Math.abs(firstLineIndent), applicableStyle
                                 } else {
                                     applicableStyle.pl?.let {
                                         val paddingLeft = ConvertUtil.removeUnit(it)
@@ -694,7 +694,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // indent is applied on top of what that step left.
                             it.msHanging?.let { msHanging ->
                                 val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msHanging))
-                                setHangingIndent(Math.abs(hangingIndent), applicableStyle)
+                                hangingIndent = Math.abs(hangingIndent), applicableStyle
                             }
 
                             // Runs after the first-line and hanging steps so it sees the padding
