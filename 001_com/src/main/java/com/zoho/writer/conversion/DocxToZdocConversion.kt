@@ -226,7 +226,7 @@ class DocxToZdocConversion(
         var zwDefaultBody = zwDocument.style
 
         msDocument.msBackground?.let {
-            zwDocument.setBackgroundColor(MSColor()
+            zwDocument.backgroundColor = MSColor(
                 it.msColor,
                 it.msThemeColor,
                 it.msThemeShade,
@@ -1418,7 +1418,7 @@ class DocxToZdocConversion(
                             }
                         }
                         msRunProperty.msColor?.let {
-                            tStyle.setTextColor(MSColor()
+                            tStyle.textColor = MSColor(
                                 it.msVal,
                                 it.msThemeColor,
                                 it.msThemeShade,

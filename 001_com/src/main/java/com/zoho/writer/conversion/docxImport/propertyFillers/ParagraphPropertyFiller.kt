@@ -1226,19 +1226,19 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     setParaSpacing(msSpacing = it, pStyle = localPStyle)
                 }
                 msParagraphProperty.msContextualSpacing?.let {
-                    localPStyle.contextualSpacing = (setValue(it).msValueCheck())
+                    localPStyle.contextualSpacing = (value = it).msValueCheck()
                 }
                 msParagraphProperty.msKeepLines?.let {
-                    localPStyle.isKeepLinesTogether((setValue(it).msValueCheck()))
+                    localPStyle.isKeepLinesTogether((value = it).msValueCheck())
                 }
                 msParagraphProperty.msKeepNext?.let {
-                    localPStyle.isKeepWithNext((setValue(it).msValueCheck()))
+                    localPStyle.isKeepWithNext((value = it).msValueCheck())
                 }
                 msParagraphProperty.msPageBreakBefore?.let {
-                    localPStyle.isPageBreakBefore((setValue(it).msValueCheck()))
+                    localPStyle.isPageBreakBefore((value = it).msValueCheck())
                 }
                 msParagraphProperty.msWidowControl?.let {
-                    localPStyle.isWindowOrphan((setValue(it).msValueCheck()))
+                    localPStyle.isWindowOrphan((value = it).msValueCheck())
                 }
                 msParagraphProperty.msInd?.let { msInd ->
                     msInd.msRight?.let {
@@ -1271,7 +1271,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.suppressAutoHyphens?.let {
-                    localPStyle.supressAutoHyphens = (setValue(it).msValueCheck())
+                    localPStyle.supressAutoHyphens = (value = it).msValueCheck()
                 }
                 msParagraphProperty.msTabs?.let { msTabs ->
                     msTabs.msTab?.forEachIndexed { index, msTab ->
@@ -1290,7 +1290,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.msBidi?.let {
-                    val direction = if ((setValue(it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr)
+                    val direction = if ((value = it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
                     localPStyle.setDirection(direction)
                 }
                 msParagraphProperty.msOutlineLvl?.let {

@@ -71,7 +71,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
 
-            style.setPageSize(getPageStyle()
+            style.pageSize = getPageStyle(
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
                 ConvertUtil.roundOffToTwoDecimals(roundedYDp)
             )
@@ -83,7 +83,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
                     style.setBreakTypeValue(1)
                 }
             }
-            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {)
+            style.marginTop = if (msSectPR.msPgMar.msTop.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msTop)
             } else {
                 "1in"
@@ -91,17 +91,17 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
 
             style.verticalAlign = msSectPR.msVAlign?.msVal
-            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {)
+            style.marginBottom = if (msSectPR.msPgMar.msBottom.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msBottom)
             } else {
                 "1in"
             }
-            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {)
+            style.marginLeft = if (msSectPR.msPgMar.msLeft.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msLeft)
             } else {
                 "1in"
             }
-            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {)
+            style.marginRight = if (msSectPR.msPgMar.msRight.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msRight)
             } else {
                 "1in"

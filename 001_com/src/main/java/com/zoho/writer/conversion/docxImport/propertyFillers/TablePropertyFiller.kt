@@ -1923,7 +1923,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             try {
                 this.msTcW?.let { msTcW ->
                     if (msTcW.msType == "dxa") {
-                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.setWidth(it }) }
+                        msTcW.msW?.let { msW -> ConvertUtil.anyToInches(msW)?.let { zwCommonCellStyle.setWidth(it) } }
                     } else {
                         // A type other than dxa is read against 5000 (fiftieths of a percent in
                         // WordprocessingML), so 2500 should give 50%.
@@ -1964,10 +1964,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal) }
                 }
                 this.msTcMar?.let { msTcMar ->
-                    msTcMar.left?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW) }) }
-                    msTcMar.right?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.setRightPadding(ConvertUtil.anyToInches(msW) }) }
-                    msTcMar.top?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.setTopPadding(ConvertUtil.anyToInches(msW) }) }
-                    msTcMar.bottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.setBottomPadding(ConvertUtil.anyToInches(msW) }) }
+                    msTcMar.left?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW)) } }
+                    msTcMar.right?.let { msRight -> msRight.msW?.let { msW -> zwCommonCellStyle.setRightPadding(ConvertUtil.anyToInches(msW)) } }
+                    msTcMar.top?.let { msTop -> msTop.msW?.let { msW -> zwCommonCellStyle.setTopPadding(ConvertUtil.anyToInches(msW)) } }
+                    msTcMar.bottom?.let { msBottom -> msBottom.msW?.let { msW -> zwCommonCellStyle.setBottomPadding(ConvertUtil.anyToInches(msW)) } }
                 }
             } catch (ex: Exception) {
                 conversionLogger.run {
