@@ -873,7 +873,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
      * The default picks ZWDefaultTextStyle only when T is exactly that class, otherwise
      * ZWTextStyle. Any other T needs its own instance passed in, or the final cast fails.
      */
-    inline fun <reified T : ZWDefaultTextStyle> getRunProperty(msRunPr: MSRunProperty, zwDefaultTextStyle: ZWDefaultTextStyle = if (T::class.java == ZWDefaultTextStyle::class.java) ZWDefaultTextStyle() else ZWTextStyle()): T {
+    internal inline fun <reified T : ZWDefaultTextStyle> getRunProperty(msRunPr: MSRunProperty, zwDefaultTextStyle: ZWDefaultTextStyle = if (T::class.java == ZWDefaultTextStyle::class.java) ZWDefaultTextStyle() else ZWTextStyle()): T {
         // On an exception the error is logged and the style is returned with whatever was set
         // before the failure.
         try {
@@ -991,7 +991,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             msRunPr.msRStyle?.let {
                 it.msVal?.let {
                     // Style ids missing from CHARSTYLEIDs leave charStyle unchanged.
-                    docxToZdocObj.importConstants.CHARSTYLEIDs[it]?.let { it1 ->
+                    docxToZdocObj.getImportConstants().CHARSTYLEIDs[it]?.let { it1 ->
                         zwDefaultTextStyle.setCharStyle(it1)
                     }
                 }

@@ -21,8 +21,8 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
     fun processParagraphStyleInfo(msStyle : MSStyle) : Info{
         val info :   Info  =  Info()
         try {
-            val paraStyleNextStyleId: String? = docxToZDocObj.importConstants.PARASTYLEIDs[msStyle.msNext?.msVal]
-            var paraStyleBaseStyleId: String? = docxToZDocObj.importConstants.PARASTYLEIDs[msStyle.msBasedOn?.msVal]
+            val paraStyleNextStyleId: String? = docxToZDocObj.getImportConstants().PARASTYLEIDs[msStyle.msNext?.msVal]
+            var paraStyleBaseStyleId: String? = docxToZDocObj.getImportConstants().PARASTYLEIDs[msStyle.msBasedOn?.msVal]
             var csName: String? = null;
             var nextStyleId = paraStyleNextStyleId;
 
@@ -30,7 +30,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 if (msStyle.msNext == null && msStyle.default != "1") {
                     // A non-default paragraph style with no next style is followed by itself, if
                     // its own id maps.
-                    nextStyleId = docxToZDocObj.importConstants.PARASTYLEIDs[msStyle.styleId]
+                    nextStyleId = docxToZDocObj.getImportConstants().PARASTYLEIDs[msStyle.styleId]
 
                 } else if (msStyle.default == "1") {
 
@@ -50,7 +50,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     if (msStyle != null) {
                         // The link is set only if the linked style exists, has a type and maps to
                         // a char style id.
-                        if (msStyle.msType != null) info.link = docxToZDocObj.importConstants.CHARSTYLEIDs[msLinkId]?.let { ZWInfoLink("char", it) }
+                        if (msStyle.msType != null) info.link = docxToZDocObj.getImportConstants().CHARSTYLEIDs[msLinkId]?.let { ZWInfoLink("char", it) }
                     }
                 }
             }
@@ -74,17 +74,17 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
         try {
 
             var csName: String? = null
-            val charStyleBaseStyleId: String? = docxToZDocObj.importConstants.CHARSTYLEIDs[msStyle.msBasedOn?.msVal]
+            val charStyleBaseStyleId: String? = docxToZDocObj.getImportConstants().CHARSTYLEIDs[msStyle.msBasedOn?.msVal]
             csName = msStyle.msAliases?.msVal ?: if (msBooleanCheck(msStyle.customStyle)) msStyle.msName?.msVal else null
 
             val msLinkId = msStyle.msLink?.msVal
 
-            if (docxToZDocObj.importConstants.PARALINKSTYLEIDs.containsKey(msStyle.msLink?.msVal)) {
+            if (docxToZDocObj.getImportConstants().PARALINKSTYLEIDs.containsKey(msStyle.msLink?.msVal)) {
 
                 if (msLinkId != null) {
                     val msStyle = docxToZDocObj.msStyles?.getStyle(msLinkId)
                     if (msStyle != null) {
-                        if (msStyle.msType != null) info.link = docxToZDocObj.importConstants.PARASTYLEIDs[msLinkId]?.let { ZWInfoLink("para", it) }
+                        if (msStyle.msType != null) info.link = docxToZDocObj.getImportConstants().PARASTYLEIDs[msLinkId]?.let { ZWInfoLink("para", it) }
                     }
                 }
             }

@@ -1912,7 +1912,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
     }
 
     // The default style is a plain common cell style, or a cell style carrying the cell id
-    inline fun <reified T : ZWCommonCellStyle> getCellProperty(
+    internal inline fun <reified T : ZWCommonCellStyle> getCellProperty(
         msTableCellProperty: MSTableCellProperty,
         cellId: String = "r",
         zwCommonCellStyle: ZWCommonCellStyle = if (T::class == ZWCommonCellStyle::class) ZWCommonCellStyle() else ZWCellStyle(cellId)
