@@ -177,405 +177,383 @@ object ConversionConstants {
      * leads to Action, Character to Dialogue, and Transition to Scene Heading. Indents are numbers
      * held as strings, measured from a common edge. For example, Character runs from 3.50 to 7.25,
      * a width of 3.75. Parenthetical's first indent of -0.10 starts its first line at 2.90, left
-     * of its 3.00 body. Line spacing is the only Int field. Shortcuts are the digits 0 to 9 in
+     * of its 3.00 body. Shortcuts are the digits 0 to 9 in
      * list order, and the last entry uses a modifier combination instead. This is a var holding a
      * mutable list, so edits reach every later conversion.
      */
     var defaultElemnts: MutableList<ElementSettings> = mutableListOf(
         ElementSettings(
-            lastElement = "General",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = ""
+            type = "General",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = ""
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "General",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.50",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "0",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "General",
+            paragraphSpec = ParagraphSpec(
                 type = "General",
-                shortCut = "0",
-                shortCutOS = "0"
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.50",
+                rightIndent = "7.50",
+                spaceBefore = "0",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
+            behavior = Behavior(
+                paginateAs = "General",
+                returnKey = "General",
+                shortcut = "0",
+                winShortcut = "0"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
             )
         ),
         ElementSettings(
-            lastElement = "Scene Heading",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "AllCaps"
+            type = "Scene Heading",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "AllCaps"
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Scene Heading",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.50",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "24",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Scene Heading",
-                type = "Action",
-                shortCut = "1",
-                shortCutOS = "1"
-            ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "2"
-            )
-        ),
-        ElementSettings(
-            lastElement = "Action",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = ""
-            ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Action",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.50",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "12",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Action",
-                type = "Action",
-                shortCut = "2",
-                shortCutOS = "2"
-            ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
-            )
-        ),
-        ElementSettings(
-            lastElement = "Character",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "AllCaps"
-            ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Character",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "3.50",
-                MT_paragraph_right_indent = "7.25",
-                MT_paragraph_space_before = "12",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Character",
-                type = "Dialogue",
-                shortCut = "3",
-                shortCutOS = "3"
-            ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
-            )
-        ),
-        ElementSettings(
-            lastElement = "Parenthetical",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = ""
-            ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Parenthetical",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "-0.10",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "3.00",
-                MT_paragraph_right_indent = "5.50",
-                MT_paragraph_space_before = "0",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Parenthetical",
-                type = "Dialogue",
-                shortCut = "4",
-                shortCutOS = "4"
-            ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
-            )
-        ),
-        ElementSettings(
-            lastElement = "Dialogue",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = ""
-            ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Dialogue",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "2.50",
-                MT_paragraph_right_indent = "6.00",
-                MT_paragraph_space_before = "0",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Dialogue",
-                type = "Action",
-                shortCut = "5",
-                shortCutOS = "5"
-            ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
-            )
-        ),
-        ElementSettings(
-            lastElement = "Transition",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "AllCaps"
-            ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Transition",
-                MT_paragraph_alignment = "Right",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "5.50",
-                MT_paragraph_right_indent = "7.10",
-                MT_paragraph_space_before = "12",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Transition",
+            paragraphSpec = ParagraphSpec(
                 type = "Scene Heading",
-                shortCut = "6",
-                shortCutOS = "6"
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.50",
+                rightIndent = "7.50",
+                spaceBefore = "24",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
+            behavior = Behavior(
+                paginateAs = "Scene Heading",
+                returnKey = "Action",
+                shortcut = "1",
+                winShortcut = "1"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "2"
             )
         ),
         ElementSettings(
-            lastElement = "Shot",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "AllCaps"
+            type = "Action",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = ""
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Shot",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.50",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "12",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
-            ),
-            MT_behavior = Behavior(
-                lastElementType = "Scene Heading",
+            paragraphSpec = ParagraphSpec(
                 type = "Action",
-                shortCut = "7",
-                shortCutOS = "7"
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.50",
+                rightIndent = "7.50",
+                spaceBefore = "12",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
+            behavior = Behavior(
+                paginateAs = "Action",
+                returnKey = "Action",
+                shortcut = "2",
+                winShortcut = "2"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
             )
         ),
         ElementSettings(
-            lastElement = "Cast List",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "AllCaps"
+            type = "Character",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "AllCaps"
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "Cast List",
-                MT_paragraph_alignment = "Left",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.50",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "0",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
+            paragraphSpec = ParagraphSpec(
+                type = "Character",
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "3.50",
+                rightIndent = "7.25",
+                spaceBefore = "12",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_behavior = Behavior(
-                lastElementType = "Action",
-                type = "Action",
-                shortCut = "8",
-                shortCutOS = "8"
+            behavior = Behavior(
+                paginateAs = "Character",
+                returnKey = "Dialogue",
+                shortcut = "3",
+                winShortcut = "3"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "1"
+            outline = Outline(
+                canHide = "No",
+                level = "1"
             )
         ),
         ElementSettings(
-            lastElement = "New Act",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "Bold+Underline+AllCaps"
+            type = "Parenthetical",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = ""
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "New Act",
-                MT_paragraph_alignment = "Center",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.00",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "12",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "Yes",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
+            paragraphSpec = ParagraphSpec(
+                type = "Parenthetical",
+                alignment = "Left",
+                firstIndent = "-0.10",
+                leading = "Regular",
+                leftIndent = "3.00",
+                rightIndent = "5.50",
+                spaceBefore = "0",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_behavior = Behavior(
-                lastElementType = "Scene Heading",
-                type = "Scene Heading",
-                shortCut = "9",
-                shortCutOS = "9"
+            behavior = Behavior(
+                paginateAs = "Parenthetical",
+                returnKey = "Dialogue",
+                shortcut = "4",
+                winShortcut = "4"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "6"
+            outline = Outline(
+                canHide = "No",
+                level = "1"
             )
         ),
         ElementSettings(
-            lastElement = "End of Act",
-            MT_font_spec = FontSpec(
-                lastElementType = "0",
-                MT_font_color = "#FFFFFFFFFFFF",
-                MT_font_highlight = "#000000000000",
-                MT_font_name = "Courier Final Draft",
-                MT_font_style = "0",
-                MT_font_size = "12",
-                MT_font_attrib = "Bold+Underline+AllCaps"
+            type = "Dialogue",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = ""
             ),
-            MT_paragraph_spec = ParagraphSpec(
-                lastElementType = "End of Act",
-                MT_paragraph_alignment = "Center",
-                MT_paragraph_first_indent = "0.00",
-                MT_paragraph_indent_style = "Regular",
-                MT_paragraph_left_indent = "1.00",
-                MT_paragraph_right_indent = "7.50",
-                MT_paragraph_space_before = "24",
-                MT_paragraph_space_before_auto = null,
-                MT_paragraph_tab = "1",
-                MT_paragraph_widow_control = "No",
-                MT_paragraph_line_spacing = 128,
-                MT_paragraph_locking_info = null
+            paragraphSpec = ParagraphSpec(
+                type = "Dialogue",
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "2.50",
+                rightIndent = "6.00",
+                spaceBefore = "0",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
             ),
-            MT_behavior = Behavior(
-                lastElementType = "Character",
+            behavior = Behavior(
+                paginateAs = "Dialogue",
+                returnKey = "Action",
+                shortcut = "5",
+                winShortcut = "5"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
+            )
+        ),
+        ElementSettings(
+            type = "Transition",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "AllCaps"
+            ),
+            paragraphSpec = ParagraphSpec(
+                type = "Transition",
+                alignment = "Right",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "5.50",
+                rightIndent = "7.10",
+                spaceBefore = "12",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
+            ),
+            behavior = Behavior(
+                paginateAs = "Transition",
+                returnKey = "Scene Heading",
+                shortcut = "6",
+                winShortcut = "6"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
+            )
+        ),
+        ElementSettings(
+            type = "Shot",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "AllCaps"
+            ),
+            paragraphSpec = ParagraphSpec(
+                type = "Shot",
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.50",
+                rightIndent = "7.50",
+                spaceBefore = "12",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
+            ),
+            behavior = Behavior(
+                paginateAs = "Scene Heading",
+                returnKey = "Action",
+                shortcut = "7",
+                winShortcut = "7"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
+            )
+        ),
+        ElementSettings(
+            type = "Cast List",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "AllCaps"
+            ),
+            paragraphSpec = ParagraphSpec(
+                type = "Cast List",
+                alignment = "Left",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.50",
+                rightIndent = "7.50",
+                spaceBefore = "0",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
+            ),
+            behavior = Behavior(
+                paginateAs = "Action",
+                returnKey = "Action",
+                shortcut = "8",
+                winShortcut = "8"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "1"
+            )
+        ),
+        ElementSettings(
+            type = "New Act",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "Bold+Underline+AllCaps"
+            ),
+            paragraphSpec = ParagraphSpec(
                 type = "New Act",
-                shortCut = "Ctrl+9",
-                shortCutOS = "Shift+9"
+                alignment = "Center",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.00",
+                rightIndent = "7.50",
+                spaceBefore = "12",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "Yes"
             ),
-            MT_outline = Outline(
-                MT_outline_appear = "No",
-                MT_outline_level = "6"
+            behavior = Behavior(
+                paginateAs = "Scene Heading",
+                returnKey = "Scene Heading",
+                shortcut = "9",
+                winShortcut = "9"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "6"
+            )
+        ),
+        ElementSettings(
+            type = "End of Act",
+            fontSpec = FontSpec(
+                adornmentStyle = "0",
+                background = "#FFFFFFFFFFFF",
+                color = "#000000000000",
+                font = "Courier Final Draft",
+                revisionID = "0",
+                size = "12",
+                style = "Bold+Underline+AllCaps"
+            ),
+            paragraphSpec = ParagraphSpec(
+                type = "End of Act",
+                alignment = "Center",
+                firstIndent = "0.00",
+                leading = "Regular",
+                leftIndent = "1.00",
+                rightIndent = "7.50",
+                spaceBefore = "24",
+                spaceAfter = null,
+                spacing = "1",
+                startsNewPage = "No"
+            ),
+            behavior = Behavior(
+                paginateAs = "Character",
+                returnKey = "New Act",
+                shortcut = "Ctrl+9",
+                winShortcut = "Shift+9"
+            ),
+            outline = Outline(
+                canHide = "No",
+                level = "6"
             )
         )
     )
