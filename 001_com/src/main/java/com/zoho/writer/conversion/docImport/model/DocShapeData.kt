@@ -148,9 +148,9 @@ data class DocShapeData(
         // A zero arrow type means no arrow. When width or length is absent, it defaults to 1.
         if (t == 0) return null // 0 = none
         return LineArrowEnd(
-            kind = t,
-            width = foptProperties[widthProp]?.value ?: 1,
-            length = foptProperties[lengthProp]?.value ?: 1
+            type = t,
+            widthEnum = foptProperties[widthProp]?.value ?: 1,
+            lengthEnum = foptProperties[lengthProp]?.value ?: 1
         )
     }
 

@@ -255,11 +255,11 @@ class DocAnnotationParser(
             annotations.add(
                 DocAnnotation(
                     authorName = authorName,
-                    referenceCp = anchorCPs[i],
+                    anchorCP = anchorCPs[i],
                     text = text,
-                    fcBookmarkStart = bkmk?.first,
-                    fcBookmarkEnd = bkmk?.second,
-                    timestamp = timestamps.getOrElse(i) { 0L },
+                    rangeStartCP = bkmk?.first,
+                    rangeEndCP = bkmk?.second,
+                    createdAtMillis = timestamps.getOrElse(i) { 0L },
                 )
             )
         }

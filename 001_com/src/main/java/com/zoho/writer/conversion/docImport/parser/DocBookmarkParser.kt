@@ -75,8 +75,8 @@ object DocBookmarkParser
             bookmarks.add(
                 DocBookmark(
                     name = names[i],
-                    startCharIndex = start,
-                    endCharIndex = end
+                    startCp = start,
+                    endCp = end
                 )
             )
         }

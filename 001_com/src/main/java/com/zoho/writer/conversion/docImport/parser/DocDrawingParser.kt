@@ -57,8 +57,8 @@ internal class DocDrawingParser(
                 if (bodyEnd > 0 && bodyStart < dataStream.size) {
                     out.add(
                         DocBlipData(
-                            data = dataStream.copyOfRange(bodyStart, bodyStart + bodyEnd),
-                            btWin32 = blipRecTypeToBtWin32(recType),
+                            imageBytes = dataStream.copyOfRange(bodyStart, bodyStart + bodyEnd),
+                            blipType = blipRecTypeToBtWin32(recType),
                             imageType = blipRecTypeToImageType(recType),
                         ),
                     )
@@ -214,7 +214,7 @@ internal class DocDrawingParser(
             fHaveAnchor = fHaveAnchor,
             fBackground = fBackground,
             fHaveSpt = fHaveSpt,
-            fopt = fopt,
+            foptProperties = fopt,
         )
     }
 
@@ -415,8 +415,8 @@ internal class DocDrawingParser(
         val bodyEnd = blipEnd - bodyStart
         if (bodyEnd <= 0 || bodyStart >= pictureStream.size) return null
         return DocBlipData(
-            data = pictureStream.copyOfRange(bodyStart, bodyStart + bodyEnd),
-            btWin32 = blipRecTypeToBtWin32(recType),
+            imageBytes = pictureStream.copyOfRange(bodyStart, bodyStart + bodyEnd),
+            blipType = blipRecTypeToBtWin32(recType),
             imageType = blipRecTypeToImageType(recType),
         )
     }
@@ -499,7 +499,7 @@ internal class DocDrawingParser(
                         xaRight = xaRight,
                         yaBottom = yaBottom,
                         flags = flags,
-                        anchorCp = cps[i],
+                        cp = cps[i],
                     ),
                 )
             }

@@ -65,7 +65,7 @@ internal object DocFieldScanner {
                         val field = DocField(
                             type = fieldType,
                             instruction = instruction,
-                            result = result,
+                            resultText = result,
                             beginIndex = closed.beginIndex,
                             separatorIndex = closed.separatorIndex,
                             endIndex = i,
@@ -113,7 +113,7 @@ internal object DocFieldScanner {
             val field = DocField(
                 type = fieldType,
                 instruction = instruction,
-                result = result,
+                resultText = result,
                 beginIndex = unclosed.beginIndex,
                 separatorIndex = unclosed.separatorIndex,
                 endIndex = -1, // unclosed
@@ -251,7 +251,7 @@ internal object DocFieldScanner {
             url = if (isEmail) url.substring("mailto:".length) else url,
             bookmark = bookmark,
             isEmail = isEmail,
-            opensInNewWindow = isNewWindow
+            newWindow = isNewWindow
         )
     }
 

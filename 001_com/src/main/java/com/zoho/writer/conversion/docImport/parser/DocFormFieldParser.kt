@@ -121,12 +121,12 @@ internal object DocFormFieldParser {
             DocFormFieldData(
                 iType = iType,
                 name = name,
-                isChecked = isChecked,
+                checked = isChecked,
                 selectedIndex = selectedIndex,
                 defaultText = defaultText,
                 helpText = if (fOwnHelp) helpText else "",
                 dropdownEntries = dropdownEntries,
-                halfPointSize = if (iType == IT_TYPE_CHCK) hps else 0
+                hps = if (iType == IT_TYPE_CHCK) hps else 0
             )
         } catch (_: IllegalArgumentException) {
             null // graceful degradation on any read error

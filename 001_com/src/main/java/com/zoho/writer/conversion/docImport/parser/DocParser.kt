@@ -135,8 +135,8 @@ class DocParser(
         }
         fib = Fib(wordDocStream)
         require(!fib.fEncrypted) { "Encrypted DOC files are not supported" }
-        tableStream = checkNotNull(cfb.readStream(fib.tableStreamName)) {
-            "${fib.tableStreamName} stream not found in DOC file"
+        tableStream = checkNotNull(cfb.readStream(fib.getTableStreamName())) {
+            "${fib.getTableStreamName()} stream not found in DOC file"
         }
         dataStream = cfb.readStream("Data")
         imageExtractor = dataStream?.let { DocImageExtractor(it) }
@@ -350,9 +350,9 @@ class DocParser(
         fun flushPendingParagraph() {
             if (pendingParagraphText != null) {
                 topChildren += DocParagraphChild(
-                    cpStart = pendingParagraphCp,
+                    cp = pendingParagraphCp,
                     text = pendingParagraphText.toString(),
-                    formattingRun = pendingParagraphRun!!
+                    papxRun = pendingParagraphRun!!
                 )
                 pendingParagraphCp = -1
                 pendingParagraphText = null
@@ -413,18 +413,18 @@ class DocParser(
                         if (pendingParagraphText != null) {
                             pendingParagraphText!!.append(segText)
                             topChildren += DocParagraphChild(
-                                cpStart = pendingParagraphCp,
+                                cp = pendingParagraphCp,
                                 text = pendingParagraphText.toString(),
-                                formattingRun = pendingParagraphRun!!
+                                papxRun = pendingParagraphRun!!
                             )
                             pendingParagraphCp = -1
                             pendingParagraphText = null
                             pendingParagraphRun = null
                         } else {
                             topChildren += DocParagraphChild(
-                                cpStart = run.cpStart + segStart,
+                                cp = run.cpStart + segStart,
                                 text = segText,
-                                formattingRun = run
+                                papxRun = run
                             )
                         }
                         segStart = i + 1
@@ -448,7 +448,7 @@ class DocParser(
             // runRelLevel >= 1 - we are inside an open table at depth runRelLevel.
             val table = tableBuilders.last()  // top of stack at depth runRelLevel
 
-            if (run.isRowTerminator) {
+            if (run.isRowTerminator()) {
                 // Close the current cell, then finalize the row from its TDEF
                 // structural arrays and the closed cells.
                 table.closeCurrentCellAt(run.cpStart)
@@ -457,7 +457,7 @@ class DocParser(
             }
 
             if (runRelLevel >= 2) {
-                val isCellMark = run.isInnerCellMark
+                val isCellMark = run.isInnerCellMark()
                 var segStart = 0
                 for (i in runText.indices) {
                     val c = runText[i]
@@ -466,9 +466,9 @@ class DocParser(
                             table.openNewCellAt(run.cpStart + segStart)
                         }
                         table.currentCellChildren += DocParagraphChild(
-                            cpStart = run.cpStart + segStart,
+                            cp = run.cpStart + segStart,
                             text = runText.substring(segStart, i),
-                            formattingRun = run
+                            papxRun = run
                         )
                         if (isCellMark) {
                             table.closeCurrentCellAt(run.cpStart + i + 1)
@@ -481,9 +481,9 @@ class DocParser(
                         table.openNewCellAt(run.cpStart + segStart)
                     }
                     table.currentCellChildren += DocParagraphChild(
-                        cpStart = run.cpStart + segStart,
+                        cp = run.cpStart + segStart,
                         text = runText.substring(segStart),
-                        formattingRun = run
+                        papxRun = run
                     )
                     if (isCellMark) {
                         table.closeCurrentCellAt(run.cpStart + runText.length)
@@ -515,9 +515,9 @@ class DocParser(
                             return@forEachIndexed
                         }
                         table.currentCellChildren += DocParagraphChild(
-                            cpStart = run.cpStart + offset + localOffset,
+                            cp = run.cpStart + offset + localOffset,
                             text = part,
-                            formattingRun = run
+                            papxRun = run
                         )
                         localOffset += part.length + if (partIsLast) 0 else 1
                     }
@@ -536,9 +536,9 @@ class DocParser(
                         table.currentCellChildren.isNotEmpty()
                     ) {
                         table.currentCellChildren += DocParagraphChild(
-                            cpStart = run.cpStart + offset,
+                            cp = run.cpStart + offset,
                             text = "",
-                            formattingRun = run
+                            papxRun = run
                         )
                     }
                     table.closeCurrentCellAt(closingCp)
@@ -601,7 +601,7 @@ class DocParser(
                 startCP = currentCellStartCP,
                 endCP = endCp,
                 widthTwips = 0,
-                tcgrf = 0
+                tcFlags = 0
             )
             currentCellStartCP = -1
             currentCellChildren = mutableListOf()
@@ -648,11 +648,11 @@ class DocParser(
                 val tc = tc80Borders.getOrElse(i) { Tc80Borders.EMPTY }
                 cellsInCurrentRow[i] = cell.copy(
                     widthTwips = cellWidths.getOrElse(i) { 0 },
-                    tcgrf = cellFlags.getOrElse(i) { 0 },
-                    borderTop = tc.top,
-                    borderLeft = tc.left,
-                    borderBottom = tc.bottom,
-                    borderRight = tc.right
+                    tcFlags = cellFlags.getOrElse(i) { 0 },
+                    brcTop = tc.top,
+                    brcLeft = tc.left,
+                    brcBottom = tc.bottom,
+                    brcRight = tc.right
                 )
             }
 
@@ -660,8 +660,8 @@ class DocParser(
                 cells = cellsInCurrentRow.toMutableList(),
                 cellBoundaries = cellBoundaries,
                 cellWidths = cellWidths,
-                cellFlags = cellFlags,
-                rowProperties = rowSprms
+                tcFlags = cellFlags,
+                rowSprms = rowSprms
             )
             cellsInCurrentRow.clear()
         }
@@ -748,8 +748,8 @@ class DocParser(
         pictureBulletOffsets.getOrNull(picBulletIndex - 1)?.let { fcPic ->
             extractor.extractImageAt(fcPic)?.let { result ->
                 return PictureBulletData(
-                    dataOffset = fcPic,
-                    imageData = result.imageBytes,
+                    dataStreamOffset = fcPic,
+                    imageBytes = result.imageBytes,
                     imageType = result.imageType,
                     widthPx = result.widthPx,
                     heightPx = result.heightPx
@@ -761,8 +761,8 @@ class DocParser(
         for (offset in pictureBulletOffsets) {
             extractor.extractImageAt(offset)?.let { result ->
                 return PictureBulletData(
-                    dataOffset = offset,
-                    imageData = result.imageBytes,
+                    dataStreamOffset = offset,
+                    imageBytes = result.imageBytes,
                     imageType = result.imageType,
                     widthPx = result.widthPx,
                     heightPx = result.heightPx
@@ -917,14 +917,14 @@ class DocParser(
                 ilfo = effectiveIlfo,
                 ilvl = effectiveIlvl,
                 listLevel = resolveList(effectiveIlfo, effectiveIlvl),
-                hasExplicitLeftIndentSprm = hasExplicitLeftIndentSprm,
-                hasExplicitFirstLineIndentSprm = hasExplicitFirstLineIndentSprm
+                hasDirectIndent = hasExplicitLeftIndentSprm,
+                hasDirectFirstLine = hasExplicitFirstLineIndentSprm
             )
         } else null
 
         return DocParagraphResolved(
             styleIndex = styleIndex,
-            paragraphSprms = run.sprms,
+            directParaSprms = run.sprms,
             isHeading = docStyle?.isHeading ?: false,
             headingLevel = if (docStyle?.isHeading == true) docStyle.headingLevel else -1,
             listMembership = listMembership,
@@ -982,7 +982,7 @@ class DocParser(
             }
 
             result[header.lsid] = DocListDef(
-                lsid = header.lsid,
+                listId = header.lsid,
                 isSimple = header.isSimple,
                 levels = levels,
                 rgistdPara = header.rgistdPara
@@ -1108,18 +1108,18 @@ class DocParser(
 
         return DocListLevel(
             startAt = iStartAt,
-            nfc = nfc,
-            jc = jc,
+            numberFormat = nfc,
+            alignment = jc,
             numberText = numberText,
-            indentTwips = indent,
-            firstLineIndentTwips = firstLine,
+            indentLeft = indent,
+            firstLineIndent = firstLine,
             bulletChar = bulletChar,
-            bulletFontIndex = bulletFontIndex,
+            fontIndex = bulletFontIndex,
             picBulletIndex = picBulletIndex,
-            bulletBold = bulletBold,
-            bulletItalic = bulletItalic,
-            bulletSizeFs = bulletSizeFs,
-            bulletColor = bulletColor
+            isBold = bulletBold,
+            isItalic = bulletItalic,
+            fontSizeHalfPoints = bulletSizeFs,
+            colorRgb = bulletColor
         )
     }
 
@@ -1506,7 +1506,7 @@ class DocParser(
                         if (paragraphs.isNotEmpty()) {
                             val slotCpRange = slotData.absoluteStartCP until
                                 (slotData.absoluteStartCP + slotData.text.length)
-                            if (slot.isHeader) {
+                            if (slot.isHeader()) {
                                 hdrText[slot] = paragraphs
                                 hdrFtrCpRanges[slot] = slotCpRange
                             } else {
@@ -1519,13 +1519,13 @@ class DocParser(
             }
 
             sectionResults += DocSection(
-                properties = props,
+                props = props,
                 startCP = startCP,
                 endCP = endCP,
                 headers = hdrText,
                 footers = ftrText,
-                headerCpRanges = hdrFtrCpRanges,
-                footerCpRanges = ftrCpRanges
+                headerSlotRanges = hdrFtrCpRanges,
+                footerSlotRanges = ftrCpRanges
             )
 
             prevCP = entry.first
@@ -1640,7 +1640,7 @@ class DocParser(
                 if (i > paragraphAbsoluteStart) {
                     result += DocHfParagraph(
                         text = text.substring(paragraphAbsoluteStart, i),
-                        absoluteStartCP = slotData.absoluteStartCP + paragraphAbsoluteStart
+                        startCP = slotData.absoluteStartCP + paragraphAbsoluteStart
                     )
                 }
                 paragraphAbsoluteStart = i + 1
@@ -1650,7 +1650,7 @@ class DocParser(
         if (paragraphAbsoluteStart < text.length) {
             result += DocHfParagraph(
                 text = text.substring(paragraphAbsoluteStart),
-                absoluteStartCP = slotData.absoluteStartCP + paragraphAbsoluteStart
+                startCP = slotData.absoluteStartCP + paragraphAbsoluteStart
             )
         }
         return result
@@ -1683,7 +1683,7 @@ class DocParser(
             val startCP = hdrCpOffset + cps[i]
             val endCP = hdrCpOffset + cps[i + 1]
 
-            val text = if (endCP > startCP && endCP <= fib.totalCcp) {
+            val text = if (endCP > startCP && endCP <= fib.getTotalCcp()) {
                 textExtractor.extractTextRange(startCP, endCP)
             } else ""
             slots += HdrFtrSlotData(absoluteStartCP = startCP, text = text)
@@ -1768,14 +1768,14 @@ class DocParser(
         val nfcEdnRef = if (data.size >= 496) readUInt16At(data, 494) else 2
 
         return DocNoteSettings(
-            nfcFtnRef = nfcFtnRef,
-            nftn = nftn,
-            rncFtn = rncFtn,
-            fPosition = fpcToPositionName(fpc),
-            nfcEdnRef = nfcEdnRef,
-            nEdn = nEdn,
-            rncEdn = rncEdn,
-            ePosition = epcToPositionName(epc)
+            footnoteFormat = nfcFtnRef,
+            footnoteStartNumber = nftn,
+            footnoteRestart = rncFtn,
+            footnotePosition = fpcToPositionName(fpc),
+            endnoteFormat = nfcEdnRef,
+            endnoteStartNumber = nEdn,
+            endnoteRestart = rncEdn,
+            endnotePosition = epcToPositionName(epc)
         )
     }
 

@@ -141,14 +141,14 @@ class DocWatermarkExtractor(
         return DocImageWatermark(
             imageBytes = blip.imageBytes,
             imageType = blip.imageType,
-            fspaWidthPx = fspa.widthPx,
-            fspaHeightPx = fspa.heightPx,
-            rotationDegrees = shape.rotationDegrees,
-            hasPictureWashout = shape.hasPictureWashout,
-            wrapMarginTopTwips = margins.top,
-            wrapMarginBottomTwips = margins.bottom,
-            wrapMarginLeftTwips = margins.left,
-            wrapMarginRightTwips = margins.right,
+            widthPx = fspa.widthPx,
+            heightPx = fspa.heightPx,
+            rotation = shape.rotationDegrees,
+            hasWashout = shape.hasPictureWashout,
+            marginTopIn = margins.top,
+            marginBottomIn = margins.bottom,
+            marginLeftIn = margins.left,
+            marginRightIn = margins.right,
         )
     }
 }
