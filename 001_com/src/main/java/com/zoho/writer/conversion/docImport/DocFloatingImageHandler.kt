@@ -45,10 +45,10 @@ class DocFloatingImageHandler(
         if (fspa.widthPx <= 0f || fspa.heightPx <= 0f) return false
 
         val zwImage = zwPara.createImage(
-            imageBytes = blip.imageBytes,
-            imageHeight = fspa.heightPx,
-            imageWidth = fspa.widthPx,
-            ext = blip.imageType
+            bytes = blip.imageBytes,
+            height = fspa.heightPx,
+            width = fspa.widthPx,
+            format = blip.imageType
         )
 
         val style = zwImage.style
@@ -67,16 +67,16 @@ class DocFloatingImageHandler(
 
         // Square wrapping marks its margins as explicitly added
         if (wrapType == ZWWrapType.square) {
-            style.marginAdded = true
+            style.isMarginAdded = true
         }
 
         // Set wrap margins from DOC shape properties
         val margins = shape.wrapMargins
         // Only margins present in the shape are written. Each is formatted with 4 decimals.
-        margins.top?.let { style.marginTop = DocUnits.formatInches(it, 4) }
-        margins.bottom?.let { style.marginBottom = DocUnits.formatInches(it, 4) }
-        margins.left?.let { style.marginLeft = DocUnits.formatInches(it, 4) }
-        margins.right?.let { style.marginRight = DocUnits.formatInches(it, 4) }
+        margins.top?.let { style.setMarginTop(DocUnits.formatInches(it, 4)) }
+        margins.bottom?.let { style.setMarginBottom(DocUnits.formatInches(it, 4)) }
+        margins.left?.let { style.setMarginLeft(DocUnits.formatInches(it, 4)) }
+        margins.right?.let { style.setMarginRight(DocUnits.formatInches(it, 4)) }
 
         // Set rotation and compute rotated bounding box
         val rotation = shape.rotationDegrees
@@ -89,8 +89,8 @@ class DocFloatingImageHandler(
             val sinR = Math.abs(sin(radians))
             // For a 100 x 50 image at 90°, the box is 50 x 100. At 45°, both sides are about
             // 106.07.
-            style.rotateWidth = fspa.widthPx * cosR + fspa.heightPx * sinR
-            style.rotateHeight = fspa.widthPx * sinR + fspa.heightPx * cosR
+            style.setRotateWidth(fspa.widthPx * cosR + fspa.heightPx * sinR)
+            style.setRotateHeight(fspa.widthPx * sinR + fspa.heightPx * cosR)
         }
 
         // Add to document's image list

@@ -245,7 +245,7 @@ class DocHeaderFooterHandler(
         tbStyle.bgc = null
         // Placed behind the text, centred on the margin box both horizontally and vertically.
         tbStyle.wrapType = ZWWrapType.behind
-        tbStyle.positionH = ZWPositionH(relativeFrom = "margin", type = "align", align = "center")
+        tbStyle.positionH = ZWPositionH(from = "margin", type = "align", alignVal = "center")
         tbStyle.positionV = ZWPositionV("center", "margin", "align")
         tbStyle.paddingLeft = "0in"
         tbStyle.paddingRight = "0in"
@@ -263,18 +263,18 @@ class DocHeaderFooterHandler(
         val fontFamily = watermark.fontName?.let {
             ConvertUtil.getAlternativeFont(it)
         } ?: "Carlito,Calibri"
-        textStyle.fontFamily = fontFamily
+        textStyle.setFontFamily(fontFamily)
         // Font size scales with the box width divided by the text length.
-        textStyle.fontSize = Math.rint((watermark.widthPx / watermark.text.length).toDouble()).toFloat()
+        textStyle.setFontSize(Math.rint((watermark.widthPx / watermark.text.length).toDouble()).toFloat())
         watermark.colorRgb?.let { hex ->
             val r = hex.substring(1, 3).toIntOrNull(16) ?: 192
             val g = hex.substring(3, 5).toIntOrNull(16) ?: 192
             val b = hex.substring(5, 7).toIntOrNull(16) ?: 192
             textStyle.fgc = "rgb($r,$g,$b)"
         }
-        if (watermark.bold) textStyle.bold = true
-        if (watermark.italic) textStyle.italics = true
-        if (watermark.smallCaps) textStyle.smallCaps = true
+        if (watermark.bold) textStyle.setBold()
+        if (watermark.italic) textStyle.setItalics()
+        if (watermark.smallCaps) textStyle.setSmallCaps()
         val tdParts = buildList {
             if (watermark.underline) add("underline")
             if (watermark.strikethrough) add("line-through")
@@ -293,10 +293,10 @@ class DocHeaderFooterHandler(
         }
 
         val zwImage = paraAtZero.createImage(
-            imageBytes = imgWm.imageBytes,
-            ht = imgWm.heightPx,
-            wd = imgWm.widthPx,
-            imgType = imgWm.imageType
+            bytes = imgWm.imageBytes,
+            height = imgWm.heightPx,
+            width = imgWm.widthPx,
+            format = imgWm.imageType
         )
 
         val s = zwImage.style
@@ -307,7 +307,7 @@ class DocHeaderFooterHandler(
         s.orginalWid = imgWm.widthPx
         s.orginalHt = imgWm.heightPx
         s.wrapType = ZWWrapType.behind
-        s.positionH = ZWPositionH(relativeFrom = "margin", type = "align", align = "center")
+        s.positionH = ZWPositionH(from = "margin", type = "align", alignVal = "center")
         s.positionV = ZWPositionV("center", "margin", "align")
         // Rotation and the rotated bounding box are only set for a non-zero angle.
         if (imgWm.rotation != 0) {
@@ -319,15 +319,15 @@ class DocHeaderFooterHandler(
             // Uses absolute cos and sin so the bounding box stays positive for any angle. A
             // 200x100 image at 90° gives 100 wide by 200 high. At 45° it gives about 212.1 by
             // 212.1.
-            s.rotateWidth = imgWm.widthPx * cosA + imgWm.heightPx * sinA
-            s.rotateHeight = imgWm.widthPx * sinA + imgWm.heightPx * cosA
+            s.setRotateWidth(imgWm.widthPx * cosA + imgWm.heightPx * sinA)
+            s.setRotateHeight(imgWm.widthPx * sinA + imgWm.heightPx * cosA)
         }
 
         // Each margin is written only when the watermark supplies it.
-        imgWm.marginTopIn?.let { s.marginTop = DocUnits.formatInches(it, 4) }
-        imgWm.marginBottomIn?.let { s.marginBottom = DocUnits.formatInches(it, 4) }
-        imgWm.marginLeftIn?.let { s.marginLeft = DocUnits.formatInches(it, 4) }
-        imgWm.marginRightIn?.let { s.marginRight = DocUnits.formatInches(it, 4) }
+        imgWm.marginTopIn?.let { s.setMarginTop(DocUnits.formatInches(it, 4)) }
+        imgWm.marginBottomIn?.let { s.setMarginBottom(DocUnits.formatInches(it, 4)) }
+        imgWm.marginLeftIn?.let { s.setMarginLeft(DocUnits.formatInches(it, 4)) }
+        imgWm.marginRightIn?.let { s.setMarginRight(DocUnits.formatInches(it, 4)) }
         // Washed-out image watermarks get op=40.
         if (imgWm.hasWashout) s.op = 40f
 

@@ -76,9 +76,9 @@ data class DocFspa(
             else                          -> relativeFromH
         }
         return com.zoho.writer.docTree.styles.ZWPositionH(
-            relativeTo = relFrom,
-            alignment  = "absolute",
-            posValue   = leftPx
+            from = relFrom,
+            type = "absolute",
+            left = leftPx
         )
     }
     fun buildPositionV(shape: DocShapeData? = null): com.zoho.writer.docTree.styles.ZWPositionV {
@@ -91,9 +91,9 @@ data class DocFspa(
             else                          -> relativeFromV
         }
         return com.zoho.writer.docTree.styles.ZWPositionV(
-            relativeTo = relFrom,
-            alignment  = "absolute",
-            posValue   = topPx
+            from = relFrom,
+            type = "absolute",
+            top = topPx
         )
     }
 }

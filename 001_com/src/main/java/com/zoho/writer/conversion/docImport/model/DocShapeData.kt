@@ -171,9 +171,9 @@ data class DocShapeData(
 
     val textPadding: TextBoxPadding
         get() = TextBoxPadding(
-            lInternalLeft = foptProperties[0x81]?.let { it.value / 914400.0 } ?: 0.1,
-            lInternalTop = foptProperties[0x82]?.let { it.value / 914400.0 } ?: 0.05,
-            lInternalRight = foptProperties[0x83]?.let { it.value / 914400.0 } ?: 0.1,
-            lInternalBottom = foptProperties[0x84]?.let { it.value / 914400.0 } ?: 0.05
+            left = foptProperties[0x81]?.let { it.value / 914400.0 } ?: 0.1,
+            top = foptProperties[0x82]?.let { it.value / 914400.0 } ?: 0.05,
+            right = foptProperties[0x83]?.let { it.value / 914400.0 } ?: 0.1,
+            bottom = foptProperties[0x84]?.let { it.value / 914400.0 } ?: 0.05
         )
 }

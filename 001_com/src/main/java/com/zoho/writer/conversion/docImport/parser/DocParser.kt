@@ -110,7 +110,7 @@ class DocParser(
 
     // OfficeArt drawing objects (keyed by SPID)
     val officeArtShapes: Map<Int, DocShapeData>
-    val officeArtBlips: List<DocBlipData>
+    val officeArtBlips: List<DocBlipData?>
 
     // Floating shape anchor positions from PlcfSpa
     val mainBodyFspas: List<DocFspa>
