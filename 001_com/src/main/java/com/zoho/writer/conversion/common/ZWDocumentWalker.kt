@@ -85,7 +85,7 @@ class ZWDocumentWalker<R>(private val visitor: ZWDocumentVisitor<R>) {
 
     fun walkSection(section: ZWSection): List<R> {
         val results = mutableListOf<R>()
-        val children = section.getChildren()
+        val children = section.children
         val allChildren = children.toList()
 
         var i = 0

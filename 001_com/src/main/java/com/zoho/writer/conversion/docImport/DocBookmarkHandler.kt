@@ -27,7 +27,7 @@ class DocBookmarkHandler(
      * skipped. Names starting with "_Toc" get a "toc_" prefixed ID.
      */
     fun buildBookmarks() {
-        for (bm in parser.getBookmarks()) {
+        for (bm in parser.bookmarks) {
             // Skipped bookmarks get no ID and no position entries, so no markers are ever emitted
             // for them.
             if (bm.name.isEmpty() || bm.name.startsWith("_GoBack")) continue

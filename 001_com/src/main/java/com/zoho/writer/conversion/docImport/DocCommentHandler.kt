@@ -33,7 +33,7 @@ class DocCommentHandler(
      * start/end positions of each comment are recorded in the conversion state.
      */
     fun buildComments() {
-        val data = parser.getAnnotationData()
+        val data = parser.annotationData
         // With no annotations, the document's comments are left unchanged.
         if (data.annotations.isEmpty()) return
 
@@ -48,18 +48,18 @@ class DocCommentHandler(
             val commentId = zwDocument.getCommentId(seqCount.toString())
 
             val rtc = ZWRichTextContent(text = annotation.text)
-            val rtp = ZWRichTextParagraph(contents = mutableListOf(rtc))
+            val rtp = ZWRichTextParagraph(textContents = mutableListOf(rtc))
             val richText = ZWRichText(paragraphs = mutableListOf(rtp))
 
             val comment = ZWComment(
                 id = commentId,
-                plainContent = annotation.text,
-                userId = userId,
-                createdTime = annotation.createdAtMillis,
-                userName = authorName,
-                richTextContent = richText,
-                seqCount = seqCount,
-                editedTime = annotation.createdAtMillis
+                text = annotation.text,
+                zuid = userId,
+                createdAt = annotation.createdAtMillis,
+                fname = authorName,
+                richText = richText,
+                commentSequenceNumber = seqCount,
+                contentUpdatedAt = annotation.createdAtMillis
             )
             comments[commentId] = comment
 

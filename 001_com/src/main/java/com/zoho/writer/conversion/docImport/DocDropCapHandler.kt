@@ -163,7 +163,7 @@ class DocDropCapHandler(
         )
         val dropCapShapeData: ZWDropCapShapeData = dropCapShapeDataObj
         val dc = ZWDropCapData(
-            startType = "normal"
+            style = "normal"
         )
         dc.linestodrop = pending.params.lines
         // Only fdct 2 gives MARGIN. Every other non-zero value, such as 1, gives DROP.

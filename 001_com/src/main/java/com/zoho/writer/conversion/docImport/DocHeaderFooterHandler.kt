@@ -81,7 +81,7 @@ class DocHeaderFooterHandler(
                 // section for them.
                 section.style.headerIds?.add("firstPage_header")
                 section.style.footerIds?.add("firstPage_footer")
-                section.style.firstHeaderFooter = true
+                section.style.setFirstHeaderFooter(true)
             }
             return
         }
@@ -142,7 +142,7 @@ class DocHeaderFooterHandler(
             // The section sid keeps header ids unique across sections.
             val headerId = "doc_header_${suffix}_${section.style.sid}"
             val zwHeader = zwDocument.createHeaderSection(headerType, headerId)
-            zwHeader.style.headerType = headerType
+            zwHeader.style.setHeaderType(headerType)
             emitHfChildren(zwHeader, docSection.headerSlotRanges[slot], hasWm)
             // Every emitted header, whether default, even or first, gets its own copy of the
             // watermark. A text and an image watermark can both be added.
@@ -177,7 +177,7 @@ class DocHeaderFooterHandler(
             }
             val footerId = "doc_footer_${suffix}_${section.style.sid}"
             val zwFooter = zwDocument.createFooterSection(footerType, footerId)
-            zwFooter.style.footerType = footerType
+            zwFooter.style.setFooterType(footerType)
             // Footers never carry a watermark, so empty paragraphs in them are kept.
             emitHfChildren(zwFooter, docSection.footerSlotRanges[slot], false)
             section.style.footerIds?.add(footerId)
@@ -192,11 +192,11 @@ class DocHeaderFooterHandler(
         // sets evenOddHeaderFooter.
         when {
             combined.hasFirst && combined.hasEvenOdd -> {
-                section.style.firstHeaderFooter = true
-                section.style.evenOddHeaderFooter = true
+                section.style.setFirstHeaderFooter(true)
+                section.style.setEvenOddHeaderFooter(true)
             }
-            combined.hasEvenOdd -> section.style.evenOddHeaderFooter = true
-            combined.hasFirst   -> section.style.firstHeaderFooter = true
+            combined.hasEvenOdd -> section.style.setEvenOddHeaderFooter(true)
+            combined.hasFirst   -> section.style.setFirstHeaderFooter(true)
             else -> { /* no first-page or even/odd slots */ }
         }
     }

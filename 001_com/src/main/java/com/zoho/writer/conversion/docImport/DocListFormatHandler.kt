@@ -196,11 +196,11 @@ internal class DocListFormatHandler(
                 // ml can become negative when the hanging indent is larger than indentLeft.
                 paraFormat.ml = DocUnits.formatInches(indentLeftIn - hangingAbs)
                 paraFormat.pl = DocUnits.formatInches(hangingAbs)
-                paraFormat.textIndent = DocUnits.formatInches(firstLineIn)
+                paraFormat.setTextIndent(DocUnits.formatInches(firstLineIn))
             } else {
                 // Normal indent: only write ml/textIndent if they are non-zero
                 if (level.indentLeft != 0) paraFormat.ml = DocUnits.twipsToInches(level.indentLeft)
-                if (level.firstLineIndent != 0) paraFormat.textIndent = DocUnits.twipsToInches(level.firstLineIndent)
+                if (level.firstLineIndent != 0) paraFormat.setTextIndent(DocUnits.twipsToInches(level.firstLineIndent))
             }
 
             zwLevel.paraFormat = paraFormat
@@ -222,14 +222,14 @@ internal class DocListFormatHandler(
                     fontName.equals("WP MathA", ignoreCase = true) -> "Arimo"
                     else -> ConvertUtil.getAlternativeFont(fontName)
                 }
-                textFormat.fontFamily = mappedFont
+                textFormat.setFontFamily(mappedFont)
             }
 
-            level.isBold?.let { textFormat.bold = it }
-            level.isItalic?.let { textFormat.italics = it }
+            level.isBold?.let { textFormat.setBold(it) }
+            level.isItalic?.let { textFormat.setItalics(it) }
             // Sizes of zero or less are ignored. 24 half-points become 12 points.
-            level.fontSizeHalfPoints?.takeIf { it > 0 }?.let { textFormat.fontSize = DocUnits.halfPointsToPoints(it) }
-            level.colorRgb?.let { textFormat.textColor = it }
+            level.fontSizeHalfPoints?.takeIf { it > 0 }?.let { textFormat.setFontSize(DocUnits.halfPointsToPoints(it)) }
+            level.colorRgb?.let { textFormat.setTextColor(it) }
 
             // The text format hangs off paraFormat, so one is created even when no indent was set.
             if (zwLevel.paraFormat == null) {
@@ -253,7 +253,7 @@ internal class DocListFormatHandler(
         if (bullet.imageType !in listOf("png", "jpeg", "bmp")) return null
 
         val zwImage = ZWImage(bullet.imageBytes, bullet.heightPx, bullet.widthPx, bullet.imageType)
-        zwDocument.getImages().add(zwImage)
+        zwDocument.images.add(zwImage)
 
         val src = zwImage.style.src
         // Without a src the bullet has nothing to point at, so it is not registered and not

@@ -38,7 +38,7 @@ internal class DocNoteAnchorHandler(
         zwPara.createFieldStart(fieldType, id)
         // The "#" text is the visible anchor between the field start and the field end.
         val anchorText = zwPara.createText("#")
-        anchorText.setStyle(ZWEndFootNoteStyle(fieldClass, id))
+        anchorText.style = ZWEndFootNoteStyle(fieldClass, id)
         zwPara.createFieldEnd(fieldType, id)
     }
 

@@ -52,7 +52,7 @@ class DocParagraphBuilder(
 
         // A level of zero or less leaves outline unset.
         if (resolved.isHeading && resolved.headingLevel > 0) {
-            style.outline = resolved.headingLevel
+            style.setOutline(resolved.headingLevel)
         }
 
         // Copy the heading style's tab stops when the paragraph carries tab sprms

@@ -99,16 +99,16 @@ class DocShapeHandler(
         // Each margin is written only when present. Absent margins keep the style's existing
         // value.
         shape.wrapMargins.top?.let { topFloat ->
-            style.marginTop = DocUnits.formatInches(topFloat.toDouble(), 4)
+            style.setMarginTop(DocUnits.formatInches(topFloat.toDouble(), 4))
         }
         shape.wrapMargins.bottom?.let { bottomFloat ->
-            style.marginBottom = DocUnits.formatInches(bottomFloat.toDouble(), 4)
+            style.setMarginBottom(DocUnits.formatInches(bottomFloat.toDouble(), 4))
         }
         shape.wrapMargins.left?.let { leftFloat ->
-            style.marginLeft = DocUnits.formatInches(leftFloat.toDouble(), 4)
+            style.setMarginLeft(DocUnits.formatInches(leftFloat.toDouble(), 4))
         }
         shape.wrapMargins.right?.let { rightFloat ->
-            style.marginRight = DocUnits.formatInches(rightFloat.toDouble(), 4)
+            style.setMarginRight(DocUnits.formatInches(rightFloat.toDouble(), 4))
         }
 
         // --- Rotation ---

@@ -36,15 +36,15 @@ class DocStyleRegistrationHandler(
 
     /** Populate ZWDocument styles from the parsed stylesheet. */
     fun populateStyles(zwDocument: ZWDocument) {
-        val zwParaStyles = zwDocument.getStyle().getStyles().getPara()
-        val zwCharStyles = zwDocument.getStyle().getStyles().getChar()
-        val styleInfoPara = zwDocument.getStyle().getStyleUIInfo().getPara()
+        val zwParaStyles = zwDocument.getStyle().styles.getPara()
+        val zwCharStyles = zwDocument.getStyle().styles.getChar()
+        val styleInfoPara = zwDocument.getStyle().styleUIInfo.getPara()
         val customParaIndices = mutableSetOf<Int>()
 
         val importConstants = conversion.importConstants
 
         // First pass: assign ZW IDs to all styles
-        for (docStyle in parser.getStyleSheet().getStyles()) {
+        for (docStyle in parser.styleSheet.getStyles()) {
             if (docStyle.isEmpty) continue
 
             if (docStyle.isParagraphStyle) {
@@ -70,7 +70,7 @@ class DocStyleRegistrationHandler(
         }
 
         // Second pass: create ZW style objects with resolved hierarchy
-        for (docStyle in parser.getStyleSheet().getStyles()) {
+        for (docStyle in parser.styleSheet.getStyles()) {
             if (docStyle.isEmpty) continue
 
             if (docStyle.isParagraphStyle) {
@@ -96,7 +96,7 @@ class DocStyleRegistrationHandler(
         val zwStyle = ZWDefaultParaStyle(null, null, null, null, buildStyleInfo(docStyle))
         zwStyle.textFormat = ZWDefaultTextStyle()
 
-        val resolvedParaSprms = parser.getStyleSheet().getResolvedParagraphSprms(docStyle.index)
+        val resolvedParaSprms = parser.styleSheet.getResolvedParagraphSprms(docStyle.index)
         DocParaPropertyFiller.applyParagraphSprms(resolvedParaSprms, zwStyle)
 
         // Heading styles with paragraph shading and no explicit alignment are centered
@@ -115,7 +115,7 @@ class DocStyleRegistrationHandler(
         }
 
         if (docStyle.isHeading) {
-            zwStyle.setOutline(docStyle.getHeadingLevel())
+            zwStyle.setOutline(docStyle.headingLevel)
         }
 
         applyHeadingKeepDefaults(docStyle, zwStyle, resolvedParaSprms)
@@ -123,7 +123,7 @@ class DocStyleRegistrationHandler(
         // default.
         applyNormalSpacingDefaults(docStyle, zwStyle)
 
-        val resolvedCharSprms = parser.getStyleSheet().getResolvedCharacterSprms(docStyle.index)
+        val resolvedCharSprms = parser.styleSheet.getResolvedCharacterSprms(docStyle.index)
         if (resolvedCharSprms.isNotEmpty()) {
             // textFormat was assigned when the style was built, so it is non-null here.
             DocRunPropertyFiller.applyCharacterSprms(resolvedCharSprms, zwStyle.textFormat!!, parser::getFontName)
@@ -134,7 +134,7 @@ class DocStyleRegistrationHandler(
         // Runs after the character SPRMs, so the stylesheet default font fills only a missing or
         // empty family. A negative index or an empty font name leaves the family unset.
         if (ff == null || ff.isEmpty()) {
-            val defaultFontIdx = parser.getStyleSheet().getDefaultAsciiFontIndex()
+            val defaultFontIdx = parser.styleSheet.getDefaultAsciiFontIndex()
             if (defaultFontIdx >= 0) {
                 val defaultFontName = parser.getFontName(defaultFontIdx)
                 if (!defaultFontName.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class DocStyleRegistrationHandler(
         if (hasExplicit) return
 
         // Only apply defaults when the base style is Normal (sti=0)
-        val baseStyle = parser.getStyleSheet().getStyle(docStyle.istdBase) ?: return
+        val baseStyle = parser.styleSheet.getStyle(docStyle.istdBase) ?: return
         // A missing base style also skips the defaults, the same as a base other than Normal.
         if (baseStyle.sti != 0) return // base isn't Normal → skip
 
@@ -191,17 +191,17 @@ class DocStyleRegistrationHandler(
         if (docStyle.sti != 0) return
         // Line spacing 1 and space after 0pt are set only when the paragraph SPRMs left them
         // unset.
-        if (zwStyle.getLs() == null) zwStyle.setLineSpace(1f)
-        if (zwStyle.getSa() == null) zwStyle.setSpaceAfterParagraph("0pt")
-        if (zwStyle.textFormat?.getSize() == null) zwStyle.textFormat?.setFontSize(DOC_DEFAULT_CHP_FONT_SIZE_PT)
+        if (zwStyle.ls == null) zwStyle.setLineSpace(1f)
+        if (zwStyle.sa == null) zwStyle.setSpaceAfterParagraph("0pt")
+        if (zwStyle.textFormat?.size == null) zwStyle.textFormat?.setFontSize(DOC_DEFAULT_CHP_FONT_SIZE_PT)
     }
 
     /** Build a ZWTextStyle for a DOC character style. */
     private fun buildZwCharStyle(docStyle: DocStyle): ZWTextStyle {
         val zwStyle = ZWTextStyle()
-        zwStyle.setInfo(buildStyleInfo(docStyle))
+        zwStyle.info = buildStyleInfo(docStyle)
 
-        val resolvedCharSprms = parser.getStyleSheet().getResolvedCharacterSprms(docStyle.index)
+        val resolvedCharSprms = parser.styleSheet.getResolvedCharacterSprms(docStyle.index)
         if (resolvedCharSprms.isNotEmpty()) {
             DocRunPropertyFiller.applyCharacterSprms(resolvedCharSprms, zwStyle, parser::getFontName)
         }
@@ -213,7 +213,7 @@ class DocStyleRegistrationHandler(
     private fun buildStyleInfo(docStyle: DocStyle): Info {
         val info = Info()
         if (docStyle.name.isNotEmpty()) {
-            info.setCsName(docStyle.name)
+            info.csName = docStyle.name
         }
         // istdBase=4095 means "no base style"
         val basedOnId = if (docStyle.istdBase != 4095) {
@@ -222,11 +222,11 @@ class DocStyleRegistrationHandler(
             if (docStyle.isParagraphStyle) conversion.styleIndexToZwId[docStyle.istdBase]
             else conversion.charStyleIndexToZwId[docStyle.istdBase]
         } else null
-        if (basedOnId != null) info.setBasedOn(basedOnId)
+        if (basedOnId != null) info.basedOn = basedOnId
 
         // Character styles never get a next style.
         val nextId = if (docStyle.isParagraphStyle) conversion.styleIndexToZwId[docStyle.istdNext] else null
-        if (nextId != null) info.setNext(nextId)
+        if (nextId != null) info.next = nextId
         return info
     }
 

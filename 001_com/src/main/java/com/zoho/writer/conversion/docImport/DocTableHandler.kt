@@ -54,7 +54,7 @@ class DocTableHandler(
 
             // Total table width
             val totalWidth = gridColWidths.sum()
-            zwTable.style.tableWidth = DocUnits.twipsToInches(totalWidth)
+            zwTable.style.setTableWidth(DocUnits.twipsToInches(totalWidth))
 
             val cols = ZWArrayList<ZWTableCol>()
             for (colWidth in gridColWidths) {
@@ -83,7 +83,7 @@ class DocTableHandler(
                 val ht = zwRow.style.ht
                 // The row filler has already run, so any row height it set is present here.
                 if (ht != null) {
-                    zwCell.style.height = ht
+                    zwCell.style.setHeight(ht)
                 }
 
                 // Detect horizontal span via cell boundary widths
@@ -96,7 +96,7 @@ class DocTableHandler(
                     // value is preferred and is null when the row lacks this cell's right
                     // boundary.
                     zwCell.style.wid = cellWidthFromGrid(row, cellIdx, ub)
-                        ?: DocUnits.twipsToInches(cell.widthTwips, forCell = true)
+                        ?: DocUnits.twipsToInches(cell.widthTwips, keepMinOneDecimal = true)
                 }
 
                 // Vertical merge support
@@ -126,12 +126,12 @@ class DocTableHandler(
                 }
 
                 // Cell padding (inherit from table)
-                zwTable.style.pb?.let { v -> zwCell.style.bottomPadding = v }
+                zwTable.style.pb?.let { v -> zwCell.style.setBottomPadding(v) }
                 // Padding is copied before the cell fillers run, so values those fillers set later
                 // replace these.
-                zwTable.style.pl?.let { v -> zwCell.style.leftPadding = v }
-                zwTable.style.pr?.let { v -> zwCell.style.rightPadding = v }
-                zwTable.style.pt?.let { v -> zwCell.style.topPadding = v }
+                zwTable.style.pl?.let { v -> zwCell.style.setLeftPadding(v) }
+                zwTable.style.pr?.let { v -> zwCell.style.setRightPadding(v) }
+                zwTable.style.pt?.let { v -> zwCell.style.setTopPadding(v) }
                 // Vertical alignment
                 when (cell.verticalAlign) {
                     // Any other alignment code leaves va unset.
@@ -191,11 +191,11 @@ class DocTableHandler(
                         // alignment.
                         hmpCell.style.va = VerticalAlign.middle
                         // Inherit height and padding
-                        zwRow.style.ht?.let { v -> hmpCell.style.height = v }
-                        zwTable.style.pb?.let { v -> hmpCell.style.bottomPadding = v }
-                        zwTable.style.pl?.let { v -> hmpCell.style.leftPadding = v }
-                        zwTable.style.pr?.let { v -> hmpCell.style.rightPadding = v }
-                        zwTable.style.pt?.let { v -> hmpCell.style.topPadding = v }
+                        zwRow.style.ht?.let { v -> hmpCell.style.setHeight(v) }
+                        zwTable.style.pb?.let { v -> hmpCell.style.setBottomPadding(v) }
+                        zwTable.style.pl?.let { v -> hmpCell.style.setLeftPadding(v) }
+                        zwTable.style.pr?.let { v -> hmpCell.style.setRightPadding(v) }
+                        zwTable.style.pt?.let { v -> hmpCell.style.setTopPadding(v) }
 
                         // Borders come from the table, by the hmp cell's grid position
                         val hmpGridCol = startCol + h
@@ -422,7 +422,7 @@ class DocTableHandler(
                 found = true
             }
         }
-        return if (found) DocUnits.formatInches(totalInches, forCell = true) else null
+        return if (found) DocUnits.formatInches(totalInches, keepMinOneDecimal = true) else null
     }
 
 }

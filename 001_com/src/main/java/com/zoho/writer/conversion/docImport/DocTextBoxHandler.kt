@@ -118,7 +118,7 @@ class DocTextBoxHandler(
             }
         }
         // Fill opacity as a percentage.
-        shape.fillOpacity?.let { style.opacity = round((it * 100).toFloat()) }
+        shape.fillOpacity?.let { style.setOpacity(round((it * 100).toFloat())) }
 
         // Borders: a lined shape gets the same border on all four sides,
         // black when no line color is given and at least 1px wide.
@@ -137,7 +137,7 @@ class DocTextBoxHandler(
                 type = borderStyle.value
                 space = "0px"
             }
-            val borders = ZWBorders.getDefault()
+            val borders = ZWBorders.default
             borders.top = borderSide
             borders.bottom = borderSide
             borders.left = borderSide

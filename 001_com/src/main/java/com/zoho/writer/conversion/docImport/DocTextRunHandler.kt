@@ -248,10 +248,10 @@ internal class DocTextRunHandler(
         }
 
         // createImage takes height before width.
-        val zwImage = zwPara.createImage(imgBytes, img.heightPx, img.widthPx, mimeType)
+        val zwImage = zwPara.createImage(imgBytes, img.heightPx.toFloat(), img.widthPx.toFloat(), mimeType)
         // Apply the picture's pixel dimensions to the image style
-        zwImage.style.wid = img.widthPx
-        zwImage.style.ht = img.heightPx
+        zwImage.style.wid = img.widthPx.toFloat()
+        zwImage.style.ht = img.heightPx.toFloat()
         zwDocument.images.add(zwImage)
         return true
     }
@@ -521,7 +521,7 @@ internal class DocTextRunHandler(
         if (cleanText.isNotEmpty()) {
             val textNode = createCapsAwareText(zwPara, cleanText, effectiveStyle)
             if (state.currentHyperlink != null) {
-                val linkStyle = ZWLinkTextStyle(linkType = state.currentLinkTypeValue)
+                val linkStyle = ZWLinkTextStyle(lnktype = state.currentLinkTypeValue)
                 // Only the first text node of a link carries the URL; later nodes keep just the
                 // link type.
                 if (state.isFirstLinkText) {
@@ -534,7 +534,7 @@ internal class DocTextRunHandler(
                     // Links to _Toc bookmarks never get a character style reference, though their
                     // override sprms still apply.
                     val isTocBookmarkLink = state.currentLinkUrl.startsWith("_Toc")
-                    if (!isTocBookmarkLink && zwCharId != null) linkStyle.charStyle = zwCharId
+                    if (!isTocBookmarkLink && zwCharId != null) linkStyle.setCharStyle(zwCharId)
                     if (charOverrideSprms.isNotEmpty()) {
                         val csInfo = csIdx
                         // Toggle properties are resolved against the run's character style when it
@@ -786,7 +786,7 @@ internal class DocTextRunHandler(
         } ?: { false }
 
         val style = ZWTextStyle()
-        if (zwCharId != null) style.charStyle = zwCharId
+        if (zwCharId != null) style.setCharStyle(zwCharId)
         if (overrideSprms.isNotEmpty()) applyCharacterSprms(overrideSprms, style, parentBoolFor)
         // Return null when no formatting ended up on the style
         if (style == ZWTextStyle()) return null

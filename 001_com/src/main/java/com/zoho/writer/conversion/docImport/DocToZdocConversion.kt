@@ -211,8 +211,8 @@ class DocToZdocConversion(
         // the style index map.
         styleRegistrationHandler.populateStyles(zwDocument)
         zwDocument.style.listFormat = listFormatHandler.buildListFormat()
-        parser.pageBackgroundColor?.let { zwDocument.backgroundColor = it }
-        zwDocument.style.defaultTabSpace = DocUnits.twipsToInches(parser.defaultTabStopTwips, 3)
+        parser.pageBackgroundColor?.let { zwDocument.setBackgroundColor(it) }
+        zwDocument.style.setDefaultTabSpace(DocUnits.twipsToInches(parser.defaultTabStopTwips, 3))
 
         // Comment, bookmark and note-anchor data are built before the body loop, so they are in
         // place when paragraphs and runs are emitted.
@@ -252,7 +252,7 @@ class DocToZdocConversion(
                     section = maybeSwitchSection(section, sectionMap, child2.cp, child2.text.isNotEmpty())
                     // The break is created after the section switch, so the column break lands in
                     // the section that owns this paragraph.
-                    if (leadColumnBreak) section.createBreak(breakType = ZWBreakType.column)
+                    if (leadColumnBreak) section.createBreak(type = ZWBreakType.column)
 
                     // The character after the paragraph text terminates it: \f is a section or
                     // page break, \u000E a column break. An empty paragraph terminated by \f
@@ -271,8 +271,8 @@ class DocToZdocConversion(
                     when (termChar) {
                         // A \f at the section's end CP is the section break itself; elsewhere
                         // it is a page break.
-                        '\u000C' -> if (termCp + 1 != parser.sections[currentSectionIdx].endCP) section.createBreak(breakType = ZWBreakType.page)
-                        '\u000E' -> section.createBreak(breakType = ZWBreakType.column)
+                        '\u000C' -> if (termCp + 1 != parser.sections[currentSectionIdx].endCP) section.createBreak(type = ZWBreakType.page)
+                        '\u000E' -> section.createBreak(type = ZWBreakType.column)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class DocToZdocConversion(
         // character property, mark the paragraph as caps.
         val papxRun = parser.paragraphRuns.firstOrNull { paraStartCP >= it.cpStart && paraStartCP < it.cpEnd }
         if (papxRun != null && parser.styleSheet.hasAllCapsCharProp(papxRun.styleIndex)) {
-            zwPara.caps = true
+            zwPara.setCaps(true)
         }
 
         // Extract FSPAs (shapes anchored to this paragraph)
@@ -388,14 +388,14 @@ class DocToZdocConversion(
             if (shape.fDeleted || shape.fBackground) continue
 
             // Watermark shapes are skipped here.
-            if (shape.isWatermark()) continue
+            if (shape.isWatermark) continue
 
             // Pictures are checked before text boxes and plain shapes. Group shapes and shapes
             // matching no branch add nothing to the paragraph.
             when {
-                shape.isPicture() -> floatingImageHandler.handle(zwPara, fspa, shape)
-                shape.isTextBox() -> textBoxHandler.handle(zwPara, fspa, shape)
-                shape.isShape() && !shape.fGroup -> shapeHandler.handle(zwPara, fspa, shape)
+                shape.isPicture -> floatingImageHandler.handle(zwPara, fspa, shape)
+                shape.isTextBox -> textBoxHandler.handle(zwPara, fspa, shape)
+                shape.isShape && !shape.fGroup -> shapeHandler.handle(zwPara, fspa, shape)
             }
         }
 

@@ -67,7 +67,7 @@ object DocCellPropertyFiller {
         }
         // If the chosen ICO has no fill color, the cell background stays unchanged.
         val (r, g, b) = DocIcoColors.toRgbForFillOrNull(colorIco) ?: return false
-        zwCell.style.cellBackground = "rgb($r,$g,$b)"
+        zwCell.style.setCellBackground("rgb($r,$g,$b)")
         return true
     }
 
@@ -78,7 +78,7 @@ object DocCellPropertyFiller {
         // The range is half-open, so itcFirst 1 and itcLim 3 cover cells 1 and 2 only.
         if (cellIdx !in cellStart until cellEnd) return false
         val shdColor = readShdColor(sprm.operand, 2) ?: return false
-        zwCell.style.cellBackground = shdColor
+        zwCell.style.setCellBackground(shdColor)
         return true
     }
 
@@ -88,7 +88,7 @@ object DocCellPropertyFiller {
         val start = cellIdx * 10
         if (sprm.operand.size < start + 10) return false
         val shdColor = readShdColor(sprm.operand, start) ?: return false
-        zwCell.style.cellBackground = shdColor
+        zwCell.style.setCellBackground(shdColor)
         return true
     }
 
@@ -102,7 +102,7 @@ object DocCellPropertyFiller {
         // An automatic color still counts as handled (true), unlike the other shading readers,
         // which return false.
         val shdColor = readShdColor(sprm.operand, start) ?: return true
-        zwCell.style.cellBackground = shdColor
+        zwCell.style.setCellBackground(shdColor)
         return true
     }
 
@@ -121,7 +121,7 @@ object DocCellPropertyFiller {
         parseBrc(sprm.operand, 26)?.let { zwBorders.right = it.toZwBorderValue(); anySet = true }
         // The border is replaced only when at least one side parsed, so an all-empty operand never
         // clears an existing border.
-        if (anySet) zwCell.style.border = zwBorders
+        if (anySet) zwCell.style.setBorder(zwBorders)
     }
 
     private enum class Side { TOP, LEFT, BOTTOM, RIGHT }
@@ -185,10 +185,10 @@ object DocCellPropertyFiller {
         val widthStr = DocUnits.formatInches(width / 1440.0)
         // Bits 0-3 of sides select top, left, bottom and right, and each selected side gets the
         // same width.
-        if (sides and 0x01 != 0) zwCell.style.topPadding = widthStr
-        if (sides and 0x02 != 0) zwCell.style.leftPadding = widthStr
-        if (sides and 0x04 != 0) zwCell.style.bottomPadding = widthStr
-        if (sides and 0x08 != 0) zwCell.style.rightPadding = widthStr
+        if (sides and 0x01 != 0) zwCell.style.setTopPadding(widthStr)
+        if (sides and 0x02 != 0) zwCell.style.setLeftPadding(widthStr)
+        if (sides and 0x04 != 0) zwCell.style.setBottomPadding(widthStr)
+        if (sides and 0x08 != 0) zwCell.style.setRightPadding(widthStr)
     }
 
     private fun applyCellWidth(sprm: Sprm, cellIdx: Int, zwCell: ZWCell) {

@@ -126,7 +126,7 @@ object DocParaPropertyFiller {
 
     private fun applyRightIndent(sprm: Sprm, style: PStyle) {
         val dxaInches = sprm.operandShort / 1440.0
-        style.rightMargin = DocUnits.formatInches(dxaInches)
+        style.setRightMargin(DocUnits.formatInches(dxaInches))
     }
 
     private fun applyFirstLineIndent(sprm: Sprm, style: PStyle) {
@@ -135,7 +135,7 @@ object DocParaPropertyFiller {
         if (dxaVal >= 0) {
             // Positive dxaLeft1: normal first-line indent, rendered as
             // textIndent + pl:0in.
-            style.textIndent = DocUnits.formatInches(dxaInches)
+            style.setTextIndent(DocUnits.formatInches(dxaInches))
             style.pl = "0in"
         } else {
             // A negative dxaLeft1 is a hanging indent. For example, -360 twips gives X = 0.25in.
@@ -147,7 +147,7 @@ object DocParaPropertyFiller {
     // existing ml (in inches) by X.
     private fun setHangingIndent(absInches: Double, style: PStyle) {
         val formatted = DocUnits.formatInches(absInches)
-        style.textIndent = "-$formatted"
+        style.setTextIndent("-$formatted")
         style.pl = formatted
         // This only adjusts ml if it was already set. The collapsed order keeps each group at its
         // first position, so a left indent listed before the first-line indent is applied first.
@@ -168,13 +168,13 @@ object DocParaPropertyFiller {
         // The operand is unsigned, so the range is 0..65535 twips. For example, 240 gives
         // "12.0pt", because Double formatting keeps the decimal.
         val pt = dxaVal / 20.0
-        style.spaceBeforeParagraph = "${pt}pt"
+        style.setSpaceBeforeParagraph("${pt}pt")
     }
 
     private fun applySpaceAfter(sprm: Sprm, style: PStyle) {
         val dxaVal = sprm.operandUShort
         val pt = dxaVal / 20.0
-        style.spaceAfterParagraph = "${pt}pt"
+        style.setSpaceAfterParagraph("${pt}pt")
     }
 
     private fun applyLineSpacing(sprm: Sprm, style: PStyle) {
@@ -190,16 +190,16 @@ object DocParaPropertyFiller {
             // Example: 360 gives 1.5. Ratios below 1 (dyaLine under 240) are dropped and leave
             // lineSpace as it was.
             if (spacing >= 1) {
-                style.lineSpace = spacing
-                style.zWLineRule = ZWLineRule.Auto
+                style.setLineSpace(spacing)
+                style.setZWLineRule(ZWLineRule.Auto)
             }
         } else {
             // Height in twips (1/20 pt): positive = at least, negative = exact
             val points = abs(dyaLine) / 20.0f
             // Example: -280 gives 14pt exact and 280 gives 14pt at least. Zero gives 0pt with
             // Exact.
-            style.lineSpace = points
-            style.zWLineRule = if (dyaLine > 0) ZWLineRule.AtLeast else ZWLineRule.Exact
+            style.setLineSpace(points)
+            style.setZWLineRule(if (dyaLine > 0) ZWLineRule.AtLeast else ZWLineRule.Exact)
         }
     }
 
@@ -207,7 +207,7 @@ object DocParaPropertyFiller {
         val levelPlusOne = sprm.operandByte
         // Values outside 0..8 leave outline untouched.
         if (levelPlusOne in 0..8) {
-            style.outline = levelPlusOne
+            style.setOutline(levelPlusOne)
         }
     }
 
@@ -234,7 +234,7 @@ object DocParaPropertyFiller {
     private fun applyBidi(sprm: Sprm, style: PStyle) {
         // Paragraph-level BiDi: set the paragraph direction from the DOC.
         val direction = if (sprm.operandBool) ZWDirection.rtl else ZWDirection.ltr
-        style.direction = direction
+        style.setDirection(direction)
     }
 
     private enum class BorderSide { TOP, BOTTOM, LEFT, RIGHT, BETWEEN }
@@ -316,12 +316,12 @@ object DocParaPropertyFiller {
         // ipat 0 and unknown ipats both fall through to the flat fill. An "auto" back colour with
         // no pattern leaves backgroundColor unchanged.
         if (pctPlot != null && pctPlot != 0) {
-            style.backgroundColor = wordShadingToRgb(pctPlot, cvFore, cvBack)
+            style.setBackgroundColor(wordShadingToRgb(pctPlot, cvFore, cvBack))
             return
         }
         if (cvBack != "auto") {
             // This expects six hex digits; for example, "0a14ff" gives rgb(10,20,255).
-            style.backgroundColor = hexToRgb(cvBack)
+            style.setBackgroundColor(hexToRgb(cvBack))
         }
     }
 

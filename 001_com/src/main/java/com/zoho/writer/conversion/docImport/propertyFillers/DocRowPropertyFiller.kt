@@ -32,16 +32,16 @@ object DocRowPropertyFiller {
         val dyaRowHeight = sprm.operandShort
         // Zero sets Auto but leaves any earlier height value in place.
         if (dyaRowHeight == 0) {
-            zwRow.style.heightRule = ZWTableRowHeightRuleType.Auto
+            zwRow.style.setHeightRule(ZWTableRowHeightRuleType.Auto)
         } else {
             if (dyaRowHeight > 0) {
                 // Example: 360 twips gives 0.25in at least, and -720 gives 0.5in exact.
-                zwRow.style.height = DocUnits.formatInches(dyaRowHeight / 1440.0)
-                zwRow.style.heightRule = ZWTableRowHeightRuleType.Atleast
+                zwRow.style.setHeight(DocUnits.formatInches(dyaRowHeight / 1440.0))
+                zwRow.style.setHeightRule(ZWTableRowHeightRuleType.Atleast)
             } else {
                 // Negative value = exact height
-                zwRow.style.height = DocUnits.formatInches(abs(dyaRowHeight) / 1440.0)
-                zwRow.style.heightRule = ZWTableRowHeightRuleType.Exact
+                zwRow.style.setHeight(DocUnits.formatInches(abs(dyaRowHeight) / 1440.0))
+                zwRow.style.setHeightRule(ZWTableRowHeightRuleType.Exact)
             }
         }
     }

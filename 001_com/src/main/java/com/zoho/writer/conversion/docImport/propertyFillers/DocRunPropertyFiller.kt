@@ -80,16 +80,16 @@ object DocRunPropertyFiller {
             val inherited = parentBoolFor(opcode)
             if (lastValue == inherited) continue
             when (opcode) {
-                2101 -> style.bold = lastValue
-                2102 -> style.italics = lastValue
+                2101 -> style.setBold(lastValue)
+                2102 -> style.setItalics(lastValue)
                 // Single and double strike both become the same line-through decoration.
                 2103, 10835 -> {
                     // Strike is stored as a text decoration; a false value
                     // does not remove an existing one.
                     if (lastValue) appendTextDecoration(style, "line-through")
                 }
-                2106 -> style.smallCaps = lastValue
-                2107 -> style.allCaps = lastValue
+                2106 -> style.setSmallCaps(lastValue)
+                2107 -> style.setAllCaps(lastValue)
                 2108 -> style.hideText = lastValue
             }
         }
@@ -109,7 +109,7 @@ object DocRunPropertyFiller {
         val halfPoints = sprm.operandUShort
         // A size of zero is ignored and keeps any earlier size.
         if (halfPoints > 0) {
-            style.fontSize = DocUnits.halfPointsToPoints(halfPoints)
+            style.setFontSize(DocUnits.halfPointsToPoints(halfPoints))
         }
     }
 
@@ -119,7 +119,7 @@ object DocRunPropertyFiller {
         if (!fontName.isNullOrEmpty()) {
             // A null or empty resolved name leaves fontFamily unchanged. Unlike the two fonts
             // below, this one always overwrites regardless of ff.
-            style.fontFamily = ConvertUtil.getAlternativeFont(fontName)
+            style.setFontFamily(ConvertUtil.getAlternativeFont(fontName))
         }
     }
 
@@ -130,7 +130,7 @@ object DocRunPropertyFiller {
         // Skipped once ff holds a value, so where this sprm sits relative to the ASCII font sprm
         // decides which font ends up set.
         if (!fontName.isNullOrEmpty() && style.ff.isNullOrEmpty()) {
-            style.fontFamily = ConvertUtil.getAlternativeFont(fontName)
+            style.setFontFamily(ConvertUtil.getAlternativeFont(fontName))
         }
     }
 
@@ -139,7 +139,7 @@ object DocRunPropertyFiller {
         val fontIndex = sprm.operandUShort
         val fontName = fontResolver(fontIndex)
         if (!fontName.isNullOrEmpty() && style.ff.isNullOrEmpty()) {
-            style.fontFamily = ConvertUtil.getAlternativeFont(fontName)
+            style.setFontFamily(ConvertUtil.getAlternativeFont(fontName))
         }
     }
 
@@ -150,7 +150,7 @@ object DocRunPropertyFiller {
         val colorHex = DocIcoColors.toHexOrNull(sprm.operandByte)
         // An index with no mapped colour keeps the previous text colour.
         if (colorHex != null) {
-            style.textColor = MSColor(colorHex).toZWColor()
+            style.setTextColor(MSColor(colorHex).toZWColor())
         }
     }
 
@@ -165,7 +165,7 @@ object DocRunPropertyFiller {
         val b = (colorRef shr 16) and 0xFF
         // This sprm and the indexed-colour sprm both write textColor, so whichever comes later in
         // the list wins.
-        style.textColor = MSColor(DocUnits.rgbToHex(r, g, b)).toZWColor()
+        style.setTextColor(MSColor(DocUnits.rgbToHex(r, g, b)).toZWColor())
     }
 
     /**
@@ -175,7 +175,7 @@ object DocRunPropertyFiller {
         val hlColor = DocIcoColors.toHexForFillOrNull(sprm.operandByte)
         if (hlColor != null) {
             // Converted to the same "rgb(r,g,b)" form that applyCharShading writes.
-            style.backgroundColor = hexToRgbColor(hlColor)
+            style.setBackgroundColor(hexToRgbColor(hlColor))
         }
     }
 
@@ -192,7 +192,7 @@ object DocRunPropertyFiller {
         val colorIco = if (ipat == 1) icoFore else icoBack
         val colorHex = DocIcoColors.toHexForFillOrNull(colorIco)
         if (colorHex != null) {
-            style.backgroundColor = hexToRgbColor(colorHex)
+            style.setBackgroundColor(hexToRgbColor(colorHex))
         }
     }
 
@@ -218,7 +218,7 @@ object DocRunPropertyFiller {
         when (val ipat = ((operand[3 + 5].toInt() and 0xFF)) or ((operand[3 + 6].toInt() and 0xFF) shl 8)) {
             0, 1 -> {
                 // Solid or full shading — apply background color
-                style.backgroundColor = "rgb($red,$green,$blue)"
+                style.setBackgroundColor("rgb($red,$green,$blue)")
             }
             // Pattern shadings are not applied
             else -> {}
@@ -260,7 +260,7 @@ object DocRunPropertyFiller {
             // Example: -30 twips gives "-1.5pt" and 40 twips gives "2.0pt". Zero leaves any
             // earlier spacing in place.
             val points = twips / 20.0  // twips → points (1pt = 20 twips)
-            style.characterSpace = "${points}pt"
+            style.setCharacterSpace("${points}pt")
         }
     }
 

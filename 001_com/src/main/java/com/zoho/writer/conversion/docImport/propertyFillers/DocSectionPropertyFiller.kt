@@ -39,26 +39,26 @@ object DocSectionPropertyFiller {
         if (props.isLandscape && pageW < pageH) {
             val tmp = pageW; pageW = pageH; pageH = tmp
         }
-        style.pageWidth = "${pageW}in"
-        style.pageHeight = "${pageH}in"
+        style.setPageWidth("${pageW}in")
+        style.setPageHeight("${pageH}in")
 
         // Orientation comes from the flag alone, not from the measured dimensions.
-        style.orientation = if (props.isLandscape) ZWPageOrientation.Landscape else ZWPageOrientation.Portrait
+        style.setOrientation(if (props.isLandscape) ZWPageOrientation.Landscape else ZWPageOrientation.Portrait)
 
         // Page size from matching preset
-        style.pageSize = getPageStyle(pageW, pageH)
+        style.setPageSize(getPageStyle(pageW, pageH))
 
         // Page margins
-        style.marginTop = DocUnits.twipsToInches(props.marginTop, 3)
+        style.setMarginTop(DocUnits.twipsToInches(props.marginTop, 3))
         // Margins use 3 decimals, while page size and gutter use 2.
-        style.marginBottom = DocUnits.twipsToInches(props.marginBottom, 3)
-        style.marginLeft = DocUnits.twipsToInches(props.marginLeft, 3)
-        style.marginRight = DocUnits.twipsToInches(props.marginRight, 3)
-        style.headerFromTop = DocUnits.twipsToInches(props.headerDistance, 3)
-        style.footerFromBottom = DocUnits.twipsToInches(props.footerDistance, 3)
+        style.setMarginBottom(DocUnits.twipsToInches(props.marginBottom, 3))
+        style.setMarginLeft(DocUnits.twipsToInches(props.marginLeft, 3))
+        style.setMarginRight(DocUnits.twipsToInches(props.marginRight, 3))
+        style.setHeaderFromTop(DocUnits.twipsToInches(props.headerDistance, 3))
+        style.setFooterFromBottom(DocUnits.twipsToInches(props.footerDistance, 3))
 
         // Break type: 0 maps to 1, anything else to 2
-        style.breakTypeValue = if (props.breakType == 0) 1 else 2
+        style.setBreakTypeValue(if (props.breakType == 0) 1 else 2)
 
         // Column layout
         val numColumns = if (props.columnCount > 0) props.columnCount + 1 else 1
@@ -66,7 +66,7 @@ object DocSectionPropertyFiller {
         // gives 6.5in.
         val contentWidth = pageW - (props.marginLeft / 1440.0) - (props.marginRight / 1440.0)
         val spacingInches = props.columnSpacing / 1440.0
-        val columnSpaceStr = DocUnits.formatInches(spacingInches, d = false)
+        val columnSpaceStr = DocUnits.formatInches(spacingInches, keepMinOneDecimal = false)
         val columnWidthList = ZWArrayList<String>()
         val columnSpaceList = ZWArrayList<String>()
 
@@ -80,9 +80,9 @@ object DocSectionPropertyFiller {
             val availableWidth = contentWidth - spacingInches * (numColumns - 1)
             val colWidthInches = availableWidth / numColumns
             // One width entry only; all columns are treated as equal.
-            columnWidthList.add(DocUnits.formatInches(colWidthInches, d = true))
+            columnWidthList.add(DocUnits.formatInches(colWidthInches, keepMinOneDecimal = true))
         } else {
-            columnWidthList.add(DocUnits.formatInches(contentWidth, d = true))
+            columnWidthList.add(DocUnits.formatInches(contentWidth, keepMinOneDecimal = true))
         }
 
         val separatorVal = if (props.lineBetween) "1" else "0"

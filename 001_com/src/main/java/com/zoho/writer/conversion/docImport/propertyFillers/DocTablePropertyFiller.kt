@@ -148,7 +148,7 @@ object DocTablePropertyFiller {
     private fun applyTableAutofit(sprm: Sprm, zwTable: ZWTable) {
         // Only a false operand sets fixed layout. A true operand leaves the existing value.
         if (!sprm.operandBool) {
-            zwTable.style.setTbls_autofit("fixed")
+            zwTable.style.tbls_autofit = "fixed"
         }
     }
 
@@ -191,7 +191,7 @@ object DocTablePropertyFiller {
             // Placeholders are added only when at least one side was parsed. The style-theme
             // border paths never add them.
             fillMissingInsideBordersWithPlaceholder(borders)
-            zwTable.style.setBorders(borders)
+            zwTable.style.borders = borders
         }
     }
 
@@ -212,7 +212,7 @@ object DocTablePropertyFiller {
 
         if (hasAny) {
             fillMissingInsideBordersWithPlaceholder(borders)
-            zwTable.style.setBorders(borders)
+            zwTable.style.borders = borders
         }
     }
 
@@ -291,7 +291,7 @@ object DocTablePropertyFiller {
                     }
                 }
                 0x560B, 0x5664 -> {
-                    tableStyle.setDir(if (sprm.operandBool) "rtl" else "ltr")
+                    tableStyle.dir = if (sprm.operandBool) "rtl" else "ltr"
                 }
                 0x9601, 0x9602 -> {
                     val indent = sprm.operandShort
@@ -311,7 +311,7 @@ object DocTablePropertyFiller {
                         parseBrc80(operand, 16)?.let { borders.insideH = toZwBorderValue(it); hasBorders = true }
                         parseBrc80(operand, 20)?.let { borders.insideV = toZwBorderValue(it); hasBorders = true }
                         if (hasBorders) {
-                            tableStyle.setBorders(borders)
+                            tableStyle.borders = borders
                         }
                     }
                 }
@@ -338,7 +338,7 @@ object DocTablePropertyFiller {
                         parseBrc(operand, 32)?.let { borders.insideH = toZwBorderValue(it); hasBorders = true }
                         parseBrc(operand, 40)?.let { borders.insideV = toZwBorderValue(it); hasBorders = true }
                         if (hasBorders) {
-                            tableStyle.setBorders(borders)
+                            tableStyle.borders = borders
                         }
                     }
                 }
@@ -397,7 +397,7 @@ object DocTablePropertyFiller {
             }
         }
 
-        theme.themeObj.setTableProperty(tableStyle)
+        theme.themeObj.tableProperty = tableStyle
         zwTable.style.theme = theme
     }
 

@@ -177,7 +177,7 @@ class ZdocToFdxtConversion {
                 }
                 // Only the section with id "header_1" goes to the title page. Every other header
                 // section overwrites the main header, so the last one processed wins.
-                if (zwSection.id == "header_1") {
+                if (zwSection.getId() == "header_1") {
                     fdxt.titlePage?.headerAndFooter?.header = header
                 } else {
                     fdxt.headerAndFooter?.header = header
@@ -197,7 +197,7 @@ class ZdocToFdxtConversion {
                 }
                 // Same rule as headers: "footer_1" goes to the title page, and the last other
                 // footer wins.
-                if (zwSection.id == "footer_1") {
+                if (zwSection.getId() == "footer_1") {
                     fdxt.titlePage?.headerAndFooter?.footer = footer
                 } else {
                     fdxt.headerAndFooter?.footer = footer

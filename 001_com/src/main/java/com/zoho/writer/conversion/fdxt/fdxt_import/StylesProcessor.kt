@@ -28,10 +28,10 @@ class StylesProcessor {
             if(pageLayout != null){
                 // Margins are in points, 72 to the inch, so 72 becomes "1in".
                 pageLayout.topMargin?.div(72).also {
-                    style.marginTop = "${it}in"
+                    style.setMarginTop("${it}in")
                 }
                 pageLayout.bottomMargin?.div(72).also {
-                    style.marginBottom = "${it}in"
+                    style.setMarginBottom("${it}in")
                 }
                 pageLayout.headerMargin?.div(72).also {
                     style.ht = "${it}in"
@@ -44,8 +44,8 @@ class StylesProcessor {
                 style.or = ZWPageOrientation.Portrait //TODO: Can be hardcoded as portrait?
                 // Fixed margins that applyParagraphProperties relies on when it subtracts 1.5in
                 // and 1in from the paragraph indents.
-                style.marginLeft = "1.5in"
-                style.marginRight = "1in"
+                style.setMarginLeft("1.5in")
+                style.setMarginRight("1in")
                 style.bgc = pageLayout.backgroundColor?.let { FdxtUtil.convert12DigitHexColor(it) }
             }
         }
