@@ -9,5 +9,5 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 data class Footer(
     @XmlSerialName("Paragraph")
-    val paragraphs: List<Paragraph> = mutableListOf()
+    val paragraphs: MutableList<Paragraph> = mutableListOf()
 )

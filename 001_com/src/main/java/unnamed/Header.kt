@@ -9,5 +9,5 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 data class Header(
     @XmlSerialName("Paragraph")
-    val paragraphs: List<Paragraph> = mutableListOf()
+    val paragraphs: MutableList<Paragraph> = mutableListOf()
 )

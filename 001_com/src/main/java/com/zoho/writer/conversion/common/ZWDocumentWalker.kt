@@ -233,13 +233,13 @@ class ZWDocumentWalker<R>(private val visitor: ZWDocumentVisitor<R>) {
     // ── Column-section helpers ────────────────────────────────────────────────
 
     private fun isContinuousColumnSection(section: ZWContentSection): Boolean {
-        val style = section.style_2
+        val style = section.style
         // A missing cols counts as zero columns, so count 2 gives true and null gives false.
         return style.breakType == 1 && (style.cols?.count ?: 0) > 1
     }
 
     private fun isContinuousRevertSection(section: ZWContentSection): Boolean {
-        val style = section.style_2
+        val style = section.style
         // No section can match both this check and isContinuousColumnSection.
         return style.breakType == 1 && (style.cols == null || (style.cols?.count ?: 0) <= 1)
     }

@@ -5,7 +5,7 @@ import com.zoho.writer.conversion.DocumentImport
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.docTree.nodes.ZWDocument
 import korlibs.io.lang.Charsets
-import korlibs.io.lang.decodeToString
+import korlibs.io.lang.toString
 
 class TextImport(private val txtBytes: ByteArray? = null): DocumentImport {
     val zwDocument = ZWDocument()
@@ -17,22 +17,22 @@ class TextImport(private val txtBytes: ByteArray? = null): DocumentImport {
                 // The size guards keep one- or two-byte input from indexing past the end; such
                 // input falls through to plain UTF-8.
                 bytes.size >= 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xFE.toByte() -> {
-                    bytes.copyOfRange(2, bytes.size).decodeToString(Charsets.UTF16_LE)
+                    bytes.copyOfRange(2, bytes.size).toString(Charsets.UTF16_LE)
                 }
 
                 // UTF-16 with BOM (Big Endian)
                 bytes.size >= 2 && bytes[0] == 0xFE.toByte() && bytes[1] == 0xFF.toByte() -> {
-                    bytes.copyOfRange(2, bytes.size).decodeToString(Charsets.UTF16_BE)
+                    bytes.copyOfRange(2, bytes.size).toString(Charsets.UTF16_BE)
                 }
 
                 // UTF-8 with BOM
                 bytes.size >= 3 && bytes[0] == 0xEF.toByte() && bytes[1] == 0xBB.toByte() && bytes[2] == 0xBF.toByte() -> {
-                    bytes.copyOfRange(3, bytes.size).decodeToString(Charsets.UTF8)
+                    bytes.copyOfRange(3, bytes.size).toString(Charsets.UTF8)
                 }
 
                 else -> {
                     // No BOM: default to UTF-8
-                    bytes.decodeToString(Charsets.UTF8)
+                    bytes.toString(Charsets.UTF8)
                 }
             }
 

@@ -206,7 +206,7 @@ suspend fun getImageByRID(
             // EMF and WMF bytes are rasterised first, so the created image is always stored with
             // type "png".
             if (type == "emf" || type == "wmf") {
-                imageByte = emfToPng(emfBytes = imageByte, type)
+                imageByte = emfToPng(imageByte, type)
                 type = "png"
             }
             image =
@@ -405,7 +405,7 @@ fun visitShapeImage(
         if (isInlineShape.not()) {
             val wrapType = shape.children.filterIsInstance<MSFallBackShapeWrapProps>()
             val shapeWrapType = wrapType.mapNotNull { it.type }
-                .firstOrNull { it == ConversionConstants.SHAPE.WRAPTYPE.SQUARE }
+                .firstOrNull { it.value == ConversionConstants.SHAPE.WRAPTYPE.SQUARE }
 
             // styleMap is non-null here: isInlineShape is false only when
             // styleMap?.get("position") equals "absolute", so the !! cannot fail.
@@ -611,10 +611,10 @@ fun createZWImage(
             ?: ZWUrlImage(cachedImageUrl, height, width)
     } else {
         val image = zwParagraph?.createImage(
-            imageBytes = imageBytes,
+            bytes = imageBytes,
             height = height,
             width = width,
-            type = type
+            format = type
         ) ?: ZWImage(imageBytes, height, width, type)
         // The cache is only filled when a path is known, so path-less images are never reused.
         imagePath?.let { docxToZDocObj.imageCache[it] = image.name }

@@ -1,6 +1,8 @@
 package com.zoho.writer.conversion.utils
 
 import com.github.ajalt.colormath.model.RGB
+import com.zoho.writer.utils.hexToDecimal
+import com.zoho.writer.utils.toRgbString
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeElements
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeLock
 import com.zoho.writer.conversion.mswModel.word.MSShd
@@ -332,8 +334,8 @@ fun List<MSFallBackShapeElements>.resolveLockAspectRatio(): Int? {
     // absent or unset.
     val lock = this.filterIsInstance<MSFallBackShapeLock>().firstOrNull()
     return when (lock?.aspectRatio) {
-        MSTrueFalse.True, MSTrueFalse.T -> 1
-        MSTrueFalse.False, MSTrueFalse.F -> 0
+        MSTrueFalse.True, MSTrueFalse.t -> 1
+        MSTrueFalse.False, MSTrueFalse.f -> 0
         else -> null
     }
 }
@@ -437,10 +439,10 @@ fun convertMSShadeToZWColor(msShd: MSShd): String? {
         // Shade is appended after "*" and tint after "/", the same separators
         // convertZWThemeToRGBColor splits on.
         msShd.msThemeFillShade?.also {
-            zwColor += "*" + hexToDecimal(it)
+            zwColor += "*" + it.hexToDecimal()
         }
         msShd.msThemeFillTint?.also {
-            zwColor += "/" + hexToDecimal(it)
+            zwColor += "/" + it.hexToDecimal()
         }
     }?.also {
         // zwColor is always set by the when above, so a theme fill returns here and the plain fill

@@ -30,7 +30,7 @@ class  ImportUtils {
 
         fun validateContentLenght(documentXMLString: String) {
             //To check the content length of text
-            val t1 = ZWDateTime().originalUTC
+            val t1 = ZWDateTime().getOriginalUTC()
             // The \b keeps <w:tab>, <w:tbl> and similar tags out while still matching <w:t> with
             // attributes.
             val regex = Regex("<w:t\\b[^>]*>(.*?)</w:t>")
@@ -44,7 +44,7 @@ class  ImportUtils {
                     "The document has $charCount characters, which is not supported."
                 )
             }
-            val t2 = ZWDateTime().originalUTC
+            val t2 = ZWDateTime().getOriginalUTC()
             print("time to validate : ${t2-t1} ms")
         }
         /**

@@ -84,7 +84,7 @@ class MSListBuilder(fonts: MutableMap<String, ByteArray>, docxExportObj: DocxExp
         val msLevelListCreation = MSLevelListBuilder(fontMap, docxExport)
         // The key, after removeAsh, becomes the abstract num id. processNums passes the random id
         // here.
-        val msAbstractmNum = MSAbstractNum(abstractNumId = exportUtil.removeAsh(key))
+        val msAbstractmNum = MSAbstractNum(msAbstractNumID = exportUtil.removeAsh(key))
         val listLevel = value
         val listOfMSLevelList = mutableListOf<MSLvl>()
         // Levels are added in order 0 to 8, each tagged with its index as a string.
@@ -120,7 +120,7 @@ class MSListBuilder(fonts: MutableMap<String, ByteArray>, docxExportObj: DocxExp
         // the list, so they do not advance this number.
         msShapeImageData.relid = "rId" + (numPicBulletSize + 1)
         msShapeImageData.title = ""
-        msShape.children.add(msShapeImageData)
+        msShape.children = msShape.children + msShapeImageData
         msPict.msPictChildNode = mutableListOf(msShape)
         msNumPicBullet.msPict = msPict
 

@@ -94,8 +94,8 @@ object ConversionConstants {
             accent1 = "rgb(70,171,198)", accent2 = "rgb(136,139,163)", accent3 = "rgb(244,126,47)",
             accent4 = "rgb(232,166,0)", accent5 = "rgb(127,198,93)", accent6 = "rgb(68,125,226)",
             dark1 = "rgb(204,153,0)", dark2 = "rgb(26,58,42)", light1 = "rgb(0,0,0)",
-            light2 = "rgb(255,255,255)", colorName = "Default", blue = "rgb(223,227,229)",
-            gray = "rgb(150,150,150)"
+            light2 = "rgb(255,255,255)", name = "Default", hlink = "rgb(223,227,229)",
+            folHlink = "rgb(150,150,150)"
         )
 
     /**

@@ -144,7 +144,7 @@ class ZdocToFdxtConversion {
         }
         // Page layout comes from the first content section only. Later sections' sizes and margins
         // are not exported.
-        processPageLayout((zwDocument.contentSections[0] as ZWContentSection).style_2, fdxt)
+        processPageLayout((zwDocument.contentSections[0] as ZWContentSection).style, fdxt)
 
         // Headers and footers run after the content sections, so the title page built from a
         // coverpage section exists by now. With no coverpage section, titlePage is null and the
@@ -209,7 +209,7 @@ class ZdocToFdxtConversion {
     private fun processSections(zwContentSection: ZWContentSection, fdxt: FinalDraft) {
         // Coverpage sections fill the title page rather than the main content. A second coverpage
         // section replaces the first title page.
-        if (zwContentSection.style_2.content_type == "coverpage") {
+        if (zwContentSection.style.content_type == "coverpage") {
             processTitlePage(zwContentSection, fdxt)
         } else {
             zwContentSection.children.forEach {
@@ -416,7 +416,7 @@ class ZdocToFdxtConversion {
     private suspend fun createFDXT(): ByteArray {
         // The whole FinalDraft tree is serialized to XML first, then read back as bytes through an
         // in-memory file.
-        val xml = FDXParser.xmlConfig.encodeToString(fdxt)
+        val xml = FDXParser.getXmlConfig().encodeToString(fdxt)
         return VfsFileFromData(xml, "xml").readBytes()
     }
 }

@@ -38,10 +38,10 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
      * constructed. If decoding throws, it does so before validate() runs.
      */
     val xmlData: String = fileBytes.decodeToString()
-    val parsedData: FinalDraft = FDXParser.xmlConfig.decodeFromString(FinalDraft.serializer(), xmlData)
-    val xml: String = FDXParser.xmlConfig.encodeToString(FinalDraft.serializer(), parsedData)
+    val parsedData: FinalDraft = FDXParser.getXmlConfig().decodeFromString(FinalDraft.serializer(), xmlData)
+    val xml: String = FDXParser.getXmlConfig().encodeToString(FinalDraft.serializer(), parsedData)
 
-    var headingMap: Map<String, String> = ConversionConstants.headingMap
+    var headingMap: MutableMap<String, String> = ConversionConstants.headingMap
 
     private var alignmentMapString: Map<String, ZWAlignmentType> =
         ConversionConstants.alignmentMapString
@@ -97,8 +97,8 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
 
         parsedData.titlePage?.let { titlePage ->
             val contentSection: ZWContentSection =  zwDocument.createContentSection()
-            StylesProcessor.processPageLayout(contentSection.sectionStyle, parsedData.pageLayout)
-            contentSection.sectionStyle.content_type = "coverpage"
+            StylesProcessor.processPageLayout(contentSection.style, parsedData.pageLayout)
+            contentSection.style.content_type = "coverpage"
             // Paragraphs are forced to hd 108 only after processContent has run. The AllCaps
             // fallback inside it therefore saw the hd set by applyParagraphProperties, not 108.
             val paras_title = processContent(contentSection, parsedData.titlePage!!.content.paragraphs, zwDocument)
@@ -107,16 +107,16 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
             }
             // These ids must match the ones linked on the cover section below.
             processHeader(zwDocument, titlePage.headerAndFooter?.header, "header_1")
-            contentSection.sectionStyle.headerIds = mutableListOf("header_1")
+            contentSection.style.headerIds = mutableListOf("header_1")
 
             processFooter(zwDocument, titlePage.headerAndFooter?.footer, "footer_1")
-            contentSection.sectionStyle.footerIds = mutableListOf("footer_1")
+            contentSection.style.footerIds = mutableListOf("footer_1")
         }
 
         val ctnSection = parsedData.content
 
         val content_sec = zwDocument.createContentSection()
-        StylesProcessor.processPageLayout(content_sec.sectionStyle, parsedData.pageLayout)
+        StylesProcessor.processPageLayout(content_sec.style, parsedData.pageLayout)
         processContent(content_sec, parsedData.content.paragraphs, zwDocument)
         
         // The main section does not link these ids here, unlike the cover section.
@@ -215,13 +215,13 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
                             val zwAutofieldDate = ZWAutoFieldDate()
                             // Dates always use this fixed format and timezone, not values from the
                             // file.
-                            zwAutofieldDate.fieldStyle.date_info.input.format = "DD MM YYYY"
-                            zwAutofieldDate.fieldStyle.date_info.output.format = "DD MM YYYY"
-                            zwAutofieldDate.fieldStyle.date_info.input.timezone = "Asia/Kolkata"
-                            zwAutofieldDate.fieldStyle.date_info.output.timezone = "Asia/Kolkata"
-                            zwAutofieldDate.fieldStyle.date_info.input.custom_format = ""
-                            zwAutofieldDate.fieldStyle.date_info.output.custom_format = ""
-                            zwAutofieldDate.fieldStyle.isauto = 0
+                            zwAutofieldDate.style.date_info.input.format = "DD MM YYYY"
+                            zwAutofieldDate.style.date_info.output.format = "DD MM YYYY"
+                            zwAutofieldDate.style.date_info.input.timezone = "Asia/Kolkata"
+                            zwAutofieldDate.style.date_info.output.timezone = "Asia/Kolkata"
+                            zwAutofieldDate.style.date_info.input.custom_format = ""
+                            zwAutofieldDate.style.date_info.output.custom_format = ""
+                            zwAutofieldDate.style.isauto = 0
                             zwPara.children.add(zwAutofieldDate)
                         }
                     }

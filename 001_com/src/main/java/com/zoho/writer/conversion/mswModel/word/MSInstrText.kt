@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
 @XmlSerialName(value = "instrText", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
 data class MSInstrText(
     @XmlValue(true)
-    val value: String? = null
+    var value: String? = null
 ) : MSRunChildNode {
     fun getWords(): List<String>? {
         // Split on single spaces, so repeated spaces leave empty entries; trimming first makes the

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MSNumPicBullet(
-    val numPicBulletId: String? = null,
-    val msPict: MSPict? = null
+    var numPicBulletId: String? = null,
+    var msPict: MSPict? = null
 )
