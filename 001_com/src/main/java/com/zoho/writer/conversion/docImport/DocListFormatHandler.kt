@@ -41,7 +41,7 @@ internal class DocListFormatHandler(
         val abstractNums = ZWMap<String, ListObject>()
         val nums = ZWMap<String, ZWListNumsObj>()
         val numPicBullets = ZWMap<String, ZWNumPicBulletStyle>()
-        val processedListIds = mutableSetOf<Int>()
+        val processedListIds = mutableSetOf<Long>()
 
         parser.listOverrides.forEachIndexed { lfoIndex, lfo ->
             val numId = (lfoIndex + 1).toString()
@@ -98,7 +98,7 @@ internal class DocListFormatHandler(
     }
 
     private fun setStartOverrideForLevel(zwNumsObj: ZWListNumsObj, lvlIdx: Int, value: ZWStartOverrideValue) {
-        val startOverride = zwNumsObj.getZWStartOverride()
+        val startOverride = getZWStartOverride(zwNumsObj)
         when (lvlIdx) {
             0 -> startOverride.level0 = value
             1 -> startOverride.level1 = value
@@ -113,7 +113,7 @@ internal class DocListFormatHandler(
     }
 
     private fun setLevelOverrideForLevel(zwNumsObj: ZWListNumsObj, lvlIdx: Int, level: ZWListLevel) {
-        val levelOverride = zwNumsObj.getZWListLevelOverride()
+        val levelOverride = getZWListLevelOverride(zwNumsObj)
         when (lvlIdx) {
             0 -> levelOverride.level0 = level
             1 -> levelOverride.level1 = level
@@ -137,7 +137,7 @@ internal class DocListFormatHandler(
         numPicBullets: ZWMap<String, ZWNumPicBulletStyle>? = null
     ): ZWListLevel {
         val zwType = docNfcToZWListType(level.numberFormat)
-        val zwLevel = ZWListLevel(zwType, zwType.value)
+        val zwLevel = ZWListLevel(zwType.value, zwType.value)
 
         zwLevel.startsWith = level.startAt
 
@@ -146,7 +146,7 @@ internal class DocListFormatHandler(
         val fontName = if (level.fontIndex >= 0) parser.getFontName(level.fontIndex) else null
 
         // Determine the bullet text
-        val rawBulletText = if (level.isBullet) {
+        val rawBulletText = if (level.isBullet()) {
             // A bullet prefers its own character and falls back to numberText.
             level.bulletChar ?: level.numberText
         } else {
@@ -166,14 +166,14 @@ internal class DocListFormatHandler(
             }
         }
 
-        if (level.isPictureBullet && numPicBullets != null) {
+        if (level.isPictureBullet() && numPicBullets != null) {
             // isPictureBullet requires picBulletIndex to be set; a null index throws here.
             val data = parser.resolvePictureBullet(level.picBulletIndex!!)
             if (data != null) {
                 val registeredId = tryRegisterPictureBullet(data, numPicBullets)
                 // If registration fails, the level keeps its text bullet and its original type.
                 if (registeredId != null) {
-                    zwLevel.type = ZWListType.image
+                    zwLevel.type = ZWListType.image.value
                     zwLevel.bullet_id = registeredId.toInt()
                 }
             }
@@ -252,7 +252,7 @@ internal class DocListFormatHandler(
         // its text bullet.
         if (bullet.imageType !in listOf("png", "jpeg", "bmp")) return null
 
-        val zwImage = ZWImage(bullet.imageBytes, bullet.heightPx, bullet.widthPx, bullet.imageType)
+        val zwImage = ZWImage(bullet.imageBytes, bullet.heightPx.toFloat(), bullet.widthPx.toFloat(), bullet.imageType)
         zwDocument.images.add(zwImage)
 
         val src = zwImage.style.src

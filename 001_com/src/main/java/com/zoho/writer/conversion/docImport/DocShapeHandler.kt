@@ -167,22 +167,22 @@ class DocShapeHandler(
 
     private fun buildFill(shape: DocShapeData): ZWShapeFill {
         if (!shape.isFilled) {
-            return ZWShapeFill(type = ZWShapeFillType.None.value)
+            return ZWShapeFill(fillType = ZWShapeFillType.None.value)
         }
         // A missing colour gives white. A malformed one goes through hexToRgbList and comes back
         // black, not white.
         val rgb = shape.fillColorHex?.let { hexToRgbList(it) } ?: WHITE_RGB
         val solidColor = ZWShapeSolidFillColor(
-            colorType = ZWShapeFillColorType.Custom.value,
-            colorValue = rgb,
+            type = ZWShapeFillColorType.Custom.value,
+            fillColorRGB = rgb.toMutableList(),
         )
         shape.fillOpacity?.let { opacity ->
             solidColor.colorTweaks = ZWShapeSolidFillColorTweaks(
-                opacity = (opacity * 100).toFloat()
+                alpha = (opacity * 100).toFloat()
             )
         }
         return ZWShapeFill(
-            type       = ZWShapeFillType.Solid.value,
+            fillType   = ZWShapeFillType.Solid.value,
             solidFill  = ZWShapeSolidFill(color = solidColor),
         )
     }
@@ -196,7 +196,7 @@ class DocShapeHandler(
             // An unlined shape still gets a stroke object, with no fill and zero width, so the
             // default outline does not show.
             return ZWShapeStroke.getDefault().also {
-                it.fill  = ZWShapeFill(type = ZWShapeFillType.None.value)
+                it.fill  = ZWShapeFill(fillType = ZWShapeFillType.None.value)
                 it.width = 0f
             }
         }
@@ -205,11 +205,11 @@ class DocShapeHandler(
         // value is otherwise used without unit conversion.
         val widthPt = (shape.lineWidthPx ?: 1f).coerceAtLeast(1f)
         val fill = ZWShapeFill(
-            type      = ZWShapeFillType.Solid.value,
+            fillType  = ZWShapeFillType.Solid.value,
             solidFill = ZWShapeSolidFill(
                 color = ZWShapeSolidFillColor(
-                    colorType  = ZWShapeFillColorType.Custom.value,
-                    colorValue = rgb,
+                    type  = ZWShapeFillColorType.Custom.value,
+                    fillColorRGB = rgb.toMutableList(),
                 )
             ),
         )
@@ -238,7 +238,7 @@ class DocShapeHandler(
         // value falls back to MEDIUM.
         val w = when (arrow.widthEnum) { 0 -> "NARROW"; 2 -> "WIDE"; else -> "MEDIUM" }
         val l = when (arrow.lengthEnum) { 0 -> "NARROW"; 2 -> "WIDE"; else -> "MEDIUM" }
-        return ZWShapeStrokeMarker(type = type, width = w, length = l)
+        return ZWShapeStrokeMarker(type = type, width = w, height = l)
     }
 
     // -----------------------------------------------------------------------
@@ -267,7 +267,7 @@ class DocShapeHandler(
 
             shapeTextParas.add(
                 ZWShapeContentParagraph(
-                    content = mutableListOf(
+                    portions = mutableListOf(
                         ZWShapeTextBodyPortion(text = paraText)
                     )
                 )
@@ -275,7 +275,7 @@ class DocShapeHandler(
         }
 
         return if (shapeTextParas.isEmpty()) null
-        else ZWShapeTextBody(paragraphs = shapeTextParas)
+        else ZWShapeTextBody(shapeTextParas = shapeTextParas)
     }
 
     // -----------------------------------------------------------------------

@@ -36,15 +36,15 @@ class DocStyleRegistrationHandler(
 
     /** Populate ZWDocument styles from the parsed stylesheet. */
     fun populateStyles(zwDocument: ZWDocument) {
-        val zwParaStyles = zwDocument.getStyle().styles.getPara()
-        val zwCharStyles = zwDocument.getStyle().styles.getChar()
-        val styleInfoPara = zwDocument.getStyle().styleUIInfo.getPara()
+        val zwParaStyles = zwDocument.getStyle().styles.para
+        val zwCharStyles = zwDocument.getStyle().styles.char
+        val styleInfoPara = zwDocument.getStyle().styleUIInfo.para
         val customParaIndices = mutableSetOf<Int>()
 
         val importConstants = conversion.importConstants
 
         // First pass: assign ZW IDs to all styles
-        for (docStyle in parser.styleSheet.getStyles()) {
+        for (docStyle in parser.styleSheet.styles) {
             if (docStyle.isEmpty) continue
 
             if (docStyle.isParagraphStyle) {
@@ -70,7 +70,7 @@ class DocStyleRegistrationHandler(
         }
 
         // Second pass: create ZW style objects with resolved hierarchy
-        for (docStyle in parser.styleSheet.getStyles()) {
+        for (docStyle in parser.styleSheet.styles) {
             if (docStyle.isEmpty) continue
 
             if (docStyle.isParagraphStyle) {
@@ -134,7 +134,7 @@ class DocStyleRegistrationHandler(
         // Runs after the character SPRMs, so the stylesheet default font fills only a missing or
         // empty family. A negative index or an empty font name leaves the family unset.
         if (ff == null || ff.isEmpty()) {
-            val defaultFontIdx = parser.styleSheet.getDefaultAsciiFontIndex()
+            val defaultFontIdx = parser.styleSheet.defaultAsciiFontIndex
             if (defaultFontIdx >= 0) {
                 val defaultFontName = parser.getFontName(defaultFontIdx)
                 if (!defaultFontName.isNullOrEmpty()) {
