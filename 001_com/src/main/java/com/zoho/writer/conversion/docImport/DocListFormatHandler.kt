@@ -41,7 +41,7 @@ internal class DocListFormatHandler(
         val abstractNums = ZWMap<String, ListObject>()
         val nums = ZWMap<String, ZWListNumsObj>()
         val numPicBullets = ZWMap<String, ZWNumPicBulletStyle>()
-        val processedListIds = mutableSetOf<Int>()
+        val processedListIds = mutableSetOf<Long>()
 
         parser.listOverrides.forEachIndexed { lfoIndex, lfo ->
             val numId = (lfoIndex + 1).toString()
@@ -98,7 +98,7 @@ internal class DocListFormatHandler(
     }
 
     private fun setStartOverrideForLevel(zwNumsObj: ZWListNumsObj, lvlIdx: Int, value: ZWStartOverrideValue) {
-        val startOverride = zwNumsObj.getZWStartOverride()
+        val startOverride = getZWStartOverride(zwNumsObj)
         when (lvlIdx) {
             0 -> startOverride.level0 = value
             1 -> startOverride.level1 = value
@@ -113,7 +113,7 @@ internal class DocListFormatHandler(
     }
 
     private fun setLevelOverrideForLevel(zwNumsObj: ZWListNumsObj, lvlIdx: Int, level: ZWListLevel) {
-        val levelOverride = zwNumsObj.getZWListLevelOverride()
+        val levelOverride = getZWListLevelOverride(zwNumsObj)
         when (lvlIdx) {
             0 -> levelOverride.level0 = level
             1 -> levelOverride.level1 = level
@@ -137,7 +137,7 @@ internal class DocListFormatHandler(
         numPicBullets: ZWMap<String, ZWNumPicBulletStyle>? = null
     ): ZWListLevel {
         val zwType = docNfcToZWListType(level.numberFormat)
-        val zwLevel = ZWListLevel(zwType, zwType.value)
+        val zwLevel = ZWListLevel(zwType.value, zwType.value)
 
         zwLevel.startsWith = level.startAt
 
@@ -146,7 +146,7 @@ internal class DocListFormatHandler(
         val fontName = if (level.fontIndex >= 0) parser.getFontName(level.fontIndex) else null
 
         // Determine the bullet text
-        val rawBulletText = if (level.isBullet) {
+        val rawBulletText = if (level.isBullet()) {
             // A bullet prefers its own character and falls back to numberText.
             level.bulletChar ?: level.numberText
         } else {
@@ -166,14 +166,14 @@ internal class DocListFormatHandler(
             }
         }
 
-        if (level.isPictureBullet && numPicBullets != null) {
+        if (level.isPictureBullet() && numPicBullets != null) {
             // isPictureBullet requires picBulletIndex to be set; a null index throws here.
             val data = parser.resolvePictureBullet(level.picBulletIndex!!)
             if (data != null) {
                 val registeredId = tryRegisterPictureBullet(data, numPicBullets)
                 // If registration fails, the level keeps its text bullet and its original type.
                 if (registeredId != null) {
-                    zwLevel.type = ZWListType.image
+                    zwLevel.type = ZWListType.image.value
                     zwLevel.bullet_id = registeredId.toInt()
                 }
             }
@@ -196,11 +196,11 @@ internal class DocListFormatHandler(
                 // ml can become negative when the hanging indent is larger than indentLeft.
                 paraFormat.ml = DocUnits.formatInches(indentLeftIn - hangingAbs)
                 paraFormat.pl = DocUnits.formatInches(hangingAbs)
-                paraFormat.textIndent = DocUnits.formatInches(firstLineIn)
+                paraFormat.setTextIndent(DocUnits.formatInches(firstLineIn))
             } else {
                 // Normal indent: only write ml/textIndent if they are non-zero
                 if (level.indentLeft != 0) paraFormat.ml = DocUnits.twipsToInches(level.indentLeft)
-                if (level.firstLineIndent != 0) paraFormat.textIndent = DocUnits.twipsToInches(level.firstLineIndent)
+                if (level.firstLineIndent != 0) paraFormat.setTextIndent(DocUnits.twipsToInches(level.firstLineIndent))
             }
 
             zwLevel.paraFormat = paraFormat
@@ -222,14 +222,14 @@ internal class DocListFormatHandler(
                     fontName.equals("WP MathA", ignoreCase = true) -> "Arimo"
                     else -> ConvertUtil.getAlternativeFont(fontName)
                 }
-                textFormat.fontFamily = mappedFont
+                textFormat.setFontFamily(mappedFont)
             }
 
-            level.isBold?.let { textFormat.bold = it }
-            level.isItalic?.let { textFormat.italics = it }
+            level.isBold?.let { textFormat.setBold(it) }
+            level.isItalic?.let { textFormat.setItalics(it) }
             // Sizes of zero or less are ignored. 24 half-points become 12 points.
-            level.fontSizeHalfPoints?.takeIf { it > 0 }?.let { textFormat.fontSize = DocUnits.halfPointsToPoints(it) }
-            level.colorRgb?.let { textFormat.textColor = it }
+            level.fontSizeHalfPoints?.takeIf { it > 0 }?.let { textFormat.setFontSize(DocUnits.halfPointsToPoints(it)) }
+            level.colorRgb?.let { textFormat.setTextColor(it) }
 
             // The text format hangs off paraFormat, so one is created even when no indent was set.
             if (zwLevel.paraFormat == null) {
@@ -252,8 +252,8 @@ internal class DocListFormatHandler(
         // its text bullet.
         if (bullet.imageType !in listOf("png", "jpeg", "bmp")) return null
 
-        val zwImage = ZWImage(bullet.imageBytes, bullet.heightPx, bullet.widthPx, bullet.imageType)
-        zwDocument.getImages().add(zwImage)
+        val zwImage = ZWImage(bullet.imageBytes, bullet.heightPx.toFloat(), bullet.widthPx.toFloat(), bullet.imageType)
+        zwDocument.images.add(zwImage)
 
         val src = zwImage.style.src
         // Without a src the bullet has nothing to point at, so it is not registered and not
