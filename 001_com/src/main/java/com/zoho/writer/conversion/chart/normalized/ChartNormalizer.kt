@@ -146,7 +146,7 @@ object ChartNormalizer {
         // gets it. An empty list counts as absent: cycleColors = [] with themeColors = ["#4472C4"]
         // yields the theme list. If both are null or empty, the result is null.
         return baseModel.copy(
-            cycleColors = effectiveCycleColors,
+            chartColors = effectiveCycleColors,
         )
     }
 
@@ -171,7 +171,7 @@ object ChartNormalizer {
         // barDirection is set by copy because baseModel leaves it null. The combo path never sets
         // it.
         return baseModel(chartSpace, ChartType.BAR, seriesList).copy(
-            barDirection = barDir,
+            barDir = barDir,
         )
     }
 
@@ -189,7 +189,7 @@ object ChartNormalizer {
             barSerToModel(idx, ser, ChartType.BAR_3D, themeColors)
         } ?: emptyList()
         return baseModel(chartSpace, ChartType.BAR_3D, seriesList).copy(
-            barDirection = barDir,
+            barDir = barDir,
         )
     }
 
@@ -476,7 +476,7 @@ object ChartNormalizer {
         null,
         chartType  = chartType,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
@@ -505,14 +505,14 @@ object ChartNormalizer {
         null,
         chartType  = chartType,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
         emptyList(),
         emptyList(),
         emptyList(),
-        smooth     = ser.smooth?.isTrue,
+        smooth     = ser.smooth?.isTrue(),
         null,
         null,
         null,
@@ -534,7 +534,7 @@ object ChartNormalizer {
         null,
         chartType  = chartType,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
@@ -565,7 +565,7 @@ object ChartNormalizer {
         null,
         chartType  = ChartType.SCATTER,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
@@ -578,7 +578,7 @@ object ChartNormalizer {
         null,
         null,
         // Markers are treated as visible unless the series line has noFill
-        markerVisible = ser.spPr?.msLn?.noFill == null, 
+        lineVisible = ser.spPr?.msLn?.noFill == null, 
     )
 
     /**
@@ -600,7 +600,7 @@ object ChartNormalizer {
         null,
         chartType  = chartType,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
@@ -629,7 +629,7 @@ object ChartNormalizer {
         null,
         chartType  = ChartType.RADAR,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         dataLabels = ser.dLbls?.let { dLblsToModel(it) },
@@ -660,7 +660,7 @@ object ChartNormalizer {
         null,
         chartType  = ChartType.SURFACE,
         false,
-        color      = resolveSeriesColor(ser.spPr, themeColors),
+        resolvedColor = resolveSeriesColor(ser.spPr, themeColors),
         null,
         null,
         null,
@@ -677,14 +677,14 @@ object ChartNormalizer {
     // ── dLbls conversion ──────────────────────────────────────────────────────
 
     private fun dLblsToModel(dLbls: MSDLbls) = DataLabelsModel(
-        delete          = dLbls.delete?.isTrue ?: false,
-        showVal         = dLbls.showVal?.isTrue ?: false,
-        showCatName     = dLbls.showCatName?.isTrue ?: false,
-        showSerName     = dLbls.showSerName?.isTrue ?: false,
-        showPercent     = dLbls.showPercent?.isTrue ?: false,
-        showBubbleSize  = dLbls.showBubbleSize?.isTrue ?: false,
-        showLegendKey   = dLbls.showLegendKey?.isTrue ?: false,
-        showLeaderLines = dLbls.showLeaderLines?.isTrue ?: false,
+        delete          = dLbls.delete?.isTrue() ?: false,
+        showValue       = dLbls.showVal?.isTrue() ?: false,
+        showCategoryName = dLbls.showCatName?.isTrue() ?: false,
+        showSeriesName  = dLbls.showSerName?.isTrue() ?: false,
+        showPercent     = dLbls.showPercent?.isTrue() ?: false,
+        showBubbleSize  = dLbls.showBubbleSize?.isTrue() ?: false,
+        showLegendKey   = dLbls.showLegendKey?.isTrue() ?: false,
+        showLeaderLines = dLbls.showLeaderLines?.isTrue() ?: false,
         null,
         separator       = dLbls.separator,
         position        = when (dLbls.dLblPos?.value) {
@@ -699,7 +699,7 @@ object ChartNormalizer {
             "bestFit" -> DataLabelPosition.BEST_FIT
             else      -> null
         },
-        numFmt  = dLbls.numFmt?.formatCode,
+        numberFormat = dLbls.numFmt?.formatCode,
         null,
         null,
         null,
@@ -721,7 +721,7 @@ object ChartNormalizer {
     }
 
     /** String values from a category axis data source. */
-    private fun resolveStrValues(cat: MSAxDataSource?): List<String?>? {
+    private fun resolveStrValues(cat: MSAxDataSource?): List<String>? {
         // Sources are tried in the order strRef, strLit, numRef, numLit, and a present but empty
         // source falls through to the next. Points are sorted by idx but gaps are not filled, so a
         // cache with idx 0 and 2 yields two entries, not three. Numeric categories keep their text
