@@ -6,4 +6,6 @@ package com.zoho.writer.conversion.documentConversion.model.value
 data class DCGradientStop(
     val position: Double,
     val color: DCColor
-)
+) {
+    constructor(position: Float, color: DCColor) : this(position.toDouble(), color)
+}

@@ -5,4 +5,6 @@ package com.zoho.writer.conversion.documentConversion.model.value
  */
 data class DCLength(
     val points: Double
-)
+) {
+    constructor(points: Float) : this(points.toDouble())
+}

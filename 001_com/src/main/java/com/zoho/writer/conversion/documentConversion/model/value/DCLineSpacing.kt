@@ -6,4 +6,6 @@ package com.zoho.writer.conversion.documentConversion.model.value
 data class DCLineSpacing(
     val rule: DCLineSpacingRule,
     val value: Double
-)
+) {
+    constructor(rule: DCLineSpacingRule, value: Float) : this(rule, value.toDouble())
+}

@@ -13,7 +13,7 @@ import kotlin.time.Instant
 /**
  * Populates [DCDocument.comments] from the ZW comment tree.
  */
-class DcCommentConverter(private val ctx: DcEmitContext) {
+internal class DcCommentConverter(private val ctx: DcEmitContext) {
 
     /** Build a DCComment for every comment and reply in the ZW comment tree. */
     fun populate() {

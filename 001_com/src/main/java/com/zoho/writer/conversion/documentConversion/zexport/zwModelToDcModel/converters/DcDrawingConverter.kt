@@ -89,13 +89,13 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
 
         val image = if (bytes != null) {
             DCImage(
-                media = ctx.document.media,
+                store = ctx.document.media,
                 bytes = bytes,
-                logicalPath = src.ifEmpty { "float_${floatObj.style.id}" },
+                name = src.ifEmpty { "float_${floatObj.style.id}" },
                 extension = imageExtension(src)
             )
         } else {
-            DCImage(sourceUrl = src)
+            DCImage(url = src)
         }
         // Width and height must be set before readImageStyle, because readCrop measures its insets
         // against them. A non-positive wid or ht leaves that side null, and crop on that axis is
@@ -166,7 +166,7 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
         for (metaSection in ctx.zwDoc.metaSections) {
             // Every meta section with a matching sid is converted into the same text box, in list
             // order, so several matches are concatenated.
-            if (metaSection.style_2.sid == style.id) {
+            if (metaSection.style.sid == style.id) {
                 ctx.block.convertContainer(metaSection.children, dcTextBox)
             }
         }
@@ -258,7 +258,7 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
             }
             ZWShapeFillType.Pattern.value -> DCShapeFill(
                 DCShapeFillType.PATTERN,
-                patternPreset = fill.patternFill?.preset ?: fill.preset
+                patternRef = fill.patternFill?.preset ?: fill.preset
             )
             ZWShapeFillType.Pict.value -> {
                 if (imageFillBytes != null) {
@@ -266,7 +266,7 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
                     // key. A null id gives "shapefill_null".
                     val key = "shapefill_$shapeId"
                     ctx.document.media.put(key, imageFillBytes)
-                    DCShapeFill(DCShapeFillType.IMAGE, imageKey = key)
+                    DCShapeFill(DCShapeFillType.IMAGE, imageMediaId = key)
                 } else null
             }
             else -> null
@@ -286,8 +286,8 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
         return DCStroke(
             width = DCLength(widthPx.toDouble() * 72.0 / 96.0),
             color = color,
-            headEnd = arrowFromZw(stroke.headEnd?.type),
-            tailEnd = arrowFromZw(stroke.tailEnd?.type)
+            startArrow = arrowFromZw(stroke.headEnd?.type),
+            endArrow = arrowFromZw(stroke.tailEnd?.type)
         )
     }
 
@@ -300,7 +300,7 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
         val bytes = ctx.resolveMediaBytes(src) ?: return null
         val key = "textboxfill_${style.id}"
         ctx.document.media.put(key, bytes)
-        return DCShapeFill(DCShapeFillType.IMAGE, imageKey = key)
+        return DCShapeFill(DCShapeFillType.IMAGE, imageMediaId = key)
     }
 
     /** First present ZW border side → DCStroke; null when no side is set, it is "none" or it has no width. */

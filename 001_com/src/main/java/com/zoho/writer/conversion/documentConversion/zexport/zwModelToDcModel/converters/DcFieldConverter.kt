@@ -44,7 +44,7 @@ import com.zoho.writer.docTree.styles.ZWStyleRef
  * build the DC field from the node's style and then apply its rendered value.
  * [convertFieldStyle] maps a field style alone to its DC field node.
  */
-class DcFieldConverter(private val ctx: DcEmitContext) {
+internal class DcFieldConverter(private val ctx: DcEmitContext) {
 
     // ------------------------------------------------------------------
     // ZWDoc -> DCModel

@@ -14,7 +14,7 @@ import com.zoho.writer.docTree.styles.ZWHeaderType
  * Converts headers and footers from ZW model to [DCHeader]/[DCFooter].
  * Populates document.headers and document.footers.
  */
-class DcHeaderFooterConverter(private val ctx: DcEmitContext) {
+internal class DcHeaderFooterConverter(private val ctx: DcEmitContext) {
 
     /**
      * All headers are added before any footer, and each list keeps the order the document returns.

@@ -15,7 +15,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ListObject
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListType
 
-class DcListConverter(private val ctx: DcEmitContext) {
+internal class DcListConverter(private val ctx: DcEmitContext) {
 
     fun buildListParagraph(zwPara: ZWParagraph, style: ZWListParaStyle): DCParagraph {
         val lsData = style.ls_data

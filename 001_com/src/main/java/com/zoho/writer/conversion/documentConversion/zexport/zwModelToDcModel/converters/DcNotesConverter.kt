@@ -17,7 +17,7 @@ import com.zoho.writer.docTree.styles.ZWNoteRestart
  * Note props are read from the first content section; footnote and endnote
  * sections are read from the meta sections.
  */
-class DcNotesConverter(private val ctx: DcEmitContext) {
+internal class DcNotesConverter(private val ctx: DcEmitContext) {
 
     /**
      * Props are set before any notes are added.

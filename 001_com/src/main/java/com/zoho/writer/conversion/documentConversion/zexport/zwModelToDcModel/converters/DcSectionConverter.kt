@@ -24,7 +24,7 @@ import com.zoho.writer.docTree.styles.ZWHeaderType
 import com.zoho.writer.docTree.styles.ZWPageNumberFormat
 import com.zoho.writer.docTree.styles.ZWPageOrientation
 
-class DcSectionConverter(private val ctx: DcEmitContext) {
+internal class DcSectionConverter(private val ctx: DcEmitContext) {
 
     fun convert(zwSection: ZWContentSection) {
         val section = DCSection()
@@ -35,7 +35,7 @@ class DcSectionConverter(private val ctx: DcEmitContext) {
     }
 
     private fun applySectionStyle(zwSection: ZWContentSection, section: DCSection) {
-        val zw = zwSection.style_2
+        val zw = zwSection.style
         val dc = section.style
 
         // Page size needs both dimensions. A lone width or height is ignored.
@@ -85,9 +85,9 @@ class DcSectionConverter(private val ctx: DcEmitContext) {
             dc.columns(
                 DCColumns(
                     count = cols.count,
-                    gap = cols.defaultspace?.let { DCLength(ctx.exportUtil.toPoint(it)) },
+                    spacing = cols.defaultspace?.let { DCLength(ctx.exportUtil.toPoint(it)) },
                     equalWidth = isEq,
-                    indiWidth = indiWidth,
+                    columns = indiWidth,
                     separator =  cols.seperator == "true"
                 )
             )
@@ -130,11 +130,11 @@ class DcSectionConverter(private val ctx: DcEmitContext) {
             // The lookup map is rebuilt on every call. If two sections share a sid, associate
             // keeps the last one.
             ctx.zwDoc.allHeaderSections.associate {
-                it.style_2.sid to toDcHeaderFooterType(it.style_2.hftype, isHeader = true)
+                it.style.sid to toDcHeaderFooterType(it.style.hftype, isHeader = true)
             }
         } else {
             ctx.zwDoc.allFooterSections.associate {
-                it.style_2.sid to toDcHeaderFooterType(it.style_2.hftype, isHeader = false)
+                it.style.sid to toDcHeaderFooterType(it.style.hftype, isHeader = false)
             }
         }
 
@@ -197,7 +197,7 @@ class DcSectionConverter(private val ctx: DcEmitContext) {
         else -> DCBorderStyle.SINGLE
     }
 
-    private fun parseZwRgb(color: String): DCColor = ctx.toDcColor(color)
+    private fun parseZwRgb(color: String): DCColor? = ctx.toDcColor(color)
 
     /**
      * The format is matched by equality against each enum value. A null or unmatched format falls

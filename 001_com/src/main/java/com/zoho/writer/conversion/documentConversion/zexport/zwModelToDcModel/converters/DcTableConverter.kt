@@ -73,7 +73,7 @@ import kotlin.text.Regex
  *   [DCTableLayout.FIXED] chosen.
  * - [ZWTableMerge.fc] may set both vMerge and the grid-span on the same cell.
  */
-class DcTableConverter(private val ctx: DcEmitContext) {
+internal class DcTableConverter(private val ctx: DcEmitContext) {
 
     // ── Public API ────────────────────────────────────────────────────────────
 

@@ -51,7 +51,7 @@ import kotlin.collections.ArrayDeque
 /**
  * Converts DCShape/DCTextBox from the common model to ZWShape/ZWTextBox in the document tree.
  */
-class ZwDrawingConverter(private val ctx: ZwEmitContext) {
+internal class ZwDrawingConverter(private val ctx: ZwEmitContext) {
 
     companion object {
         private val DEFAULT_FILL = DCColor(255, 255, 255)

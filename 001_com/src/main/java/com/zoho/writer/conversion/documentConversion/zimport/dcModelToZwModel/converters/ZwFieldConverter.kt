@@ -31,7 +31,7 @@ import com.zoho.writer.docTree.styles.ZWFieldTextStyle
 import com.zoho.writer.docTree.styles.ZWFillableFieldInfo
 import com.zoho.writer.docTree.styles.ZWNumberFillableFieldInfo
 
-class ZwFieldConverter(private val ctx: ZwEmitContext) {
+internal class ZwFieldConverter(private val ctx: ZwEmitContext) {
 
     fun autoField(node: DCAutoField) {
         when (node.fieldType) {

@@ -13,7 +13,7 @@ import com.zoho.writer.docTree.styles.ZWHeaderType
  * Converts DCHeader/DCFooter to ZW header/footer sections, and assembles
  * per-section header/footer id refs (resolving DC refs to unique sids).
  */
-class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
+internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
 
     // Sids already handed out, plus counter for generating new ones.
     private val usedSids = mutableSetOf<String>()

@@ -32,7 +32,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWStartOverrideValue
 /**
  * Populates `document.style` (styles map, listFormat, theme) on the ZW model.
  */
-class ZwRegistryConverter(private val ctx: ZwEmitContext) {
+internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
 
     private val styleFormat = ZwStyleConverter(ctx)
 

@@ -35,7 +35,7 @@ import com.zoho.writer.ds.ZWArrayList
  * border/enum mapping go through the context helpers (`toRgb`/`toZwBorderValue`/`toZwAlignment`).
  * Mutates the target style objects in place.
  */
-class ZwStyleConverter(private val ctx: ZwEmitContext) {
+internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
 
     fun applyTextFormat(style: DCTextStyle, target: ZWDefaultTextStyle) {
         if (style.isBold()) target.setBold()
