@@ -32,7 +32,7 @@ internal class DcCommentConverter(private val ctx: DcEmitContext) {
         val dc = DCComment(zw.id).apply {
             // A blank first name falls back to the name resolved from the zuid.
             author = zw.fname?.takeIf(String::isNotBlank) ?: ctx.resolveAuthorName(zw.zuid)
-            isDone = zw.isResolved
+            done = zw.isResolved
             date = epochMillisToIso(zw.createdAt)
             // An explicit parent id on the ZW comment wins over the tree position; an empty one
             // counts as absent, so top-level comments get null.

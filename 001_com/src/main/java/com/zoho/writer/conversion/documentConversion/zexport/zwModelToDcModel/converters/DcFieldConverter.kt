@@ -52,7 +52,7 @@ internal class DcFieldConverter(private val ctx: DcEmitContext) {
 
     fun convertAutoField(node: ZWAutoField): DCNode? {
         // A style with no DC mapping drops the whole field, and its value is never applied.
-        val field = convertFieldStyle(node.style) ?: return null
+        val field = convertFieldStyle(node.autoFieldStyle) ?: return null
         applyFieldValue(field, node.fieldValue)
         return field
     }
@@ -64,7 +64,7 @@ internal class DcFieldConverter(private val ctx: DcEmitContext) {
     }
 
     fun convertMergeField(node: ZWMergeField): DCField {
-        val field = fromMergeFieldStyle(node.style)
+        val field = fromMergeFieldStyle(node.fieldStyle)
         applyFieldValue(field, node.fieldValue)
         return field
     }

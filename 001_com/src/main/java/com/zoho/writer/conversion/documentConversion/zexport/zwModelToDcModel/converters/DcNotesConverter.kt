@@ -11,7 +11,7 @@ import com.zoho.writer.docTree.nodes.ZWEndNoteSection
 import com.zoho.writer.docTree.nodes.ZWFootNoteSection
 import com.zoho.writer.docTree.styles.ZWNoteFormat
 import com.zoho.writer.docTree.styles.ZWNoteProps
-import com.zoho.writer.docTree.styles.ZWNoteRestart
+import com.zoho.writer.docTree.nodes.ZWContentSection.NOTE_RESTART_NUM
 
 /**
  * Note props are read from the first content section; footnote and endnote
@@ -49,18 +49,18 @@ internal class DcNotesConverter(private val ctx: DcEmitContext) {
         // prop sets stay unset.
         val section = ctx.zwDoc.contentSections.firstOrNull() ?: return
         val sectionStyle = section.style ?: return
-        sectionStyle.footNoteProps?.let { ctx.document.footnotes.setProps(it.toDcNoteProps()) }
-        sectionStyle.endNoteProps?.let { ctx.document.endnotes.setProps(it.toDcNoteProps()) }
+        sectionStyle.footNoteProps?.let { ctx.document.footnotes.props = it.toDcNoteProps() }
+        sectionStyle.endNoteProps?.let { ctx.document.endnotes.props = it.toDcNoteProps() }
     }
 
     /**
      * A missing source field stays null in the result rather than getting a default.
      */
     private fun ZWNoteProps.toDcNoteProps() = DCNoteProps(
-        format = fmt?.toDcNumberFormat(),
+        numberFormat = fmt?.toDcNumberFormat(),
         position = position?.toDcPosition(),
         restart = pgrst?.toDcRestart(),
-        startAt = stnum
+        startNumber = stnum
     )
 
     /**
@@ -90,9 +90,9 @@ internal class DcNotesConverter(private val ctx: DcEmitContext) {
      * Restart codes outside these three yield null.
      */
     private fun Int.toDcRestart(): DCNoteRestart? = when (this) {
-        ZWNoteRestart.Continuous.value -> DCNoteRestart.CONTINUOUS
-        ZWNoteRestart.EachPage.value -> DCNoteRestart.EACH_PAGE
-        ZWNoteRestart.EachSection.value -> DCNoteRestart.EACH_SECTION
+        NOTE_RESTART_NUM.CONTINUOUS.value -> DCNoteRestart.CONTINUOUS
+        NOTE_RESTART_NUM.EACH_PAGE.value -> DCNoteRestart.EACH_PAGE
+        NOTE_RESTART_NUM.EACH_SECTION.value -> DCNoteRestart.EACH_SECTION
         else -> null
     }
 
