@@ -313,8 +313,8 @@ class DcModelToRtf : DCVisitorAPI {
                         s,
                         idx,
                         styleIndex::get,
-                        ::colorIndex,
-                        ::fontIndex
+                        ::fontIndex,
+                        ::colorIndex
                     )
                 )
             }
@@ -324,8 +324,8 @@ class DcModelToRtf : DCVisitorAPI {
             numbering,
             listIdIndex::get,
             ::fontIndex,
-            ::listPictureBullet,
-            ::colorIndex
+            ::colorIndex,
+            ::listPictureBullet
         )
         val listOverride = listPropertyFiller.fillListOverrideTable(numbering, listIdIndex::get, listOverrideIndex::get)
         val out = buildString {
@@ -926,7 +926,7 @@ class DcModelToRtf : DCVisitorAPI {
             !style.isBold() && !style.isItalic() && !style.isUnderline() && !style.isStrikethrough() &&
             style.verticalAlign() == null && !style.smallCaps() && !style.allCaps() && style.highlight() == null
 
-    private fun emitHyperlinkRun(node: DCRun, url: String, linkType: DCLinkType) {
+    private fun emitHyperlinkRun(node: DCRun, url: String, linkType: DCLinkType?) {
         beginField()
         appendFldInst(fieldPropertyFiller.hyperlinkInstruction(url, linkType))
         appendFldRslt { emitPlainRun(node, isHyperlink = true) }

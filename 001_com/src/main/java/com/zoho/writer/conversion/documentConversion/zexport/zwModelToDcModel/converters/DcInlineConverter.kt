@@ -318,7 +318,7 @@ internal class DcInlineConverter(
             DCRevision(
                 type   = type,
                 author = ctx.resolveAuthorName(tcStyle.zuid) ?: "",
-                date   = tcStyle.time.takeIf { it != 0L },
+                timestampEpochMillis = tcStyle.time.takeIf { it != 0L },
             )
         }?.takeIf { it.isNotEmpty() }?.let { dcRun.style.revisions(it) }
 

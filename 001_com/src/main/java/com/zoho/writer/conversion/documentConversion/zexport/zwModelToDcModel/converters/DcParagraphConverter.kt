@@ -140,7 +140,7 @@ internal class DcParagraphConverter(private val ctx: DcEmitContext) {
         bottom = zwBorders.borderBottom?.toDcBorder(),
         left = zwBorders.borderLeft?.toDcBorder(),
         right = zwBorders.borderRight?.toDcBorder(),
-        between = zwBorders.borderBetween?.toDcBorder()
+        insideH = zwBorders.borderBetween?.toDcBorder()
     )
 
     /**
@@ -150,7 +150,7 @@ internal class DcParagraphConverter(private val ctx: DcEmitContext) {
         width = width?.let { points(it) },
         style = toDcBorderStyle(type),
         color = color?.let { parseZwColor(it) },
-        space = space?.let { points(it) }
+        spacing = space?.let { points(it) }
     )
 
     /**

@@ -27,7 +27,7 @@ internal class DcRegistryConverter(private val ctx: DcEmitContext) {
 
         // Blank or missing names are skipped, so no empty name reaches the DC theme.
         zwTheme.name?.takeIf { it.isNotBlank() }?.let { dcTheme.name(it) }
-        zwColorTheme.name.takeIf { it.isNotBlank() }?.let { dcTheme.colorSchemeName(it) }
+        zwColorTheme.name?.takeIf { it.isNotBlank() }?.let { dcTheme.colorSchemeName(it) }
         zwTheme.font.name.takeIf { it.isNotBlank() }?.let { dcTheme.fontSchemeName(it) }
 
         // Each colour slot is set only when conversion yields non-null; unresolved slots are left

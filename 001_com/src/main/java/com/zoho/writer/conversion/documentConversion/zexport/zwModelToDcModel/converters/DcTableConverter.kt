@@ -435,7 +435,7 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
             width = zwLengthToPoints(bv.width)?.let { DCLength(it) },
             style = toDcBorderStyle(bv.type),
             color = rgbToColor(bv.color),
-            space = zwLengthToPoints(bv.space)?.let { DCLength(it) },
+            spacing = zwLengthToPoints(bv.space)?.let { DCLength(it) },
         )
     }
 
