@@ -16,7 +16,7 @@ class DCMediaStore {
             bytesByName[name] = bytes
         }
 
-    fun get(name: String): ByteArray? = bytesByName[name]
+    operator fun get(name: String): ByteArray? = bytesByName[name]
 
     val names: List<String> get() = bytesByName.keys.toList()
 

@@ -5,8 +5,8 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCColor
 /**
  * Each call reaches resolveColor again; results are not cached between calls.
  */
-internal class OnGroupStartColorResolver(private val receiver: RtfToDcModel): Function1<Int, DCColor>{
-    override fun invoke(p1: Int): DCColor {
+internal class OnGroupStartColorResolver(private val receiver: RtfToDcModel): Function1<Int, DCColor?>{
+    override fun invoke(p1: Int): DCColor? {
         return receiver.resolveColor(p1)
     }
 }

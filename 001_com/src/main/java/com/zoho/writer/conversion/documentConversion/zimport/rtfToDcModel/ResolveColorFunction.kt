@@ -13,7 +13,7 @@ internal class ResolveColorFunction(receiver: RtfToDcModel) : FunctionReferenceI
     "resolveColor(I)Lcom/zoho/writer/conversion/documentConversion/model/value/DCColor;",
     0
 ),
-    Function1<Int, DCColor?>
+    Function1<Int, Any?>
 {
     /**
      * The base class keeps the receiver untyped, so it is cast back before the color table index

@@ -190,7 +190,7 @@ class RtfParagraphFormat {
             width = width,
             style = style,
             color = color,
-            space = activeBorderSpace
+            spacing = activeBorderSpace
         )
         // "box" overwrites all four slots, including sides set earlier. An unrecognised side
         // changes no slot, but the active state is still cleared below.

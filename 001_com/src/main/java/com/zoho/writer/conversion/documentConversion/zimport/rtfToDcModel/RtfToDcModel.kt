@@ -532,7 +532,7 @@ class RtfToDcModel(
             }
             "listpicture" -> ListPictureDestination(listPictureBullets)
             "listoverridetable" -> ListOverrideTableDestination(listOverrides)
-            "stylesheet" -> StylesheetDestination(document, ::resolveStyle)
+            "stylesheet" -> StylesheetDestination(document, ::resolveColor)
             "revtbl" -> RevTableDestination(revAuthors)
             "themedata" -> ThemeDataDestination(document.theme, ::applyThemeData)
             // `\shppict` and `\object` pass their content through to the enclosing destination.
@@ -850,7 +850,7 @@ class RtfToDcModel(
      * that decodes as `MSTheme` and fill [theme] with its palette/fonts. Any failure leaves
      * the theme untouched.
      */
-    private suspend fun applyThemeData(hex: String, theme: DCTheme) {
+    internal suspend fun applyThemeData(hex: String, theme: DCTheme) {
         // Theme hex longer than 2,000,000 characters, about 1,000,000 bytes, is skipped without
         // error.
         if (hex.length > 2_000_000) return
@@ -875,7 +875,7 @@ class RtfToDcModel(
     }
 
     /** Decode a hex string to bytes, ignoring whitespace; `null` if it is malformed. */
-    private fun decodeHex(hex: String): ByteArray? {
+    internal fun decodeHex(hex: String): ByteArray? {
         val clean = hex.filterNot { it.isWhitespace() }
         // An empty string or an odd number of hex digits is malformed. For example, "4 1" cleans
         // to "41" and decodes to the single byte 0x41.

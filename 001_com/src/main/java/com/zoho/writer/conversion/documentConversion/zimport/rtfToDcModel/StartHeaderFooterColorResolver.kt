@@ -5,8 +5,8 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCColor
 /**
  * Passes the index to resolveColor with no check and no caching.
  */
-internal class StartHeaderFooterColorResolver(private val receiver: RtfToDcModel): Function1<Int, DCColor>{
-    override fun invoke(p1: Int): DCColor {
+internal class StartHeaderFooterColorResolver(private val receiver: RtfToDcModel): Function1<Int, DCColor?>{
+    override fun invoke(p1: Int): DCColor? {
         return receiver.resolveColor(p1)
     }
 }

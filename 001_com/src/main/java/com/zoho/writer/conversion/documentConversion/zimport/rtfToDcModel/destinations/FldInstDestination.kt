@@ -38,7 +38,7 @@ internal class FldInstDestination(internal val field: FieldDestination) : RtfDes
             val rn = rest.removePrefix("\\")
             // `\l "bm"` arrives as `l "bm"` here, and the quotes are then trimmed to leave `bm`.
             if (rn.startsWith("l ") || rn.startsWith("l\"")) {
-                field.bookmarkLink = true
+                field.isBookmarkLink = true
                 field.fieldParam = rn.removePrefix("l ").removePrefix("l\"").trimStart('"').trimEnd('"').trim()
             } else {
                 field.fieldParam = extractFirstQuotedToken(rest)

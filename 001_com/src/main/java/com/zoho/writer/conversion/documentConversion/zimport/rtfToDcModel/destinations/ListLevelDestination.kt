@@ -101,7 +101,7 @@ internal class ListLevelDestination(
                 nfc = nfc,
                 startAt = startAt,
                 levelText = resolvedLevelText,
-                jc = jc,
+                justification = jc,
                 picBulletId = picBulletId,
                 paragraphStyle = if (hasParagraphOverride) paragraphFormat.toParagraphStyle() else null,
                 textStyle = textStyle,

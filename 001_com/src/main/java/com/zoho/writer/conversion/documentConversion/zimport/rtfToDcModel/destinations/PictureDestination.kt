@@ -86,7 +86,7 @@ internal class PictureDestination(
         // The media key and image id carry the stored type's extension, which is PNG for
         // transcoded images.
         val id = mediaId + extension
-        document.media[id] = bytes
+        document.media.put(id, bytes)
         val image = DCImage(id)
         image.mediaId = id
         image.imageType = resolvedType

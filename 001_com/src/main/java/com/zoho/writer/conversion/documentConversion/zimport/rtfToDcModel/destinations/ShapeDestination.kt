@@ -185,9 +185,9 @@ internal class ShapeDestination(
         if (isTextBox()) {
             val box = DCTextBox()
             buildShapeStyle(box.style)
-            textInsetMargins()?.let { box.setInternalMargins(it) }
+            textInsetMargins()?.let { box.internalMargins = it }
             // Only the value 1 turns autofit on. Other values leave the box's default unchanged.
-            if (fitShapeToTextRaw == 1) box.setAutofit(true)
+            if (fitShapeToTextRaw == 1) box.autofit = true
             for (block in textSection.blocks) box.add(block as DCNode)
             parentContent.appendInline(box)
             return
@@ -206,7 +206,7 @@ internal class ShapeDestination(
         // If the callback returns normally, a DCShape is still appended below. The default
         // callback does nothing.
         rejectUnsupportedShape(
-            if (parentContent.isDropCapFrameParagraph) {
+            if (parentContent.isDropCapFrameParagraph()) {
                 "a drop cap"
             } else {
                 "a shape"
@@ -293,7 +293,7 @@ internal class ShapeDestination(
         centreBehindText(box.style)
         // Zero insets let the text use the full box width, which the font-size step below relies
         // on.
-        box.setInternalMargins(DCMargins(DCLength(0.0), DCLength(0.0), DCLength(0.0), DCLength(0.0)))
+        box.internalMargins = DCMargins(DCLength(0.0), DCLength(0.0), DCLength(0.0), DCLength(0.0))
 
         val paragraph = DCParagraph()
         paragraph.style.alignment(DCAlignment.CENTER)

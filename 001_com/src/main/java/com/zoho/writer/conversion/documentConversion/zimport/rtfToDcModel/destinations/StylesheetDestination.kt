@@ -10,7 +10,7 @@ import com.zoho.writer.conversion.documentConversion.model.value.DCColor
  */
 internal class StylesheetDestination(
     private val document: DCDocument,
-    private val colorResolver: (Int) -> DCColor,
+    private val colorResolver: (Int) -> DCColor?,
 ) : RtfDestination {
     override fun text(s: String) {}
     override fun controlWord(name: String, param: Int?) {}
