@@ -9,6 +9,7 @@ import com.zoho.writer.conversion.documentConversion.zimport.dcModelToZwModel.Zw
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWRoot
+import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWFieldType
 import com.zoho.writer.docTree.styles.comments.ZWComment
 import com.zoho.writer.docTree.styles.comments.ZWComments
@@ -73,17 +74,18 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
         // text.
         val plainText = scratch?.let { collectPlainText(it) } ?: ""
         val richText = scratch?.let { buildRichText(it) } ?: ZWRichText()
+        // The comment model keeps no resolve time of its own, so a done comment carries only its
+        // flag.
         val zcomment = ZWComment(
             id = id,
-            plainText = plainText,
+            text = plainText,
             zuid = zuid,
-            created_ts = ts,
-            author = author,
+            createdAt = ts,
+            fname = author,
             richText = richText,
-            parent = comment.parentId?.let { store.getCommentId(it) } ?: "",
-            done = comment.done,
-            done_ts = ts,
-            sequence = sequence
+            parentId = comment.parentId?.let { store.getCommentId(it) } ?: "",
+            isResolved = comment.done,
+            commentSequenceNumber = sequence
         )
         val existing = store.comments
         if (existing == null) {
@@ -138,7 +140,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
         // Both let and runCatching are inline, so this return exits the function with the parsed
         // value. A null or unparseable date falls through to the current time.
         iso?.let { raw -> runCatching { return Instant.parse(raw).toEpochMilliseconds() } }
-        return ZWDateTime().originalUTC.toLong()
+        return ZWDateTime().getOriginalUTC().toLong()
     }
 
     /**
@@ -146,7 +148,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
      */
     private fun collectPlainText(section: ZWContentSection): String = buildString {
         section.allParagraphs.forEach { paragraph ->
-            paragraph.zwTextNodes.forEach { text -> append(text.text) }
+            paragraph.children.filterIsInstance<ZWText>().forEach { text -> append(text.text) }
         }
     }
 
@@ -159,7 +161,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
      */
     private fun buildRichText(section: ZWContentSection): ZWRichText =
         ZWRichText(section.allParagraphs.map { paragraph ->
-            ZWRichTextParagraph(paragraph.zwTextNodes.map { zwText ->
+            ZWRichTextParagraph(paragraph.children.filterIsInstance<ZWText>().map { zwText ->
                 val marks = mutableListOf<ZWRichTextMark>()
                 // Any background color, whatever its value, becomes a highlight.
                 if (zwText.style.bgc != null) marks.add(ZWRichTextMark.highlight)

@@ -18,7 +18,7 @@ object ZwFloatObjApplier {
     fun apply(zwStyle: ZWFloatObjStyle, style: DCDrawingStyle<*>) {
         // Opacity is copied before the wrap check, so it also applies to inline drawings and
         // drawings with no wrap.
-        style.opacity()?.let { zwStyle.opacity = it.toInt() }
+        style.opacity()?.let { zwStyle.op = it.toFloat() }
 
         // A missing or INLINE wrap stops here and leaves wrap, position and margins unchanged.
         val wrap = style.wrapType() ?: return
@@ -29,18 +29,18 @@ object ZwFloatObjApplier {
         // Horizontal position: align (center/right/...) or absolute offset.
         style.alignH()?.let { align ->
             zwStyle.positionH = ZWPositionH(
-                align = align.lowercase(),
-                relativeFrom = (style.relativeFromH() ?: "column").lowercase(),
-                alignType = "align"
+                alignVal = align.lowercase(),
+                from = (style.relativeFromH() ?: "column").lowercase(),
+                type = "align"
             )
         } ?: run {
             // Without an align, a position is written only when a base or an offset exists. A base
             // alone gives pos 0, and an 18 pt offset becomes 24 px.
             if (style.relativeFromH() != null || style.offsetX() != null) {
                 zwStyle.positionH = ZWPositionH(
-                    pos = style.offsetX()?.toPx() ?: 0f,
-                    relativeFrom = (style.relativeFromH() ?: "column").lowercase(),
-                    alignType = "absolute"
+                    left = style.offsetX()?.toPx() ?: 0f,
+                    from = (style.relativeFromH() ?: "column").lowercase(),
+                    type = "absolute"
                 )
             }
         }
@@ -48,25 +48,25 @@ object ZwFloatObjApplier {
         // Vertical position: align (top/center/...) or absolute offset.
         style.alignV()?.let { align ->
             zwStyle.positionV = ZWPositionV(
-                align = align.lowercase(),
-                relativeFrom = (style.relativeFromV() ?: "paragraph").lowercase(),
-                alignType = "align"
+                alignVal = align.lowercase(),
+                from = (style.relativeFromV() ?: "paragraph").lowercase(),
+                type = "align"
             )
         } ?: run {
             if (style.relativeFromV() != null || style.offsetY() != null) {
                 zwStyle.positionV = ZWPositionV(
-                    pos = style.offsetY()?.toPx() ?: 0f,
-                    relativeFrom = (style.relativeFromV() ?: "paragraph").lowercase(),
-                    alignType = "absolute"
+                    top = style.offsetY()?.toPx() ?: 0f,
+                    from = (style.relativeFromV() ?: "paragraph").lowercase(),
+                    type = "absolute"
                 )
             }
         }
 
         // Distances from surrounding text (all four sides when present).
-        style.distTop()?.let { zwStyle.marginTop = it.inches() }
-        style.distBottom()?.let { zwStyle.marginBottom = it.inches() }
-        style.distLeft()?.let { zwStyle.marginLeft = it.inches() }
-        style.distRight()?.let { zwStyle.marginRight = it.inches() }
+        style.distTop()?.let { zwStyle.mt = it.inches() }
+        style.distBottom()?.let { zwStyle.mb = it.inches() }
+        style.distLeft()?.let { zwStyle.ml = it.inches() }
+        style.distRight()?.let { zwStyle.mr = it.inches() }
     }
 
     private fun DCWrapType.toZwWrapType(): ZWWrapType = when (this) {
