@@ -59,7 +59,7 @@ internal class ZwBlockConverter(private val ctx: ZwEmitContext) {
 
         // widthPx is null when the rule has no width. A width of 72pt becomes 96.0.
         val style = ZWHorizontalRuleStyle(widthPx, border)
-        rule.alignment?.let { style.alignment = ctx.toZwAlignment(it) }
+        rule.alignment?.let { style.setAlignment(ctx.toZwAlignment(it)) }
         return style
     }
 }

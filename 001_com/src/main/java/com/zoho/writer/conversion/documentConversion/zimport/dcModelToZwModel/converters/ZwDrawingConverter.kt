@@ -135,7 +135,7 @@ internal class ZwDrawingConverter(private val ctx: ZwEmitContext) {
         // An endTof with no matching start emits nothing. Nested ToFs pair innermost-first through
         // the stack.
         val id = tofIdStack.removeLastOrNull() ?: return
-        val zwTofEnd = ZWTofEnd(0, 0, ZWTofEndStyle(tofId = id))
+        val zwTofEnd = ZWTofEnd(0, 0, ZWTofEndStyle(id = id))
         ctx.blockParent.children.add(zwTofEnd)
     }
 
@@ -411,5 +411,5 @@ internal class ZwDrawingConverter(private val ctx: ZwEmitContext) {
     /**
      * Alpha is dropped here. buildFill carries it separately as a color tweak.
      */
-    private fun toRgbList(color: DCColor) = listOf(color.r, color.g, color.b)
+    private fun toRgbList(color: DCColor) = mutableListOf(color.r, color.g, color.b)
 }

@@ -50,7 +50,7 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
         // carrying that id.
         headerSidByDcId[header.headerId] = sid
         val section = ctx.zwDocument.createHeaderSection(header.type.toZwHeaderType(), sid)
-        section.style.headerType = header.type.toZwHeaderType()
+        section.style.setHeaderType(header.type.toZwHeaderType())
         enterHf(section)
         return true
     }
@@ -63,7 +63,7 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
         val sid = uniqueSid(footer.footerId)
         footerSidByDcId[footer.footerId] = sid
         val section = ctx.zwDocument.createFooterSection(footer.type.toZwFooterType(), sid)
-        section.style.footerType = footer.type.toZwFooterType()
+        section.style.setFooterType(footer.type.toZwFooterType())
         enterHf(section)
         return true
     }

@@ -49,12 +49,12 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
         val linkType = openLinkType
         if (linkType != null) {
             // Runs inside an open hyperlink get a link text style in place of the default one.
-            zwText.style = ZWLinkTextStyle(linkType = linkType.value)
+            zwText.style = ZWLinkTextStyle(lnktype = linkType.value)
         }
         if (ctx.codeBlockActive) {
             // Inside a code block: use a monospace family instead of the run's own
             // character formatting.
-            zwText.style.fontFamily = "TeXGyreCursor,Courier New"
+            zwText.style.ff = "TeXGyreCursor,Courier New"
         } else {
             styleFormat.applyTextFormat(run.style, zwText.style as ZWDefaultTextStyle)
         }
@@ -87,8 +87,8 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
 
     fun bookmark(bookmark: DCBookmark) {
         when (bookmark.marker) {
-            DCBookmarkMarker.START -> ctx.paragraph.createBookmarkStart(bookmarkId = bookmark.bookmarkId, name = bookmark.name)
-            DCBookmarkMarker.END -> ctx.paragraph.createBookmarkEnd(bookmarkId = bookmark.bookmarkId, name = bookmark.name)
+            DCBookmarkMarker.START -> ctx.paragraph.createBookmarkStart(id = bookmark.bookmarkId, name = bookmark.name)
+            DCBookmarkMarker.END -> ctx.paragraph.createBookmarkEnd(id = bookmark.bookmarkId, name = bookmark.name)
         }
     }
 
@@ -127,9 +127,9 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
         val height = embed.height?.points?.toFloat() ?: 200f
         val width = embed.width?.points?.toFloat() ?: 300f
         val widgetStyle = ZWWidgetStyle(
-            heightVal = height,
-            widthVal = width,
-            relative = ""
+            ht = height,
+            wid = width,
+            src = ""
         )
         widgetStyle.widgetSrc = embed.url
         ZwFloatObjApplier.apply(widgetStyle, embed.style)
@@ -140,7 +140,7 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
     // alt text, title, borders, crop, watermark, the float attributes and rotation.
     private fun applyImageStyle(image: DCImage, zwImageStyle: ZWImageStyle) {
         val style = image.style
-        style.altText()?.let { zwImageStyle.alternativeText = it }
+        style.altText()?.let { zwImageStyle.alt = it }
         style.title()?.let { zwImageStyle.i_title = it }
         style.borders()?.let { zwImageStyle.borders = toZwImageBorders(it) }
         applyCrop(image, zwImageStyle)
@@ -157,12 +157,12 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
         val rotation = style.rotation()
         // Rotation is written only for non-inline wraps with a non-zero angle.
         if (wrap != null && wrap != DCWrapType.INLINE && rotation != null && rotation != 0) {
-            zwImageStyle.rotate = rotation
+            zwImageStyle.rotation = rotation
             val bounds = style.rotatedBounds()
             if (bounds != null) {
                 // 72 pt becomes 96 px.
-                zwImageStyle.rotateWidth = bounds.width.points * 96.0 / 72.0
-                zwImageStyle.rotateHeight = bounds.height.points * 96.0 / 72.0
+                zwImageStyle.rot_width = bounds.width.points * 96.0 / 72.0
+                zwImageStyle.rot_ht = bounds.height.points * 96.0 / 72.0
             } else {
                 // fallback bounding box: wid/ht are already in px.
                 val rad = rotation * Math.PI / 180.0
@@ -170,8 +170,8 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
                 val cos = abs(cos(rad))
                 val sin = abs(sin(rad))
                 // A 100×50 px image at 90° gives 50×100. At 45° it gives about 106×106.
-                zwImageStyle.rotateWidth = zwImageStyle.wid * cos + zwImageStyle.ht * sin
-                zwImageStyle.rotateHeight = zwImageStyle.wid * sin + zwImageStyle.ht * cos
+                zwImageStyle.rot_width = zwImageStyle.wid * cos + zwImageStyle.ht * sin
+                zwImageStyle.rot_ht = zwImageStyle.wid * sin + zwImageStyle.ht * cos
             }
         }
     }

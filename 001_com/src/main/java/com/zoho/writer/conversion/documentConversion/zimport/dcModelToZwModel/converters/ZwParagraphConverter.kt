@@ -47,7 +47,7 @@ internal class ZwParagraphConverter(private val ctx: ZwEmitContext) {
             // Inside a blockquote every paragraph gets the block-quote style id; the
             // paragraph's own style and direct formatting are not applied.
             if (ctx.blockQuoteDepth > 0) {
-                zwPara.style.styleId = 103
+                zwPara.style.setStyleId(103)
             } else {
                 applyParagraphStyle(paragraph, zwPara)
             }
@@ -66,7 +66,7 @@ internal class ZwParagraphConverter(private val ctx: ZwEmitContext) {
         val heading = style.headingLevel()
         // Levels outside 1..9, such as 0 or 10, leave the style id as created and only the
         // formatting is applied.
-        if (heading in 1..9) zwPara.style.styleId = style.headingLevel()
+        if (heading in 1..9) zwPara.style.setStyleId(heading)
         styleFormat.applyParagraphFormat(style, zwPara.style)
     }
 

@@ -131,9 +131,9 @@ internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
         val bytes = store[picBulletId] ?: return null
         val img = ZWImage(
             bytes = bytes,
-            wid = PIC_BULLET_DEFAULT_SIZE,
-            ht = PIC_BULLET_DEFAULT_SIZE,
-            extension = sniffImageExtension(bytes)
+            height = PIC_BULLET_DEFAULT_SIZE,
+            width = PIC_BULLET_DEFAULT_SIZE,
+            format = sniffImageExtension(bytes)
         )
         val src = img.style.src
         // The image is added to the document only after it yields a non-empty source. Otherwise
@@ -183,7 +183,7 @@ internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
         // when the picture bullet registers successfully.
         val zw = ZWListLevel(type = toZwListType(lvl.numberFormat()))
         lvl.startAt()?.let { zw.startsWith = it }
-        lvl.levelText()?.let { zw.c = msLvlTextToZWLvlText(it) }
+        lvl.levelText()?.let { zw.c = it.msLvlTextToZWLvlText() }
         lvl.alignment()?.let { zw.lvlJc = toLvlJc(it) }
         lvl.linkedStyleId()?.let { zw.pStyle = it }
         // Paragraph and text formatting of the level.
@@ -203,7 +203,7 @@ internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
         // Picture bullet: register the image and switch the level to the image type.
         lvl.picBulletId()?.let { picId ->
             registerPictureBullet(picId)?.let { pictureKey ->
-                zw.type = ZWListType.image
+                zw.type = ZWListType.image.value
                 zw.bullet_id = pictureKey
             }
         }
@@ -218,8 +218,8 @@ internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
         DCNumberFormat.UPPER_LETTER -> 3
         DCNumberFormat.LOWER_LETTER -> 4
         DCNumberFormat.BULLET -> 6
-        DCNumberFormat.CIRCLE -> ZWListType.circle
-        DCNumberFormat.SQUARE -> ZWListType.square
+        DCNumberFormat.CIRCLE -> ZWListType.circle.value
+        DCNumberFormat.SQUARE -> ZWListType.square.value
         DCNumberFormat.NONE -> 255
         DCNumberFormat.CHICAGO -> 0 // same as decimal
     }
@@ -233,7 +233,7 @@ internal class ZwRegistryConverter(private val ctx: ZwEmitContext) {
     }
 
     private fun toZwInstance(n: DCListInstance): ZWListNumsObj {
-        val zw = ZWListNumsObj(absNumID = n.abstractId)
+        val zw = ZWListNumsObj(abstractNumId = n.abstractId)
         for (ov in n.overrides) {
             val key = "level${ov.ilvl}"
             // Overrides for levels outside 0..8 are skipped, matching the range kept for abstract

@@ -41,35 +41,35 @@ internal class ZwSectionConverter(private val ctx: ZwEmitContext) {
     // ----- Section style --------------------------------------------------
 
     private fun applySectionStyle(section: DCSection) {
-        val sectionStyle = ctx.section.getStyle()
+        val sectionStyle = ctx.section.style
         val ss = section.style
 
         ss.pageSize()?.let {
-            sectionStyle.pageWidth = inches(it.width)
-            sectionStyle.pageHeight = inches(it.height)
+            sectionStyle.pw = inches(it.width)
+            sectionStyle.ph = inches(it.height)
         }
         ss.orientation()?.let {
             val orientation = when (it) {
                 DCOrientation.LANDSCAPE -> ZWPageOrientation.Landscape
                 else -> ZWPageOrientation.Portrait
             }
-            sectionStyle.orientation = orientation
+            sectionStyle.or = orientation
         }
         // Each margin is set on its own; a side left null keeps whatever value the style already
         // holds.
         ss.margins()?.let { margins ->
-            margins.top?.let { sectionStyle.marginTop = inches(it) }
-            margins.bottom?.let { sectionStyle.marginBottom = inches(it) }
-            margins.left?.let { sectionStyle.marginLeft = inches(it) }
-            margins.right?.let { sectionStyle.marginRight = inches(it) }
+            margins.top?.let { sectionStyle.mt = inches(it) }
+            margins.bottom?.let { sectionStyle.mb = inches(it) }
+            margins.left?.let { sectionStyle.ml = inches(it) }
+            margins.right?.let { sectionStyle.mr = inches(it) }
         }
-        ss.headerDistance()?.let { sectionStyle.headerFromTop = inches(it) }
-        ss.footerDistance()?.let { sectionStyle.footerFromBottom = inches(it) }
+        ss.headerDistance()?.let { sectionStyle.ht = inches(it) }
+        ss.footerDistance()?.let { sectionStyle.fb = inches(it) }
         ss.gutter()?.let { sectionStyle.gutter = ZWGutter(inches(it)) }
-        // Only continuous breaks are written; every other break type leaves breakTypeValue
+        // Only continuous breaks are written; every other break type leaves breakType
         // untouched.
         if (ss.breakType() == DCSectionBreakType.CONTINUOUS) {
-            sectionStyle.breakTypeValue = 1 // ZW continuous break value
+            sectionStyle.breakType = 1 // ZW continuous break value
         }
         ss.columns()?.let { cols ->
             val widths = ZWArrayList<String>()
@@ -80,14 +80,14 @@ internal class ZwSectionConverter(private val ctx: ZwEmitContext) {
                 widths.add(inches(col.width))
                 col.spacing?.let { spaces.add(inches(it)) }
             }
-            sectionStyle.setCols(ZWCols(
+            sectionStyle.cols = ZWCols(
                 cols.spacing?.let { inches(it) },
                 cols.count,
                 widths,
                 cols.separator.toString(),
                 spaces,
                 cols.equalWidth
-            ))
+            )
         }
         ss.borders()?.let { b ->
             val pageBorders = ZWPageBorders()

@@ -23,6 +23,7 @@ import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
 import com.zoho.writer.docTree.styles.ZWDirection
 import com.zoho.writer.docTree.styles.ZWLeader
 import com.zoho.writer.docTree.styles.ZWLineRule
+import com.zoho.writer.docTree.styles.TCStyle
 import com.zoho.writer.docTree.styles.ZWTCStyle
 import com.zoho.writer.docTree.styles.ZWTabPoints
 import com.zoho.writer.ds.ZWArrayList
@@ -40,7 +41,7 @@ internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
     fun applyTextFormat(style: DCTextStyle, target: ZWDefaultTextStyle) {
         if (style.isBold()) target.setBold()
         // Applied after setBold, whenever a weight is present.
-        style.fontWeight()?.let { target.setFw_i(it) } // numeric weight carries the boldness level
+        style.fontWeight()?.let { target.fw_i = it } // numeric weight carries the boldness level
         if (style.isItalic()) target.setItalics()
         if (style.isStrikethrough()) target.setStrikethrough()
         // An explicit underline style other than NONE counts as underlined even when the plain
@@ -71,7 +72,7 @@ internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
         // With no revisions setTc is never called, so any track-change list already on the target
         // stays.
         if (revisions.isEmpty()) return
-        val tcStyles = ZWArrayList<ZWTCStyle>()
+        val tcStyles = ZWArrayList<TCStyle>()
         for (r in revisions) {
             val type = when (r.type) {
                 DCRevisionType.INSERT -> TCType.ins
@@ -79,9 +80,9 @@ internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
             }
             // A revision without a timestamp is stored with 0; the author is resolved to a user id
             // through the ZW document.
-            tcStyles.add(ZWTCStyle(type, r.timestampEpochMillis ?: 0L, ctx.getZwDocument().getUserId(r.author)))
+            tcStyles.add(ZWTCStyle(type, r.timestampEpochMillis ?: 0L, ctx.zwDocument.getUserId(r.author)))
         }
-        t.setTc(tcStyles)
+        t.tc = tcStyles
     }
 
     fun applyParagraphFormat(style: DCParagraphStyle, target: PStyle) {
@@ -92,7 +93,7 @@ internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
         if (style.spaceBeforeAuto()) target.isAutoSpaceBefore(true)
         if (style.spaceAfterAuto()) target.isAutoSpaceAfter(true)
         style.lineSpacing()?.let { applyLineSpacing(it, target) }
-        style.indentLeft()?.let { target.setMl(inches(it)) }
+        style.indentLeft()?.let { target.setLeftMargin(inches(it)) }
         style.indentRight()?.let { target.setRightMargin(inches(it)) }
         style.indentFirstLine()?.let { target.setTextIndent(inches(it)) }
         // Runs after the first-line indent, so when both are present the negated hanging value
@@ -131,7 +132,7 @@ internal class ZwStyleConverter(private val ctx: ZwEmitContext) {
         b.left?.let { out.setLeft(ctx.toZwBorderValue(it)) }
         b.right?.let { out.setRight(ctx.toZwBorderValue(it)) }
         // insideH becomes the border drawn between adjacent paragraphs.
-        b.insideH?.let { out.setBorderBetween(ctx.toZwBorderValue(it)) }
+        b.insideH?.let { out.borderBetween = ctx.toZwBorderValue(it) }
         return out
     }
 

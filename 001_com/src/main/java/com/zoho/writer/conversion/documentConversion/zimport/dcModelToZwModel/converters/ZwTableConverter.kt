@@ -34,7 +34,7 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
 
   // ── Saved editor state stacks (per cell) ────────────────────────────────
   // The block parent and paragraph active before each cell, restored in [endCell].
-  private val savedBlockParents = ArrayDeque<ZWRoot>()
+  private val savedBlockParents = ArrayDeque<ZWRoot?>()
   private val savedParagraphs = ArrayDeque<ZWParagraph?>()
 
   // ── Table ────────────────────────────────────────────────────────────────
@@ -65,13 +65,13 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
       for (points in colWidths) cols.add(ZWTableCol(inches(points)))
       // This is only a fallback when the source gave no table width. For example, 144pt + 216pt =
       // 360pt gives "5.0in".
-      if (table.style.width() == null) ctx.table.style.tableWidth = inches(colWidths.sum())
+      if (table.style.width() == null) ctx.table.style.wid = inches(colWidths.sum())
     } else {
       // The floor of 1 avoids dividing by zero when columnCount is 0. For example, 3 columns get
       // 156pt each, written as "2.167in".
       val colCount = maxOf(1, table.columnCount)
       val defaultTablePoints = 9360.0 / 20.0  // 6.5in text width
-      if (table.style.width() == null) ctx.table.style.tableWidth = "6.5in"
+      if (table.style.width() == null) ctx.table.style.wid = "6.5in"
       for (i in 0 until colCount) cols.add(ZWTableCol(inches(defaultTablePoints / colCount)))
     }
     ctx.table.style.cols = cols
@@ -132,21 +132,21 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
     s.width()?.let {
       if (s.widthIsPercent()) {
         // Percent widths are written as strings like "72%"
-        theirs.tableWidth = "${it.points.toInt()}%"
+        theirs.wid = "${it.points.toInt()}%"
       } else {
-        theirs.tableWidth = inches(it.points)
+        theirs.wid = inches(it.points)
       }
     }
-    s.alignment()?.let { theirs.align = it.toZw() }
-    s.indent()?.let { theirs.leftMargin = inches(it.points) }
+    s.alignment()?.let { theirs.al = it.toZw() }
+    s.indent()?.let { theirs.ml = inches(it.points) }
     s.borders()?.let { theirs.borders = it.toZw() }
     if (s.layout() == DCTableLayout.FIXED) theirs.tbls_autofit = "fixed"
     if (s.bidiVisual()) theirs.dir = "rtl"
     s.defaultCellMargins()?.let { m ->
-      m.top?.let { theirs.cellTopPadding = inches(it.points) }
-      m.bottom?.let { theirs.cellBottomPadding = inches(it.points) }
-      m.left?.let { theirs.cellLeftPadding = inches(it.points) }
-      m.right?.let { theirs.cellRightPadding = inches(it.points) }
+      m.top?.let { theirs.pt = inches(it.points) }
+      m.bottom?.let { theirs.pb = inches(it.points) }
+      m.left?.let { theirs.pl = inches(it.points) }
+      m.right?.let { theirs.pr = inches(it.points) }
     }
   }
 
@@ -166,17 +166,17 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
   private fun applyRowStyle(row: DCRow) {
     val s = row.style
     val theirs = ctx.row
-    s.height()?.let { theirs.style.height = inches(it.points) }
+    s.height()?.let { theirs.style.ht = inches(it.points) }
       ?: run {
         // No explicit height: default to "auto".
         theirs.style.ht = "auto"
       }
     s.heightRule()?.let {
-      theirs.style.heightRule = when (it) {
+      theirs.style.htRule = when (it) {
         DCRowHeightRule.EXACT -> ZWTableRowHeightRuleType.Exact
         DCRowHeightRule.AT_LEAST -> ZWTableRowHeightRuleType.Atleast
         DCRowHeightRule.AUTO -> ZWTableRowHeightRuleType.Auto
-      }
+      }.value
     }
     // theader counts header rows, starting at 1 for the first.
     if (s.isHeader) ctx.table.style.theader = ctx.table.style.theader?.plus(1) ?: 1
@@ -239,9 +239,9 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
     // unless it is "auto".
     val rowHt = ctx.row.style.ht
     if (rowHt != null && rowHt != "auto") {
-      zwCell.style.height = rowHt
+      zwCell.style.ht = rowHt
     }
-    s.shading()?.let { sh -> sh.fill?.let { zwCell.style.cellBackground = ctx.toRgb(it) } }
+    s.shading()?.let { sh -> sh.fill?.let { zwCell.style.bgc = ctx.toRgb(it) } }
     s.verticalAlignment()?.let {
       zwCell.style.va = when (it) {
         DCCellVerticalAlign.TOP -> VerticalAlign.top
@@ -249,12 +249,12 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
         DCCellVerticalAlign.BOTTOM -> VerticalAlign.bottom
       }
     }
-    s.borders()?.let { zwCell.style.border = it.toZw() }
+    s.borders()?.let { zwCell.style.borders = it.toZw() }
     s.margins()?.let { m ->
-      m.top?.let { zwCell.style.topPadding = inches(it.points) }
-      m.bottom?.let { zwCell.style.bottomPadding = inches(it.points) }
-      m.left?.let { zwCell.style.leftPadding = inches(it.points) }
-      m.right?.let { zwCell.style.rightPadding = inches(it.points) }
+      m.top?.let { zwCell.style.pt = inches(it.points) }
+      m.bottom?.let { zwCell.style.pb = inches(it.points) }
+      m.left?.let { zwCell.style.pl = inches(it.points) }
+      m.right?.let { zwCell.style.pr = inches(it.points) }
     }
     applyCellMerge(cell, zwCell)
   }
