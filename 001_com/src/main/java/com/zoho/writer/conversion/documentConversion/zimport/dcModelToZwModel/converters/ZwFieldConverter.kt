@@ -152,7 +152,7 @@ internal class ZwFieldConverter(private val ctx: ZwEmitContext) {
         val field = ZWAutoFieldDate()
         field.style.isauto = 1
         // A missing format is passed as an empty string, never null.
-        field.style.date_info.dateFormat = msDateFormatToZWDateFormat(node.format.orEmpty(), isTime)
+        field.style.date_info.setDateFormat(node.format.orEmpty().msDateFormatToZWDateFormat(isTime))
         if (style != null) {
             // The style name is the enum constant's name, bound to this field's fid.
             field.fieldValue.style = ZWFieldTextStyle(style.name, field.fid)
@@ -188,19 +188,19 @@ internal class ZwFieldConverter(private val ctx: ZwEmitContext) {
             else -> ZWAutoFieldType.ref
         }
         val style = ZWCrossReferenceFieldStyle(
-            autoFieldType = refType,
-            bookMarkId = node.id
+            ftype = refType,
+            id = node.id
         )
         // An explicit targetId wins, and the instruction is parsed only as a fallback. The \h and
         // \p switches are detected anywhere in the instruction text.
         style.referenceInfo = ZWAutoFieldReferenceInfo(
             refId = node.targetId ?: instructionRefId(node.instruction),
-            hyperlink = node.instruction.contains("\\h"),
-            pageNumber = node.instruction.contains("\\p")
+            isLinked = node.instruction.contains("\\h"),
+            positionIndicator = node.instruction.contains("\\p")
         )
         val field = ZWCrossReferenceField(
-            fieldStyle = style,
-            text = node.resultText
+            style = style,
+            content = node.resultText
         )
         ctx.paragraph.children.add(field)
     }
