@@ -41,6 +41,11 @@ class ZWCheckboxField(
         fieldValue.text = if (value) "☑" else "☐"
     }
 
+    // Property form of setCheckBoxSelect, as the callers name it.
+    var checkBoxSelect: Boolean
+        get() = (style.zwFillableFieldInfo as ZWCheckboxFieldInfo).checked
+        @JvmName("setCheckBoxSelect_") set(value) = setCheckBoxSelect(value)
+
     override fun clone(deep: Boolean): ZWLeafNode {
         return this
     }

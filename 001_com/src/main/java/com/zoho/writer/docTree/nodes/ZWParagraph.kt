@@ -208,6 +208,22 @@ open class ZWParagraph @JvmOverloads constructor(
 
     fun createMergeField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
+    // Fillable form fields, each appended at the paragraph end under the given field name.
+    fun createTextField(fieldName: String): ZWTextInputFillableField = add(ZWTextInputFillableField(fieldName))
+
+    fun createMultilineField(fieldName: String): ZWMultiLineTextField = add(ZWMultiLineTextField(fieldName))
+
+    fun createNumberField(fieldName: String): ZWNumberFillableField = add(ZWNumberFillableField(fieldName = fieldName))
+
+    fun createDateField(fieldName: String): ZWDateField = add(ZWDateField(fieldName))
+
+    fun createCheckBoxField(fieldName: String): ZWCheckboxField = add(ZWCheckboxField(fieldName))
+
+    fun createRadioField(fieldName: String, value: String): ZWRadioButtonFillableField =
+        add(ZWRadioButtonFillableField(fieldName, value = value))
+
+    fun createDropdownField(fieldName: String): ZWDropdownField = add(ZWDropdownField(fieldName))
+
     fun createSignerField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
     fun createFillableField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)

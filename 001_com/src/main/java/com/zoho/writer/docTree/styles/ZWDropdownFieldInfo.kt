@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ZWDropdownFieldInfo(
-  val list: List<String>,
+  val list: MutableList<String>,
   var selectedIndex: Int,
   @EncodeDefault override var hidden: Boolean = false,
   @EncodeDefault override var print: Boolean = true,

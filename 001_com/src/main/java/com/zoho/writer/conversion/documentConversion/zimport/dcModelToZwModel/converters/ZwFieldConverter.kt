@@ -121,7 +121,7 @@ internal class ZwFieldConverter(private val ctx: ZwEmitContext) {
                 if (node.multiline) {
                     val field = zwPara.createMultilineField(node.label.ifEmpty { "Text1" })
                     node.maxLength?.let { field.style.fieldInfo.maxLength = it }
-                    if (node.value.isNotEmpty()) field.value = node.value
+                    if (node.value.isNotEmpty()) field.setValue(node.value)
                 } else {
                     val field = zwPara.createTextField(node.label.ifEmpty { "Text1" })
                     // The text is cleared first, so a field with no imported value shows empty. A

@@ -26,7 +26,7 @@ class ZWDropdownField @JvmOverloads constructor(
         fieldName,
         ZWDropdownFieldInfo(mutableListOf("option 1"), -1),
         ZWFillableFieldType.selectbox,
-        fid = fid
+        id = fid
     )
 
     /**
