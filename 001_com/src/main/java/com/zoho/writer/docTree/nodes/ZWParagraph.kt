@@ -13,6 +13,7 @@ import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
+import com.zoho.writer.docTree.styles.ZWShapeData
 import com.zoho.writer.docTree.styles.ZWShapeStyle
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
@@ -248,6 +249,14 @@ open class ZWParagraph @JvmOverloads constructor(
         add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
 
     /**
+     * Appends a shape of the given size in px drawn from shapeData, with the bytes of its picture
+     * fill when it has one.
+     */
+    @JvmOverloads
+    fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
+        add(ZWShape(imageFillBytes = imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
+
+    /**
      * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.
      */
     @JvmOverloads
@@ -273,6 +282,22 @@ open class ZWParagraph @JvmOverloads constructor(
         add(ZWTextField(ZWText(0, 0, text), style))
 
     fun createMergeField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    // Fillable form fields, each appended at the paragraph end under the given field name.
+    fun createTextField(fieldName: String): ZWTextInputFillableField = add(ZWTextInputFillableField(fieldName))
+
+    fun createMultilineField(fieldName: String): ZWMultiLineTextField = add(ZWMultiLineTextField(fieldName))
+
+    fun createNumberField(fieldName: String): ZWNumberFillableField = add(ZWNumberFillableField(fieldName = fieldName))
+
+    fun createDateField(fieldName: String): ZWDateField = add(ZWDateField(fieldName))
+
+    fun createCheckBoxField(fieldName: String): ZWCheckboxField = add(ZWCheckboxField(fieldName))
+
+    fun createRadioField(fieldName: String, value: String): ZWRadioButtonFillableField =
+        add(ZWRadioButtonFillableField(fieldName, value = value))
+
+    fun createDropdownField(fieldName: String): ZWDropdownField = add(ZWDropdownField(fieldName))
 
     fun createSignerField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 

@@ -13,7 +13,7 @@ import kotlin.time.Instant
 /**
  * Populates [DCDocument.comments] from the ZW comment tree.
  */
-class DcCommentConverter(private val ctx: DcEmitContext) {
+internal class DcCommentConverter(private val ctx: DcEmitContext) {
 
     /** Build a DCComment for every comment and reply in the ZW comment tree. */
     fun populate() {
@@ -32,7 +32,7 @@ class DcCommentConverter(private val ctx: DcEmitContext) {
         val dc = DCComment(zw.id).apply {
             // A blank first name falls back to the name resolved from the zuid.
             author = zw.fname?.takeIf(String::isNotBlank) ?: ctx.resolveAuthorName(zw.zuid)
-            isDone = zw.isResolved
+            done = zw.isResolved
             date = epochMillisToIso(zw.createdAt)
             // An explicit parent id on the ZW comment wins over the tree position; an empty one
             // counts as absent, so top-level comments get null.

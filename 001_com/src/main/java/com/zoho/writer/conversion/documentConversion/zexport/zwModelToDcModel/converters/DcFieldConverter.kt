@@ -44,7 +44,7 @@ import com.zoho.writer.docTree.styles.ZWStyleRef
  * build the DC field from the node's style and then apply its rendered value.
  * [convertFieldStyle] maps a field style alone to its DC field node.
  */
-class DcFieldConverter(private val ctx: DcEmitContext) {
+internal class DcFieldConverter(private val ctx: DcEmitContext) {
 
     // ------------------------------------------------------------------
     // ZWDoc -> DCModel
@@ -52,7 +52,7 @@ class DcFieldConverter(private val ctx: DcEmitContext) {
 
     fun convertAutoField(node: ZWAutoField): DCNode? {
         // A style with no DC mapping drops the whole field, and its value is never applied.
-        val field = convertFieldStyle(node.style) ?: return null
+        val field = convertFieldStyle(node.autoFieldStyle) ?: return null
         applyFieldValue(field, node.fieldValue)
         return field
     }
@@ -64,7 +64,7 @@ class DcFieldConverter(private val ctx: DcEmitContext) {
     }
 
     fun convertMergeField(node: ZWMergeField): DCField {
-        val field = fromMergeFieldStyle(node.style)
+        val field = fromMergeFieldStyle(node.fieldStyle)
         applyFieldValue(field, node.fieldValue)
         return field
     }
