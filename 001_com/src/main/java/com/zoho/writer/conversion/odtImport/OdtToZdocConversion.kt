@@ -9,7 +9,7 @@ import com.zoho.writer.conversion.odtImport.model.OdtDocumentContent
 import com.zoho.writer.conversion.odtImport.model.OdtDocumentSettings
 import com.zoho.writer.conversion.odtImport.model.OdtDocumentStyles
 import com.zoho.writer.conversion.odtImport.model.OdtStyleStore
-import com.zoho.writer.conversion.odtImport.model.setOdtSkipUnSupportedFeatures
+import com.zoho.writer.conversion.odtImport.model.odtSkipUnSupportedFeatures
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtAnnotationPropertyFiller
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtAutoFieldFiller
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtHeaderFooterFiller
@@ -90,7 +90,6 @@ import nl.adaptivity.xmlutil.XmlReader
 import nl.adaptivity.xmlutil.xmlStreaming
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.styles.ZWBreakType
-import com.zoho.writer.docTree.nodes.TreeNode
 import com.zoho.writer.ds.DLLNode
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.conversion.odtImport.model.OdtDateStyleElement
@@ -166,7 +165,7 @@ class OdtToZdocConversion(
     private val listStack: MutableList<ListContext> = mutableListOf()
 
     // Bookmark ids
-    internal var bookmarkIds: Map<String, String> = mutableMapOf()
+    internal var bookmarkIds: MutableMap<String, String> = mutableMapOf()
 
     // ── TOC tracking ─────────────────────────────────────────────────────────
     /** True while processing text:table-of-content */
@@ -230,7 +229,7 @@ class OdtToZdocConversion(
 
     override suspend fun getAbsTree(): ZWDocument {
         // Set unsupported feature tracking
-        setOdtSkipUnSupportedFeatures(conversionConfig.skipUnSupportedFeatures)
+        odtSkipUnSupportedFeatures = conversionConfig.skipUnSupportedFeatures
 
         // Step 1: Extract ZIP
         unzipper.extract()
@@ -283,8 +282,8 @@ class OdtToZdocConversion(
         val zwSection = zwDocument.body
         // Starts with no header/footer links or sections, so only the ones imported below end up
         // in the document.
-        zwSection.style_2.headerIds?.clear()
-        zwSection.style_2.footerIds?.clear()
+        zwSection.style.headerIds?.clear()
+        zwSection.style.footerIds?.clear()
         zwDocument.hfSections.clear()
         val zwDefaultBody = zwDocument.style
         currentContentSection = zwSection
@@ -331,14 +330,14 @@ class OdtToZdocConversion(
 
         // Copies the imported ids before applySectionProperty runs, so the lists handed to
         // resetSectionHeaderFooterIds are not affected by changes to the section's own lists.
-        val importedHeaderIds = zwSection.style_2.headerIds?.toList() ?: emptyList()
-        val importedFooterIds = zwSection.style_2.footerIds?.toList() ?: emptyList()
+        val importedHeaderIds = zwSection.style.headerIds?.toList() ?: emptyList()
+        val importedFooterIds = zwSection.style.footerIds?.toList() ?: emptyList()
 
         try {
             sectionPropertyFiller.applySectionProperty(zwSection, null)
             resetSectionHeaderFooterIds(zwSection, importedHeaderIds, importedFooterIds)
-            zwSection.style_2.sectionId = getRandomString(6)
-            zwSection.style_2.breakTypeValue = 1
+            zwSection.style.setSectionId(getRandomString(6))
+            zwSection.style.setBreakTypeValue(1)
             logger.printInfo("Default section properties applied")
         } catch (e: Exception) {
             Logger.e { "KMP_Import_ODT Exception in processing section properties: ${e.message}" }
@@ -349,7 +348,7 @@ class OdtToZdocConversion(
             val pageBgColor = defaultPageLayout?.backgroundColor
             // A blank or "transparent" page background leaves the document background unset.
             if (!pageBgColor.isNullOrBlank() && pageBgColor != "transparent") {
-                zwDocument.backgroundColor = OdtConvertUtil.odtColorToZW(pageBgColor)
+                zwDocument.setBackgroundColor(OdtConvertUtil.odtColorToZW(pageBgColor))
                 logger.printInfo("Document background color set: $pageBgColor")
             }
         } catch (e: Exception) {
@@ -415,10 +414,10 @@ class OdtToZdocConversion(
         // Clearing first makes the given ids replace the stored ones, in list order, instead of
         // adding to them. When headerIds or footerIds is null, that side is left null and the
         // given ids are not stored.
-        section.style_2.headerIds?.clear()
-        headerIds.forEach { section.style_2.headerIds?.add(it) }
-        section.style_2.footerIds?.clear()
-        footerIds.forEach { section.style_2.footerIds?.add(it) }
+        section.style.headerIds?.clear()
+        headerIds.forEach { section.style.headerIds?.add(it) }
+        section.style.footerIds?.clear()
+        footerIds.forEach { section.style.footerIds?.add(it) }
     }
 
 
@@ -693,7 +692,7 @@ class OdtToZdocConversion(
           if (child.text.isNotEmpty()) {
             val textObj = zwParagraph.createText(child.text)
             if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
-            currentTcActions?.let { textObj.style.tc = it }
+            getCurrentTcActions()?.let { textObj.style.tc = it }
             if (textObj.style.fv == ZWFontVariant.allCaps.value) textObj.setCaps()
           }
         }
@@ -708,7 +707,7 @@ class OdtToZdocConversion(
           val spaceText = " ".repeat(count)
           val textObj = zwParagraph.createText(spaceText)
           if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
-          currentTcActions?.let { textObj.style.tc = it }
+          getCurrentTcActions()?.let { textObj.style.tc = it }
         }
         is OdtChangeStart -> {
           val changeId = child.changeId ?: continue
@@ -831,7 +830,7 @@ class OdtToZdocConversion(
      */
     private fun createTcActions(info: TrackChangeData): ZWArrayList<TCStyle>? {
         val type = if (info.type == "insertion") TCType.ins else TCType.del
-        val date = info.date?.let { msDateToZWDate(it, option.userTimeZone) } ?: 0L
+        val date = info.date?.msDateToZWDate(option.userTimeZone) ?: 0L
         val author = info.author ?: return null
         val zuid = zwDocument.getUserId(author) ?: return null
         val list = ZWArrayList<TCStyle>()
@@ -942,7 +941,7 @@ class OdtToZdocConversion(
                 is OdtTextContent -> {
                     if (child.text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(child.text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                             it.tooltip = if (isInsideToc) "" else linkUrl
                         }
@@ -968,7 +967,7 @@ class OdtToZdocConversion(
                     val text = child.displayText.trim()
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                         }
                     }
@@ -977,7 +976,7 @@ class OdtToZdocConversion(
                     val text = child.text
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                         }
                     }
@@ -999,7 +998,7 @@ class OdtToZdocConversion(
         url: String?
     ) {
         // Create ZWLinkTextStyle with base styling
-        val linkStyle = ZWLinkTextStyle(linkType = linkType).apply {
+        val linkStyle = ZWLinkTextStyle(lnktype = linkType).apply {
             // Set URL
             this.url = url
             // Set tooltip: empty for TOC links, URL for other links
@@ -1007,11 +1006,11 @@ class OdtToZdocConversion(
 
             // Apply base styling
             baseStyle?.let { base ->
-                base.char_sty?.let { charStyle = it }
+                base.char_sty?.let { setCharStyle(it) }
                 // Only the base fields that are non-null are copied. Null fields leave the link
                 // style's own values in place.
-                base.ff?.let { fontFamily = it }
-                base.size?.let { fontSize = it }
+                base.ff?.let { setFontFamily(it) }
+                base.size?.let { setFontSize(it) }
                 base.fw?.let { fw = it }
                 base.fs?.let { fs = it }
                 base.fgc?.let { fgc = it }
@@ -1188,7 +1187,7 @@ class OdtToZdocConversion(
                                             OdtConvertUtil.odtAlignToZW(align)?.let { pStyle.setParagraphAlignment(it) }
                                         }
                                         paragraphProperties.marginLeft?.let {
-                                            pStyle.setMl(OdtConvertUtil.odtLengthToInchesString(it))
+                                            pStyle.ml = OdtConvertUtil.odtLengthToInchesString(it)
                                         }
                                         paragraphProperties.marginRight?.let {
                                             pStyle.setRightMargin(OdtConvertUtil.odtLengthToInchesString(it))
@@ -1352,7 +1351,7 @@ class OdtToZdocConversion(
                                             OdtConvertUtil.odtAlignToZW(align)?.let { pStyle.setParagraphAlignment(it) }
                                         }
                                         paragraphProperties.marginLeft?.let {
-                                            pStyle.setMl(OdtConvertUtil.odtLengthToInchesString(it))
+                                            pStyle.ml = OdtConvertUtil.odtLengthToInchesString(it)
                                         }
                                         paragraphProperties.marginRight?.let {
                                             pStyle.setRightMargin(OdtConvertUtil.odtLengthToInchesString(it))
@@ -2443,12 +2442,12 @@ class OdtToZdocConversion(
         }
 
         val zwHyperLink = zwParagraph.createHyperLinkStart(randomId, formattedUrl, linkType)
-        zwHyperLink.style.setUrl(formattedUrl)
+        zwHyperLink.style.url = formattedUrl
         if (isInsideToc) {
-            zwHyperLink.style.setTooltip("")
-            zwHyperLink.style.setTarget("_blank")
+            zwHyperLink.style.tooltip = ""
+            zwHyperLink.style.target = "_blank"
         } else {
-            zwHyperLink.style.setTooltip(formattedUrl)
+            zwHyperLink.style.tooltip = formattedUrl
         }
 
         val depth = reader.depth
@@ -2459,10 +2458,10 @@ class OdtToZdocConversion(
                     val text = reader.text
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        val style = ZWLinkTextStyle(urlType = linkType.value)
-                        style.setUrl(formattedUrl)
+                        val style = ZWLinkTextStyle(lnktype = linkType.value)
+                        style.url = formattedUrl
                         // Empty string for TOC link tooltips
-                        style.setTooltip(if (isInsideToc) "" else formattedUrl)
+                        style.tooltip = if (isInsideToc) "" else formattedUrl
                         zwText.style = style
                     }
                 }
@@ -2486,8 +2485,8 @@ class OdtToZdocConversion(
                             imagePropertyFiller.processFrame(reader, zwParagraph, headerFooterFileName)
                         }
                         else -> {
-                            val style = ZWLinkTextStyle(urlType = linkType.value)
-                            style.setUrl(formattedUrl)
+                            val style = ZWLinkTextStyle(lnktype = linkType.value)
+                            style.url = formattedUrl
                             extractTextContent(reader, zwParagraph, style as ZWTextStyle)
                         }
                     }
@@ -2521,9 +2520,9 @@ class OdtToZdocConversion(
         formattedUrl: String
     ) {
         val spanTextStyle = resolveHyperlinkSpanTextStyle(spanStyleName)
-        val linkTextStyle = ZWLinkTextStyle(urlType = linkType).apply {
-            setUrl(formattedUrl)
-            setTooltip(if (isInsideToc) "" else formattedUrl)
+        val linkTextStyle = ZWLinkTextStyle(lnktype = linkType).apply {
+            url = formattedUrl
+            tooltip = if (isInsideToc) "" else formattedUrl
         }
         // Merge font style props from the span onto the link text style
         spanTextStyle?.let { s ->
@@ -2933,8 +2932,8 @@ class OdtToZdocConversion(
                                     val zwTocStart = ZWTocStart(0, 0, ZWTocStartStyle())
                                     // The TocEnd added later is built from this id, which pairs
                                     // the two markers.
-                                    tocID = zwTocStart.style.getId()
-                                    (section.children as ZWDoublyLinkedList<TreeNode>).insertAt(tocIndex,zwTocStart as DLLNode<TreeNode>)
+                                    tocID = zwTocStart.style.id
+                                    (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocIndex,zwTocStart)
                                     isInsideToc = true
                                     tocdepth = reader.depth
                                     //index-body start
@@ -3003,7 +3002,7 @@ class OdtToZdocConversion(
                 isInsideToc = false;
                 // Appended at the end of the section, after every node the body produced.
                 val tocEndIndex = section.children.size
-                (section.children as ZWDoublyLinkedList<TreeNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, ZWTocEndStyle(tocID)) as DLLNode<TreeNode>);
+                (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, ZWTocEndStyle(tocID)));
             }
             // After a TocEnd, parseEvent is still the index-body start event, so the loop goes
             // back to phase 0. It only leaves on the table of contents' own end tag or when the
@@ -3282,13 +3281,6 @@ class OdtToZdocConversion(
         val level: Int,
         var continueNumbering: Boolean = false,
         val resolvedNumId: Int? = null
-    )
-
-    data class TrackChangeData(
-        val type: String,
-        val author: String?,
-        val date: String?,
-        val deletedContent: List<OdtBodyChildNode>? = null
     )
 
     /**

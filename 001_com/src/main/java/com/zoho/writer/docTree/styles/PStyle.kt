@@ -324,4 +324,36 @@ open class PStyle : StyleProvider {
     var paragraphAlignment: ZWAlignmentType?
         @JvmName("paragraphAlignmentValue") get() = ZWAlignmentType.entries.firstOrNull { it.value == al }
         @JvmName("paragraphAlignmentAssign") set(value) { al = value?.value }
+
+    // Property forms of the setters above, as the import callers name them.
+    var rightMargin: String?
+        @JvmName("rightMarginValue") get() = mr
+        @JvmName("rightMarginAssign") set(value) { mr = value }
+    var textIndent: String?
+        @JvmName("textIndentValue") get() = ti
+        @JvmName("textIndentAssign") set(value) { ti = value }
+    var lineSpace: Float?
+        @JvmName("lineSpaceValue") get() = ls
+        @JvmName("lineSpaceAssign") set(value) { ls = value }
+    var zwLineRule: ZWLineRule?
+        @JvmName("zwLineRuleValue") get() = ZWLineRule.entries.firstOrNull { it.value == lineRule }
+        @JvmName("zwLineRuleAssign") set(value) { lineRule = value?.value }
+    var spaceBeforeParagraph: String?
+        @JvmName("spaceBeforeParagraphValue") get() = sb
+        @JvmName("spaceBeforeParagraphAssign") set(value) { sb = value }
+    var spaceAfterParagraph: String?
+        @JvmName("spaceAfterParagraphValue") get() = sa
+        @JvmName("spaceAfterParagraphAssign") set(value) { sa = value }
+    var backgroundColor: String?
+        @JvmName("backgroundColorValue") get() = bgc
+        @JvmName("backgroundColorAssign") set(value) { bgc = value }
+    var direction: ZWDirection?
+        @JvmName("directionValue") get() = dir
+        @JvmName("directionAssign") set(value) { dir = value }
+    var styleId: Int?
+        @JvmName("styleIdValue") get() = hd
+        @JvmName("styleIdAssign") set(value) { hd = value }
+    var outline: Int?
+        @JvmName("outlineValue") get() = ps_ol
+        @JvmName("outlineAssign") set(value) { ps_ol = value }
 }

@@ -364,7 +364,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         applyDateFormat(autoField, dateStyleName)
         // A blank or missing value skips conversion entirely, so msDateToZWDate is never called
         // with an empty string.
-        val timestamp = if (dateValue.isNullOrBlank()) null else msDateToZWDate(dateValue, null)
+        val timestamp = if (dateValue.isNullOrBlank()) null else dateValue.msDateToZWDate(null)
         // The text style carries the fixed timestamp. Without one it falls back to the date
         // field's own style id.
         autoField.fieldValue.style = ZWFieldTextStyle("autodate", timestamp?.toString() ?: autoField.style.id)

@@ -252,6 +252,8 @@ class OdtParagraphPropertyFiller(private val conversionObj: OdtToZdocConversion)
         zwBorders?.let { pStyle.border = it }
     }
 
+    internal fun toZWTabPoints(tabStop: OdtTabStopElement, id: String): ZWTabPoints? = tabStop.toZWTabPoints(id)
+
     @PublishedApi
     internal fun OdtTabStopElement.toZWTabPoints(id: String): ZWTabPoints? {
         val pos = position ?: return null

@@ -145,7 +145,7 @@ class OdtTextPropertyFiller(
      * Get link text style from OdtTextProperties.
      */
     fun getLinkTextStyle(textProperties: OdtTextProperties?, linkType: Int = ZWLinkType.url.value): ZWLinkTextStyle {
-        val linkStyle = ZWLinkTextStyle(linkType = linkType)
+        val linkStyle = ZWLinkTextStyle(lnktype = linkType)
         try {
             applyTextProperties(textProperties, linkStyle)
         } catch (e: Exception) {
