@@ -676,7 +676,7 @@ class OdtToZdocConversion(
   // === Model-level dispatcher ===
 
   // Converts the inline children of a span into paragraph content; hidden spans are skipped.
-  private suspend fun processSpanFromModel(span: OdtSpan, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+  private suspend fun processSpanFromModel(span: OdtSpan, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
     val spanStyleName = span.styleName
     val resolvedSpanStyle = resolveSpanTextStyle(spanStyleName)
     if (spanStyleName != null) {
@@ -909,7 +909,7 @@ class OdtToZdocConversion(
     // Hyperlink Processing
     // =========================================================================
 
-    private suspend fun processHyperlinkFromModel(hyperlink: OdtHyperlink, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processHyperlinkFromModel(hyperlink: OdtHyperlink, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
         val href = hyperlink.href
         val zlinkId = getRandomNumber(6)
         val linkType: ZWLinkType = when {
@@ -1054,7 +1054,7 @@ class OdtToZdocConversion(
     /**
      * Process OdtSerialList and create appropriate structure.
      */
-    private suspend fun processListFromModel(list: OdtSerialList, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processListFromModel(list: OdtSerialList, section: ZWRoot, headerFooterFileName: String) {
         // When the list has no style name of its own, it takes the style of the enclosing list, if
         // there is one.
         val styleName = list.styleName
@@ -1129,7 +1129,7 @@ class OdtToZdocConversion(
     private suspend fun processListItemFromModel(
         item: OdtListItem,
         section: ZWRoot,
-        headerFooterFileName: String?,
+        headerFooterFileName: String,
         listStyleName: String?,
         level: Int,
         isFirstItem: Boolean
@@ -1476,7 +1476,7 @@ class OdtToZdocConversion(
     }
 
 
-    private fun resolveListDataForItem(resolvedNumId: Int?, listStyleName: String?, level: Int, itemStartValue: Int?, isFirstItem: Boolean = true): ZWListStyleData {
+    private fun resolveListDataForItem(resolvedNumId: Int?, listStyleName: String?, level: Int, itemStartValue: Int?, isFirstItem: Boolean = true): ZWListStyleData? {
         val listData = when {
             // An explicit start value on an item that is not the first forces a fresh restart,
             // which takes precedence over an already resolved numId.
@@ -1537,7 +1537,7 @@ class OdtToZdocConversion(
 
         if (shouldCreateNewSection) {
             // Get current document layout to determine column widths
-            val currentParagraphStyle = currentContentSection.getStyle()
+            val currentParagraphStyle = currentContentSection.style
             // Only an "in" suffix is stripped, so values in other units fail to parse and fall
             // back to the default. With all defaults the content width is 8.5 - 0.75 - 0.75 = 7.0
             // inches.
@@ -1548,9 +1548,9 @@ class OdtToZdocConversion(
 
             // Create a new content section (a zone where multi-column layout applies)
             val newContentSection = zwDocument.createContentSection()
-            newContentSection.getStyle().sectionId = getRandomString(6)
+            newContentSection.style.setSectionId(getRandomString(6))
             sectionPropertyFiller.applySectionProperty(newContentSection, currentMasterPageName, false)
-            newContentSection.getStyle().breakTypeValue = 1
+            newContentSection.style.setBreakTypeValue(1)
             
             // Apply multi-column properties
             sectionPropertyFiller.applySectionColumns(newContentSection, columns, contentWidth)
@@ -1563,11 +1563,11 @@ class OdtToZdocConversion(
 
             // Start a fresh content section after the column section
             val revertSection = zwDocument.createContentSection()
-            revertSection.getStyle().sectionId = getRandomString(6)
+            revertSection.style.setSectionId(getRandomString(6))
             // This uses the same master page as the column section, so later content keeps the
             // page layout without the columns.
             sectionPropertyFiller.applySectionProperty(revertSection, currentMasterPageName, false)
-            revertSection.getStyle().breakTypeValue = 1
+            revertSection.style.setBreakTypeValue(1)
             currentContentSection = revertSection
         } else {
             iterateBodyChildren(sectionNode.children, section, headerFooterFileName)
@@ -2031,7 +2031,7 @@ class OdtToZdocConversion(
                 logger.printInfo("Updated first content section with first paragraph's master page (masterPage: $masterPageName)")
             } else {
                 val newSection = zwDocument.createContentSection()
-                newSection.style.sectionId = getRandomString(6)
+                newSection.style.setSectionId(getRandomString(6))
                 
                 try {
                     sectionPropertyFiller.applySectionProperty(newSection, masterPageName)
@@ -2039,11 +2039,11 @@ class OdtToZdocConversion(
                     Logger.e("KMP_Import_ODT Exception applying section properties on page break: ${e.message}")
                 }
                 
-                newSection.style.breakTypeValue = when (breakBefore) {
+                newSection.style.setBreakTypeValue(when (breakBefore) {
                     "odd-page" -> 3
                     "even-page" -> 4
                     else -> 2
-                }
+                })
                 
                 currentContentSection = newSection
                 logger.printInfo("Created new content section for master page change (masterPage: $masterPageName)")
@@ -2119,7 +2119,7 @@ class OdtToZdocConversion(
                 }
             }
         } else if (masterPageName == null && breakBefore == "column") {
-            (currentContentSection as? ZWSection)?.createBreak(breakType = ZWBreakType.column)
+            (currentContentSection as? ZWSection)?.createBreak(type = ZWBreakType.column)
         }
     }
 
@@ -2127,7 +2127,7 @@ class OdtToZdocConversion(
         reader: XmlReader,
         zwParagraph: ZWParagraph,
         section: ZWRoot,
-        headerFooterFileName: String? = null
+        headerFooterFileName: String = ""
     ) {
         val depth = reader.depth
         
@@ -2145,7 +2145,7 @@ class OdtToZdocConversion(
                     if (cleanedText.isNotEmpty()) {
                         val zwText = zwParagraph.createText(cleanedText)
                         // Apply the paragraph's text style to the new text
-                        zwParagraph.style.ts?.let { ts -> zwText.setStyle(ts) }
+                        zwParagraph.style.ts?.let { ts -> zwText.style = ts }
                     }
                 }
                 
@@ -2154,6 +2154,7 @@ class OdtToZdocConversion(
                         break
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -2162,7 +2163,7 @@ class OdtToZdocConversion(
         reader: XmlReader,
         zwParagraph: ZWParagraph,
         section: ZWRoot,
-        headerFooterFileName: String? = null
+        headerFooterFileName: String = ""
     ) {
         when (reader.localName) {
             "span" -> {
@@ -2195,11 +2196,11 @@ class OdtToZdocConversion(
                     bookmarkIds[bookmarkName] = finalBookmarkId
                     
                     zwParagraph.createBookmarkStart(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                     zwParagraph.createBookmarkEnd(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                 }
@@ -2213,7 +2214,7 @@ class OdtToZdocConversion(
                     bookmarkIds[bookmarkName] = finalBookmarkId
                     
                     zwParagraph.createBookmarkStart(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                 }
@@ -2225,7 +2226,7 @@ class OdtToZdocConversion(
                     val bookmarkId = bookmarkIds[bookmarkName]
                     if (bookmarkId != null) {
                         zwParagraph.createBookmarkEnd(
-                            bookmarkId = bookmarkId,
+                            id = bookmarkId,
                             name = bookmarkName
                         )
                     }
@@ -2272,7 +2273,7 @@ class OdtToZdocConversion(
 
 
 
-    private suspend fun processSpan(reader: XmlReader, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processSpan(reader: XmlReader, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
         val styleName = getAttributeValue(reader, "style-name")
         val textStyle = resolveSpanTextStyle(styleName)
 
@@ -2381,7 +2382,7 @@ class OdtToZdocConversion(
         val charStyleId = stylesFiller.charStyleIdMap[styleName]
         if (charStyleId != null) {
             val style = ZWTextStyle()
-            style.charStyle = charStyleId
+            style.setCharStyle(charStyleId)
             return style
         }
 
@@ -2618,7 +2619,7 @@ class OdtToZdocConversion(
     private suspend fun processListItem(
         reader: XmlReader,
         section: ZWRoot,
-        headerFooterFileName: String?,
+        headerFooterFileName: String,
         listStyleName: String?,
         level: Int
     ) {
@@ -3002,7 +3003,7 @@ class OdtToZdocConversion(
                 isInsideToc = false;
                 // Appended at the end of the section, after every node the body produced.
                 val tocEndIndex = section.children.size
-                (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, ZWTocEndStyle(tocID)));
+                (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, tocID?.let { ZWTocEndStyle(it) } ?: ZWTocEndStyle()));
             }
             // After a TocEnd, parseEvent is still the index-body start event, so the loop goes
             // back to phase 0. It only leaves on the table of contents' own end tag or when the
@@ -3150,8 +3151,8 @@ class OdtToZdocConversion(
                     hasFooter = mp.footer != null,
                     hasHeaderLeft = mp.headerLeft != null,
                     hasFooterLeft = mp.footerLeft != null,
-                    hasFirstPageHeaderContent = headerFooterElementHasContent(mp.headerFirst),
-                    hasFirstPageFooterContent = headerFooterElementHasContent(mp.footerFirst)
+                    hasHeaderFirst = headerFooterElementHasContent(mp.headerFirst),
+                    hasFooterFirst = headerFooterElementHasContent(mp.footerFirst)
                 )
             }
 
@@ -3402,9 +3403,9 @@ class OdtToZdocConversion(
             marginLeft = pageProps?.marginLeft,
             marginRight = pageProps?.marginRight,
             printOrientation = pageProps?.printOrientation,
-            headerMinHeight = plEl.headerStyle?.properties?.minHeight,
+            headerHeight = plEl.headerStyle?.properties?.minHeight,
             headerMarginBottom = plEl.headerStyle?.properties?.marginBottom,
-            footerMinHeight = plEl.footerStyle?.properties?.minHeight,
+            footerHeight = plEl.footerStyle?.properties?.minHeight,
             footerMarginTop = plEl.footerStyle?.properties?.marginTop,
             columnCount = pageProps?.columns?.columnCount ?: 1,
             columnGap = pageProps?.columns?.columnGap,

@@ -206,6 +206,29 @@ abstract class ZWFloatObjStyle: AbsZWStyle() {
         mb = value
     }
 
+    // Property forms of the setters above, as the import callers name them.
+    var opacity: Float?
+        @JvmName("opacityValue") get() = op
+        @JvmName("opacityAssign") set(value) { op = value }
+    var rotate: Int?
+        @JvmName("rotateValue") get() = rotation
+        @JvmName("rotateAssign") set(value) { rotation = value }
+    var marginRight: String?
+        @JvmName("marginRightValue") get() = mr
+        @JvmName("marginRightAssign") set(value) { mr = value }
+    var marginLeft: String?
+        @JvmName("marginLeftValue") get() = ml
+        @JvmName("marginLeftAssign") set(value) { ml = value }
+    var marginTop: String?
+        @JvmName("marginTopValue") get() = mt
+        @JvmName("marginTopAssign") set(value) { mt = value }
+    var marginBottom: String?
+        @JvmName("marginBottomValue") get() = mb
+        @JvmName("marginBottomAssign") set(value) { mb = value }
+    var marginAdded: Boolean?
+        @JvmName("marginAddedValue") get() = isMarginAdded
+        @JvmName("marginAddedAssign") set(value) { isMarginAdded = value }
+
     fun setZWWrapType(value: ZWWrapType) {
         wrapType = value
     }

@@ -326,20 +326,20 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 when (posH.lowercase()) {
                     "center" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "center"
+                        type = "align",
+                        alignVal = "center"
                     )
 
                     "left" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "left"
+                        type = "align",
+                        alignVal = "left"
                     )
 
                     "right" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "right"
+                        type = "align",
+                        alignVal = "right"
                     )
 
                     "from-left" -> {
@@ -349,10 +349,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                         if (imageStyle.positionH == null) {
                             val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                             imageStyle.positionH = ZWPositionH(
-                                relative_pos = xPixels,
+                                left = xPixels,
                                 from = mapHorizontalRel(graphicProps.horizontalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = ""
+                                type = "absolute",
+                                alignVal = ""
                             )
                         }
                     }
@@ -362,39 +362,39 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (imageStyle.positionH == null && preferredAlign != null) {
                 imageStyle.positionH = ZWPositionH(
                     from = "column",
-                    relativeFrom = "align",
-                    relative_pos_val = preferredAlign
+                    type = "align",
+                    alignVal = preferredAlign
                 )
             }
 
             graphicProps?.verticalPos?.let { posV ->
                 when (posV.lowercase()) {
                     "top" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "top",
+                        alignVal = "top",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "middle" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "center",
+                        alignVal = "center",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "bottom" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "bottom",
+                        alignVal = "bottom",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "from-top" -> {
                         if (imageStyle.positionV == null) {
                             val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                             imageStyle.positionV = ZWPositionV(
-                                relative_pos = "",
+                                alignVal = "",
                                 from = mapVerticalRel(graphicProps.verticalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = yPixels
+                                type = "absolute",
+                                top = yPixels
                             )
                         }
                     }
@@ -486,10 +486,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             val sourceHeight = (height + top + bottom).coerceAtLeast(1.0)
 
             ZWCropRect(
-                Ttop = formatPercent((top / sourceHeight) * 100.0),
-                Tbottom = formatPercent((bottom / sourceHeight) * 100.0),
-                Tleft = formatPercent((left / sourceWidth) * 100.0),
-                Tright = formatPercent((right / sourceWidth) * 100.0)
+                cropTop = formatPercent((top / sourceHeight) * 100.0),
+                cropBottom = formatPercent((bottom / sourceHeight) * 100.0),
+                cropLeft = formatPercent((left / sourceWidth) * 100.0),
+                cropRight = formatPercent((right / sourceWidth) * 100.0)
             )
         } catch (e: Exception) {
             logger.printError("Failed to parse clip: $clip", e)
@@ -776,17 +776,17 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (graphicPosH == "from-left") {
                 val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                 shapeStyle.positionH = ZWPositionH(
-                    relative_pos = xPixels,
+                    left = xPixels,
                     from = mapHorizontalRel(graphicProps?.horizontalRel),
-                    relativeFrom = "absolute",
-                    relative_pos_val = ""
+                    type = "absolute",
+                    alignVal = ""
                 )
             } else {
                 val alignment = when (graphicPosH) {
                     "center" -> "center"; "left" -> "left"; "right" -> "right"; else -> null
                 }
                 if (alignment != null) {
-                    shapeStyle.positionH = ZWPositionH(from = "column", relativeFrom = "align", relative_pos_val = alignment)
+                    shapeStyle.positionH = ZWPositionH(from = "column", type = "align", alignVal = alignment)
                 }
             }
 
@@ -795,10 +795,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (graphicPosV == "from-top") {
                 val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                 shapeStyle.positionV = ZWPositionV(
-                    relative_pos = "",
+                    alignVal = "",
                     from = mapVerticalRel(graphicProps?.verticalRel),
-                    relativeFrom = "absolute",
-                    relative_pos_val = yPixels
+                    type = "absolute",
+                    top = yPixels
                 )
             } else {
                 val alignment = when (graphicPosV) {
@@ -806,9 +806,9 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 }
                 if (alignment != null) {
                     shapeStyle.positionV = ZWPositionV(
-                        relative_pos = alignment,
+                        alignVal = alignment,
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
                 }
             }
@@ -981,13 +981,13 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 // Position and watermark properties (center, margin, align, behind)
                 textBox.style.positionH = ZWPositionH(
                     from = "margin",
-                    relativeFrom = "align",
-                    relative_pos_val = "center"
+                    type = "align",
+                    alignVal = "center"
                 )
                 textBox.style.positionV = ZWPositionV(
-                    relative_pos = "center",
+                    alignVal = "center",
                     from = "margin",
-                    relativeFrom = "align"
+                    type = "align"
                 )
                 textBox.style.wm_info = WatermarkInfo.text
                 textBox.style.wrapType = ZWWrapType.behind
@@ -1171,30 +1171,30 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 when (posH.lowercase()) {
                     "center" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "center"
+                        type = "align",
+                        alignVal = "center"
                     )
 
                     "left" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "left"
+                        type = "align",
+                        alignVal = "left"
                     )
 
                     "right" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "right"
+                        type = "align",
+                        alignVal = "right"
                     )
 
                     "from-left" -> {
                         if (textBoxStyle.positionH == null) {
                             val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                             textBoxStyle.positionH = ZWPositionH(
-                                relative_pos = xPixels,
+                                left = xPixels,
                                 from = mapHorizontalRel(graphicProps.horizontalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = ""
+                                type = "absolute",
+                                alignVal = ""
                             )
                         }
                     }
@@ -1204,39 +1204,39 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (textBoxStyle.positionH == null && preferredAlign != null) {
                 textBoxStyle.positionH = ZWPositionH(
                     from = "column",
-                    relativeFrom = "align",
-                    relative_pos_val = preferredAlign
+                    type = "align",
+                    alignVal = preferredAlign
                 )
             }
 
             graphicProps?.verticalPos?.let { posV ->
                 when (posV.lowercase()) {
                     "top" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "top",
+                        alignVal = "top",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "middle" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "center",
+                        alignVal = "center",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "bottom" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "bottom",
+                        alignVal = "bottom",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "from-top" -> {
                         if (textBoxStyle.positionV == null) {
                             val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                             textBoxStyle.positionV = ZWPositionV(
-                                relative_pos = "",
+                                alignVal = "",
                                 from = mapVerticalRel(graphicProps.verticalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = yPixels
+                                type = "absolute",
+                                top = yPixels
                             )
                         }
                     }
