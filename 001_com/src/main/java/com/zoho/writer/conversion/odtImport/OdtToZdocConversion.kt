@@ -133,7 +133,8 @@ class OdtToZdocConversion(
     /**
      * Reading zWDocument before this is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var zwDocument: ZWDocument
+    internal lateinit var zwDocument: ZWDocument
+        private set
 
     // Property fillers
     lateinit var paragraphPropertyFiller: OdtParagraphPropertyFiller

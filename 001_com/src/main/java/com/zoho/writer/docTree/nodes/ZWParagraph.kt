@@ -13,6 +13,7 @@ import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
+import com.zoho.writer.docTree.styles.ZWShapeData
 import com.zoho.writer.docTree.styles.ZWShapeStyle
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
@@ -172,6 +173,10 @@ open class ZWParagraph @JvmOverloads constructor(
     @JvmOverloads
     fun createShape(start: Int, style: ZWShapeStyle, shouldUpdateIndex: Boolean = true): ZWShape =
         add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
+
+    // Form the importers call: a px-sized shape built around the given shape data.
+    fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
+        add(ZWShape(0, 1, imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
 
     /**
      * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.

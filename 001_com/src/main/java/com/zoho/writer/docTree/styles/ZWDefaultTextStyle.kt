@@ -229,6 +229,29 @@ open class ZWDefaultTextStyle : AbsZWStyle() {
         this.size = size
     }
 
+    // Property forms of the setters above, as the import callers name them.
+    var bold: Boolean
+        @JvmName("boldValue") get() = fw == "bold"
+        @JvmName("boldAssign") set(value) { setBold(value) }
+    var italics: Boolean
+        @JvmName("italicsValue") get() = fs == "italic"
+        @JvmName("italicsAssign") set(value) { setItalics(value) }
+    var fontSize: Float?
+        @JvmName("fontSizeValue") get() = size
+        @JvmName("fontSizeAssign") set(value) { size = value }
+    var fontFamily: String?
+        @JvmName("fontFamilyValue") get() = ff
+        @JvmName("fontFamilyAssign") set(value) { ff = value }
+    var textColor: String?
+        @JvmName("textColorValue") get() = fgc
+        @JvmName("textColorAssign") set(value) { fgc = value }
+    var backgroundColor: String?
+        @JvmName("backgroundColorValue") get() = bgc
+        @JvmName("backgroundColorAssign") set(value) { bgc = value }
+    var charStyle: String?
+        @JvmName("charStyleValue") get() = char_sty
+        @JvmName("charStyleAssign") set(value) { char_sty = value }
+
     fun toZWTextStyle(): ZWTextStyle {
         val json = Json {
             ignoreUnknownKeys = true

@@ -640,7 +640,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         val height = Math.abs(y2Pixels - y1Pixels).coerceAtLeast(1f)
 
         // Build ZWShapeData
-        val zForShapeData = ZWShapeData.default
+        val zForShapeData = ZWShapeData.getDefault()
 
         // shape_properties
         val shapeProperties = ZWShapeProps()
@@ -656,11 +656,11 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
 
         // nv_shape_props
         zForShapeData.nonVisualShapeProps = ZWShapeNonVisualShapeProps(
-            ZWNonVisualDrawingProps.default.apply { hidden = false }
+            ZWNonVisualDrawingProps.getDefault().apply { hidden = false }
         )
 
         // transform_properties: left = min(x1,x2), top = min(y1,y2)
-        val transformProperties = ZWShapeTransformProps.default
+        val transformProperties = ZWShapeTransformProps.getDefault()
         val shapePosition = transformProperties.position
         // The bounding box starts at the smaller coordinate on each axis, whichever end it belongs
         // to. If the default transform has no position object, these assignments are silently
@@ -673,7 +673,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         shapeProperties.transformProperties = transformProperties
 
         // fill: type=None (no fill for a line)
-        val fill = ZWShapeFill.default
+        val fill = ZWShapeFill.getDefault()
         fill.shapeFillType = ZWShapeFillType.None
         shapeProperties.fill = fill
 
@@ -684,7 +684,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         zForShapeData.themeReference = buildDefaultShapeThemeReference()
 
         // Create the ZWShape node
-        val shape = paragraph.createShape(width, height, data = zForShapeData)
+        val shape = paragraph.createShape(width, height, shapeData = zForShapeData)
         val shapeStyle = shape.style
         shapeStyle.wid_un = "px"
         shapeStyle.ht_un = "px"
@@ -698,7 +698,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
      */
     private fun applyConnectorStroke(styleName: String?, shapeProperties: ZWShapeProps) {
         val graphicProps = styleStore.resolveGraphicProperties(styleName)
-        val stroke = ZWShapeStroke.default
+        val stroke = ZWShapeStroke.getDefault()
         val fill = stroke.fill
 
         // stroke color
@@ -820,18 +820,18 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
     /**
      * Parses "#RRGGBB" hex string to RGB list [R, G, B].
      */
-    private fun parseHexColorToRgbList(hex: String): List<Int> {
+    private fun parseHexColorToRgbList(hex: String): MutableList<Int> {
         return try {
             val clean = hex.trim().removePrefix("#")
             if (clean.length == 6) {
-                listOf(
+                mutableListOf(
                     clean.substring(0, 2).toInt(16),
                     clean.substring(2, 4).toInt(16),
                     clean.substring(4, 6).toInt(16)
                 )
-            } else listOf(0, 0, 0)
+            } else mutableListOf(0, 0, 0)
         } catch (_: Exception) {
-            listOf(0, 0, 0)
+            mutableListOf(0, 0, 0)
         }
     }
 
@@ -839,19 +839,19 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
      * Builds a default shape theme reference.
      */
     private fun buildDefaultShapeThemeReference(): ZWShapeThemeReference {
-        val fillColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val fillColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
         }
         val fillRef = ZWShapeReference(ZWShapeReferenceType.Theme.value, fillColor)
 
-        val strokeColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val strokeColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
             colorTweaks = ZWShapeSolidFillColorTweaks().apply { shade = 0.5f }
         }
         val strokeRef = ZWShapeReference(ZWShapeReferenceType.Theme.value, strokeColor)
 
-        val fontColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val fontColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
         }
         val fontRef = ZWShapeFontReference(ZWShapeFontReferenceType.Minor.value, fontColor)
 
@@ -966,9 +966,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 }
 
                 // Rotation from transform attribute
-                if (shape.transform != null) {
+                val transform = shape.transform
+                if (transform != null) {
                     val rotateRegex = "rotate\\s*\\(\\s*([\\d.\\-+]+)\\s*\\)".toRegex()
-                    val rotateMatch = rotateRegex.find(shape.transform)
+                    val rotateMatch = rotateRegex.find(transform)
                     if (rotateMatch != null) {
                         val angleRad = rotateMatch.groupValues[1].toDoubleOrNull()
                         if (angleRad != null) {
