@@ -211,6 +211,8 @@ open class ZWParagraph @JvmOverloads constructor(
 
     fun createAutoFieldSequenceNo(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
+    fun createAutoFieldDate(fid: String = Utils.getRandomString(10)): ZWAutoFieldDate = add(ZWAutoFieldDate(fid))
+
     @JvmOverloads
     fun createFieldStart(fieldType: ZWFieldType, id: String = Utils.getRandomString(10)): ZWRangeStart =
         add(ZWRangeStart(fieldType, id))

@@ -356,4 +356,7 @@ open class PStyle : StyleProvider {
     var outline: Int?
         @JvmName("outlineValue") get() = ps_ol
         @JvmName("outlineAssign") set(value) { ps_ol = value }
+    var border: ZWBorders?
+        @JvmName("borderValue") get() = borders
+        @JvmName("borderAssign") set(value) { borders = value }
 }

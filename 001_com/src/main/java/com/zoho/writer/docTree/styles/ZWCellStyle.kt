@@ -67,4 +67,7 @@ open class ZWCellStyle @JvmOverloads constructor(
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getType_") fun getType() = type
+    var cellBackground: String?
+        @JvmName("cellBackgroundValue") get() = z_td_bgc
+        @JvmName("cellBackgroundAssign") set(value) { z_td_bgc = value }
 }

@@ -184,4 +184,24 @@ open class ZWCommonCellStyle : StyleProvider {
     var verticalAlign: VerticalAlign?
         @JvmName("verticalAlignValue") get() = va
         @JvmName("verticalAlignAssign") set(value) { va = value }
+
+    // Property forms of the setters above, as the import callers name them.
+    var topPadding: String?
+        @JvmName("topPaddingValue") get() = pt
+        @JvmName("topPaddingAssign") set(value) { pt = value }
+    var bottomPadding: String?
+        @JvmName("bottomPaddingValue") get() = pb
+        @JvmName("bottomPaddingAssign") set(value) { pb = value }
+    var leftPadding: String?
+        @JvmName("leftPaddingValue") get() = pl
+        @JvmName("leftPaddingAssign") set(value) { pl = value }
+    var rightPadding: String?
+        @JvmName("rightPaddingValue") get() = pr
+        @JvmName("rightPaddingAssign") set(value) { pr = value }
+    var height: String?
+        @JvmName("heightValue") get() = ht
+        @JvmName("heightAssign") set(value) { ht = value }
+    var border: ZWBorders?
+        @JvmName("borderValue") get() = borders
+        @JvmName("borderAssign") set(value) { borders = value }
 }

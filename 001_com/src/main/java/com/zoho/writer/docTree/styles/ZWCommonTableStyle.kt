@@ -203,4 +203,12 @@ open class ZWCommonTableStyle: StyleProvider {
     fun setTableBidirectionVisual (value: Boolean = true) {
         this.dir = if (value) "rtl" else "ltr"
     }
+
+    // Property forms of the setters above, as the import callers name them.
+    var align: ZWTableAlign?
+        @JvmName("alignValue") get() = al
+        @JvmName("alignAssign") set(value) { al = value }
+    var leftMargin: String?
+        @JvmName("leftMarginValue") get() = ml
+        @JvmName("leftMarginAssign") set(value) { ml = value }
 }

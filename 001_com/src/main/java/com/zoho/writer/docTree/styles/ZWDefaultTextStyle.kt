@@ -251,6 +251,15 @@ open class ZWDefaultTextStyle : AbsZWStyle() {
     var charStyle: String?
         @JvmName("charStyleValue") get() = char_sty
         @JvmName("charStyleAssign") set(value) { char_sty = value }
+    var allCaps: Boolean
+        @JvmName("allCapsValue") get() = fv == ZWFontVariant.allCaps.value
+        @JvmName("allCapsAssign") set(value) { setAllCaps(value) }
+    var smallCaps: Boolean
+        @JvmName("smallCapsValue") get() = fv == ZWFontVariant.SmallCaps.value
+        @JvmName("smallCapsAssign") set(value) { setSmallCaps(value) }
+    var characterSpace: String?
+        @JvmName("characterSpaceValue") get() = cs
+        @JvmName("characterSpaceAssign") set(value) { cs = value }
 
     fun toZWTextStyle(): ZWTextStyle {
         val json = Json {

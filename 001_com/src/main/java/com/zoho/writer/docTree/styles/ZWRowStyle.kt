@@ -78,4 +78,10 @@ open class ZWRowStyle @JvmOverloads constructor(var id: String = "rw_${Utils.get
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getType_") fun getType() = type
+    var height: String?
+        @JvmName("heightValue") get() = ht
+        @JvmName("heightAssign") set(value) { ht = value }
+    var heightRule: ZWTableRowHeightRuleType?
+        @JvmName("heightRuleValue") get() = ZWTableRowHeightRuleType.entries.firstOrNull { it.value == htRule }
+        @JvmName("heightRuleAssign") set(value) { htRule = value?.value }
 }

@@ -183,4 +183,12 @@ public data class  ZWTableStyle( var wid: String,  var cols: ZWArrayList<ZWTable
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getType_") fun getType() = type
+
+    // Property forms of the setters above, as the import callers name them.
+    var tableWidth: String
+        @JvmName("tableWidthValue") get() = wid
+        @JvmName("tableWidthAssign") set(value) { setTableWidth(value) }
+    var backgroundColor: String?
+        @JvmName("backgroundColorValue") get() = z_tbl_bgc
+        @JvmName("backgroundColorAssign") set(value) { z_tbl_bgc = value }
 }

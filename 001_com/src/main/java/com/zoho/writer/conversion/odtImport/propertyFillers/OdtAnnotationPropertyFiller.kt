@@ -309,9 +309,9 @@ class OdtAnnotationPropertyFiller(private val conversionObj: OdtToZdocConversion
 
             val comment = ZWComment(
                 commentId, plainText, zuidId, timeVal,
-                creator ?: "", null, richText, parentCommentId ?: "",
-                null, null, null, null, isResolved, timeVal,
-                false, null, null, commentCounter
+                creator ?: "", richText = richText, parentId = parentCommentId ?: "",
+                isResolved = isResolved, contentUpdatedAt = timeVal,
+                deleted = false, commentSequenceNumber = commentCounter
             )
 
             // A parent is found only if it was stored earlier in document order; replies are never

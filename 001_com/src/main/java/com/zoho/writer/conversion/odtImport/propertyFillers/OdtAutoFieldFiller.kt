@@ -265,7 +265,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         val fieldStyle = ZWCrossReferenceFieldStyle(ftype = ftype, id = getRandomString(10)).apply {
             this.referenceInfo = referenceInfo
         }
-        val crossRef = ZWCrossReferenceField(style = fieldStyle, text = field.text.trim())
+        val crossRef = ZWCrossReferenceField(style = fieldStyle, content = field.text.trim())
         zwParagraph.children.add(crossRef)
         logger.printInfo("ODT field: text:bookmark-ref ('$refName', format=${field.referenceFormat}) processed")
     }
@@ -282,7 +282,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         val fieldStyle = ZWCrossReferenceFieldStyle(ftype = ZWAutoFieldType.noteref, id = getRandomString(10)).apply {
             this.referenceInfo = referenceInfo
         }
-        val crossRef = ZWCrossReferenceField(style = fieldStyle, text = field.text.trim())
+        val crossRef = ZWCrossReferenceField(style = fieldStyle, content = field.text.trim())
         zwParagraph.children.add(crossRef)
         logger.printInfo("ODT field: text:note-ref ('$refName', class=${field.noteClass}, format=${field.referenceFormat}) processed")
     }

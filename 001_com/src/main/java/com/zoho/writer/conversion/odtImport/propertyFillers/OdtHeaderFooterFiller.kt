@@ -75,7 +75,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
             // get distinct ids.
             val headerId = if (hasFirstVariant) "${masterPageName}_header_first" else "${masterPageName}_header_default"
             val headerSection = zwDocument.createHeaderSection(headerType, headerId)
-            headerSection.style.headerType = headerType
+            headerSection.style.setHeaderType(headerType)
             processHeaderFooterContentFromModel(header, headerSection)
             addHeaderToSection(zwDocument, headerId)
             // This sets the class field, not the local of the same name. The local only chooses
@@ -87,7 +87,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
         masterPageModel.headerLeft?.let { headerLeft ->
             val headerId = "${masterPageName}_header_even"
             val headerSection = zwDocument.createHeaderSection(ZWHeaderType.even, headerId)
-            headerSection.style.headerType = ZWHeaderType.even
+            headerSection.style.setHeaderType(ZWHeaderType.even)
             processHeaderFooterContentFromModel(headerLeft, headerSection)
             addHeaderToSection(zwDocument, headerId)
             this.hasEvenOddVariant = true
@@ -98,7 +98,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
             masterPageModel.headerFirst?.let { headerFirst ->
                 val headerId = "${masterPageName}_header_first"
                 val headerSection = zwDocument.createHeaderSection(ZWHeaderType.first, headerId)
-                headerSection.style.headerType = ZWHeaderType.first
+                headerSection.style.setHeaderType(ZWHeaderType.first)
                 processHeaderFooterContentFromModel(headerFirst, headerSection)
                 addHeaderToSection(zwDocument, headerId)
                 this.hasFirstVariant = true
@@ -110,7 +110,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
             val footerType = if (hasFirstVariant) ZWFooterType.first else ZWFooterType.Default
             val footerId = if (hasFirstVariant) "${masterPageName}_footer_first" else "${masterPageName}_footer_default"
             val footerSection = zwDocument.createFooterSection(footerType, footerId)
-            footerSection.style.footerType = footerType
+            footerSection.style.setFooterType(footerType)
             processHeaderFooterContentFromModel(footer, footerSection)
             addFooterToSection(zwDocument, footerId)
             if (footerType == ZWFooterType.first) this.hasFirstVariant = true
@@ -120,7 +120,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
         masterPageModel.footerLeft?.let { footerLeft ->
             val footerId = "${masterPageName}_footer_even"
             val footerSection = zwDocument.createFooterSection(ZWFooterType.even, footerId)
-            footerSection.style.footerType = ZWFooterType.even
+            footerSection.style.setFooterType(ZWFooterType.even)
             processHeaderFooterContentFromModel(footerLeft, footerSection)
             addFooterToSection(zwDocument, footerId)
             this.hasEvenOddVariant = true
@@ -131,7 +131,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
             masterPageModel.footerFirst?.let { footerFirst ->
                 val footerId = "${masterPageName}_footer_first"
                 val footerSection = zwDocument.createFooterSection(ZWFooterType.first, footerId)
-                footerSection.style.footerType = ZWFooterType.first
+                footerSection.style.setFooterType(ZWFooterType.first)
                 processHeaderFooterContentFromModel(footerFirst, footerSection)
                 addFooterToSection(zwDocument, footerId)
                 this.hasFirstVariant = true
@@ -219,7 +219,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             }
                             
                             val headerSection = zwDocument.createHeaderSection(headerType, headerId)
-                            headerSection.style.headerType = headerType
+                            headerSection.style.setHeaderType(headerType)
                             // The header's content is read up to its own end tag. This loop then
                             // sees the next sibling of the header rather than its children.
                             processHeaderFooterContent(parser, headerSection)
@@ -242,7 +242,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             }
                             
                             val footerSection = zwDocument.createFooterSection(footerType, footerId)
-                            footerSection.style.footerType = footerType
+                            footerSection.style.setFooterType(footerType)
                             processHeaderFooterContent(parser, footerSection)
                             addFooterToSection(zwDocument, footerId)
                             
@@ -256,7 +256,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             if (hasFooterFirst) {
                                 val footerId = "${masterPageName}_footer_first"
                                 val footerSection = zwDocument.createFooterSection(ZWFooterType.first, footerId)
-                                footerSection.style.footerType = ZWFooterType.first
+                                footerSection.style.setFooterType(ZWFooterType.first)
                                 processHeaderFooterContent(parser, footerSection)
                                 addFooterToSection(zwDocument, footerId)
                                 
@@ -274,7 +274,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             if (hasFirst) {
                                 val headerId = "${masterPageName}_header_first"
                                 val headerSection = zwDocument.createHeaderSection(ZWHeaderType.first, headerId)
-                                headerSection.style.headerType = ZWHeaderType.first
+                                headerSection.style.setHeaderType(ZWHeaderType.first)
                                 processHeaderFooterContent(parser, headerSection)
                                 addHeaderToSection(zwDocument, headerId)
 
@@ -288,7 +288,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             // Even header
                             val headerId = "${masterPageName}_header_even"
                             val headerSection = zwDocument.createHeaderSection(ZWHeaderType.even, headerId)
-                            headerSection.style.headerType = ZWHeaderType.even
+                            headerSection.style.setHeaderType(ZWHeaderType.even)
                             processHeaderFooterContent(parser, headerSection)
                             addHeaderToSection(zwDocument, headerId)
                             
@@ -299,7 +299,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
                             // Even footer
                             val footerId = "${masterPageName}_footer_even"
                             val footerSection = zwDocument.createFooterSection(ZWFooterType.even, footerId)
-                            footerSection.style.footerType = ZWFooterType.even
+                            footerSection.style.setFooterType(ZWFooterType.even)
                             processHeaderFooterContent(parser, footerSection)
                             addFooterToSection(zwDocument, footerId)
                             
@@ -375,10 +375,10 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
         
         // Set first and even/odd flags
         if (hasFirstVariant) {
-            style.firstHeaderFooter = true
+            style.setFirstHeaderFooter(true)
         }
         if (hasEvenOddVariant) {
-            style.evenOddHeaderFooter = true
+            style.setEvenOddHeaderFooter(true)
         }
         
         // Set header/footer visibility type
@@ -401,7 +401,7 @@ class OdtHeaderFooterFiller(private val conversionObj: OdtToZdocConversion) {
             }
         }
         
-        style.headerFooter = visibilityType
+        style.setHeaderFooter(visibilityType)
     }
 
     /**

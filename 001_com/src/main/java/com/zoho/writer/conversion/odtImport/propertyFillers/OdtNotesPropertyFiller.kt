@@ -74,7 +74,7 @@ class OdtNotesPropertyFiller(private val conversionObj: OdtToZdocConversion) {
         // The field start, marker text and field end share one id, which ties the marker to the
         // note section created under that id.
         paragraph.createFieldStart(fieldType, id)
-        paragraph.createText("#").setStyle(ZWEndFootNoteStyle(type, id))
+        paragraph.createText("#").style = ZWEndFootNoteStyle(type, id)
         paragraph.createFieldEnd(fieldType, id)
 
         logger.printInfo("$type '$id' successfully processed")
@@ -101,7 +101,7 @@ class OdtNotesPropertyFiller(private val conversionObj: OdtToZdocConversion) {
         val footConfig = docStyles?.styles?.footnotesConfig
         val endConfig = docStyles?.styles?.endnotesConfig
 
-        zwDocument.footNoteProps = ZWNoteProps(odtNoteFormatToZW(footConfig?.numFormat, true)).apply {
+        zwDocument.setFootNoteProps(ZWNoteProps(odtNoteFormatToZW(footConfig?.numFormat, true)).apply {
             // The ODF start value is raised by one, so a start value of 0, or no config at all,
             // gives 1.
             stnum = (footConfig?.startValue ?: 0) + 1
@@ -118,12 +118,12 @@ class OdtNotesPropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 "text" -> "beneathText"
                 else -> "pageBottom"
             }
-        }
+        })
 
         // Endnotes only set a format and start number. They get no restart rule and no position.
-        zwDocument.endNoteProps = ZWNoteProps(odtNoteFormatToZW(endConfig?.numFormat, false)).apply {
+        zwDocument.setEndNoteProps(ZWNoteProps(odtNoteFormatToZW(endConfig?.numFormat, false)).apply {
             stnum = (endConfig?.startValue ?: 0) + 1
-        }
+        })
     }
 
     private fun odtNoteFormatToZW(numFormat: String?, isFootnote: Boolean): ZWNoteFormat {
@@ -162,7 +162,7 @@ class OdtNotesPropertyFiller(private val conversionObj: OdtToZdocConversion) {
 
         val fieldType = if (isFootnote) ZWFieldType.footnote else ZWFieldType.endnote
         paragraph.createFieldStart(fieldType, id)
-        paragraph.createText("#").setStyle(ZWEndFootNoteStyle(type, id))
+        paragraph.createText("#").style = ZWEndFootNoteStyle(type, id)
         paragraph.createFieldEnd(fieldType, id)
 
         logger.printInfo("$type '$id' (model) successfully processed")

@@ -71,7 +71,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
         masterPage: OdtMasterPage? = null,
         preserveMargins: Boolean = false
     ) {
-        val style = zwContentSection.style_2
+        val style = zwContentSection.style
 
         // Any exception is logged and swallowed. The style keeps whatever was set before the
         // failure.
@@ -344,7 +344,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
     }
 
     private fun applyDefaultPageProperties(zwContentSection: ZWContentSection) {
-        val style = zwContentSection.style_2
+        val style = zwContentSection.style
         style.setPageWidth("8.5in")
         style.setPageHeight("11.0in")
         style.setMarginTop("1.0in")
@@ -363,7 +363,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
         odtColumns: OdtColumns,
         contentWidth: Double
     ) {
-        val style = zwContentSection.style_2
+        val style = zwContentSection.style
         // A null count is treated as a single column.
         val columnCount = odtColumns.columnCount ?: 1
 

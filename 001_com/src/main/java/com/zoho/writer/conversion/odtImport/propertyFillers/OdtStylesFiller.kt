@@ -297,7 +297,7 @@ class OdtStylesFiller(private val conversionObj: OdtToZdocConversion) {
                 OdtConvertUtil.odtAlignToZW(align)?.let { pStyle.setParagraphAlignment(it) }
             }
             paragraphProperties.marginLeft?.let {
-                pStyle.setMl(OdtConvertUtil.odtLengthToInchesString(it))
+                pStyle.ml = OdtConvertUtil.odtLengthToInchesString(it)
             }
             paragraphProperties.marginRight?.let {
                 pStyle.setRightMargin(OdtConvertUtil.odtLengthToInchesString(it))
@@ -420,13 +420,13 @@ class OdtStylesFiller(private val conversionObj: OdtToZdocConversion) {
         val odtParent = odtStyle.parentStyleName
         if (odtParent != null) {
             val zwParent = paraStyleIdMap[odtParent]
-            if (zwParent != null) info.setBasedOn(zwParent)
+            if (zwParent != null) info.basedOn = zwParent
         }
 
         val odtNext = odtStyle.nextStyleName
         // If the next style is missing or unmapped, the style points at itself.
         val zwNext = if (odtNext != null) paraStyleIdMap[odtNext] else null
-        (zwNext ?: paraStyleIdMap[name])?.let { info.setNext(it) }
+        (zwNext ?: paraStyleIdMap[name])?.let { info.next = it }
 
         val zwId = paraStyleIdMap[name]
         // Without a display name, the encoded space is restored, e.g. "My_20_Style" becomes "My
@@ -434,7 +434,7 @@ class OdtStylesFiller(private val conversionObj: OdtToZdocConversion) {
         val displayName = odtStyle.displayName ?: name.replace("_20_", " ")
         // Only ids outside the known built-in set carry a custom name.
         if (zwId != null && !isKnownZwStyleId(zwId)) {
-            info.setCsName(displayName)
+            info.csName = displayName
         }
 
         return info
@@ -448,12 +448,12 @@ class OdtStylesFiller(private val conversionObj: OdtToZdocConversion) {
         val odtParent = odtStyle.parentStyleName
         if (odtParent != null) {
             val zwParent = charStyleIdMap[odtParent]
-            if (zwParent != null) info.setBasedOn(zwParent)
+            if (zwParent != null) info.basedOn = zwParent
         }
 
         val displayName = odtStyle.displayName
         if (displayName != null && !isBuiltInCharStyleName(displayName)) {
-            info.setCsName(displayName)
+            info.csName = displayName
         }
 
         return info

@@ -554,9 +554,9 @@ class OdtTablePropertyFiller(
             return
         }
 
-        zwTable.getChildren().forEach { rowChild ->
+        zwTable.children.forEach { rowChild ->
             var columnIndex = 0
-            rowChild.getChildren().forEach { cellChild ->
+            rowChild.children.forEach { cellChild ->
                 if (cellChild.style.merge == ZWTableMerge.hmp) {
                     if (cellChild.style.wid.isNullOrBlank()) {
                         cellChild.style.wid = "0in"
@@ -732,7 +732,7 @@ class OdtTablePropertyFiller(
             var maxCells = 0
             for (child in zwTable.getChildren()) {
                 val row = child as? ZWRow
-                val cellCount = row?.getChildren()?.size ?: 0
+                val cellCount = row?.children?.size ?: 0
                 if (cellCount > maxCells) {
                     maxCells = cellCount
                 }
@@ -740,7 +740,7 @@ class OdtTablePropertyFiller(
 
             for (child in zwTable.getChildren()) {
                 val row = child as? ZWRow ?: continue
-                val currentCount = row.getChildren().size
+                val currentCount = row.children.size
                 for (i in currentCount until maxCells) {
                     row.createCell()
                 }

@@ -32,7 +32,7 @@ class ZWComment(
     @EncodeDefault
     val likes: List<String> = listOf(),
     @EncodeDefault
-    val activityLog: List<JsonObject> = mutableListOf(),
+    val activityLog: MutableList<JsonObject> = mutableListOf(),
     @EncodeDefault
     val doctext: String = "",
     @EncodeDefault
