@@ -85,8 +85,8 @@ class OdtExportVisitor(private val export: OdtExport) : ZWDocumentVisitor<OdtBod
     override fun visitBreak(brk: ZWBreak): OdtBodyChildNode? {
         // Page break or column break → empty paragraph with break flag
         val breakType = if (brk.style.cls == "colbrk") "column" else "page"
-        val paraProps = OdtParagraphProperties(breakType = breakType)
-        val styleName = export.styleCollector.registerParagraphStyle(paraProps = paraProps)
+        val paraProps = OdtParagraphProperties(breakBefore = breakType)
+        val styleName = export.styleCollector.registerParagraphStyle(paragraphProperties = paraProps)
         // ODT has no standalone break element, so the break is carried by the style of an empty
         // paragraph.
         return OdtParagraph(styleName = styleName, children = mutableListOf())
@@ -105,7 +105,7 @@ class OdtExportVisitor(private val export: OdtExport) : ZWDocumentVisitor<OdtBod
         return paraConverter.convertHorizontalRule()
     }
 
-    override fun visitSectionGroup(section: ZWContentSection, children: List<OdtBodyChildNode>): OdtBodyChildNode? {
+    override fun visitSectionGroup(section: ZWContentSection, children: List<OdtBodyChildNode?>): OdtBodyChildNode? {
         // Column section start — emit an OdtSection node
         val cols = section.style.cols ?: return null
         // If the columns cannot be converted, no OdtSection is produced and this method returns

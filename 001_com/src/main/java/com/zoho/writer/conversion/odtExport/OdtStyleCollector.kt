@@ -403,11 +403,11 @@ class OdtStyleCollector {
 
             // Use toOdtParagraphProperties for consistent handling of all properties.
             // Cast to PStyle since toOdtParagraphProperties expects that type.
-            val paraProps = toOdtParagraphProperties(zwDefParaStyle as PStyle, theme)
+            val paraProps = (zwDefParaStyle as PStyle).toOdtParagraphProperties(theme)
 
             // Text properties — populate font, style, color
             val textFormat = zwDefParaStyle.textFormat
-            val textProps = textFormat?.let { toOdtTextProperties(it, theme) }
+            val textProps = textFormat?.toOdtTextProperties(theme)
             // The font is registered so that it appears in the font face declarations.
             textFormat?.ff?.let { registerFont(resolveZwFont(it, theme)) }
 
@@ -445,7 +445,7 @@ class OdtStyleCollector {
             // "Heading 2 Text" becomes "Heading_20_2_20_Text", and the display name keeps the
             // spaces.
             val odtName = csName?.replace(" ", "_20_") ?: "CharStyle_$zwId"
-            val textProps = toOdtTextProperties(zwTextStyle, theme)
+            val textProps = zwTextStyle.toOdtTextProperties(theme)
             // Styles that produce no text properties are skipped, and their fonts are not
             // registered.
             if (textProps != null) {
@@ -514,14 +514,14 @@ class OdtStyleCollector {
                 // An image-typed level with no path in bulletImagePaths falls through to the
                 // bullet branch, because isBulletType also accepts image. It is then emitted as a
                 // character bullet.
-                if (zwLevel.type == ZWListType.image && imageHref != null) {
+                if (zwLevel.type == ZWListType.image.value && imageHref != null) {
                     // Image bullet level
                     val dimensions = bulletId?.let { bulletImageDims[it] }
                     val imgProps = buildImageLevelProps(listLevelProps, dimensions)
                     imageLevels.add(OdtListLevelStyleImage(
                         level = odtLevel,
                         href = imageHref,
-                        imageProperties = imgProps
+                        listLevelProperties = imgProps
                     ))
                 } else if (isBulletType(zwLevel.type)) {
                     // Bullet level — bullet char and its font
@@ -624,16 +624,16 @@ class OdtStyleCollector {
         // base properties is kept.
         return if (baseLlProps != null) {
             baseLlProps.copy(
-                imageWidth = imgWidth,
-                imageHeight = imgHeight,
-                verticalPosition = "middle",
+                width = imgWidth,
+                height = imgHeight,
+                verticalPos = "middle",
                 verticalRel = "line"
             )
         } else {
             OdtListLevelProps(
-                imageWidth = imgWidth,
-                imageHeight = imgHeight,
-                verticalPosition = "middle",
+                width = imgWidth,
+                height = imgHeight,
+                verticalPos = "middle",
                 verticalRel = "line"
             )
         }
@@ -676,12 +676,12 @@ class OdtStyleCollector {
      * Check if a ZW list type is a bullet type.
      */
     private fun isBulletType(type: Int): Boolean {
-        return type == ZWListType.symbol
-                || type == ZWListType.disc
-                || type == ZWListType.circle
-                || type == ZWListType.square
-                || type == ZWListType.image
-                || type == ZWListType.defaultUnorderedList
+        return type == ZWListType.symbol.value
+                || type == ZWListType.disc.value
+                || type == ZWListType.circle.value
+                || type == ZWListType.square.value
+                || type == ZWListType.image.value
+                || type == ZWListType.defaultUnorderedList.value
     }
 
     /**
@@ -690,14 +690,14 @@ class OdtStyleCollector {
     private fun zwListTypeToOdtNumFormat(type: Int): String {
         // Unrecognised types fall back to decimal numbering.
         return when {
-            type == ZWListType.decimal -> "1"
-            type == ZWListType.defaultOrderedList -> "1"
-            type == ZWListType.lowerAlpha -> "a"
-            type == ZWListType.upperAlpha -> "A"
-            type == ZWListType.lowerRoman -> "i"
-            type == ZWListType.upperRoman -> "I"
+            type == ZWListType.decimal.value -> "1"
+            type == ZWListType.defaultOrderedList.value -> "1"
+            type == ZWListType.lowerAlpha.value -> "a"
+            type == ZWListType.upperAlpha.value -> "A"
+            type == ZWListType.lowerRoman.value -> "i"
+            type == ZWListType.upperRoman.value -> "I"
             // The none type yields an empty num-format, so no number is shown.
-            type == ZWListType.none -> ""  // none type -> empty number format
+            type == ZWListType.none.value -> ""  // none type -> empty number format
             else -> "1"  // fallback
         }
     }
@@ -789,8 +789,8 @@ class OdtStyleCollector {
                 fontWeight = fontWeight,
                 fontStyle = fontStyle,
                 color = fontColor,
-                foLanguage = foLanguage,
-                foCountry = foCountry
+                language = foLanguage,
+                country = foCountry
             )
         ))
         // Default text (span) style
@@ -803,15 +803,15 @@ class OdtStyleCollector {
                 fontWeight = fontWeight,
                 fontStyle = fontStyle,
                 color = fontColor,
-                foLanguage = foLanguage,
-                foCountry = foCountry
+                language = foLanguage,
+                country = foCountry
             )
         ))
         // Default table style
         addDefaultStyle(OdtStyleElement(
             family = "table",
             tableProperties = OdtTableProperties(
-                borderCollapse = "collapsing"
+                borderModel = "collapsing"
             )
         ))
         // Default table cell style

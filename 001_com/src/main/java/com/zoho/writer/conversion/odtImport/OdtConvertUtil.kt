@@ -269,7 +269,7 @@ object OdtConvertUtil {
         return ZWBorderValue(
             color = colorValue,
             width = widthPx,
-            style = odtBorderStyleToZW(styleStr)
+            type = odtBorderStyleToZW(styleStr)
         )
     }
     

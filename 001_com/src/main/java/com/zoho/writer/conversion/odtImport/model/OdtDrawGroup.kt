@@ -23,7 +23,7 @@ data class OdtDrawGroup(
      */
     init {
         if (!odtSkipUnSupportedFeatures) {
-            throw ConversionException(errorCode = ConversionException.ErrorCode.UNSUPPORTED_FEATURE, exceptionMessage = "Document contains group shapes which are not supported during ODT import")
+            throw ConversionException(errorCode = ConversionException.ErrorCode.UNSUPPORTED_FEATURE, message = "Document contains group shapes which are not supported during ODT import")
         }
     }
 }

@@ -7,7 +7,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Holds style:header-footer-properties; properties stays null when that element is absent.
  */
 @Serializable
-internal data class OdtHeaderFooterStyle(
+data class OdtHeaderFooterStyle(
     @XmlSerialName("header-footer-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", "style")
     var properties: OdtHeaderFooterProperties? = null,
 )

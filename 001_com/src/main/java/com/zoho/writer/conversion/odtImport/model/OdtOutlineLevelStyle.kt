@@ -10,7 +10,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 @XmlSerialName("outline-level-style", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
-internal data class OdtOutlineLevelStyle(
+data class OdtOutlineLevelStyle(
     @XmlSerialName("level", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text") var level: Int? = null,
     @XmlSerialName("num-format", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", "style") var numFormat: String? = null,
     @XmlSerialName("num-suffix", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", "style") var numSuffix: String? = null,

@@ -99,7 +99,7 @@ class OdtStyleStore {
     fun resolveTextProperties(styleName: String?): OdtTextProperties? {
         var result: OdtTextProperties? = getDefaultStyle("text")?.textProperties
         for (style in resolveStyleChain(styleName)) {
-            result = merge(result, style.textProperties)
+            result = result.merge(style.textProperties)
         }
         return result
     }
@@ -115,12 +115,12 @@ class OdtStyleStore {
         var result: OdtTextProperties? = getDefaultStyle("text")?.textProperties
             ?: getDefaultStyle("paragraph")?.textProperties
         for (style in resolveStyleChain(paragraphStyleName)) {
-            result = merge(result, style.textProperties)
+            result = result.merge(style.textProperties)
         }
         // The span chain is merged after the paragraph chain, so span settings override paragraph
         // settings for the same property.
         for (style in resolveStyleChain(spanStyleName)) {
-            result = merge(result, style.textProperties)
+            result = result.merge(style.textProperties)
         }
         return result
     }
@@ -132,7 +132,7 @@ class OdtStyleStore {
     fun resolveParagraphProperties(styleName: String?): OdtParagraphProperties? {
         var result: OdtParagraphProperties? = getDefaultStyle("paragraph")?.paragraphProperties
         for (style in resolveStyleChain(styleName)) {
-            result = merge(result, style.paragraphProperties)
+            result = result.merge(style.paragraphProperties)
         }
         return result
     }
@@ -144,7 +144,7 @@ class OdtStyleStore {
     fun resolveGraphicProperties(styleName: String?): OdtGraphicProperties? {
         var result: OdtGraphicProperties? = getDefaultStyle("graphic")?.graphicProperties
         for (style in resolveStyleChain(styleName)) {
-            result = merge(result, style.graphicProperties)
+            result = result.merge(style.graphicProperties)
         }
         return result
     }
@@ -168,7 +168,7 @@ class OdtStyleStore {
         }
 
         for (s in chain) {
-            result = merge(result, s.tableCellProperties)
+            result = result.merge(s.tableCellProperties)
         }
 
         return result
@@ -193,7 +193,7 @@ class OdtStyleStore {
         }
         
         for (s in chain) {
-            result = merge(result, s.tableRowProperties)
+            result = result.merge(s.tableRowProperties)
         }
         
         return result

@@ -10,7 +10,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 @XmlSerialName("table-of-content-entry-template", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
-internal data class OdtTocEntryTemplate(
+data class OdtTocEntryTemplate(
     @XmlSerialName("outline-level", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
     var outlineLevel: String? = null,
     @XmlSerialName("style-name", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
