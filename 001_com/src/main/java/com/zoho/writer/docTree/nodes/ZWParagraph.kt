@@ -248,6 +248,10 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createShape(start: Int, style: ZWShapeStyle, shouldUpdateIndex: Boolean = true): ZWShape =
         add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
 
+    // Form the importers call: a px-sized shape built around the given shape data.
+    fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
+        add(ZWShape(0, 1, imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
+
     /**
      * Appends a shape of the given size in px drawn from shapeData, with the bytes of its picture
      * fill when it has one.
@@ -304,6 +308,8 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createFillableField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
     fun createAutoFieldSequenceNo(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    fun createAutoFieldDate(fid: String = Utils.getRandomString(10)): ZWAutoFieldDate = add(ZWAutoFieldDate(fid))
 
     @JvmOverloads
     fun createFieldStart(fieldType: ZWFieldType, id: String = Utils.getRandomString(10)): ZWRangeStart =
