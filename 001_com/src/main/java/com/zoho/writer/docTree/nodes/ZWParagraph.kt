@@ -47,7 +47,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ZWArrayList<Any>()
+    val viewProperties = ViewProperties()
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -103,7 +103,7 @@ open class ZWParagraph @JvmOverloads constructor(
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.clear()
+        viewProperties.fields.clear()
     }
 
     /**
