@@ -47,7 +47,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ZWArrayList<Any>()
+    val viewProperties = ViewProperties()
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -55,6 +55,14 @@ open class ZWParagraph @JvmOverloads constructor(
 
     val isList: Boolean
         get() = style is ZWListParaStyle
+
+    /** The bytes and media name of a shape's picture fill. */
+    class ShapeBytes(val bytes: ByteArray, val name: String)
+
+    /** The text runs of the paragraph, in order. */
+    fun getZWTextNodes(): ZWArrayList<ZWText> = ZWArrayList<ZWText>().also { list -> children.forEach { if (it is ZWText) list.add(it) } }
+
+    @get:JvmName("zwTextNodes_") val zwTextNodes get() = getZWTextNodes()
 
     /** A heading paragraph (its style names a heading, hd). */
     val isHeading: Boolean
@@ -70,14 +78,6 @@ open class ZWParagraph @JvmOverloads constructor(
 
     val isImageList: Boolean
         get() = com.zoho.writer.utils.ListUtils.isImageList(this)
-
-    /** The bytes and media name of a shape's picture fill. */
-    class ShapeBytes(val bytes: ByteArray, val name: String)
-
-    /** The text runs of the paragraph, in order. */
-    fun getZWTextNodes(): ZWArrayList<ZWText> = ZWArrayList<ZWText>().also { list -> children.forEach { if (it is ZWText) list.add(it) } }
-
-    @get:JvmName("zwTextNodes_") val zwTextNodes get() = getZWTextNodes()
 
     override val contentString: String
         get() {
@@ -116,7 +116,7 @@ open class ZWParagraph @JvmOverloads constructor(
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.clear()
+        viewProperties.fields.clear()
     }
 
     /**
