@@ -3,6 +3,7 @@ package com.zoho.writer.conversion
 import com.zoho.writer.conversion.Unzipper.DocxUnzipper
 import com.zoho.writer.conversion.docxImport.propertyFillers.CommentsPropertyFiller
 import com.zoho.writer.conversion.docxImport.propertyFillers.ParagraphPropertyFiller
+import com.zoho.writer.conversion.docxImport.propertyFillers.processDropCap
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.conversion.mswModel.docProps.MSCustomProperties
 import com.zoho.writer.conversion.mswModel.word.MSDocument
@@ -10,7 +11,7 @@ import com.zoho.writer.conversion.mswModel.word.MSNumbering
 import com.zoho.writer.conversion.mswModel.word.MSReference
 import com.zoho.writer.conversion.mswModel.word.MSSettings
 import com.zoho.writer.conversion.mswModel.word.MSStyles
-import com.zoho.writer.conversion.mswModel.word.setSkipUnSupportedFeatures
+import com.zoho.writer.conversion.mswModel.word.skipUnSupportedFeatures
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationships
 import com.zoho.writer.conversion.mswModel.word.theme.MSTheme
 import com.zoho.writer.conversion.utils.ConversionLogger
@@ -34,6 +35,8 @@ import com.zoho.writer.conversion.mswModel.word.MSParagraph
 import com.zoho.writer.conversion.mswModel.word.MSSdt
 import com.zoho.writer.conversion.mswModel.word.MSSectPR
 import com.zoho.writer.conversion.mswModel.word.MSTable
+import com.zoho.writer.conversion.mswModel.word.MSImage
+import com.zoho.writer.conversion.mswModel.word.smartArts.MSColors
 import com.zoho.writer.conversion.utils.ConvertUtil
 import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.utils.msValueCheck
@@ -129,7 +132,7 @@ class DocxToZdocConversion(
     private var msCustomProperties: MSCustomProperties? = null
     private var timeZone: String? = option.userTimeZone
     var spellCheck: String? = null
-    val conversionLogger = ConversionLogger(uuid = uuid)
+    val conversionLogger = ConversionLogger(id = uuid)
 
     lateinit var paraPropertyFiller: ParagraphPropertyFiller
     lateinit var commentsPropertyFiller: CommentsPropertyFiller
@@ -186,7 +189,7 @@ class DocxToZdocConversion(
         // Set before any part is read, so the flag is already in effect while the parts below are
         // parsed.
         skipUnSupportedFeatures = conversionConfig.skipUnSupportedFeatures
-        msDocumentRelationships = unzipper.documentRels
+        msDocumentRelationships = unzipper.getDocumentRels()
         msSettings = unzipper.getSettings()
         msNumbering = unzipper.getNumbering()
         msCustomProperties = unzipper.getCustomProperties()
@@ -288,14 +291,14 @@ class DocxToZdocConversion(
                         // Every node in paraNode gets the same neighbours. These are the adjacent
                         // body children, not the adjacent paragraph nodes, so previous can also be
                         // a table or an SDT.
-                        msBodyChild.paraNode.forEach {
+                        msBodyChild.getParaNode().forEach {
                             try {
-                                it.previous = msBodyChildNodeList.get(index - 1)
+                                it.setPrevious(msBodyChildNodeList.get(index - 1))
                             } catch (e: Exception) {
                                 // the first body node has no previous node
                             }
                             try {
-                                it.next = msBodyChildNodeList.get(index + 1)
+                                it.setNext(msBodyChildNodeList.get(index + 1))
                             } catch (e: Exception) {
                                 // the last body node has no next node
                             }
@@ -305,7 +308,7 @@ class DocxToZdocConversion(
                             if (msBodyChild.msParagraphProperty?.msFrameProperty?.dropCap == null) {
                                 zwParagraph = zwSection.createParagraph()
                                 paraPropertyFiller!!.processMSParagraph(zwParagraph, it, zwSection)
-                                (it.previous as? MSParagraph)?.let { prevMsParagraph ->
+                                (it.getPrevious() as? MSParagraph)?.let { prevMsParagraph ->
                                     if (prevMsParagraph.msParagraphProperty?.msFrameProperty?.dropCap != null) {
                                         val frameProperty =
                                             prevMsParagraph.msParagraphProperty?.msFrameProperty
@@ -313,7 +316,7 @@ class DocxToZdocConversion(
                                         val zwDropCap = dropCap.createDropCap(
                                             prevMsParagraph, zwParagraph, null
                                         )
-                                        paraPropertyFiller.processDropCap(
+                                        processDropCap(
                                             frameProperty, zwDropCap, dropCap
                                         )
                                     }
@@ -374,7 +377,7 @@ class DocxToZdocConversion(
                             }
                         }
                         msBodyChild.msSdtContent?.msBodyChildNodes?.let {
-                            parseMSChildrenNode(Wrapper<ZWRoot>(zwSection), it, queue = zwSectionQueue)
+                            parseMSChildrenNode(Wrapper<ZWRoot>(zwSection), it, zwSectionQueue = zwSectionQueue)
                         }
                         // After a leading cover page, a fresh section is queued so the rest of the
                         // body does not inherit the cover-page type.
@@ -489,13 +492,13 @@ class DocxToZdocConversion(
                     // getZWNoteProps.
                     it.endNoteProps?.let { endNoteProps ->
                         val notesPropertyFiller = NotesPropertyFiller(this)
-                        zwDocument.endNoteProps =
-                            notesPropertyFiller.getZWNoteProps(endNoteProps, ZWNoteFormat.romansml)
+                        zwDocument.setEndNoteProps(
+                            notesPropertyFiller.getZWNoteProps(endNoteProps, ZWNoteFormat.romansml))
                     }
                     it.footNoteProps?.let { endNoteProps ->
                         val notesPropertyFiller = NotesPropertyFiller(this)
-                        zwDocument.footNoteProps =
-                            notesPropertyFiller.getZWNoteProps(endNoteProps, ZWNoteFormat.num)
+                        zwDocument.setFootNoteProps(
+                            notesPropertyFiller.getZWNoteProps(endNoteProps, ZWNoteFormat.num))
                     }
                     it.msView?.let {
                         if (it.msVal == "web") {
@@ -574,14 +577,14 @@ class DocxToZdocConversion(
      */
     suspend fun parseMSChildrenNode(
         section: Wrapper<ZWRoot>, msChildren: List<MSBodyChildNode>,
-        headerFooterFileName: String, zwSectionQueue: TGenQueue<ZWContentSection>? = null
+        headerFooterFileName: String = "", zwSectionQueue: TGenQueue<ZWContentSection>? = null
     ) {
         for (child in msChildren) {
             when (child) {
                 is MSParagraph -> {
                     // Each paraNode entry becomes its own paragraph, and the section-break
                     // handling below runs once per entry.
-                    child.paraNode.forEach {
+                    child.getParaNode().forEach {
                         val para = section.value.createParagraph()
                         paraPropertyFiller.processMSParagraph(para, it, section.value, headerFooterFileName)
                         child.msParagraphProperty?.msSectPR?.let { msSectPR ->
@@ -804,9 +807,9 @@ class DocxToZdocConversion(
             // A missing size becomes "0px", which a double border then raises to "3px".
             val width = adjustWidthForDoubleBorder(
                     msSz?.let { ConvertUtil.toZWBorderWidth(it) } ?: "0px",
-                    msVal?.let { msBorderTypeToZWBorderType(it) }
+                    msVal?.msBorderTypeToZWBorderType()?.value
             )
-            val type = msVal?.let { msBorderTypeToZWBorderType(it) }
+            val type = msVal?.msBorderTypeToZWBorderType()?.value
             try {
                 val color = MSColor(msColor, msThemeColor, msThemeShade, msThemeTint).toZWColor()
                 createZWBorderValue(color, width, msSpace?.let { ConvertUtil.toPx(it) }, type)
@@ -821,7 +824,7 @@ class DocxToZdocConversion(
 
     private fun adjustWidthForDoubleBorder(width: String, type: String?): String {
         // double borders thinner than 3px are widened to 3px
-        return if (ZWBorderStringType.double == type && ConvertUtil.removeUnit(width) < 3) {
+        return if (ZWBorderStringType.double.value == type && ConvertUtil.removeUnit(width) < 3) {
             "3px"
         } else {
             width
@@ -853,7 +856,7 @@ class DocxToZdocConversion(
                 url = it.replace("\\t \"_blank", "").replace("\"", "").trim()
                 zwHyperLink?.style?.url = url
                 zwHyperLink?.style?.tooltip = url
-                zwHyperLink?.style?.type = ZWLinkType.bookmark
+                zwHyperLink?.style?.setType(ZWLinkType.bookmark)
 
                 if (url?.contains("Toc") == true) {
                     zwHyperLink?.style?.tooltip = ""
@@ -875,11 +878,11 @@ class DocxToZdocConversion(
                     // Checked before http/www, so a mailto address containing "www" is still an
                     // email link; if neither matches, the type set earlier is kept.
                     url?.contains("mailto") == true -> {
-                        zwHyperLink?.style?.type = ZWLinkType.email
+                        zwHyperLink?.style?.setType(ZWLinkType.email)
                         zwHyperLink?.style?.tooltip = ""
                     }
                     url?.contains("http") == true || url?.contains("www") == true -> {
-                        zwHyperLink?.style?.type = ZWLinkType.url
+                        zwHyperLink?.style?.setType(ZWLinkType.url)
                     }
                 }
             }
@@ -897,7 +900,7 @@ class DocxToZdocConversion(
                     zwParagraph,
                     section,
                     headerFooterFileName,
-                    textStyle = zwHyperLink?.style?.let {
+                    zwTextStyle = zwHyperLink?.style?.let {
                         // Each run gets its own link text style carrying the final resolved url.
                         ZWLinkTextStyle(lnktype = it.lnktype).also { linkTextStyle ->
                             linkTextStyle.url = url
@@ -907,7 +910,7 @@ class DocxToZdocConversion(
                 )
             }
         }catch (ex:Exception){
-            conversionLogger.printError(tag = "PARAGRAPH: Exception while processing hyper link", ex = ex)
+            conversionLogger.printError("PARAGRAPH: Exception while processing hyper link", ex)
         }
 
         // Runs outside the try, so the field opened with this id is closed even when processing
@@ -979,7 +982,7 @@ class DocxToZdocConversion(
     private var section: Section? = null
     private var sectionTracks: List<String>? = null
 
-    private var attachmentRels: ZWMap = ZWMap()
+    private var attachmentRels: ZWMap<String, String> = ZWMap()
 
 
     var headerSectionStyleIds: MutableList<String> = mutableListOf()
@@ -1180,17 +1183,15 @@ class DocxToZdocConversion(
         msNumberingRelationships: MSRelationships?,
         zwBulletStyle: ZWMap<String, ZWNumPicBulletStyle>,
         zwListLevel: ZWListLevel = ZWListLevel(
-            msListTypeToZWListType(msLvl.numFmt?.msVal),
-            msListTypeToZWListType(
-                msLvl.numFmt?.msVal
-            )
+            msLvl.numFmt?.msVal.msListTypeToZWListType().value,
+            msLvl.numFmt?.msVal.msListTypeToZWListType().value
         )
     ): ZWListLevel {
         try {
             msLvl.msStart?.msVal?.let { zwListLevel.startsWith = it.toInt() } ?: run { zwListLevel.startsWith = 0 }
             msLvl.msLvlText?.msVal?.let { levelText ->
                 val bulletId = getRandomNumber(6)
-                if (zwListLevel.type == ZWListType.symbol) {
+                if (zwListLevel.type == ZWListType.symbol.value) {
                     var msString = levelText
                     val font = msLvl.msRunProperty?.msRFonts?.get(0)?.msASCII
                     if (font == "Symbol") {
@@ -1200,7 +1201,7 @@ class DocxToZdocConversion(
                         msLvl.msRunProperty?.msRFonts?.get(0)?.msASCII = "Arimo"
                     }
                     zwListLevel.c = msString
-                } else if (zwListLevel.type != ZWListType.image) {
+                } else if (zwListLevel.type != ZWListType.image.value) {
                     zwListLevel.c = levelText.msLvlTextToZWLvlText()
                 }
 
@@ -1227,7 +1228,7 @@ class DocxToZdocConversion(
                                         zwBulletStyle[bulletId] = zwBulletImageStyle?.let { ZWNumPicBulletStyle(it) }!!
                                         zwListLevel.apply {
                                             type =
-                                                ZWListType.image
+                                                ZWListType.image.value
                                             bullet_id = bulletId.toInt()
                                         }
                                     }
@@ -1503,9 +1504,9 @@ private fun appendDummyListLevel(): ListObject {
     // Covers nine levels, level0 to level8, each a default unordered list starting at 1.
     for (i in 0..8) {
         listObject["level$i"].apply {
-            type = ZWListType.defaultUnorderedList
+            type = ZWListType.defaultUnorderedList.value
             startsWith = 1
-            ltype = ZWListType.defaultUnorderedList
+            ltype = ZWListType.defaultUnorderedList.value
         }
     }
 

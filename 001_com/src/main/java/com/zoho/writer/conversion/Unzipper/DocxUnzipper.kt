@@ -212,7 +212,7 @@ class DocxUnzipper(byteArray: ByteArray) {
         }
     }
 
-    suspend fun getDocument(): MSDocument? {
+    suspend fun getDocument(): MSDocument {
         val msDocumentString = docxZipFile[documentXMLPath].readString().toXmlString()
         // The length check runs before any parsing attempt.
         ImportUtils.validateContentLenght(msDocumentString)

@@ -69,7 +69,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
             var handledChart = false
             if (canHandle(Capability.CHARTO)) {
                 try {
-                    var chartRels: MSRelationships? = unzipper.documentRels
+                    var chartRels: MSRelationships? = unzipper.getDocumentRels()
                     // Header and footer parts have their own relationship files, so chart rIds
                     // must be resolved against the part the drawing came from.
                     if (headerFooterFileName.isNotEmpty()) {
@@ -145,7 +145,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
 
         // 1. Check DrawingML content first
         if (msDrawingXml != null) {
-            var rels: MSRelationships? = unzipper.documentRels
+            var rels: MSRelationships? = unzipper.getDocumentRels()
             if (headerFooterFileName.isNotEmpty()) {
                 rels = unzipper.getHeaderFooterRelsByName(headerFooterFileName)
             }
@@ -195,7 +195,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
             if (msBlipValue != null) {
                 val imageResId = msBlipValue.msEmbed
                 if (imageResId != null) {
-                    var rels: MSRelationships? = unzipper.documentRels
+                    var rels: MSRelationships? = unzipper.getDocumentRels()
                     if (headerFooterFileName.isNotEmpty()) {
                         rels = unzipper.getHeaderFooterRelsByName(headerFooterFileName)
                     }

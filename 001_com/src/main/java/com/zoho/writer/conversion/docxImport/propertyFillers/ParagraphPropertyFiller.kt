@@ -85,7 +85,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
      * text style, then each child node in order. Page and column breaks may create further
      * paragraphs in the section.
      */
-    suspend fun processMSParagraph(para: ZWParagraph,  msParagraph: MSParagraph,  section: ZWRoot,  headerFooterFileName: String) {
+    suspend fun processMSParagraph(para: ZWParagraph,  msParagraph: MSParagraph,  section: ZWRoot,  headerFooterFileName: String = "") {
 
         // Reassigned when a page or column break starts a new paragraph, so every later child of
         // this MS paragraph goes into the newest ZW paragraph.

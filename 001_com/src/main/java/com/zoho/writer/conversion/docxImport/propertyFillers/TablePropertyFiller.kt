@@ -1,6 +1,8 @@
 package com.zoho.writer.conversion.docxImport.propertyFillers
 
 import com.zoho.writer.conversion.DocxToZdocConversion
+import com.zoho.writer.conversion.DocxToZdocConversion.Wrapper
+import com.zoho.writer.docTree.nodes.ZWRoot
 import com.zoho.writer.conversion.mswModel.word.MSBorders
 import com.zoho.writer.conversion.mswModel.word.MSTableRow
 import com.zoho.writer.conversion.mswModel.word.MSTableCell
@@ -1862,7 +1864,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 }
             }
 
-            docxToZDocConvObj.parseMSChildrenNode(zwCell, msTableCell.msBodyChildNodes, headerFooterFileName)
+            docxToZDocConvObj.parseMSChildrenNode(Wrapper<ZWRoot>(zwCell), msTableCell.msBodyChildNodes, headerFooterFileName)
             conversionLogger.printInfo("Table cell property successfully processed")
         } catch (e: Exception) {
             conversionLogger.printError("CELL: Exception while processing table cell property", e)

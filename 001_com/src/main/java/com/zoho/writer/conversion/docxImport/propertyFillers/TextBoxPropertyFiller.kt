@@ -52,7 +52,7 @@ class TextBoxPropertyFiller(
     val zwTheme = zwDocument.style.theme
     val docxToZDocConversionObj = docxToZdocConversion
     val unzipper = docxToZDocConversionObj.unzipper
-    val msDocumentRelationships: MSRelationships? = unzipper.documentRels
+    val msDocumentRelationships: MSRelationships? = unzipper.getDocumentRels()
     val conversionLogger = docxToZDocConversionObj.conversionLogger
 
     /**
