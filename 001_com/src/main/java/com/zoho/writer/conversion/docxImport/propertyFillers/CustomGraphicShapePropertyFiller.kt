@@ -79,43 +79,43 @@ class CustomGraphicShapePropertyFiller {
                     // to (x1, y3) and back up to the top edge at x2.
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = moveType,
-                            startPoint = ZWShapeCustomPathPoint(scaledStartX, 0.0f)
+                            type = moveType,
+                            m = ZWShapeCustomPathPoint(scaledStartX, 0.0f)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(0.0f, scaledY1)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(0.0f, scaledY1)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(0.0f, scaledY2)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(0.0f, scaledY2)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(scaledX1, scaledY3)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(scaledX1, scaledY3)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(scaledX2, 0.0f)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(scaledX2, 0.0f)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "c".uppercase(),
-                            close = true
+                            type = "c".uppercase(),
+                            c = true
                         )
                     )
                 } else {
@@ -125,37 +125,37 @@ class CustomGraphicShapePropertyFiller {
                     val moveType = "m".uppercase()
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = moveType,
-                            startPoint = ZWShapeCustomPathPoint(0.0f, 0.0f)
+                            type = moveType,
+                            m = ZWShapeCustomPathPoint(0.0f, 0.0f)
                         )
                     )
 
                     val lineType = "l".uppercase()
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(0.0f, pathList.height)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(0.0f, pathList.height)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(pathList.width, pathList.height)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(pathList.width, pathList.height)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = lineType,
-                            endPoint = ZWShapeCustomPathPoint(pathList.width, 0.0f)
+                            type = lineType,
+                            l = ZWShapeCustomPathPoint(pathList.width, 0.0f)
                         )
                     )
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "c".uppercase(),
-                            close = true
+                            type = "c".uppercase(),
+                            c = true
                         )
                     )
                 }
@@ -175,36 +175,36 @@ class CustomGraphicShapePropertyFiller {
 
                         path.add(
                             ZWShapeCustomPathObject(
-                                pathType = "m".uppercase(),
-                                startPoint = ZWShapeCustomPathPoint(0.0f, 0.0f)
+                                type = "m".uppercase(),
+                                m = ZWShapeCustomPathPoint(0.0f, 0.0f)
                             )
                         )
 
                         path.add(
                             ZWShapeCustomPathObject(
-                                pathType = "l".uppercase(),
-                                endPoint = ZWShapeCustomPathPoint(0.0f, pathList.height)
+                                type = "l".uppercase(),
+                                l = ZWShapeCustomPathPoint(0.0f, pathList.height)
                             )
                         )
 
                         path.add(
                             ZWShapeCustomPathObject(
-                                pathType = "l".uppercase(),
-                                endPoint = ZWShapeCustomPathPoint(pathList.width, pathList.height)
+                                type = "l".uppercase(),
+                                l = ZWShapeCustomPathPoint(pathList.width, pathList.height)
                             )
                         )
 
                         path.add(
                             ZWShapeCustomPathObject(
-                                pathType = "l".uppercase(),
-                                endPoint = ZWShapeCustomPathPoint(pathList.width, 0.0f)
+                                type = "l".uppercase(),
+                                l = ZWShapeCustomPathPoint(pathList.width, 0.0f)
                             )
                         )
 
                         path.add(
                             ZWShapeCustomPathObject(
-                                pathType = "c".uppercase(),
-                                close = true
+                                type = "c".uppercase(),
+                                c = true
                             )
                         )
                     }
@@ -345,8 +345,8 @@ class CustomGraphicShapePropertyFiller {
 
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "m".uppercase(),
-                            startPoint = ZWShapeCustomPathPoint(newX, newY)
+                            type = "m".uppercase(),
+                            m = ZWShapeCustomPathPoint(newX, newY)
                         )
                     )
                 }
@@ -366,8 +366,8 @@ class CustomGraphicShapePropertyFiller {
                     updateBounds(bounds, newX, newY)
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "l".uppercase(),
-                            endPoint = ZWShapeCustomPathPoint(newX, newY)
+                            type = "l".uppercase(),
+                            l = ZWShapeCustomPathPoint(newX, newY)
                         )
                     )
                 }
@@ -381,8 +381,8 @@ class CustomGraphicShapePropertyFiller {
                     updateBounds(bounds, newX, newY)
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "l".uppercase(),
-                            endPoint = ZWShapeCustomPathPoint(newX, newY)
+                            type = "l".uppercase(),
+                            l = ZWShapeCustomPathPoint(newX, newY)
                         )
                     )
                 }
@@ -403,8 +403,8 @@ class CustomGraphicShapePropertyFiller {
                     val approximateEndPoint = ZWShapeCustomPathPoint(newX, newY)
                     path.add(
                         ZWShapeCustomPathObject(
-                            pathType = "c".uppercase(),
-                            close = true
+                            type = "c".uppercase(),
+                            c = true
                         )
                     )
                 }
@@ -413,8 +413,8 @@ class CustomGraphicShapePropertyFiller {
             "z", "x" -> {
                 path.add(
                     ZWShapeCustomPathObject(
-                        pathType = "c".uppercase(),
-                        close = true
+                        type = "c".uppercase(),
+                        c = true
                     )
                 )
             }
@@ -480,8 +480,8 @@ class CustomGraphicShapePropertyFiller {
             updateBounds(bounds, newX, newY)
             path.add(
                 ZWShapeCustomPathObject(
-                    pathType = "l".uppercase(),
-                    endPoint = ZWShapeCustomPathPoint(newX, newY)
+                    type = "l".uppercase(),
+                    l = ZWShapeCustomPathPoint(newX, newY)
                 )
             )
             // Steps by two while a full pair remains, otherwise by one, so the loop always ends.
@@ -511,8 +511,8 @@ class CustomGraphicShapePropertyFiller {
             updateBounds(bounds, newX, newY)
             path.add(
                 ZWShapeCustomPathObject(
-                    pathType = "l".uppercase(),
-                    endPoint = ZWShapeCustomPathPoint(newX, newY)
+                    type = "l".uppercase(),
+                    l = ZWShapeCustomPathPoint(newX, newY)
                 )
             )
             i += 2
