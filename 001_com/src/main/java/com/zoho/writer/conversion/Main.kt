@@ -46,7 +46,7 @@ class Main {
             } catch (e: ConversionException) {
                 // Conversion errors are logged with their error JSON between fixed markers and are
                 // not rethrown. Any other exception is logged and rethrown.
-                LOGGER.log(Level.WARNING, "##ERROR JSON START## " + e.errorJSON + " ##ERROR JSON END##", e)
+                LOGGER.log(Level.WARNING, "##ERROR JSON START## " + e.getErrorJSON() + " ##ERROR JSON END##", e)
             } catch (e: Exception) {
                 LOGGER.log(Level.SEVERE, "Error in main execution: " + e.message, e)
                 throw e
@@ -59,7 +59,7 @@ class Main {
                 LOGGER.log(
                     Level.INFO,
                     "Total Time Taken for the complete Conversion Process in millisec is::{0}ms equivalent in sec::{1}sec",
-                    arrayOf(milliSec, sec)
+                    arrayOf<Any>(milliSec, sec)
                 )
             }
         }
@@ -86,7 +86,7 @@ class Main {
                     // goes on to the next line.
                     processServerRequest(currentLine, writer)
                 } catch (e: ConversionException) {
-                    LOGGER.log(Level.WARNING, "##ERROR JSON START## " + e.errorJSON + " ##ERROR JSON END##", e)
+                    LOGGER.log(Level.WARNING, "##ERROR JSON START## " + e.getErrorJSON() + " ##ERROR JSON END##", e)
                 } catch (e: Exception) {
                     // Covers malformed JSON and missing fields, both of which reach the client as
                     // an "ERROR:" line.
