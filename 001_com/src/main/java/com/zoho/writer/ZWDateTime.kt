@@ -1943,6 +1943,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
     fun getOriginalUTC():Double {
         return _originalUTC;
     }
+    @get:JvmName("originalUTC_") val originalUTC get() = getOriginalUTC()
 
     private fun icuFormattedString(date:Double, locale:String, timeZone:String, pattern:String):String {
         val dateFormat = DateTimeFormat.createInstance(DateTimeFormatOptions(pattern, locale, timeZone));

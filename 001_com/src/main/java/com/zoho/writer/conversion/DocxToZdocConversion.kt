@@ -229,12 +229,12 @@ class DocxToZdocConversion(
         var zwDefaultBody = zwDocument.style
 
         msDocument.msBackground?.let {
-            zwDocument.backgroundColor = MSColor(
+            zwDocument.setBackgroundColor(MSColor(
                 it.msColor,
                 it.msThemeColor,
                 it.msThemeShade,
                 it.msThemeTint
-            ).toZWColor()
+            ).toZWColor())
         }
 
 
@@ -1419,12 +1419,12 @@ class DocxToZdocConversion(
                             }
                         }
                         msRunProperty.msColor?.let {
-                            tStyle.textColor = MSColor(
+                            tStyle.setTextColor(MSColor(
                                 it.msVal,
                                 it.msThemeColor,
                                 it.msThemeShade,
                                 it.msThemeTint
-                            ).toZWColor()
+                            ).toZWColor())
                         }
                         msRunProperty.msSize?.let { msSize ->
                             val inNegativeSize = msSize.msVal?.let { ConvertUtil.getUnit(it) }

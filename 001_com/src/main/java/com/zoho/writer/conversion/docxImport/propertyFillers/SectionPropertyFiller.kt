@@ -71,10 +71,10 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
 
-            style.pageSize = getPageStyle(
+            style.setPageSize(getPageStyle(
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
                 ConvertUtil.roundOffToTwoDecimals(roundedYDp)
-            )
+            ))
 
             // Only "continuous" changes the break type; any other type leaves the style's existing
             // value.
@@ -83,7 +83,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
                     style.setBreakTypeValue(1)
                 }
             }
-            style.marginTop = if (msSectPR.msPgMar.msTop.isNotEmpty()) {
+            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msTop)
             } else {
                 "1in"
@@ -91,17 +91,17 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
 
             style.verticalAlign = msSectPR.msVAlign?.msVal
-            style.marginBottom = if (msSectPR.msPgMar.msBottom.isNotEmpty()) {
+            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msBottom)
             } else {
                 "1in"
             }
-            style.marginLeft = if (msSectPR.msPgMar.msLeft.isNotEmpty()) {
+            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msLeft)
             } else {
                 "1in"
             }
-            style.marginRight = if (msSectPR.msPgMar.msRight.isNotEmpty()) {
+            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {)
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msRight)
             } else {
                 "1in"

@@ -23,7 +23,7 @@ data class MSPic(
      * A direct blipFill wins; the one under AlternateContent's Choice is used only when the direct
      * one is null. Returns null if neither exists.
      */
-    fun getMsBlipFillValue() : MSBlipFill? {
+    val msBlipFillValue: MSBlipFill? get() {
         if(msBlipFill!=null){
             return msBlipFill
         }

@@ -91,7 +91,7 @@ data class MSStyles(
     fun getDefaultMSTableStyle(): MSStyle? {
        this.msStyleList?.let {
            it.forEach {msStyle ->
-               if (msStyle.msType=="table" && msBooleanCheck(msStyle.default)){
+               if (msStyle.msType=="table" && msStyle.default.msBooleanCheck()){
                     return msStyle
                }
            }
