@@ -1025,12 +1025,12 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level0 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level0 = zwStartOverrideValue
                     }
                     // The override's own lvl replaces the whole level definition, resolved against
                     // the numbering part and its relationships.
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level0 =
+                        getZWListLevelOverride(zwNumListRef).level0 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
 
@@ -1039,10 +1039,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level1 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level1 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level1 =
+                        getZWListLevelOverride(zwNumListRef).level1 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1050,10 +1050,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level2 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level2 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level2 =
+                        getZWListLevelOverride(zwNumListRef).level2 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1061,10 +1061,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level3 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level3 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level3 =
+                        getZWListLevelOverride(zwNumListRef).level3 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1072,10 +1072,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level4 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level4 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level4 =
+                        getZWListLevelOverride(zwNumListRef).level4 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1083,10 +1083,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level5 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level5 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level5 =
+                        getZWListLevelOverride(zwNumListRef).level5 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1094,10 +1094,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level6 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level6 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level6 =
+                        getZWListLevelOverride(zwNumListRef).level6 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1105,10 +1105,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level7 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level7 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level7 =
+                        getZWListLevelOverride(zwNumListRef).level7 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1116,10 +1116,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level8 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level8 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level8 =
+                        getZWListLevelOverride(zwNumListRef).level8 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
 
@@ -1272,7 +1272,7 @@ class DocxToZdocConversion(
                         val border = with(paraPropertyFiller.docxToZDocConvObj) { it.toZWBorder() }
                         border?.let { pStyle.setBorder(it) }
                     }
-                    ppr.msShd?.convertMSShadeToZWColor()?.let {
+                    ppr.msShd?.let { convertMSShadeToZWColor(it) }?.let {
                         pStyle.setBackgroundColor(it)
                     }
                     ppr.msSpacing?.let { styleSpacing ->
@@ -1439,7 +1439,7 @@ class DocxToZdocConversion(
                                     ConvertUtil.anyToPoints(it)
                             }
                         }
-                        msRunProperty.msShd?.convertMSShadeToZWColor()
+                        msRunProperty.msShd?.let { convertMSShadeToZWColor(it) }
                             ?.let {
                                 tStyle.backgroundColor =
                                     it

@@ -152,7 +152,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
 
                 paraProp.msShd?.let {   shd ->
-                    val color: String? = shd.convertMSShadeToZWColor()
+                    val color: String? = convertMSShadeToZWColor(shd)
 
                     color?.let {
                         zwParaStyle.setBackgroundColor(it)
@@ -377,7 +377,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msShd?.let {
-                            val textHighlight: String? = it.convertMSShadeToZWColor()
+                            val textHighlight: String? = convertMSShadeToZWColor(it)
                             textHighlight?.let {
                                 textStyle.setBackgroundColor(it)
                             }
@@ -705,7 +705,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msShd?.let {
-                            val textHighlight: String? = it.convertMSShadeToZWColor()
+                            val textHighlight: String? = convertMSShadeToZWColor(it)
                             textHighlight?.let {
                                 textStyle.setBackgroundColor(it)
                             }
