@@ -419,7 +419,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             var percentage = perPosV.value
 
                             val posh = positionV.relativeFrom?.let { relativeFr ->
-                                ZWPositionV(relative = relativeFr.lowercase(Locale.ROOT), positionType = "relative", height = percentage/1000f)
+                                ZWPositionV(from = relativeFr.lowercase(Locale.ROOT), type = "relative", top = percentage/1000f)
                             }
 
                             floatObjStyle.positionV = posh
@@ -458,9 +458,9 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
 
                     val abpositionH = relativeFrom?.let { relfrom ->
                         ZWPositionH(
-                            height = positionH,
-                            relative = relfrom,
-                            positionType = "absolute"
+                            left = positionH,
+                            from = relfrom,
+                            type = "absolute"
                         )
                     }
                     floatObjStyle.positionH = abpositionH
@@ -470,9 +470,9 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // check if relative from
                     val alignPositionH = posh.relativeFrom?.let { reFrom ->
                         ZWPositionH(
-                            horzAlign = msHorzAlignToZWHorzAlign(it.value).name,
-                            relative = reFrom.lowercase(Locale.ROOT),
-                            positionType = "align"
+                            alignVal = msHorzAlignToZWHorzAlign(it.value).name,
+                            from = reFrom.lowercase(Locale.ROOT),
+                            type = "align"
                         )
                     }
                     floatObjStyle.positionH = alignPositionH
@@ -511,9 +511,9 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
 
                     val abPositionV = relativeFrom?.let {
                         ZWPositionV(
-                            positionType = "absolute",
-                            relative = it,
-                            height = positionV
+                            type = "absolute",
+                            from = it,
+                            top = positionV
                         )
                     }
                     floatObjStyle.positionV = abPositionV
@@ -522,9 +522,9 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                     val alignPositionV = posv.relativeFrom?.let { reFrom ->
                         val relative = reFrom.lowercase(Locale.ROOT)
                         ZWPositionV(
-                            positionType = "align",
-                            relative = relative,
-                            verticalAlign = msVertAlignToZWVertAlign(it.value).name
+                            type = "align",
+                            from = relative,
+                            alignVal = msVertAlignToZWVertAlign(it.value).name
                         )
                     }
                     floatObjStyle.positionV = alignPositionV

@@ -678,7 +678,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
 
                                 if (firstLineIndent < 0) {
-                                    setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
+                                    hangingIndent = Math.abs(firstLineIndent), applicableStyle
                                 } else {
                                     applicableStyle.pl?.let {
                                         val paddingLeft = ConvertUtil.removeUnit(it)
