@@ -1279,7 +1279,7 @@ class DocxToZdocConversion(
                         paraPropertyFiller.setParaSpacing(styleSpacing, pStyle)
                     }
                     ppr.msContextualSpacing?.msValueCheck()?.let {
-                        pStyle.contextualSpacing = it
+                        pStyle.isContextualSpacing = it
                     }
                     ppr.msKeepLines?.msValueCheck()?.let {
                         pStyle.isKeepLinesTogether(it)

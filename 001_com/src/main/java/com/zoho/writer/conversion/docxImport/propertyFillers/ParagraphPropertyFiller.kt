@@ -100,7 +100,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
 
             paraProp.msContextualSpacing?.let {
-                setContextualSpacing(msParagraph, para)
+                isContextualSpacing = msParagraph, para
             }
 
             // Read after setParaStyle, so direct paragraph properties below are applied on top of
@@ -164,7 +164,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
 
                 paraProp.msContextualSpacing?.let {
-                    zwParaStyle.contextualSpacing = it.msValueCheck()
+                    zwParaStyle.isContextualSpacing = it.msValueCheck()
                 }
 
                 paraProp.msKeepLines?.let {
@@ -831,7 +831,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 setParaSpacing(it, pStyle)
             }
             msParagraphProperty.msContextualSpacing?.let {
-                pStyle.contextualSpacing = it.msValueCheck()
+                pStyle.isContextualSpacing = it.msValueCheck()
             }
             msParagraphProperty.msKeepLines?.let {
                 pStyle.isKeepLinesTogether(it.msValueCheck())
@@ -985,7 +985,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     setParaSpacing(msSpacing = it, pStyle = localPStyle)
                 }
                 msParagraphProperty.msContextualSpacing?.let {
-                    localPStyle.contextualSpacing = it.msValueCheck()
+                    localPStyle.isContextualSpacing = it.msValueCheck()
                 }
                 msParagraphProperty.msKeepLines?.let {
                     localPStyle.isKeepLinesTogether(it.msValueCheck())

@@ -524,7 +524,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
 
                             msTableCellProperty.msVAlign?.msVal?.let { msValue ->
-                                it.setVerticalAlign(ConvertUtil.msVerticalAlignToZWVerticalAlign(msValue))
+                                it.setVerticalAlign(VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msValue)))
                             }
 
                             // Only left, right, top and bottom are read for cell margins.
@@ -647,7 +647,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         msParagraphProperty.msContextualSpacing?.let {
-                            applicableStyle.contextualSpacing = it.msValueCheck()
+                            applicableStyle.isContextualSpacing = it.msValueCheck()
                         }
 
                         msParagraphProperty.msKeepLines?.let {
@@ -730,14 +730,14 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     if (it.msVal != "clear") {
                                         // A new tab's id is the current tab count, so ids follow
                                         // insertion order.
-                                        it.toZWTabPoints(applicableStyle.tps.size.toString())?.let {
+                                        it.toZWTabPoints(applicableStyle.tps?.size.toString())?.let {
                                             applicableStyle.addTabs(it)
                                         }
                                     } else {
                                         // Matches are collected first and removed after the loop,
                                         // because removing while iterating would throw.
                                         val tabsToCheck = mutableListOf<ZWTabPoints>()
-                                        applicableStyle.tps.forEach { tabs ->
+                                        applicableStyle.tps?.forEach { tabs ->
                                             if (tabs.point == it.msPos?.let { msPos ->
                                                     ConvertUtil.anyToInches(
                                                         msPos
@@ -746,7 +746,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                                 tabsToCheck.add(tabs)
                                             }
                                         }
-                                        applicableStyle.tps.removeAll(tabsToCheck)
+                                        applicableStyle.tps?.removeAll(tabsToCheck)
                                     }
 
                                 }
@@ -1054,11 +1054,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyFirstCol(currentTblLook)) {
                         if (it.type == "firstCol") {
-                            zwTableTheme.themeObj.setFirstColumn(getTableThemeStyle(
+                            zwTableTheme.themeObj.firstColumn = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1066,11 +1066,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyRowBanding(currentTblLook)) {
                         if (it.type == "band1Horz") {
-                            zwTableTheme.themeObj.setBand1Horz(getTableThemeStyle(
+                            zwTableTheme.themeObj.band1Horz = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1078,11 +1078,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyColumnBanding(currentTblLook)) {
                         if (it.type == "band1Vert") {
-                            zwTableTheme.themeObj.setBand1Vert(getTableThemeStyle(
+                            zwTableTheme.themeObj.band1Vert = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1090,11 +1090,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyRowBanding(currentTblLook)) {
                         if (it.type == "band2Horz") {
-                            zwTableTheme.themeObj.setBand2Horz(getTableThemeStyle(
+                            zwTableTheme.themeObj.band2Horz = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1102,11 +1102,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyColumnBanding(currentTblLook)) {
                         if (it.type == "band2Vert") {
-                            zwTableTheme.themeObj.setBand2Vert(getTableThemeStyle(
+                            zwTableTheme.themeObj.band2Vert = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1114,11 +1114,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyLastRow(currentTblLook)) {
                         if (it.type == "lastRow") {
-                            zwTableTheme.themeObj.setLastRow(getTableThemeStyle(
+                            zwTableTheme.themeObj.lastRow = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1126,11 +1126,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyLastCol(currentTblLook)) {
                         if (it.type == "lastCol") {
-                            zwTableTheme.themeObj.setLastColumn(getTableThemeStyle(
+                            zwTableTheme.themeObj.lastColumn = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1138,11 +1138,11 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 if (currentTblLook != null) {
                     if (MsTableUtil.canApplyFirstRow(currentTblLook)) {
                         if (it.type == "firstRow") {
-                            zwTableTheme.themeObj.setFirstRow(getTableThemeStyle(
+                            zwTableTheme.themeObj.firstRow = (getTableThemeStyle(
                                 msTableProperty = it.msTableProperty,
                                 msParagraphProperty = it.msParagraphProperty,
                                 msRunProperty = it.msRunProperty,
-                                tableCellProperty = it.tableCellProperty))
+                                msTableCellProperty = it.tableCellProperty))
                         }
                     }
                 }
@@ -1190,8 +1190,8 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // cellRightPadding, so when both are present the later line wins: left
                         // beats start and end beats right.
                         msTablePr.msTableCellMar?.apply {
-                            bottom?.msW?.let { cellBottomPadding = ConvertUtil.anyToInches(it) }
-                            top?.msW?.let { cellTopPadding = ConvertUtil.anyToInches(it) }
+                            bottom?.msW?.let { setCellBottomPadding(ConvertUtil.anyToInches(it)) }
+                            top?.msW?.let { setCellTopPadding(ConvertUtil.anyToInches(it)) }
                             start?.msW?.let { setCellLeftPadding(ConvertUtil.anyToInches(it)) }
                             left?.msW?.let { setCellLeftPadding(ConvertUtil.anyToInches(it)) }
                             right?.msW?.let { setCellRightPadding(ConvertUtil.anyToInches(it)) }
@@ -1297,12 +1297,12 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
                         }
                         msLineRule?.let {
-                            zwLineRule = it.msLineRuleToZWLineRule()
+                            setZWLineRule(it.msLineRuleToZWLineRule())
                         }
                     }
 
                     msParaPr.msContextualSpacing?.let {
-                        contextualSpacing = it.msValueCheck()
+                        isContextualSpacing = it.msValueCheck()
                     }
                     msParaPr.msKeepLines?.let {
                         isKeepLinesTogether(it.msValueCheck())
@@ -1328,7 +1328,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
 
                             if (value < 0) {
-                                setHangingIndent(kotlin.math.abs(value), pStyle)
+                                com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(kotlin.math.abs(value), pStyle)
                             } else {
                                 pl?.apply {
                                     val paddingLeft = ConvertUtil.removeUnit(this)
@@ -1343,7 +1343,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msHanging?.let {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
-                            setHangingIndent(Math.abs(value), pStyle)
+                            com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(value), pStyle)
                         }
                         // Left indent is split between ml and pl. When pl is set it is subtracted,
                         // so left 1in with pl 0.25in gives ml 0.75in. Otherwise a negative
@@ -1657,20 +1657,20 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msTablePr.msVAlign?.apply {
                             this.msVal?.let {
-                                verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(it)
+                                verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(it))
                             }
                         }
                         msTablePr.msTcMar?.apply {
-                            msLeft?.msW?.let {
+                            left?.msW?.let {
                                 setLeftPadding(ConvertUtil.anyToInches(it))
                             }
-                            msRight?.msW?.let {
+                            right?.msW?.let {
                                 setRightPadding(ConvertUtil.anyToInches(it))
                             }
-                            msTop?.msW?.let {
+                            top?.msW?.let {
                                 setTopPadding(ConvertUtil.anyToInches(it))
                             }
-                            msBottom?.msW?.let {
+                            bottom?.msW?.let {
                                 setBottomPadding(ConvertUtil.anyToInches(it))
                             }
                         }
@@ -1752,7 +1752,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             }
         }
 
-        msTableRow.msCells.forEach {
+        msTableRow.getMSCells().forEach {
             applyTableCellProperty(zwTable, zwRow, it, girdBefore, girdAfter, headerFooterFileName)
         }
     }
@@ -1812,7 +1812,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     property.msVAlign?.let { valign ->
                         if (valign.msVal != null) {
-                            zwCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(valign.msVal)
+                            zwCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(valign.msVal))
                         }
                     }
 
@@ -1963,7 +1963,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     toZWBorder(msBorders)?.let { zwCommonCellStyle.setBorder(it) }
                 }
                 this.msVAlign?.let { msVAlign ->
-                    msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal) }
+                    msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal)) }
                 }
                 this.msTcMar?.let { msTcMar ->
                     msTcMar.left?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW)) } }
