@@ -275,7 +275,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }catch (ex:Exception){
                 conversionLogger.printError("PARAGRAPH Exception while processing paraProps: ",ex)
             }
-            para.setStyle(zwParaStyle)
+            para.setStyle(zwParaStyle as ZWParaStyle)
 
             // The paragraph mark's run properties become the paragraph's text style. The steps
             // below mirror RunPropertyFiller's run handling.
@@ -413,7 +413,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msRStyle?.let {
 
-                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().CHARSTYLEIDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -456,7 +456,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                                     val sec = section
 
                                     sec.createBreak(
-                                        breakType = ZWBreakType.page
+                                        type = ZWBreakType.page
                                     )
                                     val newTempPara = sec.createParagraph()
                                     // The new paragraph copies the current style, so alignment,
@@ -469,7 +469,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                                 if (section is ZWSection) {
                                     val sec = section
                                     sec.createBreak(
-                                        breakType = ZWBreakType.column
+                                        type = ZWBreakType.column
                                     )
                                     val newTempPara = sec.createParagraph()
                                     newTempPara.setStyle(para.getStyle())       // setting paragraph styling
@@ -500,14 +500,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     createBookMarkId = "toc_$bookMarkStartId"
                     if (bookMarkStartId != null) {
                         msBookmarkIds.put(bookMarkStartId, bookMarkName)
-                        para.createBookmarkStart(bookmarkId = createBookMarkId!!, bookmarkName = bookMarkName)
+                        para.createBookmarkStart(id = createBookMarkId!!, name = bookMarkName)
 
                     }
                 } else {
                     // to be converted
                     if (bookMarkStartId != null) {
                         msBookmarkIds.put(bookMarkStartId, bookMarkName)
-                        para.createBookmarkStart(bookmarkId = createBookMarkId!!, bookmarkName = bookMarkName)
+                        para.createBookmarkStart(id = createBookMarkId!!, name = bookMarkName)
 
                     }
                 }
@@ -523,7 +523,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     if (endBookMarkName.startsWith("_Toc")) {
                         endBookMarkId = "toc_$endBookMarkId"
                     }
-                    para.createBookmarkEnd(bookmarkId = endBookMarkId, bookmarkName = endBookMarkName)
+                    para.createBookmarkEnd(id = endBookMarkId, name = endBookMarkName)
                 }
 
             }
@@ -569,7 +569,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             } else if (paraNode is MSSdtPara) {
                 val sdtContent = paraNode.msSdtContent
                 sdtContent?.let { content ->
-                    msParagraph.paraChildren = content.paraChildren
+                    msParagraph.paraChildren = content.paraChildren?.toMutableList()
                     val child = msParagraph.getParaNode()
                     child.forEach { msParagraphElement ->
                         processMSParagraph(para, msParagraphElement,section,headerFooterFileName)
@@ -736,7 +736,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msRStyle?.let {
-                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().CHARSTYLEIDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -779,7 +779,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
         ZWParaStyle::class -> ZWParaStyle()
         ZWStyleInsideParaStyle::class -> ZWStyleInsideParaStyle()
         ZWListParaStyle::class -> ZWListParaStyle(ZWListStyleData(1, 0))
-        else -> ZWDefaultParaStyle(styleInfo = styleInfo)
+        else -> ZWDefaultParaStyle(info = styleInfo)
     }): T {
         // Non-list styles look up list information from the paragraph style before any property is
         // applied.
@@ -810,10 +810,10 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             // handled next, runs later and overrides both.
             msParagraphProperty.msFrameProperty?.xAlign?.let {
                 if (pStyle.al != null)
-                    pStyle.paragraphAlignment = msParaAlignToZWParaAlign(it)
+                    pStyle.paragraphAlignment = it.msParaAlignToZWParaAlign()
             }
             msParagraphProperty.msJc?.msVal?.let {
-                pStyle.paragraphAlignment = msParaAlignToZWParaAlign(it)
+                pStyle.paragraphAlignment = it.msParaAlignToZWParaAlign()
             }
             msParagraphProperty.msPBdr?.let { msBorders ->
                 with(docxToZDocConvObj) {
@@ -1119,7 +1119,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 paraProp.msNumPr = null
             else
                 if (zwParagraphStyle?.ls_data != null && paraProp.msNumPr == null)
-                    currentPara.style = ZWListParaStyle(listStyleData = zwParagraphStyle.ls_data!!)
+                    currentPara.style = ZWListParaStyle(zwParagraphStyle.ls_data!!)
             // These copies run after the style may have been replaced, so they land on the new
             // list style.
             zwParagraphStyle?.ml?.let {
@@ -1183,8 +1183,8 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
     try {
         val paraProp: MSParagraphProperty? = msParagraph.msParagraphProperty
-        val nextBodyChildNode: MSBodyChildNode? = msParagraph.next
-        val prevBodyChildNode: MSBodyChildNode? = msParagraph.previous
+        val nextBodyChildNode: MSBodyChildNode? = msParagraph.getNext()
+        val prevBodyChildNode: MSBodyChildNode? = msParagraph.getPrevious()
         if (nextBodyChildNode != null && nextBodyChildNode is MSParagraph) {
             if (isSameParaStyle(msParagraph, nextBodyChildNode)) {
                 currentPara.style.setSpaceAfterParagraph("0pt")

@@ -256,7 +256,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                 is MSTabVal -> {
                     // Inside an auto or merge field a tab is appended to the field's value and the
                     // value is marked as tab; otherwise a tab node is created.
-                    if (msBooleanCheck(node.value)) {
+                    if (node.value.msBooleanCheck()) {
                         var zwText: ZWText? = null
                         if (fieldStack.isNotEmpty()) {
                             when (val lastStack = fieldStack.last().second) {
@@ -325,7 +325,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                         //set default value
                                         checkbox.default?.msVal?.let {
-                                            field.checkBoxSelect = msBooleanCheck(it)
+                                            field.checkBoxSelect = it.msBooleanCheck()
                                         }
 
                                         // checked can only turn the box on; it never clears a true
@@ -970,7 +970,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             // The highlight is applied after the shading, so it wins when both are present.
             msRunPr.msHighlight?.let {
                 it.msVal?.let {
-                    zwDefaultTextStyle.setBackgroundColor(msHighlightColorToZWColor(it))
+                    zwDefaultTextStyle.setBackgroundColor(it.msHighlightColorToZWColor())
                 }
             }
 

@@ -63,7 +63,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 }
             }
             // An alias takes precedence; the style name is used only for custom styles.
-            csName = msStyle.msAliases?.msVal ?: if (msBooleanCheck(msStyle.customStyle)) msStyle.msName?.msVal else null;
+            csName = msStyle.msAliases?.msVal ?: if (msStyle.customStyle.msBooleanCheck()) msStyle.msName?.msVal else null;
             val msLinkId = msStyle.msLink?.msVal
             if (ImportConstants.CHARLINKSTYLEIDs.contains(msStyle.msLink?.msVal)) {
                 if (msLinkId != null) {
@@ -97,7 +97,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
 
             var csName: String? = null
             val charStyleBaseStyleId: String? = docxToZDocObj.getImportConstants().CHARSTYLEIDs[msStyle.msBasedOn?.msVal]
-            csName = msStyle.msAliases?.msVal ?: if (msBooleanCheck(msStyle.customStyle)) msStyle.msName?.msVal else null
+            csName = msStyle.msAliases?.msVal ?: if (msStyle.customStyle.msBooleanCheck()) msStyle.msName?.msVal else null
 
             val msLinkId = msStyle.msLink?.msVal
 

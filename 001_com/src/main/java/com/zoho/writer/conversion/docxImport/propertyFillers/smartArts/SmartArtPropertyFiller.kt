@@ -514,7 +514,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
         // anchor with no wrap element all give front. With wrapNone, behindDoc must read true to
         // give behind.
         if (msAnchor.msWrapNone != null) {
-            return if (msAnchor.behindDoc?.let { msBooleanCheck(it) } == true)
+            return if (msAnchor.behindDoc?.let { it.msBooleanCheck() } == true)
                 ZWWrapType.behind else ZWWrapType.front
         }
         if (msAnchor.msWrapSquare != null)         return ZWWrapType.square
