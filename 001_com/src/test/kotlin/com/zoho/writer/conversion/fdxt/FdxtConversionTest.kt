@@ -1,0 +1,48 @@
+package com.zoho.writer.conversion.fdxt
+
+import com.zoho.writer.conversion.fdxt.fdxt_export.ZdocToFdxtConversion
+import com.zoho.writer.conversion.fdxt.fdxt_import.FdxtToZdocConversion
+import com.zoho.writer.docTree.nodes.ZWParagraph
+import kotlinx.coroutines.runBlocking
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+
+class FdxtConversionTest {
+
+    private val script = """
+        <?xml version="1.0" encoding="UTF-8" standalone="no" ?>
+        <FinalDraft DocumentType="Script" Template="No" Version="1">
+          <Content>
+            <Paragraph Type="Scene Heading"><Text>INT. KITCHEN - DAY</Text></Paragraph>
+            <Paragraph Type="Action"><Text>Anna pours the tea.</Text></Paragraph>
+            <Paragraph Type="Character"><Text>ANNA</Text></Paragraph>
+          </Content>
+        </FinalDraft>
+    """.trimIndent()
+
+    @Test
+    fun fdxtToZdocAndBackKeepsTheParagraphs() = runBlocking {
+        val import = FdxtToZdocConversion(script.encodeToByteArray())
+        import.validate()
+        val doc = import.getAbsTree()
+        val text = doc.textContent
+        assertTrue(text.contains("INT. KITCHEN - DAY"), text)
+        assertTrue(text.contains("Anna pours the tea."), text)
+
+        val fdxt = ZdocToFdxtConversion().convert(doc).decodeToString()
+        assertTrue(fdxt.contains("<FinalDraft"), fdxt)
+        val again = FdxtToZdocConversion(fdxt.encodeToByteArray()).getAbsTree().textContent
+        assertTrue(again.contains("INT. KITCHEN - DAY"), again)
+        assertTrue(again.contains("ANNA"), again)
+    }
+
+    @Test
+    fun anElementTypeBecomesItsHeadingStyle() = runBlocking {
+        val doc = FdxtToZdocConversion(script.encodeToByteArray()).getAbsTree()
+        val paras = doc.contentSections.last().children.filterIsInstance<ZWParagraph>()
+        val character = paras.first { it.contentString.contains("ANNA") }
+        // headingMap gives "Character" the code "2", so the paragraph takes style h2.
+        assertEquals(2, character.style.hd)
+    }
+}
