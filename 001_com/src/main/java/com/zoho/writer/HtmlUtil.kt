@@ -1468,13 +1468,6 @@ object HtmlUtil {
     }
 }
 
-internal data class ListIndentResult(
-    val lpadding: Double,
-    val txtIndent: Double,
-    val indent: Double,
-    val paddingAmount: Double
-)
-
 /**
  * Calculates list indentation values for HTML export.
  *
@@ -1644,7 +1637,7 @@ private fun calculateRegularListIndent(
  */
 suspend fun buildHtmlZip(
     htmlString: String,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     imageAsBase64: Boolean = false
 ): ByteArray {
@@ -1680,7 +1673,7 @@ suspend fun buildHtmlZip(
  */
 suspend fun storeImagesInDirectory(
     mediaFolder: VfsFile,
-    imageData: ZWMap<String, ZWFloatObjStyle>,
+    imageData: ZWMap<String, ZWFloatObjStyle?>,
     imageFetcher: ImageFetcher?,
     images: MutableList<String>? = null,
     thumbnailBytes: ByteArray? = null
