@@ -144,7 +144,7 @@ class DocDropCapHandler(
         // Add a placeholder text node, insert the drop-cap shape as first child,
         // then remove the last child again.
         hostPara.createText("")
-        hostPara.insertDropCap(startType = "normal", startAlphaNumericString = dropLetter)
+        hostPara.insertDropCap(style = "normal", text = dropLetter)
         // This removes the placeholder only while it is still the last child. Nothing may be
         // appended between createText and this call.
         hostPara.children.removeLast()

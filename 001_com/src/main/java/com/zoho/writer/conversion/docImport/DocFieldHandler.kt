@@ -174,7 +174,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
     private fun emitDateField(zwPara: ZWParagraph, field: DocField, runStyle: ZWTextStyle?) {
         val dateField = ZWAutoFieldDate()
         val isTime = field.type == DocFieldType.TIME
-        dateField.style.dateInfo.dateFormat = resolveDateFormat(field.instruction, isTime)
+        dateField.style.date_info.dateFormat = resolveDateFormat(field.instruction, isTime)
         dateField.style.isauto = 1
         applyRunStyleToFieldValue(dateField.fieldValue, runStyle)
         applyCachedText(dateField.fieldValue, field.resultText)
@@ -185,7 +185,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
         // Picks the quoted picture after the \@ switch, e.g. DATE \@ "dd/MM/yyyy" gives
         // dd/MM/yyyy. Without a switch the whole instruction goes to the converter.
         val explicitFormat = Regex("""\\@\s*"([^"]+)"""").find(instruction)?.groupValues?.get(1)
-        return msDateFormatToZWDateFormat(explicitFormat ?: instruction, isTime)
+        return (explicitFormat ?: instruction).msDateFormatToZWDateFormat(isTime)
     }
 
     private fun emitInfoDateField(
@@ -198,7 +198,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
         dateField.style.isauto = 1
         // The info date field reads no picture from the document, so the format is whatever the
         // converter yields for no instruction.
-        dateField.style.dateInfo.dateFormat = resolveDateFormat("", false)
+        dateField.style.date_info.dateFormat = resolveDateFormat("", false)
         dateField.fieldValue.style = ZWFieldTextStyle(type.name, dateField.fid)
         applyRunStyleToFieldValue(dateField.fieldValue, runStyle)
         applyCachedText(dateField.fieldValue, cachedText)
@@ -225,7 +225,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
             field.instruction.contains("\\p"),
         )
         val cachedResult = field.resultText
-        val zwRef = ZWCrossReferenceField(null, refStyle, cachedResult)
+        val zwRef = ZWCrossReferenceField(style = refStyle, content = cachedResult)
         zwPara.children.add(zwRef)
     }
 

@@ -63,7 +63,7 @@ class DocHeaderFooterHandler(
             // Prefer the previousSection parameter; otherwise fall back to the
             // second-to-last content section of the document.
             val prevHfType = previousSection?.style?.hf_type
-                ?: secondToLastOrNull(zwDocument.contentSections)?.style?.hf_type
+                ?: zwDocument.contentSections.secondToLastOrNull()?.style?.hf_type
                 ?: 0
             section.style.hf_type = prevHfType
             return

@@ -745,7 +745,7 @@ internal class DocTextRunHandler(
         val textNode = zwPara.createText(text)
         val effectiveFv = style?.fv ?: textNode.style.fv
         // The text is capitalised when its style's variant is allCaps or the paragraph is caps.
-        if (effectiveFv == ZWFontVariant.allCaps.value || zwPara.isCaps) {
+        if (effectiveFv == ZWFontVariant.allCaps.value || zwPara.isCaps()) {
             textNode.setCaps()
         }
         return textNode

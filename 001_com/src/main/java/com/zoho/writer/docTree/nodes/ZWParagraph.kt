@@ -14,6 +14,12 @@ import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWShapeStyle
+import com.zoho.writer.docTree.styles.ZWDropCapShapeData
+import com.zoho.writer.docTree.styles.ZWDropCapData
+import com.zoho.writer.docTree.styles.ZWShapeTextBody
+import com.zoho.writer.docTree.styles.ZWShapeContentParagraph
+import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortion
+import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortionProps
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
@@ -233,6 +239,27 @@ open class ZWParagraph @JvmOverloads constructor(
     @JvmOverloads
     fun createShape(start: Int, style: ZWShapeStyle, shouldUpdateIndex: Boolean = true): ZWShape =
         add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
+
+    /**
+     * Puts a drop cap first in the paragraph: a shape whose text body holds text and whose drop
+     * cap data carries style ("normal" ...).
+     */
+    fun insertDropCap(style: String, text: String): ZWShape {
+        val shapeData = ZWDropCapShapeData(editable = true, dropcapData = ZWDropCapData(style = style))
+        shapeData.textBody = ZWShapeTextBody(shapeTextParas = listOf(
+            ZWShapeContentParagraph(portions = listOf(ZWShapeTextBodyPortion(text = text, props = ZWShapeTextBodyPortionProps())))
+        ))
+        return createDropShapeObj(0, ZWShapeStyle(wid = 0f, ht = 0f, shapeData = shapeData), insertNew = true)
+    }
+
+    /** Whether the paragraph shows its text in capitals (an all-caps paragraph mark). */
+    private var caps: Boolean = false
+
+    fun isCaps(): Boolean = caps
+
+    fun setCaps(value: Boolean) {
+        caps = value
+    }
 
     /**
      * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.

@@ -1,7 +1,8 @@
 package com.zoho.writer.conversion.txtImport
 
 import com.zoho.writer.conversion.exceptions.ConversionException
-import com.zoho.writer.conversion.toTextFile
+import com.zoho.writer.builder.toZDoc
+import com.zoho.writer.conversion.ZWMultiplatformConversion
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
@@ -39,8 +40,8 @@ class TextImportTest {
 
     @Test
     fun zdocToTextGivesTheDocumentText() = runBlocking {
-        val doc = TextImport("Alpha\nBeta".encodeToByteArray()).getAbsTree()
-        val text = doc.toTextFile().decodeToString()
+        val zdoc = TextImport("Alpha\nBeta".encodeToByteArray()).getAbsTree().toZDoc()
+        val text = ZWMultiplatformConversion.convertDocument(zdoc, "zdoc", "text").decodeToString()
         assertTrue(text.contains("Alpha"), text)
         assertTrue(text.contains("Beta"), text)
     }

@@ -228,7 +228,7 @@ object DocParaPropertyFiller {
     }
 
     private fun applyContextualSpacing(sprm: Sprm, style: PStyle) {
-        style.contextualSpacing = sprm.operandBool
+        style.isContextualSpacing = sprm.operandBool
     }
 
     private fun applyBidi(sprm: Sprm, style: PStyle) {
