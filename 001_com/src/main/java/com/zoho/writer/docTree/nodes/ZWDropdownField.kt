@@ -45,4 +45,9 @@ class ZWDropdownField @JvmOverloads constructor(
         // The displayed text follows the selected option.
         this.fieldValue.text=(style.zwFillableFieldInfo as ZWDropdownFieldInfo).list[optionIndex]
     }
+
+    // Returns the field itself, as the other fillable fields do.
+    override fun clone(deep: Boolean): ZWLeafNode {
+        return this
+    }
 }
