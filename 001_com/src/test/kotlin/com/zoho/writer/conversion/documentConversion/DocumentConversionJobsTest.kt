@@ -1,7 +1,9 @@
 package com.zoho.writer.conversion.documentConversion
 
 import com.zoho.writer.conversion.Main
+import com.zoho.writer.conversion.ZWConversion
 import com.zoho.writer.conversion.ZWMultiplatformConversion
+import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWTable
 import kotlinx.coroutines.runBlocking
@@ -11,6 +13,7 @@ import java.util.zip.ZipInputStream
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 import kotlin.test.assertTrue
 
 /**
@@ -64,6 +67,18 @@ class DocumentConversionJobsTest {
         val texts = paragraphTexts(document)
         assertTrue("Hello bold world" in texts, "paragraphs: $texts")
         assertTrue("Second line" in texts, "paragraphs: $texts")
+    }
+
+    @Test
+    fun textThatIsNotRtfIsRejectedAndNothingIsWritten() {
+        val notRtf = "plain words, no rtf header".encodeToByteArray()
+        val e = assertFailsWith<ConversionException> { ZWConversion().convertDocument(notRtf, "rtf", "zdoc") }
+        assertEquals(ConversionException.ErrorCode.INVALID_FILE_FORMAT, e.errorCode)
+        // Main reports the error code and leaves no output behind.
+        val input = File(dir, "fake.rtf").apply { writeBytes(notRtf) }
+        val output = File(dir, "fake.zdoc")
+        Main.main(arrayOf(input.path, output.path, "zdoc", "UTC"))
+        assertTrue(!output.exists())
     }
 
     @Test
