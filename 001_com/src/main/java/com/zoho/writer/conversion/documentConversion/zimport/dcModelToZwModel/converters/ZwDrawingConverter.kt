@@ -51,7 +51,7 @@ import kotlin.collections.ArrayDeque
 /**
  * Converts DCShape/DCTextBox from the common model to ZWShape/ZWTextBox in the document tree.
  */
-class ZwDrawingConverter(private val ctx: ZwEmitContext) {
+internal class ZwDrawingConverter(private val ctx: ZwEmitContext) {
 
     companion object {
         private val DEFAULT_FILL = DCColor(255, 255, 255)
@@ -135,7 +135,7 @@ class ZwDrawingConverter(private val ctx: ZwEmitContext) {
         // An endTof with no matching start emits nothing. Nested ToFs pair innermost-first through
         // the stack.
         val id = tofIdStack.removeLastOrNull() ?: return
-        val zwTofEnd = ZWTofEnd(0, 0, ZWTofEndStyle(tofId = id))
+        val zwTofEnd = ZWTofEnd(0, 0, ZWTofEndStyle(id = id))
         ctx.blockParent.children.add(zwTofEnd)
     }
 
@@ -411,5 +411,5 @@ class ZwDrawingConverter(private val ctx: ZwEmitContext) {
     /**
      * Alpha is dropped here. buildFill carries it separately as a color tweak.
      */
-    private fun toRgbList(color: DCColor) = listOf(color.r, color.g, color.b)
+    private fun toRgbList(color: DCColor) = mutableListOf(color.r, color.g, color.b)
 }
