@@ -174,7 +174,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
     private fun emitDateField(zwPara: ZWParagraph, field: DocField, runStyle: ZWTextStyle?) {
         val dateField = ZWAutoFieldDate()
         val isTime = field.type == DocFieldType.TIME
-        dateField.style.date_info.dateFormat = resolveDateFormat(field.instruction, isTime)
+        dateField.style.date_info.setDateFormat(resolveDateFormat(field.instruction, isTime))
         dateField.style.isauto = 1
         applyRunStyleToFieldValue(dateField.fieldValue, runStyle)
         applyCachedText(dateField.fieldValue, field.resultText)
@@ -198,7 +198,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
         dateField.style.isauto = 1
         // The info date field reads no picture from the document, so the format is whatever the
         // converter yields for no instruction.
-        dateField.style.date_info.dateFormat = resolveDateFormat("", false)
+        dateField.style.date_info.setDateFormat(resolveDateFormat("", false))
         dateField.fieldValue.style = ZWFieldTextStyle(type.name, dateField.fid)
         applyRunStyleToFieldValue(dateField.fieldValue, runStyle)
         applyCachedText(dateField.fieldValue, cachedText)
@@ -236,7 +236,7 @@ class DocFieldHandler(private val conversion: DocToZdocConversion) {
         checkbox.checkBoxSelect = ff?.checked ?: false
         if (ff != null && ff.hps > 0) {
             // Half-points, so 24 gives 12 points. A size of zero or less keeps the default.
-            checkbox.fieldValue.style.fontSize = DocUnits.halfPointsToPoints(ff.hps)
+            checkbox.fieldValue.style.setFontSize(DocUnits.halfPointsToPoints(ff.hps))
         }
         applyRunStyleToFieldValue(checkbox.fieldValue, runStyle)
     }
