@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion.docxExport.MSNodesBuilder
 
+import com.zoho.writer.conversion.mswModel.word.MSFldChar
 import com.zoho.writer.conversion.mswModel.word.MSRun
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
 
@@ -10,5 +11,12 @@ class MSRunBuilder {
      */
     fun convertToMSRun(): MSRun {
         return MSRun(msRunProperty = MSRunProperty())
+    }
+
+    /**
+     * A field character of the given type ("begin", "separate" or "end").
+     */
+    fun convertToMSFieldChar(fldCharType: String): MSFldChar {
+        return MSFldChar(fldCharType = fldCharType)
     }
 }

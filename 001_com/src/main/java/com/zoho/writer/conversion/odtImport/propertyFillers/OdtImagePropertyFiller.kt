@@ -674,7 +674,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
 
         // fill: type=None (no fill for a line)
         val fill = ZWShapeFill.getDefault()
-        fill.shapeFillType = ZWShapeFillType.None
+        fill.setShapeFillType(ZWShapeFillType.None)
         shapeProperties.fill = fill
 
         // stroke from graphic style

@@ -83,8 +83,8 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
             val finalWidth = if (pageWidth > 0) pageWidth else 8.5
             val finalHeight = if (pageHeight > 0) pageHeight else 11.0
 
-            style.setPageWidth(OdtConvertUtil.roundToTwoDecimals(finalWidth) + "in")
-            style.setPageHeight(OdtConvertUtil.roundToTwoDecimals(finalHeight) + "in")
+            style.setPageWidth("${OdtConvertUtil.roundToTwoDecimals(finalWidth)}in")
+            style.setPageHeight("${OdtConvertUtil.roundToTwoDecimals(finalHeight)}in")
 
             // --- Orientation ---
             val orientation = pageLayout.printOrientation ?: "portrait"
@@ -268,7 +268,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
                     cols_space_default, numCols, column_width, "0",
                     columns_space, isEqualWidth
                 )
-                style.setCols(zwCols)
+                style.cols = zwCols
             } else if (pageLayout.columnCount > 1) {
                 // Column count without explicit column definitions
                 // Compute column width from (contentWidth - spaceTotal) / count
@@ -293,7 +293,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
                     cols_space_default, pageLayout.columnCount, column_width, "0",
                     columns_space, true
                 )
-                style.setCols(zwCols)
+                style.cols = zwCols
             } else {
                 // Default: single column
                 val cols_space_default = if (pageLayout.columnGap != null) {
@@ -308,7 +308,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
                     cols_space_default, 1, column_width, "0",
                     columns_space, true
                 )
-                style.setCols(zwCols)
+                style.cols = zwCols
             }
 
             // --- Header/footer first-page variant ---
@@ -331,7 +331,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
             }
 
             // --- Header/footer type ---
-            style.setHf_type(0)
+            style.hf_type = 0
 
             // --- Page borders ---
             applyPageBorders(pageLayout, style)
@@ -374,7 +374,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
             val columns_space = ZWArrayList<String>()
             column_width.add(OdtConvertUtil.formatInchesFixed3(contentWidth))
             columns_space.add("0.5in")
-            style.setCols(ZWCols("0.5in", 1, column_width, "0", columns_space, true))
+            style.cols = ZWCols("0.5in", 1, column_width, "0", columns_space, true)
             return
         }
 
@@ -418,7 +418,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 column_width.add(singleWidth)
             }
 
-            style.setCols(ZWCols(defaultSpace, effectiveColCount, column_width, "0", columns_space, isEqualWidth))
+            style.cols = ZWCols(defaultSpace, effectiveColCount, column_width, "0", columns_space, isEqualWidth)
         } else {
             // No explicit column defs — equal width
             columns_space.add(defaultSpace)
@@ -427,7 +427,7 @@ class OdtSectionPropertyFiller(private val conversionObj: OdtToZdocConversion) {
             // returned earlier.
             val colWidthEq = (contentWidth - spaceInches * (columnCount - 1)) / columnCount
             column_width.add(OdtConvertUtil.formatInchesFixed3(colWidthEq))
-            style.setCols(ZWCols(defaultSpace, columnCount, column_width, "0", columns_space, true))
+            style.cols = ZWCols(defaultSpace, columnCount, column_width, "0", columns_space, true)
         }
         logger.printInfo("Section-level columns applied: count=$columnCount")
     }
