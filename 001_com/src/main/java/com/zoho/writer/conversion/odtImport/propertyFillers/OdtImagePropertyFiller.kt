@@ -326,20 +326,20 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 when (posH.lowercase()) {
                     "center" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "center"
+                        type = "align",
+                        alignVal = "center"
                     )
 
                     "left" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "left"
+                        type = "align",
+                        alignVal = "left"
                     )
 
                     "right" -> imageStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "right"
+                        type = "align",
+                        alignVal = "right"
                     )
 
                     "from-left" -> {
@@ -349,10 +349,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                         if (imageStyle.positionH == null) {
                             val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                             imageStyle.positionH = ZWPositionH(
-                                relative_pos = xPixels,
+                                left = xPixels,
                                 from = mapHorizontalRel(graphicProps.horizontalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = ""
+                                type = "absolute",
+                                alignVal = ""
                             )
                         }
                     }
@@ -362,39 +362,39 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (imageStyle.positionH == null && preferredAlign != null) {
                 imageStyle.positionH = ZWPositionH(
                     from = "column",
-                    relativeFrom = "align",
-                    relative_pos_val = preferredAlign
+                    type = "align",
+                    alignVal = preferredAlign
                 )
             }
 
             graphicProps?.verticalPos?.let { posV ->
                 when (posV.lowercase()) {
                     "top" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "top",
+                        alignVal = "top",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "middle" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "center",
+                        alignVal = "center",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "bottom" -> imageStyle.positionV = ZWPositionV(
-                        relative_pos = "bottom",
+                        alignVal = "bottom",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "from-top" -> {
                         if (imageStyle.positionV == null) {
                             val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                             imageStyle.positionV = ZWPositionV(
-                                relative_pos = "",
+                                alignVal = "",
                                 from = mapVerticalRel(graphicProps.verticalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = yPixels
+                                type = "absolute",
+                                top = yPixels
                             )
                         }
                     }
@@ -486,10 +486,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             val sourceHeight = (height + top + bottom).coerceAtLeast(1.0)
 
             ZWCropRect(
-                Ttop = formatPercent((top / sourceHeight) * 100.0),
-                Tbottom = formatPercent((bottom / sourceHeight) * 100.0),
-                Tleft = formatPercent((left / sourceWidth) * 100.0),
-                Tright = formatPercent((right / sourceWidth) * 100.0)
+                cropTop = formatPercent((top / sourceHeight) * 100.0),
+                cropBottom = formatPercent((bottom / sourceHeight) * 100.0),
+                cropLeft = formatPercent((left / sourceWidth) * 100.0),
+                cropRight = formatPercent((right / sourceWidth) * 100.0)
             )
         } catch (e: Exception) {
             logger.printError("Failed to parse clip: $clip", e)
@@ -640,7 +640,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         val height = Math.abs(y2Pixels - y1Pixels).coerceAtLeast(1f)
 
         // Build ZWShapeData
-        val zForShapeData = ZWShapeData.default
+        val zForShapeData = ZWShapeData.getDefault()
 
         // shape_properties
         val shapeProperties = ZWShapeProps()
@@ -656,11 +656,11 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
 
         // nv_shape_props
         zForShapeData.nonVisualShapeProps = ZWShapeNonVisualShapeProps(
-            ZWNonVisualDrawingProps.default.apply { hidden = false }
+            ZWNonVisualDrawingProps.getDefault().apply { hidden = false }
         )
 
         // transform_properties: left = min(x1,x2), top = min(y1,y2)
-        val transformProperties = ZWShapeTransformProps.default
+        val transformProperties = ZWShapeTransformProps.getDefault()
         val shapePosition = transformProperties.position
         // The bounding box starts at the smaller coordinate on each axis, whichever end it belongs
         // to. If the default transform has no position object, these assignments are silently
@@ -673,8 +673,8 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         shapeProperties.transformProperties = transformProperties
 
         // fill: type=None (no fill for a line)
-        val fill = ZWShapeFill.default
-        fill.shapeFillType = ZWShapeFillType.None
+        val fill = ZWShapeFill.getDefault()
+        fill.setShapeFillType(ZWShapeFillType.None)
         shapeProperties.fill = fill
 
         // stroke from graphic style
@@ -684,7 +684,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         zForShapeData.themeReference = buildDefaultShapeThemeReference()
 
         // Create the ZWShape node
-        val shape = paragraph.createShape(width, height, data = zForShapeData)
+        val shape = paragraph.createShape(width, height, shapeData = zForShapeData)
         val shapeStyle = shape.style
         shapeStyle.wid_un = "px"
         shapeStyle.ht_un = "px"
@@ -698,7 +698,7 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
      */
     private fun applyConnectorStroke(styleName: String?, shapeProperties: ZWShapeProps) {
         val graphicProps = styleStore.resolveGraphicProperties(styleName)
-        val stroke = ZWShapeStroke.default
+        val stroke = ZWShapeStroke.getDefault()
         val fill = stroke.fill
 
         // stroke color
@@ -776,17 +776,17 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (graphicPosH == "from-left") {
                 val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                 shapeStyle.positionH = ZWPositionH(
-                    relative_pos = xPixels,
+                    left = xPixels,
                     from = mapHorizontalRel(graphicProps?.horizontalRel),
-                    relativeFrom = "absolute",
-                    relative_pos_val = ""
+                    type = "absolute",
+                    alignVal = ""
                 )
             } else {
                 val alignment = when (graphicPosH) {
                     "center" -> "center"; "left" -> "left"; "right" -> "right"; else -> null
                 }
                 if (alignment != null) {
-                    shapeStyle.positionH = ZWPositionH(from = "column", relativeFrom = "align", relative_pos_val = alignment)
+                    shapeStyle.positionH = ZWPositionH(from = "column", type = "align", alignVal = alignment)
                 }
             }
 
@@ -795,10 +795,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (graphicPosV == "from-top") {
                 val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                 shapeStyle.positionV = ZWPositionV(
-                    relative_pos = "",
+                    alignVal = "",
                     from = mapVerticalRel(graphicProps?.verticalRel),
-                    relativeFrom = "absolute",
-                    relative_pos_val = yPixels
+                    type = "absolute",
+                    top = yPixels
                 )
             } else {
                 val alignment = when (graphicPosV) {
@@ -806,9 +806,9 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 }
                 if (alignment != null) {
                     shapeStyle.positionV = ZWPositionV(
-                        relative_pos = alignment,
+                        alignVal = alignment,
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
                 }
             }
@@ -820,18 +820,18 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
     /**
      * Parses "#RRGGBB" hex string to RGB list [R, G, B].
      */
-    private fun parseHexColorToRgbList(hex: String): List<Int> {
+    private fun parseHexColorToRgbList(hex: String): MutableList<Int> {
         return try {
             val clean = hex.trim().removePrefix("#")
             if (clean.length == 6) {
-                listOf(
+                mutableListOf(
                     clean.substring(0, 2).toInt(16),
                     clean.substring(2, 4).toInt(16),
                     clean.substring(4, 6).toInt(16)
                 )
-            } else listOf(0, 0, 0)
+            } else mutableListOf(0, 0, 0)
         } catch (_: Exception) {
-            listOf(0, 0, 0)
+            mutableListOf(0, 0, 0)
         }
     }
 
@@ -839,19 +839,19 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
      * Builds a default shape theme reference.
      */
     private fun buildDefaultShapeThemeReference(): ZWShapeThemeReference {
-        val fillColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val fillColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
         }
         val fillRef = ZWShapeReference(ZWShapeReferenceType.Theme.value, fillColor)
 
-        val strokeColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val strokeColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
             colorTweaks = ZWShapeSolidFillColorTweaks().apply { shade = 0.5f }
         }
         val strokeRef = ZWShapeReference(ZWShapeReferenceType.Theme.value, strokeColor)
 
-        val fontColor = ZWShapeSolidFillColor.default.apply {
-            fillColorRGB = listOf(255, 255, 255)
+        val fontColor = ZWShapeSolidFillColor.getDefault().apply {
+            fillColorRGB = mutableListOf(255, 255, 255)
         }
         val fontRef = ZWShapeFontReference(ZWShapeFontReferenceType.Minor.value, fontColor)
 
@@ -966,9 +966,10 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 }
 
                 // Rotation from transform attribute
-                if (shape.transform != null) {
+                val transform = shape.transform
+                if (transform != null) {
                     val rotateRegex = "rotate\\s*\\(\\s*([\\d.\\-+]+)\\s*\\)".toRegex()
-                    val rotateMatch = rotateRegex.find(shape.transform)
+                    val rotateMatch = rotateRegex.find(transform)
                     if (rotateMatch != null) {
                         val angleRad = rotateMatch.groupValues[1].toDoubleOrNull()
                         if (angleRad != null) {
@@ -981,13 +982,13 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 // Position and watermark properties (center, margin, align, behind)
                 textBox.style.positionH = ZWPositionH(
                     from = "margin",
-                    relativeFrom = "align",
-                    relative_pos_val = "center"
+                    type = "align",
+                    alignVal = "center"
                 )
                 textBox.style.positionV = ZWPositionV(
-                    relative_pos = "center",
+                    alignVal = "center",
                     from = "margin",
-                    relativeFrom = "align"
+                    type = "align"
                 )
                 textBox.style.wm_info = WatermarkInfo.text
                 textBox.style.wrapType = ZWWrapType.behind
@@ -1171,30 +1172,30 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
                 when (posH.lowercase()) {
                     "center" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "center"
+                        type = "align",
+                        alignVal = "center"
                     )
 
                     "left" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "left"
+                        type = "align",
+                        alignVal = "left"
                     )
 
                     "right" -> textBoxStyle.positionH = ZWPositionH(
                         from = "column",
-                        relativeFrom = "align",
-                        relative_pos_val = "right"
+                        type = "align",
+                        alignVal = "right"
                     )
 
                     "from-left" -> {
                         if (textBoxStyle.positionH == null) {
                             val xPixels = OdtConvertUtil.odtLengthToPixels(frameX)
                             textBoxStyle.positionH = ZWPositionH(
-                                relative_pos = xPixels,
+                                left = xPixels,
                                 from = mapHorizontalRel(graphicProps.horizontalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = ""
+                                type = "absolute",
+                                alignVal = ""
                             )
                         }
                     }
@@ -1204,39 +1205,39 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
             if (textBoxStyle.positionH == null && preferredAlign != null) {
                 textBoxStyle.positionH = ZWPositionH(
                     from = "column",
-                    relativeFrom = "align",
-                    relative_pos_val = preferredAlign
+                    type = "align",
+                    alignVal = preferredAlign
                 )
             }
 
             graphicProps?.verticalPos?.let { posV ->
                 when (posV.lowercase()) {
                     "top" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "top",
+                        alignVal = "top",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "middle" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "center",
+                        alignVal = "center",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "bottom" -> textBoxStyle.positionV = ZWPositionV(
-                        relative_pos = "bottom",
+                        alignVal = "bottom",
                         from = "paragraph",
-                        relativeFrom = "align"
+                        type = "align"
                     )
 
                     "from-top" -> {
                         if (textBoxStyle.positionV == null) {
                             val yPixels = OdtConvertUtil.odtLengthToPixels(frameY)
                             textBoxStyle.positionV = ZWPositionV(
-                                relative_pos = "",
+                                alignVal = "",
                                 from = mapVerticalRel(graphicProps.verticalRel),
-                                relativeFrom = "absolute",
-                                relative_pos_val = yPixels
+                                type = "absolute",
+                                top = yPixels
                             )
                         }
                     }
