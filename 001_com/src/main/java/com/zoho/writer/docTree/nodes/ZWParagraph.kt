@@ -187,14 +187,6 @@ open class ZWParagraph @JvmOverloads constructor(
         add(ZWShape(0, 1, imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
 
     /**
-     * Appends a shape of the given size in px drawn from shapeData, with the bytes of its picture
-     * fill when it has one.
-     */
-    @JvmOverloads
-    fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
-        add(ZWShape(imageFillBytes = imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
-
-    /**
      * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.
      */
     @JvmOverloads
