@@ -144,7 +144,7 @@ class DocDropCapHandler(
         // Add a placeholder text node, insert the drop-cap shape as first child,
         // then remove the last child again.
         hostPara.createText("")
-        hostPara.insertDropCap(startType = "normal", startAlphaNumericString = dropLetter)
+        hostPara.insertDropCap(style = "normal", text = dropLetter)
         // This removes the placeholder only while it is still the last child. Nothing may be
         // appended between createText and this call.
         hostPara.children.removeLast()
@@ -163,7 +163,7 @@ class DocDropCapHandler(
         )
         val dropCapShapeData: ZWDropCapShapeData = dropCapShapeDataObj
         val dc = ZWDropCapData(
-            startType = "normal"
+            style = "normal"
         )
         dc.linestodrop = pending.params.lines
         // Only fdct 2 gives MARGIN. Every other non-zero value, such as 1, gives DROP.
