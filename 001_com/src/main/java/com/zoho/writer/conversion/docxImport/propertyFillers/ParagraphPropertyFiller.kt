@@ -78,14 +78,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
     val docxToZDocConvObj = docxToZDocConvObj
     val zwDocument: ZWDocument = docxToZDocConvObj.getZWDocument()
-    val conversionLogger=docxToZDocConvObj.getConversionLogger()
+    val conversionLogger=docxToZDocConvObj.conversionLogger
 
     /**
      * Converts one MS paragraph into para. It fills paragraph properties and the paragraph mark's
      * text style, then each child node in order. Page and column breaks may create further
      * paragraphs in the section.
      */
-    suspend fun processMSParagraph(para: ZWParagraph,  msParagraph: MSParagraph,  section: ZWRoot,  headerFooterFileName: String) {
+    suspend fun processMSParagraph(para: ZWParagraph,  msParagraph: MSParagraph,  section: ZWRoot,  headerFooterFileName: String = "") {
 
         // Reassigned when a page or column break starts a new paragraph, so every later child of
         // this MS paragraph goes into the newest ZW paragraph.
@@ -112,14 +112,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             try {
 
                 paraProp.msCnfStyle?.let {
-                    zwParaStyle.setPs_cnfStyl("")
+                    zwParaStyle.ps_cnfStyl = ""
                 }
 
                 paraProp.msNumPr?.let {   numPr ->
                     val iLevel = numPr.ilvl.msVal
                     val numid = numPr.numId?.msVal
                     if (numid != null && iLevel != null) {
-                        val numbering = docxToZDocConvObj.getMsNumbering()
+                        val numbering = docxToZDocConvObj.msNumbering
                         val msLvl = numbering?.getMSLvl(numid, iLevel)
                         if (msLvl != null)
                             // Numbering is applied only when the numbering part defines this numId
@@ -132,7 +132,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     frameProperty.xAlign?.let {
                         // xAlign only replaces an alignment that is already present. A w:jc below
                         // is applied later, so it wins over the frame.
-                        if(zwParaStyle.getAl()!=null){
+                        if(zwParaStyle.al!=null){
                             zwParaStyle.setParagraphAlignment(it.msParaAlignToZWParaAlign())
                         }
                     }
@@ -164,7 +164,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
 
                 paraProp.msContextualSpacing?.let {
-                    zwParaStyle.setContextualSpacing(it.msValueCheck())
+                    zwParaStyle.contextualSpacing = it.msValueCheck()
                 }
 
                 paraProp.msKeepLines?.let {
@@ -201,7 +201,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         // "-0.5in". Otherwise the positive amount goes to setHangingIndent. This
                         // checks the MS left value because the left margin is only set further
                         // down.
-                        if (ind.msLeft == null && zwParaStyle.getMl() == null && zwParaStyle.getPl() == null) {    // avoiding orientation conflict
+                        if (ind.msLeft == null && zwParaStyle.ml == null && zwParaStyle.pl == null) {    // avoiding orientation conflict
                             zwParaStyle.setTextIndent("${-1.0 * Math.abs(hangingIndent)}in")        // hanging ind -ve for left orientation
                         } else {
                             setHangingIndent(Math.abs(hangingIndent), zwParaStyle)
@@ -217,12 +217,12 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 paraProp.msTextAlignment?.let { msTextAlignment ->
 
                     msTextAlignment.msVal?.let {
-                        zwParaStyle.setTs_al(it)
+                        zwParaStyle.ts_al = it
                     }
                 }
 
                 paraProp.suppressAutoHyphens?.let {
-                    zwParaStyle.setSupressAutoHyphens(it.msValueCheck())
+                    zwParaStyle.supressAutoHyphens = it.msValueCheck()
                 }
 
                 paraProp.msTabs?.let {
@@ -232,7 +232,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                             if (msTab.msVal == "clear") {
                                 val tps = ZWArrayList<ZWTabPoints>()
-                                zwParaStyle.setTps(tps)
+                                zwParaStyle.tps = tps
                                 return@forEachIndexed
                             }
 
@@ -264,7 +264,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                     msVal.msVal?.let { paraStyle ->
 
-                        val styleId = docxToZDocConvObj.getImportConstants().getPARASTYLEIDs().get(paraStyle)
+                        val styleId = docxToZDocConvObj.getImportConstants().PARASTYLEIDs.get(paraStyle)
                         // Mapped ids carry an "h" prefix, so "h1" gives style id 1. A non-numeric
                         // remainder throws and lands in the catch.
                         styleId?.let { styleId ->
@@ -315,14 +315,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.getDocxToZdocObj().getZwThemeFonts() != null) {
-                                val msTheme = runPr.getDocxToZdocObj().getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.zwThemeFonts != null) {
+                                val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.first
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.second
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
                             }
@@ -337,7 +337,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             val fontIndice = ConvertUtil.getFontVarience(fontVariance)
                             if(fontIndice!=null){
-                                textStyle.setFw_i(fontIndice)
+                                textStyle.fw_i = fontIndice
                             }
                         }
 
@@ -413,7 +413,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msRStyle?.let {
 
-                            val charStyle = it.msVal?.let { charStyle -> runPr.getDocxToZdocObj().getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -423,24 +423,24 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                             it.msVal?.let { spellLang ->
 
-                                runPr.getDocxToZdocObj().setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.spellCheck = spellLang
                             }
                         }
                     } catch (ex: Exception) {
                         // The text style is still stored after an exception, holding whatever was
                         // set before the failure.
-                        runPr.getDocxToZdocObj().getConversionLogger()
+                        runPr.docxToZdocObj.conversionLogger
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.getDocxToZdocObj().getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.conversionLogger.printError(rPr.toString())
                     }
 
-                    it.setTs(textStyle)
+                    it.ts = textStyle
                 }
 
             }
         }
 
-        val paraChildren = msParagraph.getParaChildren()
+        val paraChildren = msParagraph.paraChildren
         // Breaks inside a run are handled before the run's content is applied, so the whole run is
         // written into the paragraph created after its last page or column break. Breaks only
         // split paragraphs when the root is a ZWSection; in any other root they are ignored, as is
@@ -531,7 +531,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             else if (paraNode is MSCommentRangeStart) {
                 // The start looks up `id` and the end looks up `msId`, both in the document's
                 // comment id map. Comments with no mapped id produce no field.
-                val commentSwId = zwDocument.getCommentIdMap().get(paraNode.id)
+                val commentSwId = zwDocument.commentIdMap.get(paraNode.id)
 
                 commentSwId?.let {
                     para.createFieldStart(
@@ -541,7 +541,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 }
             } else if (paraNode is MSCommentRangeEnd) {
 
-                val commentSwId = zwDocument.getCommentIdMap().get(paraNode.msId)
+                val commentSwId = zwDocument.commentIdMap.get(paraNode.msId)
                 commentSwId?.let {
                     para.createFieldEnd(ZWFieldType.comment, commentSwId)
                 }
@@ -569,7 +569,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             } else if (paraNode is MSSdtPara) {
                 val sdtContent = paraNode.msSdtContent
                 sdtContent?.let { content ->
-                    msParagraph.setParaChildren(content.paraChildren)
+                    msParagraph.paraChildren = content.paraChildren
                     val child = msParagraph.getParaNode()
                     child.forEach { msParagraphElement ->
                         processMSParagraph(para, msParagraphElement,section,headerFooterFileName)
@@ -595,11 +595,11 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
         msRunProperty?.let { rProp ->
 
             rProp.msIns?.let {
-                para.getStyle().setTc(docxToZDocConvObj.getInsAction(it))
+                para.getStyle().tc = docxToZDocConvObj.getInsAction(it)
             }
 
             rProp.msDel?.let {
-                para.getStyle().setTc(docxToZDocConvObj.getDelAction(it))
+                para.getStyle().tc = docxToZDocConvObj.getDelAction(it)
             }
         }
 
@@ -646,14 +646,14 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             var fontVariance: String? = null
                             if (it.msASCII != null) {
                                 fontFamily = it.msASCII
-                            } else if (it.msASCIITheme != null && runPr.getDocxToZdocObj().getZwThemeFonts() != null) {
-                                val msTheme = runPr.getDocxToZdocObj().getMsTheme()
+                            } else if (it.msASCIITheme != null && runPr.docxToZdocObj.zwThemeFonts != null) {
+                                val msTheme = runPr.docxToZdocObj.msTheme
                                 if (it.msASCIITheme?.contains("major") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.first
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.first
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMajorFont?.msLatin?.msTypeface
                                 } else if (it.msASCIITheme?.contains("minor") == true) {
-                                    fontFamily = runPr.getDocxToZdocObj().getZwThemeFonts()!!.second
-                                    fontVariance = msTheme?.getMsThemeElement()?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
+                                    fontFamily = runPr.docxToZdocObj.zwThemeFonts!!.second
+                                    fontVariance = msTheme?.msThemeElement?.msFontScheme?.msMinorFont?.msLatin?.msTypeface
                                 }
 
                             }
@@ -666,7 +666,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                             }
                             val fontIndice = ConvertUtil.getFontVarience(fontVariance)
                             if(fontIndice!=null){
-                                textStyle.setFw_i(fontIndice)
+                                textStyle.fw_i = fontIndice
                             }
                         }
 
@@ -736,7 +736,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         rPr.msRStyle?.let {
-                            val charStyle = it.msVal?.let { charStyle -> runPr.getDocxToZdocObj().getImportConstants().getCHARSTYLEIDs()[charStyle] }
+                            val charStyle = it.msVal?.let { charStyle -> runPr.docxToZdocObj.getImportConstants().charstyleiDs[charStyle] }
                             charStyle?.let {
                                 textStyle.setCharStyle(it)
                             }
@@ -744,153 +744,22 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
                         rPr.msLang?.let {
                             it.msVal?.let { spellLang ->
-                                runPr.getDocxToZdocObj().setSpellCheck(spellLang)
+                                runPr.docxToZdocObj.spellCheck = spellLang
                             }
                         }
                     } catch (ex: Exception) {
-                        runPr.getDocxToZdocObj().getConversionLogger()
+                        runPr.docxToZdocObj.conversionLogger
                             .printError("RUN: Exception while processing run property", ex)
-                        runPr.getDocxToZdocObj().getConversionLogger().printError(rPr.toString())
+                        runPr.docxToZdocObj.conversionLogger.printError(rPr.toString())
                     }
 
-                    it.setTs(textStyle)
+                    it.ts = textStyle
                 }
             }
         }
     }
 
 
-
-    /**
-     * Processes the styles paragraphprops and updates the same to the paragraph style
-     * @param msParagraphProperty - MSParagraphProperty
-     * @param msParaStyle - MSStyle
-     * @param styleInfo - Info of the style
-     * @param paraStyle - PStyle to which the paraProps are applied; returned as T
-     * */
-    inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle?, styleInfo: Info, paraStyle: PStyle): T {
-        var zwParaStyle1 = paraStyle
-        if (paraStyle !is ZWListParaStyle) {
-            getDocxToZDocConvObj().getListInfoFromParaStyles(msParaStyle, msParagraphProperty, ZWArrayList())
-        }
-        // Any exception logs and abandons the remaining properties, while those already set stay
-        // on the style. For example, a non-numeric outline level leaves the style id unset.
-        try {
-            msParagraphProperty.msCnfStyle?.let {
-                // msCnfStyle is a conditional formatting style; it is set to empty.
-                zwParaStyle1.ps_cnfStyl = ""
-            }
-            msParagraphProperty.msNumPr?.let {
-                it.ilvl?.msVal?.let { ilvl ->
-                    it.numId?.msVal?.let { numId ->
-                        if (getDocxToZDocConvObj().msNumbering?.getMSLvl(numId, ilvl) != null) {
-                            zwParaStyle1 = setNumberingProperty(it, zwParaStyle1)
-                        }
-                    }
-                }
-            }
-            msParagraphProperty.msFrameProperty?.xAlign?.let {
-                // The frame's xAlign applies only when al is already set. A jc value below always
-                // overrides it.
-                if (zwParaStyle1.al != null) zwParaStyle1.paragraphAlignment = msParaAlignToZWParaAlign(it)
-            }
-            msParagraphProperty.msJc?.msVal?.let {
-                zwParaStyle1.paragraphAlignment = msParaAlignToZWParaAlign(it)
-            }
-            msParagraphProperty.msPBdr?.let {
-                getDocxToZDocConvObj().toZWBorder(it)?.let { zwBorder ->
-                    zwParaStyle1.border = zwBorder
-                }
-            }
-            msParagraphProperty.msShd?.let {
-                convertMSShadeToZWColor(it)?.let { color ->
-                    zwParaStyle1.backgroundColor = color
-                }
-            }
-            msParagraphProperty.msSpacing?.let {
-                setParaSpacing(it, zwParaStyle1)
-            }
-            msParagraphProperty.msContextualSpacing?.let {
-                zwParaStyle1.contextualSpacing = it.msValueCheck()
-            }
-            msParagraphProperty.msKeepLines?.let {
-                zwParaStyle1.isKeepLinesTogether(it.msValueCheck())
-            }
-            msParagraphProperty.msKeepNext?.let {
-                zwParaStyle1.isKeepWithNext(it.msValueCheck())
-            }
-            msParagraphProperty.msPageBreakBefore?.let {
-                zwParaStyle1.isPageBreakBefore(it.msValueCheck())
-            }
-            msParagraphProperty.msWidowControl?.let {
-                zwParaStyle1.isWindowOrphan(it.msValueCheck())
-            }
-            msParagraphProperty.msInd?.let { ind ->
-                ind.msRight?.let {
-                    zwParaStyle1.rightMargin = ConvertUtil.anyToInches(it)
-                }
-                ind.msFirstLine?.let {
-                    setFirstLineIndent(it, zwParaStyle1)
-                }
-                ind.msHanging?.let {
-                    val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
-                    // With no left indent in the properties or on the style, the hanging amount
-                    // becomes a negative first-line indent. For example, a hanging value of 0.25in
-                    // gives "-0.25in". Otherwise its absolute value goes to setHangingIndent.
-                    if (ind.msLeft == null && zwParaStyle1.ml == null  && zwParaStyle1.pl == null) {
-                        zwParaStyle1.textIndent = "${-1.0 * abs(hangingIndent)}in"
-                    } else {
-                        setHangingIndent(abs(hangingIndent), zwParaStyle1)
-                    }
-                }
-                ind.msLeft?.let {
-                    setLeftMargin(ind, zwParaStyle1)
-                }
-            }
-            msParagraphProperty.msTextAlignment?.msVal?.let {
-                zwParaStyle1.ts_al = it
-            }
-            msParagraphProperty.suppressAutoHyphens?.let {
-                zwParaStyle1.supressAutoHyphens = it.msValueCheck()
-            }
-            msParagraphProperty.msTabs?.msTab?.let {
-                it.forEachIndexed { index, msTab ->
-                    if (msTab.msVal != "clear") {
-                        // The loop index, padded, is passed to toZWTabPoints alongside the tab.
-                        // Tabs that return null are skipped.
-                        val tabPoints = msTab.toZWTabPoints(ConvertUtil.formatOutputWithPadding(index.toString()))
-                        tabPoints?.let { tp ->
-                            zwParaStyle1.addTabs(tp)
-                        }
-                    } else {
-                        // A "clear" tab empties the whole list, including tabs added earlier in
-                        // this same loop. So only tabs after the last "clear" survive.
-                        zwParaStyle1.tps = ZWArrayList()
-                    }
-                }
-            }
-            msParagraphProperty.msBidi?.let {
-                // An explicit false bidi value sets ltr rather than leaving the direction unset.
-                zwParaStyle1.direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
-            }
-            msParagraphProperty.msOutlineLvl?.msVal?.let {
-                zwParaStyle1.outline = it.toInt()
-            }
-            msParagraphProperty.msPStyle?.msVal?.let { msVal ->
-                getDocxToZDocConvObj().importConstants.PARASTYLEIDs[msVal]?.let {
-                    // Style ids are stored with a leading "h" that is removed before parsing as an
-                    // integer.
-                    zwParaStyle1.styleId = it.removePrefix("h").toInt()
-                }
-            }
-        } catch (e: Exception) {
-            getConversionLogger().printError("PARAGRAPH " + "Exception while processing paraProps: ", e)
-        }
-        // With reified T this cast is checked at run time and sits outside the try. If
-        // setNumberingProperty returned a style that is not a T, it throws ClassCastException to
-        // the caller.
-        return zwParaStyle1 as T
-    }
 
 
 
@@ -904,7 +773,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
      *
      * @return the resulting paragraph style
      */
-    inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle? = null, styleInfo: Info = Info(), paraStyle: PStyle = when(T::class){
+    internal inline fun <reified T : PStyle> processStylesParagraphProps(msParagraphProperty: MSParagraphProperty, msParaStyle: MSStyle? = null, styleInfo: Info = Info(), paraStyle: PStyle = when(T::class){
         // The default style depends on the reified T. Any other PStyle subtype gets a default
         // paragraph style built with styleInfo.
         ZWParaStyle::class -> ZWParaStyle()
@@ -949,13 +818,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             msParagraphProperty.msPBdr?.let { msBorders ->
                 with(docxToZDocConvObj) {
                     msBorders.toZWBorder()?.let {
-                        pStyle.border = it
+                        pStyle.setBorder(it)
                     }
                 }
             }
             msParagraphProperty.msShd?.let { msShd ->
                 convertMSShadeToZWColor(msShd)?.let {
-                    pStyle.backgroundColor = it
+                    pStyle.setBackgroundColor(it)
                 }
             }
             msParagraphProperty.msSpacing?.let {
@@ -978,7 +847,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
             msParagraphProperty.msInd?.let { msInd ->
                 msInd.msRight?.let {
-                    pStyle.rightMargin = ConvertUtil.anyToInches(it)
+                    pStyle.setRightMargin(ConvertUtil.anyToInches(it))
                 }
                 msInd.msFirstLine?.let {
                     setFirstLineIndent(it, pStyle)
@@ -991,7 +860,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     if (msInd.msLeft == null && pStyle.ml == null && pStyle.pl == null) {
                         // A hanging indent of 0.25in or -0.25in with no left indent gives a text
                         // indent of "-0.25in".
-                        pStyle.textIndent = (-1 * abs(hangingIndent)).toString() + "in"
+                        pStyle.setTextIndent((-1 * abs(hangingIndent)).toString() + "in")
                     } else {
                         setHangingIndent(abs(hangingIndent), pStyle)
                     }
@@ -1027,19 +896,19 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
             msParagraphProperty.msBidi?.let {
                 val direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
-                pStyle.direction = direction
+                pStyle.setDirection(direction)
             }
 
             msParagraphProperty.msOutlineLvl?.msVal?.let {
-                pStyle.outline = it.toInt()
+                pStyle.setOutline(it.toInt())
             }
 
 
             msParagraphProperty.msPStyle?.msVal?.let {
                 // Only style ids found in PARASTYLEIDs are used. A mapped value such as "h3"
                 // becomes styleId 3.
-                docxToZDocConvObj.importConstants.PARASTYLEIDs[it]?.let { paraId ->
-                    pStyle.styleId = paraId.removePrefix("h").toInt()
+                docxToZDocConvObj.getImportConstants().PARASTYLEIDs[it]?.let { paraId ->
+                    pStyle.setStyleId(paraId.removePrefix("h").toInt())
                 }
             }
         }
@@ -1051,116 +920,6 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
 
 
 
-    /*
-     * Applies the paragraph properties of a parsed DOCX paragraph onto a
-     * PStyle: numbering, alignment, borders, shading, spacing, indents, keep
-     * and widow settings, tabs, direction, outline level and paragraph style id.
-     */
-    inline fun <reified T : PStyle> processParagraphProps(msParagraphProperty: MSParagraphProperty?, info: Info, pStyle: PStyle): T {
-        // Kept as a var because setNumberingProperty may hand back a different style object, and
-        // every later setter must target that one.
-        var paragraphProperty = pStyle
-        try{
-            msParagraphProperty?.let {
-                it.msCnfStyle?.let { paragraphProperty.ps_cnfStyl = "" }
-                it.msNumPr?.let {
-                    val ilvl = it.ilvl.msVal
-                    val numId = it.numId?.msVal
-                    if(numId!=null && ilvl!=null) {
-                        docxToZDocConvObj.msNumbering?.let {
-                            // Numbering is applied only when the numbering definitions hold this
-                            // numId and level.
-                            it.getMSLvl(numId, ilvl)?.let { paragraphProperty = setNumberingProperty(msNumPr = msParagraphProperty.msNumPr!!, zwParaStyle =  paragraphProperty) }
-                        }
-                    }
-                }
-
-                it.msFrameProperty?.xAlign?.let {
-                    if(paragraphProperty?.al!=null){
-                        paragraphProperty?.setParagraphAlignment(msParaAlignToZWParaAlign(it))
-                    }
-                }
-
-                // Applied after the frame alignment, so an explicit jc value wins.
-                it.msJc?.msVal?.let { jsAlign->
-                    paragraphProperty.setParagraphAlignment(msParaAlignToZWParaAlign(jsAlign))
-                }
-
-                it.msPBdr?.let { with(docxToZDocConvObj) { it.toZWBorder()?.let { zwpdBrd -> paragraphProperty?.setBorder(zwpdBrd) } } }
-                it.msShd?.let { convertMSShadeToZWColor(it)?.let { color -> paragraphProperty.setBackgroundColor(color)} }
-                it.msSpacing?.let { setParaSpacing(it, paragraphProperty)}
-                it.msContextualSpacing?.let { paragraphProperty?.setContextualSpacing(it.msValueCheck()) }
-                it.msKeepLines?.let { paragraphProperty?.isKeepLinesTogether(it.msValueCheck()) }
-                it.msKeepNext?.let { paragraphProperty?.isKeepWithNext(it.msValueCheck()) }
-                it.msPageBreakBefore?.let { paragraphProperty?.isPageBreakBefore(it.msValueCheck()) }
-                it.msWidowControl?.let { paragraphProperty?.isWindowOrphan(it.msValueCheck()) }
-                it.msInd?.let {
-                    it.msRight?.let { msRight -> paragraphProperty?.setRightMargin(ConvertUtil.anyToInches(msRight)) }
-                    it.msFirstLine?.let {
-                        setFirstLineIndent(it, paragraphProperty)
-                    }
-
-                    it.msHanging?.let { hanging->
-                        val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(hanging))
-                        // With no left margin from the source or the style, hanging becomes a
-                        // negative first-line indent: a 0.5in hanging gives "-0.5in".
-                        if(it.msLeft == null && paragraphProperty.ml==null && paragraphProperty.pl==null) {
-                            paragraphProperty.setTextIndent("${-1*abs(hangingIndent)}in")
-                        }else{
-                            setHangingIndent(abs(hangingIndent), paragraphProperty)
-                        }
-                    }
-
-                    // Runs after the hanging branch, so the margin check above sees only margins
-                    // set before this call.
-                    it.msLeft?.let { _ -> setLeftMargin(it, paragraphProperty) }
-                }
-
-                it.msTextAlignment?.msVal?.let { paragraphProperty?.setTs_al(it) }
-                it.suppressAutoHyphens?.let{paragraphProperty?.setSupressAutoHyphens(it.msValueCheck())}
-
-                it.msTabs?.msTab?.let { msTab->
-                    msTab.forEachIndexed { index, msTab ->
-                        if(msTab.msVal!="clear") {
-                            // Ids come from the position in the list, so clear entries still use
-                            // up an index.
-                            toZWTabPoints(msTab, id=ConvertUtil.formatOutputWithPadding(index.toString()))?.let { points -> paragraphProperty?.addTabs(points) }
-                        }else{
-                            // A "clear" entry empties the whole list, dropping tabs added earlier
-                            // in this loop too.
-                            paragraphProperty.setTps(ZWArrayList<ZWTabPoints>())
-                        }
-                    }
-                }
-
-                it.msBidi?.let {
-                    paragraphProperty.setDirection(
-                        if(it.msValueCheck())
-                            ZWDirection.rtl
-                        else
-                            ZWDirection.ltr
-                    )
-                }
-
-                it.msOutlineLvl?.msVal?.let {
-                    paragraphProperty.setOutline(it.toInt())
-                }
-                it.msPStyle?.msVal?.let {
-                    docxToZDocConvObj.importConstants.PARASTYLEIDs[it]?.let { styleId ->
-                        paragraphProperty.setStyleId(styleId.removePrefix("h").toInt())
-                    }
-                }
-            }
-        }catch (e: Exception){
-            // A failure stops the remaining properties, but those already set stay, and the partly
-            // filled style is still returned.
-            conversionLogger.printError("PARAGRAPH Exception while processing paraProps: ", e)
-        }
-        // The checked cast runs outside the try, so a style that is not a T throws to the caller
-        // instead of being logged.
-        return paragraphProperty as T
-    }
-
     /**
      * Helper responsible for setting different property for Paragraph.
      */
@@ -1169,7 +928,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
      * The default style is picked from the reified T; any PStyle type not listed falls back to
      * ZWDefaultParaStyle built with the given info.
      */
-    inline fun <reified T : PStyle> processParagraphProps(msParagraphProperty: MSParagraphProperty?, info: Info = Info(), pStyle: T = when (T::class) {
+    internal inline fun <reified T : PStyle> processParagraphProps(msParagraphProperty: MSParagraphProperty?, info: Info = Info(), pStyle: T = when (T::class) {
         ZWParaStyle::class -> ZWParaStyle() as T
         ZWStyleInsideParaStyle::class -> ZWStyleInsideParaStyle() as T
         ZWListParaStyle::class -> ZWListParaStyle(ZWListStyleData(1, 0)) as T
@@ -1212,37 +971,37 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     with(docxToZDocConvObj) {
                         val borderProperty : ZWBorders? = it.toZWBorder()
                         if(borderProperty != null) {
-                            localPStyle.border = borderProperty
+                            localPStyle.setBorder(borderProperty)
                         }
                     }
                 }
                 msParagraphProperty.msShd?.let {
                     val bgc = convertMSShadeToZWColor(msShd = it)
                     if (bgc != null) {
-                        localPStyle.backgroundColor = bgc
+                        localPStyle.setBackgroundColor(bgc)
                     }
                 }
                 msParagraphProperty.msSpacing?.let {
                     setParaSpacing(msSpacing = it, pStyle = localPStyle)
                 }
                 msParagraphProperty.msContextualSpacing?.let {
-                    localPStyle.contextualSpacing = (value = it).msValueCheck()
+                    localPStyle.contextualSpacing = it.msValueCheck()
                 }
                 msParagraphProperty.msKeepLines?.let {
-                    localPStyle.isKeepLinesTogether((value = it).msValueCheck())
+                    localPStyle.isKeepLinesTogether(it.msValueCheck())
                 }
                 msParagraphProperty.msKeepNext?.let {
-                    localPStyle.isKeepWithNext((value = it).msValueCheck())
+                    localPStyle.isKeepWithNext(it.msValueCheck())
                 }
                 msParagraphProperty.msPageBreakBefore?.let {
-                    localPStyle.isPageBreakBefore((value = it).msValueCheck())
+                    localPStyle.isPageBreakBefore(it.msValueCheck())
                 }
                 msParagraphProperty.msWidowControl?.let {
-                    localPStyle.isWindowOrphan((value = it).msValueCheck())
+                    localPStyle.isWindowOrphan(it.msValueCheck())
                 }
                 msParagraphProperty.msInd?.let { msInd ->
                     msInd.msRight?.let {
-                        localPStyle.rightMargin = ConvertUtil.anyToInches(fixed = it)
+                        localPStyle.setRightMargin(ConvertUtil.anyToInches(fixed = it))
                     }
                     msInd.msFirstLine?.let {
                         setFirstLineIndent(msFirstLine = it, pStyle = localPStyle)
@@ -1252,7 +1011,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                         // With no left indent in the input or on the style, the hanging amount
                         // becomes a negative first-line indent, e.g. hanging 0.5in gives "-0.5in".
                         if (msInd.msLeft == null && localPStyle.ml == null && localPStyle.pl == null) {
-                            localPStyle.textIndent = ((-1) * kotlin.math.abs(hangingIndent)).toString() + "in"
+                            localPStyle.setTextIndent(((-1) * kotlin.math.abs(hangingIndent)).toString() + "in")
                         } else {
                             // The absolute value is passed, so a negative hanging input is treated
                             // like a positive one.
@@ -1271,7 +1030,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.suppressAutoHyphens?.let {
-                    localPStyle.supressAutoHyphens = (value = it).msValueCheck()
+                    localPStyle.supressAutoHyphens = it.msValueCheck()
                 }
                 msParagraphProperty.msTabs?.let { msTabs ->
                     msTabs.msTab?.forEachIndexed { index, msTab ->
@@ -1290,20 +1049,20 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     }
                 }
                 msParagraphProperty.msBidi?.let {
-                    val direction = if ((value = it).msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
-                    localPStyle.direction = direction
+                    val direction = if (it.msValueCheck()) ZWDirection.rtl else ZWDirection.ltr
+                    localPStyle.setDirection(direction)
                 }
                 msParagraphProperty.msOutlineLvl?.let {
                     it.msVal?.let {
-                        localPStyle.outline = it.toInt()
+                        localPStyle.setOutline(it.toInt())
                     }
                 }
                 msParagraphProperty.msPStyle?.msVal?.let {
-                    val sid = docxToZDocConvObj.importConstants.PARASTYLEIDs[it]
+                    val sid = docxToZDocConvObj.getImportConstants().PARASTYLEIDs[it]
                     if (sid != null) {
                         // Writer ids look like "h2" and become 2; a value that is not numeric
                         // after the prefix throws and is caught below.
-                        localPStyle.styleId = sid.removePrefix("h").toInt()
+                        localPStyle.setStyleId(sid.removePrefix("h").toInt())
                     }
                 }
             }
@@ -1328,7 +1087,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
         val msPPrPStyleMSId = prevStyleMSPStyle
         // With no pStyle the lookup uses a null key, so no Writer style is found and the copying
         // steps below are skipped.
-        val writerStyleId = this.docxToZDocConvObj.importConstants.PARASTYLEIDs[msPPrPStyleMSId?.msVal]
+        val writerStyleId = this.docxToZDocConvObj.getImportConstants().PARASTYLEIDs[msPPrPStyleMSId?.msVal]
         val zwParagraphStyle: ZWDefaultParaStyle? = zwDocument.style.styles.para[writerStyleId]
         try {
             /** Check all the parent styles of the given paragraph if it has numbering properties.*/
@@ -1376,7 +1135,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 msPPrPStyleMSId?.msVal?.let {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
-                        currentPara.caps = true
+                        currentPara.setCaps(true)
                     if (stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later
@@ -1428,7 +1187,7 @@ fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
         val prevBodyChildNode: MSBodyChildNode? = msParagraph.previous
         if (nextBodyChildNode != null && nextBodyChildNode is MSParagraph) {
             if (isSameParaStyle(msParagraph, nextBodyChildNode)) {
-                currentPara.style.spaceAfterParagraph = "0pt"
+                currentPara.style.setSpaceAfterParagraph("0pt")
             }
         }
         if (prevBodyChildNode != null && prevBodyChildNode is MSParagraph) {
@@ -1437,7 +1196,7 @@ fun setContextualSpacing(msParagraph: MSParagraph, currentPara: ZWParagraph) {
             val i =
                 paraProp?.msPStyle != null && paraProp.msPStyle == prevBodyChildNode.msParagraphProperty?.msPStyle
             if (i && isSameParaStyle(msParagraph, prevBodyChildNode)) {
-                currentPara.style.spaceBeforeParagraph = "0pt"
+                currentPara.style.setSpaceBeforeParagraph("0pt")
             }
         }
     } catch (e: Exception) {
@@ -1457,11 +1216,11 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
         if (lineSpace < 1) {
             lineSpace = 1.0
         }
-        pStyle.lineSpace = lineSpace.toFloat()
+        pStyle.setLineSpace(lineSpace.toFloat())
     }
     val msAfter = msSpacing.msAfter
     if (msAfter != null) {
-        pStyle.spaceAfterParagraph = "${ConvertUtil.twipToPoint(msAfter)}pt"
+        pStyle.setSpaceAfterParagraph("${ConvertUtil.twipToPoint(msAfter)}pt")
         // Auto spacing flags are read only when the matching explicit value is present.
         val msAfterAutoSpacing = msSpacing.msAfterAutoSpacing
         if (msAfterAutoSpacing != null) {
@@ -1472,7 +1231,7 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
     }
     val msBefore = msSpacing.msBefore
     if (msBefore != null) {
-        pStyle.spaceBeforeParagraph = "${ConvertUtil.twipToPoint(msBefore)}pt"
+        pStyle.setSpaceBeforeParagraph("${ConvertUtil.twipToPoint(msBefore)}pt")
         val msBeforeAutoSpacing = msSpacing.msBeforeAutoSpacing
         if (msBeforeAutoSpacing != null) {
             if (msBeforeAutoSpacing.msBooleanCheck() == true) {
@@ -1482,7 +1241,7 @@ fun setParaSpacing(msSpacing: MSSpacing, pStyle: PStyle) {
     }
     val msLineRule = msSpacing.msLineRule
     if (msLineRule != null) {
-        pStyle.zWLineRule = msLineRule.msLineRuleToZWLineRule()
+        pStyle.setZWLineRule(msLineRule.msLineRuleToZWLineRule())
     }
 }
 
@@ -1539,8 +1298,8 @@ fun setFirstLineIndent(msFirstLine: String, pStyle: PStyle) {
                 }
     }
     // These two run for every branch, including the hanging case.
-    pStyle.leftPadding = "0in"
-    pStyle.textIndent = "${firstLineIndent}in"
+    pStyle.setLeftPadding("0in")
+    pStyle.setTextIndent("${firstLineIndent}in")
 }
 
 fun setLeftMargin(msInd: MSInd, pStyle: PStyle) {

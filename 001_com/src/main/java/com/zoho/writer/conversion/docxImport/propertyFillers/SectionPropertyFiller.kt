@@ -34,7 +34,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
     fun applySectionProperty(
         zwContentSection: ZWContentSection, msSectPR: MSSectPR, msSettings: MSSettings
     ) {
-        val zwDocument = docxToZdocConversion.zWDocument
+        val zwDocument = docxToZdocConversion.zwDocument
         val conversionLogger = docxToZdocConversion.conversionLogger
         // A missing width falls back to 11 in and a missing height to 8.5 in.
         val pageWidth = if (msSectPR.msPgSz.msW.isNotEmpty()) {
@@ -66,10 +66,10 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
         val style = zwContentSection.sectionStyle
         try {
-            style.pageHeight = "${roundedYDp}in"
-            style.pageWidth = "${roundedXDp}in"
+            style.setPageHeight("${roundedYDp}in")
+            style.setPageWidth("${roundedXDp}in")
 
-            style.orientation = msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient)
+            style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
 
             style.pageSize = getPageStyle(
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
@@ -80,7 +80,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             // value.
             msSectPR.msType?.let {
                 if (it.msVal == "continuous") {
-                    style.breakTypeValue = 1
+                    style.setBreakTypeValue(1)
                 }
             }
             style.marginTop = if (msSectPR.msPgMar.msTop.isNotEmpty()) {
@@ -108,11 +108,11 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             }
 
             msSectPR.msPgMar.msHeader?.let {
-                style.headerFromTop = ConvertUtil.anyToInches(it)
+                style.setHeaderFromTop(ConvertUtil.anyToInches(it))
             }
 
             msSectPR.msPgMar.msFooter?.let {
-                style.footerFromBottom = ConvertUtil.anyToInches(it)
+                style.setFooterFromBottom(ConvertUtil.anyToInches(it))
             }
 
             val colWidthArray = ZWArrayList<String>()
@@ -203,7 +203,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             msSectPR.msTitlePg?.let { msTitlePage ->
                 val isFirstihf = msTitlePage.msValueCheck()
-                zwContentSection.sectionStyle.firstHeaderFooter = isFirstihf
+                zwContentSection.sectionStyle.setFirstHeaderFooter(isFirstihf)
             }
 
             // Only the body section records its references for the later equalize step.
@@ -272,7 +272,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
     ) {
         msSettings.evenAndOddHeader?.let {
             if (it.msValueCheck() && type == "even")
-                zwContentSection.sectionStyle.evenOddHeaderFooter = true
+                zwContentSection.sectionStyle.setEvenOddHeaderFooter(true)
 
         }
         ids?.add(rId)
