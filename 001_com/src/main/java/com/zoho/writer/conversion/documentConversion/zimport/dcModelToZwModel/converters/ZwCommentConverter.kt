@@ -9,7 +9,6 @@ import com.zoho.writer.conversion.documentConversion.zimport.dcModelToZwModel.Zw
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWRoot
-import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWFieldType
 import com.zoho.writer.docTree.styles.comments.ZWComment
 import com.zoho.writer.docTree.styles.comments.ZWComments
@@ -148,7 +147,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
      */
     private fun collectPlainText(section: ZWContentSection): String = buildString {
         section.allParagraphs.forEach { paragraph ->
-            paragraph.children.filterIsInstance<ZWText>().forEach { text -> append(text.text) }
+            paragraph.zwTextNodes.forEach { text -> append(text.text) }
         }
     }
 
@@ -161,7 +160,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
      */
     private fun buildRichText(section: ZWContentSection): ZWRichText =
         ZWRichText(section.allParagraphs.map { paragraph ->
-            ZWRichTextParagraph(paragraph.children.filterIsInstance<ZWText>().map { zwText ->
+            ZWRichTextParagraph(paragraph.zwTextNodes.map { zwText ->
                 val marks = mutableListOf<ZWRichTextMark>()
                 // Any background color, whatever its value, becomes a highlight.
                 if (zwText.style.bgc != null) marks.add(ZWRichTextMark.highlight)
