@@ -222,7 +222,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
         zwDefaultBodyFormat = zwDoc.style
         zwCommentJSON = zwDoc.comments
         zwListFormat = zwDefaultBodyFormat.listFormat
-        val contentListJSONArray: ZWDoublyLinkedList = zwDoc.contentSections
+        val contentListJSONArray: ZWDoublyLinkedList<ZWContentSection> = zwDoc.contentSections
         val builder2 = MSListBuilder(fontMap, this)
         builder2.processListFormat(zwListFormat, zwDefaultBodyFormat, msNumbering)
 
@@ -290,7 +290,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
             val msRelationships = MSRelationships()
             // Every header gets the body's last MSSectPR. last() throws if the body holds none, so
             // at least one content section must exist.
-            val processElements = com.zoho.writer.conversion.docxExport.ProcessElements.Process(this).processHeader(zwHeader, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
+            val processElements = com.zoho.writer.conversion.docxExport.Process(this).processHeader(zwHeader, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
             val headerFileName = "header$indice.xml"
             if (processElements != null) {
                 processSectionChildren(processElements, zwHeader, msRelationships)
@@ -310,7 +310,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
             if(zwFooter.style.sid !in footerSectionMap.keys){
             indice ++
             val msRelationships = MSRelationships()
-            val processElements = com.zoho.writer.conversion.docxExport.ProcessElements.Process(this).processFooter(zwFooter, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
+            val processElements = com.zoho.writer.conversion.docxExport.Process(this).processFooter(zwFooter, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
 
             val footerFileName = "footer$indice.xml"
                 if (processElements != null) {
@@ -338,7 +338,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 // reference. A footnote section with no entry in endNoteAndFootNoteReferenceList
                 // is never exported.
                 if (msFootNotes.footNotes.isEmpty() && endNoteAndFootNoteReferenceList.containsKey(footNoteId)) {
-                    com.zoho.writer.conversion.docxExport.ProcessElements.Process(this).processFootNoteSection(this.msRelationships, msStyles)
+                    com.zoho.writer.conversion.docxExport.Process(this).processFootNoteSection(this.msRelationships, msStyles)
                 }
                 val footNoteKey = endNoteAndFootNoteReferenceList[footNoteId]
                 footNoteKey?.let {
@@ -357,7 +357,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 // This follows the same rule as footnotes: set up once, only for referenced
                 // endnotes.
                 if (msEndNotes.endNotes.isEmpty() && endNoteAndFootNoteReferenceList.containsKey(endNoteid)) {
-                    com.zoho.writer.conversion.docxExport.ProcessElements.Process(this).processEndNoteSection(this.msRelationships,msStyles)
+                    com.zoho.writer.conversion.docxExport.Process(this).processEndNoteSection(this.msRelationships,msStyles)
                 }
                 val endNoteKey = endNoteAndFootNoteReferenceList[endNoteid]
                 endNoteKey?.let {
@@ -463,7 +463,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                     is MSEndNote ->
                         MSEndNoteBuilder().addEndNoteDefault(paraf)
                 }
-                msWordDocument.setMsHeaderRelsList(msHeaderRelsList)
+                msWordDocument.msHeaderRelsList = msHeaderRelsList
                 val paraChildren = zwLeaf.children
                 // This is a var because the link and autofield branches advance it to skip
                 // children they have already consumed.
@@ -486,7 +486,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                         // with any other watermark value is dropped.
                         if (zwChild.style.wm_info == WatermarkInfo("text")) {
                             val msShape = MSWaterMarkBuilder().createTextWaterMark(zwChild,zwMetaSection,indice,zwDefaultBodyFormat)
-                            msRunFloat.msPict?.setMsPictChildNode(arrayListOf(msShape))
+                            msRunFloat.msPict?.msPictChildNode = arrayListOf(msShape)
                             paraf.paraChildren?.add(msRunFloat)
                         } else if (zwChild.style.wm_info == null) {
                             val msShape = MSShapeBuilder().createMSShape()
@@ -508,7 +508,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                                     msWatermarkHeaderList = msWordDocument.headerRels
                                 }
                             }
-                            msRunFloat.msPict?.setMsPictChildNode(arrayListOf(msShape))
+                            msRunFloat.msPict?.msPictChildNode = arrayListOf(msShape)
                             paraf.paraChildren?.add(msRunFloat)
                         }
                     }
@@ -537,7 +537,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                             // Comments and footnotes detect their start by the char value.
                             // Endnotes, links, bookmarks and fields use the "fieldstart" or
                             // "fieldend" type instead.
-                            zwChild.style.type == "comment" && zwChild.char == ZWFieldChar.start.value.toString() -> {
+                            zwChild.style.type == "comment" && zwChild.char == ZWFieldChar.start.unicode.toString() -> {
                                 val process = Process(this@DocxExport)
                                 val commentBuilder = MSCommentBuilder(this@DocxExport.fontMap)
                                 // This is null when the id has no entry in the comment data. The
@@ -556,7 +556,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                                         commentBuilder.processReplyComments(comment,zwCommentData,paraf, msCommentIdMap,this@DocxExport,zDocBeanUtil)
                                 }
                             }
-                            zwChild.style.type == "comment" && zwChild.char == ZWFieldChar.end.value.toString() -> {
+                            zwChild.style.type == "comment" && zwChild.char == ZWFieldChar.end.unicode.toString() -> {
                                 val process = Process(this@DocxExport)
                                 val commentBuilder = MSCommentBuilder(this@DocxExport.fontMap)
                                 val zwCommentData = zwCommentJSON?.comments?.get(zwChild.style.id)
@@ -571,7 +571,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                                     }
                                 }
                             }
-                            zwChild.style.type == "footnote" && zwChild.char == ZWFieldChar.start.value.toString() -> {
+                            zwChild.style.type == "footnote" && zwChild.char == ZWFieldChar.start.unicode.toString() -> {
                                 Process(this@DocxExport).processFootNote(zwChild,paraf,endNoteAndFootNoteReferenceList)
                             }
                             zwChild.style.type == "endnote" && zwChild.type == "fieldstart" -> {
@@ -639,7 +639,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                         if(!isDropCapStyle){
                             val msShape = Process(this).processShape(zwChild,zwDefaultBodyFormat,zDocBeanUtil,msRelationships,msWordDocument,fontMap)
                             val msRun= MSPictBuilder().create()
-                            msRun.msPict?.setMsPictChildNode(arrayListOf(msShape))
+                            msRun.msPict?.msPictChildNode = arrayListOf(msShape)
                             paraf.paraChildren?.add(msRun)
                         }else{
                             // A drop cap gets its own paragraph and is added to the parent at
@@ -653,7 +653,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                     else if(zwChild is ZWGroupShape){
                         val msGroup = Process(this).processGroupShape(zwChild,zwDefaultBodyFormat,zDocBeanUtil,msRelationships,msWordDocument,fontMap)
                         val msRun= MSPictBuilder().create()
-                        msRun.msPict?.setMsPictChildNode(arrayListOf(msGroup))
+                        msRun.msPict?.msPictChildNode = arrayListOf(msGroup)
                         paraf.paraChildren?.add(msRun)
                     }
                     index++
@@ -687,7 +687,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 msTocBuilder.convertToMSTOF(zwLeaf,parentObj,msTofInstrBuilder)
                 // Setting updateFields asks Word to refresh fields when the file opens, so the
                 // table of figures gets filled in.
-                msSettings.setUpdateFields(MSValue("on"))
+                msSettings.updateFields = MSValue("on")
 
                 // With no children this is -1, and 0..-1 is an empty range.
                 val size = zwLeaf.children.size - 1
@@ -708,7 +708,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 msTocBuilder.convertToMSTOC(zwLeaf,parentObj,msTocInstrBuilder)
                 // Setting updateFields asks Word to refresh fields when the file opens, so the
                 // table of contents gets filled in.
-                msSettings.setUpdateFields(MSValue("on"))
+                msSettings.updateFields = MSValue("on")
 
                 val size = zwLeaf.children.size - 1
                 for (index in 0..size) {
@@ -791,7 +791,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 // The counter persists across calls, which keeps every file name unique.
                 indice++
                 val msHeaderRels = MSRelationships()
-                val msHeader = ProcessElements.Process(this)
+                val msHeader = Process(this)
                     .processHeader(zwHeaderSection, msParagraphProperty.msSectPR!!, indice, msRelationships, msTypes)
                 val fileName = "header$indice.xml"
                 msHeader?.let {
@@ -820,7 +820,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
 
     suspend fun iterateFooterSection(footerSectionList: ZWArrayList<ZWFooterSection>, rId: String, msParagraphProperty: MSParagraphProperty){
         for (zwFooterSection in footerSectionList) {
-            if (zwFooterSection.style_2.sid == rId) {
+            if (zwFooterSection.style.sid == rId) {
                 // Bumped before use so each matching footer gets its own number. Since the counter
                 // starts at 1, the first footer is written as footer2.xml.
                 indice++

@@ -49,7 +49,7 @@ class MSWDocumentDocxFile {
 
     //Listing all necessary file to construct docx file.
     var mediaMap: Map<String, ByteArray> = mutableMapOf()
-    var fontMap: Map<String, ByteArray> = mutableMapOf()
+    var fontMap: MutableMap<String, ByteArray> = mutableMapOf()
     var headerList: List<MSHeader> = mutableListOf()
 
     var footerList: List<MSFooter> = mutableListOf()

@@ -227,7 +227,7 @@ class Process(docx: DocxExport) {
     fun processHeader(zwHeaderSection: ZWHeaderSection, msSectPR: MSSectPR, index: Int, msRelationships: MSRelationships,msTypes: MSTypes): MSHeader? {
         val msHeaderSectionFiller = MSHeaderSectionFiller()
 
-        val msReference = msHeaderSectionFiller.convertToMSHeaderSectionProperty(zwHeaderSection.style_2)
+        val msReference = msHeaderSectionFiller.convertToMSHeaderSectionProperty(zwHeaderSection.style)
         val latestMSRelationShipId = getLatestRID(msRelationships)
         val msRef = MSReference(latestMSRelationShipId , msReference.msType)
         val msHeaderRefList = msSectPR.msHeaderReference ?: mutableListOf()
@@ -246,7 +246,7 @@ class Process(docx: DocxExport) {
     fun processFooter(zwFooterSection: ZWFooterSection, msSectPR: MSSectPR, index: Int, msRelationships: MSRelationships,msTypes: MSTypes): MSFooter? {
         val msFooterSectionFiller = MSFooterSectionFiller()
 
-        val msReference = msFooterSectionFiller.convertToMSFooterSectionProperty(zwFooterSection.style_2)
+        val msReference = msFooterSectionFiller.convertToMSFooterSectionProperty(zwFooterSection.style)
         var latestMSRelationShipId = getLatestRID(msRelationships)
         val msRef = MSReference(latestMSRelationShipId , msReference.msType)
         val msFooterRefList = msSectPR.msFooterReference ?: mutableListOf()

@@ -598,7 +598,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
                 // Every meta section whose sid matches is processed, in list order. A failure in
                 // one section is logged and the loop continues with the rest. The cast requires
                 // the meta section to be a ZWSection.
-                if(zwMetaSection.style_2.sid == sid){
+                if(zwMetaSection.style.sid == sid){
                     docxExport.processSectionChildren(msTextBox.shapeContent!!,zwMetaSection as ZWSection, msRelationships)
                 }
             } catch (e: Exception) {

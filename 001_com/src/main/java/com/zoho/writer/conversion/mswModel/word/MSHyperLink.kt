@@ -13,7 +13,7 @@ data class MSHyperLink(
     @XmlSerialName("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
     var msRID: String? = null,
     @XmlSerialName("r", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msRun: List<MSRun>? = null,
+    var msRun: MutableList<MSRun>? = null,
     @XmlSerialName("anchor","http://schemas.openxmlformats.org/wordprocessingml/2006/main","w")
     var anchor:String? = null
 ) : MSBodyChildNode, ParaChild

@@ -12,7 +12,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName(namespace = "urn:schemas-microsoft-com:vml", prefix = "v", value = "rect")
 data class MSRect(
     @XmlPolyChildren([".MSFallBackShapePath",".MSFallBackShapeFillProps",".MSFallBackShapeStrokeProps",".MSFallBackShapeShadowProps",".MSFallBackShapeTextBox",".MSFallBackShapeTextPath",".MSFallBackShapeWrapProps",".MSFallBackShapeImageData",".MSFallBackShapeBorderBottom",".MSFallBackShapeBorderTop",".MSFallBackShapeBorderLeft",".MSFallBackShapeBorderRight"])
-    val children: List<MSFallBackShapeElements>? = arrayListOf(),
+    val children: MutableList<MSFallBackShapeElements>? = arrayListOf(),
     @XmlSerialName(namespace="urn:schemas-microsoft-com:office:office", prefix="o", value="hralign")
     var hrAlign: String? = "left",
     @XmlSerialName(namespace="urn:schemas-microsoft-com:office:office", prefix="o", value="hr")

@@ -15,9 +15,9 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName("sectPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
 data class MSSectPR(
     @XmlSerialName("headerReference", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msHeaderReference:List<MSReference>? = null,
+    var msHeaderReference:MutableList<MSReference>? = null,
     @XmlSerialName("footerReference", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msFooterReference:List<MSReference>? = null,
+    var msFooterReference:MutableList<MSReference>? = null,
     @XmlSerialName("footnotePr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var footNoteProps:MSNoteProps? = null,
     @XmlSerialName("endnotePr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")

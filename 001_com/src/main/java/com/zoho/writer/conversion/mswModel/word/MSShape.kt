@@ -22,7 +22,7 @@ data class MSShape(
         ".MSFallBackShapeBorderRight",
         ".MSFallBackShapeLock",
     ])
-    var children: List<MSFallBackShapeElements> = mutableListOf(),
+    var children: MutableList<MSFallBackShapeElements> = mutableListOf(),
     @XmlSerialName(value = "type", namespace = "", prefix = "") var type: String? = null,
     @XmlSerialName("adj") var adjacent: String? = null,
     @XmlSerialName(value = "path", namespace = "", prefix = "") var path: String? = null

@@ -42,7 +42,7 @@ data class MSStyle(
     @XmlSerialName("aliases", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msAliases: MSValue? = null,
     @XmlSerialName("tblStylePr", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    var msTableStyleProperties: List<MsTableStyleProperty>? = null,
+    var msTableStyleProperties: MutableList<MsTableStyleProperty>? = null,
     @XmlSerialName("unhideWhenUsed", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msUnhideWhenUsed: MSValue = MSValue(),
     @XmlSerialName("qFormat", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")

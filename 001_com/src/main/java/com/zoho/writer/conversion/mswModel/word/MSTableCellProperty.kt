@@ -22,7 +22,7 @@ data class MSTableCellProperty(@XmlSerialName("cnfStyle", namespace = "http://sc
                                var msGridSpan: MSValue? = null,
 
                                @XmlSerialName("hMerge", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-                               var msHMerge: List<MSHMerge> = ArrayList<MSHMerge>(),
+                               var msHMerge: MutableList<MSHMerge> = ArrayList<MSHMerge>(),
 
                                @XmlSerialName("vMerge", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
                                var msVMerge: MSVMerge? = null,

@@ -11,7 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class MSTableGrid (
 
     @XmlSerialName(value = "gridCol", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    var msGridCol: List<MSGridCol>? = null,
+    var msGridCol: MutableList<MSGridCol>? = null,
 
     @XmlSerialName(value = "tblGridChange", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msTableGridChange: MSTableGridChange? = null

@@ -14,7 +14,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName("comment", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "")
 data class MSWCommentData(
 @XmlPolyChildren([".MSParagraph",".MSTable",".MSSdt"])
-var nodes: List<MSBodyChildNode> = ArrayList(),
+var nodes: MutableList<MSBodyChildNode> = ArrayList(),
 @XmlSerialName("initials","http://schemas.openxmlformats.org/wordprocessingml/2006/main","w")
 var initials:String? = null,
 @XmlSerialName("author","http://schemas.openxmlformats.org/wordprocessingml/2006/main","w")
