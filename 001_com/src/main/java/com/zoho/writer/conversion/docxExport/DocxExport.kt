@@ -290,7 +290,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
             val msRelationships = MSRelationships()
             // Every header gets the body's last MSSectPR. last() throws if the body holds none, so
             // at least one content section must exist.
-            val processElements = com.zoho.writer.conversion.docxExport.Process(this).processHeader(zwHeader, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
+            val processElements = Process(this).processHeader(zwHeader, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
             val headerFileName = "header$indice.xml"
             if (processElements != null) {
                 processSectionChildren(processElements, zwHeader, msRelationships)
@@ -310,7 +310,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
             if(zwFooter.style.sid !in footerSectionMap.keys){
             indice ++
             val msRelationships = MSRelationships()
-            val processElements = com.zoho.writer.conversion.docxExport.Process(this).processFooter(zwFooter, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
+            val processElements = Process(this).processFooter(zwFooter, msDocument.msBody.msBodyChildNodes.filterIsInstance<MSSectPR>().last(), indice, this.msRelationships, msTypes)
 
             val footerFileName = "footer$indice.xml"
                 if (processElements != null) {
@@ -338,7 +338,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 // reference. A footnote section with no entry in endNoteAndFootNoteReferenceList
                 // is never exported.
                 if (msFootNotes.footNotes.isEmpty() && endNoteAndFootNoteReferenceList.containsKey(footNoteId)) {
-                    com.zoho.writer.conversion.docxExport.Process(this).processFootNoteSection(this.msRelationships, msStyles)
+                    Process(this).processFootNoteSection(this.msRelationships, msStyles)
                 }
                 val footNoteKey = endNoteAndFootNoteReferenceList[footNoteId]
                 footNoteKey?.let {
@@ -357,7 +357,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 // This follows the same rule as footnotes: set up once, only for referenced
                 // endnotes.
                 if (msEndNotes.endNotes.isEmpty() && endNoteAndFootNoteReferenceList.containsKey(endNoteid)) {
-                    com.zoho.writer.conversion.docxExport.Process(this).processEndNoteSection(this.msRelationships,msStyles)
+                    Process(this).processEndNoteSection(this.msRelationships,msStyles)
                 }
                 val endNoteKey = endNoteAndFootNoteReferenceList[endNoteid]
                 endNoteKey?.let {

@@ -231,7 +231,7 @@ class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: Map<S
                     val fieldInfo = fieldInfos[fieldName]
 
                     if (fieldInfo != null) {
-                        val mergeTextFieldStyle: MMInfoGeneral = fieldInfo
+                        val mergeTextFieldStyle: MMInfoGeneral = fieldInfo as MMInfoGeneral
 
                         // A known reference becomes a complete nested field inside the outer
                         // field's instruction. Its shown result is the token itself, chevrons

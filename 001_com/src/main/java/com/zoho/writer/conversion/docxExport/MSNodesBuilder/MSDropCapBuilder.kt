@@ -43,8 +43,8 @@ class MSDropCapBuilder(fonts : Map<String, ByteArray>) {
         val msParaProp = MSParagraphProperty()
         // A new property object replaces any paragraph properties set earlier.
         para.msParagraphProperty = msParaProp
-        msParaProp.msFrameProperty = MSFrameProperty(wrap = "around", anchorV = "text", dropCap = dropCapType, lines = linestodrop.toString(),anchorH = hanchor,hspace = hspace.toDouble())
-        msParaProp.msTextAlignment = MSValue(val_ = "baseline")
+        msParaProp.msFrameProperty = MSFrameProperty(wrap = "around", vAnchor = "text", dropCap = dropCapType, lines = linestodrop.toString(),hAnchor = hanchor,hSpace = hspace.toDouble())
+        msParaProp.msTextAlignment = MSValue(msVal = "baseline")
         MSDropcapPropertyFiller(zwDefault).fillProps(para,zwShape,fontMap)
 
 }

@@ -27,7 +27,7 @@ class MSFFDataBuilder {
             // Only the presence of disabled is checked; its value is never read.
             zwFillableFieldInlineStyle.disabled?.let { msFillableFieldData.enabled = MSValue() }
             //Is size required or not??
-            zwFillableFieldInlineStyle.helpText?.let { msFillableFieldData.mshelpText = MSHelpStatusText(text = it) }
+            zwFillableFieldInlineStyle.helpText?.let { msFillableFieldData.mshelpText = MSHelpStatusText(value = it) }
 
             // Only the matching branch adds a type-specific child; an unlisted info type keeps
             // just the name and help text.

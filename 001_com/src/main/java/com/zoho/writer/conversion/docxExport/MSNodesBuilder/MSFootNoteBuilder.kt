@@ -73,7 +73,7 @@ class MSFootNoteBuilder {
         val msRun = MSRunBuilder().convertToMSRun()
         msRun.footNoteR = MSValue()
         msRun.msRunProperty = MSRunProperty(
-            rStyle = MSValue("FootnoteReference")
+            msRStyle = MSValue("FootnoteReference")
         )
 
 

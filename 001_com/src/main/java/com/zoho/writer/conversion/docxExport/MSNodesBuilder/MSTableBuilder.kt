@@ -102,7 +102,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
     /**
      * This method is responsible for creating the table rows of MSTable
      */
-    suspend fun createTableRows(zwTable: ZWTable, msTable: MSTable, zwDefaultBodyFormat: ZWDefaults, msRelationships: MSRelationships): List<MSTableChild> {
+    suspend fun createTableRows(zwTable: ZWTable, msTable: MSTable, zwDefaultBodyFormat: ZWDefaults, msRelationships: MSRelationships): MutableList<MSTableChild> {
         var msTableRows: MutableList<MSTableChild> = ArrayList()
         var msTableRow: MSTableRow
         var msTableRowProps: MSTableRowProperty
@@ -203,7 +203,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
         var exportUtil = ExportUtil()
         var gridColsList = zwTable.cols
         var zwCellStyle = zwCell.style
-        var cellIndex = zwCell.indexAtParent
+        var cellIndex = zwCell.getIndexAtParent()
         if (gridColsList.size > 0 && zwCellStyle.cspan != null) {
             val colSpan = zwCellStyle.cspan
             // The unit is whatever is left after removing digits, '.' and '-'. For example,
@@ -301,7 +301,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
 
         // The latest section's page settings are preferred. Without a section, the document
         // defaults are used, and any default that is null stays 0.0.
-        val latestSection: ZWContentSection?=docx.getLatestSection()
+        val latestSection: ZWContentSection?=docx.latestSection
         try{
             if(latestSection !=null){
                 var style = latestSection.style

@@ -54,9 +54,7 @@ class MSTableThemeBuilder (fonts: Map<String, ByteArray>){
          *  Convert ZWTableTheme to MSStyle
          */
         val msStyle =
-            MSStyle("table", null, styleId, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null
-            )
+            MSStyle("table", null, styleId, msUIPriority = null)
 
 
         val msTableStyleProperty: MutableList<MsTableStyleProperty> = mutableListOf()

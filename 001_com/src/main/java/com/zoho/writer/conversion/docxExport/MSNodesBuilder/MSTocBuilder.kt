@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion.docxExport.MSNodesBuilder
 
+import com.zoho.writer.conversion.mswModel.word.MSRunChildNode
 import com.zoho.writer.conversion.export.PropertyFiller.MSTOFPropertyFiller
 import com.zoho.writer.conversion.mswModel.word.MSFldChar
 import com.zoho.writer.conversion.mswModel.word.MSInstrText
@@ -52,7 +53,7 @@ class MSTocBuilder(fonts: Map<String, ByteArray>) {
         val msRunBuilder = MSRunBuilder()
         // <w:fldChar w:fldCharType="end"/>
         val msRun = msRunBuilder.convertToMSRun()
-        val runChildList = mutableListOf<Any>()
+        val runChildList = mutableListOf<MSRunChildNode>()
         val msFldCharEnd = msRunBuilder.convertToMSFieldChar("end")
         runChildList.add(msFldCharEnd)
         // Replaces the run's child list instead of appending to it.
@@ -67,7 +68,7 @@ class MSTocBuilder(fonts: Map<String, ByteArray>) {
      */
     fun convertToMSTOF(zwNode: ZWTof, parentObj: MSRootElement, msTOCInstrBuilder: IMSTocInstrBuilder) {
         val msPara = MSParaBuilder(fontMap).createParagraph()
-        val runChildList = mutableListOf<Any>()
+        val runChildList = mutableListOf<MSRunChildNode>()
         val msRunBuilder = MSRunBuilder()
         val msRun = msRunBuilder.convertToMSRun()
         val msFldCharBegin = msRunBuilder.convertToMSFieldChar("begin")

@@ -53,7 +53,7 @@ class MSWaterMarkBuilder {
         addImageWaterMarkDefaults(msShape)
         // The returned rid is the one the image data references, so the caller can link the image
         // under it.
-        val rid = msRelationships.getLatestRID()
+        val rid = getLatestRID(msRelationships)
         val msFallBackShapeImageData = MSFallBackShapeImageData(rid)
         msFallBackShapeImageData.title = WATERMARK.IMAGEWATERMARK.WATERMARK_IMAGE
         val op= zwImage.style.op;

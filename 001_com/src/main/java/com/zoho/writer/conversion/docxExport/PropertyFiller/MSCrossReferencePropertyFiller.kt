@@ -12,7 +12,7 @@ class MSCrossReferencePropertyFiller {
 
         // Starts from the existing field code; with a null referenceInfo it is written back
         // unchanged.
-        var value: String = msInstrText.value
+        var value: String = msInstrText.value ?: ""
         try {
             // Switches are appended in the fixed order \p, \h, \f, \r, \n, \w, \t. A null flag and
             // a false flag both add nothing. For refId "bm1" with only isLinked true, " bm1 \h" is

@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion.docxExport.PropertyFiller
 
+import com.zoho.writer.conversion.mswModel.word.MSFallBackPictChildNodes
 import co.touchlab.kermit.Logger
 
 import com.zoho.writer.conversion.docxExport.util.ExportUtil
@@ -70,7 +71,7 @@ class MSHorizontalRuleFiller (zwDefaults: ZWDefaults) {
             val rect = MSRect(hr = "t")
             // This replaces any existing pict children with just this rectangle. If msPict is
             // null, the rectangle is still filled but never attached to the run.
-            msRun.msPict?.let { it.msPictChildNode = arrayListOf<Any>().apply { add(rect) } }
+            msRun.msPict?.let { it.msPictChildNode = arrayListOf<MSFallBackPictChildNodes>().apply { add(rect) } }
 
             fillRectAttributes(rect, hWidth, borderWidth, halign, borderColor, borderStyle)
         } catch (e: Exception) {

@@ -377,7 +377,7 @@ class MSParaPropertyFiller {
     }
 
     fun setAlignment(alignment: Int) : MSValue?{
-        return PARAPROPERTY.justificationMap[alignment]
+        return PARAPROPERTY.JustificationMap[alignment]
     }
 
     /**

@@ -29,7 +29,7 @@ class MSRunPropertyFiller {
      */
     fun convertToMSRunProperty(
         textStyle: ZWTextStyle,
-        zwDefaultBodyFormat: ZWDefaults, fonts: Map<String, ByteArray>,
+        zwDefaultBodyFormat: ZWDefaults, fonts: MutableMap<String, ByteArray>,
         isRtlParagraph : Boolean = false
     ): MSRunProperty {
         val themeFont = zwDefaultBodyFormat.theme.font

@@ -132,7 +132,7 @@ class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>)
         // A blank custom name becomes UNNAMED_STYLE plus the current UTC time. If the name is
         // already taken by a built-in or an earlier custom style, the raw style ID is used
         // instead. For example, a second "My Heading" gets its own ID rather than "MyHeading".
-        var finalName = name.ifEmpty { STYLE.UNNAMED_STYLE + ZWDateTime().originalUTC }
+        var finalName = name.ifEmpty { STYLE.UNNAMED_STYLE + ZWDateTime().getOriginalUTC() }
 
         // Ensure uniqueness
         if (usedStyleIds.contains(finalName)) {
@@ -206,7 +206,7 @@ class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>)
                         msStyle?.msAliases = MSValue(csName)
                     }
                     mappedName
-                } ?: if (csName.isEmpty()) STYLE.UNNAMED_STYLE + ZWDateTime().originalUTC else csName
+                } ?: if (csName.isEmpty()) STYLE.UNNAMED_STYLE + ZWDateTime().getOriginalUTC() else csName
                 msStyle?.msName = MSValue(finalName)
             }
         } catch (e: Exception) {

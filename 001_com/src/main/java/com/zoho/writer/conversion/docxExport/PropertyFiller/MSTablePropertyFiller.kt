@@ -102,7 +102,7 @@ class MSTablePropertyFiller {
         try {
 
             zwTableStyle.al?.let { al ->
-                msTableProperty.msJc = TABLEPROPERTY.justificationMap[al]
+                msTableProperty.msJc = TABLEPROPERTY.JustificationMap[al]
             }
             // Unlike the other overload, any non-null direction sets the bidi flag.
             zwTableStyle.dir?.let {

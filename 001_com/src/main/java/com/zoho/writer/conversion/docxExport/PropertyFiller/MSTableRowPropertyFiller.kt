@@ -28,7 +28,7 @@ class MSTableRowPropertyFiller {
             }
 
             zwRowStyle.al?.let { al ->
-                msTableRowProperty.msJc = TABLEPROPERTY.justificationMap[al]
+                msTableRowProperty.msJc = TABLEPROPERTY.JustificationMap[al]
             }
 
             // Only true writes cantSplit; false or null leaves it absent.

@@ -120,7 +120,7 @@ class ZWBorderUtil(zwDefaultBodyFormat: ZWDefaults) {
             // below emits "none" and the input object keeps that change.
             if (ConvertUtil.removeUnit(width) == 0.0) {
                 borderValue.type = "none"
-            } else if (ZWBorderStringType.double == borderValue.type && ConvertUtil.removeUnit(width) <= 3) {
+            } else if (ZWBorderStringType.double.value == borderValue.type && ConvertUtil.removeUnit(width) <= 3) {
                 width = "1.0"
             }
             msSz = this.exportUtil.pixelsToUnit(width)

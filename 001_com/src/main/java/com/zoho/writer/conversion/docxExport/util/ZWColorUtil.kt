@@ -92,7 +92,7 @@ class ZWColorUtil(zwDefaultBodyFormat: ZWDefaults) {
         // T picks the model type; any T other than MSShd or MSBackground builds an MSColor, so the
         // cast only holds for these three types.
         return when (T::class) {
-            MSShd::class -> MSShd(hexFill, themeFill = themeColor, themeTint = tint, themeShade = shade) as T
+            MSShd::class -> MSShd(hexFill, msThemeFill = themeColor, msThemeFillTint = tint, msThemeFillShade = shade) as T
             MSBackground::class -> MSBackground(hexFill, themeColor, tint, shade) as T
             else -> MSColor(hexFill, themeColor, tint, shade) as T
         }

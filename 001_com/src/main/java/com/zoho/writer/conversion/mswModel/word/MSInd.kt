@@ -10,11 +10,11 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 data class MSInd(
     @XmlSerialName(value = "left", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val msLeft: String? = null,
+    var msLeft: String? = null,
     @XmlSerialName(value = "hanging", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val msHanging: String? = null,
+    var msHanging: String? = null,
     @XmlSerialName(value = "firstLine", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val msFirstLine: String? = null,
+    var msFirstLine: String? = null,
     @XmlSerialName(value = "right", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val msRight: String? = null
+    var msRight: String? = null
 )

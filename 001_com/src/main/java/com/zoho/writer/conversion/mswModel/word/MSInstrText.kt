@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlValue
 @XmlSerialName(value = "instrText", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
 data class MSInstrText(
     @XmlValue(true)
-    val value: String? = null
+    var value: String? = null
 ) : MSRunChildNode {
     fun getWords(): List<String>? {
         // Split on single spaces, so repeated spaces leave empty entries; trimming first makes the
@@ -19,7 +19,7 @@ data class MSInstrText(
 
     fun getLinkType(): ZWLinkType {
         // The "\l" switch points the link at a location inside the document
-        val isBookmarkLink = value != null && value.contains("\\l")
+        val isBookmarkLink = value?.contains("\\l") == true
         return if (isBookmarkLink) ZWLinkType.bookmark else ZWLinkType.url
     }
 
