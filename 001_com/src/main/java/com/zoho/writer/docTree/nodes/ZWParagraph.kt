@@ -47,7 +47,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ZWArrayList<Any>()
+    val viewProperties = ViewProperties(ZWArrayList(), ZWArrayList(), arrayOf(), com.zoho.writer.ds.ZWMap())
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -95,7 +95,11 @@ open class ZWParagraph @JvmOverloads constructor(
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.clear()
+        viewProperties.inlineImages.clear()
+        viewProperties.floatImages.clear()
+        viewProperties.chart = arrayOf()
+        viewProperties.fields.clear()
+        viewProperties.watermark = null
     }
 
     /**
