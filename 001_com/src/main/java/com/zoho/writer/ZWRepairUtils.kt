@@ -54,7 +54,7 @@ object ZWRepairUtils {
         return Json.encodeToString(ZWStyle.serializer().nullable, defaultStyle(char))
     }
     fun defaultStyleAsJsonObject(char: Char): JsonObject? {
-        return Json.encodeToJsonElement(defaultStyle(char)) as JsonObject?
+        return Json.encodeToJsonElement(defaultStyle(char)) as? JsonObject
     }
 
     fun defaultStyleAsKorlibsMap(char: Char): Map<String, Any>? {

@@ -97,7 +97,7 @@ object ZWRepairUtils {
     }
 
     fun defaultStyleAsJsonObject(c: Char): JsonObject? {
-        return Json.encodeToJsonElement(ZWStyle.serializer().nullable, defaultStyle(c)) as JsonObject
+        return Json.encodeToJsonElement(ZWStyle.serializer().nullable, defaultStyle(c)) as? JsonObject
     }
 
     fun defaultStyleAsKorlibsMap(c: Char): MutableMap<String, Any?>? {
