@@ -1,11 +1,15 @@
 package com.zoho.writer.docTree.nodes
 
+import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWMap
 
 /**
- * Rendering properties of a paragraph's runs: the shown value of each auto field, keyed by the
- * field's id (a String for dates, a Fields for the other auto fields).
+ * Every property can be reassigned; only watermark is nullable, defaulting to null.
  */
 class ViewProperties(
-    var fields: ZWMap<String, Any> = ZWMap()
+    var inlineImages: ZWArrayList<InlineImage>,
+    var floatImages: ZWArrayList<PlainFloatObj>,
+    var chart: Array<Any>,
+    var fields: ZWMap<String, Any>,
+    var watermark: WaterMark? = null
 )
