@@ -15,8 +15,8 @@ value class MSTrueFalse(val value: String) {
         val t = MSTrueFalse("t")
         val f = MSTrueFalse("f")
         /** The single-letter spellings under the names the callers use. */
-        val T = t
-        val F = f
+        @get:JvmName("getCapitalT") val T get() = t
+        @get:JvmName("getCapitalF") val F get() = f
         /** The capitalised spellings some writers use. */
         val true_c = MSTrueFalse("True")
         val t_c = MSTrueFalse("T")
