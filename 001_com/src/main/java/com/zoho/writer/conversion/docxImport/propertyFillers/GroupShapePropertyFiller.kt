@@ -234,7 +234,7 @@ class GroupShapePropertyFiller(
                 val totalHorizontalCoordinateSpace = groupShapeCoordSize.split(",")[0]
                 val totalHorizontalSpaceRatio = groupLeft.toDouble() / totalHorizontalCoordinateSpace.toDouble()
                 
-                val parentGroupShapeWidth = zwParentGroupShape?.style?.shapeData?.properties?.transformProperties?.dimension?.getWidth()
+                val parentGroupShapeWidth = zwParentGroupShape?.style?.shapeData?.properties?.transformProperties?.dimension?.width
                 val groupShapeWidth = if (parentGroupShapeWidth != null) {
                     totalHorizontalSpaceRatio * parentGroupShapeWidth
                 } else {

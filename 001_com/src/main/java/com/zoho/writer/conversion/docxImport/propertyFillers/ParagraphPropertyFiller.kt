@@ -100,7 +100,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
 
             paraProp.msContextualSpacing?.let {
-                isContextualSpacing = msParagraph, para
+                setContextualSpacing(msParagraph, para)
             }
 
             // Read after setParaStyle, so direct paragraph properties below are applied on top of
@@ -1135,7 +1135,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                 msPPrPStyleMSId?.msVal?.let {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
-                        currentPara.setCaps(true)
+                        currentPara.caps = true
                     if (stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later

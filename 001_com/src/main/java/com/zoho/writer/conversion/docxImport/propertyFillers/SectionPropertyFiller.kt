@@ -83,29 +83,29 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
                     style.setBreakTypeValue(1)
                 }
             }
-            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {)
+            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msTop)
             } else {
                 "1in"
-            }
+            })
 
 
             style.verticalAlign = msSectPR.msVAlign?.msVal
-            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {)
+            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msBottom)
             } else {
                 "1in"
-            }
-            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {)
+            })
+            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msLeft)
             } else {
                 "1in"
-            }
-            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {)
+            })
+            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msRight)
             } else {
                 "1in"
-            }
+            })
 
             msSectPR.msPgMar.msHeader?.let {
                 style.setHeaderFromTop(ConvertUtil.anyToInches(it))

@@ -717,7 +717,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val fillImage = ZWShapeImageStyle.default
                     fillImage.imgHashId = fillImageFileName
 
-                    zwColor.image = fillImage
+                    zwColor.setImage(fillImage)
 
                 }
 

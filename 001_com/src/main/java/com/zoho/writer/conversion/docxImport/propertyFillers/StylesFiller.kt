@@ -216,8 +216,8 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         // 10pt text in the theme's minor Latin font, and the document defaults are
                         // applied on top.
                         if(msStyle.default?.msBooleanCheck() == true && msStyle.msType=="paragraph") {
-                            currentZWParaStyle.lineSpace =  1.0
-                            currentZWParaStyle.spaceAfterParagraph = "0pt"
+                            currentZWParaStyle.setLineSpace(1.0)
+                            currentZWParaStyle.setSpaceAfterParagraph("0pt")
                             val normalTextFormat = ZWDefaultTextStyle()
                             normalTextFormat.setFontSize(10.0)
                             docxToZDocObj.msTheme?.let {
@@ -408,10 +408,10 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     if (zwLineSpace < 1.0) {
                         zwLineSpace = 1.0
                     }
-                    lineSpace = zwLineSpace
+                    setLineSpace(zwLineSpace)
                 }
                 msSpacing.msAfter?.let { afterSpaceValue ->
-                    spaceAfterParagraph = "${ConvertUtil.twipToPoint(afterSpaceValue)}pt"
+                    setSpaceAfterParagraph("${ConvertUtil.twipToPoint(afterSpaceValue)}pt")
                     // The auto-spacing flag is read only when an after value is given; the same
                     // holds for before.
                     msSpacing.msAfterAutoSpacing?.let { autoSpacing ->
@@ -421,7 +421,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     }
                 }
                 msSpacing.msBefore?.let { beforeSpaceValue ->
-                    spaceBeforeParagraph = "${ConvertUtil.twipToPoint(beforeSpaceValue)}pt"
+                    setSpaceBeforeParagraph("${ConvertUtil.twipToPoint(beforeSpaceValue)}pt")
                     msSpacing.msBeforeAutoSpacing?.let { autoSpacing ->
                         if (autoSpacing.msBooleanCheck()) {
                             isAutoSpaceBefore(true)

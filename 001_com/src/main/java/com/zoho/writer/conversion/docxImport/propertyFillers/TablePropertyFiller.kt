@@ -678,7 +678,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
 
                                 if (firstLineIndent < 0) {
-                                    hangingIndent = Math.abs(firstLineIndent), applicableStyle
+                                    setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
                                 } else {
                                     applicableStyle.pl?.let {
                                         val paddingLeft = ConvertUtil.removeUnit(it)
@@ -696,7 +696,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // indent is applied on top of what that step left.
                             it.msHanging?.let { msHanging ->
                                 val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msHanging))
-                                hangingIndent = Math.abs(hangingIndent), applicableStyle
+                                setHangingIndent(Math.abs(hangingIndent), applicableStyle)
                             }
 
                             // Runs after the first-line and hanging steps so it sees the padding
