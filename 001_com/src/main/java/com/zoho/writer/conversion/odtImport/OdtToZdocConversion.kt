@@ -9,7 +9,7 @@ import com.zoho.writer.conversion.odtImport.model.OdtDocumentContent
 import com.zoho.writer.conversion.odtImport.model.OdtDocumentSettings
 import com.zoho.writer.conversion.odtImport.model.OdtDocumentStyles
 import com.zoho.writer.conversion.odtImport.model.OdtStyleStore
-import com.zoho.writer.conversion.odtImport.model.setOdtSkipUnSupportedFeatures
+import com.zoho.writer.conversion.odtImport.model.odtSkipUnSupportedFeatures
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtAnnotationPropertyFiller
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtAutoFieldFiller
 import com.zoho.writer.conversion.odtImport.propertyFillers.OdtHeaderFooterFiller
@@ -90,7 +90,6 @@ import nl.adaptivity.xmlutil.XmlReader
 import nl.adaptivity.xmlutil.xmlStreaming
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.styles.ZWBreakType
-import com.zoho.writer.docTree.nodes.TreeNode
 import com.zoho.writer.ds.DLLNode
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.conversion.odtImport.model.OdtDateStyleElement
@@ -134,7 +133,8 @@ class OdtToZdocConversion(
     /**
      * Reading zWDocument before this is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var zwDocument: ZWDocument
+    internal lateinit var zwDocument: ZWDocument
+        private set
 
     // Property fillers
     lateinit var paragraphPropertyFiller: OdtParagraphPropertyFiller
@@ -166,7 +166,7 @@ class OdtToZdocConversion(
     private val listStack: MutableList<ListContext> = mutableListOf()
 
     // Bookmark ids
-    internal var bookmarkIds: Map<String, String> = mutableMapOf()
+    internal var bookmarkIds: MutableMap<String, String> = mutableMapOf()
 
     // ── TOC tracking ─────────────────────────────────────────────────────────
     /** True while processing text:table-of-content */
@@ -230,7 +230,7 @@ class OdtToZdocConversion(
 
     override suspend fun getAbsTree(): ZWDocument {
         // Set unsupported feature tracking
-        setOdtSkipUnSupportedFeatures(conversionConfig.skipUnSupportedFeatures)
+        odtSkipUnSupportedFeatures = conversionConfig.skipUnSupportedFeatures
 
         // Step 1: Extract ZIP
         unzipper.extract()
@@ -283,8 +283,8 @@ class OdtToZdocConversion(
         val zwSection = zwDocument.body
         // Starts with no header/footer links or sections, so only the ones imported below end up
         // in the document.
-        zwSection.style_2.headerIds?.clear()
-        zwSection.style_2.footerIds?.clear()
+        zwSection.style.headerIds?.clear()
+        zwSection.style.footerIds?.clear()
         zwDocument.hfSections.clear()
         val zwDefaultBody = zwDocument.style
         currentContentSection = zwSection
@@ -331,14 +331,14 @@ class OdtToZdocConversion(
 
         // Copies the imported ids before applySectionProperty runs, so the lists handed to
         // resetSectionHeaderFooterIds are not affected by changes to the section's own lists.
-        val importedHeaderIds = zwSection.style_2.headerIds?.toList() ?: emptyList()
-        val importedFooterIds = zwSection.style_2.footerIds?.toList() ?: emptyList()
+        val importedHeaderIds = zwSection.style.headerIds?.toList() ?: emptyList()
+        val importedFooterIds = zwSection.style.footerIds?.toList() ?: emptyList()
 
         try {
             sectionPropertyFiller.applySectionProperty(zwSection, null)
             resetSectionHeaderFooterIds(zwSection, importedHeaderIds, importedFooterIds)
-            zwSection.style_2.sectionId = getRandomString(6)
-            zwSection.style_2.breakTypeValue = 1
+            zwSection.style.setSectionId(getRandomString(6))
+            zwSection.style.setBreakTypeValue(1)
             logger.printInfo("Default section properties applied")
         } catch (e: Exception) {
             Logger.e { "KMP_Import_ODT Exception in processing section properties: ${e.message}" }
@@ -349,7 +349,7 @@ class OdtToZdocConversion(
             val pageBgColor = defaultPageLayout?.backgroundColor
             // A blank or "transparent" page background leaves the document background unset.
             if (!pageBgColor.isNullOrBlank() && pageBgColor != "transparent") {
-                zwDocument.backgroundColor = OdtConvertUtil.odtColorToZW(pageBgColor)
+                zwDocument.setBackgroundColor(OdtConvertUtil.odtColorToZW(pageBgColor))
                 logger.printInfo("Document background color set: $pageBgColor")
             }
         } catch (e: Exception) {
@@ -415,10 +415,10 @@ class OdtToZdocConversion(
         // Clearing first makes the given ids replace the stored ones, in list order, instead of
         // adding to them. When headerIds or footerIds is null, that side is left null and the
         // given ids are not stored.
-        section.style_2.headerIds?.clear()
-        headerIds.forEach { section.style_2.headerIds?.add(it) }
-        section.style_2.footerIds?.clear()
-        footerIds.forEach { section.style_2.footerIds?.add(it) }
+        section.style.headerIds?.clear()
+        headerIds.forEach { section.style.headerIds?.add(it) }
+        section.style.footerIds?.clear()
+        footerIds.forEach { section.style.footerIds?.add(it) }
     }
 
 
@@ -677,7 +677,7 @@ class OdtToZdocConversion(
   // === Model-level dispatcher ===
 
   // Converts the inline children of a span into paragraph content; hidden spans are skipped.
-  private suspend fun processSpanFromModel(span: OdtSpan, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+  private suspend fun processSpanFromModel(span: OdtSpan, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
     val spanStyleName = span.styleName
     val resolvedSpanStyle = resolveSpanTextStyle(spanStyleName)
     if (spanStyleName != null) {
@@ -693,7 +693,7 @@ class OdtToZdocConversion(
           if (child.text.isNotEmpty()) {
             val textObj = zwParagraph.createText(child.text)
             if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
-            currentTcActions?.let { textObj.style.tc = it }
+            getCurrentTcActions()?.let { textObj.style.tc = it }
             if (textObj.style.fv == ZWFontVariant.allCaps.value) textObj.setCaps()
           }
         }
@@ -708,7 +708,7 @@ class OdtToZdocConversion(
           val spaceText = " ".repeat(count)
           val textObj = zwParagraph.createText(spaceText)
           if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
-          currentTcActions?.let { textObj.style.tc = it }
+          getCurrentTcActions()?.let { textObj.style.tc = it }
         }
         is OdtChangeStart -> {
           val changeId = child.changeId ?: continue
@@ -831,7 +831,7 @@ class OdtToZdocConversion(
      */
     private fun createTcActions(info: TrackChangeData): ZWArrayList<TCStyle>? {
         val type = if (info.type == "insertion") TCType.ins else TCType.del
-        val date = info.date?.let { msDateToZWDate(it, option.userTimeZone) } ?: 0L
+        val date = info.date?.msDateToZWDate(option.userTimeZone) ?: 0L
         val author = info.author ?: return null
         val zuid = zwDocument.getUserId(author) ?: return null
         val list = ZWArrayList<TCStyle>()
@@ -910,7 +910,7 @@ class OdtToZdocConversion(
     // Hyperlink Processing
     // =========================================================================
 
-    private suspend fun processHyperlinkFromModel(hyperlink: OdtHyperlink, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processHyperlinkFromModel(hyperlink: OdtHyperlink, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
         val href = hyperlink.href
         val zlinkId = getRandomNumber(6)
         val linkType: ZWLinkType = when {
@@ -942,7 +942,7 @@ class OdtToZdocConversion(
                 is OdtTextContent -> {
                     if (child.text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(child.text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                             it.tooltip = if (isInsideToc) "" else linkUrl
                         }
@@ -968,7 +968,7 @@ class OdtToZdocConversion(
                     val text = child.displayText.trim()
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                         }
                     }
@@ -977,7 +977,7 @@ class OdtToZdocConversion(
                     val text = child.text
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        zwText.style = ZWLinkTextStyle(linkType = linkType.value).also {
+                        zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also {
                             it.url = linkUrl
                         }
                     }
@@ -999,7 +999,7 @@ class OdtToZdocConversion(
         url: String?
     ) {
         // Create ZWLinkTextStyle with base styling
-        val linkStyle = ZWLinkTextStyle(linkType = linkType).apply {
+        val linkStyle = ZWLinkTextStyle(lnktype = linkType).apply {
             // Set URL
             this.url = url
             // Set tooltip: empty for TOC links, URL for other links
@@ -1007,11 +1007,11 @@ class OdtToZdocConversion(
 
             // Apply base styling
             baseStyle?.let { base ->
-                base.char_sty?.let { charStyle = it }
+                base.char_sty?.let { setCharStyle(it) }
                 // Only the base fields that are non-null are copied. Null fields leave the link
                 // style's own values in place.
-                base.ff?.let { fontFamily = it }
-                base.size?.let { fontSize = it }
+                base.ff?.let { setFontFamily(it) }
+                base.size?.let { setFontSize(it) }
                 base.fw?.let { fw = it }
                 base.fs?.let { fs = it }
                 base.fgc?.let { fgc = it }
@@ -1055,7 +1055,7 @@ class OdtToZdocConversion(
     /**
      * Process OdtSerialList and create appropriate structure.
      */
-    private suspend fun processListFromModel(list: OdtSerialList, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processListFromModel(list: OdtSerialList, section: ZWRoot, headerFooterFileName: String) {
         // When the list has no style name of its own, it takes the style of the enclosing list, if
         // there is one.
         val styleName = list.styleName
@@ -1130,7 +1130,7 @@ class OdtToZdocConversion(
     private suspend fun processListItemFromModel(
         item: OdtListItem,
         section: ZWRoot,
-        headerFooterFileName: String?,
+        headerFooterFileName: String,
         listStyleName: String?,
         level: Int,
         isFirstItem: Boolean
@@ -1188,7 +1188,7 @@ class OdtToZdocConversion(
                                             OdtConvertUtil.odtAlignToZW(align)?.let { pStyle.setParagraphAlignment(it) }
                                         }
                                         paragraphProperties.marginLeft?.let {
-                                            pStyle.setMl(OdtConvertUtil.odtLengthToInchesString(it))
+                                            pStyle.ml = OdtConvertUtil.odtLengthToInchesString(it)
                                         }
                                         paragraphProperties.marginRight?.let {
                                             pStyle.setRightMargin(OdtConvertUtil.odtLengthToInchesString(it))
@@ -1352,7 +1352,7 @@ class OdtToZdocConversion(
                                             OdtConvertUtil.odtAlignToZW(align)?.let { pStyle.setParagraphAlignment(it) }
                                         }
                                         paragraphProperties.marginLeft?.let {
-                                            pStyle.setMl(OdtConvertUtil.odtLengthToInchesString(it))
+                                            pStyle.ml = OdtConvertUtil.odtLengthToInchesString(it)
                                         }
                                         paragraphProperties.marginRight?.let {
                                             pStyle.setRightMargin(OdtConvertUtil.odtLengthToInchesString(it))
@@ -1477,7 +1477,7 @@ class OdtToZdocConversion(
     }
 
 
-    private fun resolveListDataForItem(resolvedNumId: Int?, listStyleName: String?, level: Int, itemStartValue: Int?, isFirstItem: Boolean = true): ZWListStyleData {
+    private fun resolveListDataForItem(resolvedNumId: Int?, listStyleName: String?, level: Int, itemStartValue: Int?, isFirstItem: Boolean = true): ZWListStyleData? {
         val listData = when {
             // An explicit start value on an item that is not the first forces a fresh restart,
             // which takes precedence over an already resolved numId.
@@ -1538,7 +1538,7 @@ class OdtToZdocConversion(
 
         if (shouldCreateNewSection) {
             // Get current document layout to determine column widths
-            val currentParagraphStyle = currentContentSection.getStyle()
+            val currentParagraphStyle = currentContentSection.style
             // Only an "in" suffix is stripped, so values in other units fail to parse and fall
             // back to the default. With all defaults the content width is 8.5 - 0.75 - 0.75 = 7.0
             // inches.
@@ -1549,9 +1549,9 @@ class OdtToZdocConversion(
 
             // Create a new content section (a zone where multi-column layout applies)
             val newContentSection = zwDocument.createContentSection()
-            newContentSection.getStyle().sectionId = getRandomString(6)
+            newContentSection.style.setSectionId(getRandomString(6))
             sectionPropertyFiller.applySectionProperty(newContentSection, currentMasterPageName, false)
-            newContentSection.getStyle().breakTypeValue = 1
+            newContentSection.style.setBreakTypeValue(1)
             
             // Apply multi-column properties
             sectionPropertyFiller.applySectionColumns(newContentSection, columns, contentWidth)
@@ -1564,11 +1564,11 @@ class OdtToZdocConversion(
 
             // Start a fresh content section after the column section
             val revertSection = zwDocument.createContentSection()
-            revertSection.getStyle().sectionId = getRandomString(6)
+            revertSection.style.setSectionId(getRandomString(6))
             // This uses the same master page as the column section, so later content keeps the
             // page layout without the columns.
             sectionPropertyFiller.applySectionProperty(revertSection, currentMasterPageName, false)
-            revertSection.getStyle().breakTypeValue = 1
+            revertSection.style.setBreakTypeValue(1)
             currentContentSection = revertSection
         } else {
             iterateBodyChildren(sectionNode.children, section, headerFooterFileName)
@@ -2032,7 +2032,7 @@ class OdtToZdocConversion(
                 logger.printInfo("Updated first content section with first paragraph's master page (masterPage: $masterPageName)")
             } else {
                 val newSection = zwDocument.createContentSection()
-                newSection.style.sectionId = getRandomString(6)
+                newSection.style.setSectionId(getRandomString(6))
                 
                 try {
                     sectionPropertyFiller.applySectionProperty(newSection, masterPageName)
@@ -2040,11 +2040,11 @@ class OdtToZdocConversion(
                     Logger.e("KMP_Import_ODT Exception applying section properties on page break: ${e.message}")
                 }
                 
-                newSection.style.breakTypeValue = when (breakBefore) {
+                newSection.style.setBreakTypeValue(when (breakBefore) {
                     "odd-page" -> 3
                     "even-page" -> 4
                     else -> 2
-                }
+                })
                 
                 currentContentSection = newSection
                 logger.printInfo("Created new content section for master page change (masterPage: $masterPageName)")
@@ -2120,7 +2120,7 @@ class OdtToZdocConversion(
                 }
             }
         } else if (masterPageName == null && breakBefore == "column") {
-            (currentContentSection as? ZWSection)?.createBreak(breakType = ZWBreakType.column)
+            (currentContentSection as? ZWSection)?.createBreak(type = ZWBreakType.column)
         }
     }
 
@@ -2128,7 +2128,7 @@ class OdtToZdocConversion(
         reader: XmlReader,
         zwParagraph: ZWParagraph,
         section: ZWRoot,
-        headerFooterFileName: String? = null
+        headerFooterFileName: String = ""
     ) {
         val depth = reader.depth
         
@@ -2146,7 +2146,7 @@ class OdtToZdocConversion(
                     if (cleanedText.isNotEmpty()) {
                         val zwText = zwParagraph.createText(cleanedText)
                         // Apply the paragraph's text style to the new text
-                        zwParagraph.style.ts?.let { ts -> zwText.setStyle(ts) }
+                        zwParagraph.style.ts?.let { ts -> zwText.style = ts }
                     }
                 }
                 
@@ -2155,6 +2155,7 @@ class OdtToZdocConversion(
                         break
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -2163,7 +2164,7 @@ class OdtToZdocConversion(
         reader: XmlReader,
         zwParagraph: ZWParagraph,
         section: ZWRoot,
-        headerFooterFileName: String? = null
+        headerFooterFileName: String = ""
     ) {
         when (reader.localName) {
             "span" -> {
@@ -2196,11 +2197,11 @@ class OdtToZdocConversion(
                     bookmarkIds[bookmarkName] = finalBookmarkId
                     
                     zwParagraph.createBookmarkStart(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                     zwParagraph.createBookmarkEnd(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                 }
@@ -2214,7 +2215,7 @@ class OdtToZdocConversion(
                     bookmarkIds[bookmarkName] = finalBookmarkId
                     
                     zwParagraph.createBookmarkStart(
-                        bookmarkId = finalBookmarkId,
+                        id = finalBookmarkId,
                         name = bookmarkName
                     )
                 }
@@ -2226,7 +2227,7 @@ class OdtToZdocConversion(
                     val bookmarkId = bookmarkIds[bookmarkName]
                     if (bookmarkId != null) {
                         zwParagraph.createBookmarkEnd(
-                            bookmarkId = bookmarkId,
+                            id = bookmarkId,
                             name = bookmarkName
                         )
                     }
@@ -2273,7 +2274,7 @@ class OdtToZdocConversion(
 
 
 
-    private suspend fun processSpan(reader: XmlReader, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String?) {
+    private suspend fun processSpan(reader: XmlReader, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
         val styleName = getAttributeValue(reader, "style-name")
         val textStyle = resolveSpanTextStyle(styleName)
 
@@ -2382,7 +2383,7 @@ class OdtToZdocConversion(
         val charStyleId = stylesFiller.charStyleIdMap[styleName]
         if (charStyleId != null) {
             val style = ZWTextStyle()
-            style.charStyle = charStyleId
+            style.setCharStyle(charStyleId)
             return style
         }
 
@@ -2443,12 +2444,12 @@ class OdtToZdocConversion(
         }
 
         val zwHyperLink = zwParagraph.createHyperLinkStart(randomId, formattedUrl, linkType)
-        zwHyperLink.style.setUrl(formattedUrl)
+        zwHyperLink.style.url = formattedUrl
         if (isInsideToc) {
-            zwHyperLink.style.setTooltip("")
-            zwHyperLink.style.setTarget("_blank")
+            zwHyperLink.style.tooltip = ""
+            zwHyperLink.style.target = "_blank"
         } else {
-            zwHyperLink.style.setTooltip(formattedUrl)
+            zwHyperLink.style.tooltip = formattedUrl
         }
 
         val depth = reader.depth
@@ -2459,10 +2460,10 @@ class OdtToZdocConversion(
                     val text = reader.text
                     if (text.isNotEmpty()) {
                         val zwText = zwParagraph.createText(text)
-                        val style = ZWLinkTextStyle(urlType = linkType.value)
-                        style.setUrl(formattedUrl)
+                        val style = ZWLinkTextStyle(lnktype = linkType.value)
+                        style.url = formattedUrl
                         // Empty string for TOC link tooltips
-                        style.setTooltip(if (isInsideToc) "" else formattedUrl)
+                        style.tooltip = if (isInsideToc) "" else formattedUrl
                         zwText.style = style
                     }
                 }
@@ -2486,8 +2487,8 @@ class OdtToZdocConversion(
                             imagePropertyFiller.processFrame(reader, zwParagraph, headerFooterFileName)
                         }
                         else -> {
-                            val style = ZWLinkTextStyle(urlType = linkType.value)
-                            style.setUrl(formattedUrl)
+                            val style = ZWLinkTextStyle(lnktype = linkType.value)
+                            style.url = formattedUrl
                             extractTextContent(reader, zwParagraph, style as ZWTextStyle)
                         }
                     }
@@ -2521,9 +2522,9 @@ class OdtToZdocConversion(
         formattedUrl: String
     ) {
         val spanTextStyle = resolveHyperlinkSpanTextStyle(spanStyleName)
-        val linkTextStyle = ZWLinkTextStyle(urlType = linkType).apply {
-            setUrl(formattedUrl)
-            setTooltip(if (isInsideToc) "" else formattedUrl)
+        val linkTextStyle = ZWLinkTextStyle(lnktype = linkType).apply {
+            url = formattedUrl
+            tooltip = if (isInsideToc) "" else formattedUrl
         }
         // Merge font style props from the span onto the link text style
         spanTextStyle?.let { s ->
@@ -2619,7 +2620,7 @@ class OdtToZdocConversion(
     private suspend fun processListItem(
         reader: XmlReader,
         section: ZWRoot,
-        headerFooterFileName: String?,
+        headerFooterFileName: String,
         listStyleName: String?,
         level: Int
     ) {
@@ -2933,8 +2934,8 @@ class OdtToZdocConversion(
                                     val zwTocStart = ZWTocStart(0, 0, ZWTocStartStyle())
                                     // The TocEnd added later is built from this id, which pairs
                                     // the two markers.
-                                    tocID = zwTocStart.style.getId()
-                                    (section.children as ZWDoublyLinkedList<TreeNode>).insertAt(tocIndex,zwTocStart as DLLNode<TreeNode>)
+                                    tocID = zwTocStart.style.id
+                                    (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocIndex,zwTocStart)
                                     isInsideToc = true
                                     tocdepth = reader.depth
                                     //index-body start
@@ -3003,7 +3004,7 @@ class OdtToZdocConversion(
                 isInsideToc = false;
                 // Appended at the end of the section, after every node the body produced.
                 val tocEndIndex = section.children.size
-                (section.children as ZWDoublyLinkedList<TreeNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, ZWTocEndStyle(tocID)) as DLLNode<TreeNode>);
+                (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, tocID?.let { ZWTocEndStyle(it) } ?: ZWTocEndStyle()));
             }
             // After a TocEnd, parseEvent is still the index-body start event, so the loop goes
             // back to phase 0. It only leaves on the table of contents' own end tag or when the
@@ -3151,8 +3152,8 @@ class OdtToZdocConversion(
                     hasFooter = mp.footer != null,
                     hasHeaderLeft = mp.headerLeft != null,
                     hasFooterLeft = mp.footerLeft != null,
-                    hasFirstPageHeaderContent = headerFooterElementHasContent(mp.headerFirst),
-                    hasFirstPageFooterContent = headerFooterElementHasContent(mp.footerFirst)
+                    hasHeaderFirst = headerFooterElementHasContent(mp.headerFirst),
+                    hasFooterFirst = headerFooterElementHasContent(mp.footerFirst)
                 )
             }
 
@@ -3284,13 +3285,6 @@ class OdtToZdocConversion(
         val resolvedNumId: Int? = null
     )
 
-    data class TrackChangeData(
-        val type: String,
-        val author: String?,
-        val date: String?,
-        val deletedContent: List<OdtBodyChildNode>? = null
-    )
-
     /**
      * Present fields are joined with ":" in a fixed order, e.g. hours, minutes and seconds give
      * "HH:mm:ss".
@@ -3410,9 +3404,9 @@ class OdtToZdocConversion(
             marginLeft = pageProps?.marginLeft,
             marginRight = pageProps?.marginRight,
             printOrientation = pageProps?.printOrientation,
-            headerMinHeight = plEl.headerStyle?.properties?.minHeight,
+            headerHeight = plEl.headerStyle?.properties?.minHeight,
             headerMarginBottom = plEl.headerStyle?.properties?.marginBottom,
-            footerMinHeight = plEl.footerStyle?.properties?.minHeight,
+            footerHeight = plEl.footerStyle?.properties?.minHeight,
             footerMarginTop = plEl.footerStyle?.properties?.marginTop,
             columnCount = pageProps?.columns?.columnCount ?: 1,
             columnGap = pageProps?.columns?.columnGap,

@@ -13,7 +13,14 @@ import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
+import com.zoho.writer.docTree.styles.ZWShapeData
 import com.zoho.writer.docTree.styles.ZWShapeStyle
+import com.zoho.writer.docTree.styles.ZWDropCapShapeData
+import com.zoho.writer.docTree.styles.ZWDropCapData
+import com.zoho.writer.docTree.styles.ZWShapeTextBody
+import com.zoho.writer.docTree.styles.ZWShapeContentParagraph
+import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortion
+import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortionProps
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
@@ -247,6 +254,31 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createShape(start: Int, style: ZWShapeStyle, shouldUpdateIndex: Boolean = true): ZWShape =
         add(ZWShape(start, start + 1, style = style), shouldUpdateIndex)
 
+    // Form the importers call: a px-sized shape built around the given shape data.
+    fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
+        add(ZWShape(0, 1, imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
+
+    /**
+     * Puts a drop cap first in the paragraph: a shape whose text body holds text and whose drop
+     * cap data carries style ("normal" ...).
+     */
+    fun insertDropCap(style: String, text: String): ZWShape {
+        val shapeData = ZWDropCapShapeData(editable = true, dropcapData = ZWDropCapData(style = style))
+        shapeData.textBody = ZWShapeTextBody(shapeTextParas = listOf(
+            ZWShapeContentParagraph(portions = listOf(ZWShapeTextBodyPortion(text = text, props = ZWShapeTextBodyPortionProps())))
+        ))
+        return createDropShapeObj(0, ZWShapeStyle(wid = 0f, ht = 0f, shapeData = shapeData), insertNew = true)
+    }
+
+    /** Whether the paragraph shows its text in capitals (an all-caps paragraph mark). */
+    private var caps: Boolean = false
+
+    fun isCaps(): Boolean = caps
+
+    fun setCaps(value: Boolean) {
+        caps = value
+    }
+
     /**
      * Appends the drop cap shape, or, with insertNew, puts it first in the paragraph.
      */
@@ -274,11 +306,29 @@ open class ZWParagraph @JvmOverloads constructor(
 
     fun createMergeField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
+    // Fillable form fields, each appended at the paragraph end under the given field name.
+    fun createTextField(fieldName: String): ZWTextInputFillableField = add(ZWTextInputFillableField(fieldName))
+
+    fun createMultilineField(fieldName: String): ZWMultiLineTextField = add(ZWMultiLineTextField(fieldName))
+
+    fun createNumberField(fieldName: String): ZWNumberFillableField = add(ZWNumberFillableField(fieldName = fieldName))
+
+    fun createDateField(fieldName: String): ZWDateField = add(ZWDateField(fieldName))
+
+    fun createCheckBoxField(fieldName: String): ZWCheckboxField = add(ZWCheckboxField(fieldName))
+
+    fun createRadioField(fieldName: String, value: String): ZWRadioButtonFillableField =
+        add(ZWRadioButtonFillableField(fieldName, value = value))
+
+    fun createDropdownField(fieldName: String): ZWDropdownField = add(ZWDropdownField(fieldName))
+
     fun createSignerField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
     fun createFillableField(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
 
     fun createAutoFieldSequenceNo(text: String, style: ZWCommonFieldStyle): ZWTextField = createTextField(text, style)
+
+    fun createAutoFieldDate(fid: String = Utils.getRandomString(10)): ZWAutoFieldDate = add(ZWAutoFieldDate(fid))
 
     @JvmOverloads
     fun createFieldStart(fieldType: ZWFieldType, id: String = Utils.getRandomString(10)): ZWRangeStart =

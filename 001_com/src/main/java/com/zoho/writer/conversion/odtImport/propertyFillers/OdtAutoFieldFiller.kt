@@ -265,7 +265,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         val fieldStyle = ZWCrossReferenceFieldStyle(ftype = ftype, id = getRandomString(10)).apply {
             this.referenceInfo = referenceInfo
         }
-        val crossRef = ZWCrossReferenceField(style = fieldStyle, text = field.text.trim())
+        val crossRef = ZWCrossReferenceField(style = fieldStyle, content = field.text.trim())
         zwParagraph.children.add(crossRef)
         logger.printInfo("ODT field: text:bookmark-ref ('$refName', format=${field.referenceFormat}) processed")
     }
@@ -282,7 +282,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         val fieldStyle = ZWCrossReferenceFieldStyle(ftype = ZWAutoFieldType.noteref, id = getRandomString(10)).apply {
             this.referenceInfo = referenceInfo
         }
-        val crossRef = ZWCrossReferenceField(style = fieldStyle, text = field.text.trim())
+        val crossRef = ZWCrossReferenceField(style = fieldStyle, content = field.text.trim())
         zwParagraph.children.add(crossRef)
         logger.printInfo("ODT field: text:note-ref ('$refName', class=${field.noteClass}, format=${field.referenceFormat}) processed")
     }
@@ -364,7 +364,7 @@ class OdtAutoFieldFiller(private val conversionObj: OdtToZdocConversion) {
         applyDateFormat(autoField, dateStyleName)
         // A blank or missing value skips conversion entirely, so msDateToZWDate is never called
         // with an empty string.
-        val timestamp = if (dateValue.isNullOrBlank()) null else msDateToZWDate(dateValue, null)
+        val timestamp = if (dateValue.isNullOrBlank()) null else dateValue.msDateToZWDate(null)
         // The text style carries the fixed timestamp. Without one it falls back to the date
         // field's own style id.
         autoField.fieldValue.style = ZWFieldTextStyle("autodate", timestamp?.toString() ?: autoField.style.id)

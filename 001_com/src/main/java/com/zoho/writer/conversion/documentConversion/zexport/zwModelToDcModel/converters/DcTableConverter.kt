@@ -73,7 +73,7 @@ import kotlin.text.Regex
  *   [DCTableLayout.FIXED] chosen.
  * - [ZWTableMerge.fc] may set both vMerge and the grid-span on the same cell.
  */
-class DcTableConverter(private val ctx: DcEmitContext) {
+internal class DcTableConverter(private val ctx: DcEmitContext) {
 
     // ── Public API ────────────────────────────────────────────────────────────
 
@@ -435,7 +435,7 @@ class DcTableConverter(private val ctx: DcEmitContext) {
             width = zwLengthToPoints(bv.width)?.let { DCLength(it) },
             style = toDcBorderStyle(bv.type),
             color = rgbToColor(bv.color),
-            space = zwLengthToPoints(bv.space)?.let { DCLength(it) },
+            spacing = zwLengthToPoints(bv.space)?.let { DCLength(it) },
         )
     }
 

@@ -73,17 +73,18 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
         // text.
         val plainText = scratch?.let { collectPlainText(it) } ?: ""
         val richText = scratch?.let { buildRichText(it) } ?: ZWRichText()
+        // The comment model keeps no resolve time of its own, so a done comment carries only its
+        // flag.
         val zcomment = ZWComment(
             id = id,
-            plainText = plainText,
+            text = plainText,
             zuid = zuid,
-            created_ts = ts,
-            author = author,
+            createdAt = ts,
+            fname = author,
             richText = richText,
-            parent = comment.parentId?.let { store.getCommentId(it) } ?: "",
-            done = comment.done,
-            done_ts = ts,
-            sequence = sequence
+            parentId = comment.parentId?.let { store.getCommentId(it) } ?: "",
+            isResolved = comment.done,
+            commentSequenceNumber = sequence
         )
         val existing = store.comments
         if (existing == null) {
@@ -138,7 +139,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
         // Both let and runCatching are inline, so this return exits the function with the parsed
         // value. A null or unparseable date falls through to the current time.
         iso?.let { raw -> runCatching { return Instant.parse(raw).toEpochMilliseconds() } }
-        return ZWDateTime().originalUTC.toLong()
+        return ZWDateTime().getOriginalUTC().toLong()
     }
 
     /**

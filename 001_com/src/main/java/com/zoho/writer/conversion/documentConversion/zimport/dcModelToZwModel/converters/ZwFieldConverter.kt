@@ -31,7 +31,7 @@ import com.zoho.writer.docTree.styles.ZWFieldTextStyle
 import com.zoho.writer.docTree.styles.ZWFillableFieldInfo
 import com.zoho.writer.docTree.styles.ZWNumberFillableFieldInfo
 
-class ZwFieldConverter(private val ctx: ZwEmitContext) {
+internal class ZwFieldConverter(private val ctx: ZwEmitContext) {
 
     fun autoField(node: DCAutoField) {
         when (node.fieldType) {
@@ -121,7 +121,7 @@ class ZwFieldConverter(private val ctx: ZwEmitContext) {
                 if (node.multiline) {
                     val field = zwPara.createMultilineField(node.label.ifEmpty { "Text1" })
                     node.maxLength?.let { field.style.fieldInfo.maxLength = it }
-                    if (node.value.isNotEmpty()) field.value = node.value
+                    if (node.value.isNotEmpty()) field.setValue(node.value)
                 } else {
                     val field = zwPara.createTextField(node.label.ifEmpty { "Text1" })
                     // The text is cleared first, so a field with no imported value shows empty. A
@@ -152,7 +152,7 @@ class ZwFieldConverter(private val ctx: ZwEmitContext) {
         val field = ZWAutoFieldDate()
         field.style.isauto = 1
         // A missing format is passed as an empty string, never null.
-        field.style.date_info.dateFormat = msDateFormatToZWDateFormat(node.format.orEmpty(), isTime)
+        field.style.date_info.setDateFormat(node.format.orEmpty().msDateFormatToZWDateFormat(isTime))
         if (style != null) {
             // The style name is the enum constant's name, bound to this field's fid.
             field.fieldValue.style = ZWFieldTextStyle(style.name, field.fid)
@@ -188,19 +188,19 @@ class ZwFieldConverter(private val ctx: ZwEmitContext) {
             else -> ZWAutoFieldType.ref
         }
         val style = ZWCrossReferenceFieldStyle(
-            autoFieldType = refType,
-            bookMarkId = node.id
+            ftype = refType,
+            id = node.id
         )
         // An explicit targetId wins, and the instruction is parsed only as a fallback. The \h and
         // \p switches are detected anywhere in the instruction text.
         style.referenceInfo = ZWAutoFieldReferenceInfo(
             refId = node.targetId ?: instructionRefId(node.instruction),
-            hyperlink = node.instruction.contains("\\h"),
-            pageNumber = node.instruction.contains("\\p")
+            isLinked = node.instruction.contains("\\h"),
+            positionIndicator = node.instruction.contains("\\p")
         )
         val field = ZWCrossReferenceField(
-            fieldStyle = style,
-            text = node.resultText
+            style = style,
+            content = node.resultText
         )
         ctx.paragraph.children.add(field)
     }

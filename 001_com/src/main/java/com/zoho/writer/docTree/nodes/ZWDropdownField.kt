@@ -26,7 +26,7 @@ class ZWDropdownField @JvmOverloads constructor(
         fieldName,
         ZWDropdownFieldInfo(mutableListOf("option 1"), -1),
         ZWFillableFieldType.selectbox,
-        fid = fid
+        id = fid
     )
 
     /**
@@ -44,5 +44,10 @@ class ZWDropdownField @JvmOverloads constructor(
         (style.zwFillableFieldInfo as ZWDropdownFieldInfo).selectedIndex=optionIndex
         // The displayed text follows the selected option.
         this.fieldValue.text=(style.zwFillableFieldInfo as ZWDropdownFieldInfo).list[optionIndex]
+    }
+
+    // Returns the field itself, as the other fillable fields do.
+    override fun clone(deep: Boolean): ZWLeafNode {
+        return this
     }
 }
