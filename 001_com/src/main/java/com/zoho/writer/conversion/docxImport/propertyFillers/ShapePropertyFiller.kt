@@ -717,7 +717,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val fillImage = ZWShapeImageStyle.default
                     fillImage.imgHashId = fillImageFileName
 
-                    zwColor.setImage(fillImage)
+                    zwColor.image = fillImage
 
                 }
 
