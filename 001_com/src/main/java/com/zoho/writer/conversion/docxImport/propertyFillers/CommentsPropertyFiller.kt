@@ -115,7 +115,7 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         if (commentText.isEmpty()) return null
         val commentId = zwDocument.getCommentId(msComment.id)
         val lastParaId = getLastParaId(msComment.nodes)
-        val createdAt = msDateToZWDate(msComment.date, docxToZDocConvObj.userTimeZone)
+        val createdAt = msDateToZWDate(msComment.date, docxToZDocConvObj.getUserTimeZone())
         val zwComment = ZWComment(
             id = commentId,
             content = commentText,

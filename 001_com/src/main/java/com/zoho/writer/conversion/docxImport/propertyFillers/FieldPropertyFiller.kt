@@ -37,7 +37,7 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             field = ZWAutoFieldDate()
         }
         else if(msFldSimple.type == MSFieldsType.mergeField) {
-            val mergefieldName = msFldSimple.secondWord
+            val mergefieldName = msFldSimple.getSecondWord()
 
             if (mergefieldName != null) {
                 field = ZWTextMergeField(mergefieldName)
@@ -50,7 +50,7 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             field = ZWAutoFieldAuthor()
         }
         else if(msFldSimple.type == MSFieldsType.mergeNextRecord){
-            field = ZWTextMergeField.nextRecord
+            field = ZWTextMergeField.getNextRecord()
         }
         else if(msFldSimple.type == MSFieldsType.caption){
             var captionName : Any = ""
@@ -66,21 +66,21 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             }
             // Caption, chapter and cross-reference fields are built from the instruction words,
             // not from the displayed text.
-            field = CaptionsPropertyFiller().processCaptionsProps(msFldSimple.words)
+            field = CaptionsPropertyFiller().processCaptionsProps(msFldSimple.getWords())
         }
         else if (msFldSimple.type == MSFieldsType.STYLEREF) {
-            field = CaptionsPropertyFiller().processCaptionChapterProps(msFldSimple.words)
+            field = CaptionsPropertyFiller().processCaptionChapterProps(msFldSimple.getWords())
         }
         else if(msFldSimple.type == MSFieldsType.REF) {
             // REF, NOTEREF and PAGEREF share one handler, and only the words are passed, not the
             // field type.
-            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.words)
+            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.getWords())
         }
         else if(msFldSimple.type == MSFieldsType.NOTEREF) {
-            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.words)
+            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.getWords())
         }
         else if(msFldSimple.type == MSFieldsType.PAGEREF) {
-            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.words)
+            field = CrossReferencePropertyFiller().processCrossRefProps(msFldSimple.getWords())
         }
         else if (msFldSimple.type == MSFieldsType.unKnown) {
             field = ZWUnknownField()

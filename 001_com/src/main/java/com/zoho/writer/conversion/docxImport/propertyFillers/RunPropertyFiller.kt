@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion.docxImport.propertyFillers
 
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.DocxToZdocConversion
 import com.zoho.writer.conversion.getRandomString
 import com.zoho.writer.conversion.docxImport.propertyFiller.CaptionsPropertyFiller
@@ -92,7 +93,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
     val fieldStack = docxToZdocConversion.fieldStack
     val unSupportedFeatures = docxToZdocConversion.unSupportedFeatures
     val removedFeatures = docxToZdocConversion.removedFeatures
-    val timeZone = docxToZdocConversion.userTimeZone
+    val timeZone = docxToZdocConversion.getUserTimeZone()
     val conversionLogger = docxToZdocConversion.conversionLogger
 
     /**
@@ -202,7 +203,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                         if (fieldStack.isNotEmpty() && fieldStack.last().second is ZWHyperLink) {
                             val lnkType = ((fieldStack.last().second) as ZWHyperLink).style.lnktype
-                            zwText.style = ZWLinkTextStyle(lnkType = lnkType)
+                            zwText.style = ZWLinkTextStyle(lnktype = lnkType)
                         }
 
                         // The caller's style replaces any link style set above. The same instance
@@ -301,7 +302,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     }
                                     is ZWTofStart -> {
                                         val id = msTOCTOFIds.last()
-                                        section.children.insertBefore(ZWTofEnd(0, 0, ZWTofEndStyle(tofId = id)), paragraph)
+                                        section.children.insertBefore(ZWTofEnd(0, 0, ZWTofEndStyle(id = id)), paragraph)
                                     }
                                     else -> {
                                         // Uses the paragraph stored at "begin", not the current
@@ -495,7 +496,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     // already has children to hold its placeholder.
                     if (fieldStack.isNotEmpty()) {
                         if (paragraph.children.isNotEmpty()) {
-                            when (node.MSFieldType) {
+                            when (node.mSFieldType) {
                                 MSFieldsType.hyperlink -> {
                                     var url = ""
                                     node.value?.let {
@@ -530,7 +531,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.date, MSFieldsType.time -> {
                                     var format = "D MM YYY"
-                                    val isTimeField = (node.MSFieldType == MSFieldsType.time)
+                                    val isTimeField = (node.mSFieldType == MSFieldsType.time)
                                     node.value?.let {
                                        // The date picture inside the quotes is converted to a
                                        // Writer format; without a value the default "D MM YYY"
@@ -631,7 +632,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                 }
                                 MSFieldsType.mergeNextRecord -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val zwMergeField = ZWTextMergeField.nextRecord
+                                    val zwMergeField = ZWTextMergeField.getNextRecord()
                                     paragraph.children[dummyFieldIndex] = zwMergeField
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, zwMergeField))
@@ -649,7 +650,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         msTOCTOFIds.add(tocID)
 
                                         val paragraphIndex = section.children.indexOf(paragraph)
-                                        section.children.insertAt(idx = paragraphIndex, value = zwToc)
+                                        section.children.insertAt(index = paragraphIndex, element = zwToc)
                                         // ZWTocRun is only a stack marker and is never added to
                                         // the paragraph. Its "end" inserts the matching ZWTocEnd
                                         // using the id recorded here.
@@ -672,7 +673,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     val pageNoCountField = ZWAutoFieldPageNoCount()
                                     // NUMPAGES and SECTIONPAGES share one node type; only the
                                     // sectionPages flag tells them apart.
-                                    if(node.MSFieldType == MSFieldsType.sectionPages){
+                                    if(node.mSFieldType == MSFieldsType.sectionPages){
                                         pageNoCountField.style.sectionPages = 1
                                     }
                                     paragraph.children[dummyFieldIndex] = pageNoCountField
@@ -693,11 +694,11 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                         // getFieldContent only checks that the instruction has
                                         // string content; the field itself is built from
-                                        // node.words. If no field is built, the placeholder stays
+                                        // node.getWords(). If no field is built, the placeholder stays
                                         // on top.
                                         getFieldContent(node)?.let {
                                             val field =
-                                                CaptionsPropertyFiller().processCaptionsProps(node.words)
+                                                CaptionsPropertyFiller().processCaptionsProps(node.getWords())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
@@ -714,7 +715,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.STYLEREF -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps(node.words)
+                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps(node.getWords())
                                     field?.let {
                                         paragraph.children[dummyFieldIndex] = field
                                         fieldStack.pop()
@@ -733,7 +734,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     msTOCTOFIds.add(id)
 
                                     val paragraphIndex = section.children.indexOf(paragraph)
-                                    section.children.insertAt(idx = paragraphIndex, value = zwTof)
+                                    section.children.insertAt(index = paragraphIndex, element = zwTof)
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, zwTof))
                                 }
@@ -742,7 +743,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     try {
                                         val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                         getFieldContent(node)?.let {
-                                            val field = CrossReferencePropertyFiller().processCrossRefProps(node.words)
+                                            val field = CrossReferencePropertyFiller().processCrossRefProps(node.getWords())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
