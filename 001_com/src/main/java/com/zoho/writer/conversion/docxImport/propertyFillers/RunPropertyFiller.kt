@@ -761,6 +761,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                         }
                     }
                 }
+                else -> {}
             }
         }
         msRun.msPict?.let pict@{ msPict ->
