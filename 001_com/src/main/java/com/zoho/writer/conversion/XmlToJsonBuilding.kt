@@ -237,7 +237,7 @@ fun jsonContent(
                         contentStringBuilder.append('\u0012')
                         stylesBuilder.add(rowStyle)
 
-                        tableRow.MSCells.forEachIndexed { cindex, it1 ->
+                        tableRow.getMSCells().forEachIndexed { cindex, it1 ->
                             var cspan = 1
                             var rspan = 1
                             it1.msTableCellProperty?.msGridSpan?.msVal?.let {
@@ -268,8 +268,8 @@ fun jsonContent(
 
                                         // count the following rows that continue this vertical merge
                                         for (i in rindex + 1..<it.rows.size) {
-                                            if (cindex < (it.rows[i].MSCells.size)) {
-                                                if (it.rows[i].MSCells[cindex].msTableCellProperty?.msVMerge?.msValue == "continue") {
+                                            if (cindex < (it.rows[i].getMSCells().size)) {
+                                                if (it.rows[i].getMSCells()[cindex].msTableCellProperty?.msVMerge?.msValue == "continue") {
                                                     rspan++;
                                                 } else break
                                             }
@@ -320,6 +320,7 @@ fun jsonContent(
                     contentStringBuilder.append('\u0011')
                     stylesBuilder.add(tableEndStyle)
                 }
+                else -> {}
             }
         }
 
@@ -449,13 +450,13 @@ fun paragraphStyles(
                             // Extents are in EMU; 9525 EMU make one pixel at 96 dpi, so 952500
                             // becomes 100.0.
                             put("wid", drawingChild?.msExtent?.let { it1 ->
-                                ((it1.msWid.toFloat()) / 9525)
+                                it1.msWid?.let { w -> w.toFloat() / 9525 }
                             })
                             put("ht_un", "px")
                             val imageRelsiD = drawingChild?.msGraphic?.msGraphicData?.msPic?.msBlipFill?.msBlip?.msEmbed
                             // Used when no relationship id matches the embed id; when several
                             // match, the last one wins.
-                            var src = "media/image1.png"
+                            var src: String? = "media/image1.png"
                             rels.msRelationship.forEach {
                                 if (imageRelsiD == it.msId) {
                                     src = it.msTarget
@@ -463,7 +464,7 @@ fun paragraphStyles(
                             }
                             put("src", src)
                             put("id", getRandomNumber(8))
-                            put("ht", drawingChild?.msExtent?.let { it1 -> ((it1.msHt.toFloat()) / 9525) })
+                            put("ht", drawingChild?.msExtent?.let { it1 -> it1.msHt?.let { h -> h.toFloat() / 9525 } })
                             // alt is always written as JSON null.
                             put("alt", null)
                             put("type", "image")
@@ -488,6 +489,7 @@ fun paragraphStyles(
                         contentStringBuilder.append('\u000f')
                     }
                 }
+                else -> {}
             }
         }
         contentStringBuilder.append('\n')
