@@ -37,7 +37,7 @@ suspend fun ZWDocument.toLatex() : ByteArray {
                 }
                 sb.append("\\begin{${alignVal}}")
                 // Only ZWText runs produce output; other run types are dropped.
-                child.childNodes.forEach { run ->
+                child.children.forEach { run ->
                     when (run) {
                         is ZWText -> {
                             // Number of opened style groups that need a closing brace

@@ -165,8 +165,8 @@ open class RenderEquationsToImages(docxToZdocConversion: DocxToZdocConversion) {
         zwImage.style.wrapType = null
 
         // set width and height
-        val width = pointToPixel(getEquationsWidth(jEuclidView))
-        val height = pointToPixel(getEquationsHeight(jEuclidView))
+        val width = getEquationsWidth(jEuclidView).toDouble().pointToPixel()
+        val height = getEquationsHeight(jEuclidView).toDouble().pointToPixel()
         val aspectRatio = if (height == 0f) {
             0f
         } else {
@@ -257,7 +257,7 @@ open class RenderEquationsToImages(docxToZdocConversion: DocxToZdocConversion) {
 
         val transFact = TransformerFactory.newInstance()
         // block external DTDs and entities in the OMML input
-        transFact.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "")
+        transFact.setAttribute("http://javax.xml.XMLConstants/property/accessExternalDTD", "")
         val xslt =
             StreamSource(javaClass.classLoader.getResourceAsStream("omml2mml.xsl"))
         val trans = transFact.newTransformer(xslt)
