@@ -765,12 +765,12 @@ class DocxToZdocConversion(
                 // Underline
                 rPr.msUnderline?.let {
                     val value = it.toZWUnderline()
-                    textStyle.underline = value
+                    textStyle.setUnderline(value)
                 }
 
                 // StrikeThrough
                 rPr.msStrike?.let {
-                    textStyle.strikethrough = it.msValueCheck()
+                    textStyle.setStrikethrough(it.msValueCheck())
                 }
 
                 // Font Name
@@ -832,10 +832,10 @@ class DocxToZdocConversion(
                     // value throws here and is caught below.
                     if (unit != null && unit.isEmpty()) {
                             // Unitless sizes are in half-points
-                            textStyle.textSize = it.msVal!!.toDouble() * 0.5
+                            textStyle.setTextSize(it.msVal!!.toDouble() * 0.5)
                     } else {
                         it.msVal?.let {
-                                textStyle.textSize = ConvertUtil.anyToPoints(it)
+                                textStyle.setTextSize(ConvertUtil.anyToPoints(it))
                         }
                     }
                 }
