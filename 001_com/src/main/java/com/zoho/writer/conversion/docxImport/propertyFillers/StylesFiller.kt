@@ -11,7 +11,7 @@ import com.zoho.writer.conversion.mswModel.word.MSParagraphProperty
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
 import com.zoho.writer.conversion.mswModel.word.MSStyles
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.docTree.nodes.ZWBody
+import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.docTree.styles.PStyle
 import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
@@ -120,10 +120,10 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
         return info
     }
 
-    fun applyStyles(msStyles: MSStyles, zwBody: ZWBody) {
-        val styleInfoPara = zwBody.defaults.styleUIInfo.para
-        val zwParaStyles = zwBody.defaults.styles.para
-        val zwCharStyles = zwBody.defaults.styles.char
+    fun applyStyles(msStyles: MSStyles, zwBody: ZWDefaults) {
+        val styleInfoPara = zwBody.styleUIInfo.para
+        val zwParaStyles = zwBody.styles.para
+        val zwCharStyles = zwBody.styles.char
 
         val defaultMSParaProperty = msStyles.msDocDefaults?.msParagraphPropertyDefault?.msParagraphProperty
         val defaultMSCharProperty = msStyles.msDocDefaults?.msRunPropertyDefaults?.msRunProperty
@@ -150,7 +150,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
 
         // first pass: assign a ZDoc id to every paragraph and character style
-        msStyles.msStyles?.forEach { msStyle ->
+        msStyles.msStyleList.forEach { msStyle ->
             msStyle.msType?.let { styleType ->
                 when(styleType) {
                     "paragraph", "numbering" -> {
@@ -197,7 +197,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
         }
 
-        msStyles.msStyles?.forEach { msStyle ->
+        msStyles.msStyleList.forEach { msStyle ->
             msStyle.msType?.let { styleType ->
                 when (styleType) {
                     "paragraph" -> {
@@ -447,7 +447,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // left padding is folded into the left margin: pl 0.5in with ml 1in gives ml
                     // "1.5in".
                     if (firstLineIndent < 0.0) {
-                        setHangingIndent(Math.abs(firstLineIndent), this)
+                        com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(firstLineIndent), this)
                     } else if (pl != null) {
                         val paddingLeft = ConvertUtil.removeUnit(pl!!)
                         val marginLeft = ml?.let { ConvertUtil.removeUnit(it) } ?: 0.0
@@ -458,7 +458,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 }
                 msInd.msHanging?.let { hanging ->
                     val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(hanging))
-                    setHangingIndent(Math.abs(hangingIndent), this)
+                    com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(hangingIndent), this)
                 }
                 // Left padding set by the earlier indent steps is taken off the margin so the
                 // overall left edge stays at msLeft: left 1in with pl 0.25in gives ml "0.75in".
@@ -479,7 +479,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msTabs?.msTab?.forEach { msTab ->
                 if (msTab.msVal != "clear") {
                     // Each new tab stop takes the current stop count as its id.
-                    msTab.toZWTabPoints(tps.size.toString())?.let { points ->
+                    msTab.toZWTabPoints(tps?.size.toString())?.let { points ->
                         addTabs(points)
                     }
                 } else {
@@ -487,12 +487,12 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     val tpsToClear = ArrayList<ZWTabPoints>()
                     // Matching stops are collected first and removed afterwards, since removing
                     // from tps inside its own forEach would throw ConcurrentModificationException.
-                    tps.forEach { tabPoint ->
+                    tps?.forEach { tabPoint ->
                         if (tabPoint.point == msTab.msPos?.let { ConvertUtil.anyToInches(it) }) {
                             tpsToClear.add(tabPoint)
                         }
                     }
-                    tps.removeAll(tpsToClear)
+                    tps?.removeAll(tpsToClear)
                 }
             }
             msPpr.msBidi?.let { bidi ->
@@ -531,11 +531,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 // takes the first theme font and one containing "minor" the second.
                 if (msRFont.msASCII != null) {
                     fontFamily = msRFont.msASCII
-                } else if (msRFont.msASCIITheme != null && zwThemeFonts != null) {
+                } else if (msRFont.msASCIITheme != null && docxToZDocObj.zwThemeFonts != null) {
                     if (msRFont.msASCIITheme!!.contains("major")) {
-                        fontFamily = zwThemeFonts!!.first
+                        fontFamily = docxToZDocObj.zwThemeFonts!!.first
                     } else if (msRFont.msASCIITheme!!.contains("minor")) {
-                        fontFamily = zwThemeFonts!!.second
+                        fontFamily = docxToZDocObj.zwThemeFonts!!.second
                     }
                 }
                 fontFamily?.let { ConvertUtil.getAlternativeFont(it) }?.let { zwFontFamily ->
