@@ -3,7 +3,6 @@ package com.zoho.writer.conversion
 import com.zoho.writer.conversion.Unzipper.DocxUnzipper
 import com.zoho.writer.conversion.docxImport.propertyFillers.CommentsPropertyFiller
 import com.zoho.writer.conversion.docxImport.propertyFillers.ParagraphPropertyFiller
-import com.zoho.writer.conversion.docxImport.propertyFillers.processDropCap
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.conversion.mswModel.docProps.MSCustomProperties
 import com.zoho.writer.conversion.mswModel.word.MSDocument
@@ -319,7 +318,7 @@ class DocxToZdocConversion(
                                         val zwDropCap = dropCap.createDropCap(
                                             prevMsParagraph, zwParagraph, null
                                         )
-                                        processDropCap(
+                                        paraPropertyFiller.processDropCap(
                                             frameProperty, zwDropCap, dropCap
                                         )
                                     }
@@ -1521,10 +1520,9 @@ class DocxToZdocConversion(
                     ppr.msTabs?.let { tabList ->
                         tabList.msTab?.forEachIndexed { index, msTab ->
                             if (msTab.msVal != "clear") {
-                                paraPropertyFiller.toZWTabPoints(
-                                    msTab,
+                                with(paraPropertyFiller) { msTab.toZWTabPoints(
                                     ConvertUtil.formatOutputWithPadding(index.toString())
-                                )?.let {
+                                ) }?.let {
                                     pStyle.addTabs(it)
                                 }
                             } else if (msTab.msVal == "clear") {

@@ -447,7 +447,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // left padding is folded into the left margin: pl 0.5in with ml 1in gives ml
                     // "1.5in".
                     if (firstLineIndent < 0.0) {
-                        com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(firstLineIndent), this)
+                        docxToZDocObj.paraPropertyFiller.setHangingIndent(Math.abs(firstLineIndent), this)
                     } else if (pl != null) {
                         val paddingLeft = ConvertUtil.removeUnit(pl!!)
                         val marginLeft = ml?.let { ConvertUtil.removeUnit(it) } ?: 0.0
@@ -458,7 +458,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 }
                 msInd.msHanging?.let { hanging ->
                     val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(hanging))
-                    com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(hangingIndent), this)
+                    docxToZDocObj.paraPropertyFiller.setHangingIndent(Math.abs(hangingIndent), this)
                 }
                 // Left padding set by the earlier indent steps is taken off the margin so the
                 // overall left edge stays at msLeft: left 1in with pl 0.25in gives ml "0.75in".
@@ -479,7 +479,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msTabs?.msTab?.forEach { msTab ->
                 if (msTab.msVal != "clear") {
                     // Each new tab stop takes the current stop count as its id.
-                    msTab.toZWTabPoints(tps?.size.toString())?.let { points ->
+                    with(docxToZDocObj.paraPropertyFiller) { msTab.toZWTabPoints((tps?.size ?: 0).toString()) }?.let { points ->
                         addTabs(points)
                     }
                 } else {

@@ -730,7 +730,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     if (it.msVal != "clear") {
                                         // A new tab's id is the current tab count, so ids follow
                                         // insertion order.
-                                        it.toZWTabPoints(applicableStyle.tps?.size.toString())?.let {
+                                        with(paraPropertyFiller) { it.toZWTabPoints((applicableStyle.tps?.size ?: 0).toString()) }?.let {
                                             applicableStyle.addTabs(it)
                                         }
                                     } else {
@@ -1328,7 +1328,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
 
                             if (value < 0) {
-                                com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(kotlin.math.abs(value), pStyle)
+                                paraPropertyFiller.setHangingIndent(kotlin.math.abs(value), pStyle)
                             } else {
                                 pl?.apply {
                                     val paddingLeft = ConvertUtil.removeUnit(this)
@@ -1343,7 +1343,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msHanging?.let {
                             val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
-                            com.zoho.writer.conversion.docxImport.propertyFillers.setHangingIndent(Math.abs(value), pStyle)
+                            paraPropertyFiller.setHangingIndent(Math.abs(value), pStyle)
                         }
                         // Left indent is split between ml and pl. When pl is set it is subtracted,
                         // so left 1in with pl 0.25in gives ml 0.75in. Otherwise a negative
@@ -1382,7 +1382,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 })
                             } else {
                                 // Each new stop's id is the count of stops present at that moment.
-                                msTab.toZWTabPoints(tps.size.toString())?.let {
+                                with(paraPropertyFiller) { msTab.toZWTabPoints((tps?.size ?: 0).toString()) }?.let {
                                     addTabs(it)
                                 }
                             }
