@@ -85,10 +85,10 @@ class  CrossReferencePropertyFiller {
                     isTextDelimiter
                 )
                 val crossRefFieldStyle =
-                    ZWCrossReferenceFieldStyle(type = crossRefFieldType, id = Utils.getRandomString(10))
+                    ZWCrossReferenceFieldStyle(ftype = crossRefFieldType, id = Utils.getRandomString(10))
                 crossRefFieldStyle.referenceInfo = crossReferenceInfo
                 // The display text is left empty here.
-                return ZWCrossReferenceField(style = crossRefFieldStyle, text = "")
+                return ZWCrossReferenceField(style = crossRefFieldStyle, content = "")
             } catch (e: Exception) {
                 Logger.e("KMP_Import_Docx:CROSSREFERENCE Exception while processing cross-reference field properties: ${e.message}")
             }

@@ -176,7 +176,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
         dropCapShapeData.let {
             // Replaces any earlier drop-cap data. 0.0625in is the right margin unless hSpace
             // overrides it below.
-            it.dropcapData = ZWDropCapData(dropStyle = "normal")
+            it.dropcapData = ZWDropCapData(style = "normal")
             val dropCapData = it.dropcapData!!
             dropCapData.mr = "0.0625in"
 

@@ -50,7 +50,7 @@ class PictureWatermarkPropertyFiller(
             //set wrap type and its props
             val isSquareWrap = msShape.children.filterIsInstance<MSFallBackShapeWrapProps>()
                 .mapNotNull { it.type }
-                .firstOrNull { it == ConversionConstants.SHAPE.WRAPTYPE.SQUARE }
+                .firstOrNull { it.value == ConversionConstants.SHAPE.WRAPTYPE.SQUARE }
 
             // Square wrap when the shape asks for it or is placed by both top and left
             if (isSquareWrap != null ||
@@ -97,7 +97,7 @@ class PictureWatermarkPropertyFiller(
                         }
                 } catch (ex2: Throwable) {
                     zwImage.style.positionV =
-                            ZWPositionV(paraPosition = "paragraph", position = "absolute", value = 0f)
+                            ZWPositionV(from = "paragraph", type = "absolute", top = 0f)
                 }
             }
             if (pictureStyleMap?.get("rotation")?.lowercase()?.contains("fd") == true){

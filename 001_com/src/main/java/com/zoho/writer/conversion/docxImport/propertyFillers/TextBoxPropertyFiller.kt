@@ -1,5 +1,7 @@
 package com.zoho.writer.conversion.docxImport.propertyFillers
 
+import com.zoho.writer.docTree.nodes.ZWRoot
+import com.zoho.writer.docTree.styles.VerticalAlign
 import com.zoho.writer.ZWWrapType
 import com.zoho.writer.conversion.DocxToZdocConversion
 import com.zoho.writer.conversion.docxExport.MSConstant.ConversionConstants
@@ -94,7 +96,7 @@ class TextBoxPropertyFiller(
                 zwBorderValue.also {
                     it.color = borderColor
                     it.width = borderWidth
-                    it.type = ZWBorderStringType.solid
+                    it.type = ZWBorderStringType.solid.value
                     it.space = "0px"
                 }
 
@@ -197,7 +199,7 @@ class TextBoxPropertyFiller(
         try {
             styleMap?.get("v-text-anchor")?.let {
                 zwTextBoxStyle.verticalAlign =
-                    ConvertUtil.msVerticalAlignToZWVerticalAlign(it)
+                    VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(it))
             }
         }catch (e:Exception){
             conversionLogger.printError("TEXTBOX: Exception in processing textbox content vertical alignment",e)
@@ -446,7 +448,7 @@ class TextBoxPropertyFiller(
                     // Only Square maps to square wrap. Every other wrap type becomes front,
                     // overriding a negative z-index.
                     shapeChildren.type?.let {
-                        if (it == (MSFallBackShapeWrapType.Square.value)) {
+                        if (it.value == (MSFallBackShapeWrapType.Square.value)) {
                             zwTextBoxStyle.wrapType = ZWWrapType.square
                         } else {
                             zwTextBoxStyle.wrapType = ZWWrapType.front
@@ -471,8 +473,8 @@ class TextBoxPropertyFiller(
                         // The text box body is parsed with the text box as parent, so its
                         // paragraphs land inside it.
                         docxToZDocConversionObj.parseMSChildrenNode(
-                            DocxToZdocConversion.Wrapper(
-                                parentZWObj = zwTextBox
+                            DocxToZdocConversion.Wrapper<ZWRoot>(
+                                value = zwTextBox
                             ), it.msBodyChildNodes, headerFooterFileName
                         )
                     }

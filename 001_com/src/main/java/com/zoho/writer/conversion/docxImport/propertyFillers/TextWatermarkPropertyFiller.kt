@@ -48,7 +48,7 @@ class TextWatermarkPropertyFiller (
                         // The rotation must parse as an integer string. A value such as "45.5"
                         // throws, is ignored, and leaves the rotation unchanged.
                         shapeStyleMap?.get("rotation")?.let { try { rotation = it.toInt() } catch (e: Exception) {} }
-                        positionH = ZWPositionH(relativeFrom = "margin", type = "align", align = "center")
+                        positionH = ZWPositionH(from = "margin", type = "align", alignVal = "center")
                         positionV = ZWPositionV("center", "margin", "align")
                         wm_info = WatermarkInfo.text
                         wrapType = ZWWrapType.behind
