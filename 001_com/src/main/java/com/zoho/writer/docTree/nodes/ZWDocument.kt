@@ -819,7 +819,7 @@ class ZWDocument(
     /**
      * create Footer Section
      */
-    fun createFooterSection(type: ZWFooterType, id: String): ZWFooterSection {
+    fun createFooterSection(type: ZWFooterType, id: String = Utils.getRandomString(8)): ZWFooterSection {
         val fSection = ZWFooterSection(type, id)
         appendChild(fSection)
         return fSection

@@ -28,7 +28,7 @@ class HeaderFooterCreation {
             val headerId = headerRef.msId
             // The type falls back to Default when the reference has no id or the id is not in the
             // map.
-            val type = headerId?.let { docxToZdocConversion.headerRidToTypeMap[it] }?.let { msHeaderTypeToZWHeaderType(it) }
+            val type = headerId?.let { docxToZdocConversion.headerRidToTypeMap[it] }?.let { it.msHeaderTypeToZWHeaderType() }
                 ?: ZWHeaderType.Default
             // The section is created before its content is looked up, so it stays empty if the
             // header part has no body children or no target.
@@ -47,7 +47,7 @@ class HeaderFooterCreation {
         val footerRefs = fileHandler.getFooters(msRels)
         for (footerRef in footerRefs) {
             val footerId = footerRef.msId
-            val type = footerId?.let { docxToZdocConversion.footerRidToTypeMap[it] }?.let { msFooterTypeToZWFooterType(it) }
+            val type = footerId?.let { docxToZdocConversion.footerRidToTypeMap[it] }?.let { it.msFooterTypeToZWFooterType() }
                 ?: ZWFooterType.Default
             // Footers follow the same rules as headers: Default type fallback, and an empty
             // section when content is missing.
@@ -75,7 +75,7 @@ class HeaderFooterCreation {
             for (header in it) {
                 val type = header.msType
                 if (!footers.contains(type)) {
-                    val footerType = msFooterTypeToZWFooterType(type)
+                    val footerType = (type ?: "").msFooterTypeToZWFooterType()
                     val dummyFooter = zwDocument.createFooterSection(footerType)
                     zwContentSection.style.footerIds?.add(dummyFooter.style.sid)
                 }
@@ -88,7 +88,7 @@ class HeaderFooterCreation {
             for (footer in it) {
                 val type = footer.msType
                 if (!headers.contains(type)) {
-                    val headerType = msHeaderTypeToZWHeaderType(type)
+                    val headerType = (type ?: "").msHeaderTypeToZWHeaderType()
                     val dummyHeader = zwDocument.createHeaderSection(headerType)
                     zwContentSection.style.headerIds?.add(dummyHeader.style.sid)
                 }

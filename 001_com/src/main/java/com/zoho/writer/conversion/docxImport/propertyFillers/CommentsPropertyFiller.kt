@@ -6,7 +6,7 @@ import com.zoho.writer.conversion.mswModel.MSCommentEx
 import com.zoho.writer.conversion.mswModel.MSCommentsEx
 import com.zoho.writer.conversion.mswModel.word.MSWCommentData
 import com.zoho.writer.conversion.mswModel.word.MSWComments
-import com.zoho.writer.conversion.mswModel.word.getLastParaId
+import com.zoho.writer.conversion.mswModel.word.lastParaId
 import com.zoho.writer.conversion.utils.msBooleanCheck
 import com.zoho.writer.conversion.utils.msDateToZWDate
 import com.zoho.writer.docTree.nodes.ZWDocument
@@ -39,7 +39,7 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         for (msComment in msComments.comments) {
             // Extended data is looked up by the id of the comment's last paragraph.
             val msCommentEx =
-                msCommentsEx?.getCommentExtended(getLastParaId(msComment.nodes))
+                msCommentsEx?.getCommentExtended(msComment.nodes.lastParaId())
             val zwComment = getCommentData(msComment, msCommentEx, msComments)
             zwComment?.let {
                 // parentId is set only in getCommentData, when extended data links this comment to
@@ -114,16 +114,16 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         // A comment with no text is dropped, including any reply link it would have had.
         if (commentText.isEmpty()) return null
         val commentId = zwDocument.getCommentId(msComment.id)
-        val lastParaId = getLastParaId(msComment.nodes)
+        val lastParaId = msComment.nodes.lastParaId()
         val createdAt = msDateToZWDate(msComment.date, docxToZDocConvObj.getUserTimeZone())
         val zwComment = ZWComment(
             id = commentId,
-            content = commentText,
+            text = commentText,
             zuid = zuid,
             createdAt = createdAt,
-            authorName = msComment.author,
+            fname = msComment.author,
             isResolved = isResolved,
-            updatedAt = createdAt,
+            contentUpdatedAt = createdAt,
             commentSequenceNumber = msComment.id.toInt(),
             richText = getCommentsRichText(zwCommentRoot)
         )
