@@ -44,15 +44,15 @@ class CaptionsPropertyFiller {
                         else -> captionNumbering = getSequenceNumericType(prop)
                     }
                 }
-                val captionFlags = CaptionFlags(null, isRepeatPrevious, isHidden, null)
+                val captionFlags = CaptionFlags(repeat_previous = isRepeatPrevious, isHidden = isHidden)
                 if (captionRow != null) {
                     captionFlags.startsWith = captionRow
                 }
                 val captionSequence = CaptionSequenceInfo(captionLabel, captionNumbering, captionFlags)
                 // Each call gets a new random 10-character id.
-                val captionStyle = ZWCaptionStyle(0, ZWAutoFieldType.sequence, Utils.getRandomString(10), captionSequence, null)
-                val captiontext = ZWCaptionText(null, fieldContent)
-                val zwCaption = ZWCaptionField(null, captionStyle, captiontext)
+                val captionStyle = ZWCaptionStyle(0, ZWAutoFieldType.sequence, Utils.getRandomString(10), captionSequence)
+                val captiontext = ZWCaptionText(content = fieldContent)
+                val zwCaption = ZWCaptionField(style = captionStyle, fieldValue = captiontext)
                 return zwCaption
             }
         } catch (e: Exception) {
@@ -76,10 +76,10 @@ class CaptionsPropertyFiller {
             // No style reference field is built when the style isn't mapped
             val captionRefInfo = captionStyleRefs?.let { StyleRefInfo(it) }
 
-            val styleRefSpec = captionRefInfo?.let { ZWStyleRef(0, ZWAutoFieldType.styleref,null, it, null) }
+            val styleRefSpec = captionRefInfo?.let { ZWStyleRef(0, ZWAutoFieldType.styleref, styleref_info = it) }
             val zwCaption = styleRefSpec?.let {
-                val captiontext = ZWStyleRefText(null,"")
-                ZWStyleRefField(null, it, captiontext )
+                val captiontext = ZWStyleRefText(content = "")
+                ZWStyleRefField(it, captiontext)
             }
             return zwCaption
         } catch (e: Exception) {
