@@ -831,7 +831,7 @@ class DocxToZdocConversion(
                     // value throws here and is caught below.
                     if (unit != null && unit.isEmpty()) {
                             // Unitless sizes are in half-points
-                            textStyle.setTextSize(it.msVal!!.toDouble() * 0.5)
+                            textStyle.setTextSize((it.msVal!!.toDouble() * 0.5).toFloat())
                     } else {
                         it.msVal?.let {
                                 textStyle.setTextSize(ConvertUtil.anyToPoints(it))

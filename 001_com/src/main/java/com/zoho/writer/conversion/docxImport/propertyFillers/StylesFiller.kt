@@ -216,10 +216,10 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         // 10pt text in the theme's minor Latin font, and the document defaults are
                         // applied on top.
                         if(msStyle.default?.msBooleanCheck() == true && msStyle.msType=="paragraph") {
-                            currentZWParaStyle.setLineSpace(1.0)
+                            currentZWParaStyle.setLineSpace((1.0).toFloat())
                             currentZWParaStyle.setSpaceAfterParagraph("0pt")
                             val normalTextFormat = ZWDefaultTextStyle()
-                            normalTextFormat.setFontSize(10.0)
+                            normalTextFormat.setFontSize((10.0).toFloat())
                             docxToZDocObj.msTheme?.let {
                                 it.msThemeElement?.let {
                                    it.msFontScheme?.let{
@@ -393,7 +393,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msShd?.let { msShd ->
                 if (msShd.msFill != "auto") {
                     setBackgroundColor(
-                        MSColor(msShd.msFill, msShd.msThemeColor, msShd.msThemeShade, msShd.msThemeTint).toZWColor()
+                        MSColor(msShd.msFill, msShd.msThemeFill, msShd.msThemeFillShade, msShd.msThemeFillTint).toZWColor()
                     )
                 }
             }
@@ -408,7 +408,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     if (zwLineSpace < 1.0) {
                         zwLineSpace = 1.0
                     }
-                    setLineSpace(zwLineSpace)
+                    setLineSpace((zwLineSpace).toFloat())
                 }
                 msSpacing.msAfter?.let { afterSpaceValue ->
                     setSpaceAfterParagraph("${ConvertUtil.twipToPoint(afterSpaceValue)}pt")
@@ -432,7 +432,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     setZWLineRule(lineRule.msLineRuleToZWLineRule())
                 }
             }
-            msPpr.msContextualSpacing?.let { setContextualSpacing(it.msValueCheck()) }
+            msPpr.msContextualSpacing?.let { isContextualSpacing = it.msValueCheck() }
             msPpr.msKeepLines?.let { isKeepLinesTogether(it.msValueCheck()) }
             msPpr.msKeepNext?.let { isKeepWithNext(it.msValueCheck()) }
             msPpr.msPageBreakBefore?.let { isPageBreakBefore(it.msValueCheck()) }
@@ -475,7 +475,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msTextAlignment?.msVal?.let { textAlignment ->
                 ts_al = textAlignment
             }
-            msPpr.suppressAutoHyphens?.let { setSupressAutoHyphens(it.msValueCheck()) }
+            msPpr.suppressAutoHyphens?.let { supressAutoHyphens = it.msValueCheck() }
             msPpr.msTabs?.msTab?.forEach { msTab ->
                 if (msTab.msVal != "clear") {
                     // Each new tab stop takes the current stop count as its id.
@@ -508,7 +508,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
             // Only a style id already assigned by the first pass is set; "h0" becomes 0.
             msPpr.msPStyle?.msVal?.let { pStyleId ->
-                filler.docxToZDocConvObj.PARASTYLEIDs[pStyleId]?.let { zwId ->
+                filler.docxToZDocConvObj.getImportConstants().PARASTYLEIDs[pStyleId]?.let { zwId ->
                     setStyleId(Integer.parseInt(zwId.removePrefix("h")))
                 }
             }
@@ -556,11 +556,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msRunProperty.msColor?.let { msColor ->
                 setTextColor(MSColor(msColor.msVal, msColor.msThemeColor, msColor.msThemeShade, msColor.msThemeTint).toZWColor())
             }
-            msRunProperty.vanish?.let { setHideText(it.msValueCheck()) }
+            msRunProperty.vanish?.let { hideText = it.msValueCheck() }
             msRunProperty.msSize?.let { msSize ->
                 // a unitless size is given in half-points
                 if (msSize.msVal?.let { ConvertUtil.getUnit(it) }?.isEmpty() == true) {
-                    setTextSize(msSize.msVal!!.toDouble() * 0.5)
+                    setTextSize((msSize.msVal!!.toDouble() * 0.5).toFloat())
                 } else {
                     msSize.msVal?.let { size ->
                         setTextSize(ConvertUtil.anyToPoints(size))
@@ -569,7 +569,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
             msRunProperty.msShd?.let { msShd ->
                 if (msShd.msFill != "auto") {
-                    setBackgroundColor(MSColor(msShd.msFill, msShd.msThemeColor, msShd.msThemeShade, msShd.msThemeTint).toZWColor())
+                    setBackgroundColor(MSColor(msShd.msFill, msShd.msThemeFill, msShd.msThemeFillShade, msShd.msThemeFillTint).toZWColor())
                 }
             }
             // Highlight is applied after shading, so it takes the background when both are

@@ -28,6 +28,7 @@ import com.zoho.writer.docTree.styles.ZWCommonTableStyle
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
 import com.zoho.writer.docTree.styles.ZWDirection
 import com.zoho.writer.docTree.styles.ZWStyleInsideParaStyle
+import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWTabPoints
 import com.zoho.writer.docTree.styles.ZWTableCol
 import com.zoho.writer.docTree.styles.ZWTableMerge
@@ -216,7 +217,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
     fun equalizeCells(zwTable: ZWTable) {
         val maxCellsSize = zwTable.children.getMaxRowCells()
         zwTable.children.forEach { zwRow ->
-            var cellCount = zwRow.children.size()
+            var cellCount = zwRow.children.size
             while (maxCellsSize > cellCount) {
                 zwRow.createCell()
                 cellCount++
@@ -229,8 +230,8 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
         // For rows of 2, 0 and 3 cells, every row ends with 3.
         var maxCells = 1
         forEach {
-            if (it.children.size() > maxCells) {
-                maxCells = it.children.size()
+            if (it.children.size > maxCells) {
+                maxCells = it.children.size
             }
         }
         return maxCells
@@ -562,7 +563,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             msStyle.msParagraphProperty?.let { msParagraphProperty ->
                 val themeObj = zwTableTheme.themeObj
                 docxToZDocConvObj.paraPropertyFiller.let { paraPropertyFiller ->
-                    (ZWStyleInsideParaStyle())?.let { applicableStyle ->
+                    (ZWDefaultParaStyle())?.let { applicableStyle ->
                         msParagraphProperty.msCnfStyle?.let {
                             // Only the presence of the conditional format is kept; its value is
                             // not copied.
@@ -617,7 +618,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 if (lineSpace < 1.0) {
                                     lineSpace = 1.0
                                 }
-                                applicableStyle.setLineSpace(lineSpace)
+                                applicableStyle.setLineSpace((lineSpace).toFloat())
                             }
 
                             it.msAfter?.let { msAfter ->
@@ -678,7 +679,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 val firstLineIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msFirstLine))
 
                                 if (firstLineIndent < 0) {
-                                    setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
+                                    paraPropertyFiller.setHangingIndent(Math.abs(firstLineIndent), applicableStyle)
                                 } else {
                                     applicableStyle.pl?.let {
                                         val paddingLeft = ConvertUtil.removeUnit(it)
@@ -696,7 +697,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // indent is applied on top of what that step left.
                             it.msHanging?.let { msHanging ->
                                 val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(msHanging))
-                                setHangingIndent(Math.abs(hangingIndent), applicableStyle)
+                                paraPropertyFiller.setHangingIndent(Math.abs(hangingIndent), applicableStyle)
                             }
 
                             // Runs after the first-line and hanging steps so it sees the padding
@@ -787,7 +788,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             msStyle.msRunProperty?.let { msRunProperty ->
                 if (zwTableTheme.themeObj.para==null){
                     val themeObj = zwTableTheme.themeObj
-                    (ZWStyleInsideParaStyle())?.let {
+                    (ZWDefaultParaStyle())?.let {
                         val para = it
                         (ZWDefaultTextStyle())?.let { applicableStyle ->
                             try {
@@ -844,9 +845,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msRunProperty.msColor?.let {
                                     val color = MSColor(
                                         it.msVal,
-                                        it.msThemeFill,
-                                        it.msThemeFillShade,
-                                        it.msThemeFillTint
+                                        it.msThemeColor,
+                                        it.msThemeShade,
+                                        it.msThemeTint
                                     ).toZWColor()
                                     applicableStyle.setTextColor(color)
                                 }
@@ -859,7 +860,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     // A size without a unit is given in half-points
                                     if (it.msVal?.let { msVal -> ConvertUtil.getUnit(msVal) }?.isEmpty() == true) {
                                         // Half-points, so 24 gives 12.0.
-                                        applicableStyle.setTextSize(it.msVal!!.toDouble() * 0.5)
+                                        applicableStyle.setTextSize((it.msVal!!.toDouble() * 0.5).toFloat())
                                     } else {
                                         it.msVal?.let { msVal ->
                                             applicableStyle.setTextSize(ConvertUtil.anyToPoints(msVal))
@@ -970,9 +971,9 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msRunProperty.msColor?.let {
                                     val color = MSColor(
                                         it.msVal,
-                                        it.msThemeFill,
-                                        it.msThemeFillShade,
-                                        it.msThemeFillTint
+                                        it.msThemeColor,
+                                        it.msThemeShade,
+                                        it.msThemeTint
                                     ).toZWColor()
                                     applicableStyle.setTextColor(color)
                                 }
@@ -984,7 +985,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 msRunProperty.msSize?.let {
                                     // A size without a unit is given in half-points
                                     if (it.msVal?.let { msVal -> ConvertUtil.getUnit(msVal) }?.isEmpty() == true) {
-                                        applicableStyle.setTextSize(it.msVal!!.toDouble() * 0.5)
+                                        applicableStyle.setTextSize((it.msVal!!.toDouble() * 0.5).toFloat())
                                     } else {
                                         it.msVal?.let { msVal ->
                                             applicableStyle.setTextSize(ConvertUtil.anyToPoints(msVal))
@@ -1224,7 +1225,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                 zwThemeTableStyle = tableStyle as ZWThemeTableStyle
             }
             msParagraphProperty?.let { msParaPr ->
-                val pStyle: PStyle = ZWStyleInsideParaStyle()
+                val pStyle: PStyle = ZWDefaultParaStyle()
                 pStyle.apply {
                     msParaPr.msCnfStyle?.let {
                         // Only the presence of cnfStyle is recorded; its contents are not carried
@@ -1275,7 +1276,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             // The floor applies to both units, so a 0.8 line multiple and a 0.5pt
                             // exact height both become 1.0.
                             if (t < 1) t = 1.0
-                            setLineSpace(t)
+                            setLineSpace((t).toFloat())
                         }
                         msAfter?.apply {
                             // Spacing is given in twips, twentieths of a point, so 200 becomes
@@ -1377,7 +1378,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         forEachIndexed { _, msTab ->
                             if (msTab.msVal == "clear") {
                                 // A cleared tab removes any existing tab stop at the same position
-                                tps.removeAll(pStyle.tps.filter { zwTab ->
+                                tps?.removeAll(pStyle.tps.orEmpty().filter { zwTab ->
                                     zwTab.point == msTab.msPos?.let { ConvertUtil.anyToInches(it) }
                                 })
                             } else {
@@ -1411,12 +1412,12 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                     }
                 }
-                zwThemeTableStyle.para = pStyle as ZWStyleInsideParaStyle
+                zwThemeTableStyle.para = pStyle as ZWDefaultParaStyle
             }
 
             msRunProperty?.let { msRunPr ->
                 if (zwThemeTableStyle.para == null) {
-                    val style = ZWStyleInsideParaStyle()
+                    val style = ZWDefaultParaStyle()
                     val textStyle = ZWDefaultTextStyle()
                     textStyle.apply {
                         try {
@@ -1474,7 +1475,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                 // with a unit goes through point conversion instead.
                                 if (unit != null && unit.isEmpty()) {
                                     val msSizeValue = msVal!!.toDouble()
-                                    setTextSize(msSizeValue * 0.5)
+                                    setTextSize((msSizeValue * 0.5).toFloat())
                                 } else if (msVal != null) {
                                     setTextSize(ConvertUtil.anyToPoints(msVal!!))
                                 }
@@ -1566,7 +1567,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                                     val unit = msVal?.let { ConvertUtil.getUnit(it) }
                                     if (unit != null && unit.isEmpty()) {
                                         val msSizeValue = msVal!!.toDouble()
-                                        setTextSize(msSizeValue * 0.5)
+                                        setTextSize((msSizeValue * 0.5).toFloat())
                                     } else if (msVal != null) {
                                         setTextSize(ConvertUtil.anyToPoints(msVal!!))
                                     }
@@ -1791,7 +1792,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
 
                         // Pattern or clear shading with an automatic color sets no background
-                        val isPatternOrClear = shd.msVal != null && (shd.msVal.contains("pct") || shd.msVal?.contains(
+                        val isPatternOrClear = shd.msVal != null && (shd.msVal?.contains("pct") == true || shd.msVal?.contains(
                                 "clear") == true)
                         if (!isPatternOrClear || color != "auto") {
                             val colorvalue = MSColor(color, shd.msThemeFill, shd.msThemeFillShade, shd.msThemeFillTint)
@@ -1811,8 +1812,8 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     }
 
                     property.msVAlign?.let { valign ->
-                        if (valign.msVal != null) {
-                            zwCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(valign.msVal))
+                        valign.msVal?.let { msVal ->
+                            zwCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal))
                         }
                     }
 
