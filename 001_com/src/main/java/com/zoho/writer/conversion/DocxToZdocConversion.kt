@@ -100,6 +100,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
+import com.zoho.writer.conversion.mswModel.word.MSTextNode
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
 import com.zoho.writer.conversion.mswModel.word.MST
@@ -728,7 +729,7 @@ class DocxToZdocConversion(
     }
 
     fun parseTextRun(
-        mst: MST, msRun: MSRun, msParaRunPr: MSRunProperty?,
+        mst: MSTextNode, msRun: MSRun, msParaRunPr: MSRunProperty?,
         zwSegment: ZWText, tcActions: ZWArrayList<TCStyle>?
     ) {
         mst.msText?.let { msText ->

@@ -320,7 +320,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                             // A checkbox needs a name. Without one, nothing is pushed.
                             node.msFillableFieldData?.msCheckBox?.let { checkbox ->
                                 try {
-                                    node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                    node.msFillableFieldData?.name?.msVal?.let { fieldName ->
 
                                         val field = paragraph.createCheckBoxField(fieldName)
 
@@ -356,9 +356,9 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                             node.msFillableFieldData?.msDDList?.let { dropDownList ->
                                 try {
 
-                                    node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                    node.msFillableFieldData?.name?.msVal?.let { fieldName ->
                                         val field = paragraph.createDropdownField(fieldName)
-                                        node.msFillableFieldData.mshelpText?.value?.let {
+                                        node.msFillableFieldData?.mshelpText?.value?.let {
                                             field.style.helpText = it
                                         }
                                         // Document entries replace the dropdown's built-in
@@ -409,7 +409,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         }
                                         fieldStack.push(Pair(paragraph, autoField))
                                     }else {
-                                        node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                        node.msFillableFieldData?.name?.msVal?.let { fieldName ->
                                             var field: ZWFillableField? = null
                                             when (input.type.msVal) {
                                                 "text" -> {
@@ -417,7 +417,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                         // clear field value
                                                         fieldValue.text = ""
 
-                                                        node.msFillableFieldData.mshelpText?.value?.let { helpText ->
+                                                        node.msFillableFieldData?.mshelpText?.value?.let { helpText ->
                                                             style.helpText = helpText
                                                         }
                                                         input.defaultText?.msVal?.let { defaultTextValue ->
@@ -449,7 +449,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                 "number" -> {
                                                     field = paragraph.createNumberField(fieldName).apply {
                                                         fieldValue.text = ""
-                                                        node.msFillableFieldData.mshelpText?.value?.let { helpText ->
+                                                        node.msFillableFieldData?.mshelpText?.value?.let { helpText ->
                                                             style.helpText = helpText
                                                         }
                                                         // The default number is written to both the visible
