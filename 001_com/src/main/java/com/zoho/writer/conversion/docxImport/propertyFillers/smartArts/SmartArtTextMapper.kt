@@ -583,7 +583,7 @@ class SmartArtTextMapper(
                 }
                 resolvedFont = ZWShapeTextBoxParaFont(
                     ref = refVal,
-                    fontFamily = ZWShapeTextBoxParaFontFamily(fontName = fontName)
+                    fontFamily = ZWShapeTextBoxParaFontFamily(name = fontName)
                 )
             }
             // Reached only when the shape style has no font reference. The result matches the
@@ -592,7 +592,7 @@ class SmartArtTextMapper(
                 val theme = docxToZdocObj.zwDocument.style.theme.font
                 resolvedFont = ZWShapeTextBoxParaFont(
                     ref = ZWShapeTextBoxParaRef.Minor.value,
-                    fontFamily = ZWShapeTextBoxParaFontFamily(fontName = theme.minor?.latin ?: "Calibri")
+                    fontFamily = ZWShapeTextBoxParaFontFamily(name = theme.minor?.latin ?: "Calibri")
                 )
             }
         }
@@ -731,18 +731,18 @@ class SmartArtTextMapper(
                 // buChar wins over buAutoNum when both are present.
                 pPr.msBuChar != null -> ZWShapeTextParaListBulletData(
                     type = ZWShapeTextListType.Character.value,
-                    characterText = ZWShapeTextCharacterListText(pPr.msBuChar!!.char)
+                    character = ZWShapeTextCharacterListText(pPr.msBuChar!!.char)
                 )
                 pPr.msBuAutoNum != null -> {
                     val autoNum = pPr.msBuAutoNum!!
                     val (numType, prefix, suffix) = mapAutoNumType(autoNum.type)
                     ZWShapeTextParaListBulletData(
                         type = ZWShapeTextListType.Number.value,
-                        numberText = ZWShapeTextNumberedListText(
-                            numberType = numType,
+                        number = ZWShapeTextNumberedListText(
+                            type = numType,
                             prefix = prefix,
                             suffix = suffix,
-                            startNumber = autoNum.startAt
+                            startat = autoNum.startAt
                         )
                     )
                 }
