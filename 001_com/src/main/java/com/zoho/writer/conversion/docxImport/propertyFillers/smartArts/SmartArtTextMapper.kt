@@ -804,7 +804,7 @@ class SmartArtTextMapper(
         // +mn-lt/+mj-lt are not resolved for bullet fonts; typeface is used as-is.
         return ZWShapeTextBoxParaFont(
             fontFamily = ZWShapeTextBoxParaFontFamily(
-                fontName = msFont.typeface,
+                name = msFont.typeface,
                 charset = msFont.charset?.toInt()
             )
         )
@@ -875,13 +875,13 @@ class SmartArtTextMapper(
                 else -> resolvedLatin.typeface ?: "Calibri"
             }
             font.fontFamily = ZWShapeTextBoxParaFontFamily(
-                fontName = latinName,
+                name = latinName,
                 charset = resolvedLatin.charset?.toInt()
             )
         }
         if (rPr.msSym != null) {
             font.symbol = ZWShapeTextBoxParaFontFamily(
-                fontName = rPr.msSym!!.typeface,
+                name = rPr.msSym!!.typeface,
                 charset = rPr.msSym!!.charset?.toInt()
             )
         }
