@@ -696,11 +696,11 @@ class SmartArtTextMapper(
             // spcPts 1800 → 24.0 with the divisor of 75.
             spacing.msSpcPct != null -> ZWShapeTextParaSpacingValue(
                 type  = ZWShapeTextParaSpacingType.Percent.value,
-                value = (spacing.msSpcPct!!.value / SPC_PCT_DIVISOR) / 100f
+                percent = (spacing.msSpcPct!!.value / SPC_PCT_DIVISOR) / 100f
             )
             spacing.msSpcPts != null -> ZWShapeTextParaSpacingValue(
                 type  = ZWShapeTextParaSpacingType.Absolute.value,
-                size  = spacing.msSpcPts!!.value / SPC_PTS_DIVISOR
+                absolute = spacing.msSpcPts!!.value / SPC_PTS_DIVISOR
             )
             else -> null
         }
