@@ -494,7 +494,7 @@ class GroupShapePropertyFiller(
                 // This runs after left, so margin-left wins when both are set. A unitless margin
                 // is read as EMU, not as parent coordinates.
                 val marginLeft = ConvertUtil.emuToPx(value.toFloat())
-                left = marginLeft
+                left = (marginLeft).toFloat()
                 position.left = left
                 println("DEBUG: Margin-left override: $marginLeft")
             } else {
@@ -509,7 +509,7 @@ class GroupShapePropertyFiller(
                 // Same override order for top: margin-top replaces top, and a unitless value is
                 // read as EMU.
                 val marginTop = ConvertUtil.emuToPx(value.toFloat())
-                top = marginTop
+                top = (marginTop).toFloat()
                 position.top = top
                 println("DEBUG: Margin-top override: $marginTop")
             } else {
@@ -533,7 +533,7 @@ class GroupShapePropertyFiller(
             // The integer rotation truncates the converted angle, for example 45.7 becomes 45. The
             // exact value goes to rotateAngle.
             transformProps.rotate = rotation.toInt()
-            transformProps.rotateAngle = rotation
+            transformProps.rotateAngle = (rotation).toFloat()
         }
         
         return transformProps
@@ -618,7 +618,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t32", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t32", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -678,7 +678,7 @@ class GroupShapePropertyFiller(
                 
                 // Process shape based on style map availability
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, shapeType, false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps(shapeType, false) }
                     shapeData.type = ShapePropertyFiller(docxTozdocObj).updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -805,7 +805,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t1", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t1", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -868,7 +868,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t2", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t2", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -934,7 +934,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t3", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t3", false) }
                     shapeData?.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -999,7 +999,7 @@ class GroupShapePropertyFiller(
             when (shapeChildren) {
                 is MSFallBackShapeWrapProps -> {
                     shapeChildren.type?.let {
-                        if(it == MSFallBackShapeWrapType.Square.value) {
+                        if(it.value == MSFallBackShapeWrapType.Square.value) {
                             // When there are several wrap elements, the last one wins. Square
                             // gives square wrap; any other type gives front.
                             zwShapeStyle.setShapeWrapType(ZWWrapType.square)
