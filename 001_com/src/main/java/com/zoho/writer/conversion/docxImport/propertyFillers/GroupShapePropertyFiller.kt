@@ -254,9 +254,7 @@ class GroupShapePropertyFiller(
         val grpSpXFrm = msGroupShape.grpSpXFrm
         // A group carrying its own group transform gets a child dimension of 0 by 0.
         if (grpSpXFrm?.msXfrm != null) {
-            transformProps?.setChDimension(
-                ZWShapeDimensions(0f,0f)
-            )
+            transformProps?.chDimension = ZWShapeDimensions(0f,0f)
         }
         transformProps?.let {
             shapeProps.transformProperties = it
