@@ -67,7 +67,7 @@ class OdtExport(
 
     // ── Main conversion pipeline ─────────────────────────────────────
 
-    suspend fun toOdt(): ByteArray? {
+    suspend fun toOdt(): ByteArray {
         // 0. Strip comments if not included
         if (!isCommentsIncluded) {
             // This clears comments on the caller's document itself, not on a copy.
