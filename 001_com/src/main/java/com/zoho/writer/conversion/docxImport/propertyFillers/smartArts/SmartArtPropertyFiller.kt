@@ -247,18 +247,18 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
         // origin with a child coordinate space equal to its own size, so child positions map one
         // to one in px.
         val groupShapeData = ZWGroupShapeData.getDefault()
-        groupShapeData.isUserGroup = true
+        groupShapeData.userGroup = true
         // The container spans the full parent size.
         groupShapeData.containerDim = ZWShapeContainerDim(parentZWShapeWidth, parentZWShapeHeight)
 
         val groupTransformProps = ZWShapeTransformProps(
             rotate     = 0,
-            flipH      = false,
-            flipV      = false,
+            flipHorizontal      = false,
+            flipVertical      = false,
             dimension  = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
             position   = ZWShapePosition(0f, 0f),
-            childDimension = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
-            childPosition  = ZWShapePosition(0f, 0f),
+            chDimension = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
+            chPosition  = ZWShapePosition(0f, 0f),
             rotateAngle    = 0f,
         )
         // The transform is carried only in properties, and the direct field is cleared.
