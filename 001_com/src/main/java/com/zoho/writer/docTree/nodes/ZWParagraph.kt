@@ -1,5 +1,7 @@
 package com.zoho.writer.docTree.nodes
 
+import com.zoho.writer.docTree.styles.ZWWrapType
+import com.zoho.writer.docTree.styles.ZWGroupShapeData
 import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.docTree.styles.ZWBookmarkStyle
 import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
@@ -296,6 +298,14 @@ open class ZWParagraph @JvmOverloads constructor(
     @JvmOverloads
     fun createGroupShape(start: Int, style: ZWGroupShapeStyle, shouldUpdateIndex: Boolean = true): ZWGroupShape =
         add(ZWGroupShape(start, start + 1, style), shouldUpdateIndex)
+
+    // Form the importers call: a group shape of the given size (in unit, px when null) around the
+    // group data, with the wrap type when one is given.
+    fun createGroupShape(wid: Float, ht: Float, unit: String?, shapeData: ZWGroupShapeData, wrapType: ZWWrapType?, shouldUpdateIndex: Boolean = true): ZWGroupShape {
+        val style = ZWGroupShapeStyle(wid, ht, unit ?: "px", unit ?: "px", shapeData)
+        wrapType?.let { style.setShapeWrapType(it) }
+        return add(ZWGroupShape(0, 1, style), shouldUpdateIndex)
+    }
 
     @JvmOverloads
     fun createTextBox(height: Float, width: Float, unit: String = "px"): ZWTextBox =
