@@ -1,6 +1,6 @@
 package com.zoho.writer.docTree.nodes
 
-import com.zoho.writer.docTree.styles.ZWWrapType
+import com.zoho.writer.ZWWrapType
 import com.zoho.writer.docTree.styles.ZWGroupShapeData
 import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.docTree.styles.ZWBookmarkStyle
