@@ -922,7 +922,7 @@ class DocxToZdocConversion(
 
     fun getInsAction(msIns: MSIns): ZWArrayList<TCStyle> {
         val actions = ZWArrayList<TCStyle>()
-        val time = msDateToZWDate(msIns.date, timeZone)
+        val time = msIns.date.msDateToZWDate(timeZone)
         // The list stays empty when there is no author or the author has no user id.
         msIns.author?.let { author ->
             zwDocument.getUserId(author)?.let { userId ->
@@ -934,7 +934,7 @@ class DocxToZdocConversion(
 
     fun getDelAction(msDel: MSDel): ZWArrayList<TCStyle> {
         val actions = ZWArrayList<TCStyle>()
-        val time = msDateToZWDate(msDel.date, timeZone)
+        val time = msDel.date.msDateToZWDate(timeZone)
         msDel.author?.let { author ->
             zwDocument.getUserId(author)?.let { userId ->
                 actions.add(ZWTCStyle(TCType.del, time, userId))
@@ -1418,7 +1418,7 @@ class DocxToZdocConversion(
                                             }
                                         }
                                         val zwBulletImageStyle = image?.style?.src?.let {
-                                            toZWBulletImageStyle(msNumPicBullet, it)
+                                            msNumPicBullet.toZWBulletImageStyle(it)
                                         }
                                         zwBulletStyle[bulletId] = zwBulletImageStyle?.let { ZWNumPicBulletStyle(it) }!!
                                         zwListLevel.apply {

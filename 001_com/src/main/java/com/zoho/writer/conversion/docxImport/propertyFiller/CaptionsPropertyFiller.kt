@@ -41,7 +41,7 @@ class CaptionsPropertyFiller {
                         "\\h" -> isHidden = true
                         "\\r" -> captionRow = words[ind]
                         "\\s" -> {}
-                        else -> captionNumbering = getSequenceNumericType(prop)
+                        else -> captionNumbering = prop.getSequenceNumericType()
                     }
                 }
                 val captionFlags = CaptionFlags(repeat_previous = isRepeatPrevious, isHidden = isHidden)

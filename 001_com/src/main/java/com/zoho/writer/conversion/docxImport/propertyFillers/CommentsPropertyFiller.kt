@@ -115,7 +115,7 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         if (commentText.isEmpty()) return null
         val commentId = zwDocument.getCommentId(msComment.id)
         val lastParaId = msComment.nodes.lastParaId()
-        val createdAt = msDateToZWDate(msComment.date, docxToZDocConvObj.getUserTimeZone())
+        val createdAt = msComment.date.msDateToZWDate(docxToZDocConvObj.getUserTimeZone())
         val zwComment = ZWComment(
             id = commentId,
             text = commentText,

@@ -215,7 +215,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     // Process width property
                     msFrameProperty.width?.let { width ->
-                        val widthInPixel = pointToPixel(ConvertUtil.twipToPoint(width))
+                        val widthInPixel = ConvertUtil.twipToPoint(width).pointToPixel()
                         dropCapShapeData.properties?.transformProperties?.dimension?.width = widthInPixel
 
                             // The style width always takes the font size, whether or not a frame
@@ -231,7 +231,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     // Process height property
                     msFrameProperty.height?.let { height ->
-                        val heightInPixel = pointToPixel(ConvertUtil.twipToPoint(height))
+                        val heightInPixel = ConvertUtil.twipToPoint(height).pointToPixel()
                         dropCapShapeData.properties?.transformProperties?.dimension?.height = heightInPixel
 
                             dropCapShape.style.ht = fontSize

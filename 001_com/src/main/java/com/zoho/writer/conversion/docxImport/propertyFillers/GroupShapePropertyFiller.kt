@@ -73,7 +73,7 @@ class GroupShapePropertyFiller(
     ): ZWGroupShapeData {
         
         // Calculate the actual scale factors from this group's style and coordinate system
-        val styleMap = msGroupShape.style?.let { msStyleToMap(it) }
+        val styleMap = msGroupShape.style?.let { it.msStyleToMap() }
         var groupScaleFactorX = 1.0f
         var groupScaleFactorY = 1.0f
         
@@ -377,7 +377,7 @@ class GroupShapePropertyFiller(
         cumulativeScaleFactorY: Float = 1.0f
     ): ZWShapeTransformProps {
         // Get parent coordinate system information for proper positioning
-        val parentStyleMap = parentMSGroupShape?.style?.let { msStyleToMap(it) }
+        val parentStyleMap = parentMSGroupShape?.style?.let { it.msStyleToMap() }
         // Coordinate size and origin come from the parent group. For a shape with no parent both
         // are null, and the origin counts as 0,0.
         val coordinateSize = parentMSGroupShape?.coordinateSize
@@ -573,7 +573,7 @@ class GroupShapePropertyFiller(
             is MSLine -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 var from = listOf<String>()
                 var to = listOf<String>()
                 var X1: Double? = null
@@ -659,7 +659,7 @@ class GroupShapePropertyFiller(
                 // Validate shape has either ID or type
                 if (shapeId.isNullOrEmpty() && shapeType.isNullOrEmpty()) return null
                 
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 
                 // Skip shapes with negative dimensions
                 if (styleMap?.get("height")?.startsWith("-") == true) return null
@@ -794,7 +794,7 @@ class GroupShapePropertyFiller(
             is MSRect -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
 
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null
@@ -858,7 +858,7 @@ class GroupShapePropertyFiller(
             is MSRoundRect -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
@@ -923,7 +923,7 @@ class GroupShapePropertyFiller(
             is MSOval -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
 
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null

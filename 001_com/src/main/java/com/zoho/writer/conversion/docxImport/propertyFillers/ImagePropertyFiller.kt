@@ -304,7 +304,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             }
                             // The result is 1 when the aspect ratio is locked and 0 when it is
                             // not. Null leaves the property unset.
-                            zwImage?.style?.lockAspectRatio = resolveLockAspectRatio(msPicData, image.msNonVisualGraphicProperty)
+                            zwImage?.style?.lockAspectRatio = msPicData.resolveLockAspectRatio(image.msNonVisualGraphicProperty)
                         }
                     }
                 }
@@ -470,7 +470,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // check if relative from
                     val alignPositionH = posh.relativeFrom?.let { reFrom ->
                         ZWPositionH(
-                            alignVal = msHorzAlignToZWHorzAlign(it.value).name,
+                            alignVal = it.value.msHorzAlignToZWHorzAlign().name,
                             from = reFrom.lowercase(Locale.ROOT),
                             type = "align"
                         )
@@ -524,7 +524,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                         ZWPositionV(
                             type = "align",
                             from = relative,
-                            alignVal = msVertAlignToZWVertAlign(it.value).name
+                            alignVal = it.value.msVertAlignToZWVertAlign().name
                         )
                     }
                     floatObjStyle.positionV = alignPositionV

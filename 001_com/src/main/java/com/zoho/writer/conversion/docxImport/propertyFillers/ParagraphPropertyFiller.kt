@@ -958,13 +958,13 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     it.xAlign?.let {
                         // Frame xAlign only overrides an alignment that is already set.
                         if (localPStyle.al != null)
-                            localPStyle.paragraphAlignment = msParaAlignToZWParaAlign(msParaAlign = it)
+                            localPStyle.paragraphAlignment = it.msParaAlignToZWParaAlign()
                     }
                 }
                 // This runs after the frame alignment, so an explicit jc always wins over xAlign.
                 msParagraphProperty.msJc?.let {
                     it.msVal?.let {
-                        localPStyle.paragraphAlignment = msParaAlignToZWParaAlign(msParaAlign = it)
+                        localPStyle.paragraphAlignment = it.msParaAlignToZWParaAlign()
                     }
                 }
                 msParagraphProperty.msPBdr?.let {

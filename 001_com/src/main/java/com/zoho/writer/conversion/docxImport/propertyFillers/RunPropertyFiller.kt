@@ -436,7 +436,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                                     (style.zwFillableFieldInfo as ZWDateFillableInfo).format = it
                                                                 }
                                                             }else {
-                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = msDateToZWDate("", timeZone)
+                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = "".msDateToZWDate(timeZone)
                                                                 fieldValue.text = ""
                                                                 input.format?.msVal?.let {
                                                                     val format = it.msDateFormatToZWDateFormat()
@@ -786,7 +786,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     msPictChildNode is MSShape -> {
                         // a shape without style stops processing of the remaining picture children
                         val style = msPictChildNode.style ?: return@pict
-                        val styleMap = msStyleToMap(style)
+                        val styleMap = style.msStyleToMap()
                         var isWatermark = msPictChildNode.id?.lowercase()?.contains("watermark") == true
                         // Only shapes whose id contains "watermark" (any case) and whose type is
                         // one of these two presets go through applyShapeImage; all others use the

@@ -69,7 +69,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             style.setPageHeight("${roundedYDp}in")
             style.setPageWidth("${roundedXDp}in")
 
-            style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
+            style.setOrientation(msSectPR.msPgSz.msOrient.msPageOritentToZWPageOritent())
 
             style.setPageSize(getPageStyle(
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
@@ -119,7 +119,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             val spaceArray = ZWArrayList<String>()
             var cols: ZWCols?
 
-            val isEqualWidth = isEqualWidthCheck(msSectPR.msCols?.msEqualWidth)
+            val isEqualWidth = msSectPR.msCols?.msEqualWidth.isEqualWidthCheck()
             // Text width is page width minus side margins, e.g. 8.5 - (1 + 1) = 6.5 in.
             var defaultColWidth = roundedXDp - (marginLeft + marginRight)
             val defaultColSpace =

@@ -332,7 +332,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             // three recognised formats, so a string matching none
                                             // of them stays black. Only a null fgc falls back to
                                             // the fill-based contrast colour.
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -340,10 +340,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
                                                 rgbint = getShapeContentColorBasedOnFill(shapeProps)
@@ -409,7 +409,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 textBodyPortionProps.font = ZWShapeTextBoxParaFont(
                                                     "MINOR", ZWShapeTextBoxParaFontFamily("Arial"))
                                             }
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -417,10 +417,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
                                                 rgbint = getShapeContentColorBasedOnFill(shapeProps)
@@ -1123,7 +1123,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         val targetRaw = rel.msTarget ?: continue
                         // The resolved path is not used; this call only skips children whose
                         // target does not resolve.
-                        msPathToActualPath(targetRaw) ?: continue
+                        targetRaw.msPathToActualPath() ?: continue
                         var byteData = msRelationShip.let { unzipper.getImageByRid(rel.msId, it) }
                         var imgType = targetRaw.getFileExtenisonName()
                         // EMF and WMF data is converted to PNG and the type is relabelled to
@@ -1182,7 +1182,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // A null style leaves the map null. Every later step that depends on the map
                     // is then skipped, and the shape keeps its default properties with no
                     // transform or position.
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     var startPoints = listOf<String>()
                     var endPoints = listOf<String>()
                     var horizontalStartPoint: Double? = null
@@ -1330,7 +1330,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         var heightUnit: String = "px"
                         var widthUnit: String = "px"
                         val shapeStyleMap: MutableMap<String, String>? =
-                            shapeNode.style?.let { msStyleToMap(it) }
+                            shapeNode.style?.let { it.msStyleToMap() }
                         var isShapeImageShape = false
                         // When both kinds of children appear, the last one in document order
                         // decides whether this is treated as an image shape.
@@ -1542,7 +1542,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -1654,7 +1654,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
                     val shapeStyleMap: MutableMap<String, String>? =
-                        shapeNode.style?.let { msStyleToMap(it) }
+                        shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     // The size always starts at 100 x 100 px. Any real size can only come from the
                     // transform and style processing below.
@@ -1757,7 +1757,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -1940,7 +1940,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
     private fun getShapeContentColorBasedOnFill(shapeProps: ZWShapeProps): List<Int>? {
         val fill = shapeProps.fill
-        var textColor = convertRGBStringToArray("rgb(0,0,0)")
+        var textColor = ("rgb(0,0,0)").convertRGBStringToArray()
         if (fill?.fillType == ZWShapeFillType.Solid.value) {
             val color = fill.solidFill?.color?.fillColorRGB
             color?.let { rgb ->
@@ -2078,7 +2078,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             var zwHPositionRelative =
                 styleMap["mso-position-horizontal-relative"]?.let { getZWShapeHorizontalPosition(it) }
                     ?: "column"
-            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { msHorzAlignToZWHorzAlign(it) }
+            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { it.msHorzAlignToZWHorzAlign() }
 
             // A failed number parse is logged and the partly filled position is still returned, so
             // this method never returns null.
@@ -2167,10 +2167,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         if (styleMap["position"]?.equals("absolute") == true) {
             try {
                 val zwVPositionRelative =
-                    styleMap["mso-position-vertical-relative"]?.let { msShapeVerticalPosToZWShapeVerticalPos(it) }
+                    styleMap["mso-position-vertical-relative"]?.let { it.msShapeVerticalPosToZWShapeVerticalPos() }
                         ?: "paragraph"
 
-                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { msVertAlignToZWVertAlign(it) }
+                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { it.msVertAlignToZWVertAlign() }
                 // Square wrapping skips both the percent and the alignment branches and always
                 // lands in the margin branch.
                 if (styleMap["mso-top-percent"] != null && wrapType != "square") {

@@ -66,7 +66,7 @@ class TextBoxPropertyFiller(
 
             // With no style attribute styleMap is null, and every later step treats each key as
             // absent.
-            val styleMap: Map<String, String>? = msShapeNode.style?.let { msStyleToMap(it) }
+            val styleMap: Map<String, String>? = msShapeNode.style?.let { it.msStyleToMap() }
 
             //  Getting width and height
             processTextBoxDimensions(styleMap)
@@ -160,7 +160,7 @@ class TextBoxPropertyFiller(
 
     private fun processTextBoxAspectLock(msShapeNode: MSShape, zwTextBoxStyle: ZWTextBoxStyle) {
         try {
-            val lockAspectRatio = resolveLockAspectRatio(msShapeNode.children)
+            val lockAspectRatio = msShapeNode.children.resolveLockAspectRatio()
             zwTextBoxStyle.lockAspectRatio = lockAspectRatio
         }catch (e:Exception){
             docxToZDocConversionObj.conversionLogger.printError("TEXTBOX: Exception in processing textbox aspect lock",e)
@@ -281,7 +281,7 @@ class TextBoxPropertyFiller(
                     getZWShapeHorizontalPosition(it)
                 } ?: "column"
                 val alignType = styleMap?.get("mso-position-horizontal")?.let {
-                    msHorzAlignToZWHorzAlign(it)
+                    it.msHorzAlignToZWHorzAlign()
                 }
                 if (styleMap?.get("mso-left-percent") != null) {
                     var leftPercent =
@@ -376,10 +376,10 @@ class TextBoxPropertyFiller(
         try {
             if (styleMap?.get("position") == "absolute") {
                 val from = styleMap?.get("mso-position-vertical-relative")?.let {
-                    msShapeVerticalPosToZWShapeVerticalPos(it)
+                    it.msShapeVerticalPosToZWShapeVerticalPos()
                 } ?: "paragraph"
                 val alignType = styleMap?.get("mso-position-vertical")?.let {
-                    msVertAlignToZWVertAlign(it)
+                    it.msVertAlignToZWVertAlign()
                 }
 
                 if (styleMap?.get("mso-top-percent") != null && wrapType != "square") {

@@ -620,7 +620,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
                         zwGroupShapeStyle.positionH =
                             posH.relativeFrom?.let { rel ->
                                 ZWPositionH(null, rel.lowercase(), "align",
-                                    msHorzAlignToZWHorzAlign(alignVal.value).name)
+                                    alignVal.value.msHorzAlignToZWHorzAlign().name)
                             }
                     }
                     // Runs whenever the anchor has a positionH, even one with neither an offset
@@ -654,7 +654,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
                         zwGroupShapeStyle.positionV =
                             posV.relativeFrom?.let { rel ->
                                 ZWPositionV(
-                                    msVertAlignToZWVertAlign(alignVal.value).name,
+                                    alignVal.value.msVertAlignToZWVertAlign().name,
                                     rel.lowercase(), "align")
                             }
                     }
