@@ -100,6 +100,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
+import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.conversion.mswModel.word.MSTextNode
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
@@ -629,8 +630,8 @@ class DocxToZdocConversion(
                                     zwDummyCoverPageSection.sectionStyle.footerIds?.clear()
                                     zwDummyCoverPageSection.sectionStyle.headerIds?.clear()
                                     zwDummyCoverPageSection.sectionStyle.content_type = null
-                                    zwDummyCoverPageSection.sectionStyle.sectionId =
-                                        getRandomString(6)
+                                    zwDummyCoverPageSection.sectionStyle.setSectionId(
+                                        getRandomString(6))
                                     zwSectionQueue.dequeue()
                                 }
                             }
@@ -750,7 +751,7 @@ class DocxToZdocConversion(
         fun applyRunProperty(rPr: MSRunProperty) {
             // This cast sits outside the try, so a style that is not ZWDefaultTextStyle throws to
             // the caller.
-            val textStyle = zwSegment.style as ZWDefaultTextStyle
+            val textStyle = zwSegment.style as ZWTextStyle
             try {
                 // Italics
                 rPr.msItalics?.let {
@@ -844,12 +845,12 @@ class DocxToZdocConversion(
                 rPr.msShd?.let {
                     // An "auto" fill leaves any background from an earlier pass unchanged.
                     if (it.msFill != "auto") {
-                        textStyle.backgroundColor = MSColor(
+                        textStyle.setBackgroundColor(MSColor(
                             it.msFill,
-                            it.msThemeColor,
-                            it.msThemeShade,
-                            it.msThemeTint
-                        ).toZWColor()
+                            it.msThemeFill,
+                            it.msThemeFillShade,
+                            it.msThemeFillTint
+                        ).toZWColor())
                     }
                 }
 
@@ -1192,7 +1193,7 @@ class DocxToZdocConversion(
     private suspend fun processListLevelOverride(
         msNum: MSNum,
         msNumbering: MSNumbering,
-        msNumberingRelationships: MSRelationships,
+        msNumberingRelationships: MSRelationships?,
         listObj: ListObj
     ) {
 
@@ -1625,12 +1626,12 @@ class DocxToZdocConversion(
                             if ((inNegativeSize?.isEmpty() == true)) {
                                 val getSize = msSize.msVal?.toDouble()?.times(0.5)
                                 if (getSize != null) {
-                                    tStyle.textSize =
-                                        getSize.toFloat()
+                                    tStyle.setTextSize(
+                                        getSize.toFloat())
                                 }
                             } else msSize.msVal?.let {
-                                tStyle.textSize =
-                                    ConvertUtil.anyToPoints(it)
+                                tStyle.setTextSize(
+                                    ConvertUtil.anyToPoints(it).toFloat())
                             }
                         }
                         msRunProperty.msShd?.let { convertMSShadeToZWColor(it) }
