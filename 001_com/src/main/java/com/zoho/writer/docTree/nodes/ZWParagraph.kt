@@ -231,6 +231,9 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createLineBreak(start: Int = 0, end: Int = 0, style: ZWLineBreakStyle = ZWLineBreakStyle(), shouldUpdateIndex: Boolean = true): ZWLineBreak =
         add(ZWLineBreak(start, end, style), shouldUpdateIndex)
 
+    // A line break of the text-wrapping kind (brktype "textWrapping"), as the docx run filler makes for <w:br w:type="textWrapping"/>
+    fun createTextWrappingLineBreak() = createLineBreak(style = ZWLineBreakStyle().also { it.brktype = "textWrapping" })
+
     fun createTag(text: String, style: ZWTagStyle, shouldUpdateIndex: Boolean = true): ZWTag =
         add(ZWTag(style, ZWText(0, 0, text)), shouldUpdateIndex)
 
