@@ -188,7 +188,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeThemeReference(
             fillPresets = fillPresets,
             linePresets = linePresets,
-            fontReferences = fontReferences,
+            fontReference = fontReferences,
             useBgFill = useBgFill
         )
     }
@@ -203,19 +203,19 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         // rotateDeg truncates toward zero to whole degrees, while rotate keeps the fraction.
         // 5430000 gives 90 and 90.5.
         return ZWShapeTransformProps(
-            rotateDeg = xfrm.rotate?.let { (it / 60000.0).toInt() },
+            rotate = xfrm.rotate?.let { (it / 60000.0).toInt() },
             flipHorizontal = xfrm.flipH,
             flipVertical = xfrm.flipV,
-            dimensions = if (xfrm.msExt?.msCx != null || xfrm.msExt?.msCy != null)
+            dimension = if (xfrm.msExt?.msCx != null || xfrm.msExt?.msCy != null)
                 ZWShapeDimensions(height = xfrm.msExt?.msCy?.let { (it / 9525.0).toFloat() }, width = xfrm.msExt?.msCx?.let { (it / 9525.0).toFloat() })
             else null,
             position = if (xfrm.msOff?.msX != null || xfrm.msOff?.msY != null)
                 ZWShapePosition(left = xfrm.msOff?.msX?.let { (it / 9525.0).toFloat() }, top = xfrm.msOff?.msY?.let { (it / 9525.0).toFloat() })
             else null,
-            dimensionsInternal = if (xfrm.msChExt?.msCx != null || xfrm.msChExt?.msCy != null)
+            chDimension = if (xfrm.msChExt?.msCx != null || xfrm.msChExt?.msCy != null)
                 ZWShapeDimensions(height = xfrm.msChExt?.msCy?.let { (it / 9525.0).toFloat() }, width = xfrm.msChExt?.msCx?.let { (it / 9525.0).toFloat() })
             else null,
-            positionInternal = if (xfrm.msChOff?.msX != null || xfrm.msChOff?.msY != null)
+            chPosition = if (xfrm.msChOff?.msX != null || xfrm.msChOff?.msY != null)
                 ZWShapePosition(left = xfrm.msChOff?.msX?.let { (it / 9525.0).toFloat() }, top = xfrm.msChOff?.msY?.let { (it / 9525.0).toFloat() })
             else null,
             rotate = xfrm.rotate?.let { (it / 60000.0).toFloat() }
@@ -302,7 +302,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             type = ZWShapeGeometryType.Preset.value,
             preset = ZWShapeGeometryPreset(
                 type = zwType,
-                adjustModifiers = adj
+                modifiers = adj
             )
         )
     }
@@ -324,7 +324,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         objects.add(
                             ZWShapeCustomPathObject(
                                 type = "M",
-                                startPoint = command.mspt?.let {
+                                m = command.mspt?.let {
                                     // Coordinates that are not plain numbers, such as guide names,
                                     // become 0.
                                     ZWShapeCustomPathPoint(it.x?.toFloatOrNull() ?: 0f, it.y?.toFloatOrNull() ?: 0f)
@@ -336,7 +336,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         objects.add(
                             ZWShapeCustomPathObject(
                                 type = "L",
-                                linePoint = command.mspt?.let {
+                                l = command.mspt?.let {
                                     ZWShapeCustomPathPoint(it.x?.toFloatOrNull() ?: 0f, it.y?.toFloatOrNull() ?: 0f)
                                 }
                             )
@@ -346,7 +346,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         objects.add(
                             ZWShapeCustomPathObject(
                                 type = "CC",
-                                cubicBezPoints = command.msPts?.map {
+                                cc = command.msPts?.map {
                                     ZWShapeCustomPathPoint(it.x?.toFloatOrNull() ?: 0f, it.y?.toFloatOrNull() ?: 0f)
                                 }?.toMutableList()
                             )
@@ -356,7 +356,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         objects.add(
                             ZWShapeCustomPathObject(
                                 type = "QC",
-                                quadBezPoints = command.msPts?.map {
+                                qc = command.msPts?.map {
                                     ZWShapeCustomPathPoint(it.x?.toFloatOrNull() ?: 0f, it.y?.toFloatOrNull() ?: 0f)
                                 }?.toMutableList()
                             )
@@ -373,7 +373,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                             ZWShapeCustomPathObject(
                                 type = "EA",
                                 ellipticalArc = ZWShapeCustomPathEllipticalArc(
-                                    rx = wr, ry = hr, startAngle = stAng, sweepAngle = swAng
+                                    xRadius = wr, yRadius = hr, stAngle = stAng, swAngle = swAng
                                 )
                             )
                         )
@@ -382,7 +382,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         objects.add(
                             ZWShapeCustomPathObject(
                                 type = "C",
-                                close = true
+                                c = true
                             )
                         )
                     }
@@ -393,14 +393,14 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                 ZWShapeCustomGeomPath(
                     width = pathWidth,
                     height = pathHeight,
-                    objects = objects
+                    pathObject = objects
                 )
             )
         }
 
         return ZWShapeGeometry(
             type = ZWShapeGeometryType.Custom.value,
-            customGeometry = ZWShapeCustomGeometry(paths = zwPaths)
+            customGeometry = ZWShapeCustomGeometry(pathList = zwPaths)
         )
     }
 
@@ -414,8 +414,8 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             spPr.msGradFill != null -> mapGradientFill(spPr.msGradFill) ?: ZWShapeFill.getDefault()
             spPr.blipFill != null -> mapBlipFill(spPr.blipFill) ?: ZWShapeFill.getDefault()
             // Pattern fills carry only their type; the pattern and its colours are not mapped.
-            spPr.msPattFill != null -> ZWShapeFill(type = ZWShapeFillType.Pattern.value)
-            spPr.grpFill != null -> ZWShapeFill(type = ZWShapeFillType.Group.value, group = true)
+            spPr.msPattFill != null -> ZWShapeFill(fillType = ZWShapeFillType.Pattern.value)
+            spPr.grpFill != null -> ZWShapeFill(fillType = ZWShapeFillType.Group.value, isGroupFill = true)
             else -> ZWShapeFill.getDefault()
         }
     }
@@ -425,7 +425,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         val color = mapColorFromSolidFill(solidFill)
         // A solid fill with no colour child still becomes a Solid fill with a null colour.
         val shapeFill = ZWShapeFill(
-            type = ZWShapeFillType.Solid.value,
+            fillType = ZWShapeFillType.Solid.value,
             solidFill = ZWShapeSolidFill(color = color)
         )
         return shapeFill
@@ -447,9 +447,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                 // The angle is truncated to whole degrees: 2700000 gives 45.
                 val angle = gradFill.msLin!!.ang?.toIntOrNull()?.let { (it / 60000.0).toInt() }
                 ZWShapeGradientFill(
-                    type = ZWShapeGradientFillType.Linear.value,
-                    angle = angle,
-                    stops = stops
+                    fillType = ZWShapeGradientFillType.Linear.value,
+                    rotate = angle,
+                    stopList = stops
                 )
             }
             gradFill.msPath != null -> {
@@ -462,19 +462,19 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
                         bottom = fillRect.b?.toIntOrNull()?.let { it / 100000f }
                     )
                 }
-                val props = ZWShapeGradientProperties(fillTORect = offset)
+                val props = ZWShapeGradientProperties(fillToRect = offset)
                 // circle maps to Radial and rect to Rectangular; any other path value maps to the
                 // generic Path type. fillToRect 50000 gives 0.5.
                 when (path.msPath) {
-                    "circle" -> ZWShapeGradientFill(type = ZWShapeGradientFillType.Radial.value, stops = stops, propertiesRadial = props)
-                    "rect" -> ZWShapeGradientFill(type = ZWShapeGradientFillType.Rectangular.value, stops = stops, propertiesRectangular = props)
-                    else -> ZWShapeGradientFill(type = ZWShapeGradientFillType.Path.value, stops = stops, propertiesPath = props)
+                    "circle" -> ZWShapeGradientFill(fillType = ZWShapeGradientFillType.Radial.value, stopList = stops, radial = props)
+                    "rect" -> ZWShapeGradientFill(fillType = ZWShapeGradientFillType.Rectangular.value, stopList = stops, rect = props)
+                    else -> ZWShapeGradientFill(fillType = ZWShapeGradientFillType.Path.value, stopList = stops, path = props)
                 }
             }
-            else -> ZWShapeGradientFill(type = ZWShapeGradientFillType.Linear.value, stops = stops)
+            else -> ZWShapeGradientFill(fillType = ZWShapeGradientFillType.Linear.value, stopList = stops)
         }
         val shapeFill = ZWShapeFill(
-            type = ZWShapeFillType.Gradient.value,
+            fillType = ZWShapeFillType.Gradient.value,
             gradientFill = gradientFill
         )
         return shapeFill
@@ -488,13 +488,13 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         val rId = blipFill.msBlip?.msEmbed
 
         return ZWShapeFill(
-            type = ZWShapeFillType.Pict.value,
+            fillType = ZWShapeFillType.Pict.value,
             pictureFill = ZWShapePictureFill(
-                pictureValue = ZWShapePictFillValue(
-                    pictFillType = ZWShapePictFillValueType.UserDefined.value,
-                    rId = rId
+                value = ZWShapePictFillValue(
+                    type = ZWShapePictFillValueType.UserDefined.value,
+                    id = rId
                 ),
-                pictureFillType = ZWShapePictureFillType(ZWShapePictureFillTypes.Fill.value)
+                type = ZWShapePictureFillType(ZWShapePictureFillTypes.Fill.value)
             )
         )
     }
@@ -553,8 +553,8 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             dashPattern = msLn.msCustDash?.msDsList?.flatMap { dashStop ->
                 listOfNotNull(dashStop.d?.toFloatOrNull(), dashStop.sp?.toFloatOrNull())
             }?.takeIf { it.isNotEmpty() },
-            headEndMarker = msLn.headEnd?.let { mapLineEnd(it) },
-            tailEndMarker = msLn.tailEnd?.let { mapLineEnd(it) },
+            headEnd = msLn.headEnd?.let { mapLineEnd(it) },
+            tailEnd = msLn.tailEnd?.let { mapLineEnd(it) },
             position = mapStrokePosition(msLn.algn)
         )
     }
@@ -627,13 +627,13 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffectShadow(
             type = ZWShapeEffectShadowType.Outer.value,
             color = extractColorChoiceFromShadow(shdw.msSchemeClr, shdw.msSrgbClr, shdw.msSysClr, shdw.msScrgbClr, shdw.msHslClr, shdw.msPrstClr),
-            blurRadius = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
+            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
             distance = if (distPx == null && anglesDeg == null) null
             else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg),
             scale = if (scaleX == null && scaleY == null) null
-            else ZWShapeEffectsScale(scaleX = scaleX, scaleY = scaleY),
+            else ZWShapeEffectsScale(x = scaleX, y = scaleY),
             skew = if (skewX == null && skewY == null) null
-            else ZWShapeShadowSkew(skewX = skewX, skewY = skewY)
+            else ZWShapeShadowSkew(xAngle = skewX, yAngle = skewY)
         )
     }
 
@@ -643,7 +643,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffectShadow(
             type = ZWShapeEffectShadowType.Inner.value,
             color = extractColorChoiceFromShadow(shdw.msSchemeClr, shdw.msSrgbClr, shdw.msSysClr, shdw.msScrgbClr, shdw.msHslClr, shdw.msPrstClr),
-            blurRadius = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
+            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
             distance = if (distPx == null && anglesDeg == null) null
             else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg)
         )
@@ -677,12 +677,12 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffectReflection(
             alpha = if (startAlpha == null && endAlpha == null) null
             else ZWShapeReflectionRange(start = startAlpha, end = endAlpha),
-            pos = if (startPos == null && endPos == null) null
+            position = if (startPos == null && endPos == null) null
             else ZWShapeReflectionRange(start = startPos, end = endPos),
             distance = if (distPx == null && anglesDeg == null) null
             else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg),
             scale = if (scaleX == null && scaleY == null) null
-            else ZWShapeEffectsScale(scaleX = scaleX, scaleY = scaleY)
+            else ZWShapeEffectsScale(x = scaleX, y = scaleY)
         )
     }
 
@@ -692,9 +692,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
     private fun mapStyleReference(ref: MSStyleReference): ZWShapeReference {
         val color = mapColorFromStyleRef(ref) ?: ZWShapeSolidFillColor.getDefault()
         return ZWShapeReference(
-            refType = ZWShapeReferenceType.ThemeIndex.value,
+            referenceType = ZWShapeReferenceType.ThemeIndex.value,
             color = color,
-            themeRefIndex = ref.idx.toInt()
+            index = ref.idx.toInt()
         )
     }
 
@@ -707,10 +707,10 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         }
         // With no colour child, the font colour is the tx1 slot (DK1) with no resolved RGB.
         val color = mapFontRefColor(ref) ?: ZWShapeSolidFillColor(
-            fillColorType = schemeColorToZWType("tx1")
+            type = schemeColorToZWType("tx1")
         )
         return ZWShapeFontReference(
-            type = type,
+            referenceType = type,
             color = color
         )
     }
@@ -759,7 +759,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             else -> null
         } ?: return null
         return ZWShapeFill(
-            type = ZWShapeFillType.Solid.value,
+            fillType = ZWShapeFillType.Solid.value,
             solidFill = ZWShapeSolidFill(color = color)
         )
     }
@@ -769,9 +769,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
      */
     internal fun resolveThemeDk1Fill(): ZWShapeFill? {
         val dk1Rgb = parseRgbString(zwThemeColor.dark1) ?: return null
-        val color = ZWShapeSolidFillColor(fillColorType = ZWShapeFillColorType.DK1.value, fillColorRGB = dk1Rgb)
+        val color = ZWShapeSolidFillColor(type = ZWShapeFillColorType.DK1.value, fillColorRGB = dk1Rgb)
         return ZWShapeFill(
-            type = ZWShapeFillType.Solid.value,
+            fillType = ZWShapeFillType.Solid.value,
             solidFill = ZWShapeSolidFill(color = color)
         )
     }
@@ -812,8 +812,8 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             schemeClr.msSatOff, schemeClr.msHueMod, schemeClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = colorType,
-            fillColorTweaks = tweaks
+            type = colorType,
+            colorTweaks = tweaks
         )
     }
 
@@ -826,9 +826,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             srgbClr.msSatOff, srgbClr.msHueMod, srgbClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = ZWShapeFillColorType.Custom.value,
+            type = ZWShapeFillColorType.Custom.value,
             fillColorRGB = rgb,
-            fillColorTweaks = tweaks
+            colorTweaks = tweaks
         )
     }
 
@@ -841,9 +841,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             sysClr.msSatOff, sysClr.msHueMod, sysClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = ZWShapeFillColorType.Custom.value,
+            type = ZWShapeFillColorType.Custom.value,
             fillColorRGB = rgb,
-            fillColorTweaks = tweaks
+            colorTweaks = tweaks
         )
     }
 
@@ -862,9 +862,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             scrgbClr.msSatOff, scrgbClr.msHueMod, scrgbClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = ZWShapeFillColorType.Custom.value,
+            type = ZWShapeFillColorType.Custom.value,
             fillColorRGB = rgb,
-            fillColorTweaks = tweaks
+            colorTweaks = tweaks
         )
     }
 
@@ -882,9 +882,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             hslClr.msSatOff, hslClr.msHueMod, hslClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = ZWShapeFillColorType.Custom.value,
-            fillColorHSBModel = hsb,
-            fillColorTweaks = tweaks
+            type = ZWShapeFillColorType.Custom.value,
+            hsbModel = hsb,
+            colorTweaks = tweaks
         )
     }
 
@@ -898,9 +898,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             prstClr.msSatOff, prstClr.msHueMod, prstClr.msHueOff
         )
         return ZWShapeSolidFillColor(
-            fillColorType = ZWShapeFillColorType.Custom.value,
+            type = ZWShapeFillColorType.Custom.value,
             fillColorRGB = rgb,
-            fillColorTweaks = tweaks
+            colorTweaks = tweaks
         )
     }
 
@@ -1115,7 +1115,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         // Each of lum, sat and hue is null rather than an empty list when it has no entries.
         val hslTweak = if (lum.isEmpty() && sat.isEmpty() && hue.isEmpty()) null
-        else ZWShapeFillHSLTweak(lum = lum.takeIf { it.isNotEmpty() }, hue = hue.takeIf { it.isNotEmpty() }, sat = sat.takeIf { it.isNotEmpty() })
+        else ZWShapeFillHSLTweak(luminance = lum.takeIf { it.isNotEmpty() }, hue = hue.takeIf { it.isNotEmpty() }, saturation = sat.takeIf { it.isNotEmpty() })
 
         if (shadeVal == null && tintVal == null && alphaVal == null && hslTweak == null) return null
 
@@ -1198,9 +1198,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
 
         return ZWShapeSolidFillColor(
-            fillColorType = zwType,
+            type = zwType,
             fillColorRGB = finalRgb,
-            fillColorTweaks = tweaks
+            colorTweaks = tweaks
         )
     }
 
