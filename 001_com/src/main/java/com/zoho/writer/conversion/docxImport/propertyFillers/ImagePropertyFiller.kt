@@ -572,11 +572,11 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
         var bordercolor = "rgb(0,0,0)"
         msLn.msSolidFill?.let { solid ->
             solid.msSrgbClr?.let { srgb ->
-                bordercolor = MSColor(msValue = srgb.msValue).toZWColor()
+                bordercolor = MSColor(hexColor = srgb.msValue).toZWColor()
             }
             // When both are present, the scheme colour wins over the sRGB colour.
             solid.msSchemeClr?.let { scheme ->
-                bordercolor = MSColor(schemeName = scheme.msValue).toZWColor()
+                bordercolor = MSColor(themeName = scheme.msValue).toZWColor()
             }
         }
 
@@ -596,7 +596,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
         val borderValue = ZWBorderValue(
             bordercolor,
             borderWidth,
-            borderType = border
+            type = border
         )
 
         val borders = ZWBorders()

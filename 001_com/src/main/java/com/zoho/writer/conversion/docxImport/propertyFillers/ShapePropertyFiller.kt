@@ -805,15 +805,15 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             val cx = parseVmlCoord(focusParts?.getOrNull(0)) ?: 0f
             val cy = parseVmlCoord(focusParts?.getOrNull(1)) ?: 0f
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Radial.value,
-                stops = stops,
-                gradientProperties = ZWShapeGradientProperties(offset = ZWShapeGradientOffset(cx, cy))
+                fillType = ZWShapeGradientFillType.Radial.value,
+                stopList = stops,
+                gradientProperties = ZWShapeGradientProperties(cornerOffset = ZWShapeGradientOffset(cx, cy))
             )
         } else {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Linear.value,
+                fillType = ZWShapeGradientFillType.Linear.value,
                 angle = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
-                stops = stops
+                stopList = stops
             )
         }
         zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
@@ -1883,7 +1883,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val imgPictValType = ZWShapePictFillValueType.UserDefined.value
         val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, imgname = imagePath)
         return ZWShapePictureFill(
-            imageFillValue = shapeImagePictValue,
+            value = shapeImagePictValue,
             type = imgPictFillType
         )
     }
