@@ -807,7 +807,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
                 fillType = ZWShapeGradientFillType.Radial.value,
                 stopList = stops,
-                gradientProperties = ZWShapeGradientProperties(cornerOffset = ZWShapeGradientOffset(cx, cy))
+                radial = ZWShapeGradientProperties(cornerOffset = ZWShapeGradientOffset(cx, cy))
             )
         } else {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
