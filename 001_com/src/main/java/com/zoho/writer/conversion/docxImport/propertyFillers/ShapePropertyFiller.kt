@@ -812,7 +812,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         } else {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
                 fillType = ZWShapeGradientFillType.Linear.value,
-                angle = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
+                rotate = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
                 stopList = stops
             )
         }
