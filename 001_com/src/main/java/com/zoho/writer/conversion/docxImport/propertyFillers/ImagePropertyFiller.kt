@@ -247,7 +247,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                                     // The alpha amount is scaled down by
                                     // IMAGE.OPACITY_SCALING_FACTOR before being stored as opacity.
                                     it.msAmt?.let { opacity->
-                                        zwImage?.style?.setOpacity(opacity/IMAGE.OPACITY_SCALING_FACTOR)
+                                        zwImage?.style?.setOpacity((opacity/IMAGE.OPACITY_SCALING_FACTOR).toFloat())
                                     }
                                 }
                             }

@@ -226,7 +226,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                             // The paragraph list is created on the first paragraph and reused for
                             // every later one, so paragraphs keep their source order.
                             if(TextbodyParas != null){
-                                zwShapePara =TextbodyParas
+                                zwShapePara =(TextbodyParas).toMutableList()
                             }else{
                                 zwShapePara = arrayListOf()
                             }
@@ -350,7 +350,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             }
 
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -426,7 +426,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 rgbint = getShapeContentColorBasedOnFill(shapeProps)
                                             }
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -597,7 +597,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         val solidFill = ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value)
                         zwShapeStrokeColor.color = solidFill
                         strokeFill.solidFill = zwShapeStrokeColor
-                        solidFill.fillColorRGB = ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()
+                        solidFill.fillColorRGB = (ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()).toMutableList()
                     }
 
                 }
@@ -792,7 +792,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             val pos = parseVmlCoord(tokens[0]) ?: continue
             // A colour that fails to parse drops only its own stop, not the whole gradient.
             val rgb = try { ShapeColor(tokens[1], zwDocument.style.theme).toZWRGBIntColor() } catch (_: Exception) { null } ?: continue
-            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, rgb), pos))
+            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, (rgb).toMutableList()), pos))
         }
         // With no usable stops the previous gradientFill is kept, even though the fill type is
         // already Gradient.
@@ -919,7 +919,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         zwShapeTextBodyParaStyle.defPrProps = zwShapeDefParaProps
 
         val zwShapeSolidFillColor: ZWShapeSolidFillColor = ZWShapeSolidFillColor.getDefault()
-        zwShapeSolidFillColor.fillColorRGB = listOf(0, 0, 0)
+        zwShapeSolidFillColor.fillColorRGB = (listOf(0, 0, 0)).toMutableList()
         val zwShapeSolidFill = ZWShapeSolidFill()
         zwShapeSolidFill.color = zwShapeSolidFillColor
         val zwShapeTextBodyParaStyleFill: ZWShapeFill = ZWShapeFill.getDefault()
@@ -995,7 +995,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // rotate keeps only the truncated whole degrees, while rotateAngle keeps the
                     // full value. For example, 45.7 gives 45 and 45.7.
                     transformProps.rotate = rotation.toInt()
-                    transformProps.rotateAngle = rotation
+                    transformProps.rotateAngle = (rotation).toFloat()
                 }
 
                 s = styleMap.get(ConversionConstants.SHAPE.STYLEMAP.MARGIN_LEFT)
@@ -2031,7 +2031,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 zwShapeStrokeFill.solidFill = zwShapeSolidFill
                 val zWRgbValue =
                     ShapeColor(it, zwDocument.style.theme).toZWRGBIntColor()
-                zwShapeSolidFillColor.fillColorRGB = zWRgbValue
+                zwShapeSolidFillColor.fillColorRGB = (zWRgbValue).toMutableList()
             }
             // This runs after the color step in the same try block, so a failure while reading the
             // color also skips the weight.
@@ -2266,7 +2266,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
     fun processDefaultShapeThemeReference(): ZWShapeThemeReference? {
         val shapeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
         // The fill, stroke and font references are all built from this one white color object.
-        shapeRefZWColorObj.fillColorRGB = listOf(255, 255, 255)
+        shapeRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
         val zwShapeThemeFillRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
             shapeRefZWColorObj

@@ -769,7 +769,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
      */
     internal fun resolveThemeDk1Fill(): ZWShapeFill? {
         val dk1Rgb = parseRgbString(zwThemeColor.dark1) ?: return null
-        val color = ZWShapeSolidFillColor(type = ZWShapeFillColorType.DK1.value, fillColorRGB = dk1Rgb)
+        val color = ZWShapeSolidFillColor(type = ZWShapeFillColorType.DK1.value, fillColorRGB = (dk1Rgb).toMutableList())
         return ZWShapeFill(
             fillType = ZWShapeFillType.Solid.value,
             solidFill = ZWShapeSolidFill(color = color)
@@ -827,7 +827,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         return ZWShapeSolidFillColor(
             type = ZWShapeFillColorType.Custom.value,
-            fillColorRGB = rgb,
+            fillColorRGB = (rgb)?.toMutableList(),
             colorTweaks = tweaks
         )
     }
@@ -842,7 +842,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         return ZWShapeSolidFillColor(
             type = ZWShapeFillColorType.Custom.value,
-            fillColorRGB = rgb,
+            fillColorRGB = (rgb)?.toMutableList(),
             colorTweaks = tweaks
         )
     }
@@ -863,7 +863,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         return ZWShapeSolidFillColor(
             type = ZWShapeFillColorType.Custom.value,
-            fillColorRGB = rgb,
+            fillColorRGB = (rgb)?.toMutableList(),
             colorTweaks = tweaks
         )
     }
@@ -899,7 +899,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         return ZWShapeSolidFillColor(
             type = ZWShapeFillColorType.Custom.value,
-            fillColorRGB = rgb,
+            fillColorRGB = (rgb)?.toMutableList(),
             colorTweaks = tweaks
         )
     }
@@ -1199,7 +1199,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
 
         return ZWShapeSolidFillColor(
             type = zwType,
-            fillColorRGB = finalRgb,
+            fillColorRGB = (finalRgb)?.toMutableList(),
             colorTweaks = tweaks
         )
     }
@@ -1237,7 +1237,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
 
     private fun resolveSchemeRgb(color: ZWShapeSolidFillColor, ooxmlSchemeVal: String?) {
         val rgb = getBaseRgbForScheme(ooxmlSchemeVal) ?: return
-        color.fillColorRGB = rgb
+        color.fillColorRGB = (rgb).toMutableList()
     }
 
     /**
