@@ -143,6 +143,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                     }
                 }
+                else -> {}
             }
         }
 

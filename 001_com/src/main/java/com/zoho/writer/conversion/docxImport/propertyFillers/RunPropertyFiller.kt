@@ -511,7 +511,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     children[dummyFieldIndex] = ZWHyperLink().apply {
                                         // A new 9-character random id names the link, and the URL
                                         // is the quoted part of the instruction.
-                                        createLinkStart(getRandomString(9), url, node.linkType)
+                                        createLinkStart(getRandomString(9), url, node.getLinkType())
                                     }
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, paragraph.children[dummyFieldIndex]))
@@ -942,7 +942,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             }
 
             msRunPr.msColor?.also {
-                zwDefaultTextStyle.setTextColor(com.zoho.writer.conversion.utils.MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
+                zwDefaultTextStyle.setTextColor(MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
             }
 
             msRunPr.msSize?.let {

@@ -187,7 +187,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // above.
         for (child in children) {
             if (child is MSFallBackShapeWrapProps) {
-                val wrapType = child.type_uvsp8ms
+                val wrapType = child.type?.value
                 if (wrapType != null) {
                     // Square maps to square and None keeps the current wrap type; any other value
                     // forces front.
@@ -442,7 +442,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                                     // Reuses the paragraph's existing portion list when there is
                                     // one, so portions accumulate in child order.
-                                    val textBodyPortions = shapeTextBodyPara.portions  ?: arrayListOf()
+                                    val textBodyPortions = shapeTextBodyPara.portions?.toMutableList() ?: arrayListOf()
                                     if(it is ZWText){
                                         textBodyPortion.text = it.text
                                     }else if(it is ZWTextMergeField  && it.fieldValue.text.length > 0){
@@ -450,7 +450,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         // Next-record fields get the fixed id "NEXT" and a display
                                         // name of "Next Record". All '#' characters are removed
                                         // from the visible text.
-                                        if(it.style_2.ftype == "nextrecord"){
+                                        if(it.style.ftype == "nextrecord"){
                                             try {
                                                 var displayName = "Next Record"
                                                 val id = "NEXT"
@@ -798,7 +798,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // already Gradient.
         if (stops.isEmpty()) return
 
-        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.gradientRadial
+        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.GradientRadial
         if (isRadial) {
             val focusParts = fill.focusPosition?.split(",")
             // A missing or unparseable focus coordinate falls back to 0.
@@ -1881,7 +1881,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val imgId = getRandomNumber(10)
         val imagePath = getImageNameByRID(imageResId, docxToZdocObj)
         val imgPictValType = ZWShapePictFillValueType.UserDefined.value
-        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, imgname = imagePath)
+        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, pictureName = imagePath)
         return ZWShapePictureFill(
             value = shapeImagePictValue,
             type = imgPictFillType
@@ -2010,12 +2010,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val zwShapeID = ZWNonVisualDrawingProps.getDefault()
         // Shapes are always created visible.
         zwShapeID.hidden = false
-        val zwShapeNVProps = ZWShapeNonVisualShapeProps(id = zwShapeID)
+        val zwShapeNVProps = ZWShapeNonVisualShapeProps(nonVisualDrawingProps = zwShapeID)
         return zwShapeNVProps
     }
 
     private fun constructPresetGeometry(shapeType: String): ZWShapeGeometryPreset {
-        return ZWShapeGeometryPreset(presetGeometry = shapeType)
+        return ZWShapeGeometryPreset(type = shapeType)
     }
 
     fun processStrokeProps(shapeProps: MSFallBackShapeAllAttributes): ZWShapeStroke {

@@ -186,10 +186,10 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         val fillPresets = mapStyleReference(style.msFillRef)
         val fontReferences = mapFontReference(style.msFontRef)
         return ZWShapeThemeReference(
-            fillPresets = fillPresets,
-            linePresets = linePresets,
+            fillReference = fillPresets,
+            strokeReference = linePresets,
             fontReference = fontReferences,
-            useBgFill = useBgFill
+            isBackGroundFillEnabled = useBgFill
         )
     }
 
@@ -218,7 +218,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             chPosition = if (xfrm.msChOff?.msX != null || xfrm.msChOff?.msY != null)
                 ZWShapePosition(left = xfrm.msChOff?.msX?.let { (it / 9525.0).toFloat() }, top = xfrm.msChOff?.msY?.let { (it / 9525.0).toFloat() })
             else null,
-            rotate = xfrm.rotate?.let { (it / 60000.0).toFloat() }
+            rotateAngle = xfrm.rotate?.let { (it / 60000.0).toFloat() }
         )
     }
 
@@ -611,7 +611,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffects(
             reflection = reflection,
             shadow = shadows.firstOrNull(),
-            extraShadows = if (shadows.size > 1) shadows else null
+            shadows = if (shadows.size > 1) shadows else null
         )
     }
 
@@ -627,9 +627,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffectShadow(
             type = ZWShapeEffectShadowType.Outer.value,
             color = extractColorChoiceFromShadow(shdw.msSchemeClr, shdw.msSrgbClr, shdw.msSysClr, shdw.msScrgbClr, shdw.msHslClr, shdw.msPrstClr),
-            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
+            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(radius = (it / 9525.0).toFloat()) },
             distance = if (distPx == null && anglesDeg == null) null
-            else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg),
+            else ZWShapeEffectsDistance(radius = distPx, angle = anglesDeg),
             scale = if (scaleX == null && scaleY == null) null
             else ZWShapeEffectsScale(x = scaleX, y = scaleY),
             skew = if (skewX == null && skewY == null) null
@@ -643,9 +643,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         return ZWShapeEffectShadow(
             type = ZWShapeEffectShadowType.Inner.value,
             color = extractColorChoiceFromShadow(shdw.msSchemeClr, shdw.msSrgbClr, shdw.msSysClr, shdw.msScrgbClr, shdw.msHslClr, shdw.msPrstClr),
-            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(blur = (it / 9525.0).toFloat()) },
+            blur = shdw.blurRad?.toLongOrNull()?.let { ZWShapeShadowBlur(radius = (it / 9525.0).toFloat()) },
             distance = if (distPx == null && anglesDeg == null) null
-            else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg)
+            else ZWShapeEffectsDistance(radius = distPx, angle = anglesDeg)
         )
     }
 
@@ -660,7 +660,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             color = extractColorChoiceFromShadow(shdw.msSchemeClr, shdw.msSrgbClr, shdw.msSysClr, shdw.msScrgbClr, shdw.msHslClr, shdw.msPrstClr),
             preset = shdw.prst,
             distance = if (distPx == null && anglesDeg == null) null
-            else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg)
+            else ZWShapeEffectsDistance(radius = distPx, angle = anglesDeg)
         )
     }
 
@@ -676,11 +676,11 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         val scaleY = refl.sy?.toFloatOrNull()?.let { it / 100000f }
         return ZWShapeEffectReflection(
             alpha = if (startAlpha == null && endAlpha == null) null
-            else ZWShapeReflectionRange(start = startAlpha, end = endAlpha),
+            else ZWShapeReflectionRange(alpha = startAlpha, end = endAlpha),
             position = if (startPos == null && endPos == null) null
-            else ZWShapeReflectionRange(start = startPos, end = endPos),
+            else ZWShapeReflectionRange(alpha = startPos, end = endPos),
             distance = if (distPx == null && anglesDeg == null) null
-            else ZWShapeEffectsDistance(distance = distPx, direction = anglesDeg),
+            else ZWShapeEffectsDistance(radius = distPx, angle = anglesDeg),
             scale = if (scaleX == null && scaleY == null) null
             else ZWShapeEffectsScale(x = scaleX, y = scaleY)
         )
@@ -1123,7 +1123,7 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             shade = shadeVal,
             tint = tintVal,
             alpha = alphaVal,
-            tweakHSL = hslTweak
+            hslTweak = hslTweak
         )
     }
 
