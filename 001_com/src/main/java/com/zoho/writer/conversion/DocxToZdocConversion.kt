@@ -150,8 +150,8 @@ class DocxToZdocConversion(
      * LinkedHashMap keeps entries in insertion order.
      */
     var imageCache: MutableMap<String, String> = LinkedHashMap()
-    val headerRidToTypeMap: MutableMap<String, String> = mutableMapOf()
-    val footerRidToTypeMap: MutableMap<String, String> = mutableMapOf()
+    val headerRidToTypeMap: MutableMap<String, String?> = mutableMapOf()
+    val footerRidToTypeMap: MutableMap<String, String?> = mutableMapOf()
     var pendingEqualizeHeaderRefs: MutableList<MSReference>? = null
     var pendingEqualizeFooterRefs: MutableList<MSReference>? = null
 

@@ -212,7 +212,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             unSupportedFeatures.add("emf or wmf image")
                             removedFeatures.add("emf or wmf image")
                             try {
-                                imageByte = imageByte?.emfToPng(type)
+                                imageByte = imageByte?.let { emfToPng(it, type) }
                                 type = "png"
                             } catch (e: Exception) {
                                 conversionLogger.printError("IMAGE: Exception while converting $type to png", e)
@@ -596,7 +596,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
         val borderValue = ZWBorderValue(
             bordercolor,
             borderWidth,
-            type = border
+            type = border.value
         )
 
         val borders = ZWBorders()

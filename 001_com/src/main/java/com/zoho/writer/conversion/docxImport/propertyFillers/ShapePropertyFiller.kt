@@ -477,7 +477,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         else{
                                             textBodyPortion.text = it.fieldValue.text
 
-                                            it.style_2.id
+                                            it.style.id
                                             var name = it.fieldValue.text
 
                                             try {

@@ -15,6 +15,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.docTree.styles.PStyle
 import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
+import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.ZWDirection
 import com.zoho.writer.docTree.styles.ZWListStyleData
 import com.zoho.writer.docTree.styles.ZWTabPoints
@@ -206,7 +207,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         // level, then the style's own pPr and rPr last, so the style's own values
                         // win.
                         var currentZWParaStyle = ZWDefaultParaStyle(info = Info())
-                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWDefaultTextStyle()
+                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWTextStyle()
                         var currentMSRunProperty: MSRunProperty? = null
                         var currentParaStyleInfo = Info()
 
@@ -325,12 +326,12 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     }
                     "character" -> {
                         var currentMSRunProperty: MSRunProperty? = null
-                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWDefaultTextStyle()
+                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWTextStyle()
 
                         msStyle.msRunProperty
                             ?.let { msRunProperty ->
                                 currentMSRunProperty = msRunProperty
-                                currentZWCharacterStyle = ZWDefaultTextStyle().applyRunProperties(msRunProperty)
+                                currentZWCharacterStyle = ZWTextStyle().applyRunProperties(msRunProperty)
                             }
 
                         val currentZWCharacterStyleInfo: Info = processCharacterStyleInfo(msStyle)
@@ -355,7 +356,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         }
                         currentZWCharacterStyle.info = currentZWCharacterStyleInfo
                         docxToZDocObj.getImportConstants().CHARSTYLEIDs[msStyle.styleId] = zwStyleId
-                        zwCharStyles[zwStyleId] = currentZWCharacterStyle
+                        zwCharStyles[zwStyleId] = currentZWCharacterStyle as ZWTextStyle
                     }
                 }
             }
