@@ -207,7 +207,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         // level, then the style's own pPr and rPr last, so the style's own values
                         // win.
                         var currentZWParaStyle = ZWDefaultParaStyle(info = Info())
-                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWTextStyle()
+                        var currentZWCharacterStyle: ZWDefaultTextStyle = ZWDefaultTextStyle()
                         var currentMSRunProperty: MSRunProperty? = null
                         var currentParaStyleInfo = Info()
 
