@@ -346,7 +346,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                     rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
 
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
@@ -423,7 +423,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                     rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
                                             solidFillColor.fillColorRGB = (rgbint).toMutableList()
