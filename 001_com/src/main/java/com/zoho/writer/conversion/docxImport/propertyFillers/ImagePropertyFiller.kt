@@ -304,7 +304,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             }
                             // The result is 1 when the aspect ratio is locked and 0 when it is
                             // not. Null leaves the property unset.
-                            zwImage?.style?.lockAspectRatio = msPicData.resolveLockAspectRatio(image.msNonVisualGraphicProperty)
+                            zwImage?.style?.lockAspectRatio = resolveLockAspectRatio(msPicData, image.msNonVisualGraphicProperty)
                         }
                     }
                 }

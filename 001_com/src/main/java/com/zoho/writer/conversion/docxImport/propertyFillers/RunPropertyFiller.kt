@@ -500,7 +500,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                 MSFieldsType.hyperlink -> {
                                     var url = ""
                                     node.value?.let {
-                                        url = getTextInsideQuotes(it)
+                                        url = it.getTextInsideQuotes()
                                     }
                                     // Each branch below uses one pattern: find the placeholder
                                     // among this paragraph's children, replace it in place so the
@@ -536,7 +536,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                        // The date picture inside the quotes is converted to a
                                        // Writer format; without a value the default "D MM YYY"
                                        // stays.
-                                       format = getTextInsideQuotes(it).msDateFormatToZWDateFormat(isTimeField)
+                                       format = it.getTextInsideQuotes().msDateFormatToZWDateFormat(isTimeField)
                                     }
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                     val children = paragraph.children

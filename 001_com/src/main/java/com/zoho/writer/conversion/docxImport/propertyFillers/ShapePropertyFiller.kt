@@ -468,7 +468,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 // this insertion, so if zwShapeStyle or mminfos is
                                                 // null the throw is logged and the portion is still
                                                 // added.
-                                                zwShapeStyle?.mminfos!![displayName] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (displayName to zwShapeMMinfo)
 
                                             } catch (e: Exception) {
                                                 conversionLogger.printError("SHAPES: Exception while processing nextrecord merge field", e)
@@ -496,7 +496,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 zwShapeMMinfo.displayName = name
                                                 zwShapeMMinfo.type = "text"
                                                 textBodyPortion.mminfo = zwShapeMMinfo
-                                                zwShapeStyle?.mminfos!![name] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (name to zwShapeMMinfo)
 
                                             }catch (e: Exception){
                                                 conversionLogger.printError("SHAPES: Exception while processing merge field", e)
@@ -1124,7 +1124,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         // The resolved path is not used; this call only skips children whose
                         // target does not resolve.
                         targetRaw.msPathToActualPath() ?: continue
-                        var byteData = msRelationShip.let { unzipper.getImageByRid(rel.msId, it) }
+                        var byteData = rel.msId?.let { unzipper.getImageByRid(it, msRelationShip) }
                         var imgType = targetRaw.getFileExtenisonName()
                         // EMF and WMF data is converted to PNG and the type is relabelled to
                         // match. If the conversion returns null, no image is created.
@@ -1244,7 +1244,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     // Position is only set when processTransformProps ran, which requires a style
                     // map.
@@ -1435,7 +1435,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                     }
                                 }
                                 val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                                    this.processTransformProps(shapeNode, shapeObj, it, false)
+                                    shapeNode.processTransformProps(shapeObj, it, false)
                                 }
                                 transformProperties?.let {
                                     zwShapeData.transformProperties = it
@@ -1564,7 +1564,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         }
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1673,7 +1673,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1774,7 +1774,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
