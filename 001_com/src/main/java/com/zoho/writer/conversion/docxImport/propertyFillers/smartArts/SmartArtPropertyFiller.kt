@@ -470,7 +470,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
      * The portion props and the paragraph's default portion props are resolved from
      * [shapeStyle] via [SmartArtTextMapper.resolveMandatoryPortionProps].
      */
-    private fun createEmptyTextBody(shapeStyle: MSShapeStyle, textMapper: SmartArtTextMapper): ZWShapeTextBody {
+    private fun createEmptyTextBody(shapeStyle: MSShapeStyle?, textMapper: SmartArtTextMapper): ZWShapeTextBody {
         val defPrProps = textMapper.resolveMandatoryPortionProps(null, null, null, null, shapeStyle)
         // A single empty portion carrying the same derived props.
         val emptyPortion = ZWShapeTextBodyPortion().apply {
