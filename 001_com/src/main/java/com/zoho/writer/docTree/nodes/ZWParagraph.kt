@@ -56,7 +56,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ViewProperties()
+    val viewProperties = ViewProperties(ZWArrayList(), ZWArrayList(), arrayOf(), com.zoho.writer.ds.ZWMap())
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -107,13 +107,13 @@ open class ZWParagraph @JvmOverloads constructor(
     override val endStyle: ZWStyle
         get() = style
 
-    fun getStyle(): ZWParaStyle = style
+    @JvmName("getStyle_") fun getStyle(): ZWParaStyle = style
 
-    fun setStyle(style: ZWParaStyle) {
+    @JvmName("setStyle_") fun setStyle(style: ZWParaStyle) {
         this.style = style
     }
 
-    fun getSection(): ZWSection? = section
+    @JvmName("getSection_") fun getSection(): ZWSection? = section
 
     // The list data of a list paragraph, and the list and bullet objects of its document (via its section).
     val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data
@@ -125,7 +125,11 @@ open class ZWParagraph @JvmOverloads constructor(
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
+        viewProperties.inlineImages.clear()
+        viewProperties.floatImages.clear()
+        viewProperties.chart = arrayOf()
         viewProperties.fields.clear()
+        viewProperties.watermark = null
     }
 
     /**
