@@ -27,7 +27,7 @@ class CaptionsPropertyFiller {
                 // logged and gives null.
                 val captionLabel = words[1]
                 // Stays "arabic" unless an unrecognised word is read among the switches.
-                var captionNumbering: String? = "arabic"
+                var captionNumbering: String = "arabic"
                 var isRepeatPrevious = false
                 var isHidden = false
                 var captionRow: String? = null

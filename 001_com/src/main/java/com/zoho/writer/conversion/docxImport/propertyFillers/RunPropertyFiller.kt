@@ -341,7 +341,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         checkbox.size?.msVal?.let {
                                             field.fieldValue.style.fontSize = ConvertUtil.msTextSizeToZWSize(
                                                 it.toDouble()
-                                            )
+                                            ).toFloat()
                                         }
 
 

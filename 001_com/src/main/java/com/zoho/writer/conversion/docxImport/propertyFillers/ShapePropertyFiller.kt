@@ -515,7 +515,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                 }
                             }else{
                                 // adding Default place holder text
-                                val shapeTextBodyPortion = shapeTextBodyPara.portions ?: arrayListOf()
+                                val shapeTextBodyPortion = shapeTextBodyPara.portions?.toMutableList() ?: arrayListOf()
                                 val defaultOBJECT = ConversionConstants.SHAPE.DFEAULT_OBJECTS.ZWSHAPE_PORTION_OBJECT
                                 defaultOBJECT.text = ""
                                 shapeTextBodyPortion.add(defaultOBJECT)
