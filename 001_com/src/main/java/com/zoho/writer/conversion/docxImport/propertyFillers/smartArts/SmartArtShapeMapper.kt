@@ -491,9 +491,8 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
             fillType = ZWShapeFillType.Pict.value,
             pictureFill = ZWShapePictureFill(
                 value = ZWShapePictFillValue(
-                    type = ZWShapePictFillValueType.UserDefined.value,
-                    id = rId
-                ),
+                    type = ZWShapePictFillValueType.UserDefined.value
+                ).also { pictValue -> rId?.let { pictValue.id = it } },
                 type = ZWShapePictureFillType(ZWShapePictureFillTypes.Fill.value)
             )
         )
