@@ -211,7 +211,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // The loop below reads zwShape.children, so the text box content has to be
                     // parsed into zwShape through this wrapper before it is mirrored into the
                     // shape text body.
-                    val wrapper = DocxToZdocConversion.Wrapper(zwShape)
+                    val wrapper = DocxToZdocConversion.Wrapper<ZWRoot>(zwShape)
                     docxToZdocObj.parseMSChildrenNode(wrapper, shapeContent.msBodyChildNodes, headerFooterFileName)
 
                     val zwShapeTextBody = ZWShapeTextBody()
