@@ -3,7 +3,6 @@ package com.zoho.writer.conversion
 import com.zoho.writer.conversion.Unzipper.DocxUnzipper
 import com.zoho.writer.conversion.docxImport.propertyFillers.CommentsPropertyFiller
 import com.zoho.writer.conversion.docxImport.propertyFillers.ParagraphPropertyFiller
-import com.zoho.writer.conversion.docxImport.propertyFillers.processDropCap
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.conversion.mswModel.docProps.MSCustomProperties
 import com.zoho.writer.conversion.mswModel.word.MSDocument
@@ -101,6 +100,11 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
+import com.zoho.writer.docTree.styles.ZWTextStyle
+import com.zoho.writer.conversion.mswModel.word.MSTextNode
+import com.zoho.writer.docTree.nodes.ZWText
+import com.zoho.writer.conversion.mswModel.word.MSRunProperty
+import com.zoho.writer.conversion.mswModel.word.MST
 
 class DocxToZdocConversion(
     private val docxByteArray: ByteArray,
@@ -146,8 +150,8 @@ class DocxToZdocConversion(
      * LinkedHashMap keeps entries in insertion order.
      */
     var imageCache: MutableMap<String, String> = LinkedHashMap()
-    val headerRidToTypeMap: MutableMap<String, String> = mutableMapOf()
-    val footerRidToTypeMap: MutableMap<String, String> = mutableMapOf()
+    val headerRidToTypeMap: MutableMap<String, String?> = mutableMapOf()
+    val footerRidToTypeMap: MutableMap<String, String?> = mutableMapOf()
     var pendingEqualizeHeaderRefs: MutableList<MSReference>? = null
     var pendingEqualizeFooterRefs: MutableList<MSReference>? = null
 
@@ -316,7 +320,7 @@ class DocxToZdocConversion(
                                         val zwDropCap = dropCap.createDropCap(
                                             prevMsParagraph, zwParagraph, null
                                         )
-                                        processDropCap(
+                                        paraPropertyFiller.processDropCap(
                                             frameProperty, zwDropCap, dropCap
                                         )
                                     }
@@ -626,8 +630,8 @@ class DocxToZdocConversion(
                                     zwDummyCoverPageSection.sectionStyle.footerIds?.clear()
                                     zwDummyCoverPageSection.sectionStyle.headerIds?.clear()
                                     zwDummyCoverPageSection.sectionStyle.content_type = null
-                                    zwDummyCoverPageSection.sectionStyle.sectionId =
-                                        getRandomString(6)
+                                    zwDummyCoverPageSection.sectionStyle.setSectionId(
+                                        getRandomString(6))
                                     zwSectionQueue.dequeue()
                                 }
                             }
@@ -725,9 +729,201 @@ class DocxToZdocConversion(
         }
     }
 
+    fun parseTextRun(
+        mst: MSTextNode, msRun: MSRun, msParaRunPr: MSRunProperty?,
+        zwSegment: ZWText, tcActions: ZWArrayList<TCStyle>?
+    ) {
+        mst.msText?.let { msText ->
+            zwSegment.text += msText
+
+            // Checking for symbol font
+            val font = msRun.msRunProperty?.msRFonts?.get(0)
+            val fontFamily = font?.msASCII
+            if (fontFamily == "Symbol") {
+                // For the Symbol font the segment's text is replaced, not appended, by
+                // getCharFromUnicode of this run's text. Only the run's own first rFonts entry is
+                // checked, never the paragraph's.
+                zwSegment.text = getCharFromUnicode(msText)
+            }
+        }
+
+        // Applies the given run properties onto the segment's text style
+        fun applyRunProperty(rPr: MSRunProperty) {
+            // This cast sits outside the try, so a style that is not ZWDefaultTextStyle throws to
+            // the caller.
+            val textStyle = zwSegment.style as ZWTextStyle
+            try {
+                // Italics
+                rPr.msItalics?.let {
+                    textStyle.italics = it.msValueCheck()
+                }
+
+                // Bold
+                rPr.msBold?.let {
+                    textStyle.bold = it.msValueCheck()
+                }
+
+                // Underline
+                rPr.msUnderline?.let {
+                    val value = it.toZWUnderline()
+                    textStyle.setUnderline(value)
+                }
+
+                // StrikeThrough
+                rPr.msStrike?.let {
+                    textStyle.setStrikethrough(it.msValueCheck())
+                }
+
+                // Font Name
+                rPr.msRFonts?.get(0)?.let {
+                    var value: String? = null
+                    val theme = it.msASCIITheme
+                    val themeFonts = zwThemeFonts
+                    // An explicit ASCII font takes precedence over the theme font. A theme name is
+                    // checked for "major" before "minor".
+                    if (it.msASCII != null) {
+                        value = it.msASCII
+                    } else if(theme != null && themeFonts != null) {
+                        value = when {
+                            theme.contains("major") -> themeFonts.first
+                            theme.contains("minor") -> themeFonts.second
+                            else -> null
+                        }
+                    }
+                    value?.let { ConvertUtil.getAlternativeFont(it) }?.let {
+                        textStyle.fontFamily = it
+                    }
+                    // The weight lookup runs even when value is null or has no alternative font.
+                    val fontWeight = ConvertUtil.getFontVarience(value)
+                    fontWeight?.let {
+                        textStyle.fw_i = fontWeight
+                    }
+                }
+
+                // Vertical Align
+                rPr.msVertAlign?.let {
+                    when (it.msVal) {
+                        "subscript" -> {
+                            textStyle.setSubScript()
+                        }
+                        "superscript" -> {
+                            textStyle.setSuperScript()
+                        }
+                    }
+                }
+
+                // Text Color
+                rPr.msColor?.let {
+                    val color = MSColor(
+                        it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint
+                    )
+
+                    textStyle.textColor = color.toZWColor()
+                }
+
+                // Hide Text
+                rPr.vanish?.let {
+                    textStyle.hideText = it.msValueCheck()
+                }
+
+                //Text Size
+                rPr.msSize?.let {
+                    val unit = it.msVal?.let { ConvertUtil.getUnit(it) }
+                    // A size with no unit is in half-points, so "24" gives 12.0. A non-numeric
+                    // value throws here and is caught below.
+                    if (unit != null && unit.isEmpty()) {
+                            // Unitless sizes are in half-points
+                            textStyle.setTextSize((it.msVal!!.toDouble() * 0.5).toFloat())
+                    } else {
+                        it.msVal?.let {
+                                textStyle.setTextSize(ConvertUtil.anyToPoints(it))
+                        }
+                    }
+                }
+
+                //Background
+                rPr.msShd?.let {
+                    // An "auto" fill leaves any background from an earlier pass unchanged.
+                    if (it.msFill != "auto") {
+                        textStyle.setBackgroundColor(MSColor(
+                            it.msFill,
+                            it.msThemeFill,
+                            it.msThemeFillShade,
+                            it.msThemeFillTint
+                        ).toZWColor())
+                    }
+                }
+
+                // Highlight is applied after shading, so it wins when both set the background.
+                rPr.msHighlight?.msVal?.let {
+                    textStyle.backgroundColor = it.msHighlightColorToZWColor()
+                }
+
+                // Text Transform
+                rPr.msCaps?.let {
+                    textStyle.allCaps = it.msValueCheck()
+                }
+
+                // Text Small Caps
+                rPr.msSmallCaps?.let {
+                    textStyle.smallCaps = it.msValueCheck()
+                }
+
+                rPr.msSpacing?.let {
+                    it.msVal?.let {
+                        val msVal = ConvertUtil.anyToPoints(it)
+                        // Stored as text with a pt suffix, so 1.5 points becomes "1.5pt".
+                        textStyle.characterSpace = "${msVal}pt"
+                    }
+                }
+
+                rPr.msRStyle?.let { rStyle ->
+                    rStyle.msVal?.let { it ->
+                        getImportConstants().CHARSTYLEIDs[it]?.let {
+                            textStyle.charStyle = it
+                        }
+                    }
+                }
+
+                rPr.msLang?.let { msLang ->
+                    msLang.msVal?.let { spellCheckVal ->
+                        spellCheck = spellCheckVal
+                    }
+                }
+
+            } catch (e: Exception) {
+                // An exception skips the remaining properties of this call, but fields already set
+                // on the style keep their values.
+                conversionLogger.apply {
+                    printError("RUN: Exception while processing run property", e)
+                    printError(rPr.toString())
+                }
+            }
+            zwSegment.style = textStyle
+        }
+
+        // The run's own properties replace the paragraph's run properties entirely. The two are
+        // never merged.
+        val runPpr = msRun.msRunProperty ?: msParaRunPr
+        runPpr?.let { msRunPr ->
+            // The referenced character style is applied first, the run's own properties override it
+            msRunPr.msRStyle?.msVal?.let { rStyle ->
+                msStyles?.getStyle(rStyle)?.msRunProperty?.let {
+                    applyRunProperty(it)
+                }
+            }
+            applyRunProperty(msRunPr)
+        }
+
+        tcActions?.let {
+            // Tracked-change actions are set after all run properties are applied.
+            zwSegment.style.tc = it
+        }
+    }
+
     fun getInsAction(msIns: MSIns): ZWArrayList<TCStyle> {
         val actions = ZWArrayList<TCStyle>()
-        val time = msDateToZWDate(msIns.date, timeZone)
+        val time = msIns.date.msDateToZWDate(timeZone)
         // The list stays empty when there is no author or the author has no user id.
         msIns.author?.let { author ->
             zwDocument.getUserId(author)?.let { userId ->
@@ -739,7 +935,7 @@ class DocxToZdocConversion(
 
     fun getDelAction(msDel: MSDel): ZWArrayList<TCStyle> {
         val actions = ZWArrayList<TCStyle>()
-        val time = msDateToZWDate(msDel.date, timeZone)
+        val time = msDel.date.msDateToZWDate(timeZone)
         msDel.author?.let { author ->
             zwDocument.getUserId(author)?.let { userId ->
                 actions.add(ZWTCStyle(TCType.del, time, userId))
@@ -997,7 +1193,7 @@ class DocxToZdocConversion(
     private suspend fun processListLevelOverride(
         msNum: MSNum,
         msNumbering: MSNumbering,
-        msNumberingRelationships: MSRelationships,
+        msNumberingRelationships: MSRelationships?,
         listObj: ListObj
     ) {
 
@@ -1223,7 +1419,7 @@ class DocxToZdocConversion(
                                             }
                                         }
                                         val zwBulletImageStyle = image?.style?.src?.let {
-                                            toZWBulletImageStyle(msNumPicBullet, it)
+                                            msNumPicBullet.toZWBulletImageStyle(it)
                                         }
                                         zwBulletStyle[bulletId] = zwBulletImageStyle?.let { ZWNumPicBulletStyle(it) }!!
                                         zwListLevel.apply {
@@ -1326,10 +1522,9 @@ class DocxToZdocConversion(
                     ppr.msTabs?.let { tabList ->
                         tabList.msTab?.forEachIndexed { index, msTab ->
                             if (msTab.msVal != "clear") {
-                                paraPropertyFiller.toZWTabPoints(
-                                    msTab,
+                                with(paraPropertyFiller) { msTab.toZWTabPoints(
                                     ConvertUtil.formatOutputWithPadding(index.toString())
-                                )?.let {
+                                ) }?.let {
                                     pStyle.addTabs(it)
                                 }
                             } else if (msTab.msVal == "clear") {
@@ -1431,12 +1626,12 @@ class DocxToZdocConversion(
                             if ((inNegativeSize?.isEmpty() == true)) {
                                 val getSize = msSize.msVal?.toDouble()?.times(0.5)
                                 if (getSize != null) {
-                                    tStyle.textSize =
-                                        getSize.toFloat()
+                                    tStyle.setTextSize(
+                                        getSize.toFloat())
                                 }
                             } else msSize.msVal?.let {
-                                tStyle.textSize =
-                                    ConvertUtil.anyToPoints(it)
+                                tStyle.setTextSize(
+                                    ConvertUtil.anyToPoints(it).toFloat())
                             }
                         }
                         msRunProperty.msShd?.let { convertMSShadeToZWColor(it) }

@@ -1,5 +1,7 @@
 package com.zoho.writer.docTree.nodes
 
+import com.zoho.writer.ZWWrapType
+import com.zoho.writer.docTree.styles.ZWGroupShapeData
 import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.docTree.styles.ZWBookmarkStyle
 import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
@@ -233,6 +235,9 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createLineBreak(start: Int = 0, end: Int = 0, style: ZWLineBreakStyle = ZWLineBreakStyle(), shouldUpdateIndex: Boolean = true): ZWLineBreak =
         add(ZWLineBreak(start, end, style), shouldUpdateIndex)
 
+    // A line break of the text-wrapping kind (brktype "textWrapping"), as the docx run filler makes for <w:br w:type="textWrapping"/>
+    fun createTextWrappingLineBreak() = createLineBreak(style = ZWLineBreakStyle().also { it.brktype = "textWrapping" })
+
     fun createTag(text: String, style: ZWTagStyle, shouldUpdateIndex: Boolean = true): ZWTag =
         add(ZWTag(style, ZWText(0, 0, text)), shouldUpdateIndex)
 
@@ -300,6 +305,14 @@ open class ZWParagraph @JvmOverloads constructor(
     @JvmOverloads
     fun createGroupShape(start: Int, style: ZWGroupShapeStyle, shouldUpdateIndex: Boolean = true): ZWGroupShape =
         add(ZWGroupShape(start, start + 1, style), shouldUpdateIndex)
+
+    // Form the importers call: a group shape of the given size (in unit, px when null) around the
+    // group data, with the wrap type when one is given.
+    fun createGroupShape(wid: Float, ht: Float, unit: String?, shapeData: ZWGroupShapeData, wrapType: ZWWrapType?, shouldUpdateIndex: Boolean = true): ZWGroupShape {
+        val style = ZWGroupShapeStyle(wid, ht, unit ?: "px", unit ?: "px", shapeData)
+        wrapType?.let { style.setShapeWrapType(it) }
+        return add(ZWGroupShape(0, 1, style), shouldUpdateIndex)
+    }
 
     @JvmOverloads
     fun createTextBox(height: Float, width: Float, unit: String = "px"): ZWTextBox =

@@ -143,6 +143,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -176,7 +177,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
         dropCapShapeData.let {
             // Replaces any earlier drop-cap data. 0.0625in is the right margin unless hSpace
             // overrides it below.
-            it.dropcapData = ZWDropCapData(dropStyle = "normal")
+            it.dropcapData = ZWDropCapData(style = "normal")
             val dropCapData = it.dropcapData!!
             dropCapData.mr = "0.0625in"
 
@@ -215,7 +216,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     // Process width property
                     msFrameProperty.width?.let { width ->
-                        val widthInPixel = pointToPixel(ConvertUtil.twipToPoint(width))
+                        val widthInPixel = ConvertUtil.twipToPoint(width).pointToPixel()
                         dropCapShapeData.properties?.transformProperties?.dimension?.width = widthInPixel
 
                             // The style width always takes the font size, whether or not a frame
@@ -231,7 +232,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     // Process height property
                     msFrameProperty.height?.let { height ->
-                        val heightInPixel = pointToPixel(ConvertUtil.twipToPoint(height))
+                        val heightInPixel = ConvertUtil.twipToPoint(height).pointToPixel()
                         dropCapShapeData.properties?.transformProperties?.dimension?.height = heightInPixel
 
                             dropCapShape.style.ht = fontSize

@@ -73,7 +73,7 @@ class GroupShapePropertyFiller(
     ): ZWGroupShapeData {
         
         // Calculate the actual scale factors from this group's style and coordinate system
-        val styleMap = msGroupShape.style?.let { msStyleToMap(it) }
+        val styleMap = msGroupShape.style?.let { it.msStyleToMap() }
         var groupScaleFactorX = 1.0f
         var groupScaleFactorY = 1.0f
         
@@ -234,7 +234,7 @@ class GroupShapePropertyFiller(
                 val totalHorizontalCoordinateSpace = groupShapeCoordSize.split(",")[0]
                 val totalHorizontalSpaceRatio = groupLeft.toDouble() / totalHorizontalCoordinateSpace.toDouble()
                 
-                val parentGroupShapeWidth = zwParentGroupShape?.style?.shapeData?.properties?.transformProperties?.dimension?.getWidth()
+                val parentGroupShapeWidth = zwParentGroupShape?.style?.shapeData?.properties?.transformProperties?.dimension?.width
                 val groupShapeWidth = if (parentGroupShapeWidth != null) {
                     totalHorizontalSpaceRatio * parentGroupShapeWidth
                 } else {
@@ -254,9 +254,7 @@ class GroupShapePropertyFiller(
         val grpSpXFrm = msGroupShape.grpSpXFrm
         // A group carrying its own group transform gets a child dimension of 0 by 0.
         if (grpSpXFrm?.msXfrm != null) {
-            transformProps?.setChDimension(
-                ZWShapeDimensions(0f,0f)
-            )
+            transformProps?.chDimension = ZWShapeDimensions(0f,0f)
         }
         transformProps?.let {
             shapeProps.transformProperties = it
@@ -379,7 +377,7 @@ class GroupShapePropertyFiller(
         cumulativeScaleFactorY: Float = 1.0f
     ): ZWShapeTransformProps {
         // Get parent coordinate system information for proper positioning
-        val parentStyleMap = parentMSGroupShape?.style?.let { msStyleToMap(it) }
+        val parentStyleMap = parentMSGroupShape?.style?.let { it.msStyleToMap() }
         // Coordinate size and origin come from the parent group. For a shape with no parent both
         // are null, and the origin counts as 0,0.
         val coordinateSize = parentMSGroupShape?.coordinateSize
@@ -494,7 +492,7 @@ class GroupShapePropertyFiller(
                 // This runs after left, so margin-left wins when both are set. A unitless margin
                 // is read as EMU, not as parent coordinates.
                 val marginLeft = ConvertUtil.emuToPx(value.toFloat())
-                left = marginLeft
+                left = (marginLeft).toFloat()
                 position.left = left
                 println("DEBUG: Margin-left override: $marginLeft")
             } else {
@@ -509,7 +507,7 @@ class GroupShapePropertyFiller(
                 // Same override order for top: margin-top replaces top, and a unitless value is
                 // read as EMU.
                 val marginTop = ConvertUtil.emuToPx(value.toFloat())
-                top = marginTop
+                top = (marginTop).toFloat()
                 position.top = top
                 println("DEBUG: Margin-top override: $marginTop")
             } else {
@@ -533,7 +531,7 @@ class GroupShapePropertyFiller(
             // The integer rotation truncates the converted angle, for example 45.7 becomes 45. The
             // exact value goes to rotateAngle.
             transformProps.rotate = rotation.toInt()
-            transformProps.rotateAngle = rotation
+            transformProps.rotateAngle = (rotation).toFloat()
         }
         
         return transformProps
@@ -575,7 +573,7 @@ class GroupShapePropertyFiller(
             is MSLine -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 var from = listOf<String>()
                 var to = listOf<String>()
                 var X1: Double? = null
@@ -618,7 +616,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = ShapePropertyFiller(docxTozdocObj).processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t32", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t32", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -661,7 +659,7 @@ class GroupShapePropertyFiller(
                 // Validate shape has either ID or type
                 if (shapeId.isNullOrEmpty() && shapeType.isNullOrEmpty()) return null
                 
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 
                 // Skip shapes with negative dimensions
                 if (styleMap?.get("height")?.startsWith("-") == true) return null
@@ -678,7 +676,7 @@ class GroupShapePropertyFiller(
                 
                 // Process shape based on style map availability
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, shapeType, false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps(shapeType, false) }
                     shapeData.type = ShapePropertyFiller(docxTozdocObj).updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -796,7 +794,7 @@ class GroupShapePropertyFiller(
             is MSRect -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
 
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null
@@ -805,7 +803,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t1", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t1", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -860,7 +858,7 @@ class GroupShapePropertyFiller(
             is MSRoundRect -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
@@ -868,7 +866,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t2", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t2", false) }
                     shapeData.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -925,7 +923,7 @@ class GroupShapePropertyFiller(
             is MSOval -> {
                 var height = 100f
                 var width = 100f
-                val styleMap = pictChildNode.style?.let { msStyleToMap(it) }
+                val styleMap = pictChildNode.style?.let { it.msStyleToMap() }
 
                 val shapeData = ZWShapeData.getDefault()
                 shapeData.transformProperties = null
@@ -934,7 +932,7 @@ class GroupShapePropertyFiller(
 
                 shapeData.nonVisualShapeProps = shapePropertyFiller.processShapeNonVisualProps()
                 if (styleMap != null) {
-                    shapeProps = shapePropertyFiller.processShapeProps(pictChildNode, "#_x0000_t3", false)
+                    shapeProps = with(shapePropertyFiller) { pictChildNode.processShapeProps("#_x0000_t3", false) }
                     shapeData?.type = shapePropertyFiller.updateShapeType(shapeProps)
                     shapeData.properties = shapeProps
                 }
@@ -999,7 +997,7 @@ class GroupShapePropertyFiller(
             when (shapeChildren) {
                 is MSFallBackShapeWrapProps -> {
                     shapeChildren.type?.let {
-                        if(it == MSFallBackShapeWrapType.Square.value) {
+                        if(it.value == MSFallBackShapeWrapType.Square.value) {
                             // When there are several wrap elements, the last one wins. Square
                             // gives square wrap; any other type gives front.
                             zwShapeStyle.setShapeWrapType(ZWWrapType.square)

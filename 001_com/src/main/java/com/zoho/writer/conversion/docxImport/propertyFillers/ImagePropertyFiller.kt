@@ -212,7 +212,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                             unSupportedFeatures.add("emf or wmf image")
                             removedFeatures.add("emf or wmf image")
                             try {
-                                imageByte = imageByte?.emfToPng(type)
+                                imageByte = imageByte?.let { emfToPng(it, type) }
                                 type = "png"
                             } catch (e: Exception) {
                                 conversionLogger.printError("IMAGE: Exception while converting $type to png", e)
@@ -247,7 +247,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                                     // The alpha amount is scaled down by
                                     // IMAGE.OPACITY_SCALING_FACTOR before being stored as opacity.
                                     it.msAmt?.let { opacity->
-                                        zwImage?.style?.setOpacity(opacity/IMAGE.OPACITY_SCALING_FACTOR)
+                                        zwImage?.style?.setOpacity((opacity/IMAGE.OPACITY_SCALING_FACTOR).toFloat())
                                     }
                                 }
                             }
@@ -470,7 +470,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // check if relative from
                     val alignPositionH = posh.relativeFrom?.let { reFrom ->
                         ZWPositionH(
-                            alignVal = msHorzAlignToZWHorzAlign(it.value).name,
+                            alignVal = it.value.msHorzAlignToZWHorzAlign().name,
                             from = reFrom.lowercase(Locale.ROOT),
                             type = "align"
                         )
@@ -524,7 +524,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                         ZWPositionV(
                             type = "align",
                             from = relative,
-                            alignVal = msVertAlignToZWVertAlign(it.value).name
+                            alignVal = it.value.msVertAlignToZWVertAlign().name
                         )
                     }
                     floatObjStyle.positionV = alignPositionV
@@ -572,11 +572,11 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
         var bordercolor = "rgb(0,0,0)"
         msLn.msSolidFill?.let { solid ->
             solid.msSrgbClr?.let { srgb ->
-                bordercolor = MSColor(msValue = srgb.msValue).toZWColor()
+                bordercolor = MSColor(hexColor = srgb.msValue).toZWColor()
             }
             // When both are present, the scheme colour wins over the sRGB colour.
             solid.msSchemeClr?.let { scheme ->
-                bordercolor = MSColor(schemeName = scheme.msValue).toZWColor()
+                bordercolor = MSColor(themeName = scheme.msValue).toZWColor()
             }
         }
 
@@ -596,7 +596,7 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
         val borderValue = ZWBorderValue(
             bordercolor,
             borderWidth,
-            borderType = border
+            type = border.value
         )
 
         val borders = ZWBorders()

@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion.docxImport.propertyFillers
 
+import com.zoho.writer.utils.MSColor
 import com.zoho.writer.conversion.DocxToZdocConversion
 import com.zoho.writer.conversion.getRandomString
 import com.zoho.writer.conversion.docxImport.propertyFiller.CaptionsPropertyFiller
@@ -92,7 +93,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
     val fieldStack = docxToZdocConversion.fieldStack
     val unSupportedFeatures = docxToZdocConversion.unSupportedFeatures
     val removedFeatures = docxToZdocConversion.removedFeatures
-    val timeZone = docxToZdocConversion.userTimeZone
+    val timeZone = docxToZdocConversion.getUserTimeZone()
     val conversionLogger = docxToZdocConversion.conversionLogger
 
     /**
@@ -202,7 +203,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                         if (fieldStack.isNotEmpty() && fieldStack.last().second is ZWHyperLink) {
                             val lnkType = ((fieldStack.last().second) as ZWHyperLink).style.lnktype
-                            zwText.style = ZWLinkTextStyle(lnkType = lnkType)
+                            zwText.style = ZWLinkTextStyle(lnktype = lnkType)
                         }
 
                         // The caller's style replaces any link style set above. The same instance
@@ -301,7 +302,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     }
                                     is ZWTofStart -> {
                                         val id = msTOCTOFIds.last()
-                                        section.children.insertBefore(ZWTofEnd(0, 0, ZWTofEndStyle(tofId = id)), paragraph)
+                                        section.children.insertBefore(ZWTofEnd(0, 0, ZWTofEndStyle(id = id)), paragraph)
                                     }
                                     else -> {
                                         // Uses the paragraph stored at "begin", not the current
@@ -319,7 +320,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                             // A checkbox needs a name. Without one, nothing is pushed.
                             node.msFillableFieldData?.msCheckBox?.let { checkbox ->
                                 try {
-                                    node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                    node.msFillableFieldData?.name?.msVal?.let { fieldName ->
 
                                         val field = paragraph.createCheckBoxField(fieldName)
 
@@ -340,7 +341,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         checkbox.size?.msVal?.let {
                                             field.fieldValue.style.fontSize = ConvertUtil.msTextSizeToZWSize(
                                                 it.toDouble()
-                                            )
+                                            ).toFloat()
                                         }
 
 
@@ -355,9 +356,9 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                             node.msFillableFieldData?.msDDList?.let { dropDownList ->
                                 try {
 
-                                    node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                    node.msFillableFieldData?.name?.msVal?.let { fieldName ->
                                         val field = paragraph.createDropdownField(fieldName)
-                                        node.msFillableFieldData.mshelpText?.value?.let {
+                                        node.msFillableFieldData?.mshelpText?.value?.let {
                                             field.style.helpText = it
                                         }
                                         // Document entries replace the dropdown's built-in
@@ -408,7 +409,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         }
                                         fieldStack.push(Pair(paragraph, autoField))
                                     }else {
-                                        node.msFillableFieldData.name?.msVal?.let { fieldName ->
+                                        node.msFillableFieldData?.name?.msVal?.let { fieldName ->
                                             var field: ZWFillableField? = null
                                             when (input.type.msVal) {
                                                 "text" -> {
@@ -416,7 +417,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                         // clear field value
                                                         fieldValue.text = ""
 
-                                                        node.msFillableFieldData.mshelpText?.value?.let { helpText ->
+                                                        node.msFillableFieldData?.mshelpText?.value?.let { helpText ->
                                                             style.helpText = helpText
                                                         }
                                                         input.defaultText?.msVal?.let { defaultTextValue ->
@@ -435,7 +436,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                                     (style.zwFillableFieldInfo as ZWDateFillableInfo).format = it
                                                                 }
                                                             }else {
-                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = msDateToZWDate("", timeZone)
+                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = "".msDateToZWDate(timeZone)
                                                                 fieldValue.text = ""
                                                                 input.format?.msVal?.let {
                                                                     val format = it.msDateFormatToZWDateFormat()
@@ -448,7 +449,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                 "number" -> {
                                                     field = paragraph.createNumberField(fieldName).apply {
                                                         fieldValue.text = ""
-                                                        node.msFillableFieldData.mshelpText?.value?.let { helpText ->
+                                                        node.msFillableFieldData?.mshelpText?.value?.let { helpText ->
                                                             style.helpText = helpText
                                                         }
                                                         // The default number is written to both the visible
@@ -495,11 +496,11 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     // already has children to hold its placeholder.
                     if (fieldStack.isNotEmpty()) {
                         if (paragraph.children.isNotEmpty()) {
-                            when (node.MSFieldType) {
+                            when (node.mSFieldType) {
                                 MSFieldsType.hyperlink -> {
                                     var url = ""
                                     node.value?.let {
-                                        url = getTextInsideQuotes(it)
+                                        url = it.getTextInsideQuotes()
                                     }
                                     // Each branch below uses one pattern: find the placeholder
                                     // among this paragraph's children, replace it in place so the
@@ -510,7 +511,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     children[dummyFieldIndex] = ZWHyperLink().apply {
                                         // A new 9-character random id names the link, and the URL
                                         // is the quoted part of the instruction.
-                                        createLinkStart(getRandomString(9), url, node.linkType)
+                                        createLinkStart(getRandomString(9), url, node.getLinkType())
                                     }
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, paragraph.children[dummyFieldIndex]))
@@ -530,12 +531,12 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.date, MSFieldsType.time -> {
                                     var format = "D MM YYY"
-                                    val isTimeField = (node.MSFieldType == MSFieldsType.time)
+                                    val isTimeField = (node.mSFieldType == MSFieldsType.time)
                                     node.value?.let {
                                        // The date picture inside the quotes is converted to a
                                        // Writer format; without a value the default "D MM YYY"
                                        // stays.
-                                       format = getTextInsideQuotes(it).msDateFormatToZWDateFormat(isTimeField)
+                                       format = it.getTextInsideQuotes().msDateFormatToZWDateFormat(isTimeField)
                                     }
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                     val children = paragraph.children
@@ -631,7 +632,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                 }
                                 MSFieldsType.mergeNextRecord -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val zwMergeField = ZWTextMergeField.nextRecord
+                                    val zwMergeField = ZWTextMergeField.getNextRecord()
                                     paragraph.children[dummyFieldIndex] = zwMergeField
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, zwMergeField))
@@ -649,7 +650,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         msTOCTOFIds.add(tocID)
 
                                         val paragraphIndex = section.children.indexOf(paragraph)
-                                        section.children.insertAt(idx = paragraphIndex, value = zwToc)
+                                        section.children.insertAt(index = paragraphIndex, element = zwToc)
                                         // ZWTocRun is only a stack marker and is never added to
                                         // the paragraph. Its "end" inserts the matching ZWTocEnd
                                         // using the id recorded here.
@@ -672,7 +673,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     val pageNoCountField = ZWAutoFieldPageNoCount()
                                     // NUMPAGES and SECTIONPAGES share one node type; only the
                                     // sectionPages flag tells them apart.
-                                    if(node.MSFieldType == MSFieldsType.sectionPages){
+                                    if(node.mSFieldType == MSFieldsType.sectionPages){
                                         pageNoCountField.style.sectionPages = 1
                                     }
                                     paragraph.children[dummyFieldIndex] = pageNoCountField
@@ -693,11 +694,11 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                         // getFieldContent only checks that the instruction has
                                         // string content; the field itself is built from
-                                        // node.words. If no field is built, the placeholder stays
+                                        // node.getWords(). If no field is built, the placeholder stays
                                         // on top.
                                         getFieldContent(node)?.let {
                                             val field =
-                                                CaptionsPropertyFiller().processCaptionsProps(node.words)
+                                                CaptionsPropertyFiller().processCaptionsProps((node.getWords())?.toMutableList())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
@@ -714,7 +715,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.STYLEREF -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps(node.words)
+                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps((node.getWords())?.toMutableList())
                                     field?.let {
                                         paragraph.children[dummyFieldIndex] = field
                                         fieldStack.pop()
@@ -733,7 +734,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     msTOCTOFIds.add(id)
 
                                     val paragraphIndex = section.children.indexOf(paragraph)
-                                    section.children.insertAt(idx = paragraphIndex, value = zwTof)
+                                    section.children.insertAt(index = paragraphIndex, element = zwTof)
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, zwTof))
                                 }
@@ -742,7 +743,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     try {
                                         val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                         getFieldContent(node)?.let {
-                                            val field = CrossReferencePropertyFiller().processCrossRefProps(node.words)
+                                            val field = CrossReferencePropertyFiller().processCrossRefProps(node.getWords())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
@@ -760,6 +761,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                         }
                     }
                 }
+                else -> {}
             }
         }
         msRun.msPict?.let pict@{ msPict ->
@@ -784,7 +786,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     msPictChildNode is MSShape -> {
                         // a shape without style stops processing of the remaining picture children
                         val style = msPictChildNode.style ?: return@pict
-                        val styleMap = msStyleToMap(style)
+                        val styleMap = style.msStyleToMap()
                         var isWatermark = msPictChildNode.id?.lowercase()?.contains("watermark") == true
                         // Only shapes whose id contains "watermark" (any case) and whose type is
                         // one of these two presets go through applyShapeImage; all others use the
@@ -940,7 +942,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             }
 
             msRunPr.msColor?.also {
-                zwDefaultTextStyle.setTextColor(com.zoho.writer.conversion.utils.MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
+                zwDefaultTextStyle.setTextColor(MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
             }
 
             msRunPr.msSize?.let {

@@ -69,7 +69,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             style.setPageHeight("${roundedYDp}in")
             style.setPageWidth("${roundedXDp}in")
 
-            style.setOrientation(msPageOritentToZWPageOritent(msSectPR.msPgSz.msOrient))
+            style.setOrientation(msSectPR.msPgSz.msOrient.msPageOritentToZWPageOritent())
 
             style.setPageSize(getPageStyle(
                 ConvertUtil.roundOffToTwoDecimals(roundedXDp),
@@ -83,29 +83,29 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
                     style.setBreakTypeValue(1)
                 }
             }
-            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {)
+            style.setMarginTop(if (msSectPR.msPgMar.msTop.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msTop)
             } else {
                 "1in"
-            }
+            })
 
 
             style.verticalAlign = msSectPR.msVAlign?.msVal
-            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {)
+            style.setMarginBottom(if (msSectPR.msPgMar.msBottom.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msBottom)
             } else {
                 "1in"
-            }
-            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {)
+            })
+            style.setMarginLeft(if (msSectPR.msPgMar.msLeft.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msLeft)
             } else {
                 "1in"
-            }
-            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {)
+            })
+            style.setMarginRight(if (msSectPR.msPgMar.msRight.isNotEmpty()) {
                 ConvertUtil.anyToInches(msSectPR.msPgMar.msRight)
             } else {
                 "1in"
-            }
+            })
 
             msSectPR.msPgMar.msHeader?.let {
                 style.setHeaderFromTop(ConvertUtil.anyToInches(it))
@@ -119,7 +119,7 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
             val spaceArray = ZWArrayList<String>()
             var cols: ZWCols?
 
-            val isEqualWidth = isEqualWidthCheck(msSectPR.msCols?.msEqualWidth)
+            val isEqualWidth = msSectPR.msCols?.msEqualWidth.isEqualWidthCheck()
             // Text width is page width minus side margins, e.g. 8.5 - (1 + 1) = 6.5 in.
             var defaultColWidth = roundedXDp - (marginLeft + marginRight)
             val defaultColSpace =
@@ -208,8 +208,8 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             // Only the body section records its references for the later equalize step.
             if (zwContentSection == zwDocument.body) {
-                docxToZdocConversion.pendingEqualizeHeaderRefs = msSectPR.msHeaderReference
-                docxToZdocConversion.pendingEqualizeFooterRefs = msSectPR.msFooterReference
+                docxToZdocConversion.pendingEqualizeHeaderRefs = (msSectPR.msHeaderReference)?.toMutableList()
+                docxToZdocConversion.pendingEqualizeFooterRefs = (msSectPR.msFooterReference)?.toMutableList()
             }
 
 

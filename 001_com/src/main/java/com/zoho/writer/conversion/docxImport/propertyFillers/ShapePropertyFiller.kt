@@ -187,7 +187,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // above.
         for (child in children) {
             if (child is MSFallBackShapeWrapProps) {
-                val wrapType = child.type_uvsp8ms
+                val wrapType = child.type?.value
                 if (wrapType != null) {
                     // Square maps to square and None keeps the current wrap type; any other value
                     // forces front.
@@ -198,11 +198,11 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     }
                 }
             } else if (child is MSFallBackShapeFillProps) {
-                val shapeFill = convertToZWShapeFill(child,
+                val shapeFill = child.convertToZWShapeFill(
                     shapeProps, pictChildNode ,headerFooterFileName)
                 shapeProps.fill = shapeFill
             } else if (child is MSFallBackShapeStrokeProps) {
-                convertToZWShapeStroke(child,
+                shapeProps.stroke = child.convertToZWShapeStroke(
                     shapeProps, pictChildNode ,headerFooterFileName)
             } else if (child is MSFallBackShapeTextBox) {
                 val textBox: MSFallBackShapeTextBox = child
@@ -211,7 +211,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // The loop below reads zwShape.children, so the text box content has to be
                     // parsed into zwShape through this wrapper before it is mirrored into the
                     // shape text body.
-                    val wrapper = DocxToZdocConversion.Wrapper(zwShape)
+                    val wrapper = DocxToZdocConversion.Wrapper<ZWRoot>(zwShape)
                     docxToZdocObj.parseMSChildrenNode(wrapper, shapeContent.msBodyChildNodes, headerFooterFileName)
 
                     val zwShapeTextBody = ZWShapeTextBody()
@@ -226,7 +226,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                             // The paragraph list is created on the first paragraph and reused for
                             // every later one, so paragraphs keep their source order.
                             if(TextbodyParas != null){
-                                zwShapePara =TextbodyParas
+                                zwShapePara =(TextbodyParas).toMutableList()
                             }else{
                                 zwShapePara = arrayListOf()
                             }
@@ -332,7 +332,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             // three recognised formats, so a string matching none
                                             // of them stays black. Only a null fgc falls back to
                                             // the fill-based contrast colour.
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -340,17 +340,17 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
 
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -409,7 +409,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 textBodyPortionProps.font = ZWShapeTextBoxParaFont(
                                                     "MINOR", ZWShapeTextBoxParaFontFamily("Arial"))
                                             }
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -417,16 +417,16 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -442,7 +442,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                                     // Reuses the paragraph's existing portion list when there is
                                     // one, so portions accumulate in child order.
-                                    val textBodyPortions = shapeTextBodyPara.portions  ?: arrayListOf()
+                                    val textBodyPortions = shapeTextBodyPara.portions?.toMutableList() ?: arrayListOf()
                                     if(it is ZWText){
                                         textBodyPortion.text = it.text
                                     }else if(it is ZWTextMergeField  && it.fieldValue.text.length > 0){
@@ -450,7 +450,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         // Next-record fields get the fixed id "NEXT" and a display
                                         // name of "Next Record". All '#' characters are removed
                                         // from the visible text.
-                                        if(it.style_2.ftype == "nextrecord"){
+                                        if(it.style.ftype == "nextrecord"){
                                             try {
                                                 var displayName = "Next Record"
                                                 val id = "NEXT"
@@ -468,7 +468,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 // this insertion, so if zwShapeStyle or mminfos is
                                                 // null the throw is logged and the portion is still
                                                 // added.
-                                                zwShapeStyle?.mminfos!![displayName] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (displayName to zwShapeMMinfo)
 
                                             } catch (e: Exception) {
                                                 conversionLogger.printError("SHAPES: Exception while processing nextrecord merge field", e)
@@ -477,7 +477,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         else{
                                             textBodyPortion.text = it.fieldValue.text
 
-                                            it.style_2.id
+                                            it.style.id
                                             var name = it.fieldValue.text
 
                                             try {
@@ -496,7 +496,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 zwShapeMMinfo.displayName = name
                                                 zwShapeMMinfo.type = "text"
                                                 textBodyPortion.mminfo = zwShapeMMinfo
-                                                zwShapeStyle?.mminfos!![name] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (name to zwShapeMMinfo)
 
                                             }catch (e: Exception){
                                                 conversionLogger.printError("SHAPES: Exception while processing merge field", e)
@@ -515,7 +515,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                 }
                             }else{
                                 // adding Default place holder text
-                                val shapeTextBodyPortion = shapeTextBodyPara.portions ?: arrayListOf()
+                                val shapeTextBodyPortion = shapeTextBodyPara.portions?.toMutableList() ?: arrayListOf()
                                 val defaultOBJECT = ConversionConstants.SHAPE.DFEAULT_OBJECTS.ZWSHAPE_PORTION_OBJECT
                                 defaultOBJECT.text = ""
                                 shapeTextBodyPortion.add(defaultOBJECT)
@@ -562,340 +562,6 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         }
     }
 
-    /**
-     * Picks white or black text to contrast with the shape's solid fill. It uses weighted
-     * brightness R*0.299 + G*0.587 + B*0.114 with a threshold of 123. For example, yellow
-     * [255,255,0] gives about 225.9, so black is returned; navy [0,0,128] gives about 14.6, so
-     * white is returned. With no solid fill colour, the null access throws, the error is logged
-     * and white is returned.
-     */
-    private fun getShapeContentColorBasedOnFill(shapeProps:ZWShapeProps): MutableList<Int> {
-        var shapeContentColorRGB = mutableListOf<Int>(255,255,255)
-        try{
-            var fillColor = shapeProps?.fill?.solidFill?.color?.fillColorRGB
-            val brightness = fillColor!![0] * 0.299 + fillColor[1] * 0.587 + fillColor[2] * 0.114
-            // Apply threshold to determine if the color is dark or light
-            if (brightness < 123) {
-                return shapeContentColorRGB
-            } else {
-                shapeContentColorRGB = mutableListOf<Int>(0,0,0)
-                return shapeContentColorRGB
-            }
-
-        }catch (e: Exception){
-            conversionLogger.printError("SHAPES: Exception while processing shape paragraph foreground", e)
-        }
-        return  shapeContentColorRGB
-    }
-
-    /**
-     * Builds the shape fill in several passes. The fill type is mapped first, and a gradient is
-     * built and attached whatever the type, with the type string reused as the gradient style. An
-     * image source is then loaded, and finally the solid-fill details are applied.
-     */
-    private suspend fun convertToZWShapeFill(props: MSFallBackShapeFillProps, shapeProps:ZWShapeProps, pictChildNode: MSFallBackShapeAllAttributes, headerFooterFileName: String): ZWShapeFill {
-
-        val zwShapeFill = ZWShapeFill.getDefault()
-        // setting Fill type from props to ZWShapeFill
-        props.type?.let {
-            if(it == MSFallBackShapeFillTypes.solid.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Solid)
-
-            }else if(it == MSFallBackShapeFillTypes.gradient.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
-
-            }else if(it == MSFallBackShapeFillTypes.pattern.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
-
-            }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
-
-            }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
-            }
-        }
-
-        // setting Gradient fill from props to ZWShapeFill
-        val zwShapeGradFill = ZWGradientFill()
-        // The angle, stops, focus and position are copied only when present, so missing attributes
-        // keep the ZWGradientFill defaults.
-        props.angle?.let {
-            zwShapeGradFill.angle = it.toDouble()
-        }
-
-        props.colors?.let {
-            val gradStopColors = arrayListOf<ZWGradientStopColor>()
-            for(color in it){
-                val zwGradStopColor = ZWGradientStopColor()
-                color.offset?.let {
-                    zwGradStopColor.offset = it.toDouble()
-                }
-
-                color.color?.let {
-                    var rgbColor = convertRGBStringToArray(it)
-                    rgbColor[3] = rgbColor[3]/255
-                    zwGradStopColor.color = rgbColor
-                }
-                gradStopColors.add(zwGradStopColor)
-            }
-            zwShapeGradFill.stop = gradStopColors
-        }
-
-        props.focus?.let {
-            zwShapeGradFill.focus = it.toDouble()
-        }
-        props.focusposition?.let {
-            zwShapeGradFill.focusposition = it
-        }
-
-        props.type?.let {
-            zwShapeGradFill.style = it
-        }
-
-        zwShapeFill.gradientFill = zwShapeGradFill
-
-        // setting src from props to ZWShapeFill
-        var isImageFill: Boolean = false
-        // An existing zwHashId is reused. Otherwise the image bytes are read from the package at
-        // headerFooterFileName+src and stored under a new image style's hash id.
-        props.src?.let {
-            isImageFill = true
-            try {
-                // Image files are converted to separate buket so that it will be converted base64 format while pasting or unpasting
-                try {
-                    props.zwHashId?.let { imageHashId ->
-                        zwShapeFill.imgHashId = imageHashId
-                    }?: run{
-                        val imageStyle = ZWShapeImageStyle.default
-                        props.src?.let { srcValue ->
-                            val lImageInputStream = unzipper.getInputStream(headerFooterFileName+srcValue)
-                            WriterConversionResources.upsertImageByteArray(imageStyle.imgHashId, lImageInputStream.readBytes())
-                            zwShapeFill.imgHashId = imageStyle.imgHashId
-                        }
-                    }
-                } catch (e: Exception) {
-                    // If the image cannot be loaded, the fill is set to fully opaque and
-                    // stretched.
-                    zwShapeFill.fill_opacity = 100
-                    zwShapeFill.imageStretchMode = ZWImageStretchMode.Stretch.value
-                    conversionLogger.printError("SHAPES: Exception while processing shape fill image", e)
-                }
-            } catch (e: Exception) {
-
-            }
-        }
-
-        props.type?.let {
-            if(it == MSFallBackShapeFillTypes.solid.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Solid)
-                val colorCT = props.color
-                val opacity = props.opacity
-
-                val zwShapeSolidFull = ZWShapeSolidFill()
-
-                val zwColor = ZWShapeSolidFillColor.getDefault()
-
-                // The image name comes from zwHashId if present. Otherwise it is the target of the
-                // image relationship whose id equals src without '#', or whose id contains
-                // "[src]".
-                if (props.src != null){
-                    var fillImageFileName = ""
-                    if(props.zwHashId != null){
-                        fillImageFileName = props.zwHashId!!
-                    }else{
-                        val imageId = props.src!!
-                        docxToZdocObj.relTypeCollection.forEach { relType ->
-                            // (--[rId])
-                            val regex = "\\[$imageId\\]".toRegex()
-                            if ((relType.id == imageId.replace("#","") || regex.containsMatchIn(relType.id)) && relType.type == RewriteConstants.MS_DOCX_FILE_ATTRIBUTES.IMAGE_REL_TYPE) {
-                                fillImageFileName = relType.target
-                                return
-                            }
-                        }
-                    }
-
-                    val fillImage = ZWShapeImageStyle.default
-                    fillImage.imgHashId = fillImageFileName
-
-                    zwColor.image = fillImage
-
-                }
-
-                // Theme colours starting with "zw" are resolved against the document theme. An
-                // "rgb" string has its alpha scaled by opacity, so alpha 200 with opacity 50 gives
-                // 100. Other formats leave the colour unset.
-                colorCT?.let {
-                    if(it.startsWith("zw")){
-                        val rgbColor = convertZWThemeToRGBColor(it,zwDocument.style.theme)
-                        val rgbInt = convertRGBStringToArray(rgbColor)
-                        zwColor.fillColorRGB = rgbInt
-                    }else if(it.indexOf("rgb") != -1){
-                        var rgbColor = convertRGBStringToArray(it)
-                        opacity?.let { it1 ->
-                            rgbColor[3] = (rgbColor[3] * opacity) / 100
-                        }
-                        zwColor.fillColorRGB = rgbColor
-
-                    }
-                }
-
-                zwShapeFill.solidFill = zwShapeSolidFull
-
-            }else if(it == MSFallBackShapeFillTypes.gradient.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
-            }else if(it == MSFallBackShapeFillTypes.pattern.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pattern)
-            }else if(it == MSFallBackShapeFillTypes.tile.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
-            }else if(it == MSFallBackShapeFillTypes.frame.value){
-                zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
-            }
-        }
-
-        return zwShapeFill
-    }
-
-    /**
-     * Copies stroke on/off, colour and line style onto shapeProps.stroke. Any exception is logged
-     * and leaves shapeProps.stroke as it was, because the stroke is only attached at the end.
-     */
-    private suspend fun convertToZWShapeStroke(props: MSFallBackShapeStrokeProps,shapeProps:ZWShapeProps,pictChildNode: MSFallBackShapeAllAttributes,headerFooterFileName: String) {
-        try {
-            val zwShapeStroke = ZWShapeStroke.getDefault()
-            val zwShadow = ZWShadow()
-            // "true" and "t" turn the stroke on, and "false" and "f" turn it off. Any other value
-            // keeps the default status.
-            props.on?.let {
-
-                when (it) {
-                    "true" -> {
-                        zwShapeStroke.statusBoolean = true
-                    }
-
-                    "false" -> {
-                        zwShapeStroke.statusBoolean = false
-                    }
-
-                    "t" -> {
-                        zwShapeStroke.statusBoolean = true
-                    }
-                    "f" -> {
-                        zwShapeStroke.statusBoolean = false
-                    }
-                }
-            }
-            props.COLOR_ATTR?.let {colorValue ->
-                if(colorValue.startsWith("zw")){
-                    val rgbColor = convertZWThemeToRGBColor(colorValue,zwDocument.style.theme)
-                    val rgbInt = convertRGBStringToArray(rgbColor)
-                    zwShapeStroke.colorRgb = rgbInt
-                }else if(colorValue.indexOf("rgb") != -1){
-                    val rgbColor = convertRGBStringToArray(colorValue)
-                    zwShapeStroke.colorRgb = rgbColor
-                }else if (!colorValue.startsWith("#")){
-                    // A colour value without a leading '#' gets one prepended before parsing, so
-                    // "ff0000" is read as "#ff0000".
-                    val rgbColor = convertRGBStringToArray("#"+colorValue)
-                    zwShapeStroke.colorRgb = rgbColor
-                }
-            }
-            props.weightAttr?.let {value ->
-                if (value.endsWith("pt")){
-                    zwShapeStroke.weight = value.endsWith("pt").toString().toFloat()
-                }else if (value.endsWith("pt")){
-                    zwShapeStroke.weight = value.endsWith("pt").toString().toFloat()* 0.75f
-                }
-            }
-
-            props.lineStyleAttr?.let {
-                zwShapeStroke.linetype = ZWShapeLineType.getValue(it)
-            }
-
-            shapeProps.stroke = zwShapeStroke
-        }catch (e: Exception){
-            conversionLogger.printError("SHAPES: Exception while processing shape stroke properties", e)
-        }
-    }
-
-
-
-	suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
-		var msShapeWmkProperties: MutableMap<String, String>? = null
-
-		if (msShape.style != null) {
-			msShapeWmkProperties = msStyleToMap(msShape.style!!)
-		}
-		val type = msShape.type
-		val id = msShape.id
-		var isWatermarkShape = false
-		if (id != null) {
-			// Lowercasing with Locale.ROOT keeps the "watermark" match independent of the default
-			// locale, so an id such as "WaterMark1" still matches.
-			isWatermarkShape = id.lowercase(Locale.ROOT).contains("watermark")
-		}
-		// A shape is treated as a watermark only when its id contains "watermark" and its type is
-		// one of these two values; every other shape goes to the last branch.
-		val isTextWatermarkShape = type == "#_x0000_t136" && isWatermarkShape
-		val isPictureWatermarkShape = type == "#_x0000_t75" && isWatermarkShape
-
-
-		if (isTextWatermarkShape) {
-			val zwTextBox = zwParagraph.createTextBox(100F, 100F)
-            val textWatermarkPropertyFiller = TextWatermarkPropertyFiller(zwTextBox, this.zwDocument, docxToZdocObj)
-            textWatermarkPropertyFiller.processTextWatermarkProps(msShape, headerFooterFileName)
-
-		} else if (isPictureWatermarkShape) {
-			val children = msShape.children
-			for (i in children.indices) {
-				val child = children[i]
-				if (child is MSFallBackShapeImageData) {
-					try {
-						val relid = child.relid ?: continue
-						var headerFooterDocRel: MSRelationships? = this.unzipper.getDocumentRels()
-						// An image in a header or footer part resolves against that part's
-						// relationships; an empty name means the main document's relationships.
-						if (headerFooterFileName.isNotEmpty()) {
-							headerFooterDocRel = this.unzipper.getHeaderFooterRelsByName(headerFooterFileName)
-						}
-						val imageRes: MSRelationship? = headerFooterDocRel?.getMSRelationship(relid)
-						val filePath = imageRes?.msTarget
-						val targetPath = filePath?.let { it.msPathToActualPath() } ?: continue
-						var imageData: ByteArray? = headerFooterDocRel?.let { relationship ->
-							imageRes?.msId?.let { this.unzipper.getImageByRid(it, relationship) }
-						}
-						// The extension is taken from the relationship target, not the resolved path
-						var imageFormat = getFileExtenisonName(filePath)
-						// EMF and WMF data is converted to PNG, and the format is reset so the
-						// created image matches its bytes.
-						if (imageFormat == "emf" || imageFormat == "wmf") {
-							imageData = imageData?.let { emfToPng(it, imageFormat) }
-							imageFormat = "png"
-						}
-						// A child whose target or image bytes cannot be resolved is skipped
-						// without creating an image.
-						if (imageData == null)
-							continue
-						val zwImage = createZWImage(targetPath, this.docxToZdocObj, imageData, 100F, 100F, imageFormat, zwParagraph)
-						val pictureWatermarkPropertyFiller = PictureWatermarkPropertyFiller(zwImage, this.zwDocument, docxToZdocObj)
-						pictureWatermarkPropertyFiller.processPictureWatermarkProps(msShape, child)
-
-					} catch (e: Exception) {
-						conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
-						conversionLogger.printError(msShape.style.toString())
-					}
-				}
-			}
-
-		} else {
-            val shapePropertyFiller = ShapePropertyFiller (docxToZdocObj)
-		    // msShape must also be an MSFallBackPictChildNodes here; otherwise the cast throws
-		    // ClassCastException.
-		    shapePropertyFiller.processFallBackShape(msShape as MSFallBackPictChildNodes, zwParagraph, headerFooterFileName, null, false)
-		}
-
-
-	}
-
     // Converts shape strokes and shape solid fills into their ZW document equivalents.
 
 
@@ -931,7 +597,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         val solidFill = ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value)
                         zwShapeStrokeColor.color = solidFill
                         strokeFill.solidFill = zwShapeStrokeColor
-                        solidFill.fillColorRGB = ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()
+                        solidFill.fillColorRGB = (ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()).toMutableList()
                     }
 
                 }
@@ -1126,28 +792,28 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             val pos = parseVmlCoord(tokens[0]) ?: continue
             // A colour that fails to parse drops only its own stop, not the whole gradient.
             val rgb = try { ShapeColor(tokens[1], zwDocument.style.theme).toZWRGBIntColor() } catch (_: Exception) { null } ?: continue
-            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, rgb), pos))
+            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, (rgb).toMutableList()), pos))
         }
         // With no usable stops the previous gradientFill is kept, even though the fill type is
         // already Gradient.
         if (stops.isEmpty()) return
 
-        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.gradientRadial
+        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.GradientRadial
         if (isRadial) {
             val focusParts = fill.focusPosition?.split(",")
             // A missing or unparseable focus coordinate falls back to 0.
             val cx = parseVmlCoord(focusParts?.getOrNull(0)) ?: 0f
             val cy = parseVmlCoord(focusParts?.getOrNull(1)) ?: 0f
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Radial.value,
-                stops = stops,
-                gradientProperties = ZWShapeGradientProperties(offset = ZWShapeGradientOffset(cx, cy))
+                fillType = ZWShapeGradientFillType.Radial.value,
+                stopList = stops,
+                radial = ZWShapeGradientProperties(cornerOffset = ZWShapeGradientOffset(cx, cy))
             )
         } else {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Linear.value,
-                angle = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
-                stops = stops
+                fillType = ZWShapeGradientFillType.Linear.value,
+                rotate = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
+                stopList = stops
             )
         }
         zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
@@ -1253,7 +919,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         zwShapeTextBodyParaStyle.defPrProps = zwShapeDefParaProps
 
         val zwShapeSolidFillColor: ZWShapeSolidFillColor = ZWShapeSolidFillColor.getDefault()
-        zwShapeSolidFillColor.fillColorRGB = listOf(0, 0, 0)
+        zwShapeSolidFillColor.fillColorRGB = (listOf(0, 0, 0)).toMutableList()
         val zwShapeSolidFill = ZWShapeSolidFill()
         zwShapeSolidFill.color = zwShapeSolidFillColor
         val zwShapeTextBodyParaStyleFill: ZWShapeFill = ZWShapeFill.getDefault()
@@ -1329,7 +995,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // rotate keeps only the truncated whole degrees, while rotateAngle keeps the
                     // full value. For example, 45.7 gives 45 and 45.7.
                     transformProps.rotate = rotation.toInt()
-                    transformProps.rotateAngle = rotation
+                    transformProps.rotateAngle = (rotation).toFloat()
                 }
 
                 s = styleMap.get(ConversionConstants.SHAPE.STYLEMAP.MARGIN_LEFT)
@@ -1422,6 +1088,78 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
      * logs them, so one bad shape never stops the caller from converting the rest. pictChildNodes
      * is only used to resolve elbow connector modifiers.
      */
+    // Applies a VML shape to the paragraph as a text watermark, an image watermark or a fallback shape.
+    suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
+        val msStyle = msShape.style
+        msStyle?.let { it.msStyleToMap() }
+        var isWatermarkShape = false
+        // Lowercasing with Locale.ROOT keeps the match independent of the default locale. A shape
+        // without an id is never a watermark.
+        msShape.id?.let { isWatermarkShape = it.lowercase(Locale.ROOT).contains("watermark") }
+        val isTextWatermark = msShape.type == "#_x0000_t136" && isWatermarkShape
+        val isImageWatermark = msShape.type == "#_x0000_t75" && isWatermarkShape
+        if (isTextWatermark) {
+            val textBox = zwParagraph.createTextBox(
+                100f,
+                100f
+            )
+            val txtwatwrmfollr = TextWatermarkPropertyFiller(textBox, zwDocument, docxToZdocObj)
+            txtwatwrmfollr.processTextWatermarkProps(msShape, headerFooterFileName)
+        } else if (isImageWatermark) {
+            for (child in msShape.children) {
+                // A failure in one child is logged and the loop moves on to the next child.
+                try {
+                    if (child is MSFallBackShapeImageData) {
+                        val rid = child.relid ?: continue
+                        var msRelationShip: MSRelationships? = docxToZdocObj.msDocumentRelationships
+                        // An empty name means the shape is in the document body, so the document
+                        // relationships are used.
+                        if (headerFooterFileName.isNotEmpty()) {
+                            // Takes the relationships from the header/footer file name rather than from a tag in the watermark
+                            msRelationShip = unzipper.getHeaderFooterRelsByName(headerFooterFileName)
+                        }
+                        // A missing relationship or target skips only this child.
+                        val rel = msRelationShip?.getMSRelationship(rid) ?: continue
+                        val targetRaw = rel.msTarget ?: continue
+                        // The resolved path is not used; this call only skips children whose
+                        // target does not resolve.
+                        targetRaw.msPathToActualPath() ?: continue
+                        var byteData = rel.msId?.let { unzipper.getImageByRid(it, msRelationShip) }
+                        var imgType = targetRaw.getFileExtenisonName()
+                        // EMF and WMF data is converted to PNG and the type is relabelled to
+                        // match. If the conversion returns null, no image is created.
+                        if (imgType == "emf" || imgType == "wmf") {
+                            byteData = byteData?.let { emfToPng(it, imgType) }
+                            imgType = "png"
+                        }
+                        if (byteData != null) {
+                            val imgpic = zwParagraph.createImage(
+                                byteData,
+                                100f,
+                                100f,
+                                imgType
+                            )
+                            val pictwmkfillr =
+                                PictureWatermarkPropertyFiller(imgpic, zwDocument, docxToZdocObj)
+                            pictwmkfillr.processPictureWatermarkProps(msShape, child)
+                        }
+                    }
+                } catch (e: Exception) {
+                    conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
+                    conversionLogger.printError("${msShape.style}")
+                }
+            }
+        } else {
+            // Any shape that is not a watermark must be an MSFallBackPictChildNodes, or this cast
+            // throws.
+            processFallBackShape(msShape as MSFallBackPictChildNodes, zwParagraph, headerFooterFileName, null, false, null)
+        }
+    }
+
+    // The part path a relationship target names, or null when the target is empty
+    private fun msPathToActualPath(target: String): String? =
+        target.takeIf { it.isNotEmpty() }?.let { unzipper.constructAbsolutePath(it) }
+
     suspend fun processFallBackShape(
         shapeNode: MSFallBackPictChildNodes,
         paragraph: ZWParagraph,
@@ -1444,7 +1182,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // A null style leaves the map null. Every later step that depends on the map
                     // is then skipped, and the shape keeps its default properties with no
                     // transform or position.
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     var startPoints = listOf<String>()
                     var endPoints = listOf<String>()
                     var horizontalStartPoint: Double? = null
@@ -1506,7 +1244,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     // Position is only set when processTransformProps ran, which requires a style
                     // map.
@@ -1592,7 +1330,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         var heightUnit: String = "px"
                         var widthUnit: String = "px"
                         val shapeStyleMap: MutableMap<String, String>? =
-                            shapeNode.style?.let { msStyleToMap(it) }
+                            shapeNode.style?.let { it.msStyleToMap() }
                         var isShapeImageShape = false
                         // When both kinds of children appear, the last one in document order
                         // decides whether this is treated as an image shape.
@@ -1697,7 +1435,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                     }
                                 }
                                 val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                                    this.processTransformProps(shapeNode, shapeObj, it, false)
+                                    shapeNode.processTransformProps(shapeObj, it, false)
                                 }
                                 transformProperties?.let {
                                     zwShapeData.transformProperties = it
@@ -1804,7 +1542,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -1826,7 +1564,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         }
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1916,7 +1654,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
                     val shapeStyleMap: MutableMap<String, String>? =
-                        shapeNode.style?.let { msStyleToMap(it) }
+                        shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     // The size always starts at 100 x 100 px. Any real size can only come from the
                     // transform and style processing below.
@@ -1935,7 +1673,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -2019,7 +1757,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -2036,7 +1774,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -2143,9 +1881,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val imgId = getRandomNumber(10)
         val imagePath = getImageNameByRID(imageResId, docxToZdocObj)
         val imgPictValType = ZWShapePictFillValueType.UserDefined.value
-        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, imgname = imagePath)
+        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, pictureName = imagePath)
         return ZWShapePictureFill(
-            imageFillValue = shapeImagePictValue,
+            value = shapeImagePictValue,
             type = imgPictFillType
         )
     }
@@ -2202,7 +1940,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
     private fun getShapeContentColorBasedOnFill(shapeProps: ZWShapeProps): List<Int>? {
         val fill = shapeProps.fill
-        var textColor = convertRGBStringToArray("rgb(0,0,0)")
+        var textColor = ("rgb(0,0,0)").convertRGBStringToArray()
         if (fill?.fillType == ZWShapeFillType.Solid.value) {
             val color = fill.solidFill?.color?.fillColorRGB
             color?.let { rgb ->
@@ -2272,12 +2010,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val zwShapeID = ZWNonVisualDrawingProps.getDefault()
         // Shapes are always created visible.
         zwShapeID.hidden = false
-        val zwShapeNVProps = ZWShapeNonVisualShapeProps(id = zwShapeID)
+        val zwShapeNVProps = ZWShapeNonVisualShapeProps(nonVisualDrawingProps = zwShapeID)
         return zwShapeNVProps
     }
 
     private fun constructPresetGeometry(shapeType: String): ZWShapeGeometryPreset {
-        return ZWShapeGeometryPreset(presetGeometry = shapeType)
+        return ZWShapeGeometryPreset(type = shapeType)
     }
 
     fun processStrokeProps(shapeProps: MSFallBackShapeAllAttributes): ZWShapeStroke {
@@ -2293,7 +2031,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 zwShapeStrokeFill.solidFill = zwShapeSolidFill
                 val zWRgbValue =
                     ShapeColor(it, zwDocument.style.theme).toZWRGBIntColor()
-                zwShapeSolidFillColor.fillColorRGB = zWRgbValue
+                zwShapeSolidFillColor.fillColorRGB = (zWRgbValue).toMutableList()
             }
             // This runs after the color step in the same try block, so a failure while reading the
             // color also skips the weight.
@@ -2340,7 +2078,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             var zwHPositionRelative =
                 styleMap["mso-position-horizontal-relative"]?.let { getZWShapeHorizontalPosition(it) }
                     ?: "column"
-            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { msHorzAlignToZWHorzAlign(it) }
+            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { it.msHorzAlignToZWHorzAlign() }
 
             // A failed number parse is logged and the partly filled position is still returned, so
             // this method never returns null.
@@ -2429,10 +2167,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         if (styleMap["position"]?.equals("absolute") == true) {
             try {
                 val zwVPositionRelative =
-                    styleMap["mso-position-vertical-relative"]?.let { msShapeVerticalPosToZWShapeVerticalPos(it) }
+                    styleMap["mso-position-vertical-relative"]?.let { it.msShapeVerticalPosToZWShapeVerticalPos() }
                         ?: "paragraph"
 
-                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { msVertAlignToZWVertAlign(it) }
+                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { it.msVertAlignToZWVertAlign() }
                 // Square wrapping skips both the percent and the alignment branches and always
                 // lands in the margin branch.
                 if (styleMap["mso-top-percent"] != null && wrapType != "square") {
@@ -2528,7 +2266,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
     fun processDefaultShapeThemeReference(): ZWShapeThemeReference? {
         val shapeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
         // The fill, stroke and font references are all built from this one white color object.
-        shapeRefZWColorObj.fillColorRGB = listOf(255, 255, 255)
+        shapeRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
         val zwShapeThemeFillRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
             shapeRefZWColorObj
