@@ -101,6 +101,9 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
+import com.zoho.writer.docTree.nodes.ZWText
+import com.zoho.writer.conversion.mswModel.word.MSRunProperty
+import com.zoho.writer.conversion.mswModel.word.MST
 
 class DocxToZdocConversion(
     private val docxByteArray: ByteArray,
@@ -229,12 +232,12 @@ class DocxToZdocConversion(
         var zwDefaultBody = zwDocument.style
 
         msDocument.msBackground?.let {
-            zwDocument.backgroundColor = MSColor(
+            zwDocument.setBackgroundColor(MSColor(
                 it.msColor,
                 it.msThemeColor,
                 it.msThemeShade,
                 it.msThemeTint
-            ).toZWColor()
+            ).toZWColor())
         }
 
 
@@ -725,6 +728,198 @@ class DocxToZdocConversion(
         }
     }
 
+    fun parseTextRun(
+        mst: MST, msRun: MSRun, msParaRunPr: MSRunProperty?,
+        zwSegment: ZWText, tcActions: ZWArrayList<TCStyle>?
+    ) {
+        mst.msText?.let { msText ->
+            zwSegment.text += msText
+
+            // Checking for symbol font
+            val font = msRun.msRunProperty?.msRFonts?.get(0)
+            val fontFamily = font?.msASCII
+            if (fontFamily == "Symbol") {
+                // For the Symbol font the segment's text is replaced, not appended, by
+                // getCharFromUnicode of this run's text. Only the run's own first rFonts entry is
+                // checked, never the paragraph's.
+                zwSegment.text = getCharFromUnicode(msText)
+            }
+        }
+
+        // Applies the given run properties onto the segment's text style
+        fun applyRunProperty(rPr: MSRunProperty) {
+            // This cast sits outside the try, so a style that is not ZWDefaultTextStyle throws to
+            // the caller.
+            val textStyle = zwSegment.style as ZWDefaultTextStyle
+            try {
+                // Italics
+                rPr.msItalics?.let {
+                    textStyle.italics = it.msValueCheck()
+                }
+
+                // Bold
+                rPr.msBold?.let {
+                    textStyle.bold = it.msValueCheck()
+                }
+
+                // Underline
+                rPr.msUnderline?.let {
+                    val value = it.toZWUnderline()
+                    textStyle.underline = value
+                }
+
+                // StrikeThrough
+                rPr.msStrike?.let {
+                    textStyle.strikethrough = it.msValueCheck()
+                }
+
+                // Font Name
+                rPr.msRFonts?.get(0)?.let {
+                    var value: String? = null
+                    val theme = it.msASCIITheme
+                    val themeFonts = zwThemeFonts
+                    // An explicit ASCII font takes precedence over the theme font. A theme name is
+                    // checked for "major" before "minor".
+                    if (it.msASCII != null) {
+                        value = it.msASCII
+                    } else if(theme != null && themeFonts != null) {
+                        value = when {
+                            theme.contains("major") -> themeFonts.first
+                            theme.contains("minor") -> themeFonts.second
+                            else -> null
+                        }
+                    }
+                    value?.let { ConvertUtil.getAlternativeFont(it) }?.let {
+                        textStyle.fontFamily = it
+                    }
+                    // The weight lookup runs even when value is null or has no alternative font.
+                    val fontWeight = ConvertUtil.getFontVarience(value)
+                    fontWeight?.let {
+                        textStyle.fw_i = fontWeight
+                    }
+                }
+
+                // Vertical Align
+                rPr.msVertAlign?.let {
+                    when (it.msVal) {
+                        "subscript" -> {
+                            textStyle.setSubScript()
+                        }
+                        "superscript" -> {
+                            textStyle.setSuperScript()
+                        }
+                    }
+                }
+
+                // Text Color
+                rPr.msColor?.let {
+                    val color = MSColor(
+                        it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint
+                    )
+
+                    textStyle.textColor = color.toZWColor()
+                }
+
+                // Hide Text
+                rPr.vanish?.let {
+                    textStyle.hideText = it.msValueCheck()
+                }
+
+                //Text Size
+                rPr.msSize?.let {
+                    val unit = it.msVal?.let { ConvertUtil.getUnit(it) }
+                    // A size with no unit is in half-points, so "24" gives 12.0. A non-numeric
+                    // value throws here and is caught below.
+                    if (unit != null && unit.isEmpty()) {
+                            // Unitless sizes are in half-points
+                            textStyle.textSize = it.msVal!!.toDouble() * 0.5
+                    } else {
+                        it.msVal?.let {
+                                textStyle.textSize = ConvertUtil.anyToPoints(it)
+                        }
+                    }
+                }
+
+                //Background
+                rPr.msShd?.let {
+                    // An "auto" fill leaves any background from an earlier pass unchanged.
+                    if (it.msFill != "auto") {
+                        textStyle.backgroundColor = MSColor(
+                            it.msFill,
+                            it.msThemeColor,
+                            it.msThemeShade,
+                            it.msThemeTint
+                        ).toZWColor()
+                    }
+                }
+
+                // Highlight is applied after shading, so it wins when both set the background.
+                rPr.msHighlight?.msVal?.let {
+                    textStyle.backgroundColor = it.msHighlightColorToZWColor()
+                }
+
+                // Text Transform
+                rPr.msCaps?.let {
+                    textStyle.allCaps = it.msValueCheck()
+                }
+
+                // Text Small Caps
+                rPr.msSmallCaps?.let {
+                    textStyle.smallCaps = it.msValueCheck()
+                }
+
+                rPr.msSpacing?.let {
+                    it.msVal?.let {
+                        val msVal = ConvertUtil.anyToPoints(it)
+                        // Stored as text with a pt suffix, so 1.5 points becomes "1.5pt".
+                        textStyle.characterSpace = "${msVal}pt"
+                    }
+                }
+
+                rPr.msRStyle?.let { rStyle ->
+                    rStyle.msVal?.let { it ->
+                        getImportConstants().CHARSTYLEIDs[it]?.let {
+                            textStyle.charStyle = it
+                        }
+                    }
+                }
+
+                rPr.msLang?.let { msLang ->
+                    msLang.msVal?.let { spellCheckVal ->
+                        spellCheck = spellCheckVal
+                    }
+                }
+
+            } catch (e: Exception) {
+                // An exception skips the remaining properties of this call, but fields already set
+                // on the style keep their values.
+                conversionLogger.apply {
+                    printError("RUN: Exception while processing run property", e)
+                    printError(rPr.toString())
+                }
+            }
+            zwSegment.style = textStyle
+        }
+
+        // The run's own properties replace the paragraph's run properties entirely. The two are
+        // never merged.
+        val runPpr = msRun.msRunProperty ?: msParaRunPr
+        runPpr?.let { msRunPr ->
+            // The referenced character style is applied first, the run's own properties override it
+            msRunPr.msRStyle?.msVal?.let { rStyle ->
+                msStyles?.getStyle(rStyle)?.msRunProperty?.let {
+                    applyRunProperty(it)
+                }
+            }
+            applyRunProperty(msRunPr)
+        }
+
+        tcActions?.let {
+            // Tracked-change actions are set after all run properties are applied.
+            zwSegment.style.tc = it
+        }
+    }
+
     fun getInsAction(msIns: MSIns): ZWArrayList<TCStyle> {
         val actions = ZWArrayList<TCStyle>()
         val time = msDateToZWDate(msIns.date, timeZone)
@@ -1025,12 +1220,12 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level0 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level0 = zwStartOverrideValue
                     }
                     // The override's own lvl replaces the whole level definition, resolved against
                     // the numbering part and its relationships.
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level0 =
+                        getZWListLevelOverride(zwNumListRef).level0 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
 
@@ -1039,10 +1234,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level1 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level1 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level1 =
+                        getZWListLevelOverride(zwNumListRef).level1 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1050,10 +1245,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level2 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level2 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level2 =
+                        getZWListLevelOverride(zwNumListRef).level2 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1061,10 +1256,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level3 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level3 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level3 =
+                        getZWListLevelOverride(zwNumListRef).level3 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1072,10 +1267,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level4 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level4 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level4 =
+                        getZWListLevelOverride(zwNumListRef).level4 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1083,10 +1278,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level5 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level5 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level5 =
+                        getZWListLevelOverride(zwNumListRef).level5 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1094,10 +1289,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level6 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level6 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level6 =
+                        getZWListLevelOverride(zwNumListRef).level6 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1105,10 +1300,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level7 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level7 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level7 =
+                        getZWListLevelOverride(zwNumListRef).level7 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
                 }
@@ -1116,10 +1311,10 @@ class DocxToZdocConversion(
                     if (zwStartOverride != null) {
                         val zwStartOverrideValue = ZWStartOverrideValue()
                         zwStartOverrideValue.startsWith = zwStartOverride
-                        zwNumListRef.getZWStartOverride().level8 = zwStartOverrideValue
+                        getZWStartOverride(zwNumListRef).level8 = zwStartOverrideValue
                     }
                     it.lvl?.let { it1 ->
-                        zwNumListRef.getZWListLevelOverride().level8 =
+                        getZWListLevelOverride(zwNumListRef).level8 =
                             getZWListLevel(it1, msNumbering, msNumberingRelationships, picBullets)
                     }
 
@@ -1272,14 +1467,14 @@ class DocxToZdocConversion(
                         val border = with(paraPropertyFiller.docxToZDocConvObj) { it.toZWBorder() }
                         border?.let { pStyle.setBorder(it) }
                     }
-                    ppr.msShd?.convertMSShadeToZWColor()?.let {
+                    ppr.msShd?.let { convertMSShadeToZWColor(it) }?.let {
                         pStyle.setBackgroundColor(it)
                     }
                     ppr.msSpacing?.let { styleSpacing ->
                         paraPropertyFiller.setParaSpacing(styleSpacing, pStyle)
                     }
                     ppr.msContextualSpacing?.msValueCheck()?.let {
-                        pStyle.contextualSpacing = it
+                        pStyle.isContextualSpacing = it
                     }
                     ppr.msKeepLines?.msValueCheck()?.let {
                         pStyle.isKeepLinesTogether(it)
@@ -1419,12 +1614,12 @@ class DocxToZdocConversion(
                             }
                         }
                         msRunProperty.msColor?.let {
-                            tStyle.textColor = MSColor(
+                            tStyle.setTextColor(MSColor(
                                 it.msVal,
                                 it.msThemeColor,
                                 it.msThemeShade,
                                 it.msThemeTint
-                            ).toZWColor()
+                            ).toZWColor())
                         }
                         msRunProperty.msSize?.let { msSize ->
                             val inNegativeSize = msSize.msVal?.let { ConvertUtil.getUnit(it) }
@@ -1439,7 +1634,7 @@ class DocxToZdocConversion(
                                     ConvertUtil.anyToPoints(it)
                             }
                         }
-                        msRunProperty.msShd?.convertMSShadeToZWColor()
+                        msRunProperty.msShd?.let { convertMSShadeToZWColor(it) }
                             ?.let {
                                 tStyle.backgroundColor =
                                     it
