@@ -42,7 +42,7 @@ class MSCommentBuilder(
         // Uses the same fallback as the range start. An end built before the data still gets the
         // next sequential ID.
         val msCommentId = msCommentIdMap[zwCommentId] ?: (msCommentIdMap.size + 1).toString()
-        return MSCommentRangeEnd(id = msCommentId)
+        return MSCommentRangeEnd(msId = msCommentId)
     }
 
     // Create comment data object for a ZW comment with tracking the comment ID mapping
@@ -67,7 +67,7 @@ class MSCommentBuilder(
         val authorName = zDocBeanUtil.getAuthorName(zuid)
         // Strips surrounding double quotes only. For example, "\"Ann\"" becomes "Ann".
         val author = authorName.trim('"')
-        msComment = MSWCommentData(author = author, date = date!!, msCommentId = msCommentId)
+        msComment = MSWCommentData(author = author, date = date!!, id = msCommentId)
 
         val msParaBuilder = MSParaBuilder(fontMap)
         val msPara = msParaBuilder.createParagraph()
@@ -117,8 +117,8 @@ class MSCommentBuilder(
                     // The relationship goes into the comments part's rels, not the document's,
                     // because the hyperlink lives inside the comment.
                     val rId = getLatestRID(docx.msCommentRels)
-                    docx.msCommentRels.msRelationship.add(MSRelationship(Id = rId, Target = linkHref as String, Type = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink", TargetMode = "External"))
-                    val msHyperLink = MSHyperLink(rId = rId, msRunList = mutableListOf(msRun))
+                    docx.msCommentRels.msRelationship.add(MSRelationship(msId = rId, msTarget = linkHref as String, msType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink", msTargetMap = "External"))
+                    val msHyperLink = MSHyperLink(msRID = rId, msRun = mutableListOf(msRun))
                     msPara.paraChildren?.add(msHyperLink)
                     // Hyperlink runs reference HYPERLINK_STYLE, so the default style is added
                     // once, only when no style with that ID exists yet.
@@ -179,7 +179,7 @@ class MSCommentBuilder(
                         // The extended entry is written only when both the parent and the reply
                         // have a paragraph ID.
                         if (commentParaId != null  && childCommentParaId != null) {
-                            val msCommentExtended = MSCommentEx(parent = "0", paraId = childCommentParaId, paraIdParent = commentParaId)
+                            val msCommentExtended = MSCommentEx(done = "0", paraId = childCommentParaId, paraIdParent = commentParaId)
                             docx.msCommentsExtended.msCommentEx.add(msCommentExtended)
                         }
                     }

@@ -27,7 +27,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
         // "12". An id with no digits becomes an empty string.
         msLevelId = pattern.replace(msLevelId, "")
         val msListLevel = MSLvl(
-            levelId = msLevelId
+            msILvl = msLevelId
         )
         // The stripped id is used both as the level id and as the id passed to the filler, so the
         // two always match.
@@ -45,7 +45,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
         val msListLevelPropertyFiller = MSListLevelPropertyFiller(zdocToDocExportObj)
         if(zwListLevelOverride.level0 != null){
             val msListLevel = MSLvl(
-                levelId = "0"
+                msILvl = "0"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level0!!,msListLevel,"0",zwDefaults,fontMap)
             // With a null override list the entry is silently dropped, but fillProps has already
@@ -55,7 +55,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level1 != null){
             val msListLevel = MSLvl(
-                levelId = "1"
+                msILvl = "1"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level1!!,msListLevel,"1",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("1",null,msListLevel))
@@ -63,7 +63,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level2 != null){
             val msListLevel = MSLvl(
-                levelId = "2"
+                msILvl = "2"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level2!!,msListLevel,"2",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("2",null,msListLevel))
@@ -71,7 +71,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level3 != null){
             val msListLevel = MSLvl(
-                levelId = "3"
+                msILvl = "3"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level3!!,msListLevel,"3",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("3",null,msListLevel))
@@ -79,7 +79,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level4 != null){
             val msListLevel = MSLvl(
-                levelId = "4"
+                msILvl = "4"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level4!!,msListLevel,"4",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("4",null,msListLevel))
@@ -87,7 +87,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level5 != null){
             val msListLevel = MSLvl(
-                levelId = "5"
+                msILvl = "5"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level5!!,msListLevel,"5",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("5",null,msListLevel))
@@ -95,7 +95,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level6 != null){
             val msListLevel = MSLvl(
-                levelId = "6"
+                msILvl = "6"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level6!!,msListLevel,"6",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("6",null,msListLevel))
@@ -103,7 +103,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level7 != null){
             val msListLevel = MSLvl(
-                levelId = "7"
+                msILvl = "7"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level7!!,msListLevel,"7",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("7",null,msListLevel))
@@ -111,7 +111,7 @@ class MSLevelListBuilder (fonts: MutableMap<String, ByteArray>, docxExport: Docx
 
         if(zwListLevelOverride.level8 != null){
             val msListLevel = MSLvl(
-                levelId = "8"
+                msILvl = "8"
             )
             msListLevelPropertyFiller.fillProps(zwListLevelOverride.level8!!,msListLevel,"8",zwDefaults,fontMap)
             msNum.msLvlOverrides?.add(MSLvlOverride("8",null,msListLevel))

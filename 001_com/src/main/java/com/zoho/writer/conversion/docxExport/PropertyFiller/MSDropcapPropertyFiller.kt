@@ -41,7 +41,7 @@ class MSDropcapPropertyFiller(
                     msRun.msRunChildNodes?.apply {
                         // space="preserve" keeps leading and trailing spaces of the text in the
                         // DOCX output.
-                        add(MST(text = dropCapText, space = "preserve"))
+                        add(MST(msText = dropCapText, msSpace = "preserve"))
                     }
                     shapeData.textBody?.shapeTextParas?.let { paraList ->
                         paraList.forEach { shapePara ->
@@ -78,7 +78,7 @@ class MSDropcapPropertyFiller(
                                     val msRun = MSRunBuilder().convertToMSRun()
                                     msRun.msRunChildNodes = arrayListOf()
                                     msRun.msRunChildNodes?.apply {
-                                        add(MST(text = shapeText, space = "preserve"))
+                                        add(MST(msText = shapeText, msSpace = "preserve"))
                                     }
                                     val runProps = ZWConversionUtil().convertToWriterRunFormat(shapeRun, shapeData)
                                     val msRunProp = MSRunPropertyFiller().convertToMSRunProperty(runProps, zwDefault, fontMap)

@@ -487,7 +487,7 @@ class MSGroupShapeFiller(
         if (ConversionConstants.SHAPE.WRAPTYPE.SQUARE == wrapType) {
             msGroup.getShapePropsChildren().add(
                 MSFallBackShapeWrapProps(
-                    MSFallBackShapeWrapTypeValueClass.square
+                    MSFallBackShapeWrapTypeValueClass.Square
                 )
             )
         }

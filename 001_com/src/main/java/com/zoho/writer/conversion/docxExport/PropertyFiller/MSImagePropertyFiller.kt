@@ -70,7 +70,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
     var msPic = MSPic()
     var msGraphicData = MSGraphicData(
         msPic = msPic,
-        uri = "http://schemas.openxmlformats.org/drawingml/2006/picture"
+        msUri = "http://schemas.openxmlformats.org/drawingml/2006/picture"
     )
     var msGraphic= MSGraphic(msGraphicData)
     var msSpPR = MSSpPR()
@@ -80,7 +80,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
      * The anchor and inline both start out sharing msExtent; only one of them is returned,
      * depending on whether a wrap type is present.
      */
-    var msAnchor= MSAnchor(MSSimplePosition(), null, null, msExtent, null)
+    var msAnchor= MSAnchor(MSSimplePosition(), null, null, msExtent, null, msDocProp = null, msGraphic = null)
 
     lateinit var msDrawingChild: MSDrawingChild
 
@@ -322,7 +322,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
      * @return MSBlipFill
      */
     fun createMSBlipFill(latestMSRelationshipID: String): MSBlipFill {
-        val msBlip = MSBlip(embed = latestMSRelationshipID)
+        val msBlip = MSBlip(msEmbed = latestMSRelationshipID)
         val msFillRect = MSPBdr()
 
         val msStretch = MSStretch(msFillRect = msFillRect)
@@ -481,7 +481,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
         // Square wrap flows text on both sides. Behind uses no wrapping plus behindDoc. Every
         // other wrap type falls back to no wrapping without behindDoc.
         if (wrapType == ZWWrapType.square) {
-            msAnchor.msWrapSquare = MSWrapSquare(MSShapeWrapTextValueClass(MSShapeWrapTextValueClass.bothSides.string))
+            msAnchor.msWrapSquare = MSWrapSquare(MSShapeWrapTextValueClass(MSShapeWrapTextValueClass.BothSides.value))
 
         }else if (wrapType == ZWWrapType.behind) {
             msAnchor.msWrapNone = MSValue()

@@ -192,7 +192,7 @@ class MSRunPropertyFiller {
      * Maps the default text style with the same steps, except the ones noted below.
      */
     fun convertToMSRunProperty(zwDefaultTextStyle: ZWDefaultTextStyle,
-                               zwDefaultBodyFormat: ZWDefaults, fontMap: Map<String, ByteArray>,
+                               zwDefaultBodyFormat: ZWDefaults, fontMap: MutableMap<String, ByteArray>,
                                isRtlParagraph:Boolean = false
     ): MSRunProperty {
         val themeFont = zwDefaultBodyFormat.theme.font

@@ -35,7 +35,7 @@ class MSSectionPropertyFiller {
         sectionStyle.ps
         val zwVertAlign=sectionStyle.verticalAlign
         zwVertAlign?.let {
-            msSectPr.setMsVAlign(MSValue(zwVertAlign.lowercase()))
+            msSectPr.msVAlign = MSValue(zwVertAlign.lowercase())
             }
 
         val zwpgNumber = sectionStyle.pageNumber
@@ -53,7 +53,7 @@ class MSSectionPropertyFiller {
             var msNumFmt: String? = null
             val msNumStart = zwEndNoteProps?.stnum
             var msNumRestart: String? = null;
-            msNumFmt = ENDFOOTNOTEPROPS.numFmtMap[zwEndNoteProps.fmt]
+            msNumFmt = ENDFOOTNOTEPROPS.NumFmtMap[zwEndNoteProps.fmt]
 
             // Only pgrst == 0 maps to a restart value. Any other value leaves msNumRestart null.
             if (zwEndNoteProps?.pgrst != null) {
@@ -76,7 +76,7 @@ class MSSectionPropertyFiller {
             var msNumFmt: String? = null
             val msNumStart = zwFootNotePrpos?.stnum
             var msNumRestart: String? = null;
-            msNumFmt = ENDFOOTNOTEPROPS.numFmtMap[zwFootNotePrpos.fmt]
+            msNumFmt = ENDFOOTNOTEPROPS.NumFmtMap[zwFootNotePrpos.fmt]
 
             if (zwFootNotePrpos?.pgrst != null) {
                 val pgrst = zwFootNotePrpos.pgrst
@@ -122,7 +122,7 @@ class MSSectionPropertyFiller {
 
             if (msSectPr.msPgSz !=null) {
                 // A twip is 1/20 pt, so 72 pt becomes 1440 twips.
-                msSectPr.msPgSz.setMsW(pageUtil.pointToTwips(pageUtil.toPoint(pw)))
+                msSectPr.msPgSz.msW = pageUtil.pointToTwips(pageUtil.toPoint(pw))
             } else {
                 // Only the width is known here, so the height is left as an empty string until the
                 // ph step fills it.
@@ -200,7 +200,7 @@ class MSSectionPropertyFiller {
                 msPgMar.msFooter = (pageUtil.pointToTwips(pageUtil.toPoint(fb)))
             }
         }
-        val borders = sectionStyle.getBorders()
+        val borders = sectionStyle.borders
         borders?.let {
             var zwBorderUtil = ZWBorderUtil(zwDefaults)
             var msBorders = zwBorderUtil.setBorders(borders as ZWBorders)
@@ -215,7 +215,7 @@ class MSSectionPropertyFiller {
         var gutter = sectionStyle.gutter
         gutter?.let {
             var gutterProp = gutter as ZWGutter
-            var gutterInPoint =  gutterProp.getValue()?.let { it1 -> pageUtil.toPoint(it1) }
+            var gutterInPoint =  gutterProp.value?.let { it1 -> pageUtil.toPoint(it1) }
             var gutterInTwips =gutterInPoint?.let { it1 -> pageUtil.pointToTwips(it1) }
             // Writes into msPgMar without creating it, so it expects one of the margin steps above
             // to have set it. If none did, this throws and the header/footer type and columns are

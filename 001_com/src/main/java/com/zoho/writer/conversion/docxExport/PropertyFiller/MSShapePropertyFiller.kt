@@ -417,7 +417,7 @@ class MSShapePropertyFiller(
             val fill = props.fill
             // No fill object means the shape is written unfilled.
             if (fill == null) {
-                msShape.filled = MSTrueFalse.F
+                msShape.filled = MSTrueFalse.f
                 return
             }
 
@@ -433,7 +433,7 @@ class MSShapePropertyFiller(
                 }
 
                 ConversionConstants.SHAPE.FILLTYPE.NONE == fillType -> {
-                    msShape.filled = MSTrueFalse.F
+                    msShape.filled = MSTrueFalse.f
                 }
 
                 ConversionConstants.SHAPE.FILLTYPE.GRADIENT == fillType -> {
@@ -466,8 +466,8 @@ class MSShapePropertyFiller(
 
                     val gradType = gradientFill?.fillType?.uppercase()
                     when (gradType) {
-                        "RADIAL", "ANGULAR", "PATH" -> msFill.fillType = MSShapeFallBackFillValueClass.gradientRadial
-                        else -> msFill.fillType = MSShapeFallBackFillValueClass.gradient
+                        "RADIAL", "ANGULAR", "PATH" -> msFill.fillType = MSShapeFallBackFillValueClass.GradientRadial
+                        else -> msFill.fillType = MSShapeFallBackFillValueClass.Gradient
                     }
 
                     if (color2RGB != null && color2RGB.size >= 3) {
@@ -548,7 +548,7 @@ class MSShapePropertyFiller(
             // The stroke is turned off when the width is missing, zero, negative or NaN, since !(w
             // > 0) is true for NaN, or when the stroke or its fill is typed NONE.
             if (strokeWidth == null || !(strokeWidth > 0.0f) || strokeType == "NONE" || strokeFillType == "NONE") {
-                msShape.stroked = MSTrueFalse.F
+                msShape.stroked = MSTrueFalse.f
                 return
             } else {
                 msShape.strokeColor = "#${strokeFill?.let { exportUtil.getColorByFill(it) }}"
@@ -559,7 +559,7 @@ class MSShapePropertyFiller(
                     // Map.get returns null for unknown keys.
                     strokeProps.dashStyle = ConversionConstants.SHAPEBORDER[strokeType]
                 } else {
-                    msShape.stroked = MSTrueFalse.F
+                    msShape.stroked = MSTrueFalse.f
                 }
 
             }
@@ -631,7 +631,7 @@ class MSShapePropertyFiller(
                     /*
                     * parsing each <run> and getting text with properties*/
                     for (run in 0..runLen!! - 1) {
-                        var shapeRun = txtArray?.get(run)
+                        var shapeRun = txtArray?.get(run) ?: break
                         // fetching text
                         if (shapeRun?.text != null) {
                             val shapeText = shapeRun.text
@@ -695,7 +695,7 @@ class MSShapePropertyFiller(
                     /*
                     * parsing each <run> and getting text with proprties*/
                     for (run in 0..(runLen!! - 1)) {
-                        var shapeRun = txtArray?.get(run)
+                        var shapeRun = txtArray?.get(run) ?: break
 
 
                         txt += shapeRun.text
@@ -731,7 +731,7 @@ class MSShapePropertyFiller(
         // Square wrap adds a wrap child. Front and behind use the square wrap style, and the sign
         // of z-index puts the shape above or below the text.
         if (ConversionConstants.SHAPE.WRAPTYPE.SQUARE == wrapType) {
-            var msShapeWrap = MSFallBackShapeWrapProps(MSFallBackShapeWrapTypeValueClass.square)
+            var msShapeWrap = MSFallBackShapeWrapProps(MSFallBackShapeWrapTypeValueClass.Square)
             msShape.children.add(msShapeWrap)
         } else if (ConversionConstants.SHAPE.WRAPTYPE.FRONT == wrapType) {
             exportUtil.addStyle("mso-wrap-style", "square", msShape)
@@ -768,7 +768,7 @@ class MSShapePropertyFiller(
         msFill.fillTitle = ""
         // The fill is a frame, so the image is stretched to the shape and turns with it.
         msFill.rotate = MSTrueFalse.True
-        msFill.fillType = MSShapeFallBackFillValueClass.frame
+        msFill.fillType = MSShapeFallBackFillValueClass.Frame
 
         msShape.children.add(msFill)
     }

@@ -221,7 +221,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
                 // under the text. Any other wrap type uses a positive z-index, which sits above
                 // the text.
                 if (it == ZWWrapType.square)
-                    msShape.children.add(MSFallBackShapeWrapProps(MSFallBackShapeWrapTypeValueClass.square))
+                    msShape.children.add(MSFallBackShapeWrapProps(MSFallBackShapeWrapTypeValueClass.Square))
                 else if (it == ZWWrapType.behind){
                     msShape.style += "mso-wrap-style:square;"
                     msShape.style += "z-index:-251657216;"
@@ -239,15 +239,15 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
                 val lock = this;
                 msShape.children.add(
                     0,
-                    MSFallBackShapeLock(null, if (lock == 1) MSTrueFalse.T else MSTrueFalse.F)
+                    MSFallBackShapeLock(null, if (lock == 1) MSTrueFalse.t else MSTrueFalse.f)
                 );
             }
 
             //inset
-            zwTextBoxStyle.paddingLeft?.let { addInset(msTextBox,"left",exportUtil.pointToMillimeter(exportUtil.toPoint(it))+"mm") }
-            zwTextBoxStyle.paddingTop?.let { addInset(msTextBox,"top",exportUtil.pointToMillimeter(exportUtil.toPoint(it))+"mm") }
-            zwTextBoxStyle.paddingRight?.let { addInset(msTextBox,"right",exportUtil.pointToMillimeter(exportUtil.toPoint(it))+"mm") }
-            zwTextBoxStyle.paddingBottom?.let { addInset(msTextBox,"bottom",exportUtil.pointToMillimeter(exportUtil.toPoint(it))+"mm") }
+            zwTextBoxStyle.paddingLeft?.let { addInset(msTextBox,"left","${exportUtil.pointToMillimeter(exportUtil.toPoint(it))}mm") }
+            zwTextBoxStyle.paddingTop?.let { addInset(msTextBox,"top","${exportUtil.pointToMillimeter(exportUtil.toPoint(it))}mm") }
+            zwTextBoxStyle.paddingRight?.let { addInset(msTextBox,"right","${exportUtil.pointToMillimeter(exportUtil.toPoint(it))}mm") }
+            zwTextBoxStyle.paddingBottom?.let { addInset(msTextBox,"bottom","${exportUtil.pointToMillimeter(exportUtil.toPoint(it))}mm") }
 
             //bgimg
             zwTextBoxStyle.bgimg?.let {
@@ -261,7 +261,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
                         bgImg = ImportUtils.getNormalizedImageName(bgImg);
                         // The same id goes into both the relationship and the frame fill, and that
                         // shared id is what ties the fill to the image part.
-                        val latestMSRelationShipId = msRelationships.getLatestRID()
+                        val latestMSRelationShipId = getLatestRID(msRelationships)
                         val imageName =
                             bgImg.substring(bgImg.lastIndexOf("/") + 1)
                         val type =
@@ -433,7 +433,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
     }
 
     fun setPaddingBottom(paddingBottom: Float, msShape:MSShape) {
-        val pb = exportUtil.pointToMillimeter(paddingBottom) + "mm"
+        val pb = "${exportUtil.pointToMillimeter(paddingBottom)}mm"
         if (!msShape.children.contains(MSFallBackShapeTextBox())) {
             val msTextBoxBuilder = MSTextBoxBuilder()
             val msTextBox = msTextBoxBuilder.convertToMSTextBox()
@@ -577,7 +577,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
         imgFill.fillTitle = ""
         imgFill.relationId = rid
         imgFill.rotate = MSTrueFalse.True
-        imgFill.fillType = MSShapeFallBackFillValueClass.frame
+        imgFill.fillType = MSShapeFallBackFillValueClass.Frame
         msShape.children.add(imgFill)
     }
 

@@ -15,11 +15,11 @@ data class MSNvPicPR(
         namespace = "http://schemas.openxmlformats.org/drawingml/2006/picture",
         prefix = "pic"
     )
-    val msCNvMSPR: MSDocProp? = null,
+    var msCNvMSPR: MSDocProp? = null,
     @XmlSerialName(
         value = "cNvPicPr",
         namespace = "http://schemas.openxmlformats.org/drawingml/2006/picture",
         prefix = "pic"
     )
-    val msCNvPicPR: MSCNvPicPR? = null
+    var msCNvPicPR: MSCNvPicPR? = null
 )
