@@ -48,7 +48,7 @@ import nl.adaptivity.xmlutil.serialization.XML
 class MSWDocumentDocxFile {
 
     //Listing all necessary file to construct docx file.
-    var mediaMap: Map<String, ByteArray> = mutableMapOf()
+    var mediaMap: MutableMap<String, ByteArray> = mutableMapOf()
     var fontMap: MutableMap<String, ByteArray> = mutableMapOf()
     var headerList: List<MSHeader> = mutableListOf()
 

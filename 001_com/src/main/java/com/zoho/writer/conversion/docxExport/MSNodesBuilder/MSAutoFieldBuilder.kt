@@ -34,7 +34,7 @@ import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writerkmpthirdparty.icu.DateTimePatternGenerator
 
-class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: Map<String, ByteArray>) {
+class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: MutableMap<String, ByteArray>) {
     val exportUtil = ExportUtil()
 
     // Main method to process auto fields

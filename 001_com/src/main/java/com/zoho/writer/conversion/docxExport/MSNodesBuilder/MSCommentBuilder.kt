@@ -25,9 +25,9 @@ import com.zoho.writer.docTree.styles.comments.ZWComment
  * must be shared across a whole export.
  */
 class MSCommentBuilder(
-    fonts: Map<String, ByteArray>
+    fonts: MutableMap<String, ByteArray>
 ) {
-    var fontMap: Map<String, ByteArray> = fonts
+    var fontMap: MutableMap<String, ByteArray> = fonts
 
     // Create comment range start for a comment ID with its corresponding MS comment ID
     fun createCommentRangeStart(zwCommentId: String, msCommentIdMap: Map<String, String>): MSCommentRangeStart {

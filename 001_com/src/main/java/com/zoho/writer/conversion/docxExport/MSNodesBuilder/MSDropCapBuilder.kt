@@ -10,8 +10,8 @@ import com.zoho.writer.docTree.nodes.ZWShape
 import com.zoho.writer.docTree.styles.ZWDropCapShapeData
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSDropCapBuilder(fonts : Map<String, ByteArray>) {
-    var fontMap: Map<String, ByteArray> = fonts
+class MSDropCapBuilder(fonts : MutableMap<String, ByteArray>) {
+    var fontMap: MutableMap<String, ByteArray> = fonts
 
     /**
      * Defaults give a "drop" style frame anchored to the text, with no spacing and zero lines.

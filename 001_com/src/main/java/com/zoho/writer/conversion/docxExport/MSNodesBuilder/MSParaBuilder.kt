@@ -14,9 +14,9 @@ import com.zoho.writer.docTree.styles.ZWBookmarkStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSParaBuilder(fonts : Map<String, ByteArray>) {
+class MSParaBuilder(fonts : MutableMap<String, ByteArray>) {
 
-    var fontMap : Map<String, ByteArray> = fonts
+    var fontMap : MutableMap<String, ByteArray> = fonts
 
     fun createParagraph() : MSParagraph {
         val msParagraph: MSParagraph = MSParagraph(MSParagraphProperty() , mutableListOf())

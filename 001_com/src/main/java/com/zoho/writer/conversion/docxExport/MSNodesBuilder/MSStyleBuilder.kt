@@ -8,9 +8,9 @@ import com.zoho.writer.conversion.mswModel.word.MSStyle
 import com.zoho.writer.conversion.mswModel.word.MSStyles
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSStyleBuilder(fonts : Map<String, ByteArray>) {
+class MSStyleBuilder(fonts : MutableMap<String, ByteArray>) {
 
-    var fontMap : Map<String, ByteArray> = fonts
+    var fontMap : MutableMap<String, ByteArray> = fonts
 
     fun convertToMSStyles(zwDefaultBodyFormat: ZWDefaults): MSStyles {
         val msStyles = MSStyles()

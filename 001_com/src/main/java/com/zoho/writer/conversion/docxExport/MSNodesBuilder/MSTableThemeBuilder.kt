@@ -20,10 +20,10 @@ import com.zoho.writer.docTree.styles.ZWTableThemeObj
 import com.zoho.writer.docTree.styles.ZWThemeTableStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSTableThemeBuilder (fonts: Map<String, ByteArray>){
+class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
 
     var msTableCellPropertyFiller: MSTableCellPropertyFiller = MSTableCellPropertyFiller()
-    var fontMap: Map<String, ByteArray>  = emptyMap()
+    var fontMap: MutableMap<String, ByteArray>  = emptyMap()
     init {
         fontMap = fonts
 

@@ -10,7 +10,7 @@ import com.zoho.writer.conversion.mswModel.word.MSRun
 import com.zoho.writer.docTree.nodes.ZWToc
 import com.zoho.writer.docTree.nodes.ZWTof
 
-class MSTocBuilder(fonts: Map<String, ByteArray>) {
+class MSTocBuilder(fonts: MutableMap<String, ByteArray>) {
 
     var fontMap = fonts
 

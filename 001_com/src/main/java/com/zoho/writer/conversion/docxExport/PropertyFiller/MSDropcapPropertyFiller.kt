@@ -26,7 +26,7 @@ class MSDropcapPropertyFiller(
      * Every shape paragraph writes into the same paragraph property, so the last one with an
      * alignment, spacing or margin decides it.
      */
-    fun fillProps(para: MSParagraph, zwShape: ZWShape, fontMap: Map<String, ByteArray>) {
+    fun fillProps(para: MSParagraph, zwShape: ZWShape, fontMap: MutableMap<String, ByteArray>) {
         val exportUtil = ExportUtil()
         val msParaProp: MSParagraphProperty? = para.msParagraphProperty
         val msRun: MSRun = MSRunBuilder().convertToMSRun()

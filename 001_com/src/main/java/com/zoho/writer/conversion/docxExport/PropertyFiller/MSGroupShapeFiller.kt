@@ -48,14 +48,14 @@ class MSGroupShapeFiller(
      * This method is used to set the group shape properties in the MSGroup.
      * @param msGroup MSGroup
      * @param zwGroupShape ZWGroupShape
-     * @param fontMap Map<String, ByteArray> used to add the pict inside shape
+     * @param fontMap MutableMap<String, ByteArray> used to add the pict inside shape
      * @param isParentGroup Boolean - this is passed to determine to multiply with constant (SCALEFACTOR)
      */
     suspend fun fillProps(
         msGroup: MSGroup,
         zwGroupShape: ZWGroupShape?=null,
         shapeData: ZWGroupShapeData,
-        fontMap: Map<String, ByteArray>,
+        fontMap: MutableMap<String, ByteArray>,
         isParentGroup: Boolean
     ) {
         try {
@@ -63,8 +63,8 @@ class MSGroupShapeFiller(
 
             // The style is cleared first because every setter below appends to getStyle(), so a
             // reused MSGroup would otherwise keep the previous declarations.
-            msGroup.setId("_x0000_s1026")
-            msGroup.setStyle("")
+            msGroup.id = "_x0000_s1026"
+            msGroup.style = ""
 
             // Process and set shape properties of all child shapes
             processGroupShapeChildren(shapeData, msGroup, fontMap)
@@ -179,11 +179,11 @@ class MSGroupShapeFiller(
      * This method is used to process and set all the shape properties of child items
      * @param shapeData ZWGroupShapeData
      * @param msGroup MSGroup
-     * @param fontMap Map<String, ByteArray>
+     * @param fontMap MutableMap<String, ByteArray>
      */
     suspend fun processGroupShapeChildren(
         shapeData: ZWGroupShapeData, msGroup: MSGroup,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ) {
         val groupShapeProps = shapeData.properties
         val fill = groupShapeProps?.fill
@@ -206,7 +206,7 @@ class MSGroupShapeFiller(
                     var fillProps = shapeFormat?.properties?.fill
                     val fillType = fillProps?.fillType
                     if (fillType == "GRP") {
-                        shapeFormat?.properties?.setFill(fillProps)
+                        shapeFormat?.properties?.fill = fillProps
                     }
 
                     //Check for transformation props in the GroupShape props
@@ -294,7 +294,7 @@ class MSGroupShapeFiller(
                         e.printStackTrace()
                     }
                     // Adding position absolute forcefully
-                    msShape.setStyle(msShape.getStyle() + "position:absolute;")
+                    msShape.style = msShape.style + "position:absolute;"
                     msGroup.childShapes.add(msShape)
                 }
                 //Create new GroupChildShape
@@ -395,12 +395,12 @@ class MSGroupShapeFiller(
         if (horizontalPosType == "absolute") {
             var leftVal = zwPositionH?.left
             leftVal = leftVal?.let { exportUtil.pixelToPoint(it.toFloat()) }
-            msGroup.setStyle(msGroup.getStyle() + "margin-left:" + leftVal + "pt;")
-            msGroup.setStyle(msGroup.getStyle() + "mso-position-horizontal:absolute;")
+            msGroup.style = msGroup.style + "margin-left:" + leftVal + "pt;"
+            msGroup.style = msGroup.style + "mso-position-horizontal:absolute;"
         }
         else if (horizontalPosType == "align") {
             val hAlignVal = zwPositionH?.alignVal
-            msGroup.setStyle(msGroup.getStyle() + "mso-position-horizontal:" + hAlignVal + ";")
+            msGroup.style = msGroup.style + "mso-position-horizontal:" + hAlignVal + ";"
         }
         else if (horizontalPosType == "relative") {
             val leftVal = zwPositionH?.left
@@ -408,7 +408,7 @@ class MSGroupShapeFiller(
             // Double prints with a fraction, for example "500.0".
             val leftPer =
                 leftVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR.toDouble()) }
-            msGroup.setStyle(msGroup.getStyle() + "mso-left-percent:" + leftPer + ";")
+            msGroup.style = msGroup.style + "mso-left-percent:" + leftPer + ";"
         }
     }
 
@@ -421,18 +421,18 @@ class MSGroupShapeFiller(
         if (verticalPosType == "absolute") {
             var topVal = zwPositionV?.top
             topVal = topVal?.let { exportUtil.pixelToPoint(it.toFloat()) }
-            msGroup.setStyle(msGroup.getStyle() + "margin-top:" + topVal + "pt;")
-            msGroup.setStyle(msGroup.getStyle() + "mso-position-vertical:absolute;")
+            msGroup.style = msGroup.style + "margin-top:" + topVal + "pt;"
+            msGroup.style = msGroup.style + "mso-position-vertical:absolute;"
         }
         else if (verticalPosType == "align") {
             val vAlignVal = zwPositionV?.alignVal
-            msGroup.setStyle(msGroup.getStyle() + "mso-position-vertical:" + vAlignVal + ";")
+            msGroup.style = msGroup.style + "mso-position-vertical:" + vAlignVal + ";"
         }
         else if (verticalPosType == "relative") {
             val topVal = zwPositionV?.top
             val topPer =
                 topVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR.toDouble()) }
-            msGroup.setStyle(msGroup.getStyle() + "mso-top-percent:" + topPer + ";")
+            msGroup.style = msGroup.style + "mso-top-percent:" + topPer + ";"
         }
     }
 
@@ -463,19 +463,19 @@ class MSGroupShapeFiller(
      */
     fun setVerticalRelativeFrom(relativeFrom: String?, msGroup: MSGroup) {
         val posV: String = exportUtil.getPosV(relativeFrom!!)
-        msGroup.setStyle(msGroup.getStyle() + "mso-position-vertical-relative:" + posV + ";")
+        msGroup.style = msGroup.style + "mso-position-vertical-relative:" + posV + ";"
     }
 
     fun setHorizontalRelativeFrom(relativeFrom: String?, msGroup: MSGroup) {
         val posH: String = exportUtil.getPosH(relativeFrom!!)
-        msGroup.setStyle(msGroup.getStyle() + "mso-position-horizontal-relative:" + posH + ";")
+        msGroup.style = msGroup.style + "mso-position-horizontal-relative:" + posH + ";"
     }
 
     fun setRotation(rotate: Int, msGroup: MSGroup) {
         // The "fd" unit suffix is appended to whatever getShapeRotation returns, so that value
         // must already be in fd units.
-        val rotateVal = exportUtil.getShapeRotation(rotate) + "fd"
-        msGroup.setStyle(msGroup.getStyle() + "rotation:" + rotateVal + ";")
+        val rotateVal = "${exportUtil.getShapeRotation(rotate)}fd"
+        msGroup.style = msGroup.style + "rotation:" + rotateVal + ";"
     }
 
     /**
@@ -485,7 +485,7 @@ class MSGroupShapeFiller(
      */
     fun setWrapType(wrapType: String, msGroup: MSGroup) {
         if (ConversionConstants.SHAPE.WRAPTYPE.SQUARE == wrapType) {
-            msGroup.getShapePropsChildren().add(
+            msGroup.shapePropsChildren.add(
                 MSFallBackShapeWrapProps(
                     MSFallBackShapeWrapTypeValueClass.Square
                 )
@@ -505,20 +505,20 @@ class MSGroupShapeFiller(
     }
 
     fun setVerticalFlip(value: String, msGroup: MSGroup) {
-        msGroup.setStyle(msGroup.getStyle() + "flip:" + value + ";")
+        msGroup.style = msGroup.style + "flip:" + value + ";"
     }
 
     fun setHorizontalFlip(value: String, msGroup: MSGroup) {
-        msGroup.setStyle(msGroup.getStyle() + "flip:" + value)
+        msGroup.style = msGroup.style + "flip:" + value
     }
 
     fun setCoordSize(width: Float, height: Float, msGroup: MSGroup) {
         // Float.toString gives values such as "1234.0,567.0".
-        msGroup.setCoordinateSize("$width,$height")
+        msGroup.coordinateSize = "$width,$height"
     }
 
     fun setCoordOrigin(width: Int, height: Int, msGroup: MSGroup) {
-        msGroup.setCoordinateOrigin("$width,$height")
+        msGroup.coordinateOrigin = "$width,$height"
     }
 
     /**

@@ -24,7 +24,7 @@ class MSListLevelPropertyFiller(docxExport: DocxExport) {
         msLvl: MSLvl,
         msLevelId: String,
         zwDefaults: ZWDefaults,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ) {
         var curListLevelText: String? = null
         try {

@@ -31,7 +31,7 @@ class MSParaPropertyFiller {
     fun convertToMSParaProperty(
         pStyle: PStyle,
         zwDefaultBodyFormat: ZWDefaults,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ): MSParagraphProperty {
         val msParagraphProperty = MSParagraphProperty()
         try {

@@ -53,7 +53,7 @@ class MSShapePropertyFiller(
         isGroupShape: Boolean,
         zwShape: ZWShape? = null,
         zwGroupShape: ZWGroupShape? = null,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ) {
         try {
             // The style starts empty because every later step appends to it with += or addStyle.
@@ -146,7 +146,7 @@ class MSShapePropertyFiller(
     fun processShapeTextBody(
         shapeData: ZWShapeData,
         msShape: MSShape,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ) {
         try {
             var shapeTextBody = shapeData.textBody
@@ -575,7 +575,7 @@ class MSShapePropertyFiller(
 
     fun handleWithTextBoxContent(
         shapeData: ZWShapeData, msShape: MSShape,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ) {
         try {
             var shapeTextBody = shapeData.textBody

@@ -19,11 +19,11 @@ import com.zoho.writer.ds.ZWMap
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>) {
+class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:MutableMap<String, ByteArray>) {
     var zwDefault : ZWDefaults
     val defaultStyles : ZWDefaultStyles
     val defaultStylesUI : StyleUIInfo
-    var fontMap : Map<String, ByteArray>
+    var fontMap : MutableMap<String, ByteArray>
     var msStyleList = mutableListOf<MSStyle>()
     var exportUtil = ExportUtil()
     /**
