@@ -34,7 +34,7 @@ import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writerkmpthirdparty.icu.DateTimePatternGenerator
 
-class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: Map<String, ByteArray>) {
+class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: MutableMap<String, ByteArray>) {
     val exportUtil = ExportUtil()
 
     // Main method to process auto fields
@@ -231,7 +231,7 @@ class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: Map<S
                     val fieldInfo = fieldInfos[fieldName]
 
                     if (fieldInfo != null) {
-                        val mergeTextFieldStyle: MMInfoGeneral = fieldInfo
+                        val mergeTextFieldStyle: MMInfoGeneral = fieldInfo as MMInfoGeneral
 
                         // A known reference becomes a complete nested field inside the outer
                         // field's instruction. Its shown result is the token itself, chevrons

@@ -10,8 +10,8 @@ import com.zoho.writer.docTree.nodes.ZWShape
 import com.zoho.writer.docTree.styles.ZWDropCapShapeData
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSDropCapBuilder(fonts : Map<String, ByteArray>) {
-    var fontMap: Map<String, ByteArray> = fonts
+class MSDropCapBuilder(fonts : MutableMap<String, ByteArray>) {
+    var fontMap: MutableMap<String, ByteArray> = fonts
 
     /**
      * Defaults give a "drop" style frame anchored to the text, with no spacing and zero lines.
@@ -43,8 +43,8 @@ class MSDropCapBuilder(fonts : Map<String, ByteArray>) {
         val msParaProp = MSParagraphProperty()
         // A new property object replaces any paragraph properties set earlier.
         para.msParagraphProperty = msParaProp
-        msParaProp.msFrameProperty = MSFrameProperty(wrap = "around", anchorV = "text", dropCap = dropCapType, lines = linestodrop.toString(),anchorH = hanchor,hspace = hspace.toDouble())
-        msParaProp.msTextAlignment = MSValue(val_ = "baseline")
+        msParaProp.msFrameProperty = MSFrameProperty(wrap = "around", vAnchor = "text", dropCap = dropCapType, lines = linestodrop.toString(),hAnchor = hanchor,hSpace = hspace.toDouble())
+        msParaProp.msTextAlignment = MSValue(msVal = "baseline")
         MSDropcapPropertyFiller(zwDefault).fillProps(para,zwShape,fontMap)
 
 }

@@ -20,10 +20,10 @@ import com.zoho.writer.docTree.styles.ZWTableThemeObj
 import com.zoho.writer.docTree.styles.ZWThemeTableStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 
-class MSTableThemeBuilder (fonts: Map<String, ByteArray>){
+class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
 
     var msTableCellPropertyFiller: MSTableCellPropertyFiller = MSTableCellPropertyFiller()
-    var fontMap: Map<String, ByteArray>  = emptyMap()
+    var fontMap: MutableMap<String, ByteArray>  = emptyMap()
     init {
         fontMap = fonts
 
@@ -54,9 +54,7 @@ class MSTableThemeBuilder (fonts: Map<String, ByteArray>){
          *  Convert ZWTableTheme to MSStyle
          */
         val msStyle =
-            MSStyle("table", null, styleId, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null
-            )
+            MSStyle("table", null, styleId, msUIPriority = null)
 
 
         val msTableStyleProperty: MutableList<MsTableStyleProperty> = mutableListOf()

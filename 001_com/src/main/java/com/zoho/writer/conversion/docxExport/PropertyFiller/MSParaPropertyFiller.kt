@@ -31,7 +31,7 @@ class MSParaPropertyFiller {
     fun convertToMSParaProperty(
         pStyle: PStyle,
         zwDefaultBodyFormat: ZWDefaults,
-        fontMap: Map<String, ByteArray>
+        fontMap: MutableMap<String, ByteArray>
     ): MSParagraphProperty {
         val msParagraphProperty = MSParagraphProperty()
         try {
@@ -377,7 +377,7 @@ class MSParaPropertyFiller {
     }
 
     fun setAlignment(alignment: Int) : MSValue?{
-        return PARAPROPERTY.justificationMap[alignment]
+        return PARAPROPERTY.JustificationMap[alignment]
     }
 
     /**

@@ -19,11 +19,11 @@ import com.zoho.writer.ds.ZWMap
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>) {
+class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:MutableMap<String, ByteArray>) {
     var zwDefault : ZWDefaults
     val defaultStyles : ZWDefaultStyles
     val defaultStylesUI : StyleUIInfo
-    var fontMap : Map<String, ByteArray>
+    var fontMap : MutableMap<String, ByteArray>
     var msStyleList = mutableListOf<MSStyle>()
     var exportUtil = ExportUtil()
     /**
@@ -132,7 +132,7 @@ class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>)
         // A blank custom name becomes UNNAMED_STYLE plus the current UTC time. If the name is
         // already taken by a built-in or an earlier custom style, the raw style ID is used
         // instead. For example, a second "My Heading" gets its own ID rather than "MyHeading".
-        var finalName = name.ifEmpty { STYLE.UNNAMED_STYLE + ZWDateTime().originalUTC }
+        var finalName = name.ifEmpty { STYLE.UNNAMED_STYLE + ZWDateTime().getOriginalUTC() }
 
         // Ensure uniqueness
         if (usedStyleIds.contains(finalName)) {
@@ -206,7 +206,7 @@ class MSStyleFiller(zwDefaultBodyFormat: ZWDefaults,fonts:Map<String,ByteArray>)
                         msStyle?.msAliases = MSValue(csName)
                     }
                     mappedName
-                } ?: if (csName.isEmpty()) STYLE.UNNAMED_STYLE + ZWDateTime().originalUTC else csName
+                } ?: if (csName.isEmpty()) STYLE.UNNAMED_STYLE + ZWDateTime().getOriginalUTC() else csName
                 msStyle?.msName = MSValue(finalName)
             }
         } catch (e: Exception) {
