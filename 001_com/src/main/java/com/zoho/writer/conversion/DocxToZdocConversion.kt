@@ -3,7 +3,6 @@ package com.zoho.writer.conversion
 import com.zoho.writer.conversion.Unzipper.DocxUnzipper
 import com.zoho.writer.conversion.docxImport.propertyFillers.CommentsPropertyFiller
 import com.zoho.writer.conversion.docxImport.propertyFillers.ParagraphPropertyFiller
-import com.zoho.writer.conversion.docxImport.propertyFillers.processDropCap
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.conversion.mswModel.docProps.MSCustomProperties
 import com.zoho.writer.conversion.mswModel.word.MSDocument
@@ -101,6 +100,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
+import com.zoho.writer.conversion.mswModel.word.MSTextNode
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
 import com.zoho.writer.conversion.mswModel.word.MST
@@ -319,7 +319,7 @@ class DocxToZdocConversion(
                                         val zwDropCap = dropCap.createDropCap(
                                             prevMsParagraph, zwParagraph, null
                                         )
-                                        processDropCap(
+                                        paraPropertyFiller.processDropCap(
                                             frameProperty, zwDropCap, dropCap
                                         )
                                     }
@@ -729,7 +729,7 @@ class DocxToZdocConversion(
     }
 
     fun parseTextRun(
-        mst: MST, msRun: MSRun, msParaRunPr: MSRunProperty?,
+        mst: MSTextNode, msRun: MSRun, msParaRunPr: MSRunProperty?,
         zwSegment: ZWText, tcActions: ZWArrayList<TCStyle>?
     ) {
         mst.msText?.let { msText ->
@@ -765,12 +765,12 @@ class DocxToZdocConversion(
                 // Underline
                 rPr.msUnderline?.let {
                     val value = it.toZWUnderline()
-                    textStyle.underline = value
+                    textStyle.setUnderline(value)
                 }
 
                 // StrikeThrough
                 rPr.msStrike?.let {
-                    textStyle.strikethrough = it.msValueCheck()
+                    textStyle.setStrikethrough(it.msValueCheck())
                 }
 
                 // Font Name
@@ -832,10 +832,10 @@ class DocxToZdocConversion(
                     // value throws here and is caught below.
                     if (unit != null && unit.isEmpty()) {
                             // Unitless sizes are in half-points
-                            textStyle.textSize = it.msVal!!.toDouble() * 0.5
+                            textStyle.setTextSize((it.msVal!!.toDouble() * 0.5).toFloat())
                     } else {
                         it.msVal?.let {
-                                textStyle.textSize = ConvertUtil.anyToPoints(it)
+                                textStyle.setTextSize(ConvertUtil.anyToPoints(it))
                         }
                     }
                 }
@@ -1521,10 +1521,9 @@ class DocxToZdocConversion(
                     ppr.msTabs?.let { tabList ->
                         tabList.msTab?.forEachIndexed { index, msTab ->
                             if (msTab.msVal != "clear") {
-                                paraPropertyFiller.toZWTabPoints(
-                                    msTab,
+                                with(paraPropertyFiller) { msTab.toZWTabPoints(
                                     ConvertUtil.formatOutputWithPadding(index.toString())
-                                )?.let {
+                                ) }?.let {
                                     pStyle.addTabs(it)
                                 }
                             } else if (msTab.msVal == "clear") {

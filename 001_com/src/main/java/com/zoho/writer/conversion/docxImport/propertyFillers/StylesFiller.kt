@@ -11,7 +11,7 @@ import com.zoho.writer.conversion.mswModel.word.MSParagraphProperty
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty
 import com.zoho.writer.conversion.mswModel.word.MSStyles
 import com.zoho.writer.conversion.utils.ConvertUtil
-import com.zoho.writer.docTree.nodes.ZWBody
+import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.docTree.styles.PStyle
 import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
@@ -120,10 +120,10 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
         return info
     }
 
-    fun applyStyles(msStyles: MSStyles, zwBody: ZWBody) {
-        val styleInfoPara = zwBody.defaults.styleUIInfo.para
-        val zwParaStyles = zwBody.defaults.styles.para
-        val zwCharStyles = zwBody.defaults.styles.char
+    fun applyStyles(msStyles: MSStyles, zwBody: ZWDefaults) {
+        val styleInfoPara = zwBody.styleUIInfo.para
+        val zwParaStyles = zwBody.styles.para
+        val zwCharStyles = zwBody.styles.char
 
         val defaultMSParaProperty = msStyles.msDocDefaults?.msParagraphPropertyDefault?.msParagraphProperty
         val defaultMSCharProperty = msStyles.msDocDefaults?.msRunPropertyDefaults?.msRunProperty
@@ -150,7 +150,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
 
         // first pass: assign a ZDoc id to every paragraph and character style
-        msStyles.msStyles?.forEach { msStyle ->
+        msStyles.msStyleList.forEach { msStyle ->
             msStyle.msType?.let { styleType ->
                 when(styleType) {
                     "paragraph", "numbering" -> {
@@ -197,7 +197,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
         }
 
-        msStyles.msStyles?.forEach { msStyle ->
+        msStyles.msStyleList.forEach { msStyle ->
             msStyle.msType?.let { styleType ->
                 when (styleType) {
                     "paragraph" -> {
@@ -216,10 +216,10 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                         // 10pt text in the theme's minor Latin font, and the document defaults are
                         // applied on top.
                         if(msStyle.default?.msBooleanCheck() == true && msStyle.msType=="paragraph") {
-                            currentZWParaStyle.setLineSpace(1.0)
+                            currentZWParaStyle.setLineSpace((1.0).toFloat())
                             currentZWParaStyle.setSpaceAfterParagraph("0pt")
                             val normalTextFormat = ZWDefaultTextStyle()
-                            normalTextFormat.setFontSize(10.0)
+                            normalTextFormat.setFontSize((10.0).toFloat())
                             docxToZDocObj.msTheme?.let {
                                 it.msThemeElement?.let {
                                    it.msFontScheme?.let{
@@ -393,7 +393,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msShd?.let { msShd ->
                 if (msShd.msFill != "auto") {
                     setBackgroundColor(
-                        MSColor(msShd.msFill, msShd.msThemeColor, msShd.msThemeShade, msShd.msThemeTint).toZWColor()
+                        MSColor(msShd.msFill, msShd.msThemeFill, msShd.msThemeFillShade, msShd.msThemeFillTint).toZWColor()
                     )
                 }
             }
@@ -408,7 +408,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     if (zwLineSpace < 1.0) {
                         zwLineSpace = 1.0
                     }
-                    setLineSpace(zwLineSpace)
+                    setLineSpace((zwLineSpace).toFloat())
                 }
                 msSpacing.msAfter?.let { afterSpaceValue ->
                     setSpaceAfterParagraph("${ConvertUtil.twipToPoint(afterSpaceValue)}pt")
@@ -432,7 +432,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     setZWLineRule(lineRule.msLineRuleToZWLineRule())
                 }
             }
-            msPpr.msContextualSpacing?.let { setContextualSpacing(it.msValueCheck()) }
+            msPpr.msContextualSpacing?.let { isContextualSpacing = it.msValueCheck() }
             msPpr.msKeepLines?.let { isKeepLinesTogether(it.msValueCheck()) }
             msPpr.msKeepNext?.let { isKeepWithNext(it.msValueCheck()) }
             msPpr.msPageBreakBefore?.let { isPageBreakBefore(it.msValueCheck()) }
@@ -447,7 +447,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     // left padding is folded into the left margin: pl 0.5in with ml 1in gives ml
                     // "1.5in".
                     if (firstLineIndent < 0.0) {
-                        setHangingIndent(Math.abs(firstLineIndent), this)
+                        docxToZDocObj.paraPropertyFiller.setHangingIndent(Math.abs(firstLineIndent), this)
                     } else if (pl != null) {
                         val paddingLeft = ConvertUtil.removeUnit(pl!!)
                         val marginLeft = ml?.let { ConvertUtil.removeUnit(it) } ?: 0.0
@@ -458,7 +458,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 }
                 msInd.msHanging?.let { hanging ->
                     val hangingIndent = ConvertUtil.removeUnit(ConvertUtil.anyToInches(hanging))
-                    setHangingIndent(Math.abs(hangingIndent), this)
+                    docxToZDocObj.paraPropertyFiller.setHangingIndent(Math.abs(hangingIndent), this)
                 }
                 // Left padding set by the earlier indent steps is taken off the margin so the
                 // overall left edge stays at msLeft: left 1in with pl 0.25in gives ml "0.75in".
@@ -475,11 +475,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msPpr.msTextAlignment?.msVal?.let { textAlignment ->
                 ts_al = textAlignment
             }
-            msPpr.suppressAutoHyphens?.let { setSupressAutoHyphens(it.msValueCheck()) }
+            msPpr.suppressAutoHyphens?.let { supressAutoHyphens = it.msValueCheck() }
             msPpr.msTabs?.msTab?.forEach { msTab ->
                 if (msTab.msVal != "clear") {
                     // Each new tab stop takes the current stop count as its id.
-                    msTab.toZWTabPoints(tps.size.toString())?.let { points ->
+                    with(docxToZDocObj.paraPropertyFiller) { msTab.toZWTabPoints((tps?.size ?: 0).toString()) }?.let { points ->
                         addTabs(points)
                     }
                 } else {
@@ -487,12 +487,12 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                     val tpsToClear = ArrayList<ZWTabPoints>()
                     // Matching stops are collected first and removed afterwards, since removing
                     // from tps inside its own forEach would throw ConcurrentModificationException.
-                    tps.forEach { tabPoint ->
+                    tps?.forEach { tabPoint ->
                         if (tabPoint.point == msTab.msPos?.let { ConvertUtil.anyToInches(it) }) {
                             tpsToClear.add(tabPoint)
                         }
                     }
-                    tps.removeAll(tpsToClear)
+                    tps?.removeAll(tpsToClear)
                 }
             }
             msPpr.msBidi?.let { bidi ->
@@ -508,7 +508,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
             // Only a style id already assigned by the first pass is set; "h0" becomes 0.
             msPpr.msPStyle?.msVal?.let { pStyleId ->
-                filler.docxToZDocConvObj.PARASTYLEIDs[pStyleId]?.let { zwId ->
+                filler.docxToZDocConvObj.getImportConstants().PARASTYLEIDs[pStyleId]?.let { zwId ->
                     setStyleId(Integer.parseInt(zwId.removePrefix("h")))
                 }
             }
@@ -531,11 +531,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 // takes the first theme font and one containing "minor" the second.
                 if (msRFont.msASCII != null) {
                     fontFamily = msRFont.msASCII
-                } else if (msRFont.msASCIITheme != null && zwThemeFonts != null) {
+                } else if (msRFont.msASCIITheme != null && docxToZDocObj.zwThemeFonts != null) {
                     if (msRFont.msASCIITheme!!.contains("major")) {
-                        fontFamily = zwThemeFonts!!.first
+                        fontFamily = docxToZDocObj.zwThemeFonts!!.first
                     } else if (msRFont.msASCIITheme!!.contains("minor")) {
-                        fontFamily = zwThemeFonts!!.second
+                        fontFamily = docxToZDocObj.zwThemeFonts!!.second
                     }
                 }
                 fontFamily?.let { ConvertUtil.getAlternativeFont(it) }?.let { zwFontFamily ->
@@ -556,11 +556,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             msRunProperty.msColor?.let { msColor ->
                 setTextColor(MSColor(msColor.msVal, msColor.msThemeColor, msColor.msThemeShade, msColor.msThemeTint).toZWColor())
             }
-            msRunProperty.vanish?.let { setHideText(it.msValueCheck()) }
+            msRunProperty.vanish?.let { hideText = it.msValueCheck() }
             msRunProperty.msSize?.let { msSize ->
                 // a unitless size is given in half-points
                 if (msSize.msVal?.let { ConvertUtil.getUnit(it) }?.isEmpty() == true) {
-                    setTextSize(msSize.msVal!!.toDouble() * 0.5)
+                    setTextSize((msSize.msVal!!.toDouble() * 0.5).toFloat())
                 } else {
                     msSize.msVal?.let { size ->
                         setTextSize(ConvertUtil.anyToPoints(size))
@@ -569,7 +569,7 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             }
             msRunProperty.msShd?.let { msShd ->
                 if (msShd.msFill != "auto") {
-                    setBackgroundColor(MSColor(msShd.msFill, msShd.msThemeColor, msShd.msThemeShade, msShd.msThemeTint).toZWColor())
+                    setBackgroundColor(MSColor(msShd.msFill, msShd.msThemeFill, msShd.msThemeFillShade, msShd.msThemeFillTint).toZWColor())
                 }
             }
             // Highlight is applied after shading, so it takes the background when both are

@@ -583,7 +583,7 @@ class SmartArtTextMapper(
                 }
                 resolvedFont = ZWShapeTextBoxParaFont(
                     ref = refVal,
-                    fontFamily = ZWShapeTextBoxParaFontFamily(fontName = fontName)
+                    fontFamily = ZWShapeTextBoxParaFontFamily(name = fontName)
                 )
             }
             // Reached only when the shape style has no font reference. The result matches the
@@ -592,7 +592,7 @@ class SmartArtTextMapper(
                 val theme = docxToZdocObj.zwDocument.style.theme.font
                 resolvedFont = ZWShapeTextBoxParaFont(
                     ref = ZWShapeTextBoxParaRef.Minor.value,
-                    fontFamily = ZWShapeTextBoxParaFontFamily(fontName = theme.minor?.latin ?: "Calibri")
+                    fontFamily = ZWShapeTextBoxParaFontFamily(name = theme.minor?.latin ?: "Calibri")
                 )
             }
         }
@@ -696,11 +696,11 @@ class SmartArtTextMapper(
             // spcPts 1800 → 24.0 with the divisor of 75.
             spacing.msSpcPct != null -> ZWShapeTextParaSpacingValue(
                 type  = ZWShapeTextParaSpacingType.Percent.value,
-                value = (spacing.msSpcPct!!.value / SPC_PCT_DIVISOR) / 100f
+                percent = (spacing.msSpcPct!!.value / SPC_PCT_DIVISOR) / 100f
             )
             spacing.msSpcPts != null -> ZWShapeTextParaSpacingValue(
                 type  = ZWShapeTextParaSpacingType.Absolute.value,
-                size  = spacing.msSpcPts!!.value / SPC_PTS_DIVISOR
+                absolute = spacing.msSpcPts!!.value / SPC_PTS_DIVISOR
             )
             else -> null
         }
@@ -731,18 +731,18 @@ class SmartArtTextMapper(
                 // buChar wins over buAutoNum when both are present.
                 pPr.msBuChar != null -> ZWShapeTextParaListBulletData(
                     type = ZWShapeTextListType.Character.value,
-                    characterText = ZWShapeTextCharacterListText(pPr.msBuChar!!.char)
+                    character = ZWShapeTextCharacterListText(pPr.msBuChar!!.char)
                 )
                 pPr.msBuAutoNum != null -> {
                     val autoNum = pPr.msBuAutoNum!!
                     val (numType, prefix, suffix) = mapAutoNumType(autoNum.type)
                     ZWShapeTextParaListBulletData(
                         type = ZWShapeTextListType.Number.value,
-                        numberText = ZWShapeTextNumberedListText(
-                            numberType = numType,
+                        number = ZWShapeTextNumberedListText(
+                            type = numType,
                             prefix = prefix,
                             suffix = suffix,
-                            startNumber = autoNum.startAt
+                            startat = autoNum.startAt
                         )
                     )
                 }
@@ -804,7 +804,7 @@ class SmartArtTextMapper(
         // +mn-lt/+mj-lt are not resolved for bullet fonts; typeface is used as-is.
         return ZWShapeTextBoxParaFont(
             fontFamily = ZWShapeTextBoxParaFontFamily(
-                fontName = msFont.typeface,
+                name = msFont.typeface,
                 charset = msFont.charset?.toInt()
             )
         )
@@ -875,13 +875,13 @@ class SmartArtTextMapper(
                 else -> resolvedLatin.typeface ?: "Calibri"
             }
             font.fontFamily = ZWShapeTextBoxParaFontFamily(
-                fontName = latinName,
+                name = latinName,
                 charset = resolvedLatin.charset?.toInt()
             )
         }
         if (rPr.msSym != null) {
             font.symbol = ZWShapeTextBoxParaFontFamily(
-                fontName = rPr.msSym!!.typeface,
+                name = rPr.msSym!!.typeface,
                 charset = rPr.msSym!!.charset?.toInt()
             )
         }
