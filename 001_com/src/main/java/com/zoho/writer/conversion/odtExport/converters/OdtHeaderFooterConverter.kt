@@ -69,7 +69,7 @@ class OdtHeaderFooterConverter(private val export: OdtExport) {
         // Build the page layout from the section style
         val pageLayoutProps = buildPageLayoutProperties(style)
         val pageLayout = OdtPageLayoutElement(
-            properties = pageLayoutProps,
+            pageLayoutProperties = pageLayoutProps,
             headerStyle = OdtHeaderFooterStyle(
                 OdtHeaderFooterProperties(
                     minHeight = "0.5cm",

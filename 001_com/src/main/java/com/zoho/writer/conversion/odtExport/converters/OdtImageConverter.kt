@@ -37,7 +37,7 @@ class OdtImageConverter(private val export: OdtExport) {
 
         // The inline path is always "as-char" with no x/y, even if the style carries a wrap type.
         return OdtFrame(
-            style = styleName,
+            styleName = styleName,
             name = "Image${export.mediaFiles.size}",
             anchorType = "as-char",
             width = width,
@@ -73,7 +73,7 @@ class OdtImageConverter(private val export: OdtExport) {
         val (x, y) = resolveFloatPosition(style)
 
         return OdtFrame(
-            style = styleName,
+            styleName = styleName,
             name = "Image${export.mediaFiles.size}",
             anchorType = anchor,
             width = width,
@@ -99,7 +99,7 @@ class OdtImageConverter(private val export: OdtExport) {
         val (x, y) = resolveFloatPosition(style)
 
         return OdtFrame(
-            style = styleName,
+            styleName = styleName,
             name = "FloatImage${export.mediaFiles.size}",
             anchorType = anchor,
             width = width,

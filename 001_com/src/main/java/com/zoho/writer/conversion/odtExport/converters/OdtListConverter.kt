@@ -91,7 +91,7 @@ internal class OdtListConverter(private val export: OdtExport) {
         return level0.type in listOf(
             ZWListType.disc, ZWListType.circle, ZWListType.square,
             ZWListType.symbol, ZWListType.image
-        )
+        ).map { it.value }
     }
 
     // Returns the level0 start override when it differs from the abstract list's level0 starts-with
@@ -160,7 +160,7 @@ internal class OdtListConverter(private val export: OdtExport) {
 
         return OdtSerialList(
             styleName = if (baseLevel == 0) listStyleName else null,
-            children = items
+            listItems = items
         )
     }
 
@@ -194,14 +194,14 @@ internal class OdtListConverter(private val export: OdtExport) {
             OdtListLevelStyleBullet(
                 level = level + 1,
                 bulletChar = getBulletChar(level),
-                listLevelProps = OdtListLevelProps(
+                listLevelProperties = OdtListLevelProps(
                     spaceBefore = "${ formatDecimal(0.635 * (level + 1), 3) }cm",
                     minLabelWidth = "0.635cm"
                 )
             )
         }
 
-        return OdtListStyleElement(levelStyles = levelStyles)
+        return OdtListStyleElement(bulletLevels = levelStyles)
     }
 
     /**

@@ -30,6 +30,7 @@ import com.zoho.writer.conversion.odtImport.model.OdtInlineNode
 import com.zoho.writer.conversion.odtImport.model.OdtLineBreak
 import com.zoho.writer.conversion.odtImport.model.OdtNote
 import com.zoho.writer.conversion.odtImport.model.OdtNoteBody
+import com.zoho.writer.conversion.odtImport.model.OdtNoteBodyChild
 import com.zoho.writer.conversion.odtImport.model.OdtNoteCitation
 import com.zoho.writer.conversion.odtImport.model.OdtPageCountField
 import com.zoho.writer.conversion.odtImport.model.OdtPageNumberField
@@ -162,7 +163,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
 
         val source = OdtTocSource(
             outlineLevel = outlineLevel.toString(),
-            entries = templates
+            entryTemplates = templates
         )
 
         // First paragraph child becomes the index title, rest become entries
@@ -184,9 +185,9 @@ class OdtParagraphConverter(private val export: OdtExport) {
         }
 
         return OdtTableOfContent(
-            source = source,
+            tocSource = source,
             // Marks the TOC as protected.
-            protect = "true",
+            isProtected = "true",
             name = "Table of Contents1",
             indexBody = OdtIndexBody(children = bodyChildren)
         )
@@ -202,7 +203,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
             border              = "0.018cm solid #000000"   // ~0.5pt black
         )
         // Each rule registers its own style with only margins and a border.
-        val styleName = export.styleCollector.registerParagraphStyle(paraProps = paraProps)
+        val styleName = export.styleCollector.registerParagraphStyle(paragraphProperties = paraProps)
         // The paragraph has no children.
         return OdtParagraph(styleName)
     }
@@ -269,9 +270,9 @@ class OdtParagraphConverter(private val export: OdtExport) {
             name = name,
             parentName = parentName,
             resolved = if (resolved) "true" else null,
-            dcCreator = creator?.let { OdtDcText(it) },
-            dcDate = createdDate?.let { OdtDcText(it) },
-            bodyChildren = body.toMutableList()
+            creator = creator?.let { OdtDcText(it) },
+            date = createdDate?.let { OdtDcText(it) },
+            children = body.toMutableList()
         )
     }
 
@@ -392,7 +393,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
         val metaSections = export.zwDocument.metaSections
         // The first section whose sid matches supplies the body. With no match the note is emitted
         // with an empty body.
-        val section = metaSections?.firstOrNull { it.style_2.sid == id }
+        val section = metaSections?.firstOrNull { it.style.sid == id }
 
         val noteBodyChildren = mutableListOf<OdtBodyChildNode>()
         section?.children?.forEach { child ->
@@ -408,8 +409,8 @@ class OdtParagraphConverter(private val export: OdtExport) {
         return OdtNote(
             id = noteXmlId,
             noteClass = noteClass,
-            citation = OdtNoteCitation(content = ""),
-            body = OdtNoteBody(children = noteBodyChildren.toMutableList())
+            noteCitation = OdtNoteCitation(text = ""),
+            noteBody = OdtNoteBody(children = noteBodyChildren.filterIsInstance<OdtNoteBodyChild>().toMutableList())
         )
     }
 
@@ -512,16 +513,16 @@ class OdtParagraphConverter(private val export: OdtExport) {
                 val collector = export.trackChangeCollector
                 val changeId = collector.nextChangeId()
                 if (tcIsInsertion) {
-                    collector.registerInsertion(changeId, tcZuid, tcTime)
-                    addNode(OdtChangeStart(id = changeId))
+                    collector.registerInsertion(changeId, tcZuid ?: "", tcTime)
+                    addNode(OdtChangeStart(changeId = changeId))
                     tcNodes.forEach { addNode(it) }
-                    addNode(OdtChangeEnd(id = changeId))
+                    addNode(OdtChangeEnd(changeId = changeId))
                 } else {
                     // Wrap all deleted text in one paragraph.
                     val delParaStyle = export.styleCollector.registerParagraphStyle()
                     val delPara = OdtParagraph(delParaStyle, tcNodes.toMutableList())
-                    collector.registerDeletion(changeId, tcZuid, tcTime, listOf(delPara))
-                    addNode(OdtChangeMarker(id = changeId))
+                    collector.registerDeletion(changeId, tcZuid ?: "", tcTime, listOf(delPara))
+                    addNode(OdtChangeMarker(changeId = changeId))
                     // Deleted inline nodes are kept only in the registered deletion
                 }
             } else if (tracksIncluded == "all") {
@@ -659,6 +660,6 @@ class OdtParagraphConverter(private val export: OdtExport) {
     private fun registerFonts(style: ZWParaStyle?) {
         // Without a font family nothing is registered.
         val ff = style?.ts?.ff ?: return
-        export.styleCollector.registerFont(ff.resolveZwFont(theme))
+        export.styleCollector.registerFont(resolveZwFont(ff, theme))
     }
 }

@@ -70,8 +70,8 @@ class OdtTableConverter(private val export: OdtExport) {
 
         return OdtSerialTable(
             name = "Table$styleName",
-            style = styleName,
-            columns = if (columns.isNotEmpty()) OdtTableColumns(columns) else null,
+            styleName = styleName,
+            tableColumns = if (columns.isNotEmpty()) OdtTableColumns(columns) else null,
             headerRows = if (headerRows.isNotEmpty()) OdtTableHeaderRows(headerRows) else null,
             rows = bodyRows
         )
@@ -177,7 +177,7 @@ class OdtTableConverter(private val export: OdtExport) {
                     OdtTableColumnProperties(columnWidth = widthCm)
                 }
                 val colStyleName = export.styleCollector.registerTableColumnStyle(colProps)
-                OdtTableColumn(style = colStyleName)
+                OdtTableColumn(styleName = colStyleName)
             }
         }
 
@@ -191,7 +191,7 @@ class OdtTableConverter(private val export: OdtExport) {
             val widthCm = pixelsToOdtCm(widthPx)
             val colProps = OdtTableColumnProperties(columnWidth = widthCm)
             val colStyleName = export.styleCollector.registerTableColumnStyle(colProps)
-            OdtTableColumn(style = colStyleName)
+            OdtTableColumn(styleName = colStyleName)
         } ?: emptyList()
     }
 
@@ -210,7 +210,7 @@ class OdtTableConverter(private val export: OdtExport) {
             rowHeight = if (rowStyle?.htRule == "exact") heightCm else null,
             minRowHeight = if (rowStyle?.htRule == "atLeast") heightCm else null,
             useOptimalRowHeight = if (rowStyle?.htRule == "auto") "true" else null,
-            breakInside = if (rowStyle?.cantsplit == true) "always" else null
+            keepTogether = if (rowStyle?.cantsplit == true) "always" else null
         )
         val styleName = export.styleCollector.registerTableRowStyle(rowProps)
 
@@ -227,7 +227,7 @@ class OdtTableConverter(private val export: OdtExport) {
             }
         } ?: emptyList()
 
-        return OdtTableRow(style = styleName, cells = cells.toMutableList())
+        return OdtTableRow(styleName = styleName, cells = cells.toMutableList())
     }
 
     private fun convertCell(
@@ -260,14 +260,14 @@ class OdtTableConverter(private val export: OdtExport) {
         val pr = cellStyle?.pr?.let { if (isZeroValue(it)) null else it }
 
         val cellProps = zwCellToOdtProperties(
-            bgc = effectiveBgc,
+            backgroundColor = effectiveBgc,
             verticalAlign = verticalAlign,
             borders = effectiveBorders,
             paddingTop = pt,
             paddingBottom = pb,
             paddingLeft = pl,
             paddingRight = pr,
-            wrapText = "wrap",
+            wrapOption = "wrap",
             theme = theme
         )
         val styleName = export.styleCollector.registerTableCellStyle(cellProps)
@@ -298,7 +298,7 @@ class OdtTableConverter(private val export: OdtExport) {
         // output.
         if (content.isEmpty()) {
             val emptyPara = OdtParagraph(
-                style = export.styleCollector.registerParagraphStyle()
+                styleName = export.styleCollector.registerParagraphStyle()
             )
             content.add(emptyPara)
         }
@@ -308,10 +308,10 @@ class OdtTableConverter(private val export: OdtExport) {
         val rowSpan = cellStyle?.rspan?.takeIf { it > 1 }
 
         return OdtTableCell(
-            style = styleName,
-            colSpan = colSpan,
-            rowSpan = rowSpan,
-            content = content.toMutableList()
+            styleName = styleName,
+            numberColumnsSpanned = colSpan,
+            numberRowsSpanned = rowSpan,
+            children = content.toMutableList()
         )
     }
 

@@ -48,10 +48,10 @@ private val FONTWORK_PLAIN_TEXT_GEOMETRY = OdtEnhancedGeometry(
     ),
     handle = OdtHandle(
         handlePosition = "\$0 21600",
-        switched = "\$0",
-        rangeXMaximum = "21600",
-        rangeYMinimum = "6629",
-        rangeYMaximum = "14971",
+        handleSwitched = "\$0",
+        handleRangeXMax = "21600",
+        handleRangeYMin = "6629",
+        handleRangeYMax = "14971",
     ),
 )
 
@@ -100,7 +100,7 @@ class OdtTextBoxConverter(private val export: OdtExport) {
         }
 
         return OdtFrame(
-            graphicStyleName = gfxStyleName,
+            styleName = gfxStyleName,
             name = "TextBox${style.id}",
             anchorType = anchorType,
             width = width,
@@ -163,7 +163,7 @@ class OdtTextBoxConverter(private val export: OdtExport) {
         val fillColor = zwColorToOdt(firstText?.style?.fgc, theme) ?: "#c0c0c0"
 
         val wmGfx = OdtGraphicProperties(
-            surroundText = "run-through",
+            wrap = "run-through",
             runThrough = "background",
             horizontalPos = "center",
             horizontalRel = "page-content",
@@ -200,8 +200,8 @@ class OdtTextBoxConverter(private val export: OdtExport) {
             val props = OdtTextProperties(
                 fontSize = "1pt",
                 fontName = fontProp,
-                fontBold = if (isBold) "bold" else null,
-                fontItalic = if (isItalic) "italic" else null,
+                fontWeight = if (isBold) "bold" else null,
+                fontStyle = if (isItalic) "italic" else null,
             )
             rawFont?.let { export.styleCollector.registerFont(it) }
             export.styleCollector.registerParagraphStyle(props)
@@ -225,7 +225,7 @@ class OdtTextBoxConverter(private val export: OdtExport) {
         }
 
         return OdtCustomShape(
-            graphicStyleName = wmGfxName,
+            styleName = wmGfxName,
             textStyleName = wmParaName,
             name = "PowerPlusWaterMarkObject",
             anchorType = "char",

@@ -99,5 +99,17 @@ data class OdtGraphicProperties(
     @XmlSerialName("flow-with-text", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", "style")
     var flowWithText: String? = null,
 
+    @XmlSerialName("fit-to-contour", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
+    var fitToContour: String? = null,
+
+    @XmlSerialName("fit-to-size", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
+    var fitToSize: String? = null,
+
+    @XmlSerialName("height", "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0", "svg")
+    var height: String? = null,
+
+    @XmlSerialName("width", "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0", "svg")
+    var width: String? = null,
+
 
 )

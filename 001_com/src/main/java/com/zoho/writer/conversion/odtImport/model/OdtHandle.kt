@@ -19,5 +19,11 @@ data class OdtHandle(
     @XmlSerialName("handle-range-x-minimum", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
     var handleRangeXMin: String? = null,
     @XmlSerialName("handle-range-x-maximum", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
-    var handleRangeXMax: String? = null
+    var handleRangeXMax: String? = null,
+    @XmlSerialName("handle-switched", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
+    var handleSwitched: String? = null,
+    @XmlSerialName("handle-range-y-minimum", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
+    var handleRangeYMin: String? = null,
+    @XmlSerialName("handle-range-y-maximum", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0", "draw")
+    var handleRangeYMax: String? = null
 )

@@ -58,5 +58,5 @@ internal data class OdtHeading(
             ".OdtSubjectField",
         ]
     )
-    var children: List<OdtInlineNode> = ArrayList(),
+    var children: MutableList<OdtInlineNode> = ArrayList(),
 ) : OdtBodyChildNode, OdtTableCellChild, OdtListItemChild, OdtSectionChild, OdtNoteBodyChild, OdtHeaderFooterChild

@@ -36,5 +36,5 @@ data class OdtHyperlink(
         ".OdtTextContent",
         ".OdtTableFormula",
     ])
-    var children: List<OdtInlineNode> = mutableListOf()
+    var children: MutableList<OdtInlineNode> = mutableListOf()
 ) : OdtInlineNode

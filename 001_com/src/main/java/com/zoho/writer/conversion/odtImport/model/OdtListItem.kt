@@ -35,5 +35,5 @@ data class OdtListItem(
         ".OdtSerialList",
         ".OdtSerialTable"
     ])
-    var children: List<OdtListItemChild> = ArrayList()
+    var children: MutableList<OdtListItemChild> = ArrayList()
 )
