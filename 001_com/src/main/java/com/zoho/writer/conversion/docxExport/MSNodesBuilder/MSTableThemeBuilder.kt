@@ -23,7 +23,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
 
     var msTableCellPropertyFiller: MSTableCellPropertyFiller = MSTableCellPropertyFiller()
-    var fontMap: MutableMap<String, ByteArray>  = emptyMap()
+    var fontMap: MutableMap<String, ByteArray>  = mutableMapOf()
     init {
         fontMap = fonts
 

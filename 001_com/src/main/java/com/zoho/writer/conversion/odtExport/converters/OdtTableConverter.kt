@@ -14,6 +14,7 @@ import com.zoho.writer.conversion.odtImport.model.OdtHeading
 import com.zoho.writer.conversion.odtImport.model.OdtParagraph
 import com.zoho.writer.conversion.odtImport.model.OdtSerialTable
 import com.zoho.writer.conversion.odtImport.model.OdtTableCell
+import com.zoho.writer.conversion.odtImport.model.OdtTableCellChild
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumn
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumnProperties
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumns
@@ -272,7 +273,7 @@ class OdtTableConverter(private val export: OdtExport) {
         )
         val styleName = export.styleCollector.registerTableCellStyle(cellProps)
 
-        val content = mutableListOf<OdtBodyChildNode>()
+        val content = mutableListOf<OdtTableCellChild>()
         zwCell.children.forEach { child ->
             when (child) {
                 is ZWParagraph -> {
