@@ -48,7 +48,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ZWArrayList<Any>()
+    val viewProperties = ViewProperties()
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -56,6 +56,29 @@ open class ZWParagraph @JvmOverloads constructor(
 
     val isList: Boolean
         get() = style is ZWListParaStyle
+
+    /** The bytes and media name of a shape's picture fill. */
+    class ShapeBytes(val bytes: ByteArray, val name: String)
+
+    /** The text runs of the paragraph, in order. */
+    fun getZWTextNodes(): ZWArrayList<ZWText> = ZWArrayList<ZWText>().also { list -> children.forEach { if (it is ZWText) list.add(it) } }
+
+    @get:JvmName("zwTextNodes_") val zwTextNodes get() = getZWTextNodes()
+
+    /** A heading paragraph (its style names a heading, hd). */
+    val isHeading: Boolean
+        get() = style.hd != null
+
+    /** A code block paragraph: its style carries code settings (language lg, colour theme). */
+    val isCode: Boolean
+        get() = style.code != null
+    val codeLanguage: String
+        get() = style.code?.lg ?: ""
+    val codeTheme: String?
+        get() = style.code?.theme
+
+    val isImageList: Boolean
+        get() = com.zoho.writer.utils.ListUtils.isImageList(this)
 
     override val contentString: String
         get() {
@@ -88,11 +111,62 @@ open class ZWParagraph @JvmOverloads constructor(
     val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data
     fun getListObj(id: String): com.zoho.writer.docTree.styles.bodyFormat.ListObject? = section?.getListObj(id)
     fun getListBulletObj(bulletId: Int?): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = section?.getListBulletObj(bulletId)
+    /** The bullet of this paragraph's own list level. */
+    fun getListBulletObj(): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = listData?.let { getListBulletObj(getListObj(it.id.toString())?.get("level${it.listLevel}")?.bullet_id) }
 
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.clear()
+        viewProperties.fields.clear()
+    }
+
+    /**
+     * Copies the non-null fields of newStyle into this paragraph's style through its setters, so
+     * each change is reported; null fields keep their current values.
+     */
+    fun mergeStyle(newStyle: ZWParaStyle) {
+        newStyle.al?.let { style.al = it }
+        newStyle.ls?.let { style.ls = it }
+        newStyle.sa?.let { style.sa = it }
+        newStyle.bgc?.let { style.bgc = it }
+        newStyle.fli?.let { style.fli = it }
+        newStyle.borders?.let { style.borders = it }
+        newStyle.mr?.let { style.mr = it }
+        newStyle.sb?.let { style.sb = it }
+        newStyle.ml?.let { style.ml = it }
+        newStyle.lineRule?.let { style.lineRule = it }
+        newStyle.autoSb?.let { style.autoSb = it }
+        newStyle.autoSa?.let { style.autoSa = it }
+        newStyle.en_pb?.let { style.en_pb = it }
+        newStyle.en_kn?.let { style.en_kn = it }
+        newStyle.en_bl?.let { style.en_bl = it }
+        newStyle.en_wo?.let { style.en_wo = it }
+        newStyle.ti?.let { style.ti = it }
+        newStyle.tps?.let { style.tps = it }
+        newStyle.dir?.let { style.dir = it }
+        newStyle.hd?.let { style.hd = it }
+        newStyle.pl?.let { style.pl = it }
+        newStyle.pr?.let { style.pr = it }
+        newStyle.ts_al?.let { style.ts_al = it }
+        newStyle.ps_ol?.let { style.ps_ol = it }
+        newStyle.isContextualSpacing?.let { style.isContextualSpacing = it }
+        newStyle.supressAutoHyphens?.let { style.supressAutoHyphens = it }
+        newStyle.code?.let { style.code = it }
+        newStyle.ts?.let { ts -> style.ts?.merge(ts) ?: run { style.ts = ts } }
+        updateParaProperties()
+    }
+
+    /**
+     * Moves this paragraph's runs to the start of the next paragraph, which keeps its own style,
+     * and removes this paragraph. Does nothing when the next sibling is not a paragraph.
+     */
+    fun mergeToNextParagraph() {
+        val next = nextSibling as? ZWParagraph ?: return
+        for (run in getAllChildren().toList().asReversed()) {
+            remove(run as ZWRun)
+            next.insertChildAtFirst(run)
+        }
+        (parent as? ZWRoot)?.remove(this)
     }
 
     /**
@@ -237,7 +311,7 @@ open class ZWParagraph @JvmOverloads constructor(
      * Splits the paragraph before the child-relative index: the runs from index on move to a new
      * paragraph with a copy of this style, inserted after this one. Returns (this, new paragraph).
      */
-    override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode?, ZWLeafNode?> {
+    override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode, ZWLeafNode> {
         val newPara = ZWParagraph(0, 0, (style as? ZWParaStyle) ?: (this.style.clone() as ZWParaStyle))
         var child = getFirstChild()
         val moved = ZWArrayList<ZWRun>()
