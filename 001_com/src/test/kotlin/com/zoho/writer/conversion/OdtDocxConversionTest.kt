@@ -1,0 +1,74 @@
+package com.zoho.writer.conversion
+
+import com.zoho.writer.builder.toZDoc
+import com.zoho.writer.docTree.nodes.ZWDocument
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.poifs.crypt.Decryptor
+import org.apache.poi.poifs.crypt.EncryptionInfo
+import org.apache.poi.poifs.filesystem.POIFSFileSystem
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import java.io.ByteArrayInputStream
+import java.util.zip.ZipInputStream
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlin.test.assertTrue
+
+/**
+ * The ODT and DOCX jobs through the conversion entry point: zdoc to odt, odt to zdoc, zdoc to
+ * docx, and zdoc to docx with a password that reopens it.
+ */
+class OdtDocxConversionTest {
+
+    private fun zdocWith(text: String): ByteArray = runBlocking {
+        val document = ZWDocument()
+        document.body.createParagraph().createText(text)
+        document.toZDoc()
+    }
+
+    private fun docxText(bytes: ByteArray): String =
+        XWPFDocument(ByteArrayInputStream(bytes)).use { doc -> doc.paragraphs.joinToString("\n") { it.text } }
+
+    @Test
+    fun zdocToOdtWritesAnOdfPackage() = runBlocking {
+        val odt = ZWMultiplatformConversion.convertDocument(zdocWith("Hello ODT"), "zdoc", "odt")
+        val entries = mutableMapOf<String, String>()
+        var first: String? = null
+        ZipInputStream(ByteArrayInputStream(odt)).use { zip ->
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                if (first == null) first = entry.name
+                entries[entry.name] = zip.readBytes().decodeToString()
+            }
+        }
+        assertEquals("mimetype", first)
+        assertEquals("application/vnd.oasis.opendocument.text", entries["mimetype"])
+        assertTrue(entries.getValue("content.xml").contains("Hello ODT"), entries["content.xml"])
+        assertTrue(entries.containsKey("styles.xml") && entries.containsKey("META-INF/manifest.xml"))
+    }
+
+    @Test
+    fun odtToZdocReadsTheTextBack() = runBlocking {
+        val odt = ZWMultiplatformConversion.convertDocument(zdocWith("Round trip text"), "zdoc", "odt")
+        val document = ZWMultiplatformConversion.getAbsTree(odt, "odt")
+        assertTrue(document.contentString.contains("Round trip text"), document.contentString)
+    }
+
+    @Test
+    fun zdocToDocxOpensInPoi() = runBlocking {
+        val docx = ZWMultiplatformConversion.convertDocument(zdocWith("Hello DOCX"), "zdoc", "docx")
+        assertTrue(docxText(docx).contains("Hello DOCX"))
+    }
+
+    @Test
+    fun zdocToDocxWithPasswordReopensOnlyWithIt() = runBlocking {
+        val options = MultiplatformOptions().apply { setExportPassword("s3cret") }
+        val encrypted = ZWMultiplatformConversion.convertDocument(zdocWith("Locked text"), "zdoc", "docx", options)
+        POIFSFileSystem(ByteArrayInputStream(encrypted)).use { fs ->
+            val decryptor = Decryptor.getInstance(EncryptionInfo(fs))
+            assertFalse(decryptor.verifyPassword("wrong"))
+            assertTrue(decryptor.verifyPassword("s3cret"))
+            assertTrue(docxText(decryptor.getDataStream(fs).readBytes()).contains("Locked text"))
+        }
+    }
+}
