@@ -54,7 +54,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ZWArrayList<Any>()
+    val viewProperties = ViewProperties()
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -71,9 +71,20 @@ open class ZWParagraph @JvmOverloads constructor(
 
     @get:JvmName("zwTextNodes_") val zwTextNodes get() = getZWTextNodes()
 
-    /** A code block paragraph: its style carries code settings. */
+    /** A heading paragraph (its style names a heading, hd). */
+    val isHeading: Boolean
+        get() = style.hd != null
+
+    /** A code block paragraph: its style carries code settings (language lg, colour theme). */
     val isCode: Boolean
         get() = style.code != null
+    val codeLanguage: String
+        get() = style.code?.lg ?: ""
+    val codeTheme: String?
+        get() = style.code?.theme
+
+    val isImageList: Boolean
+        get() = com.zoho.writer.utils.ListUtils.isImageList(this)
 
     override val contentString: String
         get() {
@@ -106,11 +117,13 @@ open class ZWParagraph @JvmOverloads constructor(
     val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data
     fun getListObj(id: String): com.zoho.writer.docTree.styles.bodyFormat.ListObject? = section?.getListObj(id)
     fun getListBulletObj(bulletId: Int?): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = section?.getListBulletObj(bulletId)
+    /** The bullet of this paragraph's own list level. */
+    fun getListBulletObj(): com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle? = listData?.let { getListBulletObj(getListObj(it.id.toString())?.get("level${it.listLevel}")?.bullet_id) }
 
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.clear()
+        viewProperties.fields.clear()
     }
 
     /**
