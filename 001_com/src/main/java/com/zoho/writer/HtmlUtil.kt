@@ -120,7 +120,7 @@ object HtmlUtil {
     val bulletListImages: Map<Int, String> = emptyMap()
 
     /** Converts css map to inline style string. */
-    fun toInlineStyle(css: Map<String, Any>): String = css.toInlineStyle()
+    @JvmName("toInlineStyleOf") fun toInlineStyle(css: Map<String, Any>): String = css.toInlineStyle()
 
     fun Map<String, Any>.toInlineStyle(): String {
         // Each entry is written as " key: value;" in the map's iteration order. For example, width

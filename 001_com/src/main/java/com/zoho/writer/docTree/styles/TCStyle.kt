@@ -6,11 +6,6 @@ import kotlinx.serialization.Serializable
 @Serializable(with = TCStyleSerializer::class)
 sealed interface TCStyle {
     val action : TCType
-    companion object {
-        /**
-         * Explicit companion serializer so every TCStyle goes through the content-based selector.
-         */
-        fun serializer(): KSerializer<TCStyle> = TCStyleSerializer
-
-    }
+    // The serialization plugin gives the companion serializer() from the annotation: every
+    // TCStyle goes through the content-based selector.
 }
