@@ -436,7 +436,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                                     (style.zwFillableFieldInfo as ZWDateFillableInfo).format = it
                                                                 }
                                                             }else {
-                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = msDateToZWDate("", timeZone)
+                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = "".msDateToZWDate(timeZone)
                                                                 fieldValue.text = ""
                                                                 input.format?.msVal?.let {
                                                                     val format = it.msDateFormatToZWDateFormat()
@@ -500,7 +500,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                 MSFieldsType.hyperlink -> {
                                     var url = ""
                                     node.value?.let {
-                                        url = getTextInsideQuotes(it)
+                                        url = it.getTextInsideQuotes()
                                     }
                                     // Each branch below uses one pattern: find the placeholder
                                     // among this paragraph's children, replace it in place so the
@@ -511,7 +511,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                     children[dummyFieldIndex] = ZWHyperLink().apply {
                                         // A new 9-character random id names the link, and the URL
                                         // is the quoted part of the instruction.
-                                        createLinkStart(getRandomString(9), url, node.linkType)
+                                        createLinkStart(getRandomString(9), url, node.getLinkType())
                                     }
                                     fieldStack.pop()
                                     fieldStack.push(Pair(paragraph, paragraph.children[dummyFieldIndex]))
@@ -536,7 +536,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                        // The date picture inside the quotes is converted to a
                                        // Writer format; without a value the default "D MM YYY"
                                        // stays.
-                                       format = getTextInsideQuotes(it).msDateFormatToZWDateFormat(isTimeField)
+                                       format = it.getTextInsideQuotes().msDateFormatToZWDateFormat(isTimeField)
                                     }
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
                                     val children = paragraph.children
@@ -698,7 +698,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         // on top.
                                         getFieldContent(node)?.let {
                                             val field =
-                                                CaptionsPropertyFiller().processCaptionsProps(node.getWords())
+                                                CaptionsPropertyFiller().processCaptionsProps((node.getWords())?.toMutableList())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
@@ -715,7 +715,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.STYLEREF -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps(node.getWords())
+                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps((node.getWords())?.toMutableList())
                                     field?.let {
                                         paragraph.children[dummyFieldIndex] = field
                                         fieldStack.pop()
@@ -786,7 +786,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                     msPictChildNode is MSShape -> {
                         // a shape without style stops processing of the remaining picture children
                         val style = msPictChildNode.style ?: return@pict
-                        val styleMap = msStyleToMap(style)
+                        val styleMap = style.msStyleToMap()
                         var isWatermark = msPictChildNode.id?.lowercase()?.contains("watermark") == true
                         // Only shapes whose id contains "watermark" (any case) and whose type is
                         // one of these two presets go through applyShapeImage; all others use the
@@ -942,7 +942,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             }
 
             msRunPr.msColor?.also {
-                zwDefaultTextStyle.setTextColor(com.zoho.writer.conversion.utils.MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
+                zwDefaultTextStyle.setTextColor(MSColor(it.msVal, it.msThemeColor, it.msThemeShade, it.msThemeTint).toZWColor())
             }
 
             msRunPr.msSize?.let {

@@ -187,7 +187,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         // above.
         for (child in children) {
             if (child is MSFallBackShapeWrapProps) {
-                val wrapType = child.type_uvsp8ms
+                val wrapType = child.type?.value
                 if (wrapType != null) {
                     // Square maps to square and None keeps the current wrap type; any other value
                     // forces front.
@@ -226,7 +226,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                             // The paragraph list is created on the first paragraph and reused for
                             // every later one, so paragraphs keep their source order.
                             if(TextbodyParas != null){
-                                zwShapePara =TextbodyParas
+                                zwShapePara =(TextbodyParas).toMutableList()
                             }else{
                                 zwShapePara = arrayListOf()
                             }
@@ -332,7 +332,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                             // three recognised formats, so a string matching none
                                             // of them stays black. Only a null fgc falls back to
                                             // the fill-based contrast colour.
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -340,17 +340,17 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
 
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -409,7 +409,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 textBodyPortionProps.font = ZWShapeTextBoxParaFont(
                                                     "MINOR", ZWShapeTextBoxParaFontFamily("Arial"))
                                             }
-                                            var rgbint: List<Int> = convertRGBStringToArray("rgb(0,0,0)")
+                                            var rgbint: List<Int> = ("rgb(0,0,0)").convertRGBStringToArray()
                                             zwTextStyle.fgc?.let { lRgbInt:String ->
                                                 if (lRgbInt.startsWith("[") && lRgbInt.endsWith("]")) {
                                                     // Convert the string "[215,15,51]" to a list of integers
@@ -417,16 +417,16 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                         .split(",")
                                                         .map { it.trim().toInt() }
                                                 }else if(lRgbInt.indexOf("rgb") != -1){
-                                                    rgbint = convertRGBStringToArray(lRgbInt)
+                                                    rgbint = lRgbInt.convertRGBStringToArray()
                                                 }else if(lRgbInt.indexOf("zw") != -1){
                                                     val rgbColor = convertZWThemeToRGBColor(lRgbInt,zwDocument.style.theme)
-                                                    rgbint = convertRGBStringToArray(rgbColor!!)
+                                                    rgbint = rgbColor!!.convertRGBStringToArray()
                                                 }
                                             }?:run{
-                                                rgbint = getShapeContentColorBasedOnFill(shapeProps)
+                                                rgbint = getShapeContentColorBasedOnFill(shapeProps) ?: rgbint
                                             }
                                             val solidFillColor = ZWShapeSolidFillColor.getDefault()
-                                            solidFillColor.fillColorRGB = rgbint
+                                            solidFillColor.fillColorRGB = (rgbint).toMutableList()
                                             val zwShapeSoftFill = ZWShapeSolidFill()
                                             zwShapeSoftFill.color = solidFillColor
                                             val zwFillColor = ZWShapeFill.getDefault()
@@ -442,7 +442,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                                     // Reuses the paragraph's existing portion list when there is
                                     // one, so portions accumulate in child order.
-                                    val textBodyPortions = shapeTextBodyPara.portions  ?: arrayListOf()
+                                    val textBodyPortions = shapeTextBodyPara.portions?.toMutableList() ?: arrayListOf()
                                     if(it is ZWText){
                                         textBodyPortion.text = it.text
                                     }else if(it is ZWTextMergeField  && it.fieldValue.text.length > 0){
@@ -450,7 +450,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         // Next-record fields get the fixed id "NEXT" and a display
                                         // name of "Next Record". All '#' characters are removed
                                         // from the visible text.
-                                        if(it.style_2.ftype == "nextrecord"){
+                                        if(it.style.ftype == "nextrecord"){
                                             try {
                                                 var displayName = "Next Record"
                                                 val id = "NEXT"
@@ -468,7 +468,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 // this insertion, so if zwShapeStyle or mminfos is
                                                 // null the throw is logged and the portion is still
                                                 // added.
-                                                zwShapeStyle?.mminfos!![displayName] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (displayName to zwShapeMMinfo)
 
                                             } catch (e: Exception) {
                                                 conversionLogger.printError("SHAPES: Exception while processing nextrecord merge field", e)
@@ -477,7 +477,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                         else{
                                             textBodyPortion.text = it.fieldValue.text
 
-                                            it.style_2.id
+                                            it.style.id
                                             var name = it.fieldValue.text
 
                                             try {
@@ -496,7 +496,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 zwShapeMMinfo.displayName = name
                                                 zwShapeMMinfo.type = "text"
                                                 textBodyPortion.mminfo = zwShapeMMinfo
-                                                zwShapeStyle?.mminfos!![name] = zwShapeMMinfo
+                                                zwShapeStyle?.mminfos = zwShapeStyle?.mminfos!! + (name to zwShapeMMinfo)
 
                                             }catch (e: Exception){
                                                 conversionLogger.printError("SHAPES: Exception while processing merge field", e)
@@ -597,7 +597,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         val solidFill = ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value)
                         zwShapeStrokeColor.color = solidFill
                         strokeFill.solidFill = zwShapeStrokeColor
-                        solidFill.fillColorRGB = ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()
+                        solidFill.fillColorRGB = (ShapeColor(color, zwDocument.style.theme).toZWRGBIntColor()).toMutableList()
                     }
 
                 }
@@ -792,28 +792,28 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             val pos = parseVmlCoord(tokens[0]) ?: continue
             // A colour that fails to parse drops only its own stop, not the whole gradient.
             val rgb = try { ShapeColor(tokens[1], zwDocument.style.theme).toZWRGBIntColor() } catch (_: Exception) { null } ?: continue
-            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, rgb), pos))
+            stops.add(ZWShapeGradientFillStop(ZWShapeSolidFillColor(ZWShapeFillColorType.Custom.value, (rgb).toMutableList()), pos))
         }
         // With no usable stops the previous gradientFill is kept, even though the fill type is
         // already Gradient.
         if (stops.isEmpty()) return
 
-        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.gradientRadial
+        val isRadial = fill.fillType == MSShapeFallBackFillValueClass.GradientRadial
         if (isRadial) {
             val focusParts = fill.focusPosition?.split(",")
             // A missing or unparseable focus coordinate falls back to 0.
             val cx = parseVmlCoord(focusParts?.getOrNull(0)) ?: 0f
             val cy = parseVmlCoord(focusParts?.getOrNull(1)) ?: 0f
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Radial.value,
-                stops = stops,
-                gradientProperties = ZWShapeGradientProperties(offset = ZWShapeGradientOffset(cx, cy))
+                fillType = ZWShapeGradientFillType.Radial.value,
+                stopList = stops,
+                radial = ZWShapeGradientProperties(cornerOffset = ZWShapeGradientOffset(cx, cy))
             )
         } else {
             zwShapeFill.gradientFill = ZWShapeGradientFill(
-                gradientFillType = ZWShapeGradientFillType.Linear.value,
-                angle = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
-                stops = stops
+                fillType = ZWShapeGradientFillType.Linear.value,
+                rotate = fill.angle?.toFloatOrNull()?.toInt() ?: 0,
+                stopList = stops
             )
         }
         zwShapeFill.setShapeFillType(ZWShapeFillType.Gradient)
@@ -919,7 +919,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         zwShapeTextBodyParaStyle.defPrProps = zwShapeDefParaProps
 
         val zwShapeSolidFillColor: ZWShapeSolidFillColor = ZWShapeSolidFillColor.getDefault()
-        zwShapeSolidFillColor.fillColorRGB = listOf(0, 0, 0)
+        zwShapeSolidFillColor.fillColorRGB = (listOf(0, 0, 0)).toMutableList()
         val zwShapeSolidFill = ZWShapeSolidFill()
         zwShapeSolidFill.color = zwShapeSolidFillColor
         val zwShapeTextBodyParaStyleFill: ZWShapeFill = ZWShapeFill.getDefault()
@@ -995,7 +995,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // rotate keeps only the truncated whole degrees, while rotateAngle keeps the
                     // full value. For example, 45.7 gives 45 and 45.7.
                     transformProps.rotate = rotation.toInt()
-                    transformProps.rotateAngle = rotation
+                    transformProps.rotateAngle = (rotation).toFloat()
                 }
 
                 s = styleMap.get(ConversionConstants.SHAPE.STYLEMAP.MARGIN_LEFT)
@@ -1123,8 +1123,8 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         val targetRaw = rel.msTarget ?: continue
                         // The resolved path is not used; this call only skips children whose
                         // target does not resolve.
-                        msPathToActualPath(targetRaw) ?: continue
-                        var byteData = msRelationShip.let { unzipper.getImageByRid(rel.msId, it) }
+                        targetRaw.msPathToActualPath() ?: continue
+                        var byteData = rel.msId?.let { unzipper.getImageByRid(it, msRelationShip) }
                         var imgType = targetRaw.getFileExtenisonName()
                         // EMF and WMF data is converted to PNG and the type is relabelled to
                         // match. If the conversion returns null, no image is created.
@@ -1182,7 +1182,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // A null style leaves the map null. Every later step that depends on the map
                     // is then skipped, and the shape keeps its default properties with no
                     // transform or position.
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     var startPoints = listOf<String>()
                     var endPoints = listOf<String>()
                     var horizontalStartPoint: Double? = null
@@ -1244,7 +1244,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     // Position is only set when processTransformProps ran, which requires a style
                     // map.
@@ -1330,7 +1330,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         var heightUnit: String = "px"
                         var widthUnit: String = "px"
                         val shapeStyleMap: MutableMap<String, String>? =
-                            shapeNode.style?.let { msStyleToMap(it) }
+                            shapeNode.style?.let { it.msStyleToMap() }
                         var isShapeImageShape = false
                         // When both kinds of children appear, the last one in document order
                         // decides whether this is treated as an image shape.
@@ -1435,7 +1435,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                     }
                                 }
                                 val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                                    this.processTransformProps(shapeNode, shapeObj, it, false)
+                                    shapeNode.processTransformProps(shapeObj, it, false)
                                 }
                                 transformProperties?.let {
                                     zwShapeData.transformProperties = it
@@ -1542,7 +1542,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -1564,7 +1564,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         }
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1654,7 +1654,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
                     val shapeStyleMap: MutableMap<String, String>? =
-                        shapeNode.style?.let { msStyleToMap(it) }
+                        shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     // The size always starts at 100 x 100 px. Any real size can only come from the
                     // transform and style processing below.
@@ -1673,7 +1673,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1757,7 +1757,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     val height: Float = 100.0F
                     var heightUnit: String = "px"
                     var widthUnit: String = "px"
-                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { msStyleToMap(it) }
+                    val shapeStyleMap: MutableMap<String, String>? = shapeNode.style?.let { it.msStyleToMap() }
                     val zwShapeData = ZWShapeData.getDefault()
                     val shapeObj = paragraph.createShape(width, height, null, zwShapeData, false)
                     val shapeStyle = shapeObj.style
@@ -1774,7 +1774,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         zwShapeData.properties = shapeProperties
                     }
                     val transformProperties: ZWShapeTransformProps? = shapeStyleMap?.let {
-                        this.processTransformProps(shapeNode, shapeObj, it, false)
+                        shapeNode.processTransformProps(shapeObj, it, false)
                     }
                     transformProperties?.let {
                         zwShapeData.transformProperties = it
@@ -1881,9 +1881,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val imgId = getRandomNumber(10)
         val imagePath = getImageNameByRID(imageResId, docxToZdocObj)
         val imgPictValType = ZWShapePictFillValueType.UserDefined.value
-        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, imgname = imagePath)
+        val shapeImagePictValue = ZWShapePictFillValue(id = imgId, type = imgPictValType, url = imgsrc, pictureName = imagePath)
         return ZWShapePictureFill(
-            imageFillValue = shapeImagePictValue,
+            value = shapeImagePictValue,
             type = imgPictFillType
         )
     }
@@ -1940,7 +1940,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
     private fun getShapeContentColorBasedOnFill(shapeProps: ZWShapeProps): List<Int>? {
         val fill = shapeProps.fill
-        var textColor = convertRGBStringToArray("rgb(0,0,0)")
+        var textColor = ("rgb(0,0,0)").convertRGBStringToArray()
         if (fill?.fillType == ZWShapeFillType.Solid.value) {
             val color = fill.solidFill?.color?.fillColorRGB
             color?.let { rgb ->
@@ -2010,12 +2010,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         val zwShapeID = ZWNonVisualDrawingProps.getDefault()
         // Shapes are always created visible.
         zwShapeID.hidden = false
-        val zwShapeNVProps = ZWShapeNonVisualShapeProps(id = zwShapeID)
+        val zwShapeNVProps = ZWShapeNonVisualShapeProps(nonVisualDrawingProps = zwShapeID)
         return zwShapeNVProps
     }
 
     private fun constructPresetGeometry(shapeType: String): ZWShapeGeometryPreset {
-        return ZWShapeGeometryPreset(presetGeometry = shapeType)
+        return ZWShapeGeometryPreset(type = shapeType)
     }
 
     fun processStrokeProps(shapeProps: MSFallBackShapeAllAttributes): ZWShapeStroke {
@@ -2031,7 +2031,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                 zwShapeStrokeFill.solidFill = zwShapeSolidFill
                 val zWRgbValue =
                     ShapeColor(it, zwDocument.style.theme).toZWRGBIntColor()
-                zwShapeSolidFillColor.fillColorRGB = zWRgbValue
+                zwShapeSolidFillColor.fillColorRGB = (zWRgbValue).toMutableList()
             }
             // This runs after the color step in the same try block, so a failure while reading the
             // color also skips the weight.
@@ -2078,7 +2078,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             var zwHPositionRelative =
                 styleMap["mso-position-horizontal-relative"]?.let { getZWShapeHorizontalPosition(it) }
                     ?: "column"
-            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { msHorzAlignToZWHorzAlign(it) }
+            val zwHPositionAlign = styleMap["mso-position-horizontal"]?.let { it.msHorzAlignToZWHorzAlign() }
 
             // A failed number parse is logged and the partly filled position is still returned, so
             // this method never returns null.
@@ -2167,10 +2167,10 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         if (styleMap["position"]?.equals("absolute") == true) {
             try {
                 val zwVPositionRelative =
-                    styleMap["mso-position-vertical-relative"]?.let { msShapeVerticalPosToZWShapeVerticalPos(it) }
+                    styleMap["mso-position-vertical-relative"]?.let { it.msShapeVerticalPosToZWShapeVerticalPos() }
                         ?: "paragraph"
 
-                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { msVertAlignToZWVertAlign(it) }
+                val zwVPositionAlign = styleMap["mso-position-vertical"]?.let { it.msVertAlignToZWVertAlign() }
                 // Square wrapping skips both the percent and the alignment branches and always
                 // lands in the margin branch.
                 if (styleMap["mso-top-percent"] != null && wrapType != "square") {
@@ -2266,7 +2266,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
     fun processDefaultShapeThemeReference(): ZWShapeThemeReference? {
         val shapeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
         // The fill, stroke and font references are all built from this one white color object.
-        shapeRefZWColorObj.fillColorRGB = listOf(255, 255, 255)
+        shapeRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
         val zwShapeThemeFillRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
             shapeRefZWColorObj

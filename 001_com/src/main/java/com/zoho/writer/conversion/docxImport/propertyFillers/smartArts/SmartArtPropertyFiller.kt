@@ -247,18 +247,18 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
         // origin with a child coordinate space equal to its own size, so child positions map one
         // to one in px.
         val groupShapeData = ZWGroupShapeData.getDefault()
-        groupShapeData.isUserGroup = true
+        groupShapeData.userGroup = true
         // The container spans the full parent size.
         groupShapeData.containerDim = ZWShapeContainerDim(parentZWShapeWidth, parentZWShapeHeight)
 
         val groupTransformProps = ZWShapeTransformProps(
             rotate     = 0,
-            flipH      = false,
-            flipV      = false,
+            flipHorizontal      = false,
+            flipVertical      = false,
             dimension  = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
             position   = ZWShapePosition(0f, 0f),
-            childDimension = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
-            childPosition  = ZWShapePosition(0f, 0f),
+            chDimension = ZWShapeDimensions(parentZWShapeWidth, parentZWShapeHeight),
+            chPosition  = ZWShapePosition(0f, 0f),
             rotateAngle    = 0f,
         )
         // The transform is carried only in properties, and the direct field is cleared.
@@ -470,7 +470,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
      * The portion props and the paragraph's default portion props are resolved from
      * [shapeStyle] via [SmartArtTextMapper.resolveMandatoryPortionProps].
      */
-    private fun createEmptyTextBody(shapeStyle: MSShapeStyle, textMapper: SmartArtTextMapper): ZWShapeTextBody {
+    private fun createEmptyTextBody(shapeStyle: MSShapeStyle?, textMapper: SmartArtTextMapper): ZWShapeTextBody {
         val defPrProps = textMapper.resolveMandatoryPortionProps(null, null, null, null, shapeStyle)
         // A single empty portion carrying the same derived props.
         val emptyPortion = ZWShapeTextBodyPortion().apply {
@@ -620,7 +620,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
                         zwGroupShapeStyle.positionH =
                             posH.relativeFrom?.let { rel ->
                                 ZWPositionH(null, rel.lowercase(), "align",
-                                    msHorzAlignToZWHorzAlign(alignVal.value).name)
+                                    alignVal.value.msHorzAlignToZWHorzAlign().name)
                             }
                     }
                     // Runs whenever the anchor has a positionH, even one with neither an offset
@@ -654,7 +654,7 @@ class SmartArtPropertyFiller(private val docxToZdocObj: DocxToZdocConversion) {
                         zwGroupShapeStyle.positionV =
                             posV.relativeFrom?.let { rel ->
                                 ZWPositionV(
-                                    msVertAlignToZWVertAlign(alignVal.value).name,
+                                    alignVal.value.msVertAlignToZWVertAlign().name,
                                     rel.lowercase(), "align")
                             }
                     }
