@@ -2385,6 +2385,6 @@ fun Map<*,*>?.getAsList(key: String): MutableList<Any?>? {
 }
 
 // Call forms with the map as first argument, as the shape and mail merge migrations use them.
-fun getAsMap(map: Map<*,*>?, key: String): MutableMap<String, Any?>? = map.getAsMap(key)
+@JvmName("getAsMapOf") fun getAsMap(map: Map<*,*>?, key: String): MutableMap<String, Any?>? = map.getAsMap(key)
 
-fun getAsList(map: Map<*,*>?, key: String): MutableList<Any?>? = map.getAsList(key)
+@JvmName("getAsListOf") fun getAsList(map: Map<*,*>?, key: String): MutableList<Any?>? = map.getAsList(key)

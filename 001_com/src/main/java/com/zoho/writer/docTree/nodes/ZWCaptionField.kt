@@ -13,7 +13,7 @@ class ZWCaptionField(override val fid: String = Utils.getRandomString(10), overr
         return this.style
     }
 
-    fun setStyle(style:ZWCaptionStyle){
+    @JvmName("setStyle_") fun setStyle(style:ZWCaptionStyle){
         this.style = style
     }
 

@@ -98,13 +98,13 @@ open class ZWParagraph @JvmOverloads constructor(
     override val endStyle: ZWStyle
         get() = style
 
-    fun getStyle(): ZWParaStyle = style
+    @JvmName("getStyle_") fun getStyle(): ZWParaStyle = style
 
-    fun setStyle(style: ZWParaStyle) {
+    @JvmName("setStyle_") fun setStyle(style: ZWParaStyle) {
         this.style = style
     }
 
-    fun getSection(): ZWSection? = section
+    @JvmName("getSection_") fun getSection(): ZWSection? = section
 
     // The list data of a list paragraph, and the list and bullet objects of its document (via its section).
     val listData: com.zoho.writer.docTree.styles.ZWListStyleData? get() = (style as? ZWListParaStyle)?.ls_data

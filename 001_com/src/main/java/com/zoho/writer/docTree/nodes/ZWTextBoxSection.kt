@@ -23,7 +23,7 @@ class ZWTextBoxSection(override var start: Int, override var end: Int, override 
         return style
     }
 
-    fun setStyle(style: ZWTextBoxSectionStyle) {
+    @JvmName("setStyle_") fun setStyle(style: ZWTextBoxSectionStyle) {
         this.style = style
     }
 

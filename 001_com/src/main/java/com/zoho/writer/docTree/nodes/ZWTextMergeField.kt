@@ -21,7 +21,7 @@ class ZWTextMergeField(
     @JvmName("getStyle_") fun getStyle(): ZWMergeFieldInlineStyle {
         return style
     }
-    fun setStyle(style: ZWMergeFieldInlineStyle) {
+    @JvmName("setStyle_") fun setStyle(style: ZWMergeFieldInlineStyle) {
         this.style = style
     }
     override var style: ZWMergeFieldInlineStyle
