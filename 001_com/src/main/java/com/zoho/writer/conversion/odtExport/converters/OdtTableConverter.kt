@@ -14,6 +14,7 @@ import com.zoho.writer.conversion.odtImport.model.OdtHeading
 import com.zoho.writer.conversion.odtImport.model.OdtParagraph
 import com.zoho.writer.conversion.odtImport.model.OdtSerialTable
 import com.zoho.writer.conversion.odtImport.model.OdtTableCell
+import com.zoho.writer.conversion.odtImport.model.OdtTableCellChild
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumn
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumnProperties
 import com.zoho.writer.conversion.odtImport.model.OdtTableColumns
@@ -70,8 +71,8 @@ class OdtTableConverter(private val export: OdtExport) {
 
         return OdtSerialTable(
             name = "Table$styleName",
-            style = styleName,
-            columns = if (columns.isNotEmpty()) OdtTableColumns(columns) else null,
+            styleName = styleName,
+            tableColumns = if (columns.isNotEmpty()) OdtTableColumns(columns) else null,
             headerRows = if (headerRows.isNotEmpty()) OdtTableHeaderRows(headerRows) else null,
             rows = bodyRows
         )
@@ -177,7 +178,7 @@ class OdtTableConverter(private val export: OdtExport) {
                     OdtTableColumnProperties(columnWidth = widthCm)
                 }
                 val colStyleName = export.styleCollector.registerTableColumnStyle(colProps)
-                OdtTableColumn(style = colStyleName)
+                OdtTableColumn(styleName = colStyleName)
             }
         }
 
@@ -191,7 +192,7 @@ class OdtTableConverter(private val export: OdtExport) {
             val widthCm = pixelsToOdtCm(widthPx)
             val colProps = OdtTableColumnProperties(columnWidth = widthCm)
             val colStyleName = export.styleCollector.registerTableColumnStyle(colProps)
-            OdtTableColumn(style = colStyleName)
+            OdtTableColumn(styleName = colStyleName)
         } ?: emptyList()
     }
 
@@ -210,7 +211,7 @@ class OdtTableConverter(private val export: OdtExport) {
             rowHeight = if (rowStyle?.htRule == "exact") heightCm else null,
             minRowHeight = if (rowStyle?.htRule == "atLeast") heightCm else null,
             useOptimalRowHeight = if (rowStyle?.htRule == "auto") "true" else null,
-            breakInside = if (rowStyle?.cantsplit == true) "always" else null
+            keepTogether = if (rowStyle?.cantsplit == true) "always" else null
         )
         val styleName = export.styleCollector.registerTableRowStyle(rowProps)
 
@@ -227,7 +228,7 @@ class OdtTableConverter(private val export: OdtExport) {
             }
         } ?: emptyList()
 
-        return OdtTableRow(style = styleName, cells = cells.toMutableList())
+        return OdtTableRow(styleName = styleName, cells = cells.toMutableList())
     }
 
     private fun convertCell(
@@ -260,19 +261,19 @@ class OdtTableConverter(private val export: OdtExport) {
         val pr = cellStyle?.pr?.let { if (isZeroValue(it)) null else it }
 
         val cellProps = zwCellToOdtProperties(
-            bgc = effectiveBgc,
+            backgroundColor = effectiveBgc,
             verticalAlign = verticalAlign,
             borders = effectiveBorders,
             paddingTop = pt,
             paddingBottom = pb,
             paddingLeft = pl,
             paddingRight = pr,
-            wrapText = "wrap",
+            wrapOption = "wrap",
             theme = theme
         )
         val styleName = export.styleCollector.registerTableCellStyle(cellProps)
 
-        val content = mutableListOf<OdtBodyChildNode>()
+        val content = mutableListOf<OdtTableCellChild>()
         zwCell.children.forEach { child ->
             when (child) {
                 is ZWParagraph -> {
@@ -298,7 +299,7 @@ class OdtTableConverter(private val export: OdtExport) {
         // output.
         if (content.isEmpty()) {
             val emptyPara = OdtParagraph(
-                style = export.styleCollector.registerParagraphStyle()
+                styleName = export.styleCollector.registerParagraphStyle()
             )
             content.add(emptyPara)
         }
@@ -308,10 +309,10 @@ class OdtTableConverter(private val export: OdtExport) {
         val rowSpan = cellStyle?.rspan?.takeIf { it > 1 }
 
         return OdtTableCell(
-            style = styleName,
-            colSpan = colSpan,
-            rowSpan = rowSpan,
-            content = content.toMutableList()
+            styleName = styleName,
+            numberColumnsSpanned = colSpan,
+            numberRowsSpanned = rowSpan,
+            children = content.toMutableList()
         )
     }
 
