@@ -19,7 +19,7 @@ data class MSInstrText(
 
     fun getLinkType(): ZWLinkType {
         // The "\l" switch points the link at a location inside the document
-        val isBookmarkLink = value != null && value.contains("\\l")
+        val isBookmarkLink = value?.contains("\\l") == true
         return if (isBookmarkLink) ZWLinkType.bookmark else ZWLinkType.url
     }
 
