@@ -2,7 +2,8 @@ package com.zoho.writer.conversion.txtImport
 
 import com.zoho.writer.conversion.exceptions.ConversionException
 import com.zoho.writer.builder.toZDoc
-import com.zoho.writer.conversion.ZWMultiplatformConversion
+import com.zoho.writer.builder.Export
+import com.zoho.writer.conversion.toTextFile
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
@@ -41,7 +42,8 @@ class TextImportTest {
     @Test
     fun zdocToTextGivesTheDocumentText() = runBlocking {
         val zdoc = TextImport("Alpha\nBeta".encodeToByteArray()).getAbsTree().toZDoc()
-        val text = ZWMultiplatformConversion.convertDocument(zdoc, "zdoc", "text").decodeToString()
+        // The two steps ZWMultiplatformConversion takes for zdoc in and text out.
+        val text = Export(zdoc).getAbsTree().toTextFile().decodeToString()
         assertTrue(text.contains("Alpha"), text)
         assertTrue(text.contains("Beta"), text)
     }
