@@ -35,6 +35,14 @@ class MailMergeTest {
     private val additionalInfo = """{"merge_preferences":{"mm_remove_blankparas":false,"mm_remove_blanktables":false,""" +
             """"mm_remove_blankrows":false,"mm_remove_blankcolumns":false},"zmaps_info":{"domain":"","apikey":""}}"""
 
+    private val DEFAULTS = """{"language":"en-US","type":"body","un":"in","styleUIInfo":{"shape":{},"para":{},"char":{},"table":{}},""" +
+            """"styles":{"shape":{},"para":{"h0":{"ls":1.2,"al":0,"sa":"0pt","textFormat":{"ff":"zwminor","fgc":"zwdark1","size":"12"},""" +
+            """"info":{"next":"h0"}}},"char":{},"name":"Default","table":{}},"theme":{"color":{"accent1":"rgb(68,125,226)",""" +
+            """"accent2":"rgb(232,166,0)","accent3":"rgb(127,198,93)","accent4":"rgb(136,139,163)","accent5":"rgb(244,126,47)",""" +
+            """"accent6":"rgb(70,171,198)","hlink":"rgb(204,153,0)","folHlink":"rgb(150,150,150)","dark1":"rgb(0,0,0)",""" +
+            """"dark2":"rgb(26,58,42)","light1":"rgb(255,255,255)","light2":"rgb(223,227,229)","name":"Default"},""" +
+            """"font":{"minor":{"latin":"Roboto"},"major":{"latin":"Roboto"},"name":"Default"},"fmtScheme":{}}}"""
+
     /** The flat document model: content characters with one style (or null: as before) each. */
     private fun documentJson(): String {
         val content = StringBuilder()
@@ -64,7 +72,7 @@ class MailMergeTest {
         }
         return buildJsonObject {
             put("rev", 0); put("ver", 1); put("mig_ver", 14)
-            putJsonObject("defaults") { put("language", "en-US"); put("type", "body") }
+            put("defaults", Json.parseToJsonElement(DEFAULTS))
             put("styles", styles)
             put("content", content.toString())
         }.toString()
@@ -116,9 +124,10 @@ class MailMergeTest {
 
     @Test
     fun noRecordsGiveNoDocument() {
-        assertFailsWith<IllegalArgumentException> {
+        val error = assertFailsWith<IllegalArgumentException> {
             runBlocking { MailMerge.getMergedDocument(documentJson(), "{}", "[]", "json", additionalInfo, "zdoc", -1, "").await() }
         }
+        assertEquals("Cannot combine empty document list", error.message)
     }
 
     @Test
