@@ -51,7 +51,7 @@ class MailMergeTest {
             char("\u0003", buildJsonObject {
                 put("type", "section"); put("st", "content"); put("sid", "content_1"); put("ps", "Letter"); put("or", "Portrait")
                 put("pw", "8.5in"); put("ph", "11in"); put("mt", "1in"); put("mb", "1in"); put("ml", "1in"); put("mr", "1in")
-                put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0)
+                put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0); put("breakType", 2)
                 putJsonArray("headerIds") { add("default_header") }; putJsonArray("footerIds") { add("default_footer") }
             })
             "Dear ".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
