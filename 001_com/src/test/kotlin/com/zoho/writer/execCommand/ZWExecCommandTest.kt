@@ -42,13 +42,21 @@ class ZWExecCommandTest {
     }
 
     @Test
-    fun insertCommentsAddsACommentOnTheText() {
+    fun insertCommentsMarksTheTextAndGivesTheCommentOp() {
         val exec = command()
+        // A fresh document has no comments.
+        assertEquals("[]", exec.getAllComments())
         val result = Json.parseToJsonElement(exec.insertComments("world", "check this", "42")).jsonObject
-        assertTrue(result.isNotEmpty())
-        val comments = Json.parseToJsonElement(exec.getAllComments()).jsonArray
-        assertEquals(1, comments.size)
-        assertTrue(comments[0].toString().contains("check this"))
+        val op = result["commentOps"]!!.jsonArray.single().jsonObject
+        assertEquals("addComment", op["action"]!!.jsonPrimitive.content)
+        val data = op["commentData"]!!.jsonObject
+        assertEquals("check this", data["cmt"]!!.jsonPrimitive.content)
+        assertEquals("world", data["doctext"]!!.jsonPrimitive.content)
+        assertEquals("42", data["zuid"]!!.jsonPrimitive.content)
+        // The commented text is wrapped in a comment field.
+        assertTrue(result["docOps"].toString().contains("comment"), result.toString())
+        // Text that is not in the document cannot be commented.
+        assertFailsWith<Error> { exec.insertComments("absent", "x", "42") }
     }
 
     @Test
