@@ -1,15 +1,11 @@
 package com.zoho.writer.docTree.nodes
 
-import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWMap
 
 /**
- * Every property can be reassigned; only watermark is nullable, defaulting to null.
+ * Rendering properties of a paragraph's runs: the shown value of each auto field, keyed by the
+ * field's id (a String for dates, a Fields for the other auto fields).
  */
 class ViewProperties(
-    var inlineImages: ZWArrayList<InlineImage>,
-    var floatImages: ZWArrayList<PlainFloatObj>,
-    var chart: Array<Any>,
-    var fields: ZWMap<String, Any>,
-    var watermark: WaterMark? = null
+    var fields: ZWMap<String, Any> = ZWMap()
 )

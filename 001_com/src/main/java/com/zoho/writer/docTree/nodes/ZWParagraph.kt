@@ -56,7 +56,7 @@ open class ZWParagraph @JvmOverloads constructor(
     /**
      * Rendering properties of the runs, dropped by clearViewProps before the children are rebuilt.
      */
-    val viewProperties = ViewProperties(ZWArrayList(), ZWArrayList(), arrayOf(), com.zoho.writer.ds.ZWMap())
+    val viewProperties = ViewProperties()
 
     /** The heading style id (hd) of the paragraph, if any. */
     val headingType: Int?
@@ -125,11 +125,7 @@ open class ZWParagraph @JvmOverloads constructor(
     fun isEmpty(): Boolean = children.isEmpty()
 
     fun clearViewProps() {
-        viewProperties.inlineImages.clear()
-        viewProperties.floatImages.clear()
-        viewProperties.chart = arrayOf()
         viewProperties.fields.clear()
-        viewProperties.watermark = null
     }
 
     /**
