@@ -150,10 +150,10 @@ fun getExportXmlConfig() = XML(serializersModule) {
 }
 
 /** The import format, built once: the serializers module is rebuilt on every read of serializersModule. */
-val xmlConfig: XML by lazy { getXmlConfig() }
+@get:JvmName("getXmlConfigValue") val xmlConfig: XML by lazy { getXmlConfig() }
 
 /** The export format, built once. */
-val exportXmlConfig: XML by lazy { getExportXmlConfig() }
+@get:JvmName("getExportXmlConfigValue") val exportXmlConfig: XML by lazy { getExportXmlConfig() }
 
 /**
  * The limit is in MiB and inclusive: 5,242,880 bytes is exactly 5.0 and passes a limit of 5.0.

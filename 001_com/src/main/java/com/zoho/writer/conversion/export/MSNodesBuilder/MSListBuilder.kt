@@ -120,7 +120,7 @@ class MSListBuilder(fonts: MutableMap<String, ByteArray>, docxExportObj: DocxExp
         // the list, so they do not advance this number.
         msShapeImageData.relid = "rId" + (numPicBulletSize + 1)
         msShapeImageData.title = ""
-        msShape.children = msShape.children + msShapeImageData
+        msShape.children.add(msShapeImageData)
         msPict.msPictChildNode = mutableListOf(msShape)
         msNumPicBullet.msPict = msPict
 
