@@ -114,9 +114,10 @@ abstract class  ZDocParser {
     fun visitSections() {
         var lastIndex = 0
         // Position 0 holds the first section's own delimiter, so the search starts at 1. With no
-        // delimiter after position 0, no section is visited. Example: for content of length 8 with
+        // delimiter after position 0, the one section runs to the end. Example: for content of length 8 with
         // delimiters at 0 and 4, sections cover 0..4 and 4..8.
         var index = model.content.indexOf('\u0003', 1)
+        if (index < 0 && model.content.isNotEmpty()) index = model.content.length
 
         while (index > -1) {
             visitSection(lastIndex, index)
