@@ -1,5 +1,6 @@
 package com.zoho.writer.conversion
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -17,8 +18,90 @@ import kotlinx.serialization.json.float
 import kotlinx.serialization.json.floatOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
+
+/**
+ * Compares two zdoc document JSONs, the old conversion's against the new one's (DocxToZDocUtil.compareDocumentJSON).
+ * The answer holds "ContentMisMatchInfo" when the contents' lengths differ (difference = old length - new length),
+ * "formatArray" with an entry per style index whose style differs ({"type", "valueDifference", "missingKeys"}) and
+ * "bodyFormat" with an entry per key of the defaults that differs, and its "missingKeys" for keys on one side only.
+ * Value differences are keyed by their path from the style's own key ("theme.themeName").
+ */
+class ZDocComparator {
+
+    suspend fun compareDocumentJsonSuspend(oldJSONContent: String, newJSONContent: String): JsonObject {
+        val oldDocument = Json.parseToJsonElement(oldJSONContent).jsonObject
+        val newDocument = Json.parseToJsonElement(newJSONContent).jsonObject
+        return buildJsonObject {
+            val oldLength = oldDocument["content"]?.jsonPrimitive?.content?.length ?: 0
+            val newLength = newDocument["content"]?.jsonPrimitive?.content?.length ?: 0
+            if (oldLength != newLength) {
+                put("ContentMisMatchInfo", buildJsonObject {
+                    put("oldLength", JsonPrimitive(oldLength))
+                    put("newLength", JsonPrimitive(newLength))
+                    put("difference", JsonPrimitive(oldLength - newLength))
+                })
+            }
+            val oldStyles = oldDocument["styles"] as? JsonArray ?: JsonArray(emptyList())
+            val newStyles = newDocument["styles"] as? JsonArray ?: JsonArray(emptyList())
+            val formatArray = buildJsonObject {
+                for (index in 0 until minOf(oldStyles.size, newStyles.size)) {
+                    val oldStyle = oldStyles[index] as? JsonObject ?: continue
+                    val newStyle = newStyles[index] as? JsonObject ?: continue
+                    val entry = compareStyles(oldStyle, newStyle)
+                    if (entry.isNotEmpty()) {
+                        put(index.toString(), buildJsonObject {
+                            (newStyle["type"] ?: oldStyle["type"])?.let { put("type", it) }
+                            entry.forEach { (key, value) -> put(key, value) }
+                        })
+                    }
+                }
+            }
+            if (formatArray.isNotEmpty()) put("formatArray", formatArray)
+            val oldDefaults = oldDocument["defaults"] as? JsonObject ?: JsonObject(emptyMap())
+            val newDefaults = newDocument["defaults"] as? JsonObject ?: JsonObject(emptyMap())
+            val bodyFormat = buildJsonObject {
+                val missingKeys = missingKeysOf(oldDefaults.keys.toList(), newDefaults.keys.toList(), "")
+                if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
+                oldDefaults.keys.filter { it in newDefaults }.forEach { key ->
+                    val entry = compareStyles(JsonObject(mapOf(key to oldDefaults.getValue(key))), JsonObject(mapOf(key to newDefaults.getValue(key))))
+                    if (entry.isNotEmpty()) put(key, entry)
+                }
+            }
+            if (bodyFormat.isNotEmpty()) put("bodyFormat", bodyFormat)
+        }
+    }
+
+    /** {"valueDifference", "missingKeys"} of two styles, each left out when empty. */
+    private fun compareStyles(oldStyle: JsonObject, newStyle: JsonObject): JsonObject {
+        var nestedMissingKeys = JsonObject(emptyMap())
+        val valueDifference = buildJsonObject {
+            val valueDiff = this
+            nestedMissingKeys = buildJsonObject {
+                oldStyle.keys.filter { it in newStyle }.forEach { key ->
+                    compareJsonElement(oldStyle.getValue(key), newStyle.getValue(key), StringBuilder(key), valueDiff, this)
+                }
+            }
+        }
+        val missingKeys = JsonObject(missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList(), "") + nestedMissingKeys)
+        return buildJsonObject {
+            if (valueDifference.isNotEmpty()) put("valueDifference", valueDifference)
+            if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
+        }
+    }
+
+    /** "old": keys absent from the old side, "new": keys absent from the new side (as compareJsonObject names them). */
+    private fun missingKeysOf(oldKeys: List<String>, newKeys: List<String>, prefix: String): JsonObject {
+        val (absentFromOld, absentFromNew) = compareTwoListPair(oldKeys, newKeys)
+        return buildJsonObject {
+            if (absentFromOld.isNotEmpty()) put("old", buildJsonArray { absentFromOld.forEach { add("$prefix$it") } })
+            if (absentFromNew.isNotEmpty()) put("new", buildJsonArray { absentFromNew.forEach { add("$prefix$it") } })
+        }
+    }
+}
 
 /**
  * Returns the symmetric difference: items of list1 absent from list2, then items of list2 absent
