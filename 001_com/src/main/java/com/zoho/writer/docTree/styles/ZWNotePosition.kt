@@ -1,11 +1,11 @@
 package com.zoho.writer.docTree.styles
 
 /**
- * Where foot or end notes are placed; the constant's name is what a note's position holds.
+ * Renaming a constant changes what name returns and what valueOf accepts.
  */
 enum class ZWNotePosition {
-    docEnd,
+    sectionEnd,
     pageBottom,
     beneathText,
-    sectionEnd
+    docEnd
 }

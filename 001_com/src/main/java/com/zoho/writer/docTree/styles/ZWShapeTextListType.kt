@@ -1,8 +1,9 @@
 package com.zoho.writer.docTree.styles
 
 /**
- * The kind of a shape text paragraph's list bullet, the string ZWShapeTextParaListBulletData.type holds.
+ * Each value holds the upper-case string form, unlike the constant names.
  */
 enum class ZWShapeTextListType(val value: String) {
-    Character("CHARACTER"), Number("NUMBER")
+    None("NONE"), Character("CHARACTER"), Number("NUMBER"),
+    Picture("PICTURE"), Selectable("SELECTABLE")
 }
