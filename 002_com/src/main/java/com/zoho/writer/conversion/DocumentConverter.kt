@@ -13,7 +13,7 @@ class DocumentConverter{
         return if (fileType == "Docx")
         {
             // The cast throws if the tree built from the bytes is not a ZWDocument.
-            val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray).getAbsTree() as ZWDocument
+            val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray).apply { validate() }.getAbsTree() as ZWDocument
             convert(documentContent)
         } else ByteArray(0)
     }
@@ -24,12 +24,13 @@ class DocumentConverter{
         if (timeZone != null) {
             options.userTimeZone = timeZone
         }
-        val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray, options).getAbsTree() as ZWDocument
+        val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray, options).apply { validate() }.getAbsTree() as ZWDocument
         return convert(documentContent, fileType)
     }
 
     suspend fun convertOnlySupportedFeatures(fileByteArray: ByteArray): ByteArray {
         val documentConverter = DocxToZdocConversion(fileByteArray)
+        documentConverter.validate()
         val documentContent: ZWDocument = documentConverter.getAbsTree() as ZWDocument
         // Reads the same converter after getAbsTree has run; any recorded unsupported feature
         // rejects the whole file, listing them.
