@@ -858,8 +858,8 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		}
 		
 		String runTxt = zwRunObj.getContent(cTxt);
-		runTxt = runTxt.replace("", " ");
-		runTxt = runTxt.replaceAll("", " ");
+		runTxt = runTxt.replace("\u00A0", " ");
+		runTxt = runTxt.replaceAll("[\\u0000-\\u001F\\u007F]", " ");
 		Matcher unicodeOutlierMatcher = UNICODEOUTLIERS.matcher(runTxt);
 		runTxt = unicodeOutlierMatcher.replaceAll("");
 		resetRFonts();
