@@ -4,7 +4,23 @@ import com.zoho.writer.ZWWrapType
 import com.zoho.writer.docTree.styles.ZWGroupShapeData
 import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.docTree.styles.ZWBookmarkStyle
+import com.zoho.writer.docTree.styles.FFOtherOptions
+import com.zoho.writer.docTree.styles.FFVisibility
+import com.zoho.writer.docTree.styles.SfInfo
+import com.zoho.writer.docTree.styles.ZWCheckboxFieldInfo
 import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
+import com.zoho.writer.docTree.styles.ZWCommonFillableFieldInfo
+import com.zoho.writer.docTree.styles.ZWDropdownFieldInfo
+import com.zoho.writer.docTree.styles.ZWFillableFieldFloatStyle
+import com.zoho.writer.docTree.styles.ZWFillableFieldInfo
+import com.zoho.writer.docTree.styles.ZWFillableFieldInlineStyle
+import com.zoho.writer.docTree.styles.ZWFillableFieldSubtype
+import com.zoho.writer.docTree.styles.ZWFillableFieldType
+import com.zoho.writer.docTree.styles.ZWSelectionFieldInfo
+import com.zoho.writer.docTree.styles.ZWSignerFieldFloatStyle
+import com.zoho.writer.docTree.styles.ZWSignerFieldImageCharStyle
+import com.zoho.writer.docTree.styles.ZWSignerFieldInlineStyle
+import com.zoho.writer.docTree.styles.ZWTextBoxStyle
 import com.zoho.writer.docTree.styles.ZWComputedListStyleData
 import com.zoho.writer.docTree.styles.ZWFieldType
 import com.zoho.writer.docTree.styles.ZWFloatObjStyle
@@ -29,6 +45,14 @@ import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.utils.ConvertUtil
 import com.zoho.writer.utils.Utils
+
+// Size (px) a new signer or fillable field gets until its caller places and sizes it; check boxes and radios are square.
+private const val SF_WIDTH = 150f
+private const val SF_HEIGHT = 30f
+private const val SF_BOX = 20f
+// Signer fields are signed digitally through the signing service, as the library's signer field formats say.
+private const val SIGN_TYPE = "digisign"
+private const val SIGN_SERVICE = "zohosign"
 
 /**
  * A paragraph: a run of children (text, tabs, breaks, fields, images, shapes ...) closed by the
@@ -251,6 +275,9 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createImage(bytes: ByteArray, height: Float, width: Float, format: String, imgName: String? = null): ZWImage =
         add(ZWImage(bytes, height, width, format, imgName))
 
+    // Form the PDF import calls: a png image of the given size.
+    fun createImage(bytes: ByteArray, height: Float, width: Float): ZWImage = createImage(bytes, height, width, "png")
+
     @JvmOverloads
     fun createFloatObj(start: Int, type: String, style: ZWFloatObjStyle, bytes: ByteArray? = null, shouldUpdateIndex: Boolean = true): ZWFloatObj =
         add(ZWFloatObj(start, start + 1, type, style, bytes = bytes), shouldUpdateIndex)
@@ -262,6 +289,8 @@ open class ZWParagraph @JvmOverloads constructor(
     // Form the importers call: a px-sized shape built around the given shape data.
     fun createShape(wid: Float, ht: Float, imageFillBytes: ByteArray? = null, shapeData: ZWShapeData, shouldUpdateIndex: Boolean = true): ZWShape =
         add(ZWShape(0, 1, imageFillBytes, style = ZWShapeStyle(wid, ht, shapeData = shapeData)), shouldUpdateIndex)
+
+    fun createShape(wid: Float, ht: Float, shapeData: ZWShapeData): ZWShape = createShape(wid, ht, null, shapeData)
 
     /**
      * Puts a drop cap first in the paragraph: a shape whose text body holds text and whose drop
@@ -313,6 +342,106 @@ open class ZWParagraph @JvmOverloads constructor(
     @JvmOverloads
     fun createTextBox(height: Float, width: Float, unit: String = "px"): ZWTextBox =
         add(ZWTextBox(height, width, unit))
+
+    fun createTextBox(style: ZWTextBoxStyle): ZWTextBox = add(ZWTextBox(style))
+
+    /**
+     * Signer fields (sign fields for a recipient, digital signing), floating (isFloat) or inline:
+     * a field run whose value is the SfInfo text ({{Name:Recipient:props}}). resize and the
+     * resizeWt/resizeHt flags leave the size free, else it is fixed; movable lets the signer move it.
+     */
+    private fun createSignerField(isFloat: Boolean, sfInfo: SfInfo, ht: Float = SF_HEIGHT, wid: Float = SF_WIDTH): ZWTextField {
+        val style = if (isFloat) ZWSignerFieldFloatStyle(sfInfo, ht, wid, SIGN_TYPE, SIGN_SERVICE)
+        else ZWSignerFieldInlineStyle(sfInfo, ht, wid, SIGN_TYPE, SIGN_SERVICE)
+        return add(ZWTextField(ZWText(0, 0, sfInfo.value), style))
+    }
+
+    fun createSFSignature(recipient: String, isFloat: Boolean, mandatory: Boolean, resize: Boolean, movable: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "signature", !resize, !resize, movable))
+
+    fun createSFInitial(recipient: String, isFloat: Boolean, mandatory: Boolean, resize: Boolean, movable: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "initial", !resize, !resize, movable))
+
+    fun createSFFullName(recipient: String, isFloat: Boolean, resize: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(false, recipient, "fullName", !resize, !resize))
+
+    fun createSFEmail(recipient: String, isFloat: Boolean, resize: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(false, recipient, "email", !resize, !resize))
+
+    fun createSFCompany(recipient: String, isFloat: Boolean, resize: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(false, recipient, "company", !resize, !resize))
+
+    fun createSFJobTitle(recipient: String, isFloat: Boolean, resize: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(false, recipient, "jobTitle", !resize, !resize))
+
+    fun createSFDate(recipient: String, isFloat: Boolean, dateFormat: String, mandatory: Boolean): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "date", dateFormat = dateFormat))
+
+    fun createSFCustomDate(recipient: String, isFloat: Boolean, dateFormat: String, mandatory: Boolean, label: String?): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "customdate", label = label, dateFormat = dateFormat))
+
+    @JvmOverloads
+    fun createSFTextField(recipient: String, isFloat: Boolean, mandatory: Boolean, resizeWt: Boolean, resizeHt: Boolean, label: String? = null): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "textbox", !resizeWt, !resizeHt, label = label))
+
+    fun createSFCheckbox(recipient: String, isFloat: Boolean, mandatory: Boolean, label: String?): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "checkbox", label = label), SF_BOX, SF_BOX)
+
+    fun createSFRadio(recipient: String, radioOption: String, isFloat: Boolean, mandatory: Boolean, label: String?): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "radio", label = label, radioOption = radioOption), SF_BOX, SF_BOX)
+
+    fun createSFDropdown(options: List<String>, recipient: String, isFloat: Boolean, mandatory: Boolean, label: String?): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "dropdown", label = label, options = options))
+
+    fun createSFAttachment(recipient: String, isFloat: Boolean, mandatory: Boolean, label: String?): ZWTextField =
+        createSignerField(isFloat, SfInfo(mandatory, recipient, "attachment", label = label))
+
+    // Stamp and image signer fields are floating images (a float object with the signer image style).
+    fun createSFStamp(recipient: String, isFloat: Boolean, mandatory: Boolean): ZWFloatObj =
+        add(ZWFloatObj(0, 1, "image", ZWSignerFieldImageCharStyle(SF_HEIGHT, SF_WIDTH, SfInfo(mandatory, recipient, "stamp"), cls = "signerfield")))
+
+    fun createSFImage(recipient: String, isFloat: Boolean, mandatory: Boolean): ZWFloatObj =
+        add(ZWFloatObj(0, 1, "image", ZWSignerFieldImageCharStyle(SF_HEIGHT, SF_WIDTH, SfInfo(mandatory, recipient, "image"), cls = "signerfield")))
+
+    /**
+     * Fillable form fields imported from PDF forms, named name: the info's hidden and print follow
+     * visibility; otherOptions (mandatory or read-only) sets the style's mandatory or disabled flag.
+     */
+    private fun fillableFieldStyle(name: String, isFloat: Boolean, info: ZWCommonFillableFieldInfo, type: ZWFillableFieldType,
+                                   visibility: FFVisibility, otherOptions: FFOtherOptions?, ht: Float = SF_HEIGHT, wid: Float = SF_WIDTH): ZWCommonFieldStyle {
+        info.hidden = visibility == FFVisibility.hidden || visibility == FFVisibility.hiddenButPrint
+        info.print = visibility == FFVisibility.visible || visibility == FFVisibility.hiddenButPrint
+        val style = if (isFloat) ZWFillableFieldFloatStyle(name, info, type, ht, wid)
+        else ZWFillableFieldInlineStyle(name, info, type)
+        when (otherOptions) {
+            FFOtherOptions.mandatory -> style.setMandatoryToFill(true)
+            FFOtherOptions.readonly -> style.setReadOnly(true)
+            null -> {}
+        }
+        return style
+    }
+
+    fun createFFSingleLineTextField(name: String, isFloat: Boolean, maxLen: Int, value: String, visibility: FFVisibility, otherOptions: FFOtherOptions?): ZWTextField =
+        add(ZWTextField(ZWText(0, 0, value), fillableFieldStyle(name, isFloat,
+            ZWFillableFieldInfo(ZWFillableFieldSubtype.singleline, maxLen, value), ZWFillableFieldType.textinput, visibility, otherOptions)))
+
+    fun createFFMultiLineText(name: String, isFloat: Boolean, maxLen: Int, value: String, visibility: FFVisibility, otherOptions: FFOtherOptions?): ZWFloatObj =
+        add(ZWFloatObj(0, 1, "image", fillableFieldStyle(name, true,
+            ZWFillableFieldInfo(ZWFillableFieldSubtype.multiline, maxLen, value), ZWFillableFieldType.textinput, visibility, otherOptions) as ZWFillableFieldFloatStyle))
+
+    fun createFFDropdown(name: String, isFloat: Boolean, options: List<String>, selectedIndex: Int, visibility: FFVisibility, otherOptions: FFOtherOptions?): ZWTextField =
+        add(ZWTextField(ZWText(0, 0, options.getOrNull(selectedIndex) ?: ""), fillableFieldStyle(name, isFloat,
+            ZWDropdownFieldInfo(options.toMutableList(), selectedIndex), ZWFillableFieldType.selectbox, visibility, otherOptions)))
+
+    fun createFFSingleCheckbox(name: String, isFloat: Boolean, checked: Boolean, checkedValue: String, uncheckedValue: String, visibility: FFVisibility, otherOptions: FFOtherOptions?): ZWTextField {
+        val value = if (checked) checkedValue else uncheckedValue
+        return add(ZWTextField(ZWText(0, 0, value), fillableFieldStyle(name, isFloat,
+            ZWCheckboxFieldInfo(checked, value, SF_BOX.toInt(), checkedValue, uncheckedValue), ZWFillableFieldType.checkbox, visibility, otherOptions, SF_BOX, SF_BOX)))
+    }
+
+    fun createFFRadio(name: String, isFloat: Boolean, checked: Boolean, value: String, visibility: FFVisibility, otherOptions: FFOtherOptions?): ZWTextField =
+        add(ZWTextField(ZWText(0, 0, value), fillableFieldStyle(name, isFloat,
+            ZWSelectionFieldInfo(value, checked), ZWFillableFieldType.radio, visibility, otherOptions, SF_BOX, SF_BOX)))
 
     private fun createTextField(text: String, style: ZWCommonFieldStyle): ZWTextField =
         add(ZWTextField(ZWText(0, 0, text), style))
