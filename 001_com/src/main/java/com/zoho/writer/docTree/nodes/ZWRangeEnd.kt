@@ -8,7 +8,7 @@ import com.zoho.writer.docTree.styles.ZWFieldType
  * character.
  */
 open class ZWRangeEnd(val fieldType: ZWFieldType, id: String) :
-    ZWRangeChar(id, ZWFieldStyle(id, fieldType.name)) {
+    ZWRangeChar("\u000f", ZWFieldStyle(id, fieldType.name)) {
     /**
      * Rebuilds from fieldType and the id kept in style; deep has no effect.
      */

@@ -103,8 +103,8 @@ class ZWConversionTest {
         // The POI converter writes the zdoc's control characters: section, table, row, cell, table end.
         assertEquals('\u0003', content.first())
         assertTrue(content.contains('\u0010') && content.contains('\u0012') && content.contains('\u001C') && content.contains('\u0011'), content)
-        val letters = content.filter { it.isLetterOrDigit() }
-        assertTrue("Hellodocx" in letters && "A1" in letters && "B2" in letters, content)
+        assertTrue("\u001CA1\n" in content && "\u001CB2\n" in content, content)
+        assertTrue("\u0003Hello docx\n" in content, content)
         assertEquals(content.length, json.getJSONArray("styles").length())
     }
 
