@@ -55,7 +55,7 @@ class ZWConversionTest {
         table.getRow(0).getCell(0).text = "A1"
         table.getRow(1).getCell(1).text = "B2"
         extra(doc)
-        doc.document.body.addNewSectPr().apply {
+        (doc.document.body.sectPr ?: doc.document.body.addNewSectPr()).apply {
             addNewPgSz().apply { w = BigInteger.valueOf(12240); h = BigInteger.valueOf(15840) }
             addNewPgMar().apply { top = BigInteger.valueOf(1440); bottom = BigInteger.valueOf(1440); left = BigInteger.valueOf(1440); right = BigInteger.valueOf(1440) }
         }
@@ -97,14 +97,17 @@ class ZWConversionTest {
     @Test
     fun docxToZdocThroughPoiWhenTheKotlinImportDeclines() {
         // A citation control is a feature the Kotlin import leaves to the POI converter.
-        val withCitation = docx { it.createParagraph().ctp.addNewSdt().addNewSdtPr().addNewCitation() }
+        val withCitation = docx {
+            it.createParagraph().ctp.addNewSdt().addNewSdtPr().addNewCitation()
+            it.createHeader(org.apache.poi.wp.usermodel.HeaderFooterType.DEFAULT).createParagraph().createRun().setText("Page head")
+        }
         val json = documentJson(assertNotNull(run(withCitation, "p.docx", "p.zdoc", "zdoc")))
         val content = json.optString("content")
         // The POI converter writes the zdoc's control characters: section, table, row, cell, table end.
         assertEquals('\u0003', content.first())
         assertTrue(content.contains('\u0010') && content.contains('\u0012') && content.contains('\u001C') && content.contains('\u0011'), content)
         assertTrue("\u001CA1\n" in content && "\u001CB2\n" in content, content)
-        assertTrue("\u0003Hello docx\n" in content, content)
+        assertTrue("\u0003Hello docx\n" in content && "\u0003Page head\n" in content, content)
         assertEquals(content.length, json.getJSONArray("styles").length())
     }
 

@@ -513,9 +513,9 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 	        	sectionType = "footer";
 	        }
 	        content.append('\u0003');
-	        formatArray.put(new JSONObject(new StringBuilder("")
+	        formatArray.put(new JSONObject(new StringBuilder("{\"sid\":\"")
 	        		.append(rId).append("\",\"hftype\":\"")
-	        		.append(type).append("")
+	        		.append(type).append("\",\"st\":\"")
 	        		.append(sectionType).append("\",\"type\":\"section\"}").toString()));
 			org.apache.poi.ss.formula.functions.T container = null;
 			List<IBodyElement> hfElements = header.getBodyElements();
