@@ -89,8 +89,10 @@ class ZWConversionTest {
 
     @Test
     fun docxToZdocThroughTheKotlinImport() {
-        val content = documentJson(assertNotNull(run(docx(), "k.docx", "k.zdoc", "zdoc"))).optString("content")
-        assertTrue("Hello docx" in content, content)
+        val withNote = docx { doc -> doc.paragraphs.first().addFootnoteReference(doc.createFootnote().apply { createParagraph().createRun().setText("A note") }) }
+        val content = documentJson(assertNotNull(run(withNote, "k.docx", "k.zdoc", "zdoc"))).optString("content")
+        // the note's anchor is a field: its start, its mark, its end
+        assertTrue("Hello docx\u000E#\u000F\n" in content && "\u0003A note\n" in content, content)
         assertTrue("A1" in content && "B2" in content, content)
     }
 
