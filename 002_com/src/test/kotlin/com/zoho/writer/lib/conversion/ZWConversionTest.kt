@@ -102,6 +102,7 @@ class ZWConversionTest {
         val withCitation = docx {
             it.createParagraph().ctp.addNewSdt().addNewSdtPr().addNewCitation()
             it.createHeader(org.apache.poi.wp.usermodel.HeaderFooterType.DEFAULT).createParagraph().createRun().setText("Page head")
+            it.createParagraph().createHyperlinkRun("https://example.org/").setText("a link")
         }
         val json = documentJson(assertNotNull(run(withCitation, "p.docx", "p.zdoc", "zdoc")))
         val content = json.optString("content")
@@ -109,7 +110,7 @@ class ZWConversionTest {
         assertEquals('\u0003', content.first())
         assertTrue(content.contains('\u0010') && content.contains('\u0012') && content.contains('\u001C') && content.contains('\u0011'), content)
         assertTrue("\u001CA1\n" in content && "\u001CB2\n" in content, content)
-        assertTrue("\u0003Hello docx\n" in content && "\u0003Page head\n" in content, content)
+        assertTrue("\u0003Hello docx\n" in content && "\u0003Page head\n" in content && "\u000Ea link\u000F\n" in content, content)
         assertEquals(content.length, json.getJSONArray("styles").length())
     }
 

@@ -1450,7 +1450,7 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		
 		try {
 			if(bm.containsKey(((CTMarkupRangeImpl) obj).getId().intValue())) {
-				String bookmarkId = obj.getDomNode().getAttributes().getNamedItem("").getNodeValue();
+				String bookmarkId = obj.getDomNode().getAttributes().getNamedItem("w:id").getNodeValue();
 				String bookmarkName = "";
 				Set<Map.Entry<Integer, String>> set = bm.entrySet();
 				for (Iterator<Map.Entry<Integer, String>> iterator = set.iterator(); iterator.hasNext();) {
@@ -1927,7 +1927,7 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		JSONObject linkStartFmt = new JSONObject();
 		JSONObject format = fieldStack.pop();
 		fieldType.pop();
-		linkStartFmt.put("", format.get(""));
+		linkStartFmt.put("id", format.get("id"));
 		linkStartFmt.put("type", "link");
 		content.append(ConversionConstants.UNICODE.FIELD_END.getCode());
 		formatArray.put(linkStartFmt);
