@@ -413,6 +413,15 @@ open class ZWParagraph @JvmOverloads constructor(
         return null
     }
 
+    /** Runs added or removed are announced on the document, as ZWRoot does for its children. */
+    override fun postProcessChildInsert(child: ZWRun, refChild: ZWLeafNode, position: String) {
+        (section?.parent as ZWDocument?)?.trigger("doctree/child/inserted", child, refChild, position)
+    }
+
+    override fun postProcessChildDelete(child: ZWRun) {
+        (section?.parent as ZWDocument?)?.trigger("doctree/child/removed", child)
+    }
+
     override fun clone(deep: Boolean): ZWParagraph {
         return ZWParagraph(start, end, style).also {
             if (deep) {
