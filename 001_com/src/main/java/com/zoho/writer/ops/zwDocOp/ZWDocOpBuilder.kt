@@ -3,11 +3,15 @@ package com.zoho.writer.ops.zwDocOp
 /**
  * Composes, transforms and compacts op collections. Retain, delete and lock ops cover existing
  * characters (a lock is a retain that carries lock data); every other op (insert, style start/end)
- * adds to the output.
+ * adds to the output. Style starts and ends take no place in the text: a retain or delete of the
+ * other collection passes over them.
  */
 class ZWDocOpBuilder : ZWDocOpCollection() {
     companion object {
         private fun isInput(op: ZWDocOp) = op is ZWRetainDocOp || op is ZWDeleteDocOp || op is ZWLockDocOp
+
+        // The characters an op stands for in the text it makes (a style start or end stands for none).
+        private fun width(op: ZWDocOp) = if (op is ZWStyleDocOp) 0 else op.length()
 
         // Takes len characters off the head of the queue's first op (the whole op when it is shorter).
         private fun take(q: ArrayDeque<ZWDocOp>, len: Int): ZWDocOp {
@@ -27,8 +31,9 @@ class ZWDocOpBuilder : ZWDocOpCollection() {
                 val opA = a.firstOrNull()
                 val opB = b.firstOrNull()
                 when {
-                    opA is ZWDeleteDocOp -> out.push(a.removeFirst())
+                    opA is ZWDeleteDocOp || opA is ZWStyleEndDocOp -> out.push(a.removeFirst())
                     opB != null && !isInput(opB) -> out.push(b.removeFirst())
+                    opA is ZWStyleStartDocOp -> out.push(a.removeFirst())
                     opA == null -> out.push(b.removeFirst())
                     opB == null -> out.push(a.removeFirst())
                     else -> {
@@ -63,11 +68,11 @@ class ZWDocOpBuilder : ZWDocOpCollection() {
                 val opB = b.firstOrNull()
                 when {
                     opA != null && !isInput(opA) -> {
-                        outB.push(ZWRetainDocOp(opA.length()))
+                        outB.push(ZWRetainDocOp(width(opA)))
                         outA.push(a.removeFirst())
                     }
                     opB != null && !isInput(opB) -> {
-                        outA.push(ZWRetainDocOp(opB.length()))
+                        outA.push(ZWRetainDocOp(width(opB)))
                         outB.push(b.removeFirst())
                     }
                     opA == null -> outB.push(b.removeFirst())
