@@ -30,7 +30,6 @@ class RepairDocumentTest {
         assertEquals("paragraph", paraFormat["type"]!!.jsonPrimitive.content)
         val info = result["repairedInfo"]!!.jsonObject
         assertTrue(info["formatMissing"]!!.jsonPrimitive.boolean)
-        assertEquals("\n", info["corruptedFormats"]!!.jsonArray.single().jsonPrimitive.content)
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.zoho.writer.html
 
 import com.zoho.writer.builder.toZDoc
 import com.zoho.writer.docTree.nodes.ZWDocument
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
@@ -53,19 +51,16 @@ class JVMHtmlExportTest {
 
     @Test
     fun testMainPrintsTheHtmlOfTheZdocItIsGiven() {
-        // Test.kt reads the named file under src/files/testfiles of the working directory.
-        val file = File("target/n3html-test/print.zdoc").absoluteFile
-        file.parentFile.mkdirs()
-        file.writeBytes(zdoc("Printed by Test.kt"))
-        val out = ByteArrayOutputStream()
-        val saved = System.out
-        System.setOut(PrintStream(out, true, "UTF-8"))
-        try {
-            main(arrayOf("../../../target/n3html-test/print.zdoc"))
-        } finally {
-            System.setOut(saved)
-        }
-        val printed = out.toString("UTF-8")
+        // Test.kt reads the named file under src/files/testfiles of its working directory: run it
+        // as a user would, in a directory of its own.
+        val dir = File("target/n3html-test").absoluteFile
+        File(dir, "src/files/testfiles").mkdirs()
+        File(dir, "src/files/testfiles/print.zdoc").writeBytes(zdoc("Printed by Test.kt"))
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "com.zoho.writer.html.TestKt", "print.zdoc")
+            .directory(dir).redirectErrorStream(true).start()
+        val printed = process.inputStream.bufferedReader().readText()
+        process.waitFor()
         assertTrue(printed.contains("<html>") && printed.contains("Printed by Test.kt"), printed)
     }
 }

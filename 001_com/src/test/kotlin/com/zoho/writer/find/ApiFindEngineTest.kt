@@ -4,6 +4,7 @@ import com.zoho.writer.builder.BaseExport
 import com.zoho.writer.docTree.DocData
 import com.zoho.writer.docTree.ZDocModel
 import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.docTree.nodes.index
 import com.zoho.writer.ops.zwDocOp.ZWDeleteDocOp
 import com.zoho.writer.ops.zwDocOp.ZWDocOpCollection
 import com.zoho.writer.ops.zwDocOp.ZWInsertDocOp
@@ -51,9 +52,13 @@ class ApiFindEngineTest {
         assertEquals("dogdog", all.inserted())
         assertEquals("catcat", all.deleted())
 
-        // A single match replaced where it stands: the first paragraph starts at 1, after the section mark.
-        val match = FindMatchResult(1, 4, "text", "cat")
-        val one = ApiFindEngine.replaceInDocument(ZWDocSDK(document().getSDKNode()), FindObjectType.TEXT, "cat", match, "cow")
+        // A single match replaced where it stands: found first in the SDK's document (which builds
+        // its nodes), then moved from its paragraph to the document, as the other helpers do.
+        val single = ZWDocSDK(document().getSDKNode())
+        val (paraId, hits) = ApiFindEngine.findInDocument(single.document, FindObjectType.TEXT, "cat").entries.first()
+        val paraStart = single.document.getTreeNodeById(paraId)!!.index
+        val match = FindMatchResult(hits[0].start + paraStart, hits[0].end!! + paraStart, "text", "cat")
+        val one = ApiFindEngine.replaceInDocument(single, FindObjectType.TEXT, "cat", match, "cow")
         assertEquals("cow", one.inserted())
     }
 
