@@ -43,6 +43,7 @@ import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWDoublyLinkedList
+import com.zoho.writer.ds.zwArrayListOf
 import com.zoho.writer.utils.ConvertUtil
 import com.zoho.writer.utils.Utils
 
@@ -63,7 +64,7 @@ open class ZWParagraph @JvmOverloads constructor(
     override var start: Int = 0,
     override var end: Int = 0,
     paraStyle: ZWParaStyle = ZWParaStyle()
-) : ZWChild<ZWRun>(), ZWSplittableNode, ZWBoundedNode, ZWTextContainer {
+) : ZWChild<ZWRun>(), ZWSplittableNode, ZWTextContainer {
 
     override val type: String = "paragraph"
 
@@ -125,10 +126,10 @@ open class ZWParagraph @JvmOverloads constructor(
     override val textContent: String
         get() = contentString.dropLast(1)
 
-    override val endChar: Char
+    val endChar: Char
         get() = ZWUNICODE.PARAGRAPH
 
-    override val endStyle: ZWStyle
+    val endStyle: ZWStyle
         get() = style
 
     @JvmName("getStyle_") fun getStyle(): ZWParaStyle = style
@@ -493,29 +494,29 @@ open class ZWParagraph @JvmOverloads constructor(
         add(ZWBookmark(0, 0, id, name).also { it.fieldChar = ZWFieldChar.end })
 
     /**
-     * Splits the paragraph before the child-relative index: the runs from index on move to a new
-     * paragraph with a copy of this style, inserted after this one. Returns (this, new paragraph).
+     * Splits the paragraph at the document index (absolute, as for the other splittable nodes): the
+     * runs before index move to a new paragraph with a copy of this style (or the style given),
+     * inserted before this one, which keeps the rest and its mark. Returns (new paragraph, this).
+     * As for a table, the split events around it let the SDK emit only the new paragraph's mark.
      */
     override fun splitAtIndex(index: Int, skipCompose: Boolean, style: ZWStyle?): Pair<ZWLeafNode, ZWLeafNode> {
+        val document = section?.parent as ZWDocument?
+        if (!skipCompose) document?.trigger("doctree/split/operation/start", this)
         val newPara = ZWParagraph(0, 0, (style as? ZWParaStyle) ?: (this.style.clone() as ZWParaStyle))
         var child = getFirstChild()
         val moved = ZWArrayList<ZWRun>()
-        while (child != null) {
-            val next = child.nextSibling
-            if (child.start >= index) {
-                moved.add(child as ZWRun)
-            } else if (child.end > index && child is ZWSplittableNode) {
-                val parts = child.splitAtIndex(index - child.start, skipCompose)
-                parts.second?.let { moved.add(it as ZWRun) }
-            }
-            child = next
+        while (child != null && child.absStart < index) {
+            if (child.absEnd > index && child is ZWSplittableNode) child.splitAtIndex(index, true)
+            moved.add(child as ZWRun)
+            child = child.nextSibling
         }
         for (run in moved) {
             remove(run)
             newPara.appendChild(run)
         }
-        (parent as? ZWRoot)?.insertChildAfter(newPara, this)
-        return Pair(this, newPara)
+        (parent as? ZWRoot)?.insertChildBefore(newPara, this)
+        if (!skipCompose) document?.trigger("doctree/split/operation/end", zwArrayListOf<ZWLeafNode>(newPara))
+        return Pair(newPara, this)
     }
 
     /**
