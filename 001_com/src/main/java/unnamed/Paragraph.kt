@@ -36,7 +36,7 @@ public data class Paragraph(
     override var spacing: String? = null,
     @XmlSerialName("StartsNewPage")
     override var startsNewPage: String? = null,
-    @XmlPolyChildren(["Text", "DynamicLabel"])
+    @XmlPolyChildren(["unnamed.Text", "unnamed.DynamicLabel"])
     val child: MutableList<ParaChildNode> = mutableListOf(),
     @XmlSerialName("Tabstops")
     var tabstops: Tabstops? = null,
