@@ -22,7 +22,7 @@ data class FinalDraft(
     @XmlSerialName("SpellCheckIgnoreLists") val spellCheckIgnoreLists: SpellCheckIgnoreLists? = null,
     // Default layout: US Letter page (8.5 x 11) with the cast list enabled
     @XmlSerialName("PageLayout")var pageLayout: PageLayout? = PageLayout(
-        pageSize = PageSize(8.5, 11.0),
+        pageSize = PageSize(height = 11.0, width = 8.5),
         autoCastList = AutoCastList("Yes", "Yes", "Cast List")
     ),
     @XmlSerialName("TitlePage")var titlePage: TitlePage? = null,

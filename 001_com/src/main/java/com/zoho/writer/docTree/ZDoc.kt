@@ -17,6 +17,7 @@ import com.zoho.writer.docTree.nodes.ZWTag
 import com.zoho.writer.docTree.nodes.ZWTagEndStyle
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.nodes.ZWTextBox
+import com.zoho.writer.docTree.nodes.ZWTextBoxSectionStyle
 import com.zoho.writer.docTree.nodes.ZWTextField
 import com.zoho.writer.docTree.nodes.ZWToc
 import com.zoho.writer.docTree.nodes.ZWTof
@@ -35,7 +36,11 @@ val ZWDocument.zDoc: ZDocModel
         val styles = ZWArrayList<ZWStyle?>()
         val content = StringBuilder()
         for (section in allSections) {
-            addZDocSection(section, styles, content)
+            addZDocSection(section, section.style, styles, content)
+        }
+        // A text box node's own paragraphs go in the textbox section its id names, as ZDocParser reads them.
+        for (box in allSections.flatMap { textBoxesIn(it) }.filter { it.children.isNotEmpty() }) {
+            addZDocSection(box, ZWTextBoxSectionStyle(box.style.id), styles, content)
         }
         return ZDocModel(
             rev = 0,
@@ -48,8 +53,16 @@ val ZWDocument.zDoc: ZDocModel
         )
     }
 
-private fun addZDocSection(section: ZWSection, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
-    styles.add(section.style)
+private fun textBoxesIn(parent: ZWParentNode<*>): List<ZWTextBox> = parent.getChildNodes().flatMap {
+    when (it) {
+        is ZWTextBox -> listOf(it) + textBoxesIn(it)
+        is ZWParentNode<*> -> textBoxesIn(it)
+        else -> emptyList()
+    }
+}
+
+private fun addZDocSection(section: ZWParentNode<*>, style: ZWStyle, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    styles.add(style)
     content.append('\u0003')
     addZDocChildren(section, styles, content)
     // Every container ends with a paragraph, so an empty one still gets its '\n'.

@@ -27,16 +27,16 @@ class StylesProcessor {
         fun processPageLayout(style: ZWContentSectionStyle, pageLayout: PageLayout?){
             if(pageLayout != null){
                 // Margins are in points, 72 to the inch, so 72 becomes "1in".
-                pageLayout.topMargin?.div(72).also {
+                pageLayout.topMargin?.div(72)?.also {
                     style.setMarginTop("${it}in")
                 }
-                pageLayout.bottomMargin?.div(72).also {
+                pageLayout.bottomMargin?.div(72)?.also {
                     style.setMarginBottom("${it}in")
                 }
-                pageLayout.headerMargin?.div(72).also {
+                pageLayout.headerMargin?.div(72)?.also {
                     style.ht = "${it}in"
                 }
-                pageLayout.footerMargin?.div(72).also {
+                pageLayout.footerMargin?.div(72)?.also {
                     style.fb = "${it}in"
                 }
                 style.ph = "${pageLayout.pageSize?.height}in"
