@@ -121,9 +121,9 @@ open class ZWParagraph @JvmOverloads constructor(
             return builder.append(endChar).toString()
         }
 
-    /** The text of the runs, without the paragraph mark. */
+    /** The text of the runs and the paragraph mark, so the text of a container keeps its paragraphs apart. */
     override val textContent: String
-        get() = contentString.dropLast(1)
+        get() = contentString
 
     override val endChar: Char
         get() = ZWUNICODE.PARAGRAPH

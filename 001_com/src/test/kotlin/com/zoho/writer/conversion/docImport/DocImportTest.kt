@@ -3,7 +3,12 @@ package com.zoho.writer.conversion.docImport
 import com.zoho.writer.conversion.exceptions.ConversionException
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.poifs.filesystem.POIFSFileSystem
+import com.zoho.writer.conversion.Main
+import com.zoho.writer.conversion.ZWMultiplatformConversion
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -35,6 +40,49 @@ class DocImportTest {
         u16(34, 11)         // cslw
         u16(36 + 44, 0)     // cbRgFcLcb
         return b
+    }
+
+    /**
+     * A Word 97 file with the given paragraphs (each ends with a carriage return): a FIB naming the
+     * style sheet, piece table and the paragraph and character FKPs in 1Table, the text as one
+     * 8-bit piece at 1024, a PAPX page (istd 0 for every paragraph) and an empty CHPX page.
+     */
+    private fun wordDoc(text: String): ByteArray {
+        val n = text.length
+        val textFc = 1024
+        val w = ByteBuffer.allocate(2560).order(ByteOrder.LITTLE_ENDIAN)
+        w.putShort(0, 0xA5EC.toShort()).putShort(2, 0xC1).putShort(0x0A, 0x0200) // fWhichTblStm: 1Table
+        w.putShort(34, 11).putInt(48, n).putShort(80, 34)                           // cslw, ccpText, cbRgFcLcb
+        listOf(1 to (0 to 16), 33 to (16 to 21), 13 to (40 to 12), 12 to (52 to 12))
+            .forEach { (i, fcLcb) -> w.putInt(82 + i * 8, fcLcb.first).putInt(86 + i * 8, fcLcb.second) }
+        text.forEachIndexed { i, c -> w.put(textFc + i, c.code.toByte()) }
+        val ends = text.indices.filter { text[it] == '\r' }.map { textFc + it + 1 }
+        val papx = 1536
+        w.putInt(papx, textFc)
+        ends.forEachIndexed { j, end -> w.putInt(papx + 4 * (j + 1), end).put(papx + 4 * (ends.size + 1) + 13 * j, 240.toByte()) }
+        w.put(papx + 481, 1).put(papx + 511, ends.size.toByte())
+        w.putInt(2048, textFc).putInt(2052, textFc + n).put(2056, 248.toByte()).put(2048 + 511, 1)
+        val t = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN)
+        t.putShort(0, 12).putShort(2, 1).putShort(4, 10)                             // STSHI: one empty style
+        t.put(16, 2).putInt(17, 16).putInt(21, 0).putInt(25, n).putInt(31, (textFc * 2) or 0x40000000)
+        t.putInt(40, textFc).putInt(44, textFc + n).putInt(48, 3)
+        t.putInt(52, textFc).putInt(56, textFc + n).putInt(60, 4)
+        return compoundFile("WordDocument" to w.array(), "1Table" to t.array())
+    }
+
+    @Test
+    fun docToZdocFromTheCommandLine() {
+        val dir = Files.createTempDirectory("doc-import").toFile()
+        try {
+            val input = java.io.File(dir, "letter.doc").apply { writeBytes(wordDoc("Hello doc\rSecond para\r")) }
+            val output = java.io.File(dir, "letter.zdoc")
+            Main.main(arrayOf(input.path, output.path, "zdoc", "UTC"))
+            val document = runBlocking { ZWMultiplatformConversion.getAbsTree(output.readBytes(), "zdoc") }
+            val texts = document.contentSections.flatMap { it.getAllParagraphs() }.map { it.textContent.trim() }
+            assertEquals(listOf("Hello doc", "Second para"), texts)
+        } finally {
+            dir.deleteRecursively()
+        }
     }
 
     @Test

@@ -44,7 +44,7 @@ class TextImportTest {
         val zdoc = TextImport("Alpha\nBeta".encodeToByteArray()).getAbsTree().toZDoc()
         // The two steps ZWMultiplatformConversion takes for zdoc in and text out.
         val text = Export(zdoc).getAbsTree().toTextFile().decodeToString()
-        assertTrue(text.contains("Alpha"), text)
-        assertTrue(text.contains("Beta"), text)
+        // Each paragraph ends its own line.
+        assertEquals(listOf("Alpha", "Beta"), text.lines().filter { it.isNotEmpty() })
     }
 }
