@@ -13,7 +13,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class DocumentRef(
     // Defaults to the current UTC time with '-' and ':' removed, cut to 15 characters
     @XmlSerialName("DateTime")
-    val dateTime: String? = ZWDateTime().getOriginalUTC().toString().replace("-","").replace(":","").substring(0,15),
+    val dateTime: String? = kotlin.time.Instant.fromEpochMilliseconds(ZWDateTime().getOriginalUTC().toLong()).toString().replace("-","").replace(":","").substring(0,15),
     @XmlSerialName("id")
     val id: String? = getRandomString(20),
     @XmlSerialName("XRef")

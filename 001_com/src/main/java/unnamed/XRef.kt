@@ -15,7 +15,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class XRef(
     // Current UTC time without '-' and ':' separators, cut to its first 15 characters
     @XmlSerialName("DateTime")
-    val dateTime: String? = ZWDateTime().getOriginalUTC().toString().replace("-", "").replace(":", "").substring(0, 15),
+    val dateTime: String? = kotlin.time.Instant.fromEpochMilliseconds(ZWDateTime().getOriginalUTC().toLong()).toString().replace("-", "").replace(":", "").substring(0, 15),
     @XmlSerialName("id")
     val id: String? = getRandomString(20)
 )

@@ -32,6 +32,8 @@ class FdxtConversionTest {
 
         val fdxt = ZdocToFdxtConversion().convert(doc).decodeToString()
         assertTrue(fdxt.contains("<FinalDraft"), fdxt)
+        // The document reference is stamped with the current UTC time, yyyyMMddTHHmmss.
+        assertTrue(Regex("""<DocumentRef DateTime="\d{8}T\d{6}"""").containsMatchIn(fdxt), fdxt)
         val again = FdxtToZdocConversion(fdxt.encodeToByteArray()).getAbsTree().textContent
         assertTrue(again.contains("INT. KITCHEN - DAY"), again)
         assertTrue(again.contains("ANNA"), again)
