@@ -85,6 +85,8 @@ class DocumentConversionJobsTest {
     fun markdownToZdoc() {
         val document = tree(sampleZdoc())
         val texts = paragraphTexts(document)
+        // The heading's text starts after the space that follows its # mark.
+        assertEquals("Report\n", document.contentSections.first().getAllParagraphs().first().textContent)
         assertTrue("Report" in texts, "paragraphs: $texts")
         assertTrue("Plain and bold words." in texts, "paragraphs: $texts")
         assertTrue("first item" in texts && "second item" in texts, "paragraphs: $texts")

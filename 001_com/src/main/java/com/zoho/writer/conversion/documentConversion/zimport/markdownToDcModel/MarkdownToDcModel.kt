@@ -385,7 +385,7 @@ class MarkdownToDcModel(private val bytes: ByteArray) {
             // bookmarked text.
             addBookmarkedText(paragraph, bookmarkMatch.groupValues[1], headingText.trim())
         } else {
-            paragraph.add(DCRun(headingText))
+            paragraph.add(DCRun(headingText.trim()))
         }
     }
 
