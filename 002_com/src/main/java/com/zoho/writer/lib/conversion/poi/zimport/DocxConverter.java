@@ -513,9 +513,9 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 	        	sectionType = "footer";
 	        }
 	        content.append('\u0003');
-	        formatArray.put(new JSONObject(new StringBuilder("")
+	        formatArray.put(new JSONObject(new StringBuilder("{\"sid\":\"")
 	        		.append(rId).append("\",\"hftype\":\"")
-	        		.append(type).append("")
+	        		.append(type).append("\",\"st\":\"")
 	        		.append(sectionType).append("\",\"type\":\"section\"}").toString()));
 			org.apache.poi.ss.formula.functions.T container = null;
 			List<IBodyElement> hfElements = header.getBodyElements();
@@ -858,8 +858,8 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		}
 		
 		String runTxt = zwRunObj.getContent(cTxt);
-		runTxt = runTxt.replace("", " ");
-		runTxt = runTxt.replaceAll("", " ");
+		runTxt = runTxt.replace("\u00A0", " ");
+		runTxt = runTxt.replaceAll("[\\u0000-\\u001F\\u007F]", " ");
 		Matcher unicodeOutlierMatcher = UNICODEOUTLIERS.matcher(runTxt);
 		runTxt = unicodeOutlierMatcher.replaceAll("");
 		resetRFonts();
