@@ -395,7 +395,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
         // with an empty body.
         val section = metaSections?.firstOrNull { it.style.sid == id }
 
-        val noteBodyChildren = mutableListOf<OdtBodyChildNode>()
+        val noteBodyChildren = mutableListOf<OdtNoteBodyChild>()
         section?.children?.forEach { child ->
             if (child is ZWParagraph) {
                 val converted = convert(child)
@@ -410,7 +410,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
             id = noteXmlId,
             noteClass = noteClass,
             noteCitation = OdtNoteCitation(text = ""),
-            noteBody = OdtNoteBody(children = noteBodyChildren.filterIsInstance<OdtNoteBodyChild>().toMutableList())
+            noteBody = OdtNoteBody(children = noteBodyChildren.toMutableList())
         )
     }
 
