@@ -82,7 +82,7 @@ class DocWatermarkExtractor(
         // Extract gtextUNICODE (property 192) — the text content of the WordArt watermark
         val gtext = shape.foptProperties[192]
             ?.complexData
-            ?.let { it.decodeUtf16LeNullTerminated() }
+            ?.decodeUtf16LeNullTerminated()
         // A text watermark needs non-empty text, so a missing or empty gtextUNICODE reports
         // nothing for this shape.
         if (gtext.isNullOrEmpty()) return null
@@ -90,7 +90,7 @@ class DocWatermarkExtractor(
         // Extract font name (gtextFont, property 197)
         val fontName = shape.foptProperties[197]
             ?.complexData
-            ?.let { it.decodeUtf16LeNullTerminated() }
+            ?.decodeUtf16LeNullTerminated()
 
         // Extract gtextBoolean flags (property 255)
         val gtextBool = shape.foptProperties[255]
