@@ -377,15 +377,15 @@ class MarkdownToDcModel(private val bytes: ByteArray) {
         }
 
         // ATX headers: a bookmark found in the raw header text wraps the whole heading text.
-        val headingText = MDTextUtils.collectNodeText(node, markdownString)
+        val headingText = MDTextUtils.collectNodeText(node, markdownString).trim()
         val headerText = node.getTextInNode(markdownString).toString()
         val bookmarkMatch = MDConstants.BOOKMARK_REGEX.find(headerText)
         if (bookmarkMatch != null) {
             // Group 1 of the match is the bookmark id. The whole trimmed heading becomes the
             // bookmarked text.
-            addBookmarkedText(paragraph, bookmarkMatch.groupValues[1], headingText.trim())
+            addBookmarkedText(paragraph, bookmarkMatch.groupValues[1], headingText)
         } else {
-            paragraph.add(DCRun(headingText.trim()))
+            paragraph.add(DCRun(headingText))
         }
     }
 
