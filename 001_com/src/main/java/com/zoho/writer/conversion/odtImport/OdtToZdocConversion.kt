@@ -90,8 +90,6 @@ import nl.adaptivity.xmlutil.XmlReader
 import nl.adaptivity.xmlutil.xmlStreaming
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.styles.ZWBreakType
-import com.zoho.writer.ds.DLLNode
-import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.conversion.odtImport.model.OdtDateStyleElement
 import com.zoho.writer.conversion.odtImport.model.OdtListLevelDef
 import com.zoho.writer.conversion.odtImport.model.OdtListLevelType
@@ -2935,7 +2933,7 @@ class OdtToZdocConversion(
                                     // The TocEnd added later is built from this id, which pairs
                                     // the two markers.
                                     tocID = zwTocStart.style.id
-                                    (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocIndex,zwTocStart)
+                                    section.children.insertAt(tocIndex,zwTocStart)
                                     isInsideToc = true
                                     tocdepth = reader.depth
                                     //index-body start
@@ -3004,7 +3002,7 @@ class OdtToZdocConversion(
                 isInsideToc = false;
                 // Appended at the end of the section, after every node the body produced.
                 val tocEndIndex = section.children.size
-                (section.children as ZWDoublyLinkedList<DLLNode>).insertAt(tocEndIndex, ZWTocEnd(0, 0, tocID?.let { ZWTocEndStyle(it) } ?: ZWTocEndStyle()));
+                section.children.insertAt(tocEndIndex, ZWTocEnd(0, 0, tocID?.let { ZWTocEndStyle(it) } ?: ZWTocEndStyle()));
             }
             // After a TocEnd, parseEvent is still the index-body start event, so the loop goes
             // back to phase 0. It only leaves on the table of contents' own end tag or when the
