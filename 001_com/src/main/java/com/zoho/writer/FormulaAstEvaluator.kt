@@ -66,7 +66,7 @@ class FormulaAstEvaluator(
         val right = evaluate(binary.rightFormulaExpression)
         val symbol = binary.formulaToken.symbol
         if (symbol == "&") {
-            return "${text(left)}${text(right)}"
+            return "${cellValueToText(left)}${cellValueToText(right)}"
         }
         if (symbol in COMPARISONS) {
             val compared = if (left is String && right is String) {
@@ -96,12 +96,8 @@ class FormulaAstEvaluator(
     }
 
     override fun visitTernary(ternary: FormulaExpression.Ternary): Any {
-        val condition = when (val value = evaluate(ternary.firstFormulaExpression)) {
-            is Boolean -> value
-            is Number -> value.toDouble() != 0.0
-            is String -> value.isNotEmpty()
-            else -> false
-        }
+        // The condition is read as a boolean formula is.
+        val condition = FormulaBooleanAstEvaluator().evaluate(ternary.firstFormulaExpression, values, tableValues, currentTable, currentCell)
         return if (condition) evaluate(ternary.secondFormulaExpression) else evaluate(ternary.thirdFormulaExpression)
     }
 
@@ -115,11 +111,6 @@ class FormulaAstEvaluator(
         }
         val args = functionCall.arguments.map { evaluate(it) }.toTypedArray()
         return function.invoke(*args) ?: EmptyCellValue
-    }
-
-    private fun text(value: Any): String = when (value) {
-        is Number -> { val d = value.toDouble(); if (d % 1.0 == 0.0 && !d.isInfinite()) d.toLong().toString() else d.toString() }
-        else -> value.toString()
     }
 
     companion object {

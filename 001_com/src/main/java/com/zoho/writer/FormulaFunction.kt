@@ -33,7 +33,7 @@ fun toCoercedNumber(value: Any?): Double = when {
 }
 
 /** Convert a cell value to String for text comparisons. */
-private fun cellValueToText(value: Any): String = when {
+internal fun cellValueToText(value: Any): String = when {
     value == EmptyCellValue -> ""
     // Whole numbers print without ".0", so 3.0 becomes "3" and matches the text "3". Infinity and
     // NaN keep toString, since converting them to Long would not give their value.
