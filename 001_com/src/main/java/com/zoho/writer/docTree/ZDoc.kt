@@ -1,5 +1,6 @@
 package com.zoho.writer.docTree
 
+import com.zoho.writer.ZWUNICODE
 import com.zoho.writer.docTree.nodes.ZWAutoField
 import com.zoho.writer.docTree.nodes.ZWAutoFieldEndStyle
 import com.zoho.writer.docTree.nodes.ZWBoundedNode
@@ -63,15 +64,15 @@ private fun textBoxesIn(parent: ZWParentNode<*>): List<ZWTextBox> = parent.getCh
 
 private fun addZDocSection(section: ZWParentNode<*>, style: ZWStyle, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
     styles.add(style)
-    content.append('\u0003')
+    content.append(ZWUNICODE.SECTION)
     addZDocChildren(section, styles, content)
     // Every container ends with a paragraph, so an empty one still gets its '\n'.
-    if (content.last() != '\n') addZDocEmptyPara(section, styles, content)
+    if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(section, styles, content)
 }
 
 private fun addZDocEmptyPara(parent: ZWParentNode<*>, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
     styles.add(com.zoho.writer.docTree.styles.ZWParaStyle())
-    content.append('\n')
+    content.append(ZWUNICODE.PARAGRAPH)
 }
 
 private fun addZDocChildren(parent: ZWParentNode<*>, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
@@ -89,10 +90,10 @@ private fun addZDocText(text: String, style: ZWStyle, styles: ZWArrayList<ZWStyl
 
 private fun addZDocField(start: ZWStyle, value: ZWText, end: ZWStyle, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
     styles.add(start)
-    content.append('\u000e')
+    content.append(ZWUNICODE.START_OF_RANGE_CHARACTER)
     addZDocText(value.text, value.style, styles, content)
     styles.add(end)
-    content.append('\u000f')
+    content.append(ZWUNICODE.END_OF_RANGE_CHARACTER)
 }
 
 private fun addZDocNode(node: ZWLeafNode, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
@@ -104,25 +105,25 @@ private fun addZDocNode(node: ZWLeafNode, styles: ZWArrayList<ZWStyle?>, content
         }
         is ZWTable -> {
             styles.add(node.style)
-            content.append('\u0010')
+            content.append(ZWUNICODE.TABLE_START)
             addZDocChildren(node, styles, content)
             styles.add(node.endStyle)
             content.append(node.endChar)
         }
         is ZWRow -> {
             styles.add(node.style)
-            content.append('\u0012')
+            content.append(ZWUNICODE.TABLE_ROW)
             addZDocChildren(node, styles, content)
         }
         is ZWCell -> {
             styles.add(node.style)
-            content.append('\u001c')
+            content.append(ZWUNICODE.TABLE_CELL)
             addZDocChildren(node, styles, content)
-            if (content.last() != '\n') addZDocEmptyPara(node, styles, content)
+            if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(node, styles, content)
         }
         is ZWToc, is ZWTof -> {
             styles.add(node.style)
-            content.append('\ueefe')
+            content.append(ZWUNICODE.START_OF_TABLE_OF_CONTENTS)
             addZDocChildren(node as ZWParentNode<*>, styles, content)
             styles.add((node as ZWBoundedNode).endStyle)
             content.append(node.endChar)
@@ -143,7 +144,7 @@ private fun addZDocNode(node: ZWLeafNode, styles: ZWArrayList<ZWStyle?>, content
         is ZWTextField -> addZDocField(
             node.style, node.fieldValue, ZWFieldStyle(node.style.id, node.style.type), styles, content
         )
-        is ZWTextBox -> addZDocText("\u0013", node.style, styles, content)
+        is ZWTextBox -> addZDocText(ZWUNICODE.IMAGE.toString(), node.style, styles, content)
         // Lists and other plain containers add no character of their own.
         is ZWParentNode<*> -> addZDocChildren(node, styles, content)
         else -> addZDocText(node.contentString, node.style, styles, content)
