@@ -45,12 +45,12 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
 
         (section?.parent as ZWDocument?)?.trigger(
             "doctree/child/inserted",
-            *arrayOf(child, refChild, position)
+            child, refChild, position
         )
     }
 
     override fun postProcessChildDelete(child: ZWRootChild) {
-        (section?.parent as ZWDocument?)?.trigger("doctree/child/removed", *arrayOf(child))
+        (section?.parent as ZWDocument?)?.trigger("doctree/child/removed", child)
     }
 
     /**
