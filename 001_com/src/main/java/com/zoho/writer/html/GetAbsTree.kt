@@ -10,5 +10,5 @@ internal suspend fun getAbsTree(byteArray: ByteArray, userInfoString: String?): 
     val htmlObj = HtmlExport(byteArray, userInfoString)
     val absTree = htmlObj.getAbsTree()
     val docProps = htmlObj.getDocPropsString()
-    return Pair(absTree as ZWDocument, docProps)
+    return Pair(absTree, docProps)
 }

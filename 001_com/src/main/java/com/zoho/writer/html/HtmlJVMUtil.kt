@@ -9,7 +9,7 @@ fun Export.toZWDocument(): ZWDocument {
     // Blocks the calling thread until the suspending call returns, giving non-coroutine callers a
     // plain result.
     return runBlocking {
-        getAbsTree() as ZWDocument
+        getAbsTree()
     }
 }
 
