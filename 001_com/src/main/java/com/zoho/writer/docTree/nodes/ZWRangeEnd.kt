@@ -4,8 +4,8 @@ import com.zoho.writer.docTree.styles.ZWFieldStyle
 import com.zoho.writer.docTree.styles.ZWFieldType
 
 /**
- * The field id is passed as this character's text, whereas ZWRangeStart uses a fixed marker
- * character.
+ * Like ZWRangeStart, the character is a fixed marker (the end of range character); the field id is
+ * kept in style.
  */
 open class ZWRangeEnd(val fieldType: ZWFieldType, id: String) :
     ZWRangeChar("\u000f", ZWFieldStyle(id, fieldType.name)) {
