@@ -64,7 +64,7 @@ class ZDocComparator {
             val oldDefaults = oldDocument["defaults"] as? JsonObject ?: JsonObject(emptyMap())
             val newDefaults = newDocument["defaults"] as? JsonObject ?: JsonObject(emptyMap())
             val bodyFormat = buildJsonObject {
-                val missingKeys = missingKeysOf(oldDefaults.keys.toList(), newDefaults.keys.toList(), "")
+                val missingKeys = missingKeysOf(oldDefaults.keys.toList(), newDefaults.keys.toList())
                 if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
                 oldDefaults.keys.filter { it in newDefaults }.forEach { key ->
                     val entry = compareStyles(JsonObject(mapOf(key to oldDefaults.getValue(key))), JsonObject(mapOf(key to newDefaults.getValue(key))))
@@ -86,7 +86,7 @@ class ZDocComparator {
                 }
             }
         }
-        val missingKeys = JsonObject(missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList(), "") + nestedMissingKeys)
+        val missingKeys = JsonObject(missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList()) + nestedMissingKeys)
         return buildJsonObject {
             if (valueDifference.isNotEmpty()) put("valueDifference", valueDifference)
             if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
@@ -94,11 +94,11 @@ class ZDocComparator {
     }
 
     /** "old": keys absent from the old side, "new": keys absent from the new side (as compareJsonObject names them). */
-    private fun missingKeysOf(oldKeys: List<String>, newKeys: List<String>, prefix: String): JsonObject {
+    private fun missingKeysOf(oldKeys: List<String>, newKeys: List<String>): JsonObject {
         val (absentFromOld, absentFromNew) = compareTwoListPair(oldKeys, newKeys)
         return buildJsonObject {
-            if (absentFromOld.isNotEmpty()) put("old", buildJsonArray { absentFromOld.forEach { add("$prefix$it") } })
-            if (absentFromNew.isNotEmpty()) put("new", buildJsonArray { absentFromNew.forEach { add("$prefix$it") } })
+            if (absentFromOld.isNotEmpty()) put("old", buildJsonArray { absentFromOld.forEach { add(it) } })
+            if (absentFromNew.isNotEmpty()) put("new", buildJsonArray { absentFromNew.forEach { add(it) } })
         }
     }
 }
