@@ -1076,14 +1076,6 @@ object RepairDocument {
                 }
             }
 
-            fun log(level: String, msg: String) {
-                try {
-                    logger.log(Level.parse(level.uppercase()), msg)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
             override fun info(msg: String) {
                 try {
                     logger.logp(Level.INFO, RepairDocument::class.java.name, "repairImpl()", msg)
