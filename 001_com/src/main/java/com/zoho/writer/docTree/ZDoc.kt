@@ -24,6 +24,7 @@ import com.zoho.writer.docTree.nodes.ZWToc
 import com.zoho.writer.docTree.nodes.ZWTof
 import com.zoho.writer.docTree.styles.ZWFieldStyle
 import com.zoho.writer.docTree.styles.ZWFieldStyleWithType
+import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.ds.ZWArrayList
 
@@ -67,11 +68,11 @@ private fun addZDocSection(section: ZWParentNode<*>, style: ZWStyle, styles: ZWA
     content.append(ZWUNICODE.SECTION)
     addZDocChildren(section, styles, content)
     // Every container ends with a paragraph, so an empty one still gets its '\n'.
-    if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(section, styles, content)
+    if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(styles, content)
 }
 
-private fun addZDocEmptyPara(parent: ZWParentNode<*>, styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
-    styles.add(com.zoho.writer.docTree.styles.ZWParaStyle())
+private fun addZDocEmptyPara(styles: ZWArrayList<ZWStyle?>, content: StringBuilder) {
+    styles.add(ZWParaStyle())
     content.append(ZWUNICODE.PARAGRAPH)
 }
 
@@ -119,7 +120,7 @@ private fun addZDocNode(node: ZWLeafNode, styles: ZWArrayList<ZWStyle?>, content
             styles.add(node.style)
             content.append(ZWUNICODE.TABLE_CELL)
             addZDocChildren(node, styles, content)
-            if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(node, styles, content)
+            if (content.last() != ZWUNICODE.PARAGRAPH) addZDocEmptyPara(styles, content)
         }
         is ZWToc, is ZWTof -> {
             styles.add(node.style)
