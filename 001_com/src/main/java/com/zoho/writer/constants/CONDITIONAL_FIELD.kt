@@ -11,7 +11,7 @@ object CONDITIONAL_FIELD {
     const val FONT_STRING = "font-weight:0;font-size:11pt;font-family:TeXGyreCursor;letter-spacing:0"
 
     val FONT_OBJ: ZWTextStyle = ZWTextStyle().apply { fw = "0"
-        size = 11f
-        ff = "TeXGyreCursor"
+        fontSize = 11f
+        fontFamily = "TeXGyreCursor"
         cs = "0" }
 }

@@ -14,7 +14,7 @@ class ZWCheckboxField(
             "fillablefield",
             fid
         ).apply {
-            setFontFamily("DejaVu Sans")
+            fontFamily = "DejaVu Sans"
         }
         text = "☐"
     }
