@@ -15,7 +15,7 @@ import com.zoho.writer.conversion.mswModel.word.MST
 import com.zoho.writer.conversion.mswModel.word.MSUnderline
 import com.zoho.writer.conversion.mswModel.word.MSValue
 import com.zoho.writer.conversion.mswModel.word.MSWCommentData
-import com.zoho.writer.conversion.mswModel.word.getLastParaId
+import com.zoho.writer.conversion.mswModel.word.lastParaId
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationship
 import com.zoho.writer.conversion.utils.getLatestRID
 import com.zoho.writer.docTree.styles.comments.ZWComment
@@ -71,7 +71,7 @@ class MSCommentBuilder(
 
         val msParaBuilder = MSParaBuilder(fontMap)
         val msPara = msParaBuilder.createParagraph()
-        // The random paraId is what getLastParaId later reads to link replies and extended entries
+        // The random paraId is what lastParaId later reads to link replies and extended entries
         // to this comment.
         msPara.msParaId = exportUtil.createRandomHexaString()
         val msParaProp = MSParagraphProperty()
@@ -168,13 +168,13 @@ class MSCommentBuilder(
     suspend fun processReplyComments(msCommentData: MSWCommentData?, zwComment: ZWComment?, msParagraph: MSParagraph, msCommentIdMap: MutableMap<String, String>, docx: DocxExport, zDocBeanUtil: ZDocBeanUtil) {
         // Replies link to the parent's last paraId. If the parent has no paragraph, the replies
         // are still added but not linked.
-        val commentParaId = msCommentData?.nodes?.let { getLastParaId(it) }
+        val commentParaId = msCommentData?.nodes?.lastParaId()
         if (zwComment != null) {
             zwComment.children?.forEach { (childCommentId, zwComment) ->
                 if (!zwComment.deleted) {
                     val msChildComment = createReplyComment(childCommentId, zwComment, msParagraph, msCommentIdMap, docx, zDocBeanUtil)
                     if (msChildComment != null) {
-                        val childCommentParaId = getLastParaId(msChildComment.nodes)
+                        val childCommentParaId = msChildComment.nodes.lastParaId()
                         docx.msComments.comments.add(msChildComment)
                         // The extended entry is written only when both the parent and the reply
                         // have a paragraph ID.
@@ -190,7 +190,7 @@ class MSCommentBuilder(
 
 
     fun createCommentExtended(msCommentData: MSWCommentData?, zwComment: ZWComment?, msParagraph: MSParagraph,  msCommentIdMap: Map<String, String>, docx: DocxExport) : MSCommentEx? {
-        val commentParaId = msCommentData?.nodes?.let { getLastParaId(it) }
+        val commentParaId = msCommentData?.nodes?.lastParaId()
         if (commentParaId != null) {
             val msCommentExtended = MSCommentEx(paraId = commentParaId)
             // A null zwComment leaves done unset. Otherwise isResolved maps to "on" or "off".

@@ -59,7 +59,4 @@ fun List<MSReference>?.contains(type: String) = this?.any { it.msType == type } 
  */
 fun List<MSBodyChildNode>.lastParaId() = (last() as? MSParagraph)?.msParaId
 
-// The paraId of the last block when it is a paragraph; null for an empty list or another last block.
-fun getLastParaId(nodes: List<MSBodyChildNode>): String? = (nodes.lastOrNull() as? MSParagraph)?.msParaId
-
 fun MSBoolean.convertToBooleanValue() = MSBoolean.TRUE == this || MSBoolean.ONE == this
