@@ -20,7 +20,7 @@ class CaptionsPropertyFiller {
     /**
      * Returns null when words is null or any step throws.
      */
-    fun processCaptionsProps(words: MutableList<String>?, fieldContent: String = ""): ZWCaptionField? {
+    fun processCaptionsProps(words: List<String>?, fieldContent: String = ""): ZWCaptionField? {
         try {
             if (words != null) {
                 // The second word is taken as the label; a list shorter than two throws, which is
@@ -65,7 +65,7 @@ class CaptionsPropertyFiller {
     /**
      * Returns null for null words, an unmapped style name, or an exception.
      */
-    fun processCaptionChapterProps(words: MutableList<String>?): ZWStyleRefField? {
+    fun processCaptionChapterProps(words: List<String>?): ZWStyleRefField? {
         try {
             var captionStyleRefs:String? = null
             if (words != null) {

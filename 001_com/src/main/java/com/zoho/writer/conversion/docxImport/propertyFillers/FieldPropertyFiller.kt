@@ -66,10 +66,10 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             }
             // Caption, chapter and cross-reference fields are built from the instruction words,
             // not from the displayed text.
-            field = CaptionsPropertyFiller().processCaptionsProps((msFldSimple.getWords())?.toMutableList())
+            field = CaptionsPropertyFiller().processCaptionsProps(msFldSimple.getWords())
         }
         else if (msFldSimple.type == MSFieldsType.STYLEREF) {
-            field = CaptionsPropertyFiller().processCaptionChapterProps((msFldSimple.getWords())?.toMutableList())
+            field = CaptionsPropertyFiller().processCaptionChapterProps(msFldSimple.getWords())
         }
         else if(msFldSimple.type == MSFieldsType.REF) {
             // REF, NOTEREF and PAGEREF share one handler, and only the words are passed, not the

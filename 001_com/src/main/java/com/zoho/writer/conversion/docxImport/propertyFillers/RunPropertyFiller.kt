@@ -698,7 +698,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                         // on top.
                                         getFieldContent(node)?.let {
                                             val field =
-                                                CaptionsPropertyFiller().processCaptionsProps((node.getWords())?.toMutableList())
+                                                CaptionsPropertyFiller().processCaptionsProps(node.getWords())
                                             field?.let {
                                                 paragraph.children[dummyFieldIndex] = field
                                                 fieldStack.pop()
@@ -715,7 +715,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
 
                                 MSFieldsType.STYLEREF -> {
                                     val dummyFieldIndex = paragraph.children.indexOf(fieldStack.last().second)
-                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps((node.getWords())?.toMutableList())
+                                    val field =  CaptionsPropertyFiller().processCaptionChapterProps(node.getWords())
                                     field?.let {
                                         paragraph.children[dummyFieldIndex] = field
                                         fieldStack.pop()
