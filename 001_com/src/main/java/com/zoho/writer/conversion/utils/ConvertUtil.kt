@@ -13,6 +13,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.ZWTheme
 
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillProps
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeFillTypes
+import com.zoho.writer.docTree.styles.VerticalAlign
 import com.zoho.writer.docTree.styles.ZWBorderStringType
 import com.zoho.writer.docTree.styles.ZWShapeFillColorType
 import com.zoho.writer.docTree.styles.ZWShapeFillType
@@ -916,10 +917,10 @@ object ConvertUtil {
     fun isEpochValue(value: String): Boolean = value.isNotEmpty() && value.all { it.isDigit() } && value.toLongOrNull() != null
 
     /** v-text-anchor to a text box vertical alignment: top, middle or bottom. */
-    fun msVerticalAlignToZWVerticalAlign(anchor: String): String = when {
-        anchor.startsWith("middle") -> "middle"
-        anchor.startsWith("bottom") -> "bottom"
-        else -> "top"
+    fun msVerticalAlignToZWVerticalAlign(anchor: String): VerticalAlign = when {
+        anchor.startsWith("middle") -> VerticalAlign.middle
+        anchor.startsWith("bottom") -> VerticalAlign.bottom
+        else -> VerticalAlign.top
     }
 
     /** The web font that stands for a document font, kept with the original as its fallback. */

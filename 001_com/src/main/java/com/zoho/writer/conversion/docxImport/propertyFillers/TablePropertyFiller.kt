@@ -525,7 +525,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             }
 
                             msTableCellProperty.msVAlign?.msVal?.let { msValue ->
-                                it.setVerticalAlign(VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msValue)))
+                                it.setVerticalAlign(ConvertUtil.msVerticalAlignToZWVerticalAlign(msValue))
                             }
 
                             // Only left, right, top and bottom are read for cell margins.
@@ -1658,7 +1658,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         }
                         msTablePr.msVAlign?.apply {
                             this.msVal?.let {
-                                verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(it))
+                                verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(it)
                             }
                         }
                         msTablePr.msTcMar?.apply {
@@ -1813,7 +1813,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
                     property.msVAlign?.let { valign ->
                         valign.msVal?.let { msVal ->
-                            zwCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal))
+                            zwCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal)
                         }
                     }
 
@@ -1964,7 +1964,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     toZWBorder(msBorders)?.let { zwCommonCellStyle.setBorder(it) }
                 }
                 this.msVAlign?.let { msVAlign ->
-                    msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal)) }
+                    msVAlign.msVal?.let { msVal -> zwCommonCellStyle.verticalAlign = ConvertUtil.msVerticalAlignToZWVerticalAlign(msVal) }
                 }
                 this.msTcMar?.let { msTcMar ->
                     msTcMar.left?.let { msLeft -> msLeft.msW?.let { msW -> zwCommonCellStyle.setLeftPadding(ConvertUtil.anyToInches(msW)) } }

@@ -1,7 +1,6 @@
 package com.zoho.writer.conversion.docxImport.propertyFillers
 
 import com.zoho.writer.docTree.nodes.ZWRoot
-import com.zoho.writer.docTree.styles.VerticalAlign
 import com.zoho.writer.ZWWrapType
 import com.zoho.writer.conversion.DocxToZdocConversion
 import com.zoho.writer.conversion.docxExport.MSConstant.ConversionConstants
@@ -199,7 +198,7 @@ class TextBoxPropertyFiller(
         try {
             styleMap?.get("v-text-anchor")?.let {
                 zwTextBoxStyle.verticalAlign =
-                    VerticalAlign.valueOf(ConvertUtil.msVerticalAlignToZWVerticalAlign(it))
+                    ConvertUtil.msVerticalAlignToZWVerticalAlign(it)
             }
         }catch (e:Exception){
             conversionLogger.printError("TEXTBOX: Exception in processing textbox content vertical alignment",e)
