@@ -1156,10 +1156,6 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         }
     }
 
-    // The part path a relationship target names, or null when the target is empty
-    private fun msPathToActualPath(target: String): String? =
-        target.takeIf { it.isNotEmpty() }?.let { unzipper.constructAbsolutePath(it) }
-
     suspend fun processFallBackShape(
         shapeNode: MSFallBackPictChildNodes,
         paragraph: ZWParagraph,
