@@ -208,8 +208,8 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
 
             // Only the body section records its references for the later equalize step.
             if (zwContentSection == zwDocument.body) {
-                docxToZdocConversion.pendingEqualizeHeaderRefs = (msSectPR.msHeaderReference)?.toMutableList()
-                docxToZdocConversion.pendingEqualizeFooterRefs = (msSectPR.msFooterReference)?.toMutableList()
+                docxToZdocConversion.pendingEqualizeHeaderRefs = msSectPR.msHeaderReference
+                docxToZdocConversion.pendingEqualizeFooterRefs = msSectPR.msFooterReference
             }
 
 
