@@ -4,6 +4,9 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
 // private convertToZWShapeFill and convertToZWShapeStroke that take the MS props as a parameter).
 // It uses types found nowhere (ZWGradientFill, ZWGradientStopColor, ZWShapeImageStyle,
 // RewriteConstants) and clashes with the versions kept in the class, so this piece stays out.
+// It also holds the class's own applyShapeImage, cut out with them; the class now carries the
+// watermark piece's applyShapeImage in its place (that one creates the watermark image directly,
+// this one through createZWImage and its image cache).
 
     /**
      * Picks white or black text to contrast with the shape's solid fill. It uses weighted
