@@ -1173,9 +1173,6 @@ class DocxToZdocConversion(
     }
 
 
-    private var strictResult: ZWStrictBlockResult? = null
-    private var strictError: ConversionError? = null
-    private var section: Section? = null
     private var sectionTracks: List<String>? = null
 
     private var attachmentRels: ZWMap<String, String> = ZWMap()
