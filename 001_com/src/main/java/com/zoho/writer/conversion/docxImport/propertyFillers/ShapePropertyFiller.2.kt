@@ -4,9 +4,6 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
 // private convertToZWShapeFill and convertToZWShapeStroke that take the MS props as a parameter).
 // It uses types found nowhere (ZWGradientFill, ZWGradientStopColor, ZWShapeImageStyle,
 // RewriteConstants) and clashes with the versions kept in the class, so this piece stays out.
-// It also holds the class's own applyShapeImage, cut out with them; the class now carries the
-// watermark piece's applyShapeImage in its place (that one creates the watermark image directly,
-// this one through createZWImage and its image cache).
 
     /**
      * Picks white or black text to contrast with the shape's solid fill. It uses weighted
@@ -265,80 +262,4 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
 
 
 
-	suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
-		var msShapeWmkProperties: MutableMap<String, String>? = null
-
-		if (msShape.style != null) {
-			msShapeWmkProperties = msStyleToMap(msShape.style!!)
-		}
-		val type = msShape.type
-		val id = msShape.id
-		var isWatermarkShape = false
-		if (id != null) {
-			// Lowercasing with Locale.ROOT keeps the "watermark" match independent of the default
-			// locale, so an id such as "WaterMark1" still matches.
-			isWatermarkShape = id.lowercase(Locale.ROOT).contains("watermark")
-		}
-		// A shape is treated as a watermark only when its id contains "watermark" and its type is
-		// one of these two values; every other shape goes to the last branch.
-		val isTextWatermarkShape = type == "#_x0000_t136" && isWatermarkShape
-		val isPictureWatermarkShape = type == "#_x0000_t75" && isWatermarkShape
-
-
-		if (isTextWatermarkShape) {
-			val zwTextBox = zwParagraph.createTextBox(100F, 100F)
-            val textWatermarkPropertyFiller = TextWatermarkPropertyFiller(zwTextBox, this.zwDocument, docxToZdocObj)
-            textWatermarkPropertyFiller.processTextWatermarkProps(msShape, headerFooterFileName)
-
-		} else if (isPictureWatermarkShape) {
-			val children = msShape.children
-			for (i in children.indices) {
-				val child = children[i]
-				if (child is MSFallBackShapeImageData) {
-					try {
-						val relid = child.relid ?: continue
-						var headerFooterDocRel: MSRelationships? = this.unzipper.getDocumentRels()
-						// An image in a header or footer part resolves against that part's
-						// relationships; an empty name means the main document's relationships.
-						if (headerFooterFileName.isNotEmpty()) {
-							headerFooterDocRel = this.unzipper.getHeaderFooterRelsByName(headerFooterFileName)
-						}
-						val imageRes: MSRelationship? = headerFooterDocRel?.getMSRelationship(relid)
-						val filePath = imageRes?.msTarget
-						val targetPath = filePath?.let { it.msPathToActualPath() } ?: continue
-						var imageData: ByteArray? = headerFooterDocRel?.let { relationship ->
-							imageRes?.msId?.let { this.unzipper.getImageByRid(it, relationship) }
-						}
-						// The extension is taken from the relationship target, not the resolved path
-						var imageFormat = getFileExtenisonName(filePath)
-						// EMF and WMF data is converted to PNG, and the format is reset so the
-						// created image matches its bytes.
-						if (imageFormat == "emf" || imageFormat == "wmf") {
-							imageData = imageData?.let { emfToPng(it, imageFormat) }
-							imageFormat = "png"
-						}
-						// A child whose target or image bytes cannot be resolved is skipped
-						// without creating an image.
-						if (imageData == null)
-							continue
-						val zwImage = createZWImage(targetPath, this.docxToZdocObj, imageData, 100F, 100F, imageFormat, zwParagraph)
-						val pictureWatermarkPropertyFiller = PictureWatermarkPropertyFiller(zwImage, this.zwDocument, docxToZdocObj)
-						pictureWatermarkPropertyFiller.processPictureWatermarkProps(msShape, child)
-
-					} catch (e: Exception) {
-						conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
-						conversionLogger.printError(msShape.style.toString())
-					}
-				}
-			}
-
-		} else {
-            val shapePropertyFiller = ShapePropertyFiller (docxToZdocObj)
-		    // msShape must also be an MSFallBackPictChildNodes here; otherwise the cast throws
-		    // ClassCastException.
-		    shapePropertyFiller.processFallBackShape(msShape as MSFallBackPictChildNodes, zwParagraph, headerFooterFileName, null, false)
-		}
-
-
-	}
 

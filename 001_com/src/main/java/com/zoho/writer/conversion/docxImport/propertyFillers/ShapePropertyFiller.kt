@@ -1088,73 +1088,82 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
      * logs them, so one bad shape never stops the caller from converting the rest. pictChildNodes
      * is only used to resolve elbow connector modifiers.
      */
-    // Applies a VML shape to the paragraph as a text watermark, an image watermark or a fallback shape.
-    suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
-        val msStyle = msShape.style
-        msStyle?.let { it.msStyleToMap() }
-        var isWatermarkShape = false
-        // Lowercasing with Locale.ROOT keeps the match independent of the default locale. A shape
-        // without an id is never a watermark.
-        msShape.id?.let { isWatermarkShape = it.lowercase(Locale.ROOT).contains("watermark") }
-        val isTextWatermark = msShape.type == "#_x0000_t136" && isWatermarkShape
-        val isImageWatermark = msShape.type == "#_x0000_t75" && isWatermarkShape
-        if (isTextWatermark) {
-            val textBox = zwParagraph.createTextBox(
-                100f,
-                100f
-            )
-            val txtwatwrmfollr = TextWatermarkPropertyFiller(textBox, zwDocument, docxToZdocObj)
-            txtwatwrmfollr.processTextWatermarkProps(msShape, headerFooterFileName)
-        } else if (isImageWatermark) {
-            for (child in msShape.children) {
-                // A failure in one child is logged and the loop moves on to the next child.
-                try {
-                    if (child is MSFallBackShapeImageData) {
-                        val rid = child.relid ?: continue
-                        var msRelationShip: MSRelationships? = docxToZdocObj.msDocumentRelationships
-                        // An empty name means the shape is in the document body, so the document
-                        // relationships are used.
-                        if (headerFooterFileName.isNotEmpty()) {
-                            // Takes the relationships from the header/footer file name rather than from a tag in the watermark
-                            msRelationShip = unzipper.getHeaderFooterRelsByName(headerFooterFileName)
-                        }
-                        // A missing relationship or target skips only this child.
-                        val rel = msRelationShip?.getMSRelationship(rid) ?: continue
-                        val targetRaw = rel.msTarget ?: continue
-                        // The resolved path is not used; this call only skips children whose
-                        // target does not resolve.
-                        targetRaw.msPathToActualPath() ?: continue
-                        var byteData = rel.msId?.let { unzipper.getImageByRid(it, msRelationShip) }
-                        var imgType = targetRaw.getFileExtenisonName()
-                        // EMF and WMF data is converted to PNG and the type is relabelled to
-                        // match. If the conversion returns null, no image is created.
-                        if (imgType == "emf" || imgType == "wmf") {
-                            byteData = byteData?.let { emfToPng(it, imgType) }
-                            imgType = "png"
-                        }
-                        if (byteData != null) {
-                            val imgpic = zwParagraph.createImage(
-                                byteData,
-                                100f,
-                                100f,
-                                imgType
-                            )
-                            val pictwmkfillr =
-                                PictureWatermarkPropertyFiller(imgpic, zwDocument, docxToZdocObj)
-                            pictwmkfillr.processPictureWatermarkProps(msShape, child)
-                        }
-                    }
-                } catch (e: Exception) {
-                    conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
-                    conversionLogger.printError("${msShape.style}")
-                }
-            }
-        } else {
-            // Any shape that is not a watermark must be an MSFallBackPictChildNodes, or this cast
-            // throws.
-            processFallBackShape(msShape as MSFallBackPictChildNodes, zwParagraph, headerFooterFileName, null, false, null)
-        }
-    }
+	suspend fun applyShapeImage(zwParagraph: ZWParagraph, msShape: MSShape, headerFooterFileName: String) {
+		var msShapeWmkProperties: MutableMap<String, String>? = null
+
+		if (msShape.style != null) {
+			msShapeWmkProperties = msShape.style!!.msStyleToMap()
+		}
+		val type = msShape.type
+		val id = msShape.id
+		var isWatermarkShape = false
+		if (id != null) {
+			// Lowercasing with Locale.ROOT keeps the "watermark" match independent of the default
+			// locale, so an id such as "WaterMark1" still matches.
+			isWatermarkShape = id.lowercase(Locale.ROOT).contains("watermark")
+		}
+		// A shape is treated as a watermark only when its id contains "watermark" and its type is
+		// one of these two values; every other shape goes to the last branch.
+		val isTextWatermarkShape = type == "#_x0000_t136" && isWatermarkShape
+		val isPictureWatermarkShape = type == "#_x0000_t75" && isWatermarkShape
+
+
+		if (isTextWatermarkShape) {
+			val zwTextBox = zwParagraph.createTextBox(100F, 100F)
+            val textWatermarkPropertyFiller = TextWatermarkPropertyFiller(zwTextBox, this.zwDocument, docxToZdocObj)
+            textWatermarkPropertyFiller.processTextWatermarkProps(msShape, headerFooterFileName)
+
+		} else if (isPictureWatermarkShape) {
+			val children = msShape.children
+			for (i in children.indices) {
+				val child = children[i]
+				if (child is MSFallBackShapeImageData) {
+					try {
+						val relid = child.relid ?: continue
+						var headerFooterDocRel: MSRelationships? = this.unzipper.getDocumentRels()
+						// An image in a header or footer part resolves against that part's
+						// relationships; an empty name means the main document's relationships.
+						if (headerFooterFileName.isNotEmpty()) {
+							headerFooterDocRel = this.unzipper.getHeaderFooterRelsByName(headerFooterFileName)
+						}
+						val imageRes: MSRelationship? = headerFooterDocRel?.getMSRelationship(relid)
+						val filePath = imageRes?.msTarget ?: continue
+						val targetPath = filePath.msPathToActualPath()
+						var imageData: ByteArray? = headerFooterDocRel?.let { relationship ->
+							imageRes?.msId?.let { this.unzipper.getImageByRid(it, relationship) }
+						}
+						// The extension is taken from the relationship target, not the resolved path
+						var imageFormat = filePath.getFileExtenisonName()
+						// EMF and WMF data is converted to PNG, and the format is reset so the
+						// created image matches its bytes.
+						if (imageFormat == "emf" || imageFormat == "wmf") {
+							imageData = imageData?.let { emfToPng(it, imageFormat) }
+							imageFormat = "png"
+						}
+						// A child whose target or image bytes cannot be resolved is skipped
+						// without creating an image.
+						if (imageData == null)
+							continue
+						val zwImage = createZWImage(targetPath, this.docxToZdocObj, imageData, 100F, 100F, imageFormat, zwParagraph)
+						val pictureWatermarkPropertyFiller = PictureWatermarkPropertyFiller(zwImage, this.zwDocument, docxToZdocObj)
+						pictureWatermarkPropertyFiller.processPictureWatermarkProps(msShape, child)
+
+					} catch (e: Exception) {
+						conversionLogger.printError("WATERMARK: Exception while processing shape child node", e)
+						conversionLogger.printError(msShape.style.toString())
+					}
+				}
+			}
+
+		} else {
+            val shapePropertyFiller = ShapePropertyFiller (docxToZdocObj)
+		    // msShape must also be an MSFallBackPictChildNodes here; otherwise the cast throws
+		    // ClassCastException.
+		    shapePropertyFiller.processFallBackShape(msShape as MSFallBackPictChildNodes, zwParagraph, headerFooterFileName, null, false, null)
+		}
+
+
+	}
 
     suspend fun processFallBackShape(
         shapeNode: MSFallBackPictChildNodes,
