@@ -33,18 +33,13 @@ import com.zoho.writer.docTree.styles.chart.ZWMMChartStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWShapeData
 import com.zoho.writer.docTree.styles.ZWShapeStyle
-import com.zoho.writer.docTree.styles.ZWDropCapShapeData
-import com.zoho.writer.docTree.styles.ZWDropCapData
-import com.zoho.writer.docTree.styles.ZWShapeTextBody
-import com.zoho.writer.docTree.styles.ZWShapeContentParagraph
-import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortion
-import com.zoho.writer.docTree.styles.ZWShapeTextBodyPortionProps
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.ds.zwArrayListOf
 import com.zoho.writer.utils.ConvertUtil
+import com.zoho.writer.utils.DropCap
 import com.zoho.writer.utils.Utils
 
 // Size (px) a new signer or fillable field gets until its caller places and sizes it; check boxes and radios are square.
@@ -294,16 +289,11 @@ open class ZWParagraph @JvmOverloads constructor(
     fun createShape(wid: Float, ht: Float, shapeData: ZWShapeData): ZWShape = createShape(wid, ht, null, shapeData)
 
     /**
-     * Puts a drop cap first in the paragraph: a shape whose text body holds text and whose drop
-     * cap data carries style ("normal" ...).
+     * Puts a drop cap first in the paragraph, built by DropCap from the paragraph's last text
+     * (style "normal" ...).
      */
-    fun insertDropCap(style: String, text: String): ZWShape {
-        val shapeData = ZWDropCapShapeData(editable = true, dropcapData = ZWDropCapData(style = style))
-        shapeData.textBody = ZWShapeTextBody(shapeTextParas = listOf(
-            ZWShapeContentParagraph(portions = listOf(ZWShapeTextBodyPortion(text = text, props = ZWShapeTextBodyPortionProps())))
-        ))
-        return createDropShapeObj(0, ZWShapeStyle(wid = 0f, ht = 0f, shapeData = shapeData), insertNew = true)
-    }
+    fun insertDropCap(style: String, text: String): ZWShape =
+        DropCap.createDropCapStyle(this, style, text, insertNew = true)
 
     /** Whether the paragraph shows its text in capitals (an all-caps paragraph mark). */
     private var caps: Boolean = false
