@@ -19,6 +19,15 @@ class ZWCodeSyntaxHighlighterTest {
     }
 
     @Test
+    fun rubyGoesThroughTheAutomaticHighlighter() {
+        assertEquals(
+            listOf(Triple(0, 3, "kwd"), Triple(3, 9, "pln"), Triple(9, 10, "pun"), Triple(10, 14, "pln"),
+                Triple(14, 15, "pun"), Triple(15, 23, "pln"), Triple(23, 28, "str"), Triple(28, 29, "pln"),
+                Triple(29, 30, "pun"), Triple(30, 36, "pln"), Triple(36, 39, "kwd")),
+            ranges("def greet(name)\n  puts \"Hi \" + name\nend", "RUBY"))
+    }
+
+    @Test
     fun unknownLanguageLeavesPlainText() {
         assertEquals(listOf(Triple(0, 5, "pln")), ranges("a + b", "fortran"))
     }
