@@ -28,7 +28,8 @@ object FindDocTraversal {
     }
 
     /**
-     * Nodes come out in section order, then in child order within each section. A document with no
+     * Nodes of the type's tag, those in table cells included, come out in section order, then in
+     * ZWDocument.getAllChildren's order (descendants before their parent). A document with no
      * sections gives an empty list.
      */
     fun collectScopedNodes(
@@ -39,10 +40,10 @@ object FindDocTraversal {
         val result = ZWArrayList<ZWLeafNode>()
         val sections = document.getAllSections()
 
-        val childTag : String = if(type == FindObjectType.TABLE)"table" else "para"
+        val childTag : String = if(type == FindObjectType.TABLE)"table" else "paragraph"
 
         for (section in sections) {
-            val treeNodes = section.getAllChildren()
+            val treeNodes = document.getAllChildren(section, childTag)
             for(dtNode in treeNodes) {
                 if (isNodeInSearchScope(dtNode, searchScope)) {
                     result.add(dtNode)

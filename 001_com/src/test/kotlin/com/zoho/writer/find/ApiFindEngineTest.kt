@@ -16,14 +16,16 @@ import kotlin.test.assertTrue
 
 class ApiFindEngineTest {
 
-    // One content section with two paragraphs, "cat sat" and "a cat", read by the project's parser.
-    private fun document(): ZWDocument {
-        val section = """{"type":"section","st":"content","sid":"content_1","ps":"Letter","or":"Portrait","mr":"1in",
+    private val section = """{"type":"section","st":"content","sid":"content_1","ps":"Letter","or":"Portrait","mr":"1in",
             "breakType":2,"mt":"1in","pw":"8.5in","ht":"0.5in","mb":"1in","ph":"11in","ml":"1in","hf_type":0}"""
-        val text = """{"type":"text"}"""
-        val para = """{"type":"paragraph"}"""
-        val content = "\u0003cat sat\na cat\n"
-        val styles = listOf(section, text) + List(6) { "null" } + listOf(para, text) + List(4) { "null" } + listOf(para)
+    private val text = """{"type":"text"}"""
+    private val para = """{"type":"paragraph"}"""
+
+    // One content section with two paragraphs, "cat sat" and "a cat", read by the project's parser.
+    private fun document(
+        content: String = "\u0003cat sat\na cat\n",
+        styles: List<String> = listOf(section, text) + List(6) { "null" } + listOf(para, text) + List(4) { "null" } + listOf(para)
+    ): ZWDocument {
         val model = ZDocModel(
             rev = 0, ver = 1, migVer = 14,
             defaults = ZWDocument.createDefaultBodyFormat(),
@@ -60,6 +62,17 @@ class ApiFindEngineTest {
         val match = FindMatchResult(hits[0].start + paraStart, hits[0].end!! + paraStart, "text", "cat")
         val one = ApiFindEngine.replaceInDocument(single, FindObjectType.TEXT, "cat", match, "cow")
         assertEquals("cow", one.inserted())
+    }
+
+    @Test
+    fun replaceAllReachesTextInATableCell() {
+        // "cat sat", then a one-cell table holding "a cat", then an empty paragraph.
+        val table = """{"type":"table","id":"tb1","wid":"6.5in","cols":[{"wt":"6.5in"}]}"""
+        val styles = listOf(section, text) + List(6) { "null" } + listOf(para, table, """{"type":"row","id":"rw1"}""",
+            """{"type":"cell","id":"cl1"}""", text) + List(4) { "null" } + listOf(para, """{"type":"tableend"}""", para)
+        val sdk = ZWDocSDK(document("\u0003cat sat\n\u0010\u0012\u001ca cat\n\u0011\n", styles).getSDKNode())
+        val all = ApiFindEngine.replaceAllInDocument(sdk, FindObjectType.TEXT, "cat", "dog")
+        assertEquals("dogdog", all.inserted())
     }
 
     @Test

@@ -1604,7 +1604,7 @@ class ZWDocument(
         // Paragraph contents are never collected. A paragraph passed in returns an empty list, and
         // the node passed in is never part of the result.
         if (node !is ZWParagraph && node is ZWParentNode<*>) {
-            for (child in (node as ZWParentNode<*>).children) {
+            for (child in (node as ZWParentNode<*>).getAllChildren()) {
                 // Descendants are added before the child itself, so the list is in post-order.
                 children.addAll(
                     this.getAllChildren(child as ZWLeafNode, type)
