@@ -11,6 +11,7 @@ import com.zoho.writer.conversion.mswModel.word.MSParagraph
 import com.zoho.writer.conversion.mswModel.word.MSRun
 import com.zoho.writer.conversion.mswModel.word.MSTable
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationships
+import com.zoho.writer.docTree.ZDocModel
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -348,7 +349,7 @@ fun jsonContent(
     val zdxcJson = buildJsonObject {
         put("rev", 0)
         put("ver", 1)
-        put("mig_ver", 14)
+        put("mig_ver", ZDocModel.MIG_VER)
         put("defaults", defaults)
         put("zdoc", "true")
         put("styles", styles)

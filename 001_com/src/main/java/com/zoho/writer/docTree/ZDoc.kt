@@ -47,7 +47,7 @@ val ZWDocument.zDoc: ZDocModel
         return ZDocModel(
             rev = 0,
             ver = 1,
-            migVer = 14,
+            migVer = ZDocModel.MIG_VER,
             defaults = style,
             zdoc = true,
             styles = styles,

@@ -112,4 +112,9 @@ class ZDocModel(
     @JvmName("getContent_") fun getContent() = content
     @get:JvmName("bodyFormat_") val bodyFormat get() = getBodyFormat()
     @get:JvmName("locksInternal_") val locksInternal get() = getLocksInternal()
+
+    companion object {
+        /** The content version ("mig_ver") of the documents the model writes. */
+        const val MIG_VER = 14
+    }
 }

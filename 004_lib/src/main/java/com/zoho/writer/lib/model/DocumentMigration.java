@@ -1,22 +1,26 @@
 package com.zoho.writer.lib.model;
 
+import com.zoho.writer.docTree.ZDocModel;
+import com.zoho.writer.docTree.styles.ZWTableThemeObj;
+import com.zoho.writer.docTree.styles.ZWTableThemeUtils;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.model.api.MigrationBaseClass;
 
 import java.util.Iterator;
 import java.util.logging.Logger;
 
+import kotlinx.serialization.json.Json;
 import org.json.JSONObject;
 
 /**
- * Migration of a document's content (document.json) to the newest content version. The version
- * stands in the content under "mig_ver" (1 when absent, as the other migrations read it); a
- * migrated content is marked CONTENT_MIGRATED. Written from its callers (the first commit holds no
- * copy).
+ * Migration of a document's content (document.json) to the newest content version, the one the
+ * document model writes (ZDocModel.MIG_VER). The version stands in the content under "mig_ver" (1
+ * when absent, as the other migrations read it); a migrated content is marked CONTENT_MIGRATED.
+ * Written from its callers (the first commit holds no copy).
  */
 public class DocumentMigration extends MigrationBaseClass {
 	private static final Logger LOGGER = Logger.getLogger(DocumentMigration.class.getName());
-	private static final int DOCUMENT_CONTENT_VERSION = 2;
+	private static final int DOCUMENT_CONTENT_VERSION = ZDocModel.MIG_VER;
 
 	public static int getLatestMigrationVersion() {
 		return DOCUMENT_CONTENT_VERSION;
@@ -27,13 +31,17 @@ public class DocumentMigration extends MigrationBaseClass {
 	}
 
 	/**
-	 * Version 2 keeps a table's theme as an object: an old table format that names its theme by a
-	 * plain string gets {"name": theme}.
+	 * An old table format names its theme by a plain string; the model keeps a table's theme as
+	 * {"themeName": name, "themeObj": the styles the model builds for that name}. A name the model
+	 * does not know (it knows theme1 to theme30) gets its default, theme1.
 	 */
 	public static void migrateTableOldTheme(JSONObject tableFormat) {
 		Object theme = tableFormat.opt("theme");
 		if (theme instanceof String) {
-			tableFormat.put("theme", new JSONObject().put("name", theme));
+			String name = ZWTableThemeUtils.INSTANCE.isValidTheme((String) theme) ? (String) theme : "theme1";
+			String themeObj = Json.Default.encodeToString(ZWTableThemeObj.Companion.serializer(),
+					ZWTableThemeUtils.INSTANCE.getThemeObj(name));
+			tableFormat.put("theme", new JSONObject().put("themeName", name).put("themeObj", new JSONObject(themeObj)));
 		}
 	}
 
