@@ -2,6 +2,8 @@ package com.zoho.writer.docTree.nodes
 
 @JvmInline
 value class ZWFieldChar(val unicode: Char) {
+    override fun toString(): String = unicode.toString()
+
     /**
      * These are the same markers ZWFillableField wraps its content in.
      */

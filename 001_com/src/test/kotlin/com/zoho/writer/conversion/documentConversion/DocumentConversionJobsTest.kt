@@ -129,6 +129,18 @@ class DocumentConversionJobsTest {
     }
 
     @Test
+    fun markdownLinkKeepsItsFieldCharactersAndBecomesAnHtmlLink() {
+        val zdoc = convert("link.md", "See [link to example](https://example.com) here.".encodeToByteArray(), "zdoc")
+        val json = ZipInputStream(zdoc.inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "document.json" }
+            zip.readBytes().decodeToString()
+        }
+        assertTrue(json.contains("See \\u000elink to example\\u000f here."), json.takeLast(200))
+        val html = convert("link.zdoc", zdoc, "html").decodeToString()
+        assertTrue(Regex("""<a [^>]*href="https://example.com"[^>]*><span[^>]*>link to example</span></a>""").containsMatchIn(html), html)
+    }
+
+    @Test
     fun zdocToHtml() {
         val html = convert("report.zdoc", sampleZdoc(), "html").decodeToString()
         assertTrue(html.contains("Report") && html.contains("bold") && html.contains("second item"), html.take(400))

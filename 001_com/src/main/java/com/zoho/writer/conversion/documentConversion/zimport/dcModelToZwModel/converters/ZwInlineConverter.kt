@@ -43,13 +43,15 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
      */
     private var openLinkId: String? = null
     private var openLinkType: ZWLinkType? = null
+    private var openLinkUrl: String? = null
 
     fun run(run: DCRun) {
         val zwText = ctx.paragraph.createText(run.text)
         val linkType = openLinkType
         if (linkType != null) {
-            // Runs inside an open hyperlink get a link text style in place of the default one.
-            zwText.style = ZWLinkTextStyle(lnktype = linkType.value)
+            // Runs inside an open hyperlink get a link text style, carrying the link's url, in
+            // place of the default one.
+            zwText.style = ZWLinkTextStyle(lnktype = linkType.value).also { it.url = openLinkUrl }
         }
         if (ctx.codeBlockActive) {
             // Inside a code block: use a monospace family instead of the run's own
@@ -68,6 +70,7 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
         val linkEl = ctx.paragraph.createHyperLinkStart(url = hyperlink.url, linkType = linkType)
         openLinkId = linkEl.style.id
         openLinkType = linkType
+        openLinkUrl = hyperlink.url
         return true
     }
 
@@ -83,6 +86,7 @@ internal class ZwInlineConverter(private val ctx: ZwEmitContext) {
         }
         openLinkId = null
         openLinkType = null
+        openLinkUrl = null
     }
 
     fun bookmark(bookmark: DCBookmark) {
