@@ -41,7 +41,7 @@ fun main() {
         )
     )
 
-    val pkg = Package(metadata, manifest, spine, version = "3.0", uniqueIdentifier = "uid")
+    val pkg = Package(metadata, manifest, spine, version = "3.0", uniqueIdentifier = "rid")
 
     val xmlString = xml.encodeToString<Package>(pkg)
     println(xmlString)

@@ -6,6 +6,8 @@ import korlibs.io.file.std.MemoryVfs
 import korlibs.io.file.std.createZipFromTree
 import nl.adaptivity.xmlutil.ExperimentalXmlUtilApi
 import nl.adaptivity.xmlutil.serialization.XML
+import kotlin.time.Clock
+import kotlin.time.Instant
 
 class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: String = "inline",
                     imageAsBase64: Boolean = false, private val imageFetcher: ImageFetcher, fontCdnPath : String = "") :
@@ -118,7 +120,8 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         val creator = this.document.docApi?.getDocumentCreator() ?: ""
         val utc = ZWDateTime(ZWDateTimeOptions(timeZone = "UTC", locale = "en-US"))
         val date = utc.customFormat("YYYY-MM-DD")
-        val modDate = utc.customFormat("YYYY-MM-DDThh:mm:ssZ")
+        // Whole UTC seconds as EPUB asks ("2024-10-28T15:04:05Z"); customFormat leaves mm and ss unpadded
+        val modDate = Instant.fromEpochSeconds(Clock.System.now().epochSeconds).toString()
 
         // These ids must match the idrefs used in the spine below.
         val manifestItems = mutableListOf(
@@ -147,7 +150,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         ))
         val p = Package(
             metadata = metadata,
-            manifest = manifest, spine = spine, version = "3.0", uniqueIdentifier = "uid"
+            manifest = manifest, spine = spine, version = "3.0", uniqueIdentifier = "rid"
         )
         return xml.encodeToString(Package.serializer(), p)
     }

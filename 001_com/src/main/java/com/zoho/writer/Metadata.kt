@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Dublin Core children are written with the "dc" prefix, while "meta" entries use an empty
- * namespace rather than OPF.
+ * Dublin Core children are written with the "dc" prefix, while "meta" entries stay in the OPF
+ * namespace.
  */
 @Serializable
 @XmlSerialName("metadata", NameSpaces.OPF, "")
@@ -20,6 +20,6 @@ data class Metadata(
     val language: Language,
     @XmlSerialName("creator", NameSpaces.DC, "dc")
     val creator: Creator,
-    @XmlSerialName("meta", "", "")
+    @XmlSerialName("meta", NameSpaces.OPF, "")
     val meta: List<Meta>
 )

@@ -22,6 +22,7 @@ class EPubDocumentTest {
         }
         val xml = out.toString("UTF-8")
         assertTrue(xml.contains("<package xmlns=\"http://www.idpf.org/2007/opf\""), xml)
+        assertTrue(xml.contains("unique-identifier=\"rid\""), xml)
         assertTrue(xml.contains(">Sample Editor</dc:creator>"), xml)
         assertTrue(xml.contains("id=\"rid\">urn:uuid:416424ca-f389-464d-90e3-a57f0ae99d2d</dc:identifier>"), xml)
         assertTrue(xml.contains("<itemref idref=\"nav\" linear=\"no\" />"), xml)

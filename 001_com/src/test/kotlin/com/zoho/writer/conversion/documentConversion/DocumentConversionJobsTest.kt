@@ -155,6 +155,11 @@ class DocumentConversionJobsTest {
         }
         assertEquals("application/epub+zip", entries["mimetype"]?.decodeToString())
         assertTrue(entries.values.any { it.decodeToString().contains("second item") }, "entries: ${entries.keys}")
+        // The package names its identifier, and its modified time is 24-hour, zero-padded, in the OPF namespace.
+        val opf = entries.getValue("OEBPS/content.opf").decodeToString()
+        val uid = Regex("""unique-identifier="([^"]+)"""").find(opf)!!.groupValues[1]
+        assertTrue(Regex("""<dc:identifier [^>]*id="$uid"""").containsMatchIn(opf), opf)
+        assertTrue(Regex("""<meta property="dcterms:modified">\d{4}-\d\d-\d\dT([01]\d|2[0-3]):[0-5]\d:[0-5]\dZ</meta>""").containsMatchIn(opf), opf)
     }
 
     @Test
