@@ -108,8 +108,8 @@ class MSTableCellPropertyFiller {
                     if (width.endsWith("%")) {
                         msTableCellProperty.msTcW = MSNumVal(ConvertUtil.convertToMSPercentage(width), "pct")
                     } else {
-                        // wid carries no unit; treat it as inches so anyUnitToTwips can convert it
-                        msTableCellProperty.msTcW = MSNumVal(ConvertUtil.anyUnitToTwips(width + "in"), "dxa")
+                        // wid carries its unit (e.g. "2.083in"), which anyUnitToTwips converts
+                        msTableCellProperty.msTcW = MSNumVal(ConvertUtil.anyUnitToTwips(width), "dxa")
                     }
                 }
                 it.bgc?.let { value ->
