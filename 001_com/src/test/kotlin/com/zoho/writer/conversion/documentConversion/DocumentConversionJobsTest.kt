@@ -129,6 +129,18 @@ class DocumentConversionJobsTest {
     }
 
     @Test
+    fun markdownLinkKeepsItsFieldCharactersAndBecomesAnHtmlLink() {
+        val zdoc = convert("link.md", "See [link to example](https://example.com) here.".encodeToByteArray(), "zdoc")
+        val json = ZipInputStream(zdoc.inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "document.json" }
+            zip.readBytes().decodeToString()
+        }
+        assertTrue(json.contains("See \\u000elink to example\\u000f here."), json.takeLast(200))
+        val html = convert("link.zdoc", zdoc, "html").decodeToString()
+        assertTrue(Regex("""<a [^>]*href="https://example.com"[^>]*><span[^>]*>link to example</span></a>""").containsMatchIn(html), html)
+    }
+
+    @Test
     fun zdocToHtml() {
         val html = convert("report.zdoc", sampleZdoc(), "html").decodeToString()
         assertTrue(html.contains("Report") && html.contains("bold") && html.contains("second item"), html.take(400))
@@ -143,6 +155,11 @@ class DocumentConversionJobsTest {
         }
         assertEquals("application/epub+zip", entries["mimetype"]?.decodeToString())
         assertTrue(entries.values.any { it.decodeToString().contains("second item") }, "entries: ${entries.keys}")
+        // The package names its identifier, and its modified time is 24-hour, zero-padded, in the OPF namespace.
+        val opf = entries.getValue("OEBPS/content.opf").decodeToString()
+        val uid = Regex("""unique-identifier="([^"]+)"""").find(opf)!!.groupValues[1]
+        assertTrue(Regex("""<dc:identifier [^>]*id="$uid"""").containsMatchIn(opf), opf)
+        assertTrue(Regex("""<meta property="dcterms:modified">\d{4}-\d\d-\d\dT([01]\d|2[0-3]):[0-5]\d:[0-5]\dZ</meta>""").containsMatchIn(opf), opf)
     }
 
     @Test
