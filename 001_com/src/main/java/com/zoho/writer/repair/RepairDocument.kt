@@ -118,13 +118,13 @@ object RepairDocument {
 
                 if (hIds != null) {
                     for (x in hIds) {
-                        val id = x.toString()
+                        val id = x.jsonPrimitive.content
                         if (!headerIds.contains(id)) headerIds.add(id)
                     }
                 }
                 if (fIds != null) {
                     for (y in fIds) {
-                        val id = y.toString()
+                        val id = y.jsonPrimitive.content
                         if (!footerIds.contains(id)) footerIds.add(id)
                     }
                 }
@@ -152,7 +152,7 @@ object RepairDocument {
                         contentString = contentString.replaceRange(idx, idx + 1, " ") as StringBuilder
                     } else {
                         format = json.encodeToJsonElement(JsonObject.serializer(), format) as JsonObject
-                        val sid = format[""].toString()
+                        val sid = format["sid"]?.jsonPrimitive?.content.toString()
                         if (sectionMap.containsKey(sid)) {
                             // Duplicate section indices fixed
                             var endIdx = contentString.indexOf('\u0003', idx + 1)
@@ -167,7 +167,7 @@ object RepairDocument {
                             }
                             continue
                         }
-                        st =  styles[idx]?.get("")
+                        st =  styles[idx]?.get("st")
                         if (toJsonElement("content") == st) {
 
                             val sectionFormat: JsonObject? = styles[idx]
@@ -185,7 +185,7 @@ object RepairDocument {
                         } else if (toJsonElement("header") == st) {
                             val sectionFormat: JsonObject? = styles[idx]
                             sectionMap[sid] = sectionFormat
-                            val hfSid = sectionFormat?.get("").toString()
+                            val hfSid = sectionFormat?.get("sid")?.jsonPrimitive?.content.toString()
                             allHeaderIds.add(hfSid)
                             if (headerIds.contains(hfSid) && sectionFormat?.get("hftype")!= null) {
                                 val hftype: Int = Integer.parseInt(sectionFormat["hftype"].toString())
@@ -200,7 +200,7 @@ object RepairDocument {
                         } else if (toJsonElement("footer") == st) {
                             val footerSectionFormat: JsonObject? = styles[idx]
                             sectionMap[sid] = footerSectionFormat
-                            val hfSid = footerSectionFormat?.get("").toString()
+                            val hfSid = footerSectionFormat?.get("sid")?.jsonPrimitive?.content.toString()
                             allFooterIds.add(hfSid)
                             if (footerIds.contains(hfSid) && footerSectionFormat?.get("hftype")!= null) {
                                 val hftype: Int = Integer.parseInt(footerSectionFormat["hftype"].toString())
@@ -284,7 +284,7 @@ object RepairDocument {
                             secType = "footer"
                             footerIds.add(sid)
                         }
-                        if (sectionMap[sid] != null) {
+                        if (sectionMap[sid] == null) {
                             contentString.append('\u0003')
                             contentString.append('\n')
                             val sectionStyle =
@@ -317,7 +317,7 @@ object RepairDocument {
             while (elsSeperatorIdx != null && elsSeperatorIdx >= 0) {
                 idx = elsSeperatorIdx
                 format = styles[idx]
-                val fieldId :String? = format?.get("")?.toString()
+                val fieldId :String? = format?.get("id")?.toString()
                 if (fieldId != null) {
                     elseFields[fieldId]= idx
                 }
@@ -335,9 +335,9 @@ object RepairDocument {
                     indexEmptyFieldStartEnd.add(idx)
                     continue
                 }
-                if (format[""]!=null) {
+                if (format["id"]!=null) {
 
-                    val fieldId: String = format[""].toString()
+                    val fieldId: String = format["id"].toString()
                     val fieldIdx = rangePairs[fieldId]
                     if (fieldIdx == null) {
                         rangePairs[fieldId] = idx
@@ -686,7 +686,7 @@ object RepairDocument {
                                 sectionIndex = contentString.indexOf('\u0003', sectionIndex)
                                 if (sectionIndex >= 0) {
                                     val sectionFormat: JsonObject? = styles[sectionIndex]
-                                    if (sectionFormat != null && sectionFormat[""].toString() == fieldStyle[""].toString()) {
+                                    if (sectionFormat != null && sectionFormat["sid"].toString() == fieldStyle["id"].toString()) {
                                         isNoteSectionPresent = true
                                         break
                                     }
@@ -697,7 +697,7 @@ object RepairDocument {
                             if (isNoteSectionPresent) {
                                 if (nextChar != '#') {
                                     isContentModified = true
-                                    val id:String = fieldStyle[""].toString()
+                                    val id:String = fieldStyle["id"].toString()
                                     val cls: String = fieldStyle["type"].toString()
                                     val sectionFormat = ZWEndFootNoteStyle(cls, id)
                                     sectionFormat.size = 12f
@@ -741,13 +741,13 @@ object RepairDocument {
 
             // Reset a default tab point that is not positive
             try {
-                var defaultTabPoint: String = defaults[""].toString()
-                val value = Regex("").find(defaultTabPoint)
+                var defaultTabPoint: String = defaults["tps"].toString()
+                val value = Regex("-?\\d*\\.?\\d+").find(defaultTabPoint)
                 defaultTabPoint = value?.value ?: "0"
                 val point: Double = java.lang.Double.parseDouble(defaultTabPoint)
 
                 if (point <= 0) {
-                    defaults = ZWRepairUtils.set(defaults, "", "")
+                    defaults = ZWRepairUtils.set(defaults, "tps", "0.5in")
                 }
 
             } catch (ex: Exception) {
@@ -783,7 +783,7 @@ object RepairDocument {
                 while (sectionIdx >= 0) {
                     val sectionFmt: JsonObject? = styles[sectionIdx]
                     if (sectionFmt != null) {
-                        if (sectionFmt[""] == toJsonElement("textbox")) {
+                        if (sectionFmt["st"] == toJsonElement("textbox")) {
                             //Any float images should not be present inside text box
                             var sectionEndIndex = contentString.indexOf('\u0003', sectionIdx + 1)
 
@@ -836,17 +836,17 @@ object RepairDocument {
                     var retain = 0
                     while (opIdx < rangeLen) {
                         op = namedRanges[opIdx]
-                        if ( op[""]!=null) {
-                            retain += op[""]?.jsonPrimitive?.int ?:0
-                        } else if (op[""] != null) {
-                            annotation = op[""] as JsonObject
+                        if ( op["r"]!=null) {
+                            retain += op["r"]?.jsonPrimitive?.int ?:0
+                        } else if (op["as"] != null) {
+                            annotation = op["as"] as JsonObject
                             if (annotation["start"] != null) {
                                 obj = NamedRangePairs()
                                 obj.start = retain
                                 obj.index = opIdx
-                                rngsInDoc[annotation[""]?.jsonPrimitive?.content ?: ""] = obj
+                                rngsInDoc[annotation["id"]?.jsonPrimitive?.content ?: ""] = obj
                             } else {
-                                if (rngsInDoc[annotation[""]?.jsonPrimitive?.content] == null) {
+                                if (rngsInDoc[annotation["id"]?.jsonPrimitive?.content] == null) {
                                     removeRangeAndUpdateIdx(namedRanges, rngsInDoc, opIdx, -1)
                                     opIdx--
                                     rangeLen = namedRanges.size
@@ -854,7 +854,7 @@ object RepairDocument {
                                     opIdx++
                                     continue
                                 }
-                                var rng: NamedRangePairs? = rngsInDoc[annotation[""]?.jsonPrimitive?.content]
+                                var rng: NamedRangePairs? = rngsInDoc[annotation["id"]?.jsonPrimitive?.content]
                                 if (rng == null) {
                                     rng = NamedRangePairs()
                                 }
@@ -955,7 +955,7 @@ object RepairDocument {
                         if (rangeFormat != null) {
                             val ftype = rangeFormat["ftype"]
                             val fieldTypes: kotlin.Array<JsonElement> = arrayOf(toJsonElement("mergeField"), toJsonElement("repeat_start"), toJsonElement("autoformula"), toJsonElement("nextrecord"))
-                            if (fieldTypes.contains(ftype) && endFormat != null && rangeFormat[""].toString() == endFormat[""].toString()) {
+                            if (fieldTypes.contains(ftype) && endFormat != null && rangeFormat["id"].toString() == endFormat["id"].toString()) {
                                 contentString.delete(index, index + 2)
                                 for (n in 0..1) {
                                     styles.removeAt(index)
@@ -1001,9 +1001,9 @@ object RepairDocument {
         return json.encodeToString(RepairObj.serializer(), repairObj)
     }
 
-  private val regEx = Regex("\u0003|")
+  private val regEx = Regex("\u0003|\n|\u0013|\u0010|\u0012|\u001C|\u0011|\u0014|\r|\u000E|\u000F|\uEEFE|\uEEFF|\u000B|\t|\u00AB|\u00BB")
     private val elsePattern = Regex("\u0014")
-    private val rangeCharRegEx = Regex("\u000e|")
+    private val rangeCharRegEx = Regex("\u000e|\u000f")
 
     private fun removeRangeAndUpdateIdx(
         namedRanges: ZWArrayList<JsonObject>,
