@@ -929,6 +929,13 @@ public class ZWConversion {
         convertedBytes = utilObj.convert(zdocBean.getDocBytes(),zdocBean.getTimezone());
         ZDocBean convertedZDocBean = new ZDocBean(convertedBytes, optionsBean, uuId, null);
         addContentMigVersion(convertedZDocBean.getContentJSON(),zdocBean);
+        // convert exports zdocBean: it takes the parts the Kotlin import wrote, as the other imports fill it
+        zdocBean.zdocAsJSON = convertedZDocBean.zdocAsJSON;
+        zdocBean.contentJSON = convertedZDocBean.contentJSON;
+        zdocBean.commentJSON = convertedZDocBean.commentJSON;
+        zdocBean.docPropsJSON = convertedZDocBean.docPropsJSON;
+        zdocBean.labelInfoJSON = convertedZDocBean.labelInfoJSON;
+        zdocBean.userInfo = convertedZDocBean.userInfo;
         LOGGER.log(Level.INFO,
             "MULTIPLATFORM_CONVERSION::Multi-platform Conversion is success for Docx for uuId::{0} ResourceId::{1}",
             new Object[] { uuId, resourceId });

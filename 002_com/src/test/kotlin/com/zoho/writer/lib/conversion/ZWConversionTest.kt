@@ -97,6 +97,12 @@ class ZWConversionTest {
     }
 
     @Test
+    fun docxToTextInOneRun() {
+        val text = String(assertNotNull(run(docx(), "t.docx", "t.txt", "txt")))
+        assertTrue("Hello docx" in text && "A1" in text && "B2" in text, text)
+    }
+
+    @Test
     fun docxToZdocThroughPoiWhenTheKotlinImportDeclines() {
         // A citation control is a feature the Kotlin import leaves to the POI converter.
         val withCitation = docx {
