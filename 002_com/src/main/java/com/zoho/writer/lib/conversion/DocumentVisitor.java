@@ -557,6 +557,10 @@ public class DocumentVisitor {
                 }
 
             }
+            // the last content section's format, which no later section start filled in
+            if(this.additionalInfo.has("section")){
+                SectionPropertyFiller.fillProps(visitor.getSectionProps(this.visitor.visitSection(this.visitor.getDocument())), this.additionalInfo.optJSONObject("section"));
+            }
             processOldBodyFormatWatermark(defaultStyles); // Old WM Details Processed here
             textBoxPostProcessing();
             visitor.setCustomConversionProperty();

@@ -103,6 +103,19 @@ class ZWConversionTest {
     }
 
     @Test
+    fun docxToZdocToDocxKeepsThePageSetup() {
+        val zdoc = assertNotNull(run(docx(), "g.docx", "g.zdoc", "zdoc"))
+        val docx = assertNotNull(run(zdoc, "g.zdoc", "g2.docx", "docx"))
+        XWPFDocument(ByteArrayInputStream(docx)).use { doc ->
+            val sectPr = doc.document.body.sectPr
+            assertEquals(listOf("12240", "15840", "1440"), listOf(sectPr.pgSz.w, sectPr.pgSz.h, sectPr.pgMar.left).map { it?.toString() })
+        }
+        // read back through the POI import (the servlet's), table marks and all
+        val content = documentJson(ZWConversion.convert(docx, ConversionOptionsBean("zdoc", "UTC"), null, null)).optString("content")
+        assertTrue("\u001CA1\n" in content && "\u001CB2\n" in content, content)
+    }
+
+    @Test
     fun docxToZdocThroughPoiWhenTheKotlinImportDeclines() {
         // A citation control is a feature the Kotlin import leaves to the POI converter.
         val withCitation = docx {
