@@ -763,8 +763,7 @@ object RepairDocument {
                     val allowedListObj =  setOf(0, 1, 2, 3, 4, 6, 7, 8, 11, 255)
                     for (k in listFormat.keys) {
                         val value = listFormat[k]
-                        val isValueString = value!=null && value.jsonPrimitive.isString
-                        if (!isValueString) {
+                        if (value is JsonPrimitive && !value.isString) {
                             val listValue = listFormat[k]?.jsonPrimitive?.int
                             if (listValue != null && !allowedListObj.contains(listValue)) {
                                 defaults = ZWRepairUtils.set(defaults, "listFormat", ZWRepairUtils.set(listFormat, k, 0))

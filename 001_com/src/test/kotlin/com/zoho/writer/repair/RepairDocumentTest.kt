@@ -104,6 +104,13 @@ class RepairDocumentTest {
         assertEquals("""["h1","firstPage_header"]""", result["repairedContent"]!!.jsonObject["styles"]!!.jsonArray[0].jsonObject["headerIds"].toString())
     }
 
+    @Test
+    fun aTabPointThatIsNotPositiveIsResetBesideAListFormatOfObjects() {
+        val damaged = zdoc(clean, cleanStyles).replace("\"tps\":\"0.5in\"", "\"tps\":\"-1in\",\"listFormat\":{\"nums\":{},\"abstractNums\":{}}")
+        val result = Json.parseToJsonElement(RepairDocument.repair(damaged, null)).jsonObject
+        assertEquals("0.5in", result["repairedContent"]!!.jsonObject["defaults"]!!.jsonObject["tps"]!!.jsonPrimitive.content)
+    }
+
     private companion object {
         const val T = """{"type":"text"}"""
         const val P = """{"type":"paragraph"}"""
