@@ -6,7 +6,6 @@ import korlibs.io.file.std.MemoryVfs
 import korlibs.io.file.std.createZipFromTree
 import nl.adaptivity.xmlutil.ExperimentalXmlUtilApi
 import nl.adaptivity.xmlutil.serialization.XML
-import kotlin.time.Clock
 import kotlin.time.Instant
 
 class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: String = "inline",
@@ -120,8 +119,8 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         val creator = this.document.docApi?.getDocumentCreator() ?: ""
         val utc = ZWDateTime(ZWDateTimeOptions(timeZone = "UTC", locale = "en-US"))
         val date = utc.customFormat("YYYY-MM-DD")
-        // Whole UTC seconds as EPUB asks ("2024-10-28T15:04:05Z"); customFormat leaves mm and ss unpadded
-        val modDate = Instant.fromEpochSeconds(Clock.System.now().epochSeconds).toString()
+        // The same moment in whole UTC seconds, as EPUB asks ("2024-10-28T15:04:05Z"); customFormat leaves mm and ss unpadded
+        val modDate = Instant.fromEpochSeconds(utc.getOriginalUTC().toLong() / 1000).toString()
 
         // These ids must match the idrefs used in the spine below.
         val manifestItems = mutableListOf(
