@@ -197,11 +197,14 @@ public class  DatabaseTableOperation_InsertOperation extends Message{
 	public void NXPopulateCPPToJObject(boolean mydeleteNative)
 	{
                 operatedOn=getoperatedOn();
-                // Each repeated getter result is converted straight to a Java array, with no null
-                // check between the two calls.
-                tables=gettables().nxCPPObjectToJavaArray(false);
-                tableColumns=gettableColumns().nxCPPObjectToJavaArray(false);
-                tableRows=gettableRows().nxCPPObjectToJavaArray(false);
+                // Each repeated getter result is converted to a Java array; a null result leaves
+                // the Java field null.
+                protobuf_array_DatabaseTableDefinition cpp_tables=gettables();
+                tables=cpp_tables!=null?cpp_tables.nxCPPObjectToJavaArray(false):null;
+                protobuf_array_DatabaseTableOperation_TableColumnOperation cpp_tableColumns=gettableColumns();
+                tableColumns=cpp_tableColumns!=null?cpp_tableColumns.nxCPPObjectToJavaArray(false):null;
+                protobuf_array_DatabaseTableOperation_TableRowOperation cpp_tableRows=gettableRows();
+                tableRows=cpp_tableRows!=null?cpp_tableRows.nxCPPObjectToJavaArray(false):null;
 		// The native object is freed only on request; either way this instance then drops its
 		// handle.
 		if(mydeleteNative)
