@@ -193,11 +193,14 @@ public class  DatabaseTableOperation_ModifyOperation extends Message{
 	public void NXPopulateCPPToJObject(boolean mydeleteNative)
 	{
                 operatedOn=getoperatedOn();
-                // Each repeated getter result is used directly for array conversion, with no null
-                // check between.
-                tables=gettables().nxCPPObjectToJavaArray(false);
-                columns=getcolumns().nxCPPObjectToJavaArray(false);
-                rows=getrows().nxCPPObjectToJavaArray(false);
+                // Each repeated getter result is converted to a Java array; a null result leaves
+                // the field null.
+                protobuf_array_DatabaseTableOperation_ModifyOperation_ModifyTable cpp_tables=gettables();
+                tables=(cpp_tables==null)?null:cpp_tables.nxCPPObjectToJavaArray(false);
+                protobuf_array_DatabaseTableOperation_TableColumnOperation cpp_columns=getcolumns();
+                columns=(cpp_columns==null)?null:cpp_columns.nxCPPObjectToJavaArray(false);
+                protobuf_array_DatabaseTableOperation_ModifyOperation_ModifyTableRow cpp_rows=getrows();
+                rows=(cpp_rows==null)?null:cpp_rows.nxCPPObjectToJavaArray(false);
 		// Deletion of the native object is optional; the handle is dropped in both cases.
 		if(mydeleteNative)
 			delete();
