@@ -27,12 +27,16 @@ this.cppHandle = init_protobuf_array_DatabaseTableOperation_DeleteOperation();
  */
 public protobuf_array_DatabaseTableOperation_DeleteOperation(DatabaseTableOperation_DeleteOperation[] values) {
 long arr=0;
+protobuf_array_DatabaseTableOperation_DeleteOperation arr_obj = null;
 if(values != null) {
-protobuf_array_DatabaseTableOperation_DeleteOperation arr_obj = new protobuf_array_DatabaseTableOperation_DeleteOperation();
+arr_obj = new protobuf_array_DatabaseTableOperation_DeleteOperation();
 arr_obj.nxJavaArrayToCPPObject(values);
 arr = arr_obj.getcppHandle();
 }
 this.cppHandle = init_protobuf_array_DatabaseTableOperation_DeleteOperation(arr);
+if(arr_obj != null) {
+arr_obj.delete();
+}
 }
 public long getcppHandle() {
 return this.cppHandle;
