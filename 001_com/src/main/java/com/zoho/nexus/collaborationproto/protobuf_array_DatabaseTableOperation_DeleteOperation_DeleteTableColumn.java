@@ -37,13 +37,17 @@ public class protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableCo
      */
     public protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn(DatabaseTableOperation_DeleteOperation_DeleteTableColumn[] javaobj) {
         long _cppobj = 0;
+        protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn cppobj = null;
         if(javaobj != null) {
-            protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn cppobj = new protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn();
+            cppobj = new protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn();
             cppobj.nxJavaArrayToCPPObject(javaobj);
             _cppobj = cppobj.getcppHandle() ;
         }
 
         cppHandle = init_protobuf_array_DatabaseTableOperation_DeleteOperation_DeleteTableColumn(_cppobj);
+        if(cppobj != null) {
+            cppobj.delete();
+        }
     }
 
     public long getcppHandle() {
