@@ -110,7 +110,8 @@ public class DataSourceAPI_EndPoint extends Message {
      * Afterwards the handle is 0.
      */
     public void NXPopulateCPPToJObject(boolean delete) {
-        this.modules = this.getmodules().nxCPPObjectToJavaArray(false);
+        protobuf_array_DataSourceAPI_EndPoint_EndPointModule nx_modules = this.getmodules();
+        this.modules = nx_modules != null ? nx_modules.nxCPPObjectToJavaArray(false) : null;
 
         if (delete) {
             this.delete();
