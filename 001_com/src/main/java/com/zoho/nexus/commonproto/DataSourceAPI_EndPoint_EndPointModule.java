@@ -60,10 +60,10 @@ public class DataSourceAPI_EndPoint_EndPointModule extends Message {
     private native String native_getstr(long paramlong);
 
     /**
-     * val must not be null, because calling ordinal() on null throws NullPointerException.
+     * val must not be null, because calling getOrdinal() on null throws NullPointerException.
      */
     public void settype(DataSourceAPI_EndPoint_EndPointModule_ModuleType val) {
-        native_settype(this.cppHandle, val.ordinal());
+        native_settype(this.cppHandle, val.getOrdinal());
     }
     private native void native_settype(long paramlong, int paramint);
 
