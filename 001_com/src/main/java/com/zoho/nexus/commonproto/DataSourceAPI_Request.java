@@ -188,11 +188,13 @@ public class DataSourceAPI_Request extends Message {
     public void NXPopulateCPPToJObject(boolean delete) {
 
         // get Array values
-        this.keys = this.getkeys().nxCPPObjectToJavaArray(false);
+        protobuf_array_DataSourceAPI_Request_RequestKey keysField = this.getkeys();
+        this.keys = keysField != null ? keysField.nxCPPObjectToJavaArray(false) : null;
 
         this.method = this.getmethod();
 
-        this.headers = this.getheaders().nxCPPObjectToJavaArray(false);
+        protobuf_array_DataSourceAPI_Request_RequestKey headersField = this.getheaders();
+        this.headers = headersField != null ? headersField.nxCPPObjectToJavaArray(false) : null;
 
         // delete must run before the handle is cleared, because it acts on the current handle.
         if(delete == true) {
