@@ -150,7 +150,8 @@ public class DataSourceAPI_Response extends Message {
     public void NXPopulateCPPToJObject(boolean delete) {
 
         // get Array values
-        this.params = this.getparams().nxCPPObjectToJavaArray(false);
+        protobuf_array_DataSourceAPI_Response_ResponseParams arr = this.getparams();
+        this.params = arr == null ? null : arr.nxCPPObjectToJavaArray(false);
 
         this.type = this.gettype();
 
