@@ -124,7 +124,8 @@ public class DataSourceSetting extends Message {
     public void NXPopulateCPPToJObject(boolean delete) {
 
         // get Array values
-        this.dataSourceConnections = this.getdataSourceConnections().nxCPPObjectToJavaArray(false);
+        protobuf_array_DataSourceSetting_DataSourceConnections connections = this.getdataSourceConnections();
+        this.dataSourceConnections = connections != null ? connections.nxCPPObjectToJavaArray(false) : null;
 
         if(delete == true) {
             this.delete();
