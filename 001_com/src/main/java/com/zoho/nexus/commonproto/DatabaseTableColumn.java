@@ -399,7 +399,7 @@ public void setsystem(DatabaseTableColumn_SystemManage system)
  public void WrapJObjectToCpp()
  {
  	_nxtype = NXType.PTR;
- 	cppHandle = init_DatabaseTableColumn();
+ 	setcppHandle(init_DatabaseTableColumn());
  if(this.column!=null)
  {
 	this.column.WrapJObjectToCpp();
