@@ -51,10 +51,15 @@ public class DocumentStatusField extends Message
 	private native void native_delete(long hnd);
 
 	/**
-	 * Allocates nothing and only resets the type, so cppHandle keeps its previous value.
+	 * Allocates a native object when none is held, then sets the type to PTR.
 	 */
 	public void WrapJObjectToCpp()
 	{
+	  if(cppHandle == 0)
+	  {
+	    cppHandle = init_DocumentStatusField();
+	    super.setcppHandle(cppHandle);
+	  }
 	  _nxtype = NXType.PTR;
 	}
 	/**
