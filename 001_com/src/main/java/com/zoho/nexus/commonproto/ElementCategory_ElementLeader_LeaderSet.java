@@ -150,9 +150,9 @@ public class ElementCategory_ElementLeader_LeaderSet extends Message
 	public void NXPopulateCPPToJObject(boolean del) 
 	{
 		protobuf_array_LeaderSetAttribute tmpattributes = this.getattributes();
-		this.attributes = tmpattributes.nxCPPObjectToJavaArray(false);
+		this.attributes = tmpattributes == null ? null : tmpattributes.nxCPPObjectToJavaArray(false);
 		protobuf_array_ElementCategory_ElementLeader_LeaderSet_Bindings tmpattributeValueBindingsMap = this.getattributeValueBindingsMap();
-		this.attributeValueBindingsMap = tmpattributeValueBindingsMap.nxCPPObjectToJavaArray(false);
+		this.attributeValueBindingsMap = tmpattributeValueBindingsMap == null ? null : tmpattributeValueBindingsMap.nxCPPObjectToJavaArray(false);
 			
 		// Delete runs only after both arrays have been converted, because the getters need the
 		// live handle.
