@@ -32,11 +32,14 @@ public class FileField extends Message {
   private native void native_delete(long cppHandle);
 
   /**
-   * Only switches to PTR mode. Unlike the other messages, this allocates no native object, so
-   * cppHandle is left unchanged.
+   * Switches to PTR mode, allocating a native object if none is held.
    */
   public void WrapJObjectToCpp() {
 
+    if (cppHandle == 0) {
+      cppHandle = init_FileField();
+      super.setcppHandle(cppHandle);
+    }
     _nxtype = NXType.PTR;
 
   }
