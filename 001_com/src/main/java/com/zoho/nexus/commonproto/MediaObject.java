@@ -259,7 +259,7 @@ public class MediaObject extends nexus.support.Message {
 	 */
 	public void WrapJObjectToCpp() {
 		_nxtype = nexus.support.NXType.PTR;
-		cppHandle = init_MediaObject();
+		setcppHandle(init_MediaObject());
 		if (null!=mediaId) {
 			setmediaId(mediaId);
 		}
