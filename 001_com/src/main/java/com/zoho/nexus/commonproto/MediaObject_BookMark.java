@@ -119,6 +119,7 @@ public class MediaObject_BookMark extends nexus.support.Message {
 	public void WrapJObjectToCpp() {
 		_nxtype = nexus.support.NXType.PTR;
 		cppHandle = init_MediaObject_BookMark();
+		super.setcppHandle(cppHandle);
 		if (null!=time) {
 			// The Time has to be wrapped before settime reads its handle, otherwise 0 would be
 			// sent.
