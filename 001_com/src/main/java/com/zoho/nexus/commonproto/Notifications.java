@@ -159,7 +159,8 @@ public class Notifications extends Message
 	public void NXPopulateCPPToJObject(boolean deleteObj)
 	{
 		// The array conversion is passed false, as nested messages are elsewhere.
-		notificationDetails = getnotificationDetails().nxCPPObjectToJavaArray(false);
+		protobuf_array_Notifications_NotificationDetails details = getnotificationDetails();
+		notificationDetails = (details != null) ? details.nxCPPObjectToJavaArray(false) : null;
 		lastConsumedId = getlastConsumedId();
 		// delete uses cppHandle, so it must run before the handle is cleared.
 		if (deleteObj) { delete(); }
