@@ -79,7 +79,8 @@ public class OperationFields extends Message {
 
 
 	public void WrapJObjectToCpp() {
-		// Only the type flag is set; no native object is allocated here.
+		// Allocates a native object when none is held, then sets the type flag.
+		if(this.cppHandle == 0) setcppHandle(init_OperationFields());
 		this._nxtype = NXType.PTR;
 	}
 	public void NXPopulateCPPToJObject(boolean enableDelete) {
