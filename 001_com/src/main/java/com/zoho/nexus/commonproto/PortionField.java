@@ -69,10 +69,11 @@ public class PortionField extends Message
 
 
 	/**
-	 * Allocates nothing, so cppHandle keeps whatever value it already had.
+	 * Allocates a native object when none is held, as after NXPopulateCPPToJObject.
 	 */
 	public void WrapJObjectToCpp()
 	{
+		if(cppHandle == 0) setcppHandle(init_PortionField());
 		_nxtype = NXType.PTR;
 	}
 
