@@ -44,8 +44,8 @@ public class Position_AbsolutePosition_Constraints_HorizontalConstraint extends 
   private native int native_gettype(long cpp_handle);
 
   public void settype(com.zoho.nexus.commonproto.Position_AbsolutePosition_Constraints_HorizontalConstraint_HorizontalConstraintType type) {
-    // Sends Enum.ordinal(), not getOrdinal(). A null type throws NullPointerException.
-    native_settype(this.cppHandle, type.ordinal());
+    // Sends getOrdinal(), the native value. A null type throws NullPointerException.
+    native_settype(this.cppHandle, type.getOrdinal());
   }
   
   
