@@ -10,6 +10,7 @@ import nexus.support.NXType;
  */
 public class ProjectLevelNotification_Operation_MentionDetails_AssociatedObject extends Message { 
 	private long cppHandle;
+	private boolean ownsHandle;
 	private NXType _nxtype = NXType.PTR;
 	public String objectId;
 	public String frameId;
@@ -33,6 +34,7 @@ super();
 	public ProjectLevelNotification_Operation_MentionDetails_AssociatedObject() {
 		super();
 		cppHandle = init_ProjectLevelNotification_Operation_MentionDetails_AssociatedObject();
+		ownsHandle = true;
 		super.setcppHandle(cppHandle);
 	}
 	@Override
@@ -43,6 +45,7 @@ super();
 	public void setcppHandle(long handle) {
 		super.setcppHandle(handle);
 		cppHandle = handle;
+		ownsHandle = false;
 	}
 	private native long init_ProjectLevelNotification_Operation_MentionDetails_AssociatedObject();
 	public String getobjectId() {
@@ -116,8 +119,12 @@ super();
 	
 	public void WrapJObjectToCpp(){
 		_nxtype = NXType.PTR;
-		// Allocates a new native object, and the earlier handle is replaced without delete.
+		// Allocates a new native object; the one the no-argument constructor allocated is deleted
+		// first. A handle made here is left alone later, as it may have been handed to a parent.
+		if (ownsHandle && cppHandle != 0L)
+			delete();
 		cppHandle = init_ProjectLevelNotification_Operation_MentionDetails_AssociatedObject();
+		ownsHandle = false;
 	// Each null field is skipped, not written.
 	if(objectId != null)
 		setobjectId(objectId);
