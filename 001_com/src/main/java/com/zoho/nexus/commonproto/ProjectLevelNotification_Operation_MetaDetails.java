@@ -115,7 +115,8 @@ public void NXPopulateCPPToJObject(boolean deleteNative){
 		// Read without a has_type check.
 		type = gettype();
 		{
-			// When absent, documentStatusDetails keeps its previous Java value.
+			// When absent, documentStatusDetails is set to null.
+			documentStatusDetails = null;
 			if(has_documentstatusdetails()){
 			documentStatusDetails = getdocumentStatusDetails();
 			// false leaves deletion to this object's delete() below.
