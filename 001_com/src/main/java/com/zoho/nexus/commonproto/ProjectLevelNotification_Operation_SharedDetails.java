@@ -215,7 +215,8 @@ public class ProjectLevelNotification_Operation_SharedDetails extends Message {
 			sharedBy = getsharedBy();
 
 		
-			memberDetails = getmemberDetails().nxCPPObjectToJavaArray(false);
+			protobuf_array_MemberDetails memberDetails_array = getmemberDetails();
+			memberDetails = memberDetails_array != null ? memberDetails_array.nxCPPObjectToJavaArray(false) : null;
 
 		
 			performedBy = getperformedBy();
