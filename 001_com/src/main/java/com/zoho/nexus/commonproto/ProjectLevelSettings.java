@@ -160,7 +160,8 @@ public class ProjectLevelSettings extends Message {
 			projectLevel = getprojectLevel();
 
 		
-			granularProjectLevelSetting = getgranularProjectLevelSetting().nxCPPObjectToJavaArray(false);
+			protobuf_array_ProjectLevelSettings_GranularProjectLevelSetting granularProjectLevelSetting_array = getgranularProjectLevelSetting();
+			granularProjectLevelSetting = granularProjectLevelSetting_array == null ? null : granularProjectLevelSetting_array.nxCPPObjectToJavaArray(false);
 
 		if(shouldDelete)
 		{
