@@ -122,7 +122,9 @@ public class ProjectLevelSettings_GranularProjectLevelSetting_ShareLevelSetting 
 	public void NXPopulateCPPToJObject(boolean boClearCppObj){
 		this.shareLevelType = this.getshareLevelType();
 		protobuf_array_ProjectLevelSettings_GranularProjectLevelSetting_ShareLevelSetting_GranularShareLevel shareGranular_list = this.getshareGranular();
-		this.shareGranular = shareGranular_list.nxCPPObjectToJavaArray(false);
+		if(shareGranular_list != null) {
+			this.shareGranular = shareGranular_list.nxCPPObjectToJavaArray(false);
+		}
 		if(boClearCppObj == true) {
 			this.delete();
 		}
