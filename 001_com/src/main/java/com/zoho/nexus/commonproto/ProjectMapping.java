@@ -278,17 +278,17 @@ public class ProjectMapping extends Message{
 	public void NXPopulateCPPToJObject(boolean boClearCppObj){
 		this.projectId = this.getprojectId();
 		protobuf_array_ProjectMapping_DocumentMappingDetails docMapping_list = this.getdocMapping();
-		this.docMapping = docMapping_list.nxCPPObjectToJavaArray(false);
+		this.docMapping = docMapping_list == null ? null : docMapping_list.nxCPPObjectToJavaArray(false);
 		protobuf_array_Relationship pictureRels_list = this.getpictureRels();
-		this.pictureRels = pictureRels_list.nxCPPObjectToJavaArray(false);
+		this.pictureRels = pictureRels_list == null ? null : pictureRels_list.nxCPPObjectToJavaArray(false);
 		protobuf_array_Relationship commentPictureRels_list = this.getcommentPictureRels();
-		this.commentPictureRels = commentPictureRels_list.nxCPPObjectToJavaArray(false);
+		this.commentPictureRels = commentPictureRels_list == null ? null : commentPictureRels_list.nxCPPObjectToJavaArray(false);
 		protobuf_array_Relationship mediaRels_list = this.getmediaRels();
-		this.mediaRels = mediaRels_list.nxCPPObjectToJavaArray(false);
+		this.mediaRels = mediaRels_list == null ? null : mediaRels_list.nxCPPObjectToJavaArray(false);
 		protobuf_array_Relationship commentMediaRels_list = this.getcommentMediaRels();
-		this.commentMediaRels = commentMediaRels_list.nxCPPObjectToJavaArray(false);
+		this.commentMediaRels = commentMediaRels_list == null ? null : commentMediaRels_list.nxCPPObjectToJavaArray(false);
 		protobuf_array_Relationship fileRels_list = this.getfileRels();
-		this.fileRels = fileRels_list.nxCPPObjectToJavaArray(false);
+		this.fileRels = fileRels_list == null ? null : fileRels_list.nxCPPObjectToJavaArray(false);
 		// The native object is freed only when boClearCppObj is true. Otherwise the handle is
 		// dropped below without being freed.
 		if(boClearCppObj == true) {
