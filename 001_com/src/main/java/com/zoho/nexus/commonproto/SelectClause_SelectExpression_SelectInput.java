@@ -92,7 +92,9 @@ public class SelectClause_SelectExpression_SelectInput extends Message{
 	public void NXPopulateCPPToJObject(boolean deleteFlag){
 		//Field : columns
 		protobuf_array_ColumnInput _columns = getcolumns();
-		columns = _columns.nxCPPObjectToJavaArray(false);
+		if(_columns != null){
+			columns = _columns.nxCPPObjectToJavaArray(false);
+		}
 		// The delete runs before the reset, because it uses cppHandle.
 		if(deleteFlag)
 
