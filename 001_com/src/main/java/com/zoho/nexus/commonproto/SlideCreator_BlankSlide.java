@@ -80,8 +80,10 @@ public class SlideCreator_BlankSlide extends nexus.support.Message{
 
     // JAVA TO CPP
     public void WrapJObjectToCpp(){
-        // Allocates no native object. cppHandle keeps its current value, which is 0 after
-        // NXPopulateCPPToJObject.
+        // Allocates a native object when none is held, as after NXPopulateCPPToJObject.
+        if(cppHandle == 0){
+            setcppHandle(init_SlideCreator_BlankSlide());
+        }
         _nxtype = nexus.support.NXType.PTR;
         
     }
