@@ -175,9 +175,10 @@ public class SlideCreator_ComparisonBlock_SubtitleContentBlock extends Message
 		
 		public void NXPopulateCPPToJObject( boolean deleteObject)
 		{
-			// Subtitle is read with no has_subtitle check, while content is guarded by
+			// Subtitle is guarded by has_subtitle, while content is guarded by
 			// has_content.
-			this.subtitle = this.getsubtitle();
+			if ((this.has_subtitle()))
+				this.subtitle = this.getsubtitle();
 			if ((this.has_content()))
 			{
 				this.content = this.getcontent();
