@@ -32,12 +32,16 @@ public class protobuf_array_DataSourceAPI_Request_RequestKey{
 		// Pushes value copies of the elements into a temporary native array and passes its handle
 		// to the native init. A null javaArray sends 0.
 		long valuehandle = 0;
+		protobuf_array_DataSourceAPI_Request_RequestKey arr_value = null;
 		if(javaArray != null){
-			protobuf_array_DataSourceAPI_Request_RequestKey arr_value = new protobuf_array_DataSourceAPI_Request_RequestKey();
+			arr_value = new protobuf_array_DataSourceAPI_Request_RequestKey();
 			arr_value.nxJavaArrayToCPPObject(javaArray);
 			valuehandle = arr_value.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_DataSourceAPI_Request_RequestKey(valuehandle);
+		if(arr_value != null){
+			arr_value.delete();
+		}
 	}
 
 	public long getcppHandle(){
