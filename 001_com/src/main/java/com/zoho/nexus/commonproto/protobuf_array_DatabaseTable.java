@@ -20,7 +20,7 @@ public  class protobuf_array_DatabaseTable{
 	 * Non-null input is pushed by value into a temporary native array, whose handle then seeds
 	 * init. Null input seeds init with 0.
 	 */
-	public protobuf_array_DatabaseTable(DatabaseTable[] jvalue) { protobuf_array_DatabaseTable temp = null; if(null != jvalue) { temp = new protobuf_array_DatabaseTable(); temp.nxJavaArrayToCPPObject(jvalue); } cppHandle = init_protobuf_array_DatabaseTable(temp == null ? 0 : temp.getcppHandle()); }
+	public protobuf_array_DatabaseTable(DatabaseTable[] jvalue) { protobuf_array_DatabaseTable temp = null; if(null != jvalue) { temp = new protobuf_array_DatabaseTable(); temp.nxJavaArrayToCPPObject(jvalue); } cppHandle = init_protobuf_array_DatabaseTable(temp == null ? 0 : temp.getcppHandle()); if(temp != null) { temp.delete(); temp.setcppHandle(0); } }
 	public long getcppHandle() { return this.cppHandle; }
 	public void setcppHandle(long handle) { this.cppHandle = handle; }
 	private native long init_protobuf_array_DatabaseTable();
