@@ -35,12 +35,16 @@ public class protobuf_array_DatabaseTableColumn {
      */
     public protobuf_array_DatabaseTableColumn(DatabaseTableColumn[] j_object) {
         long handle = 0;
+        protobuf_array_DatabaseTableColumn temp = null;
         if (j_object != null) {
-            protobuf_array_DatabaseTableColumn temp = new protobuf_array_DatabaseTableColumn();
+            temp = new protobuf_array_DatabaseTableColumn();
             temp.nxJavaArrayToCPPObject(j_object);
             handle = temp.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_DatabaseTableColumn(handle);
+        if (temp != null) {
+            temp.delete();
+        }
     }
 
     public long getcppHandle() {
