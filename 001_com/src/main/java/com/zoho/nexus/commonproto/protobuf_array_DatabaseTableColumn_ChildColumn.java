@@ -37,12 +37,16 @@ public class protobuf_array_DatabaseTableColumn_ChildColumn {
      */
     public protobuf_array_DatabaseTableColumn_ChildColumn(DatabaseTableColumn_ChildColumn[] j_object) {
         long handle = 0;
+        protobuf_array_DatabaseTableColumn_ChildColumn temp = null;
         if (j_object != null) {
-            protobuf_array_DatabaseTableColumn_ChildColumn temp = new protobuf_array_DatabaseTableColumn_ChildColumn();
+            temp = new protobuf_array_DatabaseTableColumn_ChildColumn();
             temp.nxJavaArrayToCPPObject(j_object);
             handle = temp.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_DatabaseTableColumn_ChildColumn(handle);
+        if (temp != null) {
+            temp.delete();
+        }
     }
 
     public long getcppHandle() {
