@@ -35,12 +35,16 @@ public class protobuf_array_DatabaseTableColumn_ColumnConstraint {
      */
     public protobuf_array_DatabaseTableColumn_ColumnConstraint(DatabaseTableColumn_ColumnConstraint[] j_object) {
         long handle = 0;
+        protobuf_array_DatabaseTableColumn_ColumnConstraint temp = null;
         if (j_object != null) {
-            protobuf_array_DatabaseTableColumn_ColumnConstraint temp = new protobuf_array_DatabaseTableColumn_ColumnConstraint();
+            temp = new protobuf_array_DatabaseTableColumn_ColumnConstraint();
             temp.nxJavaArrayToCPPObject(j_object);
             handle = temp.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_DatabaseTableColumn_ColumnConstraint(handle);
+        if (temp != null) {
+            temp.delete();
+        }
     }
 
     public long getcppHandle() {
