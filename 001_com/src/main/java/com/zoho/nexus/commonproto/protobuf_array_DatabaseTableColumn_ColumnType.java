@@ -34,12 +34,16 @@ public class protobuf_array_DatabaseTableColumn_ColumnType {
      */
     public protobuf_array_DatabaseTableColumn_ColumnType(DatabaseTableColumn_ColumnType[] j_object) {
         long handle = 0;
+        protobuf_array_DatabaseTableColumn_ColumnType temp = null;
         if (j_object != null) {
-            protobuf_array_DatabaseTableColumn_ColumnType temp = new protobuf_array_DatabaseTableColumn_ColumnType();
+            temp = new protobuf_array_DatabaseTableColumn_ColumnType();
             temp.nxJavaArrayToCPPObject(j_object);
             handle = temp.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_DatabaseTableColumn_ColumnType(handle);
+        if (temp != null) {
+            temp.delete();
+        }
     }
 
     public long getcppHandle() {
