@@ -30,12 +30,16 @@ public class protobuf_array_DatabaseTableColumn_Lock {
      */
     public protobuf_array_DatabaseTableColumn_Lock(DatabaseTableColumn_Lock[] arrayValue) {
         long valueHandle=0L;
+        protobuf_array_DatabaseTableColumn_Lock tempVector = null;
         if(arrayValue != null) {
-            protobuf_array_DatabaseTableColumn_Lock tempVector = new protobuf_array_DatabaseTableColumn_Lock();
+            tempVector = new protobuf_array_DatabaseTableColumn_Lock();
             tempVector.nxJavaArrayToCPPObject(arrayValue);
             valueHandle = tempVector.getcppHandle();
         }
         cppHandle=init_protobuf_array_DatabaseTableColumn_Lock(valueHandle);
+        if(tempVector != null) {
+            tempVector.delete();
+        }
     }
 
     public long getcppHandle() {
