@@ -39,6 +39,9 @@ public class protobuf_array_DocumentSetting {
 			handle = source.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_DocumentSetting(handle);
+		if (handle != 0L) {
+			native_delete(handle);
+		}
 	}
 
 	public long getcppHandle() {
