@@ -37,12 +37,16 @@ public class protobuf_array_DocumentSetting_DocumentAccessedBy {
 	 */
 	public protobuf_array_DocumentSetting_DocumentAccessedBy(DocumentSetting_DocumentAccessedBy[] dataArray) {
 		long handle = 0L;
+		protobuf_array_DocumentSetting_DocumentAccessedBy source = null;
 		if (dataArray != null) {
-			protobuf_array_DocumentSetting_DocumentAccessedBy source = new protobuf_array_DocumentSetting_DocumentAccessedBy();
+			source = new protobuf_array_DocumentSetting_DocumentAccessedBy();
 			source.nxJavaArrayToCPPObject(dataArray);
 			handle = source.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_DocumentSetting_DocumentAccessedBy(handle);
+		if (source != null) {
+			source.delete();
+		}
 	}
 
 	public long getcppHandle() {
