@@ -48,6 +48,8 @@ public class protobuf_array_EffectsField
             t1 = obj.getcppHandle();
         }
         cppHandle = init_protobuf_array_EffectsField(t1);
+        if (t1 != 0)
+            native_delete(t1);
     }
     
     private native long init_protobuf_array_EffectsField(long cppHandle);
