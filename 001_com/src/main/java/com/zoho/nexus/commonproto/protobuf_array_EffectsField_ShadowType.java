@@ -41,13 +41,19 @@ public class protobuf_array_EffectsField_ShadowType
 	public protobuf_array_EffectsField_ShadowType (EffectsField_ShadowType [] instance)
     {
 	    long t1 = 0;
+        protobuf_array_EffectsField_ShadowType obj = null;
         if (instance != null)
         {
-            protobuf_array_EffectsField_ShadowType obj = new protobuf_array_EffectsField_ShadowType();
+            obj = new protobuf_array_EffectsField_ShadowType();
             obj.nxJavaArrayToCPPObject(instance);
             t1 = obj.getcppHandle();
         }
         cppHandle = init_protobuf_array_EffectsField_ShadowType(t1);
+        if (obj != null)
+        {
+            obj.delete();
+            obj.setcppHandle(0);
+        }
     }
     
     private native long init_protobuf_array_EffectsField_ShadowType(long cppHandle);
