@@ -39,12 +39,17 @@ public class protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_Fol
 	public protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle(ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle[] jobjArr)
 	{
 		long otherHandle = 0;
+		protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle javaArray = null;
 		if(jobjArr != null) {
-			protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle javaArray = new protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle();
+			javaArray = new protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle();
 			javaArray.nxJavaArrayToCPPObject(jobjArr);
 			otherHandle = javaArray.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate_ChildrenStyle( otherHandle );	
+		if(javaArray != null) {
+			javaArray.delete();
+			javaArray.setcppHandle(0);
+		}
 	}
 
 	public long getcppHandle() {
