@@ -46,6 +46,9 @@ public class protobuf_array_ExportOption_ExportScale {
 			temp.nxJavaArrayToCPPObject(jarray);
 		}
 		this.cppHandle=init_protobuf_array_ExportOption_ExportScale(temp!=null?temp.getcppHandle():0L);
+		if(temp!=null){
+			temp.delete();
+		}
 	}
 	
 
