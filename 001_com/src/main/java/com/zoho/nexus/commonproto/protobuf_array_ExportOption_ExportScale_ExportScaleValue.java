@@ -45,6 +45,9 @@ public class protobuf_array_ExportOption_ExportScale_ExportScaleValue {
 			temp.nxJavaArrayToCPPObject(jarray);
 		}
 		this.cppHandle=init_protobuf_array_ExportOption_ExportScale_ExportScaleValue(temp!=null?temp.getcppHandle():0L);
+		if(temp!=null){
+			temp.delete();
+		}
 	}
 	
 
