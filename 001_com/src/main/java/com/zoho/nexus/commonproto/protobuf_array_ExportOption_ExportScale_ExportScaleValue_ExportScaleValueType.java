@@ -42,6 +42,9 @@ public class protobuf_array_ExportOption_ExportScale_ExportScaleValue_ExportScal
 			temp.nxJavaArrayToCPPObject(jarray);
 		}
 		this.cppHandle=init_protobuf_array_ExportOption_ExportScale_ExportScaleValue_ExportScaleValueType(temp!=null?temp.getcppHandle():0L);
+		if(temp!=null){
+			temp.delete();
+		}
 	}
 	
 
