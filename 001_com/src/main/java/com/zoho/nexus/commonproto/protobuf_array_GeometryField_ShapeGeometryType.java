@@ -51,6 +51,10 @@ public class protobuf_array_GeometryField_ShapeGeometryType {
       }
 
       cppHandle = init_protobuf_array_GeometryField_ShapeGeometryType(tempCppHandle);
+
+      if (tempCppHandle != 0) {
+        native_delete(tempCppHandle);
+      }
    }
 
    public long getcppHandle() {
