@@ -32,15 +32,21 @@ public class protobuf_array_Guide {
    public protobuf_array_Guide(Guide[] values) 
    {
       long tempCppHandle = 0;
+      protobuf_array_Guide Linkobj = null;
 
      if(values!= null)
      {
-        protobuf_array_Guide Linkobj = new protobuf_array_Guide();
+        Linkobj = new protobuf_array_Guide();
         Linkobj.nxJavaArrayToCPPObject(values);
         tempCppHandle = Linkobj.getcppHandle();
       }
 
       cppHandle = init_protobuf_array_Guide(tempCppHandle);
+
+      if(Linkobj != null)
+      {
+        Linkobj.delete();
+      }
    }
 
    public long getcppHandle() {
