@@ -41,6 +41,8 @@ public class protobuf_array_LayerSettings_MovementOptions_Nudge
             self = self_var.getcppHandle();
         }
         cppHandle = init_protobuf_array_LayerSettings_MovementOptions_Nudge(self);
+        if(self != 0L)
+            native_delete(self);
     }
 
     public long getcppHandle()
