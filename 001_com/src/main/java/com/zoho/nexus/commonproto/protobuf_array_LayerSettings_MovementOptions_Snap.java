@@ -33,14 +33,19 @@ public class protobuf_array_LayerSettings_MovementOptions_Snap
     {
         // A null JavaArray passes 0 to the native initializer.
         long self = 0L;
+        protobuf_array_LayerSettings_MovementOptions_Snap self_var = null;
         if(JavaArray != null)
         {
             // fill a temporary native array, then let the native side copy it
-            protobuf_array_LayerSettings_MovementOptions_Snap self_var = new protobuf_array_LayerSettings_MovementOptions_Snap();
+            self_var = new protobuf_array_LayerSettings_MovementOptions_Snap();
             self_var.nxJavaArrayToCPPObject(JavaArray);
             self = self_var.getcppHandle();
         }
         cppHandle = init_protobuf_array_LayerSettings_MovementOptions_Snap(self);
+        if(self_var != null)
+        {
+            self_var.delete();
+        }
     }
 
     public long getcppHandle()
