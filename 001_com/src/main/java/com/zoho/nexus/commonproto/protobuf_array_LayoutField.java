@@ -37,13 +37,17 @@ public class protobuf_array_LayoutField {
      */
     public protobuf_array_LayoutField(LayoutField[] values) {
         long nxother = 0;
+        protobuf_array_LayoutField ov = null;
         if(values != null) {
-            protobuf_array_LayoutField ov = new protobuf_array_LayoutField();
+            ov = new protobuf_array_LayoutField();
             ov.nxJavaArrayToCPPObject(values);
             nxother = ov.getcppHandle();
         }
         
         this.cppHandle = this.init_protobuf_array_LayoutField(nxother);
+        if(ov != null) {
+            ov.delete();
+        }
     }
     public long getcppHandle(){
         return this.cppHandle;
