@@ -33,13 +33,18 @@ public class protobuf_array_LayoutField_Axis {
      */
     public protobuf_array_LayoutField_Axis(LayoutField_Axis[] values) {
         long nxother = 0;
+        protobuf_array_LayoutField_Axis ov = null;
         if(values != null) {
-            protobuf_array_LayoutField_Axis ov = new protobuf_array_LayoutField_Axis();
+            ov = new protobuf_array_LayoutField_Axis();
             ov.nxJavaArrayToCPPObject(values);
             nxother = ov.getcppHandle();
         }
         
         this.cppHandle = this.init_protobuf_array_LayoutField_Axis(nxother);
+        if(ov != null) {
+            ov.delete();
+            ov.setcppHandle(0);
+        }
     }
     public long getcppHandle(){
         return this.cppHandle;
