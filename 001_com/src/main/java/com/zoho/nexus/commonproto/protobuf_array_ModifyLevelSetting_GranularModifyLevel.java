@@ -39,13 +39,16 @@ public class protobuf_array_ModifyLevelSetting_GranularModifyLevel
 	public protobuf_array_ModifyLevelSetting_GranularModifyLevel(ModifyLevelSetting_GranularModifyLevel[] jArray)
 	{
 		long handle = 0;
+		protobuf_array_ModifyLevelSetting_GranularModifyLevel cobj = null;
 		if(jArray != null)
 		{
-			protobuf_array_ModifyLevelSetting_GranularModifyLevel cobj = new protobuf_array_ModifyLevelSetting_GranularModifyLevel();
+			cobj = new protobuf_array_ModifyLevelSetting_GranularModifyLevel();
 			cobj.nxJavaArrayToCPPObject(jArray);
 			handle = cobj.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_ModifyLevelSetting_GranularModifyLevel(handle);
+		if(cobj != null)
+			cobj.delete();
 	}
 	
 	public long getcppHandle()
