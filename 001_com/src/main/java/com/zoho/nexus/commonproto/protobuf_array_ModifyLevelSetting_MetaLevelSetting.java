@@ -29,15 +29,20 @@ public class protobuf_array_ModifyLevelSetting_MetaLevelSetting
 	public protobuf_array_ModifyLevelSetting_MetaLevelSetting(ModifyLevelSetting_MetaLevelSetting[] val)
 	{
 		long valHandle = 0;
+		protobuf_array_ModifyLevelSetting_MetaLevelSetting __vecobj = null;
 		// A null array hands handle 0 to the native init. Otherwise the elements are first copied
 		// by value into a temporary native vector, and its handle seeds the new one.
 		if(val != null)
 		{
-			protobuf_array_ModifyLevelSetting_MetaLevelSetting __vecobj = new protobuf_array_ModifyLevelSetting_MetaLevelSetting();
+			__vecobj = new protobuf_array_ModifyLevelSetting_MetaLevelSetting();
 			__vecobj.nxJavaArrayToCPPObject(val);
 			valHandle = __vecobj.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_ModifyLevelSetting_MetaLevelSetting(valHandle);
+		if(__vecobj != null)
+		{
+			__vecobj.delete();
+		}
 	}
 
 	public long getcppHandle()
