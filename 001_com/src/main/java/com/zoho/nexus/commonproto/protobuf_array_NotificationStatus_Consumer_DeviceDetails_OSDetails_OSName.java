@@ -41,6 +41,9 @@ public class protobuf_array_NotificationStatus_Consumer_DeviceDetails_OSDetails_
             otherHandle = protobuf_array_NotificationStatus_Consumer_DeviceDetails_OSDetails_OSNameObj.getcppHandle();
         }
         cppHandle = init_protobuf_array_NotificationStatus_Consumer_DeviceDetails_OSDetails_OSName(otherHandle);
+        if (otherHandle != 0) {
+            native_delete(otherHandle);
+        }
     }
 
     public long getcppHandle() {
