@@ -34,12 +34,16 @@ public class protobuf_array_NotificationStatus_Status {
      */
     public protobuf_array_NotificationStatus_Status(NotificationStatus_Status[] otherArray) {
         long otherHandle = 0;
+        protobuf_array_NotificationStatus_Status protobuf_array_NotificationStatus_StatusObj = null;
         if (otherArray != null) {
-            protobuf_array_NotificationStatus_Status protobuf_array_NotificationStatus_StatusObj = new protobuf_array_NotificationStatus_Status();
+            protobuf_array_NotificationStatus_StatusObj = new protobuf_array_NotificationStatus_Status();
             protobuf_array_NotificationStatus_StatusObj.nxJavaArrayToCPPObject(otherArray);
             otherHandle = protobuf_array_NotificationStatus_StatusObj.getcppHandle();
         }
         cppHandle = init_protobuf_array_NotificationStatus_Status(otherHandle);
+        if (protobuf_array_NotificationStatus_StatusObj != null) {
+            protobuf_array_NotificationStatus_StatusObj.delete();
+        }
     }
 
     public long getcppHandle() {
