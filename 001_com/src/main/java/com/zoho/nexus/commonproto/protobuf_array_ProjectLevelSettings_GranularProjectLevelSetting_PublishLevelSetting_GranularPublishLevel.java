@@ -52,6 +52,9 @@ public class protobuf_array_ProjectLevelSettings_GranularProjectLevelSetting_Pub
             temp_handle = temp_obj.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_ProjectLevelSettings_GranularProjectLevelSetting_PublishLevelSetting_GranularPublishLevel(temp_handle);
+        if(temp_handle != 0) {
+            native_delete(temp_handle);
+        }
     }
 
     public long getcppHandle() {
