@@ -31,13 +31,18 @@ public class protobuf_array_ProjectMapping_DocumentMappingDetails{
 	// Builds a temporary native array from the Java elements and initialises this one from it.
 	public protobuf_array_ProjectMapping_DocumentMappingDetails(ProjectMapping_DocumentMappingDetails[] val){
 		long var_val = 0;
+		protobuf_array_ProjectMapping_DocumentMappingDetails var_val_value = null;
 		// With a null argument, 0 is handed to the native initialiser.
 		if(val != null){
-			protobuf_array_ProjectMapping_DocumentMappingDetails var_val_value = new protobuf_array_ProjectMapping_DocumentMappingDetails();
+			var_val_value = new protobuf_array_ProjectMapping_DocumentMappingDetails();
 			var_val_value.nxJavaArrayToCPPObject(val);
 			var_val = var_val_value.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_ProjectMapping_DocumentMappingDetails(var_val);;
+		if(var_val_value != null){
+			var_val_value.delete();
+			var_val_value.setcppHandle(0);
+		}
 		
 	}
 	public long getcppHandle(){
