@@ -30,16 +30,19 @@ public class protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetai
     {
         // A null Java array leaves oh at 0, and that 0 is still passed to the native init.
         long oh = 0;
+        protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetail nxObj = null;
         if(obj != null)
         {
             // The elements are first copied by value into a temporary native array, and its handle
             // seeds the init below.
-            protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetail nxObj = new protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetail();
+            nxObj = new protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetail();
             nxObj.nxJavaArrayToCPPObject(obj);
             oh = nxObj.getcppHandle();
         }
         
         cppHandle = init_protobuf_array_ProjectMapping_DocumentMappingDetails_ComponentDetail(oh);
+        if(nxObj != null)
+            nxObj.delete();
     }
 
     public long getcppHandle() {
