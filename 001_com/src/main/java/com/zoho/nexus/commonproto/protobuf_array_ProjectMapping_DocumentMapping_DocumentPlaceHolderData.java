@@ -30,16 +30,19 @@ public class protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderDa
     {
         // When obj is null, oh stays 0 and the native init receives 0 as its source.
         long oh = 0;
+        protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderData nxObj = null;
         if(obj != null)
         {
             // A temporary native array is filled element by element, and its handle is handed to
             // the init below.
-            protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderData nxObj = new protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderData();
+            nxObj = new protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderData();
             nxObj.nxJavaArrayToCPPObject(obj);
             oh = nxObj.getcppHandle();
         }
         
         cppHandle = init_protobuf_array_ProjectMapping_DocumentMapping_DocumentPlaceHolderData(oh);
+        if(nxObj != null)
+            nxObj.delete();
     }
 
     public long getcppHandle() {
