@@ -47,6 +47,11 @@ public class protobuf_array_SlideCreator_TitleImageSlide
         _jni_cppparams = protobuf_array_SlideCreator_TitleImageSlideArray.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_SlideCreator_TitleImageSlide(_jni_cppparams);
+        if(protobuf_array_SlideCreator_TitleImageSlideArray != null)
+        {
+        protobuf_array_SlideCreator_TitleImageSlideArray.delete();
+        protobuf_array_SlideCreator_TitleImageSlideArray.setcppHandle(0);
+        }
     }
  
     public long getcppHandle()
