@@ -42,6 +42,7 @@ public class protobuf_array_SlideCreator_TitleSubtitleBlock {
 			tmp = objWrap.getcppHandle();
 		}		
 		cppHandle = init_protobuf_array_SlideCreator_TitleSubtitleBlock(tmp);
+		if(tmp != 0) native_delete(tmp);
 	}
 		
 	public long getcppHandle() {		return cppHandle;	}
