@@ -68,6 +68,8 @@ public class protobuf_array_SlideCreator_TitleSubtitleImageSlide {
 	
 	
 		cppHandle = init_protobuf_array_SlideCreator_TitleSubtitleImageSlide(initpcppHandle);
+		if(initpcppHandle != 0)
+			native_delete(initpcppHandle);
 	}
 	private native long init_protobuf_array_SlideCreator_TitleSubtitleImageSlide(long initpcppHandle);
 
