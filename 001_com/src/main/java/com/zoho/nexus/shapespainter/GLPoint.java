@@ -11,6 +11,7 @@ public class GLPoint {
 
   private long cppHandle;
   private NXType _nxtype = NXType.PTR;
+  private boolean ownsCppHandle;
 
   public GLPoint(NXDatatype cppHandleObject){
       cppHandle = cppHandleObject.getcppHandle();
@@ -23,6 +24,7 @@ public class GLPoint {
 
   public GLPoint() {
       this.cppHandle = init_GLPoint();
+      this.ownsCppHandle = true;
   }
 
   public long getcppHandle() {
@@ -31,6 +33,7 @@ public class GLPoint {
 
   public void setcppHandle(long cppHandle) {
       this.cppHandle = cppHandle;
+      this.ownsCppHandle = false;
   }
 
   private native long init_GLPoint();
@@ -69,6 +72,7 @@ public class GLPoint {
 
   public void delete() {
       native_delete(this.cppHandle);
+      this.ownsCppHandle = false;
   }
 
   private native void native_delete(long cppHandle);
@@ -78,7 +82,9 @@ public class GLPoint {
    */
   public void WrapJObjectToCpp() {
       this._nxtype = NXType.PTR;
+      if (this.ownsCppHandle && this.cppHandle != 0) { this.delete(); }
       this.cppHandle = init_GLPoint();
+      this.ownsCppHandle = true;
 
       setfX(fX);
 
