@@ -11,6 +11,7 @@ public class GLRect {
 
   private long cppHandle;
   private NXType _nxtype = NXType.PTR;
+  private boolean ownsCppHandle;
 
   public GLRect(NXDatatype cppHandleObject){
       cppHandle = cppHandleObject.getcppHandle();
@@ -23,6 +24,7 @@ public class GLRect {
 
   public GLRect() {
       this.cppHandle = init_GLRect();
+      this.ownsCppHandle = true;
   }
 
   public long getcppHandle() {
@@ -31,6 +33,7 @@ public class GLRect {
 
   public void setcppHandle(long cppHandle) {
       this.cppHandle = cppHandle;
+      this.ownsCppHandle = false;
   }
 
   private native long init_GLRect();
@@ -96,6 +99,7 @@ public class GLRect {
 
   public void delete() {
       native_delete(this.cppHandle);
+      this.ownsCppHandle = false;
   }
 
   private native void native_delete(long cppHandle);
@@ -106,7 +110,9 @@ public class GLRect {
    */
   public void WrapJObjectToCpp() {
       this._nxtype = NXType.PTR;
+      if (this.ownsCppHandle && this.cppHandle != 0) { this.delete(); }
       this.cppHandle = init_GLRect();
+      this.ownsCppHandle = true;
 
       setfLeft(fLeft);
 
