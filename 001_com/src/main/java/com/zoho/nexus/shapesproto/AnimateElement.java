@@ -11,6 +11,7 @@ import nexus.support.NXType;
 public class AnimateElement extends Message {
 		private long cppHandle;
 		private NXType _nxtype = NXType.PTR;
+		private boolean ownsCpp;
 		
 		public AnimationData[] animationDatas;
 		public boolean removed;
@@ -35,6 +36,7 @@ public class AnimateElement extends Message {
 			{
 				super();
 				cppHandle = init_AnimateElement();
+				ownsCpp = true;
 				super.setcppHandle(cppHandle);
 				
 		
@@ -52,6 +54,7 @@ public class AnimateElement extends Message {
 			{
 				super.setcppHandle(cppHandle);
 				this.cppHandle = cppHandle;
+				ownsCpp = false;
 			}
 		
 			
@@ -133,6 +136,7 @@ public class AnimateElement extends Message {
 			public void delete()
 			{
 				native_delete(cppHandle);
+				ownsCpp = false;
 			}
 			
 				private native void native_delete(long handler);
@@ -144,7 +148,11 @@ public class AnimateElement extends Message {
 			public void WrapJObjectToCpp(){
 
 							this._nxtype = NXType.PTR;
+							if(ownsCpp && cppHandle != 0){
+								native_delete(cppHandle);
+							}
 							cppHandle = init_AnimateElement();
+							ownsCpp = true;
 								
 			
 									if(animationDatas != null)
