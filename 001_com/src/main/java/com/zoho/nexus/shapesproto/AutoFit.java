@@ -95,10 +95,10 @@ public class AutoFit extends Message {
 	private native long native_getbest(long _cppHandle);
 
 	/**
-	 * var must not be null, since var.ordinal() dereferences it.
+	 * var must not be null, since var.getOrdinal() dereferences it.
 	 */
 	public void settype(AutoFit_AutoFitType var) {
-		native_settype(cppHandle, var.ordinal());
+		native_settype(cppHandle, var.getOrdinal());
 	}
 
 	private native void native_settype(long _cppHandle, int var);
