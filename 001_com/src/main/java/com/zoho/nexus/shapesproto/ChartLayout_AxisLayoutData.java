@@ -282,7 +282,7 @@ public class ChartLayout_AxisLayoutData extends Message {
 
         this._nxtype = NXType.PTR;
 
-        cppHandle = init_ChartLayout_AxisLayoutData();
+        setcppHandle(init_ChartLayout_AxisLayoutData());
 
         if(axisId != null)
         setaxisId(axisId);
