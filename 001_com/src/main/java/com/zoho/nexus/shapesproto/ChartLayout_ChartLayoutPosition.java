@@ -150,6 +150,7 @@ public class ChartLayout_ChartLayoutPosition extends Message {
         this._nxtype = NXType.PTR;
 
         cppHandle = init_ChartLayout_ChartLayoutPosition();
+        super.setcppHandle(cppHandle);
 
         if(pos != null)
         setpos(pos);
