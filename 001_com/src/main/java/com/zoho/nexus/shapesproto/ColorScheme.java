@@ -190,7 +190,7 @@ public class ColorScheme extends Message {
 		name = getname();
 
 		// Without this check getcolorStyle would return null and the next line would throw. When
-		// the check fails, colorStyle keeps its earlier value.
+		// the check fails, colorStyle is set to null.
 		if (has_colorstyle())
 		{
 			colorStyle = getcolorStyle();
@@ -198,6 +198,8 @@ public class ColorScheme extends Message {
 			// memory belongs to this message and is freed by delete below.
 			colorStyle.NXPopulateCPPToJObject(false);
 		}
+		else
+			colorStyle = null;
 
 
 		modified = getmodified();
