@@ -138,7 +138,7 @@ public class CommentAssociation_AssociatedFollowerParaObject extends Message
 		this.followerOverrideId = this.getfollowerOverrideId();
 		{
 			RepeatedField_string data = this.getparaId();
-			this.paraId = data.nxCPPObjectToJavaArray(false);
+			this.paraId = data != null ? data.nxCPPObjectToJavaArray(false) : null;
 		}
 
 		if(del == true)
