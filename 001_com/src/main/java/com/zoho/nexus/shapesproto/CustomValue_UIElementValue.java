@@ -264,7 +264,7 @@ public class CustomValue_UIElementValue extends Message {
      */
     public void WrapJObjectToCpp() {
     	this._nxtype = NXType.PTR;
-    	this.cppHandle = init_CustomValue_UIElementValue();
+    	setcppHandle(init_CustomValue_UIElementValue());
     	// settype throws on null, so an unset type is skipped rather than sent.
     	if(this.type != null) {
     		settype(this.type);
