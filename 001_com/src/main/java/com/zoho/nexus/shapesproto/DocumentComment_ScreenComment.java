@@ -129,7 +129,8 @@ public class DocumentComment_ScreenComment extends Message{
         screenId = getscreenId();
         // Converts with false, so the array wrapper issues no delete of its own; only this
         // object's delete runs.
-        commentAssociation = getcommentAssociation().nxCPPObjectToJavaArray(false);
+        protobuf_array_CommentAssociation paComment = getcommentAssociation();
+        commentAssociation = paComment != null ? paComment.nxCPPObjectToJavaArray(false) : null;
         if(deleteCPP){
             delete();
         }
