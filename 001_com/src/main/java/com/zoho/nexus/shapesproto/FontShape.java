@@ -160,7 +160,8 @@ public class FontShape extends Message{
 		this.size = getsize();
 
 		// false: only this object's own handle is released, further down.
-		this.characterShapes = getcharacterShapes().nxCPPObjectToJavaArray(false);
+		protobuf_array_FontShape_CharacterShape characterShapes_array = getcharacterShapes();
+		this.characterShapes = characterShapes_array != null ? characterShapes_array.nxCPPObjectToJavaArray(false) : null;
 		
 
 		// release the memory on C++ side.
