@@ -113,7 +113,8 @@ public class FontShapeData extends Message{
 	// For C++ to Java marshalling
 	public void NXPopulateCPPToJObject(boolean release_handle){
 
-		this.fontShapes = getfontShapes().nxCPPObjectToJavaArray(false);
+		protobuf_array_FontShape cpp_fontShapes = getfontShapes();
+		this.fontShapes = (cpp_fontShapes != null) ? cpp_fontShapes.nxCPPObjectToJavaArray(false) : null;
 		
 
 		// release the memory on C++ side.
