@@ -184,7 +184,8 @@ public class FontShape_CharacterShape extends Message{
 		this.character = getcharacter();
 
 		// false: only this object's handle is released, further down.
-		this.pathList = getpathList().nxCPPObjectToJavaArray(false);
+		protobuf_array_FontShape_CharacterShape_PathList pathList_array = getpathList();
+		this.pathList = pathList_array == null ? null : pathList_array.nxCPPObjectToJavaArray(false);
 
 		this.bitmap = getbitmap();
 		
