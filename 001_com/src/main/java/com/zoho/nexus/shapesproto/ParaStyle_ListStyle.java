@@ -8,6 +8,7 @@ public class ParaStyle_ListStyle extends nexus.support.Message
 {
 	private long cppHandle;
 	private nexus.support.NXType _nxtype = nexus.support.NXType.PTR;
+	private boolean ownsHandle = false;
 	public ParaStyle_ListStyle_BulletData bullet;
 	public Font font;
 	public Color color;
@@ -30,6 +31,7 @@ public class ParaStyle_ListStyle extends nexus.support.Message
 	{
 		cppHandle = init_ParaStyle_ListStyle();
 		super.setcppHandle(cppHandle);
+		ownsHandle = true;
 	}
 	
 	public long getcppHandle()
@@ -41,6 +43,7 @@ public class ParaStyle_ListStyle extends nexus.support.Message
 	{
 		super.setcppHandle(comptr);
 		this.cppHandle = comptr;
+		this.ownsHandle = false;
 	}
 	
 	private native long init_ParaStyle_ListStyle();
@@ -206,6 +209,7 @@ public class ParaStyle_ListStyle extends nexus.support.Message
 	public void delete()
 	{
 		native_delete(cppHandle);
+		ownsHandle = false;
 	}
 	
 	private native void native_delete(long cppHandle);
@@ -213,7 +217,12 @@ public class ParaStyle_ListStyle extends nexus.support.Message
 	public void WrapJObjectToCpp()
 	{
 		_nxtype = nexus.support.NXType.PTR;
-		// Replaces any earlier handle with a new native object before the fields are written.
+		// Deletes a handle allocated by the no-argument constructor, then replaces any earlier
+		// handle with a new native object before the fields are written.
+		if(ownsHandle && cppHandle != 0)
+		{
+			delete();
+		}
 		cppHandle = init_ParaStyle_ListStyle();
 		if(bullet != null)
 		{
