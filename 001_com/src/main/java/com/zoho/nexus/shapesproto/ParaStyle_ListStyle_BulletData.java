@@ -18,6 +18,8 @@ public class ParaStyle_ListStyle_BulletData extends Message
 	public ParaStyle_ListStyle_BulletData_PictureBullet picture;
 	public ParaStyle_ListStyle_BulletData_SelectableBullet selectable;
 	private NXType _nxtype;
+	// True while cppHandle was allocated by this object and has not been deleted
+	private boolean ownsHandle;
 	
 	// Wraps an existing native handle
 	public ParaStyle_ListStyle_BulletData(NXDatatype localobj)
@@ -39,6 +41,7 @@ public class ParaStyle_ListStyle_BulletData extends Message
 		_nxtype = NXType.PTR;
 		// Initialize native handle
 		cppHandle = init_ParaStyle_ListStyle_BulletData();
+		ownsHandle = true;
 		super.setcppHandle(cppHandle);
 	}
 	
@@ -55,6 +58,7 @@ public class ParaStyle_ListStyle_BulletData extends Message
 	{
 		super.setcppHandle(localhandle);
 		cppHandle = localhandle;
+		ownsHandle = false;
 	}
 	
 	private native long init_ParaStyle_ListStyle_BulletData();
@@ -278,6 +282,7 @@ public class ParaStyle_ListStyle_BulletData extends Message
 	public void delete()
 	{
 		native_delete(cppHandle);
+		ownsHandle = false;
 	}
 	
 	private native void native_delete(long localnexushandle);
@@ -289,8 +294,12 @@ public class ParaStyle_ListStyle_BulletData extends Message
 	{
 		_nxtype = NXType.PTR;
 		// Allocates a new native object and replaces cppHandle with it. Only non-null fields are
-		// written, so null ones stay unset on the native side.
+		// written, so null ones stay unset on the native side. A handle this object allocated
+		// earlier is deleted first.
+		if(ownsHandle && cppHandle != 0)
+			native_delete(cppHandle);
 		cppHandle = init_ParaStyle_ListStyle_BulletData();
+		ownsHandle = true;
 		
 if(type != null)
 settype(type);
