@@ -123,7 +123,7 @@ public class ParaStyle_ListStyle_BulletData_CharacterBullet extends Message
 		_nxtype = NXType.PTR;
 		// A fresh native object replaces cppHandle. A null ch is not written and stays unset
 		// natively.
-		cppHandle = init_ParaStyle_ListStyle_BulletData_CharacterBullet();
+		setcppHandle(init_ParaStyle_ListStyle_BulletData_CharacterBullet());
 		
 if(ch != null)
 setch(ch);
@@ -147,6 +147,6 @@ ch = localch;
 	}
 	// After this the data lives only in ch, and native calls receive handle 0.
 	_nxtype = NXType.VALUE;
-	cppHandle = 0;
+	setcppHandle(0);
 	}
 }
