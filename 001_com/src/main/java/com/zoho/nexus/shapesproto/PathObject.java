@@ -352,7 +352,7 @@ public class PathObject extends Message {
     public void WrapJObjectToCpp() {
         _nxtype = NXType.PTR;
         // Replaces any previous handle. The object the old handle pointed to is not deleted here.
-        this.cppHandle = init_PathObject();
+        setcppHandle(init_PathObject());
         if(type != null)
         {
             settype(type);
