@@ -91,9 +91,9 @@ public class PictureFill_PictureFillType extends Message {
 
 	public void settype(com.zoho.nexus.shapesproto.PictureFill_PictureFillType_FillPictureAs data) {
 
-		// Throws NullPointerException on null because ordinal() is called; WrapJObjectToCpp checks
+		// Throws NullPointerException on null because getOrdinal() is called; WrapJObjectToCpp checks
 		// for null first.
-		native_settype(cppHandle, data.ordinal());
+		native_settype(cppHandle, data.getOrdinal());
 	}
 
 	private native void native_settype(long cppHandle, int data);
