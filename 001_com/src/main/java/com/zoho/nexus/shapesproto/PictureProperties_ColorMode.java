@@ -56,9 +56,9 @@ public class PictureProperties_ColorMode extends nexus.support.Message
 	private native float native_getbilevel(long cPtr);
 
 	public void setmode(com.zoho.nexus.shapesproto.PictureProperties_ColorMode_Mode value) {
-		// Sends value.ordinal(), the declaration position of the constant. A null mode throws
+		// Sends value.getOrdinal(), the native value of the constant. A null mode throws
 		// NullPointerException.
-		native_setmode(cppHandle, value.ordinal());
+		native_setmode(cppHandle, value.getOrdinal());
 	}
 	private native void native_setmode(long cPtr, int propVal);
 	public void setduotone(protobuf_array_Color value) {
