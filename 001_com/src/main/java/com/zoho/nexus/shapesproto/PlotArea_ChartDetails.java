@@ -15,6 +15,7 @@ import nexus.support.RepeatedField_string;
  */
 public  class PlotArea_ChartDetails extends Message{
 private long cppHandle;
+private boolean ownsHandle;
 public DataLabels dataLabel;
 public ChartField_ChartType type;
 public Pie3DChart pie3d;
@@ -50,6 +51,7 @@ public PlotArea_ChartDetails(NXType nxType)
 public PlotArea_ChartDetails(){
 	cppHandle = init_PlotArea_ChartDetails();
 	super.setcppHandle(cppHandle);
+	ownsHandle = true;
 }
 
 private native long init_PlotArea_ChartDetails();
@@ -59,6 +61,7 @@ public long getcppHandle(){
 public void setcppHandle(long cppHandle){
     super.setcppHandle(cppHandle);
     this.cppHandle = cppHandle;
+    this.ownsHandle = false;
 }
 
 public ChartField_ChartType gettype(){
@@ -365,6 +368,7 @@ public boolean has_bubble(){
 public void delete()
 {
 	native_delete(this.cppHandle);
+	this.ownsHandle = false;
 }
 
 private native void native_delete(long cppHandle);
@@ -374,8 +378,12 @@ private native void native_delete(long cppHandle);
  * side, while the primitive varyColors is always written.
  */
 public void WrapJObjectToCpp(){
-// Replaces cppHandle with the new object. Any handle held before is not used again here.
-this._nxtype = NXType.PTR;    this.cppHandle = init_PlotArea_ChartDetails();
+// Releases a handle this object allocated itself, then replaces cppHandle with the new object.
+if(this.ownsHandle && this.cppHandle != 0){
+	native_delete(this.cppHandle);
+}
+this._nxtype = NXType.PTR;    this.setcppHandle(init_PlotArea_ChartDetails());
+this.ownsHandle = true;
 	
 	// Enum fields are set only when non-null, because their setters dereference the value.
 	if(this.type != null){
