@@ -613,7 +613,7 @@ public class PortionProps extends Message{
      */
     public void WrapJObjectToCpp(){
         this._nxtype = NXType.PTR;
-        this.cppHandle = init_PortionProps(); 
+        setcppHandle(init_PortionProps());
         
 // Each child is wrapped first so it has its own native handle; calling setfont before that would
 // pass the child's previous handle, or 0.
@@ -797,7 +797,7 @@ if (has_highlight()) {
             delete();
         }
         _nxtype = NXType.VALUE;
-        this.cppHandle = 0;
+        setcppHandle(0);
     }
 
 }
