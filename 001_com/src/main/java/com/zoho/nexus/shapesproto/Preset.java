@@ -215,13 +215,13 @@ public class Preset extends Message
 		// type becomes null when the native value matches no constant.
 		type = gettype();
 		RepeatedField_float modifiersField = getmodifiers();
-		modifiers = modifiersField.nxCPPObjectToJavaArray(false);
+		modifiers = modifiersField == null ? null : modifiersField.nxCPPObjectToJavaArray(false);
 		
 		protobuf_array_SmartModifier smartModifiersField = getsmartModifiers();
-		smartModifiers = smartModifiersField.nxCPPObjectToJavaArray(false);
+		smartModifiers = smartModifiersField == null ? null : smartModifiersField.nxCPPObjectToJavaArray(false);
 		cornerRadius = getcornerRadius();
 		protobuf_array_Corner cornersField = getcorners();
-		corners = cornersField.nxCPPObjectToJavaArray(false);
+		corners = cornersField == null ? null : cornersField.nxCPPObjectToJavaArray(false);
 			
 		// When deletebool is true, the native object is freed. The handle is cleared in both
 		// cases, so the Java fields are the only remaining copy.
