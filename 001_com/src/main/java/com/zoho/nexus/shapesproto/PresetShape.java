@@ -221,16 +221,16 @@ public class PresetShape extends Message
 		
 		name = getname();
 		RepeatedField_float modifiersField = getmodifiers();
-		modifiers = modifiersField.nxCPPObjectToJavaArray(false);
+		modifiers = modifiersField != null ? modifiersField.nxCPPObjectToJavaArray(false) : null;
 		
 		protobuf_array_PresetShape_HandleValue handlesField = gethandles();
-		handles = handlesField.nxCPPObjectToJavaArray(false);
+		handles = handlesField != null ? handlesField.nxCPPObjectToJavaArray(false) : null;
 		
 		protobuf_array_PresetShape_PathList pathListField = getpathList();
-		pathList = pathListField.nxCPPObjectToJavaArray(false);
+		pathList = pathListField != null ? pathListField.nxCPPObjectToJavaArray(false) : null;
 		
 		RepeatedField_int shadowField = getshadow();
-		shadow = shadowField.nxCPPObjectToJavaArray(false);
+		shadow = shadowField != null ? shadowField.nxCPPObjectToJavaArray(false) : null;
 			
 		// When deletebool is true, the native object is freed before the handle is zeroed.
 		// Afterwards the object acts as a plain value until WrapJObjectToCpp runs.
