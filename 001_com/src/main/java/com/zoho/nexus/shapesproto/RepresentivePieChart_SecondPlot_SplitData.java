@@ -241,7 +241,8 @@ public class RepresentivePieChart_SecondPlot_SplitData extends Message
 		this.pos = getpos();
 		this.percent = getpercent();
 		this.value = getvalue();
-		this.custom = getcustom().nxCPPObjectToJavaArray(false);
+		RepeatedField_int _custom = getcustom();
+		this.custom = _custom != null ? _custom.nxCPPObjectToJavaArray(false) : null;
 
 		if(deletehandle)
 		{
