@@ -151,12 +151,12 @@ public class ShapeObject_GroupShape_AdditionalElement extends Message
     
     public void NXPopulateCPPToJObject(boolean shouldDelete) {
         
-        // Both lists are read with no presence check; this type has no has_* methods.
+        // Both lists are read without has_* checks; this type has no has_* methods. A null getter result leaves the list null.
         protobuf_array_ShapeObject arrayShapesOnTop = getshapesOnTop();
-        shapesOnTop = arrayShapesOnTop.nxCPPObjectToJavaArray(false);
+        shapesOnTop = arrayShapesOnTop != null ? arrayShapesOnTop.nxCPPObjectToJavaArray(false) : null;
         
         protobuf_array_ShapeObject arrayShapesBeneath = getshapesBeneath();
-        shapesBeneath = arrayShapesBeneath.nxCPPObjectToJavaArray(false);
+        shapesBeneath = arrayShapesBeneath != null ? arrayShapesBeneath.nxCPPObjectToJavaArray(false) : null;
         
         // Must run before cppHandle is cleared, because delete() passes the current handle.
         if(shouldDelete)
