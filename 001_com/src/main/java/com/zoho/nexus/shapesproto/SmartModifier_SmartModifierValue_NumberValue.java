@@ -66,12 +66,12 @@ public class SmartModifier_SmartModifierValue_NumberValue extends Message{
   
   
     /**
-     * Sends the Java declaration index (for example 2 for FRACTION), not getOrdinal(). A null type
+     * Sends the native value from getOrdinal(). A null type
      * throws NullPointerException.
      */
     public void settype(SmartModifier_SmartModifierValue_NumberValue_NumberValueType type)
     {
-      native_settype(cppHandle, type.ordinal());
+      native_settype(cppHandle, type.getOrdinal());
     }
   
     private native void native_settype(long m_cpp_instance, int type);
