@@ -8,6 +8,7 @@ public class StringReference_StringCache extends Message
 {
    private long cppHandle; 
    private NXType _nxtype = NXType.PTR; 
+   private boolean ownsHandle;
    //java user level class 
    public String t;
    public AnimateElement animation;
@@ -31,6 +32,7 @@ public class StringReference_StringCache extends Message
    {
       cppHandle = init_StringReference_StringCache();
       super.setcppHandle(cppHandle);
+      ownsHandle = true;
    }
    public long getcppHandle()
    {
@@ -40,6 +42,7 @@ public class StringReference_StringCache extends Message
    {
       super.setcppHandle(handle); 
       cppHandle = handle;
+      ownsHandle = false;
    }
    private native long init_StringReference_StringCache();
    public String gett()
@@ -118,14 +121,20 @@ public class StringReference_StringCache extends Message
    public void delete()
    {
       native_delete(cppHandle);
+      ownsHandle = false;
    }
    private native void native_delete(long handle);
    public void WrapJObjectToCpp()  
    {
       _nxtype = NXType.PTR;
-      // Allocates a new native object each call; any earlier handle is overwritten without being
-      // deleted.
+      // Allocates a new native object each call; an earlier handle this object allocated is
+      // deleted first.
+      if(ownsHandle && cppHandle != 0)
+      {
+        native_delete(cppHandle);
+      }
       cppHandle = init_StringReference_StringCache(); 
+      ownsHandle = true;
 
         // Null Java fields are skipped, so the new native object leaves them unset.
         if(this.t != null)
