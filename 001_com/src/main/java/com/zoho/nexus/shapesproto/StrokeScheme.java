@@ -193,7 +193,7 @@ public  class StrokeScheme extends Message
 	public void WrapJObjectToCpp()
 	{
 		this._nxtype =  NXType.PTR;
-		this.cppHandle = init_StrokeScheme();
+		this.setcppHandle(init_StrokeScheme());
 
 		if(this.id!=null)
 		{
@@ -230,7 +230,8 @@ public  class StrokeScheme extends Message
 
 		this.name = this.getname();
 
-		this.stroke = this.getstroke().nxCPPObjectToJavaArray(false);
+		protobuf_array_Stroke stroke_arr = this.getstroke();
+		this.stroke = stroke_arr == null ? null : stroke_arr.nxCPPObjectToJavaArray(false);
 
 		this.modified = this.getmodified();
 
@@ -240,6 +241,6 @@ public  class StrokeScheme extends Message
 		if(delete)
 			delete();
 		this._nxtype = NXType.VALUE;
-		this.cppHandle = 0;
+		this.setcppHandle(0);
 	}
 }
