@@ -10,6 +10,7 @@ import nexus.support.NXType;
  */
 public class TableCellBorders_CellBorder extends Message  {
     private long cppHandle;
+    private boolean ownsNative = false;
     private NXType _nxtype = NXType.PTR;
     
     /**
@@ -37,6 +38,7 @@ public class TableCellBorders_CellBorder extends Message  {
     public TableCellBorders_CellBorder()
     {
         cppHandle = init_TableCellBorders_CellBorder();
+        ownsNative = true;
         super.setcppHandle(cppHandle);
     }
     
@@ -52,6 +54,7 @@ public class TableCellBorders_CellBorder extends Message  {
     public void setcppHandle(long cppHandle) {
         super.setcppHandle(cppHandle);
         this.cppHandle = cppHandle;
+        ownsNative = false;
     }
     
     private native long init_TableCellBorders_CellBorder();
@@ -140,6 +143,7 @@ public class TableCellBorders_CellBorder extends Message  {
     public void delete()
     {
         native_delete(cppHandle);
+        ownsNative = false;
     }
     
     private native void native_delete(long handle);
@@ -151,7 +155,10 @@ public class TableCellBorders_CellBorder extends Message  {
     public void WrapJObjectToCpp()
     {
         _nxtype = NXType.PTR;
+        if (ownsNative && cppHandle != 0)
+            delete();
         cppHandle = init_TableCellBorders_CellBorder();
+        ownsNative = true;
                     					if(border != null){
                     						border.WrapJObjectToCpp();
 						setborder(border);
