@@ -103,7 +103,7 @@ public class TextBody_TextTranslation_TranslationData extends  Message {
     public void NXPopulateCPPToJObject(boolean deleteCPPData) {
 
                         protobuf_array_TextBody_TextTranslation_TranslationData_TranslatedParas tmp=this.gettranslatedParas();  
-                translatedParas=tmp.nxCPPObjectToJavaArray(false); 
+                translatedParas=(tmp != null) ? tmp.nxCPPObjectToJavaArray(false) : null; 
 
 
         if(deleteCPPData) {
