@@ -69,12 +69,12 @@ public class TransformOrigin extends Message {
 
 
 		/**
-		 * Sends Enum.ordinal(), the declaration index, so reordering the constants changes what
-		 * reaches native. A null xPos throws NullPointerException. setyPos behaves the same way.
+		 * Sends getOrdinal(), the native value of the constant, which getEnumFromOrdinal maps back.
+		 * A null xPos throws NullPointerException. setyPos behaves the same way.
 		 */
 		public  void setxPos(TransformOrigin_XPosition  xPos){
 
-		native_setxPos(cppHandle ,xPos.ordinal());
+		native_setxPos(cppHandle ,xPos.getOrdinal());
 		}
 		private native void native_setxPos(long cppHandle , int xPos);
 		public  void setcustomX(float  customX){
@@ -85,7 +85,7 @@ public class TransformOrigin extends Message {
 		private native void native_setcustomX(long cppHandle , float  customX);
 		public  void setyPos(TransformOrigin_YPosition  yPos){
 
-		native_setyPos(cppHandle ,yPos.ordinal());
+		native_setyPos(cppHandle ,yPos.getOrdinal());
 		}
 		private native void native_setyPos(long cppHandle , int yPos);
 		public  void setcustomY(float  customY){
