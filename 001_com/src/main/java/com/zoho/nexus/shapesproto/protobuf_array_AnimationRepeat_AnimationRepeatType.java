@@ -38,14 +38,18 @@ public class protobuf_array_AnimationRepeat_AnimationRepeatType{
      */
     public protobuf_array_AnimationRepeat_AnimationRepeatType(AnimationRepeat_AnimationRepeatType[] values){
         long cppHandle = 0;
+        protobuf_array_AnimationRepeat_AnimationRepeatType cpptypedef = null;
 
         if(values != null) {
-            protobuf_array_AnimationRepeat_AnimationRepeatType cpptypedef = new protobuf_array_AnimationRepeat_AnimationRepeatType();
+            cpptypedef = new protobuf_array_AnimationRepeat_AnimationRepeatType();
             cpptypedef.nxJavaArrayToCPPObject(values);
             cppHandle = cpptypedef.getcppHandle() ;
         }
 
         this.cppHandle = init_protobuf_array_AnimationRepeat_AnimationRepeatType(cppHandle);
+        if(cpptypedef != null) {
+            cpptypedef.delete();
+        }
     }
 
 	public long getcppHandle(){
