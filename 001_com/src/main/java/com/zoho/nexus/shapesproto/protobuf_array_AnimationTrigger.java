@@ -37,14 +37,19 @@ public class protobuf_array_AnimationTrigger{
      */
     public protobuf_array_AnimationTrigger(AnimationTrigger[] values){
         long cppHandle = 0;
+        protobuf_array_AnimationTrigger cpptypedef = null;
 
         if(values != null) {
-            protobuf_array_AnimationTrigger cpptypedef = new protobuf_array_AnimationTrigger();
+            cpptypedef = new protobuf_array_AnimationTrigger();
             cpptypedef.nxJavaArrayToCPPObject(values);
             cppHandle = cpptypedef.getcppHandle() ;
         }
 
         this.cppHandle = init_protobuf_array_AnimationTrigger(cppHandle);
+
+        if(cpptypedef != null) {
+            cpptypedef.delete();
+        }
     }
 
 	public long getcppHandle(){
