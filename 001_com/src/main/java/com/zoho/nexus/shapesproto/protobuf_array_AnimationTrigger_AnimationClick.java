@@ -45,6 +45,7 @@ public class protobuf_array_AnimationTrigger_AnimationClick{
         }
 
         this.cppHandle = init_protobuf_array_AnimationTrigger_AnimationClick(cppHandle);
+        if(cppHandle != 0) native_delete(cppHandle);
     }
 
 	public long getcppHandle(){
