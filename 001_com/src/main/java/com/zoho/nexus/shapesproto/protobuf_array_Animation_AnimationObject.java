@@ -37,14 +37,18 @@ public class protobuf_array_Animation_AnimationObject{
      */
     public protobuf_array_Animation_AnimationObject(Animation_AnimationObject[] values){
         long cppHandle = 0;
+        protobuf_array_Animation_AnimationObject cpptypedef = null;
 
         if(values != null) {
-            protobuf_array_Animation_AnimationObject cpptypedef = new protobuf_array_Animation_AnimationObject();
+            cpptypedef = new protobuf_array_Animation_AnimationObject();
             cpptypedef.nxJavaArrayToCPPObject(values);
             cppHandle = cpptypedef.getcppHandle() ;
         }
 
         this.cppHandle = init_protobuf_array_Animation_AnimationObject(cppHandle);
+        if(cpptypedef != null) {
+            cpptypedef.delete();
+        }
     }
 
 	public long getcppHandle(){
