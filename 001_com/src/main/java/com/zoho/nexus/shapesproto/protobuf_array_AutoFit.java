@@ -36,12 +36,15 @@ public class protobuf_array_AutoFit {
      */
     public protobuf_array_AutoFit(AutoFit[] array) {
         long arr_handle = 0;
+        protobuf_array_AutoFit arr = null;
         if (array != null) {
-            protobuf_array_AutoFit arr = new protobuf_array_AutoFit();
+            arr = new protobuf_array_AutoFit();
             arr.nxJavaArrayToCPPObject(array);
             arr_handle = arr.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_AutoFit(arr_handle);
+        if (arr != null)
+            arr.delete();
     }
 
     public long getcppHandle() {
