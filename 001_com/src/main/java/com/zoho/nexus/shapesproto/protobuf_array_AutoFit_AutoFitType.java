@@ -39,6 +39,9 @@ public class protobuf_array_AutoFit_AutoFitType {
             arr_handle = arr.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_AutoFit_AutoFitType(arr_handle);
+        if (arr_handle != 0) {
+            native_delete(arr_handle);
+        }
     }
 
     public long getcppHandle() {
