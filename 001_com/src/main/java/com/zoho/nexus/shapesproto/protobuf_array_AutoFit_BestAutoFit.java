@@ -36,12 +36,15 @@ public class protobuf_array_AutoFit_BestAutoFit {
      */
     public protobuf_array_AutoFit_BestAutoFit(AutoFit_BestAutoFit[] array) {
         long arr_handle = 0;
+        protobuf_array_AutoFit_BestAutoFit arr = null;
         if (array != null) {
-            protobuf_array_AutoFit_BestAutoFit arr = new protobuf_array_AutoFit_BestAutoFit();
+            arr = new protobuf_array_AutoFit_BestAutoFit();
             arr.nxJavaArrayToCPPObject(array);
             arr_handle = arr.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_AutoFit_BestAutoFit(arr_handle);
+        if (arr != null)
+        	arr.delete();
     }
 
     public long getcppHandle() {
