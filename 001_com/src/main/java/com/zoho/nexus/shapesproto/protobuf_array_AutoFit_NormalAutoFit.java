@@ -36,12 +36,15 @@ public class protobuf_array_AutoFit_NormalAutoFit {
      */
     public protobuf_array_AutoFit_NormalAutoFit(AutoFit_NormalAutoFit[] array) {
         long arr_handle = 0;
+        protobuf_array_AutoFit_NormalAutoFit arr = null;
         if (array != null) {
-            protobuf_array_AutoFit_NormalAutoFit arr = new protobuf_array_AutoFit_NormalAutoFit();
+            arr = new protobuf_array_AutoFit_NormalAutoFit();
             arr.nxJavaArrayToCPPObject(array);
             arr_handle = arr.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_AutoFit_NormalAutoFit(arr_handle);
+        if (arr != null)
+            arr.delete();
     }
 
     public long getcppHandle() {
