@@ -40,12 +40,17 @@ public class protobuf_array_Blur {
      */
     public protobuf_array_Blur(Blur[] jobjarray) {
         long tmpcppbase = 0;
+        protobuf_array_Blur tmpcppobj = null;
         if (jobjarray != null) {
-            protobuf_array_Blur tmpcppobj = new protobuf_array_Blur();
+            tmpcppobj = new protobuf_array_Blur();
             tmpcppobj.nxJavaArrayToCPPObject(jobjarray);
             tmpcppbase = tmpcppobj.getcppHandle();
         }
         this.cppHandle = this.init_protobuf_array_Blur(tmpcppbase);
+        if (tmpcppobj != null) {
+            tmpcppobj.delete();
+            tmpcppobj.setcppHandle(0);
+        }
     }
 
     private native long init_protobuf_array_Blur();
