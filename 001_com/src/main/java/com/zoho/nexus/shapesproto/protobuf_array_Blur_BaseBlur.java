@@ -42,12 +42,16 @@ public class protobuf_array_Blur_BaseBlur {
      */
     public protobuf_array_Blur_BaseBlur(Blur_BaseBlur[] jobjarray) {
         long tmpcppbase = 0;
+        protobuf_array_Blur_BaseBlur tmpcppobj = null;
         if (jobjarray != null) {
-            protobuf_array_Blur_BaseBlur tmpcppobj = new protobuf_array_Blur_BaseBlur();
+            tmpcppobj = new protobuf_array_Blur_BaseBlur();
             tmpcppobj.nxJavaArrayToCPPObject(jobjarray);
             tmpcppbase = tmpcppobj.getcppHandle();
         }
         this.cppHandle = this.init_protobuf_array_Blur_BaseBlur(tmpcppbase);
+        if (tmpcppobj != null) {
+            tmpcppobj.delete();
+        }
     }
 
     private native long init_protobuf_array_Blur_BaseBlur();
