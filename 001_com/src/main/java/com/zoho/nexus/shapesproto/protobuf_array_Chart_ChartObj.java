@@ -42,14 +42,19 @@ public class protobuf_array_Chart_ChartObj
     */
    public protobuf_array_Chart_ChartObj(Chart_ChartObj[] _array) {
       long _handle_other = 0;
+      protobuf_array_Chart_ChartObj  _data_class = null;
       if (_array != null) {
-         protobuf_array_Chart_ChartObj  _data_class = new protobuf_array_Chart_ChartObj();
+         _data_class = new protobuf_array_Chart_ChartObj();
          _data_class.nxJavaArrayToCPPObject(_array) ;
          _handle_other = _data_class.getcppHandle();
       }
       
       this.cppHandle = this.init_protobuf_array_Chart_ChartObj( 
                                                 _handle_other);
+      if (_data_class != null) {
+         _data_class.delete();
+         _data_class.setcppHandle(0);
+      }
    }
    
 
