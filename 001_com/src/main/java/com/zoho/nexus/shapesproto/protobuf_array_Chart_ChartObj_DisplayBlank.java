@@ -42,14 +42,18 @@ public class protobuf_array_Chart_ChartObj_DisplayBlank
     */
    public protobuf_array_Chart_ChartObj_DisplayBlank(Chart_ChartObj_DisplayBlank[] _array) {
       long _handle_other = 0;
+      protobuf_array_Chart_ChartObj_DisplayBlank  _data_class = null;
       if (_array != null) {
-         protobuf_array_Chart_ChartObj_DisplayBlank  _data_class = new protobuf_array_Chart_ChartObj_DisplayBlank();
+         _data_class = new protobuf_array_Chart_ChartObj_DisplayBlank();
          _data_class.nxJavaArrayToCPPObject(_array) ;
          _handle_other = _data_class.getcppHandle();
       }
       
       this.cppHandle = this.init_protobuf_array_Chart_ChartObj_DisplayBlank( 
                                                 _handle_other);
+      if (_data_class != null) {
+         _data_class.delete();
+      }
    }
    
 
