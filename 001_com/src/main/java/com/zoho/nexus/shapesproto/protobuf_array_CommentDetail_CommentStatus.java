@@ -38,13 +38,16 @@ public class protobuf_array_CommentDetail_CommentStatus{
     public protobuf_array_CommentDetail_CommentStatus(CommentDetail_CommentStatus[] carr)
     {
         long component_cppHandle=0;
+        protobuf_array_CommentDetail_CommentStatus carray=null;
         if(carr!=null)
         {
-            protobuf_array_CommentDetail_CommentStatus carray= new protobuf_array_CommentDetail_CommentStatus();
+            carray= new protobuf_array_CommentDetail_CommentStatus();
             carray.nxJavaArrayToCPPObject(carr);
             component_cppHandle = carray.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_CommentDetail_CommentStatus(component_cppHandle);
+        if(carray!=null)
+            carray.delete();
     }
     public long getcppHandle()
     {
