@@ -33,13 +33,16 @@ public class protobuf_array_CommentDetail_CommentStatus_CommentModification{
     public protobuf_array_CommentDetail_CommentStatus_CommentModification(CommentDetail_CommentStatus_CommentModification[] carr)
     {
         long component_cppHandle=0;
+        protobuf_array_CommentDetail_CommentStatus_CommentModification carray=null;
         if(carr!=null)
         {
-            protobuf_array_CommentDetail_CommentStatus_CommentModification carray= new protobuf_array_CommentDetail_CommentStatus_CommentModification();
+            carray= new protobuf_array_CommentDetail_CommentStatus_CommentModification();
             carray.nxJavaArrayToCPPObject(carr);
             component_cppHandle = carray.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_CommentDetail_CommentStatus_CommentModification(component_cppHandle);
+        if(carray!=null)
+            carray.delete();
     }
     public long getcppHandle()
     {
