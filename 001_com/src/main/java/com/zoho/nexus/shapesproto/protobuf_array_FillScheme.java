@@ -34,13 +34,17 @@ public class protobuf_array_FillScheme{
      */
     public protobuf_array_FillScheme( FillScheme[] values  ){
         long arg_values=0;
+        protobuf_array_FillScheme arg_valuesjva = null;
 
         if(values != null) {
-            protobuf_array_FillScheme arg_valuesjva = new protobuf_array_FillScheme();
+            arg_valuesjva = new protobuf_array_FillScheme();
             arg_valuesjva.nxJavaArrayToCPPObject(values);
             arg_values = arg_valuesjva.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_FillScheme(arg_values);
+        if(arg_valuesjva != null) {
+            arg_valuesjva.delete();
+        }
     }
 
     public long getcppHandle() {
