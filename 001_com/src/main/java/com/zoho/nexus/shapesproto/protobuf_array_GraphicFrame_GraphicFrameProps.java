@@ -47,6 +47,8 @@ public class protobuf_array_GraphicFrame_GraphicFrameProps
 		}
 		
 		cppHandle = init_protobuf_array_GraphicFrame_GraphicFrameProps(handle);
+		if(arr != null)
+			arr.delete();
 	}
 	
 	public long getcppHandle()
