@@ -26,15 +26,19 @@ public class  protobuf_array_HyperLink {
 		public  protobuf_array_HyperLink(HyperLink[] arg0) {
 
 			long cpp__arg0 = 0L;  
+			protobuf_array_HyperLink javaDS0 = null;
 
 			if(arg0 != null) {	
-				protobuf_array_HyperLink javaDS0 = new protobuf_array_HyperLink();
+				javaDS0 = new protobuf_array_HyperLink();
 				// A temporary native array is filled from the Java elements, and its handle is
 				// given to the initializer. A null array passes 0.
 				javaDS0.nxJavaArrayToCPPObject(arg0);
  				cpp__arg0 = javaDS0.getcppHandle();
 			}
 			this.cppHandle = init_protobuf_array_HyperLink( cpp__arg0);
+			if(javaDS0 != null) {
+				javaDS0.delete();
+			}
 
 		}
 
