@@ -54,6 +54,9 @@ public int length;
 		}
 
 		cppHandle=init_protobuf_array_LineChart_UpDownBars(cpptemphandle);
+		if(cpptemphandle!=0){
+			native_delete(cpptemphandle);
+		}
 	}
 
 	//getters and setters
