@@ -54,6 +54,9 @@ public int length;
 		}
 
 		cppHandle=init_protobuf_array_LineType(cpptemphandle);
+		if(cpptemphandle!=0){
+			native_delete(cpptemphandle);
+		}
 	}
 
 	//getters and setters
