@@ -35,12 +35,17 @@ public class protobuf_array_ModifiedFollower_ModificationDetails_TextModfication
     public protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails(ModifiedFollower_ModificationDetails_TextModficationDetails[] cppObject) {
 
         long lcppHandle = 0;
+        protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails obj = null;
         if(cppObject!=null){
-            protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails obj = new protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails();
+            obj = new protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails();
             obj.nxJavaArrayToCPPObject(cppObject);
             lcppHandle = obj.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_ModifiedFollower_ModificationDetails_TextModficationDetails(lcppHandle);
+        if(obj!=null){
+            obj.delete();
+            obj.setcppHandle(0);
+        }
 
     }
     public long getcppHandle() {
