@@ -35,12 +35,16 @@ public class protobuf_array_NonVisualCombinedShapeProps {
     public protobuf_array_NonVisualCombinedShapeProps(NonVisualCombinedShapeProps[] cppObject) {
 
         long lcppHandle = 0;
+        protobuf_array_NonVisualCombinedShapeProps obj = null;
         if(cppObject!=null){
-            protobuf_array_NonVisualCombinedShapeProps obj = new protobuf_array_NonVisualCombinedShapeProps();
+            obj = new protobuf_array_NonVisualCombinedShapeProps();
             obj.nxJavaArrayToCPPObject(cppObject);
             lcppHandle = obj.getcppHandle();
         }
         this.cppHandle = init_protobuf_array_NonVisualCombinedShapeProps(lcppHandle);
+        if(obj!=null){
+            obj.delete();
+        }
 
     }
     public long getcppHandle() {
