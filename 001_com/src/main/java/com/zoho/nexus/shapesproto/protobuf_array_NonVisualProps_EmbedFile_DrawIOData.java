@@ -40,14 +40,19 @@ public class protobuf_array_NonVisualProps_EmbedFile_DrawIOData {
 	public protobuf_array_NonVisualProps_EmbedFile_DrawIOData(NonVisualProps_EmbedFile_DrawIOData[] values){
 		
 		long handletoPass=0;
+		protobuf_array_NonVisualProps_EmbedFile_DrawIOData memVar = null;
 		
 		if(values != null){
-			protobuf_array_NonVisualProps_EmbedFile_DrawIOData memVar = new protobuf_array_NonVisualProps_EmbedFile_DrawIOData();
+			memVar = new protobuf_array_NonVisualProps_EmbedFile_DrawIOData();
 			memVar.nxJavaArrayToCPPObject(values);							
 			handletoPass = memVar.getcppHandle();
 		}
 		
 		cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_DrawIOData(handletoPass);
+		
+		if(memVar != null){
+			memVar.delete();
+		}
 		
 	}
 	
