@@ -49,6 +49,10 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject {
 		
 		cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject(handletoPass);
 		
+		if(handletoPass != 0){
+			native_delete(handletoPass);
+		}
+		
 	}
 	
 	/** This function gets the CPP Pointer handle of the object from the java object. */
