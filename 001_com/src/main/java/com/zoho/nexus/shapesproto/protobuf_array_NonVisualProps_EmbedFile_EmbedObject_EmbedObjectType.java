@@ -39,14 +39,19 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType
 	public protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType(NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType[] values){
 		
 		long handletoPass=0;
+		protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType memVar = null;
 		
 		if(values != null){
-			protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType memVar = new protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType();
+			memVar = new protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType();
 			memVar.nxJavaArrayToCPPObject(values);							
 			handletoPass = memVar.getcppHandle();
 		}
 		
 		cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject_EmbedObjectType(handletoPass);
+		
+		if(memVar != null){
+			memVar.delete();
+		}
 		
 	}
 	
