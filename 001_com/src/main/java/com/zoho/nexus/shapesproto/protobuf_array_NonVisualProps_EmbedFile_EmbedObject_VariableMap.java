@@ -43,12 +43,17 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap {
     public
     protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap(NonVisualProps_EmbedFile_EmbedObject_VariableMap nxJArray[]) {
         long handle = 0;
+        protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap obj = null;
         if(nxJArray != null) {
-            protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap();
+            obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap();
             obj.nxJavaArrayToCPPObject(nxJArray);
             handle = obj.getcppHandle();
         }
         cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap( handle);
+        if (obj != null) {
+            obj.delete();
+            obj.setcppHandle(0);
+        }
     }
 
     public long getcppHandle() {
