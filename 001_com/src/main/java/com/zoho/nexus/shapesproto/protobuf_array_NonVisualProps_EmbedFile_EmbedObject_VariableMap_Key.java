@@ -43,12 +43,17 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key
     public
     protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key(NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key nxJArray[]) {
         long handle = 0;
+        protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key obj = null;
         if(nxJArray != null) {
-            protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key();
+            obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key();
             obj.nxJavaArrayToCPPObject(nxJArray);
             handle = obj.getcppHandle();
         }
         cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key( handle);
+        if (obj != null) {
+            obj.delete();
+            obj.setcppHandle(0);
+        }
     }
 
     public long getcppHandle() {
