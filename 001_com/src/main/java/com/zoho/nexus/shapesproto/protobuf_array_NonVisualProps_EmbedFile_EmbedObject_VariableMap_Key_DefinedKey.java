@@ -35,12 +35,16 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key
     public
     protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey(NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey nxJArray[]) {
         long handle = 0;
+        protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey obj = null;
         if(nxJArray != null) {
-            protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey();
+            obj =  new  protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey();
             obj.nxJavaArrayToCPPObject(nxJArray);
             handle = obj.getcppHandle();
         }
         cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey( handle);
+        if (obj != null) {
+            obj.delete();
+        }
     }
 
     public long getcppHandle() {
