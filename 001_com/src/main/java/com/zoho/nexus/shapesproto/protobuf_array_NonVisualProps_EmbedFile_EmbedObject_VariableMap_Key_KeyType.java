@@ -38,12 +38,16 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key
 	 */
 	public protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType(NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType [] arr) {
 		long handle = 0;
+		protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType result = null;
 		if (arr != null) {
-			protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType result = new protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType();
+			result = new protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType();
 			result.nxJavaArrayToCPPObject(arr);
 			handle = result.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType(handle);
+		if (result != null) {
+			result.delete();
+		}
 	}
 
 	public long getcppHandle(){
