@@ -37,12 +37,16 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbedType
 	 */
 	public protobuf_array_NonVisualProps_EmbedFile_EmbedType(NonVisualProps_EmbedFile_EmbedType [] arr) {
 		long handle = 0;
+		protobuf_array_NonVisualProps_EmbedFile_EmbedType result = null;
 		if (arr != null) {
-			protobuf_array_NonVisualProps_EmbedFile_EmbedType result = new protobuf_array_NonVisualProps_EmbedFile_EmbedType();
+			result = new protobuf_array_NonVisualProps_EmbedFile_EmbedType();
 			result.nxJavaArrayToCPPObject(arr);
 			handle = result.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbedType(handle);
+		if (result != null) {
+			result.delete();
+		}
 	}
 
 	public long getcppHandle(){
