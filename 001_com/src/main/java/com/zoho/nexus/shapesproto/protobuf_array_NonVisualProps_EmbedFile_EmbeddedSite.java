@@ -37,12 +37,16 @@ public class protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite
 	 */
 	public protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite(NonVisualProps_EmbedFile_EmbeddedSite [] arr) {
 		long handle = 0;
+		protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite result = null;
 		if (arr != null) {
-			protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite result = new protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite();
+			result = new protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite();
 			result.nxJavaArrayToCPPObject(arr);
 			handle = result.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_EmbeddedSite(handle);
+		if (result != null) {
+			result.delete();
+		}
 	}
 
 	public long getcppHandle(){
