@@ -37,12 +37,16 @@ public class protobuf_array_NonVisualProps_EmbedFile_MermaidData
 	 */
 	public protobuf_array_NonVisualProps_EmbedFile_MermaidData(NonVisualProps_EmbedFile_MermaidData [] arr) {
 		long handle = 0;
+		protobuf_array_NonVisualProps_EmbedFile_MermaidData result = null;
 		if (arr != null) {
-			protobuf_array_NonVisualProps_EmbedFile_MermaidData result = new protobuf_array_NonVisualProps_EmbedFile_MermaidData();
+			result = new protobuf_array_NonVisualProps_EmbedFile_MermaidData();
 			result.nxJavaArrayToCPPObject(arr);
 			handle = result.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_NonVisualProps_EmbedFile_MermaidData(handle);
+		if (result != null) {
+			result.delete();
+		}
 	}
 
 	public long getcppHandle(){
