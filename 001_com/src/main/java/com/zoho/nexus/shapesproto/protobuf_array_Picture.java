@@ -38,13 +38,18 @@ public class protobuf_array_Picture {
 	public protobuf_array_Picture(Picture[] items)
 	{
 		long cppObjectHandle = 0;
+		protobuf_array_Picture object = null;
 		if(items!=null)
 		{
-			protobuf_array_Picture object=new protobuf_array_Picture();
+			object=new protobuf_array_Picture();
 			object.nxJavaArrayToCPPObject(items);
 			cppObjectHandle = object.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_Picture(cppObjectHandle);
+		if(object!=null)
+		{
+			object.delete();
+		}
 	}
 
 	public long getcppHandle()
