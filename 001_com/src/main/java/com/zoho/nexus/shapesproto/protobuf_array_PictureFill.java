@@ -38,13 +38,18 @@ public class protobuf_array_PictureFill {
 	public protobuf_array_PictureFill(PictureFill[] items)
 	{
 		long cppObjectHandle = 0;
+		protobuf_array_PictureFill object = null;
 		if(items!=null)
 		{
-			protobuf_array_PictureFill object=new protobuf_array_PictureFill();
+			object=new protobuf_array_PictureFill();
 			object.nxJavaArrayToCPPObject(items);
 			cppObjectHandle = object.getcppHandle();
 		}
 		this.cppHandle = init_protobuf_array_PictureFill(cppObjectHandle);
+		if(object!=null)
+		{
+			object.delete();
+		}
 	}
 
 	public long getcppHandle()
