@@ -33,14 +33,17 @@ public class protobuf_array_Pie3DChart{
 	public protobuf_array_Pie3DChart(Pie3DChart[] arr)
 	{
 	    long h = 0;
+	    protobuf_array_Pie3DChart oEquivalent = null;
 	    if (arr != null) {
 	        // The elements are first appended by value to a temporary array, and its handle is
 	        // handed to the native init. A null input passes 0 instead.
-	        protobuf_array_Pie3DChart oEquivalent = new protobuf_array_Pie3DChart();
+	        oEquivalent = new protobuf_array_Pie3DChart();
             oEquivalent.nxJavaArrayToCPPObject(arr);
             h = oEquivalent.getcppHandle();
 	    }
 	    cppHandle = init_protobuf_array_Pie3DChart(h);
+	    if (oEquivalent != null)
+	        oEquivalent.delete();
 	}
 	public long getcppHandle() {
 		return cppHandle;
