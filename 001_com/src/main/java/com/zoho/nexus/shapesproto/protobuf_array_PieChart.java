@@ -33,13 +33,16 @@ public class protobuf_array_PieChart{
 	public protobuf_array_PieChart(PieChart[] arr)
 	{
 	    long h = 0;
+	    protobuf_array_PieChart oEquivalent = null;
 	    // A null array skips the temporary copy and hands 0 to the native init.
 	    if (arr != null) {
-	        protobuf_array_PieChart oEquivalent = new protobuf_array_PieChart();
+	        oEquivalent = new protobuf_array_PieChart();
             oEquivalent.nxJavaArrayToCPPObject(arr);
             h = oEquivalent.getcppHandle();
 	    }
 	    cppHandle = init_protobuf_array_PieChart(h);
+	    if (oEquivalent != null)
+	        oEquivalent.delete();
 	}
 	public long getcppHandle() {
 		return cppHandle;
