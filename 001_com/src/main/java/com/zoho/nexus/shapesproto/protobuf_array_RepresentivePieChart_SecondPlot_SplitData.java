@@ -40,13 +40,16 @@ public class protobuf_array_RepresentivePieChart_SecondPlot_SplitData {
 	public protobuf_array_RepresentivePieChart_SecondPlot_SplitData(RepresentivePieChart_SecondPlot_SplitData[] sourceObj)
 	{
 		long source_cpp_handle=0;
+		protobuf_array_RepresentivePieChart_SecondPlot_SplitData source_obj_temp = null;
 		if(sourceObj != null)
 		{
-			protobuf_array_RepresentivePieChart_SecondPlot_SplitData source_obj_temp = new protobuf_array_RepresentivePieChart_SecondPlot_SplitData();
+			source_obj_temp = new protobuf_array_RepresentivePieChart_SecondPlot_SplitData();
 			source_obj_temp.nxJavaArrayToCPPObject(sourceObj);
 			source_cpp_handle =source_obj_temp.getcppHandle();
 		}	
 		this.cppHandle = init_protobuf_array_RepresentivePieChart_SecondPlot_SplitData(source_cpp_handle);
+		if(source_obj_temp != null)
+			source_obj_temp.delete();
 	}
 	
 	public long getcppHandle() {
