@@ -37,13 +37,16 @@ public class protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType 
 	public protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType(RepresentivePieChart_SecondPlot_SplitData_SplitType[] sourceObj)
 	{
 		long source_cpp_handle=0;
+		protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType source_obj_temp = null;
 		if(sourceObj != null)
 		{
-			protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType source_obj_temp = new protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType();
+			source_obj_temp = new protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType();
 			source_obj_temp.nxJavaArrayToCPPObject(sourceObj);
 			source_cpp_handle =source_obj_temp.getcppHandle();
 		}	
 		this.cppHandle = init_protobuf_array_RepresentivePieChart_SecondPlot_SplitData_SplitType(source_cpp_handle);
+		if(source_obj_temp != null)
+			source_obj_temp.delete();
 	}
 	
 	public long getcppHandle() {
