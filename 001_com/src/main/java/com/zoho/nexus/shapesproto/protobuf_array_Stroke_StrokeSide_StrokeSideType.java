@@ -27,14 +27,17 @@ public class protobuf_array_Stroke_StrokeSide_StrokeSideType {
 	
 	public protobuf_array_Stroke_StrokeSide_StrokeSideType (Stroke_StrokeSide_StrokeSideType[] arr) {
 		long ithandle = 0;
+		protobuf_array_Stroke_StrokeSide_StrokeSideType ct = null;
 		// Fills a temporary native array from arr, then initializes this one from its handle. A
 		// null arr passes 0 as the source.
 		if (arr != null) {
-			protobuf_array_Stroke_StrokeSide_StrokeSideType ct = new protobuf_array_Stroke_StrokeSide_StrokeSideType ();
+			ct = new protobuf_array_Stroke_StrokeSide_StrokeSideType ();
 			ct.nxJavaArrayToCPPObject(arr);
 			ithandle = ct.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_Stroke_StrokeSide_StrokeSideType(ithandle);
+		if (ct != null)
+			ct.delete();
 	}
 	
 	public long getcppHandle () {
