@@ -25,14 +25,17 @@ public class protobuf_array_Structure_AllowedExplicitAction {
 	
 	public protobuf_array_Structure_AllowedExplicitAction (Structure_AllowedExplicitAction[] arr) {
 		long ithandle = 0;
+		protobuf_array_Structure_AllowedExplicitAction ct = null;
 		// Fills a temporary native array from arr, then initializes this one from its handle. A
 		// null arr passes 0 as the source.
 		if (arr != null) {
-			protobuf_array_Structure_AllowedExplicitAction ct = new protobuf_array_Structure_AllowedExplicitAction ();
+			ct = new protobuf_array_Structure_AllowedExplicitAction ();
 			ct.nxJavaArrayToCPPObject(arr);
 			ithandle = ct.getcppHandle();
 		}
 		cppHandle = init_protobuf_array_Structure_AllowedExplicitAction(ithandle);
+		if (ct != null)
+			ct.delete();
 	}
 	
 	public long getcppHandle () {
