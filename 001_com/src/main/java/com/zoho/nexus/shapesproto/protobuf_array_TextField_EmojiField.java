@@ -37,12 +37,16 @@ public class protobuf_array_TextField_EmojiField {
      */
     public protobuf_array_TextField_EmojiField(TextField_EmojiField []arr){
         long ptr = 0L;
+        protobuf_array_TextField_EmojiField arrObj = null;
         if(arr != null){
-            protobuf_array_TextField_EmojiField arrObj = new protobuf_array_TextField_EmojiField();
+            arrObj = new protobuf_array_TextField_EmojiField();
             arrObj.nxJavaArrayToCPPObject(arr);
             ptr = arrObj.getcppHandle();
         }
         this.cppHandle  = init_protobuf_array_TextField_EmojiField(ptr);
+        if(arrObj != null){
+            arrObj.delete();
+        }
 
     }
 
