@@ -34,12 +34,16 @@ public class protobuf_array_TextField_FieldType {
      */
     public protobuf_array_TextField_FieldType(TextField_FieldType []arr){
         long ptr = 0L;
+        protobuf_array_TextField_FieldType arrObj = null;
         if(arr != null){
-            protobuf_array_TextField_FieldType arrObj = new protobuf_array_TextField_FieldType();
+            arrObj = new protobuf_array_TextField_FieldType();
             arrObj.nxJavaArrayToCPPObject(arr);
             ptr = arrObj.getcppHandle();
         }
         this.cppHandle  = init_protobuf_array_TextField_FieldType(ptr);
+        if(arrObj != null){
+            arrObj.delete();
+        }
 
     }
 
