@@ -1,10 +1,8 @@
 package com.zoho.writer
 
-import com.zoho.writer.utils.toIntRound
 import com.zoho.writer.utils.toStringDecimal
 import kotlin.math.abs
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlin.math.sqrt
 
@@ -194,7 +192,7 @@ object DefaultFunctions {
             var result = true
             val arg = args[0]
             when(arg) {
-                is Number -> result = arg.toDouble() > 0
+                is Number -> result = arg.toDouble() != 0.0
                 is Boolean -> result = arg
             }
             // Returns 0 when the argument counts as true and 1 otherwise.
@@ -259,12 +257,13 @@ object DefaultFunctions {
                     val decimal = (args[1] as Number).toInt()
                     numberArg.toStringDecimal(decimal).toDouble()
                 } else {
+                    // Rounded as a Double, with no Int or Long in between, so large values are not clamped.
                     if (numberArg >= 0) {
-                        // roundToInt rounds halves up for non-negative values, so 2.5 gives 3.
+                        // rint rounds halves to even; a half it rounded down is moved up, so 2.5 gives 3.
                         // rint leaves an already whole value unchanged.
-                        Math.rint(numberArg.roundToInt().toDouble())
+                        Math.rint(numberArg).let { if (it - numberArg == -0.5) it + 1 else it }
                     } else {
-                        Math.rint(toIntRound(numberArg).toDouble())
+                        Math.rint(numberArg)
                     }
                 }
             return roundOf
@@ -348,7 +347,7 @@ object DefaultFunctions {
             if (fRate == 0.0) {
                 fPv = fFv + fPmt * fNper
             } else {
-                fPv = if (bPayInAdvance != null) {
+                fPv = if (bPayInAdvance != null && bPayInAdvance != 0.0) {
                     fFv * (1.0 + fRate).pow(-fNper) + fPmt * (1.0 - (1.0 + fRate).pow(-fNper + 1.0)) / fRate + fPmt
                 } else {
                     fFv * (1.0 + fRate).pow(-fNper) + fPmt * (1.0 - (1.0 + fRate).pow(-fNper)) / fRate
@@ -386,7 +385,7 @@ object DefaultFunctions {
                 // 210, returned as -210.
                 val fTerm = (1.0 + fRate).pow(fNper)
                 fFv =
-                    if (bPayInAdvance != null) {
+                    if (bPayInAdvance != null && bPayInAdvance != 0.0) {
                         // Each payment earns one extra period of interest here. The same inputs
                         // give 231, returned as -231.
                         fPv * fTerm + fPmt * (1.0 + fRate) * (fTerm - 1.0) / fRate
