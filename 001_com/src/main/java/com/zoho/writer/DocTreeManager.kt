@@ -804,7 +804,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                 '\r' -> {
                     val hrStart = index - startValue
                     val hrEnd = DocUtil.getHrEnd(model.content, index) - startValue
-                    val hrStyle = model.styles[hrStart]
+                    val hrStyle = model.styles[index]
                     if (hrStyle is ZWHorizontalRuleStyle) {
                         val newHr = ZWHorizontalRule(hrStart, hrEnd, hrStyle)
                         section.insertChildAt(newHr, insertIndex, false)
@@ -823,7 +823,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                     // A new table starts two characters long, its opening and closing markers, and
                     // addToTable adds what lies between. Example: marker at 100 in a section at 90
                     // with table end 120 adds 101 to 120.
-                    val newTable = ZWTable(childStart, childStart + 2, model.styles[childStart] as ZWTableStyle)
+                    val newTable = ZWTable(childStart, childStart + 2, model.styles[index] as ZWTableStyle)
 
                     section.insertChildAt(newTable, insertIndex, false)
 
@@ -838,7 +838,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
 
                     // A table of contents also starts two characters long and is filled by
                     // addToToc.
-                    val newToc = ZWToc(childStart, childStart + 2, model.styles[childStart] as ZWTocStartStyle)
+                    val newToc = ZWToc(childStart, childStart + 2, model.styles[index] as ZWTocStartStyle)
                     section.insertChildAt(newToc, insertIndex, false)
 
                     section.getSection()?.nodesToUpdate?.push(newToc.nodeId, DTOperation(newToc, "create"))
@@ -916,7 +916,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                                 DTOperation(child, "update", 0, end).also {
                                     it.delta = it.end - it.start
                                 }
-                            } else DTOperation(child, "modify", contentIndex, endIndex, "ds")
+                            } else DTOperation(child, "modify", from - oldChildIndex, to - oldChildIndex, "ds")
                         } else DTOperation(child, "update")
 
                     section.nodesToUpdate.push(child.nodeId, operation)
@@ -1117,8 +1117,9 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         val tocStart = toc.index
         var childIndex = toc.children.length
         if (tocStart == from && to - from == 1) {
+            section.nodesToUpdate.push(toc.nodeId, DTOperation(toc, "update"))
             for (child in toc.children) {
-                section.nodesToUpdate.push(toc.nodeId, DTOperation(toc, "update"))
+                section.nodesToUpdate.push(child.nodeId, DTOperation(child as ZWLeafNode, "update"))
             }
         }
         var childToUpdate: ZWRootChild? = null
@@ -1286,11 +1287,13 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         for (child in table.children.reversed()) {
             if (child.start + tableStart == from && firstChar == '\u0012') {
                 var i = from
-                while (i < to) {
-                    i += child.end - child.start
-                    table.section?.nodesToUpdate?.push(child.nodeId, DTOperation(child, "remove"))
-                    table.children.remove(child)
-                    i++
+                var row: ZWRow? = child
+                while (i < to && row != null) {
+                    i += row.end - row.start
+                    table.section?.nodesToUpdate?.push(row.nodeId, DTOperation(row, "remove"))
+                    val nextRow = row.next as ZWRow?
+                    table.children.remove(row)
+                    row = nextRow
                 }
                 break
             }
@@ -1516,7 +1519,37 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                     updatePara(newPara)
                     index = newPara.end
                 }
-                '\r', '\u0010', '\ueefe' -> {
+                '\r' -> {
+                    val childStart = index - cellStart
+                    val childEnd = DocUtil.getHrEnd(model.content, index) - cellStart
+                    val hrStyle = model.styles[index]
+                    if (hrStyle is ZWHorizontalRuleStyle) {
+                        val newHr = ZWHorizontalRule(childStart, childEnd, hrStyle)
+                        cell.insertChildAt(newHr, ++childIndex, false)
+                        cell.section?.nodesToUpdate?.push(newHr.nodeId, DTOperation(newHr, "create"))
+                        index = newHr.end
+                    } else if (hrStyle is ZWBreakStyle) {
+                        val newBreak = ZWBreak(childStart, childEnd, hrStyle)
+                        cell.insertChildAt(newBreak, ++childIndex, false)
+                        cell.section?.nodesToUpdate?.push(newBreak.nodeId, DTOperation(newBreak, "create"))
+                        index = newBreak.end
+                    } else {
+                        index++
+                        continue
+                    }
+                }
+                '\ueefe' -> {
+                    val childStart = index - cellStart
+                    val childEnd = DocUtil.getTocEnd(model.content, index) - cellStart
+                    val newToc = ZWToc(childStart, childStart + 2, model.styles[index] as ZWTocStartStyle)
+                    cell.insertChildAt(newToc, ++childIndex, false)
+                    cell.section?.nodesToUpdate?.push(newToc.nodeId, DTOperation(newToc, "create"))
+                    cell.section?.let {
+                        addToToc(newToc, childStart + cellStart + 1, childEnd + cellStart - 1, insContent, it)
+                    }
+                    index = newToc.end
+                }
+                '\u0010' -> {
                     val childStart = index - cellStart
                     val childEnd = DocUtil.getTableEnd(model.content, index) + 1 - cellStart
                     val newTable = ZWTable(childStart, childStart + 2, model.styles[index] as ZWTableStyle)
@@ -1526,6 +1559,8 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                     index = newTable.end
                 }
                 else -> {
+                    index++
+                    continue
                 }
             }
             index += cellStart
@@ -1658,7 +1693,11 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
                 section.nodesToUpdate.push(cellNode.nodeId, operation)
                 updatePara(cellNode)
             } else {
-                updateCellNode(cellNode as ZWCell, section, cellNode.start + cellStart, cellNode.end + cellStart, style)
+                if (cellNode is ZWTable) {
+                    updateTableNode(cellNode, section, cellNode.start + cellStart, cellNode.end + cellStart, style)
+                } else {
+                    updateNode(cellNode, section, cellNode.start + cellStart, cellNode.end + cellStart)
+                }
                 section.nodesToUpdate.push(cellNode.nodeId, DTOperation(cellNode, "update"))
             }
             updateNodesByType(cellNode, section, from, to, style, cellStart)
