@@ -13,7 +13,7 @@ class EAN13(content: String) : BarCode(content) {
         if (content.length == 13) {
             val correctDigit = calculateCheckDigit(content.dropLast(1))
             if (correctDigit != content.last()) {
-                throw Error("The last check digit does not adhere to EAN13")
+                throw IllegalArgumentException("The last check digit does not adhere to EAN13")
             }
             this.processedContent = content
         } else {
@@ -112,7 +112,7 @@ class EAN13(content: String) : BarCode(content) {
         val yFortext = barCodeOptions.marginTop + BARCODE_DEFAULT_HEIGHT + 5.0f + BARCODE_DEFAULT_FONT_SIZE
         // first digit
         canvas.drawText(
-            processedContent[0].toString(), barCodeOptions.marginRight, yFortext,
+            processedContent[0].toString(), barCodeOptions.marginLeft, yFortext,
             BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY, color
         )
 
@@ -124,7 +124,7 @@ class EAN13(content: String) : BarCode(content) {
         ).width
 
         // Centres the six digits within the 42-module span of their half.
-        var tempContentLeft = barCodeOptions.marginRight +
+        var tempContentLeft = barCodeOptions.marginLeft +
                 15 * BARCODE_DEFAULT_BAR_WIDTH + (42 * BARCODE_DEFAULT_BAR_WIDTH -
                 tempContentWidth) / 2
         canvas.drawText(
@@ -138,7 +138,7 @@ class EAN13(content: String) : BarCode(content) {
             tempContent, BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY
         ).width
 
-        tempContentLeft = barCodeOptions.marginRight +
+        tempContentLeft = barCodeOptions.marginLeft +
                 62 * BARCODE_DEFAULT_BAR_WIDTH + (42 * BARCODE_DEFAULT_BAR_WIDTH -
                 tempContentWidth) / 2
 
