@@ -81,7 +81,7 @@ class EAN8(content: String) : BarCode(content) {
             val tempWidth: Float =
                 canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY).width
             // The text is centred inside its 28-module half.
-            val tempLeft = barCodeOptions.marginRight + 3*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
+            val tempLeft = barCodeOptions.marginLeft + 3*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
             canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY, color)
         }
 
@@ -89,7 +89,7 @@ class EAN8(content: String) : BarCode(content) {
             var temp = processedContent.substring(4)
             val tempWidth: Float =
                 canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY).width
-            val tempLeft = barCodeOptions.marginRight + 36*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
+            val tempLeft = barCodeOptions.marginLeft + 36*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
             canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY, color)
         }
 
