@@ -7,6 +7,8 @@ import korlibs.io.file.std.createZipFromTree
 import nl.adaptivity.xmlutil.ExperimentalXmlUtilApi
 import nl.adaptivity.xmlutil.serialization.XML
 import kotlin.time.Instant
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: String = "inline",
                     imageAsBase64: Boolean = false, private val imageFetcher: ImageFetcher, fontCdnPath : String = "") :
@@ -109,7 +111,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         }
     }
 
-    @OptIn(ExperimentalXmlUtilApi::class)
+    @OptIn(ExperimentalXmlUtilApi::class, ExperimentalUuidApi::class)
     private fun generateContentOpf(images: List<String>) : String {
         val xml = XML {
             indentString = "  "
@@ -117,6 +119,9 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         }
         val docName = this.document.docApi?.getDocumentName() ?: ""
         val creator = this.document.docApi?.getDocumentCreator() ?: ""
+        // The book is named by the document's own id, so every export of one document is the same
+        // book; a document without an id gets a new one per export.
+        val bookId = this.document.docApi?.getDocumentId()?.ifEmpty { null } ?: "urn:uuid:${Uuid.random()}"
         val utc = ZWDateTime(ZWDateTimeOptions(timeZone = "UTC", locale = "en-US"))
         val date = utc.customFormat("YYYY-MM-DD")
         // The same moment in whole UTC seconds, as EPUB asks ("2024-10-28T15:04:05Z"); customFormat leaves mm and ss unpadded
@@ -132,7 +137,7 @@ class EpubDocument @JvmOverloads constructor( document : ZWDocument, mode: Strin
         }
         val metadata = Metadata(
             title = Title(docName),
-            identifier = Identifier("rid","urn:uuid:416424ca-f389-464d-90e3-a57f0ae99d2d"),
+            identifier = Identifier("rid", bookId),
             language = Language("en-US"),
             creator = Creator(creator),
             date = OpfDate(date),

@@ -495,6 +495,10 @@ abstract class  ZDocParser {
                 return docInfo?.CREATOR ?: ""
             }
 
+            override fun getDocumentId(): String {
+                return docInfo?.RID?.ifEmpty { null } ?: docInfo?.DOCUMENT_ID ?: ""
+            }
+
             override fun isDocumentEditable(): Boolean {
                 return config.isEditable
             }

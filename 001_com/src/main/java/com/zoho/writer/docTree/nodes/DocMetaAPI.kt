@@ -8,4 +8,8 @@ interface DocMetaAPI {
     fun getDocumentVersion(): String
     fun getDocumentRevision(): String
     fun getDocumentCreator(): String
+    /**
+     * The document's own id, stable across exports: its resource id, else its document id, else "".
+     */
+    fun getDocumentId(): String
 }
