@@ -42,8 +42,8 @@ open class EventHandler: BaseEventHandler {
     }
 
     override fun off(event: String, onEvent: (Array<out Any?>) -> Unit) {
-        // This removes every handler for the event, not only onEvent.
-        eventHandlers.remove(event)
+        // This removes only onEvent, leaving other handlers for the event registered.
+        eventHandlers[event]?.removeAll { it.event == onEvent }
     }
 
     private fun getEvents(event: String): MutableSet<EventObject> {
@@ -55,7 +55,7 @@ open class EventHandler: BaseEventHandler {
     }
 
     override fun propagateVia(propagator: BaseEventHandler, event: String, vararg args: Any?) {
-        propagator.trigger(event, args)
+        propagator.trigger(event, *args)
     }
 
     override fun jsGetEvents(event: String): Array<EventObject> {
