@@ -41,6 +41,8 @@ class FormulaEvaluator {
     fun tokenize(text: String): List<FormulaToken> {
         val tokens = ArrayList<FormulaToken>()
         var i = 0
+        var depth = 0
+        val pendingQuestions = ArrayList<Int>()
         while (i < text.length) {
             val c = text[i]
             when {
@@ -74,29 +76,38 @@ class FormulaEvaluator {
                 c.isLetter() || c == '_' -> {
                     val start = i
                     while (i < text.length && (text[i].isLetterOrDigit() || text[i] == '_' || text[i] == '.')) i++
-                    // A cell range such as A1:B3 is one name.
+                    // A cell range such as A1:B3 is one name, unless the ':' closes a pending '?' at this depth.
                     val range = RANGE_END.matchAt(text, i)
-                    if (range != null && CELL.matches(text.substring(start, i))) i = range.range.last + 1
+                    if (range != null && CELL.matches(text.substring(start, i)) && pendingQuestions.lastOrNull() != depth) i = range.range.last + 1
                     val name = text.substring(start, i)
                     var next = i
                     while (next < text.length && text[next].isWhitespace()) next++
                     if (next < text.length && text[next] == '(') {
                         tokens.add(FormulaToken.FunctionCall(name))
                         tokens.add(FormulaToken.LeftParenthesis)
+                        depth++
                         i = next + 1
                     } else {
                         tokens.add(FormulaToken.Operand.Variable(name))
                     }
                 }
-                c == '(' -> { tokens.add(FormulaToken.LeftParenthesis); i++ }
-                c == ')' -> { tokens.add(FormulaToken.RightParenthesis); i++ }
+                c == '(' -> { tokens.add(FormulaToken.LeftParenthesis); depth++; i++ }
+                c == ')' -> { tokens.add(FormulaToken.RightParenthesis); depth--; i++ }
                 c == ',' || c == ';' -> { tokens.add(FormulaToken.Comma); i++ }
-                c == ':' -> { tokens.add(FormulaToken.Colon); i++ }
+                c == ':' -> {
+                    tokens.add(FormulaToken.Colon)
+                    if (pendingQuestions.lastOrNull() == depth) pendingQuestions.removeAt(pendingQuestions.size - 1)
+                    i++
+                }
                 else -> {
                     val two = if (i + 1 < text.length) text.substring(i, i + 2) else ""
                     when {
                         two in TWO_CHAR_OPERATORS -> { tokens.add(FormulaToken.Operator(two)); i += 2 }
-                        c.toString() in ONE_CHAR_OPERATORS -> { tokens.add(FormulaToken.Operator(c.toString())); i++ }
+                        c.toString() in ONE_CHAR_OPERATORS -> {
+                            tokens.add(FormulaToken.Operator(c.toString()))
+                            if (c == '?') pendingQuestions.add(depth)
+                            i++
+                        }
                         else -> throw IllegalArgumentException("Unexpected '$c' in formula")
                     }
                 }
