@@ -186,6 +186,8 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
      * header, content and footer sections, the footnotes and endnotes, and the style blocks.
      */
     public fun getHtmlString(prettyPrint: Boolean = true, xhtmlCompatible: Boolean = false): String {
+        document.endNoteList.clear()
+        document.footNoteList.clear()
         val builder = StringBuilder()
         builder.apply {
             // The html tags are written by hand because head and body come from two separate
@@ -519,7 +521,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 }
                             }
                             // The href is set only after every "#" prefix has been applied.
-                            href = url
+                            href = if (isScriptUrl(url)) "#" else url
                             span {
 
 
@@ -754,7 +756,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         }
                         runStyle.linkData?.url?.let{url ->
                             a {
-                                href = url
+                                href = if (isScriptUrl(url)) "#" else url
                                 target = "_blank"
                                 createImageElement(imageSpan, runStyle, hasSrc, run)
                             }
@@ -914,7 +916,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 }
                                 floatStyle.linkData?.url?.let{url ->
                                     a {
-                                        href = url
+                                        href = if (isScriptUrl(url)) "#" else url
                                         target = "_blank"
                                         createBarcodeImageElement(imageSpan, floatStyle, run)
                                     }
@@ -960,7 +962,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 }
                                 floatStyle.linkData?.url?.let{url ->
                                     a {
-                                        href = url
+                                        href = if (isScriptUrl(url)) "#" else url
                                         target = "_blank"
                                         createChartImageElement(imageSpan, floatStyle, run)
                                     }
@@ -1009,7 +1011,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     }
                                     floatStyle.linkData?.url?.let{url ->
                                         a {
-                                            href = url
+                                            href = if (isScriptUrl(url)) "#" else url
                                             target = "_blank"
                                             createIframe(imageSpan, floatStyle, container, iFrameSrc)
                                         }
@@ -1048,7 +1050,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     document.images.add(run)
                                     floatStyle.linkData?.url?.let{url ->
                                         a {
-                                            href = url
+                                            href = if (isScriptUrl(url)) "#" else url
                                             target = "_blank"
                                             imageSpan.createImageElement(floatStyle, this@HtmlDocument, run)
                                         }
@@ -1115,7 +1117,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 }
                                 floatStyle.linkData?.url?.let{url ->
                                     a {
-                                        href = url
+                                        href = if (isScriptUrl(url)) "#" else url
                                         target = "_blank"
                                         imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, hasSrc)
                                     }
@@ -1154,7 +1156,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     }
                                     floatStyle.linkData?.url?.let{url ->
                                         a {
-                                            href = url
+                                            href = if (isScriptUrl(url)) "#" else url
                                             target = "_blank"
                                             imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, source)
                                         }
@@ -1176,7 +1178,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     "height: ${htWid.height}; width: ${htWid.width}; display: inline-block;"
                                 floatStyle.linkData?.url?.let{url ->
                                     a {
-                                        href = url
+                                        href = if (isScriptUrl(url)) "#" else url
                                         target = "_blank"
                                         imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, htWid)
                                     }
@@ -1201,7 +1203,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 val imgSrc = floatStyle.altSrc ?: floatStyle.src
                                 floatStyle.linkData?.url?.let{url ->
                                     a {
-                                        href = url
+                                        href = if (isScriptUrl(url)) "#" else url
                                         target = "_blank"
                                         imageSpan.createImageElement(floatStyle, this@HtmlDocument, run, imgSrc)
                                     }
@@ -2079,7 +2081,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         if (listStylesSet.add(listId)) {
             val styleContent = """
                     #$listId::$listCharStyle {
-                        content: '${node.paraProperties.listData?.listNumberString}';
+                        content: '${cssString(node.paraProperties.listData?.listNumberString.toString())}';
                         height: 100%;
                         $paddingDirection: $listPadding;
                     }
@@ -2139,7 +2141,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                     list-style-type:none;
                 }
                 #$ulID > li::before {
-                    content:'$c';
+                    content:'${cssString(c)}';
                     font-family: 'Arimo' !important;
                     $paddingDirection: $listPadding;
                 } 
@@ -2166,14 +2168,14 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                             val section = document.getSection(sid)
                             if (section != null) {
                                 div {
-                                    // The "ent_" id pairs with the "#sid" link below so the
+                                    // The "ent_" id pairs with the "#ent_ref_" link below so the
                                     // reference and its note link to each other.
                                     id = "ent_" + sid
                                     val t = document.endNoteList[eid]?.get(sid)
 
                                     visitZWNode(section.children, document, block = {
                                         sup {
-                                            a(href = "#$sid") { +(t ?: "") }
+                                            a(href = "#ent_ref_$sid") { +(t ?: "") }
                                         }
                                     })
 
@@ -2210,7 +2212,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                     val t = document.footNoteList[fid]?.get(sid)
                                     visitZWNode(section.children, document, block = {
                                         sup {
-                                            a(href = "#$sid") { +(t ?: "") }
+                                            a(href = "#fnt_ref_$sid") { +(t ?: "") }
                                         }
                                     })
                                     div {
@@ -2432,6 +2434,21 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
 
     open fun constructInternalCss(styles: MutableMap<String, String>): String {
         return ""
+    }
+
+    private fun isScriptUrl(url: String): Boolean {
+        val s = url.filter { it > ' ' }.lowercase()
+        return s.startsWith("javascript:") || s.startsWith("vbscript:")
+    }
+
+    private fun cssString(s: String): String = buildString {
+        s.forEach { ch ->
+            if (ch == '\\' || ch == '\'' || ch == '"' || ch == '<' || ch == '>' || ch == '{' || ch == '}' || ch < ' ') {
+                append('\\').append(ch.code.toString(16)).append(' ')
+            } else {
+                append(ch)
+            }
+        }
     }
     /**
      * Renders one text run as a span. The run is cast to ZWText, so a run of any other type throws
