@@ -1366,12 +1366,13 @@ object HtmlUtil {
                 }
             }
             // src is only inlined when base64 is requested, src is non-empty and src is not
-            // already a data URI. If no bytes are returned, src is kept as is. The format part of
-            // the URI is the text after the last '.' of src.
+            // already a data URI. If no bytes are returned, src is kept as is. The media type comes
+            // from the text after the last '.' of src ("svg" gives image/svg+xml, "bmp" image/bmp).
             if (imageAsBase64 && src.isNotEmpty() && !src.startsWith("data:image")) {
                 src = imageFetcher.getImage(src)?.let { imageBytes ->
                     val imgFormat = src.substringAfterLast(".")
-                    "data:$imgFormat;base64," + kotlin.io.encoding.Base64.encode(imageBytes)
+                    val mediaType = EpubDocument.ImageMediaTypes.fromExtension(imgFormat) ?: "image/$imgFormat"
+                    "data:$mediaType;base64," + kotlin.io.encoding.Base64.encode(imageBytes)
                 } ?: src
             }
         }
