@@ -290,6 +290,7 @@ private val languagesJson = "{\n" +
         "\t\t\"countryName\": \"Spain\",\n" +
         "\t\t\"countryNameInNativeLang\": \"Espanya\",\n" +
         "\t\t\"countryCode\": \"ES\",\n" +
+        "\t\t\"currencyCode\": \"EUR\",\n" +
         "\t\t\"timezones\": [\"Africa/Ceuta\",\"Atlantic/Canary\",\"Europe/Madrid\"],\n" +
         "\t\t\"isDateSupported\": true, \n" +
         "\t\t\"isProofingSupported\": true\n" +
@@ -902,8 +903,8 @@ private val languagesJson = "{\n" +
         "\t\t\"nativeLangName\": \"한국어\",\t\t\n" +
         "\t\t\"countryName\": \"Korea\",\n" +
         "\t\t\"countryNameInNativeLang\": \"대한민국\",\n" +
-        "\t\t\"countryCode\": \"KP\",\n" +
-        "\t\t\"currencyCode\": \"KPW\",\n" +
+        "\t\t\"countryCode\": \"KR\",\n" +
+        "\t\t\"currencyCode\": \"KRW\",\n" +
         "\t\t\"timezones\": [\"Asia/Seoul\",\"Asia/Pyongyang\"],\n" +
         "\t\t\"isDateSupported\": true, \n" +
         "\t\t\"isProofingSupported\": true\n" +
@@ -1457,7 +1458,7 @@ private val languagesJson = "{\n" +
         "\t\t\"countryName\": \"United States\",\n" +
         "\t\t\"countryNameInNativeLang\": \"Estados Unidos\",\n" +
         "\t\t\"countryCode\": \"US\",\n" +
-        "\t\t\"currencyCode\": \"DOP\",\n" +
+        "\t\t\"currencyCode\": \"USD\",\n" +
         "\t\t\"timezones\": [\"America/Adak\",\"America/Anchorage\",\"America/Boise\",\"America/Chicago\",\"America/Denver\",\"America/Detroit\",\"America/Indiana/Indianapolis\",\"America/Indiana/Knox\",\"America/Indiana/Marengo\",\"America/Indiana/Petersburg\",\"America/Indiana/Tell_City\",\"America/Indiana/Vevay\",\"America/Indiana/Vincennes\",\"America/Indiana/Winamac\",\"America/Juneau\",\"America/Kentucky/Louisville\",\"America/Kentucky/Monticello\",\"America/Los_Angeles\",\"America/Menominee\",\"America/Metlakatla\",\"America/New_York\",\"America/Nome\",\"America/North_Dakota/Beulah\",\"America/North_Dakota/Center\",\"America/North_Dakota/New_Salem\",\"America/Phoenix\",\"America/Sitka\",\"America/Yakutat\",\"Pacific/Honolulu\"],\n" +
         "\t\t\"isDateSupported\": true, \n" +
         "\t\t\"isProofingSupported\": true\n" +
