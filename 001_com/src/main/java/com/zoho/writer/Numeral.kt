@@ -18,7 +18,7 @@ object Numeral {
         "en-US" to zwMapOf(
             "delimiters" to zwMapOf(
                 "decimal" to '.',
-                "thousands" to ','
+                "thousand" to ','
             )
         )
     )
@@ -245,7 +245,7 @@ object Numeral {
     }
     
     private fun isNaN(value: Any): Boolean {
-        if (value is Number) {
+        if (value is Double && value.isNaN() || value is Float && value.isNaN()) {
             return true
         } else {
             return false
@@ -253,33 +253,33 @@ object Numeral {
     }
     private fun stringToNumber(input: String): Number {
         val locale = locales[currentLocale]
-        var value = 1
+        var value = 1.0
         val NON_BREAKABLE_SPACE_CHAR_CODE = 8239
         var string = input
-        string = string.replace("[ ]", NON_BREAKABLE_SPACE_CHAR_CODE.toChar().toString())
-        string = string.replace("[${locale?.get("delimiters")?.get("thousand")}]", "")
-        if (locale?.get("delimiters")?.get("thousand") != '.') {
-            string = string.replace(locale?.get(" delimiters ")?.get(" thousand ").toString(), ".")
+        string = string.replace(Regex("[ ]"), NON_BREAKABLE_SPACE_CHAR_CODE.toChar().toString())
+        locale?.get("delimiters")?.get("thousand")?.let { string = string.replace(it.toString(), "") }
+        if (locale?.get("delimiters")?.get("decimal") != '.') {
+            locale?.get("delimiters")?.get("decimal")?.let { string = string.replace(it.toString(), ".") }
         }
         // sign from the number of '-' and of paired parentheses
         val value2 = string.split('-').size
         val value3 = minOf(string.split('(').size - 1, string.split(')').size - 1)
 
-        value *= (value2 + value3) % 2
+        value *= if ((value2 + value3) % 2 == 1) 1 else -1
 
-        val regex = "/[0-9\\\\.]+/g".toRegex()
+        val regex = "[0-9.]+".toRegex()
         val matches = regex.findAll(string).toList()
         if (matches.isNotEmpty()) {
             string = matches[0].value
         }
 
-        value *= string.toInt()
+        value *= string.toDouble()
         return value
     }
 
     private fun registerLocale() {
         val delimiter = getThousandAndDecimalSeparator(currentLocale)
-        locales[currentLocale]?.put("delimiter", ZWMap<String, Char>().also { it.putAll(delimiter) })
+        locales.put(currentLocale, zwMapOf("delimiters" to ZWMap<String, Char>().also { it.putAll(delimiter) }))
     }
 
     /** Whether en-ZA display values have to fall back to ',' and '.' because the platform
