@@ -34,7 +34,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -128,7 +130,7 @@ class Paste(
 
                 val zwCols = ZWArrayList<ZWTableCol>()
                 for (i in 0 until totalCols) {
-                    val width = cols.getOrNull(i) ?: "${100.0f / totalCols}%"
+                    val width = cols.getOrNull(i)?.takeIf { it.isNotBlank() } ?: "${100.0f / totalCols}%"
                     zwCols.add(ZWTableCol(width))
                 }
 
@@ -319,7 +321,7 @@ class Paste(
         if (attr.isBlank()) return emptyList()
         return try {
             dataColsJson.decodeFromString(ListSerializer(DataCol.serializer()), attr)
-                .mapNotNull { it.wt?.takeIf { w -> w.isNotBlank() } }
+                .map { it.wt ?: "" }
         } catch (e: Throwable) {
             println("Failed to parse data-cols JSON: ${e.message}")
             emptyList()
@@ -354,12 +356,13 @@ class Paste(
         if (urls.isEmpty()) return
 
         val sem = Semaphore(REMOTE_FETCH_PARALLELISM)
+        val dimsLock = Mutex()
         val client = HttpClient()
         withTimeoutOrNull(REMOTE_PREFETCH_TOTAL_TIMEOUT_MS) {
             coroutineScope {
-                val results = urls.map { url ->
+                urls.map { url ->
                     async {
-                        sem.withPermit {
+                        val r = sem.withPermit {
                             withTimeoutOrNull(REMOTE_FETCH_TIMEOUT_MS) {
                                 try {
                                     client.readBytes(url)
@@ -369,9 +372,9 @@ class Paste(
                                 }
                             }
                         }
+                        r?.let { (u, d) -> dimsLock.withLock { remoteImageDims[u] = d } }
                     }
                 }.awaitAll()
-                results.filterNotNull().forEach { (url, d) -> remoteImageDims[url] = d }
             }
         }
     }
