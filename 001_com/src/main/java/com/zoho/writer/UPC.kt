@@ -131,7 +131,7 @@ class UPC(content: String) : BarCode(content) {
         ).width
         // The first digit is right-aligned to end 5 units before module 8, left of the start
         // guard.
-        var tempContentLeft = barCodeOptions.marginRight + 8 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth - 5f
+        var tempContentLeft = barCodeOptions.marginLeft + 8 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth - 5f
         canvas.drawText(
             tempContent,
             tempContentLeft,
@@ -147,7 +147,7 @@ class UPC(content: String) : BarCode(content) {
             BARCODE_DEFAULT_FONT_FAMILY
         ).width
         tempContentLeft =
-            barCodeOptions.marginRight + 18 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
+            barCodeOptions.marginLeft + 18 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
         canvas.drawText(
             tempContent,
             tempContentLeft,
@@ -163,7 +163,7 @@ class UPC(content: String) : BarCode(content) {
             BARCODE_DEFAULT_FONT_FAMILY
         ).width
         tempContentLeft =
-            barCodeOptions.marginRight + 59 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
+            barCodeOptions.marginLeft + 59 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
         canvas.drawText(
             tempContent,
             tempContentLeft,
@@ -180,7 +180,7 @@ class UPC(content: String) : BarCode(content) {
         ).width
         // The check digit starts 5 units after module 103, right of the end guard.
         tempContentLeft =
-            barCodeOptions.marginRight + 103 * BARCODE_DEFAULT_BAR_WIDTH + 5f
+            barCodeOptions.marginLeft + 103 * BARCODE_DEFAULT_BAR_WIDTH + 5f
         canvas.drawText(
             tempContent,
             tempContentLeft,

@@ -182,7 +182,7 @@ class UPCE(content: String) : BarCode(content) {
             BARCODE_DEFAULT_FONT_SIZE,
             BARCODE_DEFAULT_FONT_FAMILY
         ).width
-        var tempContentLeft = barCodeOptions.marginRight + 8 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth - 5f
+        var tempContentLeft = barCodeOptions.marginLeft + 8 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth - 5f
         canvas.drawText(
             tempContent,
             tempContentLeft,
@@ -198,7 +198,7 @@ class UPCE(content: String) : BarCode(content) {
             BARCODE_DEFAULT_FONT_FAMILY
         ).width
         tempContentLeft =
-            barCodeOptions.marginRight + 11 * BARCODE_DEFAULT_BAR_WIDTH + (42 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
+            barCodeOptions.marginLeft + 11 * BARCODE_DEFAULT_BAR_WIDTH + (42 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
         canvas.drawText(
             tempContent,
             tempContentLeft,
@@ -215,7 +215,7 @@ class UPCE(content: String) : BarCode(content) {
         ).width
         // The check digit starts 5 units after module 58, right of the end guard.
         tempContentLeft =
-            barCodeOptions.marginRight + 58 * BARCODE_DEFAULT_BAR_WIDTH + 5f
+            barCodeOptions.marginLeft + 58 * BARCODE_DEFAULT_BAR_WIDTH + 5f
         canvas.drawText(
             tempContent,
             tempContentLeft,
