@@ -13,9 +13,9 @@ class ITF14(content: String) : ITF(if (content.length == 13) "${content}${calcul
         if (content.length == 14) {
             val correctDigit = calculateCheckDigit(content.dropLast(1))
             // A supplied 14th digit must equal the one computed from the first 13. A mismatch
-            // throws Error.
+            // throws IllegalArgumentException.
             if (correctDigit != content.last()) {
-                throw Error("The last check digit does not adhere to ITF14")
+                throw IllegalArgumentException("The last check digit does not adhere to ITF14")
             }
             processedContent = content
         } else {

@@ -16,7 +16,7 @@ class UPC(content: String) : BarCode(content) {
         if (content.length == 12) {
             val correctDigit = calculateCheckDigit(content.dropLast(1));
             if (correctDigit != content.last()) {
-                throw Error("The last check digit does not adhere to UPC")
+                throw IllegalArgumentException("The last check digit does not adhere to UPC")
             }
             processedContent = content;
         } else {
