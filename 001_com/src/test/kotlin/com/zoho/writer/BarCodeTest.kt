@@ -43,6 +43,30 @@ class BarCodeTest {
         assertFailsWith<Error> { ZWBarCodeUtils.getBarCodeBytes(BarcodeInfo("", "123")) }
     }
 
+    /** Records where each text is drawn; every character measures 10 wide. */
+    private class TextPositions : BarCodeCanvas {
+        val xs = mutableListOf<Float>()
+        override fun drawRect(x: Float, y: Float, width: Float, height: Float, color: String) {}
+        override fun translate(x: Float, y: Float) {}
+        override fun restore() {}
+        override fun measureText(text: String, fontSize: Float, fontFamily: String) = BarCodeTextMetrics(10f * text.length, fontSize)
+        override fun drawText(text: String, x: Float, y: Float, fontSize: Float, fontFamily: String, color: String) { xs += x }
+        override fun clear(color: String) {}
+    }
+
+    private fun textXs(type: String, content: String, left: Float, right: Float) = TextPositions().also {
+        ZWBarCode().getBarCodeGenerator(content, type).draw(it, BarCodeOptions(marginLeft = left, marginRight = right))
+    }.xs
+
+    @Test
+    fun digitsMoveWithTheLeftMarginAsTheBarsDo() {
+        for ((type, content) in listOf("EAN13" to "400638133393", "EAN8" to "9638507", "UPC" to "03600029145", "UPCE" to "0123456")) {
+            val plain = textXs(type, content, 0f, 0f)
+            assertEquals(plain.map { it + 20f }, textXs(type, content, 20f, 0f), type)
+            assertEquals(plain, textXs(type, content, 0f, 20f), type)
+        }
+    }
+
     @Test
     fun encodersFollowTheirSymbologyRules() {
         // Code 128 B "Hi": start 104, H=40, i=73, check (104 + 40 + 2*73) % 103 = 84, stop.
@@ -56,5 +80,8 @@ class BarCodeTest {
         // Codabar frames plain content with A ... A.
         assertEquals("1011100010001" + "0" + "10101110001" + "0" + "1011100010001", CodaBar("1").encodedData)
         assertFailsWith<IllegalArgumentException> { Code128C("123") }
+        // A wrong check digit is an input error like a wrong length, not an Error.
+        assertFailsWith<IllegalArgumentException> { EAN13("4006381333932") }
+        assertFailsWith<IllegalArgumentException> { UPC("036000291453") }
     }
 }

@@ -28,6 +28,23 @@ class ZWFormulaTest {
     }
 
     @Test
+    fun functionsFollowSpreadsheetRules() {
+        // A type of 0 means payments at the end of each period, the same as leaving it out.
+        assertEquals("-173.55", ZWFormula("ROUND(PV(0.1, 2, 100, 0, 0), 2)").calculate())
+        assertEquals("-210", ZWFormula("ROUND(FV(0.1, 2, 100, 0, 0), 2)").calculate())
+        // Any non-zero number counts as true, a negative one too.
+        assertEquals("0", ZWFormula("NOT(-1)").calculate())
+        assertEquals("3000000000", ZWFormula("ROUND(3000000000.4)").calculate())
+    }
+
+    @Test
+    fun ternaryWithoutSpacesPicksACell() {
+        val table: ZWMap<String, Number> = zwMapOf("A1" to 2, "B1" to 3)
+        val formula = ZWFormula("A1>5?A1:B1", tableValues = zwMapOf("t1" to table), tableName = "t1", cellName = "C1")
+        assertEquals("3", formula.calculate())
+    }
+
+    @Test
     fun unknownFunctionIsAnError() {
         assertFailsWith<IllegalArgumentException> { ZWFormula("NOSUCH(1)").calculate() }
     }

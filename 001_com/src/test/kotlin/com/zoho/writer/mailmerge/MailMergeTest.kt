@@ -1,5 +1,10 @@
 package com.zoho.writer.mailmerge
 
+import com.zoho.writer.docTree.styles.Condition
+import com.zoho.writer.docTree.styles.LHS
+import com.zoho.writer.docTree.styles.RHS
+import com.zoho.writer.ds.zwArrayListOf
+import com.zoho.writer.ds.zwMapOf
 import com.zoho.writer.html.JVMHtmlExport
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -128,6 +133,16 @@ class MailMergeTest {
             runBlocking { MailMerge.getMergedDocument(documentJson(), "{}", "[]", "json", additionalInfo, "zdoc", -1, "").await() }
         }
         assertEquals("Cannot combine empty document list", error.message)
+    }
+
+    @Test
+    fun numberConditionsReadSignsAndSeparators() {
+        fun holds(lhs: String, operator: String, rhs: String, locale: String = "en-US") = ConditionsJsonEvaluator.evaluate(
+            ConditionsInfo("( 1 )", zwArrayListOf(Condition(1, LHS("f"), operator, RHS(value = rhs))), zwMapOf("f" to lhs), locale)
+        ).toBoolean()
+        assertTrue(holds("1,500.25", "Greater Than", "999"))
+        assertTrue(holds("-5", "Less Than", "-3"))
+        assertTrue(holds("1.234,5", "Greater Than", "999,5", "de"))
     }
 
     @Test
