@@ -1,12 +1,16 @@
 package com.zoho.writer.html
 
+import com.zoho.writer.HtmlDocument
 import com.zoho.writer.builder.toZDoc
 import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.docTree.nodes.ZWEndFootNoteStyle
+import com.zoho.writer.docTree.styles.ZWFieldType
 import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertNotEquals
 import kotlin.test.assertTrue
 
 class JVMHtmlExportTest {
@@ -47,6 +51,35 @@ class JVMHtmlExportTest {
         val xhtml = files.getValue("OEBPS/XHTML/index.xhtml")
         assertTrue(xhtml.startsWith("<?xml") && xhtml.contains("<html xmlns=\"http://www.w3.org/1999/xhtml\">"), xhtml)
         assertTrue(xhtml.contains("Hello EPUB export"), xhtml)
+    }
+
+    @Test
+    fun notesKeepTheirNumbersAndBackLinksOnEveryRender() {
+        val doc = ZWDocument()
+        val para = doc.createContentSection().createParagraph()
+        para.createText("Cited")
+        for (id in listOf("endnote_1", "endnote_2")) {
+            para.createFieldStart(ZWFieldType.endnote, id)
+            para.createText("#").style = ZWEndFootNoteStyle("endnote", id)
+            para.createFieldEnd(ZWFieldType.endnote, id)
+            doc.createEndNoteSection(id).createParagraph().createText("Note $id")
+        }
+        val html = HtmlDocument(JVMHtmlExport.getAbsTree(runBlocking { doc.toZDoc() }).first)
+        html.getHtmlString()
+        // A second render, as toHtmlZip does after getHtmlString, numbers the notes from 1 again.
+        val again = html.getHtmlString()
+        assertTrue(again.contains(">[1]</a>") && again.contains(">[2]</a>") && !again.contains("[3]"), again)
+        // Each note links back to the id its marker carries.
+        val backLinks = Regex("<sup><a href=\"#([^\"]+)\">").findAll(again).map { it.groupValues[1] }.toList()
+        assertEquals(2, backLinks.size, again)
+        backLinks.forEach { assertTrue(again.contains("id=\"$it\""), it) }
+    }
+
+    @Test
+    fun twoDocumentsAreTwoBooks() {
+        fun bookId(text: String) = Regex("<dc:identifier [^>]*>([^<]+)<")
+            .find(unzip(JVMHtmlExport.getEpubBytes(zdoc(text))).getValue("OEBPS/content.opf"))!!.groupValues[1]
+        assertNotEquals(bookId("First book"), bookId("Second book"))
     }
 
     @Test
