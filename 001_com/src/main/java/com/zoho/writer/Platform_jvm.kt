@@ -7,5 +7,5 @@ fun getSorosLanguageFile(language: String): String {
     val resource = "en.sor"
     // The lookup goes through the thread's context class loader. A missing resource throws.
     val inputStream = loader.getResourceAsStream(resource)
-    return inputStream?.bufferedReader()?.readText() ?: throw Exception("Soros language file not found")
+    return inputStream?.bufferedReader()?.use { it.readText() } ?: throw Exception("Soros language file not found")
 }
