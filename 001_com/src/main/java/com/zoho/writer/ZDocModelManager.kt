@@ -666,7 +666,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         var endFormat: ZWStyle?
         var stylesToCarry: ZWStyle?
         var stylesArray = ZWArrayList<ZWOpStyle>()
-        var styleIdArray = ZWArrayList<String>()
+        var styleIdArray = ZWArrayList<String?>()
         var annotationStartArray = ZWArrayList<Int>()
         val namedRangeMap = ZWMap<String, Any>()
         var annotationStyles: ZWMap<String, ZWOpStyle>
@@ -699,14 +699,14 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     if ((op as ZWDeleteDocOp).deleteCharacters[i].toString() == "\u0013" && format is ZWTextBoxStyle) {
                         if (textBoxIds.contains((format as ZWTextBoxStyle).id)) {
                             val idIndex = textBoxIds.indexOf((format as ZWTextBoxStyle).id)
-                            textBoxIds.remove(idIndex)
+                            textBoxIds.removeAt(idIndex)
                         } else {
                             textBoxIds.add((format as ZWTextBoxStyle).id)
                         }
                     } else if ((op as ZWDeleteDocOp).deleteCharacters[i].toString() == "\u0003" && format is ZWTextBoxSectionStyle) {
                         if (textBoxIds.contains((format as ZWTextBoxSectionStyle).sid)) {
                             val idIndex = textBoxIds.indexOf((format as ZWTextBoxSectionStyle).sid)
-                            textBoxIds.remove(idIndex)
+                            textBoxIds.removeAt(idIndex)
                         } else {
                             textBoxIds.add((format as ZWTextBoxSectionStyle).sid)
                         }
@@ -938,17 +938,14 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                 val tableRegex = Regex("\u0010" + "|" + "\u0011")
                 var count = 0
                 val str = op.deleteCharacters
-                while (tableRegex.matches(str)) {
-                    if ((tableRegex.find(str, 0)?.range?.last ?: 0) <= 0) {
-                        break
-                    }
-                    count = (tableRegex.find(str, 0)?.range?.last ?: 0) - 1
+                for (m in tableRegex.findAll(str)) {
+                    count = m.range.first
                     val match = str[count]
                     if (match == '\u0010') {
                         tableStack.add(count)
                     }
                     if (match == '\u0011') {
-                        if (tableStack.length > 0) {
+                        if (tableStack.length == 0) {
                             trigger("model/error", "TABLESTART_END_CHARS_COUNT_MISMATCH")
                             throw Error("error in document applyTo")
                         } else
@@ -1022,9 +1019,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                         stylesArray.add(op.styles.begin)
 
                         val id = op.styles.id
-                        if (id != null) {
-                            styleIdArray.add(id)
-                        }
+                        styleIdArray.add(id)
                     }
 
                 } else if (op is ZWStyleEndDocOp) {
