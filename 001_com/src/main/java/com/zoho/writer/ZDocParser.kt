@@ -261,7 +261,8 @@ abstract class  ZDocParser {
     protected fun visitPara(para: ZWParagraph, paraStart: Int, paraEnd: Int, shouldUpdateIndex: Boolean = true) {
         var i = paraStart
         while (i < paraEnd) {
-            val oldRunStyle1 = model.styles[i] ?: continue
+            val oldRunStyle1 = model.styles[i]
+            if (oldRunStyle1 == null) { i++; continue }
             val oldRunStyle = oldRunStyle1 as ZWStyle
 
             val start = i - paraStart
@@ -294,9 +295,8 @@ abstract class  ZDocParser {
                     val txt =  model.content.substring(i, fEnd - 1)
                     para.createTag(txt, tagStyle, shouldUpdateIndex)
                     // Example: a tag marker at 10, text at 11..13 and the end style at 14 leave
-                    // fEnd at 15. The text is positions 11..13 and the walk resumes at 16, so
-                    // position 15 is not visited.
-                    i = fEnd
+                    // fEnd at 15. The text is positions 11..13 and the walk resumes at 15.
+                    i = fEnd - 1
                     i++
                     continue
                 }
