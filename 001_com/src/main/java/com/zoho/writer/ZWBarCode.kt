@@ -21,7 +21,7 @@ public class ZWBarCode: ZWBarCodeBase {
         barCodeOptions: BarCodeOptions = BarCodeOptions(),
         fontProvider: PlatformFontProvider? = null,
     ): ByteArray {
-        val barCodeMetrics = barCodeGenerator.calculateBarCodeMetrics(BarCodeOptions(), fontProvider)
+        val barCodeMetrics = barCodeGenerator.calculateBarCodeMetrics(barCodeOptions, fontProvider)
         val ds = DynamicMemoryWStream()
         val rect = Rect.makeWH(barCodeMetrics.width, barCodeMetrics.height)
         val svgCanvas = SVGCanvas.make(rect, ds)
@@ -37,7 +37,7 @@ public class ZWBarCode: ZWBarCodeBase {
         barCodeOptions: BarCodeOptions = BarCodeOptions(),
         fontProvider: PlatformFontProvider? = null,
     ): ByteArray? {
-        val barCodeMetrics = barCodeGenerator.calculateBarCodeMetrics(BarCodeOptions(), fontProvider)
+        val barCodeMetrics = barCodeGenerator.calculateBarCodeMetrics(barCodeOptions, fontProvider)
         val bitmap = Bitmap()
         // Metrics are floats and toInt() truncates, so a width of 120.7 gives a 120-pixel bitmap.
         val imgInfo = ImageInfo(
