@@ -657,12 +657,12 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
         )
         fun updateDefaultFormatAndTimezone() {
             val locale = DocLocaleHandler.getLanguage();
-            // This fallback does not return early. DEFAULT_LOCALE is still replaced by the
-            // language code below, and DEFAULT_TIMEZONE and DEFAULT_FORMAT are recomputed.
+            // An unsupported language keeps the built-in defaults and returns early.
             if (!DocLocaleHandler.isSupportedLanguage(locale)) {
                 DEFAULT_LOCALE = _defaultDateLocale;
                 DEFAULT_TIMEZONE = _defaultDateTimezone;
                 DEFAULT_FORMAT = _defaultDateFormat;
+                return
             }
             val languageDetails: ZWLanguageData? = ZWLanguages.zwLanguages.get(locale);
             var timezones: List<String> = languageDetails?.timezones ?: emptyList()
@@ -1776,13 +1776,13 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
             monthDiff = yearDiff*12 + remainingMonths;
 
         } else {
-            // Within one year the day of month is never compared, because the adjustment below
-            // needs the years to differ.
-            monthDiff = month1 - month2;
+            // Within one year the partial month is added back below when the day has been
+            // reached.
+            monthDiff = month1 - month2 - 1;
         }
 
         // Count one more month when the first date's day is not before the second date's day
-        if (day1 >= day2 && month1 != month2 && year1 != year2) {
+        if (day1 >= day2) {
             monthDiff++
         }
 
@@ -2055,7 +2055,8 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
         val customDateRegex = Regex(possibleCustomDateFormats, RegexOption.MULTILINE)
         val formatString = format;
         val dateFormats:MutableList<MatchResult> = customDateRegex.findAll(formatString).toMutableList()
-        var customFormatString = formatString;
+        val customFormatString = StringBuilder();
+        var lastEnd = 0
         for(dateFormat1 in dateFormats){
             val localizedFormat:String
             val dateFormat = dateFormat1.value
@@ -2099,9 +2100,11 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
                 "a" -> ZWDateTime(ZWDateTimeOptions(getTimeStamp(),  getTimezone(), null, locale)).format("a")
                 else -> ""
             }
-            customFormatString = customFormatString.replace(dateFormat, localizedFormat, ignoreCase = false)
+            customFormatString.append(formatString.substring(lastEnd, dateFormat1.range.first)).append(localizedFormat)
+            lastEnd = dateFormat1.range.last + 1
         }
-        return customFormatString
+        customFormatString.append(formatString.substring(lastEnd))
+        return customFormatString.toString()
    }
 
     fun getTimeStamp():Double {
@@ -2387,7 +2390,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
     calendar.setField(Calendar.UCalendarDateFields.UCAL_DAY_OF_WEEK.value, firstDay);
 
     // Set time components to 0
-    calendar.setField(Calendar.UCalendarDateFields.UCAL_HOUR.value, 0);
+    calendar.setField(Calendar.UCalendarDateFields.UCAL_HOUR_OF_DAY.value, 0);
     calendar.setField(Calendar.UCalendarDateFields.UCAL_MINUTE.value, 0);
     calendar.setField(Calendar.UCalendarDateFields.UCAL_SECOND.value, 0);
     calendar.setField(Calendar.UCalendarDateFields.UCAL_MILLISECOND.value, 0);
@@ -2423,8 +2426,8 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
       parsedInfo.months
     );
 
-    // This second calendar stays on the unmodified timestamp. It is only read for the original day
-    // of month, which is compared after the year and month shifts.
+    // This second calendar stays on the unmodified timestamp. It is only read for the original
+    // month, which is compared after the year and month shifts.
     val temp: Calendar = Calendar.createInstance(
       CalendarOptions(
         timeZone = _timezone,
@@ -2435,7 +2438,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
     temp.setUTCMillis(timeStamp);
 
     // Day of month overflowed after adding months: fall back to the last day of the previous month
-    if (dateToModify.getField(Calendar.UCalendarDateFields.UCAL_DATE.value) != temp.getField(Calendar.UCalendarDateFields.UCAL_DATE.value)) {
+    if (dateToModify.getField(Calendar.UCalendarDateFields.UCAL_MONTH.value) != Math.floorMod(temp.getField(Calendar.UCalendarDateFields.UCAL_MONTH.value) + parsedInfo.months, 12)) {
       dateToModify.setField(Calendar.UCalendarDateFields.UCAL_DATE.value, 0)
     }
 
