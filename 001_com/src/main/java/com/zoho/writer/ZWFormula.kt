@@ -41,10 +41,11 @@ class ZWFormula(
     }
 
     private fun extractFormulaFormats(): ZWFormulaOptions {
-        // String.split with String delimiters matches them literally, so this splits on two
-        // backslashes followed by '#'. Only the part after the first one is parsed as options.
-        val splittedFields = formulaString.split(*arrayOf("\\\\#"))
-        return if (splittedFields.size > 1) extractFormulaOptions(splittedFields[1].trim())
+        // String.split with String delimiters matches them literally, so this splits on a
+        // backslash followed by '#'. Only the part after the first one is parsed as options; a
+        // switch written without quotes, such as 0.00, is quoted first.
+        val splittedFields = formulaString.split(*arrayOf("\\#"))
+        return if (splittedFields.size > 1) extractFormulaOptions(splittedFields[1].trim().let { if (it.startsWith("\"")) it else "\"$it\"" })
         else ZWFormulaOptions()
     }
 
@@ -132,7 +133,7 @@ class ZWFormula(
                 "ordinalYear" -> "year"
                 else -> ""
             }
-            result = ZWNumberToText(userLangCountryCode).convertNumberToText(convertType, value)
+            result = ZWNumberToText(langCountryCode).convertNumberToText(convertType, value)
         } else {
             extractedFormat = if (numberFormat == "currencyFormat") {
                 val currValue = if (Regex(NUMBER_FORMAT_REGEX).find(currencyFormatString ?: "")?.value != null) {
@@ -174,7 +175,7 @@ class ZWFormula(
     }
 
     private fun getUnsupportedSeparatorPattern(separator: String): String {
-        if (Regex("/\\s/").containsMatchIn(separator)) return "/\\s/g"
+        if (Regex("\\s").containsMatchIn(separator)) return "/\\s/g"
         return ""
     }
 
@@ -200,9 +201,9 @@ class ZWFormula(
         @Suppress("unused")
         fun getFormulaValue(formulaString: String): Pair<String, ZWFormulaOptions> {
             val formula = ZWFormula(formulaString)
-            // Here the options are parsed from the whole formula string, not from the part after
-            // the separator.
-            return Pair(formula.extractFormulaExpression(), formula.extractFormulaOptions())
+            // Here the options are the ones parsed from the part after the separator, not from
+            // the whole formula string.
+            return Pair(formula.extractFormulaExpression(), formula.formulaFormatOptions)
         }
     }
 
