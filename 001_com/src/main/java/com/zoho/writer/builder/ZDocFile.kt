@@ -36,9 +36,9 @@ open class ZDocFile(byteArray: ByteArray) {
         imageFileNames.forEach {
             val bytes = mediaFolder[it].readBytes()
             val imageName = it
-            // The format is the text after the first dot, so "pic.png" gives "png" and "a.b.png"
-            // gives "b"; a name with no dot throws.
-            val format = it.split(".")[1]
+            // The format is the text after the last dot, so "pic.png" gives "png" and "a.b.png"
+            // gives "png"; a name with no dot gives an empty format.
+            val format = it.substringAfterLast(".", "")
             val src = "data:image/$format;base64,${Base64.encode(bytes)}"
             imagesMap[imageName] = src
         }
@@ -59,7 +59,7 @@ open class ZDocFile(byteArray: ByteArray) {
         if (!zdocDir["media"].exists()) return@async null
         if (!zdocDir["media"][fileName].exists()) return@async null
         val bytes = zdocDir["media"][fileName].readBytes()
-        val format = fileName.split(".")[1]
+        val format = fileName.substringAfterLast(".", "")
         val src = "data:image/$format;base64,${Base64.encode(bytes)}"
         return@async src
 
