@@ -116,9 +116,8 @@ suspend fun ZWDocument.toZDoc(docProps: String? = null, imagesMap: ZWMap<String,
         if (image is ZWImageField) {
             image.bytes?.let { vfs["media/${image.name}"].writeBytes(it) }
         }
-        if (image is ZWUrlImage && image.style.src.startsWith("data:image")) {
-            // If the source has no "base64," marker, the whole data URL string is passed to
-            // Base64.decode, which throws on characters outside the alphabet.
+        if (image is ZWUrlImage && image.style.src.startsWith("data:image") && image.style.src.contains("base64,")) {
+            // A data URL without a "base64," marker is left as it is in the document.
             val base64 = image.style.src.substringAfter("base64,")
             val imageBytes = Base64.decode(base64)
             val name = "media/${Utils.getRandomString(10)}"
