@@ -49,6 +49,10 @@ abstract class ZWCustomLRUCache<K : Any, V : Any>(
         // so such a put leaves the cache empty.
         size += safeSizeOf(key, value)
 
+        if (prev != null) {
+            entryRemoved(false, key, prev, value)
+        }
+
         // Trimming happens only when strictly over; a total equal to maxSize stays.
         if (size > maxSize) {
             trimToSize(maxSize)
