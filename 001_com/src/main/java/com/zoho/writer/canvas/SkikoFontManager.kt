@@ -116,9 +116,9 @@ class SkikoFontManager {
                     val jar = JarFile(File(URI(jarPath)))
                     jar.entries().asSequence().forEach { entry ->
                         if (entry.name.startsWith("fonts/") && !entry.isDirectory) {
-                            // Only the last segment is kept, so "fonts/a/x.ttf" is listed as
-                            // "x.ttf".
-                            val fileName = entry.name.substringAfterLast("/")
+                            // The path below "fonts/" is kept, so "fonts/a/x.ttf" is listed as
+                            // "a/x.ttf".
+                            val fileName = entry.name.removePrefix("fonts/")
                             if (fileName.lowercase().endsWith(".ttf") || fileName.lowercase().endsWith(".otf")) {
                                 fontFiles.add(fileName)
                             }
