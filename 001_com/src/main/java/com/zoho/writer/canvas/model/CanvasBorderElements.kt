@@ -83,13 +83,13 @@ open class CanvasBorderElements(val paint: Paint) {
         strokeWidth: Float,
         color: Int,
         isVertical: Boolean
-    ) = drawLine(canvas, left, top, left + width, top, type, strokeWidth, color,isVertical,false)
+    ) = drawLine(canvas, left, top, if (isVertical) left else left + width, if (isVertical) top + width else top, type, strokeWidth, color,isVertical,false)
 
     fun drawDashedLine(canvas : ZWCanvas, left: Float, top: Float, width: Float, strokeWidth: Float, color: Int,isVertical: Boolean) {
         // Pins the dash pattern to the start of this line, then sets phaseVal back to null rather
         // than to any earlier value.
         phaseVal = 0f
-        drawLine(canvas,left, top, left + width, top, "dashed", strokeWidth, color,isVertical)
+        drawLine(canvas,left, top, if (isVertical) left else left + width, if (isVertical) top + width else top, "dashed", strokeWidth, color,isVertical)
         phaseVal = null
     }
 
