@@ -64,6 +64,8 @@ class CanvasCell(
             val radius: Float? = null
             val col = cellMatrixData.cellPositionMatrix.col
             val row = cellMatrixData.cellPositionMatrix.row
+            val savedRight = borders.styles.right
+            val savedBottom = borders.styles.bottom
             // Only the last column and last row keep their right and bottom borders
             if (col != cellMatrixData.tableMatrix.cols - 1) {
                 borders.styles.right = null
@@ -84,6 +86,8 @@ class CanvasCell(
                     ?: true,
                 drawingContext
             )
+            borders.styles.right = savedRight
+            borders.styles.bottom = savedBottom
         }
         canvas.translate(left, top)
     }
