@@ -56,7 +56,7 @@ abstract class CanvasNode {
                 val dash = 4 * strokeWidth
                 val space = 2 * strokeWidth
                 val dashPhaseSpace = calculateAdjustedDashSpace(width, dash, space)
-                pathEffect = PathEffect.makeDash(floatArrayOf(dash, space), if(dashPhaseSpace != 0f) 0f else 0f)
+                pathEffect = PathEffect.makeDash(floatArrayOf(dash, space), if(dashPhaseSpace != 0f) dashPhaseSpace else 0f)
             }
             "dotted" -> {
                 // With the round cap set in drawBorder, each 0.5-long dash renders as a dot, and
