@@ -92,7 +92,12 @@ open class CanvasPage(
       if (imgSrc.isNotBlank()) {
         // Missing image bytes end this whole draw pass here, and svgBorder stays null, so the next
         // draw tries to load it again.
-        val bytes = drawingContext.getImage(imgSrc) ?: return
+        val bytes = drawingContext.getImage(imgSrc) ?: run {
+          if (drawingContext.isHFActive) {
+            paint.resetNodeAlpha()
+          }
+          return
+        }
         svgBorder = SkikoImageUtil.getImageFromBytes(bytes)
       }
     }
