@@ -115,7 +115,7 @@ class CanvasTextBlock(
             }
             smallCapFont.close()
         } else {
-            if(content.isEmpty()) return
+            if(content.isEmpty()) { font.close(); return }
             val baseTopPosPx = top - baseLineTopPosPt
 
             // Middleware runs only for non-empty, non-small-caps text, before the blob is drawn.
