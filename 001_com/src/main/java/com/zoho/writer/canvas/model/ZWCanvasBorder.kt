@@ -24,7 +24,7 @@ class ZWCanvasBorder(paint: Paint) {
     }
 
     fun resetAlpha() {
-        baseBorders.borderAlpha = 255
+        baseBorders.borderAlpha = prevAlpha
         prevAlpha = null
     }
 
@@ -138,7 +138,8 @@ class ZWCanvasBorder(paint: Paint) {
 
             )
         }
-        // Leaves alpha at 255 and clears prevAlpha, whatever alpha was before this call.
+        // Restores the alpha saved by setAlpha (null, the color's own alpha, if none was set) and
+        // clears prevAlpha.
         if(drawingContext.isHFActive){
             resetAlpha()
         }
