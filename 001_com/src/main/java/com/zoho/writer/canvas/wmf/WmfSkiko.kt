@@ -290,7 +290,7 @@ object WmfSkiko {
                     if (count > 0) {
                         val pts = ArrayList<Pair<Int, Int>>(count)
                         for (i in 0 until count) {
-                            val y = r.s16(); val x = r.s16(); pts.add(x to y)
+                            val x = r.s16(); val y = r.s16(); pts.add(x to y)
                         }
                         var i = 1
                         // draw polyline
@@ -314,7 +314,7 @@ object WmfSkiko {
                     // position.
                     if (count > 1) {
                         val pts = ArrayList<Pair<Int, Int>>(count)
-                        for (i in 0 until count) { val y = r.s16(); val x = r.s16(); pts.add(x to y) }
+                        for (i in 0 until count) { val x = r.s16(); val y = r.s16(); pts.add(x to y) }
                         val path = Path()
                         val first = pts.first()
                         path.moveTo(mapX(first.first), mapY(first.second))
