@@ -24,9 +24,10 @@ private val bridgeJson = Json { ignoreUnknownKeys = true }
  */
 internal fun DocTreeComments.toCommentModel(): ZWComments {
     val parents = mutableMapOf<String, ZWParentComment>()
-    // Every entry becomes a parent; its parentId is never read, and replies come only from each
-    // entry's children map.
+    // An entry that its parent also holds in its children map is a reply and is skipped here;
+    // replies come only from each entry's children map.
     comments.forEach { (id, docComment) ->
+        if (comments[docComment.parentId]?.children?.containsKey(id) == true) return@forEach
         val replies = docComment.children.mapValues { (_, replyComment) ->
             replyComment.toReplyComment(id)
         }.toMutableMap()
