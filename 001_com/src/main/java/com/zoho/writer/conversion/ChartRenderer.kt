@@ -11,6 +11,6 @@ internal object ChartRenderer {
         // throws IllegalStateException.
         val stream = ChartRenderer::class.java.getResourceAsStream("/echarts.min.js")
             ?: error("echarts.min.js not found in resources. Place it at src/jvmMain/resources/echarts.min.js")
-        stream.bufferedReader().readText()
+        stream.bufferedReader().use { it.readText() }
     }
 }
