@@ -171,10 +171,10 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
             val rt = file1.openAsZip()
         } catch (e: Exception) {
             // Not a readable zip: read the trailing bytes as text instead
-            val starstring = (zipFile.lastIndex - 3000)
+            val starstring = (zipFile.lastIndex - 3000).coerceAtLeast(0)
             val lastindex = (zipFile.lastIndex)
-            // The inclusive range takes 3001 bytes: a 10,000-byte input gives 6999..9999. The
-            // input needs at least 3001 bytes for the start index to be non-negative.
+            // The inclusive range takes 3001 bytes: a 10,000-byte input gives 6999..9999. A
+            // shorter input is read whole from index 0.
             val c = file1.readRangeBytes(IntRange(starstring, lastindex))
             val fyyu = VfsFileFromData(c)
             rttrtri = fyyu.readString()
