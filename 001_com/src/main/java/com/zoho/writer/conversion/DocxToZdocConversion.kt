@@ -399,7 +399,7 @@ class DocxToZdocConversion(
                             it.style.footerIds?.clear()
                             it.style.headerIds?.clear()
                             var sectionFiller = SectionPropertyFiller(this)
-                            sectionFiller.applySectionProperty(zwSection, msBodyChild, msSettings)
+                            sectionFiller.applySectionProperty(it, msBodyChild, msSettings)
                             val deq = zwSectionQueue.dequeue()
                             deq
 
@@ -644,9 +644,9 @@ class DocxToZdocConversion(
 
                 is MSTable -> {
                     val table = if (section.value.style.type == "image"
-                        && section is ZWShape
+                        && section.value is ZWShape
                     ) {
-                        section.section!!.createTable(0, 0)
+                        (section.value as ZWShape).section!!.createTable(0, 0)
                     } else {
                         section.value.createTable(0, 0)
                     }
@@ -1418,11 +1418,13 @@ class DocxToZdocConversion(
                                         val zwBulletImageStyle = image?.style?.src?.let {
                                             msNumPicBullet.toZWBulletImageStyle(it)
                                         }
-                                        zwBulletStyle[bulletId] = zwBulletImageStyle?.let { ZWNumPicBulletStyle(it) }!!
-                                        zwListLevel.apply {
-                                            type =
-                                                ZWListType.image.value
-                                            bullet_id = bulletId.toInt()
+                                        zwBulletImageStyle?.let {
+                                            zwBulletStyle[bulletId] = ZWNumPicBulletStyle(it)
+                                            zwListLevel.apply {
+                                                type =
+                                                    ZWListType.image.value
+                                                bullet_id = bulletId.toInt()
+                                            }
                                         }
                                     }
                                 }
