@@ -7,7 +7,7 @@ import java.io.InputStream
 
 class FileUtil {
     fun readFile(file: File?): ByteArray? {
-        return readStream(FileInputStream(file))
+        return FileInputStream(file).use { readStream(it) }
     }
 
     fun readStream(`is`: InputStream): ByteArray? {
