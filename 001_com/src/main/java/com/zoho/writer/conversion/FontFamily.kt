@@ -22,7 +22,7 @@ class FontFamily {
         var fontFamilyValue = runFontFamily
         try {
             // A font list: start with the first entry, prefer a non-web font whose web alternative is that entry
-            if (fontFamilyValue?.indexOf(",") != -1) {
+            if (fontFamilyValue != null && fontFamilyValue.indexOf(",") != -1) {
                 // split keeps any space after each comma, so later entries start with it.
                 val tempFontFamily = fontFamilyValue?.split(",")
                 val fontList = ArrayList<String>()
@@ -73,7 +73,7 @@ class FontFamily {
         } catch (e: Exception) {
             Logger.e("Exception in getting run font family", e)
         }
-        return runFontFamily!!
+        return runFontFamily ?: ""
     }
 
     // An unset weight becomes regular (400); bold text lighter than 700 is raised to 700
