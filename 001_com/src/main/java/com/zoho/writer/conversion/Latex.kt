@@ -44,13 +44,13 @@ suspend fun ZWDocument.toLatex() : ByteArray {
                             var count = 0
                             if (run.style.fw == "bold") {
                                 count++
-                                sb.append("textbf{")
+                                sb.append("\\textbf{")
                             }
                             if (run.style.fs == "italic") {
                                 count++
-                                sb.append("textit{")
+                                sb.append("\\textit{")
                             }
-                            sb.append(run.text)
+                            sb.append(escapeLatex(run.text))
                             // Closes exactly the groups opened above, so a bold italic run gets
                             // two braces.
                             for (u in 0 until count) {
@@ -63,7 +63,7 @@ suspend fun ZWDocument.toLatex() : ByteArray {
             }
 
             is ZWHr -> {
-                sb.append("\\hline")
+                sb.append("\\par\\noindent\\rule{\\linewidth}{0.4pt}\\par")
             }
         }
     }
@@ -71,6 +71,20 @@ suspend fun ZWDocument.toLatex() : ByteArray {
     sb.append("\\end{document}")
     val bytes = buildLatex(sb.toString(), listOf())
     return bytes
+}
+
+private fun escapeLatex(text: String): String {
+    val out = StringBuilder()
+    for (c in text) {
+        when (c) {
+            '\\' -> out.append("\\textbackslash{}")
+            '~' -> out.append("\\textasciitilde{}")
+            '^' -> out.append("\\textasciicircum{}")
+            '&', '%', '$', '#', '_', '{', '}' -> out.append('\\').append(c)
+            else -> out.append(c)
+        }
+    }
+    return out.toString()
 }
 
 /**
