@@ -86,6 +86,7 @@ class Main {
                     // goes on to the next line.
                     processServerRequest(currentLine, writer)
                 } catch (e: ConversionException) {
+                    writer.println("ERROR: " + e.message)
                     LOGGER.log(Level.WARNING, "##ERROR JSON START## " + e.getErrorJSON() + " ##ERROR JSON END##", e)
                 } catch (e: Exception) {
                     // Covers malformed JSON and missing fields, both of which reach the client as
