@@ -258,9 +258,10 @@ open class RenderEquationsToImages(docxToZdocConversion: DocxToZdocConversion) {
         val transFact = TransformerFactory.newInstance()
         // block external DTDs and entities in the OMML input
         transFact.setAttribute("http://javax.xml.XMLConstants/property/accessExternalDTD", "")
+        val xsltStream = javaClass.classLoader.getResourceAsStream("omml2mml.xsl")
         val xslt =
-            StreamSource(javaClass.classLoader.getResourceAsStream("omml2mml.xsl"))
-        val trans = transFact.newTransformer(xslt)
+            StreamSource(xsltStream)
+        val trans = xsltStream.use { transFact.newTransformer(xslt) }
         trans.reset()
         //omml string as source.
         val docx = StreamSource(StringReader(updatedMathMLText))
