@@ -40,14 +40,16 @@ class TextExport(text: String) {
 
     // A function to check whether every character of the text is printable according to Unicode.
     private fun isPrintableUnicode(text: String): Boolean {
-        text.forEach {
+        text.forEachIndexed { i, it ->
             it.code.let { code ->
                 if ((code in 32..126) ||
                     (code in 160..55295) ||
                     (code in 57344..65533) ||
                     (code in 65536..1114111) ||
+                    (it.isHighSurrogate() && text.getOrNull(i + 1)?.isLowSurrogate() == true) ||
+                    (it.isLowSurrogate() && text.getOrNull(i - 1)?.isHighSurrogate() == true) ||
                     it == '\r' || it == '\n' || it == '\t' || it == '\u000c'
-                ) return@forEach
+                ) return@forEachIndexed
             }
             return false
         }
