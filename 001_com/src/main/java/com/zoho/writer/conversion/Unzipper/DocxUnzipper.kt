@@ -102,9 +102,10 @@ class DocxUnzipper(byteArray: ByteArray) {
             val numberingXMLRels = "/word/_rels/" + numberingXMLPath.substringAfterLast("/") + ".rels"
             val headerRegex = Regex("header\\d+\\.xml")
             val footerRegex = Regex("footer\\d+\\.xml")
-            // Each entry is read as XML before it is matched, so a file that fails to read ends
-            // the whole scan.
+            // Each entry is read as XML before it is matched; a file that fails to read or parse is
+            // logged and skipped.
             for(relsFiles in relsFolder.listSimple()) {
+              try {
                 val relPath = relsFiles.path
                 val rels = (docxZipFile.get(relPath).readString()).toXmlString()
                 if(relPath == documentXMLRels){
@@ -128,6 +129,12 @@ class DocxUnzipper(byteArray: ByteArray) {
                         headerFooterRelsMap[footerName] = it
                     }
                 }
+              } catch (e: Exception) {
+                  if ((e as? ConversionException ?: e.cause as? ConversionException)?.errorCode == ConversionException.ErrorCode.ASPOSE_CONVERSION_REQUIRED) {
+                      throw e
+                  }
+                  Logger.i { "KMP_Import_Docx:: Exception reading relationships ${relsFiles.path} : $e" }
+              }
             }
             // Runs after the loop so the document relationships are known. It gets null if no
             // matching document rels file was found.
