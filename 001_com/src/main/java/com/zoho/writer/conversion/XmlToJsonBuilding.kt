@@ -268,9 +268,12 @@ fun jsonContent(
                                         put("merge", "fc")
 
                                         // count the following rows that continue this vertical merge
+                                        val gridCol = tableRow.getMSCells().take(cindex).sumOf { c -> c.msTableCellProperty?.msGridSpan?.msVal?.toInt() ?: 1 }
                                         for (i in rindex + 1..<it.rows.size) {
-                                            if (cindex < (it.rows[i].getMSCells().size)) {
-                                                if (it.rows[i].getMSCells()[cindex].msTableCellProperty?.msVMerge?.msValue == "continue") {
+                                            var col = 0
+                                            val below = it.rows[i].getMSCells().firstOrNull { c -> val start = col; col += c.msTableCellProperty?.msGridSpan?.msVal?.toInt() ?: 1; start == gridCol }
+                                            if (below != null) {
+                                                if (below.msTableCellProperty?.msVMerge?.msValue == "continue") {
                                                     rspan++;
                                                 } else break
                                             }
@@ -356,9 +359,7 @@ fun jsonContent(
         put("content", contentStringBuilder.toString())
         val section = zdocxJson["sections"]!!.jsonArray
 
-        putJsonArray("sections") {
-            add(section)
-        }
+        put("sections", section)
     }
     // ------------------------------------------Final Json End---------------------------------------------
 
@@ -504,11 +505,12 @@ fun paragraphStyles(
                     "both" -> 3     // Justify
                     "center" -> 1   // Center
                     "right" -> 2  // Right
-                    "end" -> 1
+                    "end" -> 2      // Right
                     "left", "start" -> 0  // Left
                     "justify" -> 3  // Justify
                     else -> 0       // Default: Left
                 }
+                put("al", alignment)
 
                 if (paraProperties.msNumPr != null && numObj != null) {
 
