@@ -68,7 +68,7 @@ class DocDropCapHandler(
         val dropCapSprm = effectiveSprms.lastOrNull { it.opcode == 0x442C }
             ?: return null
 
-        // Parse the 2-byte operand: fdct in the low 3 bits of the first byte, line count in the second byte
+        // Parse the 2-byte operand: fdct in the low 3 bits of the first byte, line count in its upper 5 bits
         if (dropCapSprm.operand.size < 2) return null
         /**
          * Masking turns a signed byte into 0..255, so a byte of -1 reads as 255 rather than a
@@ -84,7 +84,7 @@ class DocDropCapHandler(
         val fdct = operandByte0 and 0x07
         if (fdct == 0) return null // No drop-cap (fdctNone)
 
-        val lines = operandByte1 and 0xFF
+        val lines = (operandByte0 shr 3) and 0x1F
         /**
          * A line count of 0 falls back to dropping 3 lines.
          */
