@@ -10,7 +10,6 @@ import com.zoho.writer.docTree.nodes.ZWTextBox
 import com.zoho.writer.docTree.styles.ZWPositionH
 import com.zoho.writer.docTree.styles.ZWPositionV
 import com.zoho.writer.docTree.styles.ZWTextBoxStyle
-import kotlin.math.abs
 import kotlin.math.min
 
 /**
@@ -96,9 +95,10 @@ class DocFrameHandler(private val parser: DocParser) {
             else -> estimateWidth(innerText, params.fontSizePx, maxWidthPx)
         }
 
-        // The height is made non-negative and only its low 15 bits are kept, so -720 and 720 both
-        // give 720 twips (48 px). A result of 0 falls back to an estimated height.
-        val rawHeight = abs(params.heightTwips) and 0x7FFF
+        // Only the low 15 bits of the height are kept, dropping the minimum-height flag bit, so
+        // 720 with or without the flag gives 720 twips (48 px). A result of 0 falls back to an
+        // estimated height.
+        val rawHeight = params.heightTwips and 0x7FFF
         val heightPx = when {
             rawHeight > 0 -> twipsToPx(rawHeight)
             else -> estimateHeight(innerText, widthPx, params.fontSizePx)
