@@ -160,8 +160,8 @@ class DocStyleRegistrationHandler(
         if (!docStyle.isHeading) return
 
         val hasExplicit = resolvedParaSprms.any {
-            it.opcode == 9223 ||
-            it.opcode == 9224
+            it.opcode == 9221 ||
+            it.opcode == 9222
         }
         // A keep setting from either SPRM disables both defaults, not just the one it names.
         if (hasExplicit) return
