@@ -106,6 +106,7 @@ internal class DocTextRunHandler(
         } else if (overlappingRuns.isEmpty()) {
             // No char runs at all: emit whole paragraph as plain text with comment ranges.
             emitTextSegmentWithAnchors(zwPara, paraText, paraStartCP, null, null)
+            conversion.bookmarkHandler.emitBookmarkEndsAt(zwPara, paraStartCP + paraText.length)
         } else {
             var textPos = 0 // Position within paraText
 
@@ -393,8 +394,13 @@ internal class DocTextRunHandler(
                 flushText(state, zwPara)
                 val field = findFieldEndingAt(pos, fields)
                 if (field != null) {
-                    // Fields nested inside an open hyperlink emit no end node
-                    val isNestedInHyperlink = state.currentHyperlink != null && field.beginIndex != state.currentHyperlink!!.beginIndex
+                    // Fields nested inside an open hyperlink emit no end node, except PAGEREF/REF/NOTEREF,
+                    // which got their own start node
+                    val hasOwnNodeInsideHyperlink = field.type == DocFieldType.PAGEREF ||
+                        field.type == DocFieldType.REF ||
+                        field.type == DocFieldType.NOTEREF
+                    val isNestedInHyperlink = state.currentHyperlink != null && field.beginIndex != state.currentHyperlink!!.beginIndex &&
+                        !hasOwnNodeInsideHyperlink
                     if (!isNestedInHyperlink) {
                         conversion.fieldHandler.emitFieldEnd(zwPara, section, field, state.activeHyperlinks)
                         if (field.type == DocFieldType.HYPERLINK &&
