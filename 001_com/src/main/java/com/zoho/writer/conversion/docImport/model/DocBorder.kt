@@ -74,7 +74,7 @@ data class DocBorder(
             val colorB = data[2].toInt() and 0xFF
             val lineWidthEighthPt = data[4].toInt() and 0xFF
             val brcType = data[5].toInt() and 0xFF
-            val spacePt = data[6].toInt() and 0xFF
+            val spacePt = data[6].toInt() and 0x1F
             // Type 0 with a nonzero width still yields a border whose width renders as 0px.
             if (brcType == 0x00 && lineWidthEighthPt == 0) return null
             return DocBorder(colorR, colorG, colorB, lineWidthEighthPt, brcType, spacePt)
