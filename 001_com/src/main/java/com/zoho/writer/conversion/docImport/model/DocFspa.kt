@@ -52,14 +52,14 @@ data class DocFspa(
      * bx values 2 and 3 both fall through to column.
      */
     val relativeFromH: String get() = when(bx) {
-        0 -> "page"
-        1 -> "margin"
+        0 -> "margin"
+        1 -> "page"
         else -> "column"
     }
     /**
-     * Only by 1 gives margin; 0, 2 and 3 all map to paragraph.
+     * by 0 gives margin and 1 gives page; 2 and 3 map to paragraph.
      */
-    val relativeFromV: String get() = when (by) { 1 -> "margin"; else -> "paragraph" }
+    val relativeFromV: String get() = when (by) { 0 -> "margin"; 1 -> "page"; else -> "paragraph" }
 
     /**
      * Builders that prefer the FOPT posrelh/posrelv value of the shape, when given,
