@@ -23,21 +23,21 @@ data class DocShapeData(
     val isShape: Boolean get() = !isPicture && !isTextBox && !fBackground
 
     /**
-     * Values other than 0 to 3, or an absent property, give null.
+     * Values other than 1 to 4, or an absent property, give null.
      */
-    fun posrelhString(): String? = when (foptProperties[903]?.value) {
-        0 -> "margin"
-        1 -> "page"
-        2 -> "column"
-        3 -> "character"
+    fun posrelhString(): String? = when (foptProperties[912]?.value) {
+        1 -> "margin"
+        2 -> "page"
+        3 -> "column"
+        4 -> "character"
         else -> null
     }
 
-    fun posrelvString(): String? = when (foptProperties[905]?.value) {
-        0 -> "margin"
-        1 -> "page"
-        2 -> "paragraph"
-        3 -> "line"
+    fun posrelvString(): String? = when (foptProperties[914]?.value) {
+        1 -> "margin"
+        2 -> "page"
+        3 -> "paragraph"
+        4 -> "line"
         else -> null
     }
 
