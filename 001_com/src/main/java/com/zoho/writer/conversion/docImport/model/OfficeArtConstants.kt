@@ -55,15 +55,15 @@ object OfficeArtConstants {
     const val PROP_CROP_RIGHT: Int = 0x0103
     const val PROP_PIB: Int = 0x0104
     const val PROP_PIB_NAME: Int = 0x0105
-    const val PROP_PIB_FLAGS: Int = 0x010B
-    const val PROP_PICTURE_CONTRAST: Int = 0x010F
-    const val PROP_PICTURE_BRIGHTNESS: Int = 0x0110
+    const val PROP_PIB_FLAGS: Int = 0x0106
+    const val PROP_PICTURE_CONTRAST: Int = 0x0108
+    const val PROP_PICTURE_BRIGHTNESS: Int = 0x0109
 
     // Wrap distances
-    const val PROP_DY_WRAP_DIST_TOP: Int = 0x0131
-    const val PROP_DY_WRAP_DIST_BOTTOM: Int = 0x0132
-    const val PROP_DX_WRAP_DIST_LEFT: Int = 0x0133
-    const val PROP_DX_WRAP_DIST_RIGHT: Int = 0x0134
+    const val PROP_DY_WRAP_DIST_TOP: Int = 0x0385
+    const val PROP_DY_WRAP_DIST_BOTTOM: Int = 0x0387
+    const val PROP_DX_WRAP_DIST_LEFT: Int = 0x0384
+    const val PROP_DX_WRAP_DIST_RIGHT: Int = 0x0386
 
     // Fill
     const val PROP_FILL_TYPE: Int = 0x0180
@@ -91,10 +91,10 @@ object OfficeArtConstants {
 
     // Shape name and position
     const val PROP_WZ_NAME: Int = 0x0380
-    const val PROP_POS_H: Int = 0x0386
-    const val PROP_POS_REL_H: Int = 0x0387
-    const val PROP_POS_V: Int = 0x0388
-    const val PROP_POS_REL_V: Int = 0x0389
+    const val PROP_POS_H: Int = 0x038F
+    const val PROP_POS_REL_H: Int = 0x0390
+    const val PROP_POS_V: Int = 0x0391
+    const val PROP_POS_REL_V: Int = 0x0392
 
     // ── Shape type IDs ───────────────────────────────────────────────
 
