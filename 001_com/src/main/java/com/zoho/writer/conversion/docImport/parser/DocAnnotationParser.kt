@@ -287,10 +287,13 @@ class DocAnnotationParser(
         val bkfRem = bkfData.size - 4
         val bkfEntrySize: Int
         val nBkf: Int
-        // The 12-byte stride is tried first, so a remainder divisible by both strides is read as
-        // 8-byte FBKF entries. For example, a remainder of 24 gives 2 entries, while 16 gives 2
-        // four-byte entries.
-        if (bkfRem >= 0 && bkfRem % 12 == 0) {
+        // A remainder divisible by both strides is read as 4-byte FBKF entries when that count
+        // matches the PlcfBkl range count, otherwise as 8-byte entries. For example, a remainder
+        // of 24 gives 3 four-byte entries when PlcfBkl holds 3 ranges, else 2 eight-byte entries.
+        val bklRangeCount = plcfBklFcLcb.lcb.toLong() / 4 - 1
+        if (bkfRem >= 0 && bkfRem % 12 == 0 &&
+            !(bkfRem % 8 == 0 && (bkfRem / 8).toLong() == bklRangeCount)
+        ) {
             bkfEntrySize = 8
             nBkf = bkfRem / 12
         } else if (bkfRem >= 0 && bkfRem % 8 == 0) {
