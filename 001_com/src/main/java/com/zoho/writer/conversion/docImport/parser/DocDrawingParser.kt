@@ -130,7 +130,7 @@ internal class DocDrawingParser(
             val recVer = verInst and 0xf
 
             // A bad length resyncs by stepping one byte rather than trusting the header.
-            if (recLen < 0 || p + 8 + recLen > end) { p++; continue }
+            if (recLen < 0 || recLen > end - p - 8) { p++; continue }
 
             when {
                 // The branches are tried in order, so a type listed in CONTAINER_TYPES is
@@ -367,8 +367,8 @@ internal class DocDrawingParser(
         val imageType = if (isBlipRecord(recType)) blipRecTypeToImageType(recType)
                         else DocPicture.btToType(btWin32)
 
-        // Internal header: 0x11 for DIB/PNG/JPEG/TIFF; 0x33 for metafiles (EMF/WMF/PICT).
-        val internalHeader = if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT)) 0x33 else 0x11
+        // Internal header: 0x11 for DIB/PNG/JPEG/TIFF; 0x32 for metafiles (EMF/WMF/PICT).
+        val internalHeader = if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT)) 0x32 else 0x11
         // A record no longer than its internal header holds no image bytes.
         if (recLen <= internalHeader) return null
         val blipStart = innerStart + 8 + internalHeader
@@ -408,8 +408,10 @@ internal class DocDrawingParser(
         // These are the same filters the raw scan applies, so an offset landing on arbitrary bytes
         // is rejected.
         if (recVer != 0 || !isBlipRecord(recType) || recLen <= MIN_BLIP_BODY) return null
-        val internalHdr = if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT))
-            0x33 else 0x11
+        val recInst = (verInst shr 4) and 0xfff
+        val uidLen = if ((recInst and 0x1) != 0) 0x20 else 0x10
+        val internalHdr = uidLen + (if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT))
+            0x22 else 0x01)
         val bodyStart = foDelay + 8 + internalHdr
         val blipEnd = minOf(foDelay + 8 + recLen, pictureStream.size)
         val bodyEnd = blipEnd - bodyStart
