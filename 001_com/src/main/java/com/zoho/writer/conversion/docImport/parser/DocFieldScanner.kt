@@ -230,7 +230,7 @@ internal object DocFieldScanner {
         val afterCmd = instruction.substringAfter("HYPERLINK", "").trim()
 
         // Extract quoted URL
-        val url = extractQuotedString(afterCmd) ?: afterCmd.split(" ").firstOrNull()?.trim('"') ?: ""
+        val url = if (afterCmd.startsWith("\\")) "" else extractQuotedString(afterCmd) ?: afterCmd.split(" ").firstOrNull()?.trim('"') ?: ""
 
         // Check for bookmark (\l switch)
         val bookmark = if (instruction.contains("\\l")) {
