@@ -2,6 +2,9 @@ package com.zoho.writer.conversion.docImport.parser
 
 import com.zoho.writer.conversion.docImport.binary.BinaryReader
 import com.zoho.writer.conversion.docImport.model.DocPicture
+import java.io.ByteArrayOutputStream
+import java.util.zip.DataFormatException
+import java.util.zip.Inflater
 
 /**
  * Extracts embedded images (DocPicture) from .doc binary data.
@@ -17,7 +20,7 @@ import com.zoho.writer.conversion.docImport.model.DocPicture
  *   - Containers (DggContainer, BStoreContainer, DgContainer, SpgrContainer, SpContainer)
  *     are entered recursively when their version is 0xF.
  *   - FBSE (0xF007): may contain an embedded BLIP record.
- *   - BLIP records (0xF01A-0xF01F, 0xF11A, 0xF11B, 0xF11E) hold the image data directly.
+ *   - BLIP records (0xF01A-0xF01F, 0xF029, 0xF11B, 0xF11E) hold the image data directly.
  */
 class DocImageExtractor(private val dataStream: ByteArray) {
 
@@ -35,7 +38,7 @@ class DocImageExtractor(private val dataStream: ByteArray) {
         private const val REC_BLIP_JPEG = 0xF01D
         private const val REC_BLIP_PNG = 0xF01E
         private const val REC_BLIP_DIB = 0xF01F
-        private const val REC_BLIP_TIFF = 0xF11A
+        private const val REC_BLIP_TIFF = 0xF029
         private const val REC_BLIP_JPEG2 = 0xF11B
         private const val REC_BLIP_PNG2 = 0xF11E
 
@@ -196,7 +199,8 @@ class DocImageExtractor(private val dataStream: ByteArray) {
         val cbName = dataStream[bodyStart + 33].toInt() and 0xFF
 
         // Embedded BLIP record immediately after: ver/inst(2)+recType(2)+recLen(4) header (8 bytes),
-        // then BLIP-specific headers (17 bytes for bitmap types, 50 for metafile types), then image data.
+        // then BLIP-specific headers (17 bytes for bitmap types, 50 for metafile types, plus 16 when a
+        // second UID is present), then image data.
         val blipStart = bodyStart + 36 + cbName
         val blipEnd = bodyStart + bodyLen
         // The embedded record header must fit inside the FBSE body. Image bounds are checked
@@ -236,6 +240,7 @@ class DocImageExtractor(private val dataStream: ByteArray) {
      * The image data follows a BLIP-specific header:
      *   Bitmap types (JPEG/PNG/DIB/TIFF): 17 bytes.
      *   Metafile types (EMF/WMF/PICT):    50 bytes.
+     *   Either grows by 16 bytes when the record instance marks a second UID.
      */
     private fun extractBlipImageData(bodyStart: Int, bodyLen: Int, imageType: String,
                                       recType: Int,
@@ -244,7 +249,9 @@ class DocImageExtractor(private val dataStream: ByteArray) {
         // 17 is the smaller of the two BLIP header sizes, so a shorter body cannot hold either.
         if (bodyLen < 17) return null
 
-        val headerSize = if (isMetafileBlip(recType)) 50 else 17
+        // An odd record instance marks a second 16-byte UID before the rest of the header.
+        val uidExtra = if (((readUInt16At(bodyStart - 8) shr 4) and 1) == 1) 16 else 0
+        val headerSize = (if (isMetafileBlip(recType)) 50 else 17) + uidExtra
         // Requires at least one image byte after the header. Example: a 117-byte PNG body gives
         // 100 image bytes starting at bodyStart + 17.
         if (bodyLen <= headerSize) return null
@@ -256,7 +263,11 @@ class DocImageExtractor(private val dataStream: ByteArray) {
         if (imgStart > dataStream.size || imgLen > dataStream.size - imgStart) return null
 
         // The image bytes are copied out, so the DocPicture does not share the data stream array.
-        val imageBytes = dataStream.copyOfRange(imgStart, imgStart + imgLen)
+        var imageBytes = dataStream.copyOfRange(imgStart, imgStart + imgLen)
+        // The metafile header's compression byte sits 2 bytes before the data; 0 means DEFLATE.
+        if (isMetafileBlip(recType) && dataStream[imgStart - 2] == 0.toByte()) {
+            imageBytes = inflateMetafile(imageBytes) ?: return null
+        }
         val (widthPx, heightPx) = computeDimensions(imageBytes, imageType, dxaGoal, dyaGoal, mx, my)
 
         return DocPicture(
@@ -266,6 +277,26 @@ class DocImageExtractor(private val dataStream: ByteArray) {
             heightPx,
             cropL, cropT, cropR, cropB
         )
+    }
+
+    /** Inflates DEFLATE-compressed metafile data; returns null if the data is malformed or truncated. */
+    private fun inflateMetafile(data: ByteArray): ByteArray? {
+        val inflater = Inflater()
+        try {
+            inflater.setInput(data)
+            val out = ByteArrayOutputStream(data.size)
+            val buf = ByteArray(8192)
+            while (!inflater.finished()) {
+                val n = inflater.inflate(buf)
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) return null
+                out.write(buf, 0, n)
+            }
+            return out.toByteArray()
+        } catch (e: DataFormatException) {
+            return null
+        } finally {
+            inflater.end()
+        }
     }
 
     /**
