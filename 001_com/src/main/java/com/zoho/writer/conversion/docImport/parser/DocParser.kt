@@ -270,7 +270,7 @@ class DocParser(
     fun resolveFontSizeHalfPoints(cp: Int): Int? {
         val papxRun = paragraphRuns.firstOrNull { cp < it.cpEnd && it.cpStart <= cp } ?: return null
         val firstRunSize = characterRuns
-            .firstOrNull { it.cpStart >= papxRun.cpStart && it.cpStart < papxRun.cpEnd }
+            .firstOrNull { it.cpEnd > papxRun.cpStart && it.cpStart < papxRun.cpEnd }
             ?.sprms
             ?.lastOrNull { it.opcode == 0x4A43 }
             ?.operandUShort
@@ -1030,6 +1030,8 @@ class DocParser(
         var firstLine = 0
         var bulletFontIndex = -1
         var picBulletIndex: Int? = null
+        var picBulletFlags = 0
+        var picBulletIbst = 0
         var bulletBold: Boolean? = null
         var bulletItalic: Boolean? = null
         var bulletSizeFs: Int? = null
@@ -1054,13 +1056,8 @@ class DocParser(
             for (sprm in sprms) {
                 when (sprm.opcode) {
                     0x4A4F -> bulletFontIndex = sprm.operandUShort
-                    0x4888 -> {
-                        val idx = sprm.operandUShort
-                        if (idx > 0) {
-                            // 1-based index into pictureBulletOffsets
-                            picBulletIndex = idx
-                        }
-                    }
+                    0x4888 -> picBulletFlags = sprm.operandUShort
+                    0x6887 -> picBulletIbst = sprm.operandInt
                     0x0835 -> bulletBold = sprm.operandBool
                     0x0836 -> bulletItalic = sprm.operandBool
                     0x4A43 -> bulletSizeFs = sprm.operandUShort
@@ -1077,6 +1074,9 @@ class DocParser(
                 }
             }
         }
+        // fPicBullet (bit 0 of sprmCPbiGrf) marks a picture bullet; sprmCPbiIBullet is its
+        // 0-based index, kept 1-based into pictureBulletOffsets
+        if ((picBulletFlags and 1) != 0 && picBulletIbst >= 0) picBulletIndex = picBulletIbst + 1
 
         // Read xst (numbering format string)
         if (reader.remaining < 2) return null
@@ -1142,13 +1142,15 @@ class DocParser(
             if (reader.remaining < 16) break
             val lsid = reader.readUInt32LE()       // 0-3: listId
             reader.skip(8)                         // 4-11: unused (8 bytes)
-            val clfolvl = reader.readInt32LE()     // 12-15: count of overrides
+            val clfolvl = reader.readUInt8()       // 12: count of overrides
+            reader.skip(3)                         // 13-15: ibstFltAutoNum, grfhic, unused
 
             headers += LfoHeader(lsid, clfolvl)
         }
 
         for (header in headers) {
             val overrideLevels = mutableMapOf<Int, DocListOverrideLevel>()
+            if (reader.remaining >= 4) reader.skip(4)  // LFOData cp
 
             for (i in 0 until header.clfolvl) {
                 if (reader.remaining < 8) break
