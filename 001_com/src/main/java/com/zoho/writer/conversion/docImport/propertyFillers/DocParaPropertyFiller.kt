@@ -49,10 +49,10 @@ object DocParaPropertyFiller {
                 0xA414 -> applySpaceAfter(sprm, style)
                 0x6412 -> applyLineSpacing(sprm, style)
                 0x2640 -> applyOutlineLevel(sprm, style)
-                0x2407 -> applyKeepLinesTogether(sprm, style)
-                0x2408 -> applyKeepWithNext(sprm, style)
-                0x2409 -> applyPageBreakBefore(sprm, style)
-                0x2433 -> applyWidowOrphanControl(sprm, style)
+                0x2405 -> applyKeepLinesTogether(sprm, style)
+                0x2406 -> applyKeepWithNext(sprm, style)
+                0x2407 -> applyPageBreakBefore(sprm, style)
+                0x2431 -> applyWidowOrphanControl(sprm, style)
                 0x246D -> applyContextualSpacing(sprm, style)
                 0x2441 -> applyBidi(sprm, style)
                 0xC60D, 0xC615 -> applyTabStops(sprm, style)
@@ -62,7 +62,7 @@ object DocParaPropertyFiller {
                 0x6427 -> applyParaBorder(sprm, style, BorderSide.RIGHT)
                 0x6428 -> applyParaBorder(sprm, style, BorderSide.BETWEEN)
                 0xC64D -> applyShading(sprm, style)
-                0x4407 -> applyShading80(sprm, style)
+                0x442D -> applyShading80(sprm, style)
             }
         }
     }
@@ -381,8 +381,9 @@ object DocParaPropertyFiller {
         val itbdDelMax = data[pos].toInt() and 0xFF
         pos++
 
-        val itbdDelEnd = pos + itbdDelMax * 2
-        // Example: an itbdDelMax of 2 uses bytes 1..4 for deletions, so itbdMax sits at index 5.
+        // 0xC615 follows the deletion positions with a tolerance array of the same length.
+        val itbdDelEnd = pos + itbdDelMax * (if (sprm.opcode == 0xC615) 4 else 2)
+        // Example: for 0xC60D an itbdDelMax of 2 uses bytes 1..4 for deletions, so itbdMax sits at index 5.
         if (itbdDelEnd > data.size) return  // Truncated
 
         // Phase 1: Process deletions (remove tabs of style.tps whose point matches)
