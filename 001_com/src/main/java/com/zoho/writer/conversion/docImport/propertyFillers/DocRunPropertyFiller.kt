@@ -67,7 +67,7 @@ object DocRunPropertyFiller {
                 18534 -> applyCharShading80(sprm, style)
                 51825 -> applyCharShading(sprm, style)
                 10824 -> applySuperSubScript(sprm, style)
-                19012 -> applyPositionSuperSub(sprm, style)
+                18501 -> applyPositionSuperSub(sprm, style)
 
                 34880 -> applyCharacterSpacing(sprm, style)
             }
@@ -197,27 +197,30 @@ object DocRunPropertyFiller {
     }
 
     /**
-     * Shading operand: bytes 4..6 = red, green, blue; byte 7 = flag; bytes 8..9 = ipat.
-     * Apply backgroundColor for solid shading (ipat 0) and full coverage (ipat 1).
+     * Shading operand: bytes 0..2 / 4..6 = foreground / background red, green, blue; bytes 3 / 7 = flag; bytes 8..9 = ipat.
+     * Apply backgroundColor for clear shading (ipat 0, background colour) and solid shading (ipat 1,
+     * foreground colour).
      */
     private fun applyCharShading(sprm: Sprm, style: ZWDefaultTextStyle) {
         val operand = sprm.operand
         // A shorter operand is ignored entirely, leaving any earlier background.
         if (operand.size < 10) return
 
+        // Solid pattern (ipat 1) shows the foreground colour; otherwise the background colour is used.
+        val off = if (((operand[3 + 5].toInt() and 0xFF) or ((operand[3 + 6].toInt() and 0xFF) shl 8)) == 1) 0 else 3 + 1
         // "and 0xFF" maps signed bytes to 0..255.
-        val red = operand[3 + 1].toInt() and 0xFF
-        val green = operand[3 + 2].toInt() and 0xFF
-        val blue = operand[3 + 3].toInt() and 0xFF
+        val red = operand[off].toInt() and 0xFF
+        val green = operand[off + 1].toInt() and 0xFF
+        val blue = operand[off + 2].toInt() and 0xFF
 
-        val validForColorREF = operand[3 + 4].toInt() and 0xFF
+        val validForColorREF = operand[off + 3].toInt() and 0xFF
         if (validForColorREF == 0xFF) return // 0xFF: no colour to apply
 
         // ipat is little-endian: byte 8 is the low byte and byte 9 the high byte, so bytes 01 00
         // give 1.
         when (val ipat = ((operand[3 + 5].toInt() and 0xFF)) or ((operand[3 + 6].toInt() and 0xFF) shl 8)) {
             0, 1 -> {
-                // Solid or full shading — apply background color
+                // Clear or solid shading — apply the chosen colour as background
                 style.setBackgroundColor("rgb($red,$green,$blue)")
             }
             // Pattern shadings are not applied
