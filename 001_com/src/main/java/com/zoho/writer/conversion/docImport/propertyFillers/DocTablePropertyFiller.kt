@@ -410,7 +410,7 @@ object DocTablePropertyFiller {
     private fun parseBrc80(data: ByteArray, offset: Int): DocBorder? {
         if (data.size < offset + 4) return null
         // The four bytes are read little-endian: width in bits 0-7, type in bits 8-15, ico in bits
-        // 16-19 and space in bits 20-23. Higher bits are ignored.
+        // 16-23 and space in bits 24-28. Higher bits are ignored.
         val dword = (data[offset].toInt() and 0xFF) or
                 ((data[offset + 1].toInt() and 0xFF) shl 8) or
                 ((data[offset + 2].toInt() and 0xFF) shl 16) or
@@ -418,8 +418,8 @@ object DocTablePropertyFiller {
 
         val dptLineWidth = dword and 0xFF
         val brcType = (dword ushr 8) and 0xFF
-        val ico = (dword ushr 16) and 0xF
-        val dptSpace = (dword ushr 20) and 0xF
+        val ico = (dword ushr 16) and 0xFF
+        val dptSpace = (dword ushr 24) and 0x1F
         // Only a border with both type and width zero counts as absent. A nonzero width with type
         // 0 is still returned.
         if (brcType == 0 && dptLineWidth == 0) return null
