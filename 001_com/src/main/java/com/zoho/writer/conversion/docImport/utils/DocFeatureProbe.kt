@@ -137,7 +137,7 @@ object DocFeatureProbe {
      */
     private fun isInlinePicture(dataStream: ByteArray, fcPic: Int): Boolean {
         // At least 8 bytes must remain from fcPic because bytes 4 to 7 are read.
-        if (fcPic < 0 || fcPic + 8 > dataStream.size) return false
+        if (fcPic < 0 || fcPic > dataStream.size - 8) return false
         // Bytes 4 and 5 are read as a little-endian 16-bit value.
         val lcbHeader = (dataStream[fcPic + 4].toInt() and 0xFF) or
             ((dataStream[fcPic + 5].toInt() and 0xFF) shl 8)
