@@ -296,7 +296,7 @@ internal fun CssValue.isColor(): Boolean = this.let { value -> when (value) {
  */
 internal fun CssValue.isImage(): Boolean = this.let { value -> when (value) {
     is CssUrl -> true
-    is CssFunction -> value.name in GRADIENT_FUNCTIONS
+    is CssFunction -> value.name.lowercase() in GRADIENT_FUNCTIONS
     is CssKeyword -> value.name.equals("none", ignoreCase = true)
     else -> false
 } }
