@@ -668,8 +668,9 @@ class HtmlToDcModel(private val bytes: ByteArray, injectedResolver: StyleResolve
         // (each later source overrides) sets the image's effective size.
         parsePixelDimension(element.attr("width"))?.let { image.width = DCLength(it) }
         parsePixelDimension(element.attr("height"))?.let { image.height = DCLength(it) }
-        computedPixelDimension(inherited, "width")?.let { image.width = DCLength(it) }
-        computedPixelDimension(inherited, "height")?.let { image.height = DCLength(it) }
+        val ownComputedStyle = resolver.resolve(element, inherited)
+        computedPixelDimension(ownComputedStyle, "width")?.let { image.width = DCLength(it) }
+        computedPixelDimension(ownComputedStyle, "height")?.let { image.height = DCLength(it) }
         val inlineStyle = combinedInlineStyle(element)
         cssDeclarationValue(inlineStyle, "width")?.let { parsePixelDimension(it) }?.let { image.width = DCLength(it) }
         cssDeclarationValue(inlineStyle, "height")?.let { parsePixelDimension(it) }?.let { image.height = DCLength(it) }
