@@ -55,6 +55,7 @@ class HtmlZipHandler(private val bytes: ByteArray) {
                 if (budgetExhausted()) break
                 entriesVisited++
                 if (entry.endsWith(".html", true) || entry.endsWith(".htm", true)) {
+                    if (zip.get(entry).size() > MAX_ENTRY_BYTES) continue
                     val content = zip.get(entry).readString()
                     // The size check counts characters of the decoded string, not raw bytes. An
                     // oversized page is skipped and the loop moves on.
@@ -111,10 +112,6 @@ class HtmlZipHandler(private val bytes: ByteArray) {
         
         val normalizedRequested = normalizePath(requestedPath)
         
-        if (images.containsKey(normalizedRequested)) {
-            return images[normalizedRequested]
-        }
-        
         val htmlDir = fromHtmlLocation?.substringBeforeLast("/")?.takeIf { it.isNotEmpty() }
         if (!htmlDir.isNullOrEmpty()) {
             val resolved = resolveRelativePath(htmlDir, requestedPath)
@@ -122,6 +119,10 @@ class HtmlZipHandler(private val bytes: ByteArray) {
             
             val normalizedResolved = normalizePath(resolved)
             if (images.containsKey(normalizedResolved)) return images[normalizedResolved]
+        }
+        
+        if (images.containsKey(normalizedRequested)) {
+            return images[normalizedRequested]
         }
         
         val commonFolders = listOf("images/", "assets/", "img/", "pictures/", "photos/")
@@ -206,6 +207,7 @@ class HtmlZipHandler(private val bytes: ByteArray) {
                 val fullPath = if (parentPath.isEmpty()) entry else "$parentPath/$entry"
                 
                 if (entry.endsWith(".html", true) || entry.endsWith(".htm", true)) {
+                    if (dir.get(entry).size() > MAX_ENTRY_BYTES) continue
                     val content = dir.get(entry).readString()
                     if (content.length <= MAX_ENTRY_BYTES) {
                         totalExtractedBytes += content.length
@@ -253,6 +255,7 @@ class HtmlZipHandler(private val bytes: ByteArray) {
                 val extension = entry.substringAfterLast(".").lowercase()
                 if (extension in imageExtensions) {
                     try {
+                        if (dir.get(entry).size() > MAX_ENTRY_BYTES) continue
                         val imageData = dir.get(entry).readBytes()
                         if (imageData.size <= MAX_ENTRY_BYTES) {
                             // Once the next image would pass the total cap, collection stops for
