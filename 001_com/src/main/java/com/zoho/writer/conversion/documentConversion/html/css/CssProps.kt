@@ -69,10 +69,11 @@ object CssProps {
         // White space. `white-space` is inherited; `normal` is its initial value.
         add(inherited("white-space", "normal"))
 
-        // Multi-column. Neither property is inherited; column-count starts at `auto`,
-        // column-gap at `normal`.
+        // Multi-column. None of these is inherited; column-count starts at `auto`,
+        // column-gap at `normal`, column-rule-style at `none`.
         add(nonInherited("column-count", "auto"))
         add(nonInherited("column-gap", "normal"))
+        add(nonInherited("column-rule-style", "none"))
     }.associateBy { it.name }
 
     /**

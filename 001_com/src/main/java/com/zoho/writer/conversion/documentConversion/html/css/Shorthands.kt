@@ -21,6 +21,7 @@ internal object Shorthands {
             "background" -> expandBackground(value)
             "list-style" -> expandListStyle(value)
             "text-decoration" -> expandTextDecoration(value)
+            "column-rule" -> borderTriple(value.spaceComponents())?.let { mapOf("column-rule-style" to it.second) } ?: emptyMap()
             else -> emptyMap()
         }
     }
@@ -224,6 +225,7 @@ internal val LONGHANDS_OF: Map<String, List<String>> = buildMap {
     put("background", listOf("background-color", "background-image"))
     put("list-style", listOf("list-style-type", "list-style-position", "list-style-image"))
     put("text-decoration", listOf("text-decoration-line", "text-decoration-style", "text-decoration-color"))
+    put("column-rule", listOf("column-rule-style"))
 }
 
 /** The CSS-wide keywords, which mean the same thing for every property. */

@@ -38,7 +38,7 @@ object SectionStyleBuilder {
         "jis-b5" to (515.91 to 728.50),
         "letter" to (612.00 to 792.00),
         "legal" to (612.00 to 1008.00),
-        "ledger" to (1224.00 to 792.00)
+        "ledger" to (792.00 to 1224.00)
     )
 
     private val valueParser = CssValueParser()
@@ -99,7 +99,7 @@ object SectionStyleBuilder {
             // or in the height (`landscape`).
             orientation?.let {
                 // With "letter landscape" the named 612 × 792 becomes 792 × 612, and with "ledger
-                // portrait" the 1224 × 792 becomes 792 × 1224.
+                // landscape" the 792 × 1224 becomes 1224 × 792.
                 val shortSide = min(w, h)
                 val longSide = max(w, h)
                 resolved = if (it == DCOrientation.LANDSCAPE)
@@ -180,7 +180,8 @@ object SectionStyleBuilder {
         return DCColumns(
             count = count,
             spacing = gap?.let { DCLength(it) },
-            separator = true,
+            separator = (bodyStyle["column-rule-style"] as? CssKeyword)?.name?.lowercase()
+                .let { it != null && it != "none" && it != "hidden" },
             columns = emptyList()
         )
     }
