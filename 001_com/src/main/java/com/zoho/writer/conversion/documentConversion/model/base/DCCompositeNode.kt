@@ -18,7 +18,7 @@ abstract class DCCompositeNode : DCNode() {
     // ---- construction ---------------------------------------------------------------------------------
 
     /** Append [child] as the last child, taking it out of any previous parent first. */
-    fun add(child: DCNode): DCNode = insert(_children.size, child)
+    fun add(child: DCNode): DCNode = insert(_children.size - if (child.parent === this) 1 else 0, child)
 
     /** Insert [child] at [index] in the order, taking it out of any previous parent first. */
     fun insert(index: Int, child: DCNode): DCNode {
@@ -44,6 +44,10 @@ abstract class DCCompositeNode : DCNode() {
         // With ref === child, the detach below would remove ref itself, and the lookup would then
         // fail.
         require(ref !== child) { "cannot insert node ${child.id} relative to itself" }
+        // These checks run before detach, so a rejected child keeps its old parent.
+        require(ref in _children) { "ref ${ref.id} is not a child of ${this::class.simpleName} $id" }
+        require(accepts(child)) { "${this::class.simpleName} cannot hold ${child::class.simpleName}" }
+        require(!isAncestorOrSelf(child)) { "appending node ${child.id} would create a cycle" }
         // Detaching first makes idx reflect the list without child. For example, with [a, b, c],
         // insertAfter(c, a) detaches a to give [b, c], finds c at 1, and inserts at 2, giving [b,
         // c, a].
