@@ -9,5 +9,6 @@ object DCNodeId {
     /**
      * Post-increment: the first call returns "n0", the next "n1".
      */
+    @Synchronized
     fun next(): String = "n" + counter++
 }
