@@ -170,8 +170,8 @@ object RtfControlWords {
     const val UNDERLINE_NONE = "ulnone"
     // single dash
     const val UNDERLINE_DASH = "uldash"
-    const val UNDERLINE_LONG_DASH = "uldashd"
-    const val UNDERLINE_DOT_DASH = "uldashdd"
+    const val UNDERLINE_LONG_DASH = "ulldash"
+    const val UNDERLINE_DOT_DASH = "uldashd"
     const val UNDERLINE_DOUBLE = "uldb"
     // dotted
     const val UNDERLINE_DOT = "uld"
@@ -181,7 +181,7 @@ object RtfControlWords {
     // underline color
     const val UNDERLINE_COLOR = "ulc"
     const val STRIKETHROUGH = "strike"
-    const val DOUBLE_STRIKETHROUGH = "dstrike"
+    const val DOUBLE_STRIKETHROUGH = "striked"
     /**
      * The font number is an index into the font table, and deff names the default entry.
      */
@@ -361,12 +361,12 @@ object RtfControlWords {
     const val CELL_PAD_RIGHT = "clpadr"
     const val CELL_PAD_TOP = "clpadt"
     const val CELL_PAD_BOTTOM = "clpadb"
-    const val CELL_PAD_FL = "clpaddfl"
-    const val CELL_PAD_FR = "clpaddfr"
-    const val CELL_PAD_FT = "clpaddft"
-    const val CELL_PAD_FB = "clpaddfb"
+    const val CELL_PAD_FL = "clpadfl"
+    const val CELL_PAD_FR = "clpadfr"
+    const val CELL_PAD_FT = "clpadft"
+    const val CELL_PAD_FB = "clpadfb"
     const val CELL_TEXT_DIR_BIDI_RL = "cltxtbrl"
-    const val CELL_TEXT_DIR_LR = "cltxlr"
+    const val CELL_TEXT_DIR_LR = "cltxlrtb"
     const val CELL_TEXT_DIR_TB_RL = "cltxbtlr"
     const val CELL_NO_WRAP = "clNoWrap"
     const val CELL_FIT_TEXT = "clFitText"
@@ -520,8 +520,8 @@ object RtfControlWords {
     // dash-dot stroked
     const val BORDER_DASH_STR = "brdrdashdotstr"
     const val BORDER_TRIPLE = "brdrtriple"
-    const val BORDER_WAVE = "brdrwave"
-    const val BORDER_DOUBLE_WAVE = "brdrwavy"
+    const val BORDER_WAVE = "brdrwavy"
+    const val BORDER_DOUBLE_WAVE = "brdrwavydb"
     const val BORDER_OUTSET = "brdroutset"
     const val BORDER_INSET = "brdrinset"
     const val BORDER_EMBOSS = "brdremboss"
