@@ -125,8 +125,8 @@ class RtfImagePropertyFiller {
         DCBorderStyle.SINGLE -> "brdrs"
         DCBorderStyle.THICK -> "brdrth"
         DCBorderStyle.DOUBLE -> null
-        DCBorderStyle.DOTTED -> "brdrhair"
-        DCBorderStyle.DASHED -> "brdrdot"
+        DCBorderStyle.DOTTED -> "brdrdot"
+        DCBorderStyle.DASHED -> "brdrdash"
         DCBorderStyle.DOT_DASH -> "brdrdashd"
         DCBorderStyle.DOT_DOT_DASH -> "brdrdashdd"
         DCBorderStyle.TRIPLE -> "brdrtriple"
