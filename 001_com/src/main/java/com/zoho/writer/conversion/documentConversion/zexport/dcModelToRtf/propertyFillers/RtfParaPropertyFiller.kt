@@ -177,8 +177,8 @@ class RtfParaPropertyFiller {
         DCBorderStyle.DOT_DASH -> "brdrdashd"
         DCBorderStyle.DOT_DOT_DASH -> "brdrdashdd"
         DCBorderStyle.TRIPLE -> "brdrtriple"
-        DCBorderStyle.WAVE -> "brdrwave"
-        DCBorderStyle.DOUBLE_WAVE -> "brdrwavy"
+        DCBorderStyle.WAVE -> "brdrwavy"
+        DCBorderStyle.DOUBLE_WAVE -> "brdrwavydb"
         DCBorderStyle.OUTSET -> "brdroutset"
         DCBorderStyle.INSET -> "brdrinset"
         DCBorderStyle.THREE_D_EMBOSS -> "brdremboss"
@@ -213,8 +213,8 @@ class RtfParaPropertyFiller {
                 DCTabAlignment.CENTER -> ctrl(sb, "tqc", space = true)
                 DCTabAlignment.RIGHT -> ctrl(sb, "tqr", space = true)
                 DCTabAlignment.DECIMAL -> ctrl(sb, "tqdec", space = true)
-                DCTabAlignment.BAR -> ctrl(sb, "tb", space = true)
-                DCTabAlignment.CLEAR -> { /* skip */ }
+                DCTabAlignment.BAR -> { /* written with its position */ }
+                DCTabAlignment.CLEAR -> continue
             }
             // Leader
             when (stop.leader) {
@@ -226,7 +226,8 @@ class RtfParaPropertyFiller {
                 DCTabLeader.MIDDLE_DOT -> ctrl(sb, "tlmdot", space = true)
             }
             // Position (always written last)
-            ctrl(sb, "tx", twips(stop.position), true)
+            if (stop.alignment == DCTabAlignment.BAR) ctrl(sb, "tb", twips(stop.position), true)
+            else ctrl(sb, "tx", twips(stop.position), true)
         }
     }
 
