@@ -51,11 +51,11 @@ class RtfSectionPropertyFiller {
         ctrl(sb, "guttersxn", twips(gutter), true)
         if (style.rtlGutter()) ctrl(sb, "rtlgutter", space = true)
 
-        // EVEN_PAGE, ODD_PAGE and null all write no break control.
+        // Null writes no break control.
         when (style.breakType()) {
             DCSectionBreakType.NEXT_PAGE -> ctrl(sb, "sbkpage", space = true)
-            DCSectionBreakType.EVEN_PAGE -> {}
-            DCSectionBreakType.ODD_PAGE -> {}
+            DCSectionBreakType.EVEN_PAGE -> ctrl(sb, "sbkeven", space = true)
+            DCSectionBreakType.ODD_PAGE -> ctrl(sb, "sbkodd", space = true)
             DCSectionBreakType.CONTINUOUS -> ctrl(sb, "sbknone", space = true)
             DCSectionBreakType.NEXT_COLUMN -> ctrl(sb, "sbkcol", space = true)
             null -> {}
@@ -135,8 +135,8 @@ class RtfSectionPropertyFiller {
         DCBorderStyle.DOT_DASH -> "brdrdashd"
         DCBorderStyle.DOT_DOT_DASH -> "brdrdashdd"
         DCBorderStyle.TRIPLE -> "brdrtriple"
-        DCBorderStyle.WAVE -> "brdrwave"
-        DCBorderStyle.DOUBLE_WAVE -> "brdrwavy"
+        DCBorderStyle.WAVE -> "brdrwavy"
+        DCBorderStyle.DOUBLE_WAVE -> "brdrwavydb"
         DCBorderStyle.OUTSET -> "brdroutset"
         DCBorderStyle.INSET -> "brdrinset"
         DCBorderStyle.THREE_D_EMBOSS -> "brdremboss"
