@@ -153,17 +153,17 @@ class RtfTablePropertyFiller {
         cell.shading()?.fill?.let { ctrl(sb, "clcbpat", colorIndex(it), space = true) }
 
         cell.margins()?.let { m ->
-            m.top?.let { ctrl(sb, "clpadl", it.toTwips(), space = true); ctrl(sb, "clpaddfl", 3, space = true) }
-            m.left?.let { ctrl(sb, "clpadt", it.toTwips(), space = true); ctrl(sb, "clpaddft", 3, space = true) }
-            m.bottom?.let { ctrl(sb, "clpadb", it.toTwips(), space = true); ctrl(sb, "clpaddfb", 3, space = true) }
-            m.right?.let { ctrl(sb, "clpadr", it.toTwips(), space = true); ctrl(sb, "clpaddfr", 3, space = true) }
+            m.top?.let { ctrl(sb, "clpadl", it.toTwips(), space = true); ctrl(sb, "clpadfl", 3, space = true) }
+            m.left?.let { ctrl(sb, "clpadt", it.toTwips(), space = true); ctrl(sb, "clpadft", 3, space = true) }
+            m.bottom?.let { ctrl(sb, "clpadb", it.toTwips(), space = true); ctrl(sb, "clpadfb", 3, space = true) }
+            m.right?.let { ctrl(sb, "clpadr", it.toTwips(), space = true); ctrl(sb, "clpadfr", 3, space = true) }
         }
 
         // Any other direction value, including null, writes nothing.
         when (cell.textDirection()) {
             "btLr" -> ctrl(sb, "cltxbtlr", space = true)
             "tbRl" -> ctrl(sb, "cltxtbrl", space = true)
-            "lrTb" -> ctrl(sb, "cltxlr", space = true)
+            "lrTb" -> ctrl(sb, "cltxlrtb", space = true)
             else -> Unit
         }
 
@@ -196,8 +196,8 @@ class RtfTablePropertyFiller {
         DCBorderStyle.NONE -> "brdrnone"
         DCBorderStyle.DOT_DASH -> "brdrdashd"
         DCBorderStyle.DOT_DOT_DASH -> "brdrdashdd"
-        DCBorderStyle.WAVE -> "brdrwave"
-        DCBorderStyle.DOUBLE_WAVE -> "brdrwavy"
+        DCBorderStyle.WAVE -> "brdrwavy"
+        DCBorderStyle.DOUBLE_WAVE -> "brdrwavydb"
         DCBorderStyle.OUTSET -> "brdroutset"
         DCBorderStyle.INSET -> "brdrinset"
         DCBorderStyle.THICK -> "brdrth"
