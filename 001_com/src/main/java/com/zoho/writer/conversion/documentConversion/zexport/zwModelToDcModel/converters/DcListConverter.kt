@@ -31,8 +31,8 @@ internal class DcListConverter(private val ctx: DcEmitContext) {
     }
 
     private fun registerNumbering(numId: String, ilvl: Int) {
-        // Read before getOrPut, which always leaves the key present. Levels are filled only on the
-        // first call per numId, so later paragraphs at other levels add nothing.
+        // Read before getOrPut, which always leaves the key present. Levels are filled on the
+        // first call per numId; later paragraphs only add a decimal level that is still missing.
         val alreadyRegistered = numId in ctx.registeredAbstracts
         // The abstract list and its single instance share numId, and both are added to the
         // document once per numId.
@@ -42,7 +42,10 @@ internal class DcListConverter(private val ctx: DcEmitContext) {
                     .addInstance(DCListInstance(numId, numId))
             }
         }
-        if (alreadyRegistered) return
+        if (alreadyRegistered) {
+            if (abstract.level(ilvl) == null) abstract.levels.add(buildLevel(ilvl, null))
+            return
+        }
 
         val zwAbstract = resolveZwAbstract(numId)
         if (zwAbstract != null) {
