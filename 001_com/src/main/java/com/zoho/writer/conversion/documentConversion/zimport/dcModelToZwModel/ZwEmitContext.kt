@@ -124,7 +124,7 @@ internal class ZwEmitContext {
     }
 
     private fun toZwBorderType(style: DCBorderStyle): String = when (style) {
-        DCBorderStyle.NONE -> "solid"
+        DCBorderStyle.NONE -> "none"
         DCBorderStyle.DOUBLE, DCBorderStyle.DOUBLE_WAVE -> "double"
         DCBorderStyle.DOTTED, DCBorderStyle.DOT_DOT_DASH -> "dotted"
         DCBorderStyle.DASHED, DCBorderStyle.DOT_DASH -> "dashed"
