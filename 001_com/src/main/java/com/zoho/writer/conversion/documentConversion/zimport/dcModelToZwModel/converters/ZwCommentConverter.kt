@@ -90,6 +90,7 @@ internal class ZwCommentConverter(private val ctx: ZwEmitContext) {
         if (existing == null) {
             val record = ZWComments()
             record.comments[id] = zcomment
+            record.commentSequenceNumber = record.comments.size
             store.comments = record
         } else {
             existing.comments[id] = zcomment
