@@ -21,6 +21,9 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
     // dc headerId/footerId -> zw sid, so per-section refs resolve to a zw sid.
     private val headerSidByDcId = mutableMapOf<String, String>()
     private val footerSidByDcId = mutableMapOf<String, String>()
+    // Every emitted zw sid, in order, including those whose dc id was repeated or blank.
+    private val emittedHeaderSids = mutableListOf<String>()
+    private val emittedFooterSids = mutableListOf<String>()
 
     // Insertion point saved while a header/footer is being emitted.
     private var savedBlockParent: ZWRoot? = null
@@ -49,6 +52,7 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
         // A repeated DC id is remapped to the newest sid, so refs resolve to the last header
         // carrying that id.
         headerSidByDcId[header.headerId] = sid
+        emittedHeaderSids.add(sid)
         val section = ctx.zwDocument.createHeaderSection(header.type.toZwHeaderType(), sid)
         section.style.setHeaderType(header.type.toZwHeaderType())
         enterHf(section)
@@ -62,6 +66,7 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
     fun startFooter(footer: DCFooter): Boolean {
         val sid = uniqueSid(footer.footerId)
         footerSidByDcId[footer.footerId] = sid
+        emittedFooterSids.add(sid)
         val section = ctx.zwDocument.createFooterSection(footer.type.toZwFooterType(), sid)
         section.style.setFooterType(footer.type.toZwFooterType())
         enterHf(section)
@@ -80,8 +85,8 @@ internal class ZwHeaderFooterConverter(private val ctx: ZwEmitContext) {
      * Each ref resolves DC id -> zw sid, filtering to the headers actually mapped.
      */
     fun finalizeLinks() {
-        val allHeaderSids = headerSidByDcId.values.toList()
-        val allFooterSids = footerSidByDcId.values.toList()
+        val allHeaderSids = emittedHeaderSids.toList()
+        val allFooterSids = emittedFooterSids.toList()
         // When no header or footer was emitted, content sections are not touched at all.
         if (allHeaderSids.isEmpty() && allFooterSids.isEmpty()) return
 
