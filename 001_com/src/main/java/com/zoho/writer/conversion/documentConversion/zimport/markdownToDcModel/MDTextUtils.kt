@@ -31,7 +31,7 @@ object MDTextUtils {
                 val n = stack.removeLast()
                 val type = n.type.name
 
-                if (isTextNode(type, node)) {
+                if (isTextNode(type, n)) {
                     sb.append(n.getTextInNode(markdownString))
                 }
 
