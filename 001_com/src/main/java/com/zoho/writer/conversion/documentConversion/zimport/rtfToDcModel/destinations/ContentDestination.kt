@@ -105,6 +105,7 @@ class ContentDestination(
          */
         val rowRealEdges: MutableList<List<Int>> = mutableListOf(),
         val currentRowRealEdges: MutableList<Int> = mutableListOf(),
+        var cellsEnded: Int = 0,
     )
 
     // ─── Bookmarks ────────────────────────────────────────────────────────────
@@ -466,20 +467,18 @@ class ContentDestination(
         target.removeChild(paragraph)
         ctx.cellBlocks.add(paragraph)
 
-        // Pair this `\cell` with its cell format, skipping horizontal-merge
-        // continuation formats.
+        // Pair this `\cell` with its cell format by position, horizontal-merge
+        // continuation formats included.
         var fmtIdx = -1
         var realSeen = 0
         for (i in ctx.committedCellFormats.indices) {
-            val f = ctx.committedCellFormats[i]
-            if (!f.hMergeContinue) {
-                // The Nth `\cell` of a row takes the Nth format that is not a merge continuation,
-                // where N is the number of cells already in the row. With formats [A, B(continue),
-                // C] and one cell built, `fmtIdx` lands on C (index 2), not B.
-                if (realSeen == ctx.row.cells.size) { fmtIdx = i; break }
-                realSeen++
-            }
+            // The Nth `\cell` of a row takes the Nth format, where N counts every `\cell` already
+            // ended in the row, merge continuations included. With formats [A, B(continue), C]
+            // and two cells ended, `fmtIdx` lands on C (index 2).
+            if (realSeen == ctx.cellsEnded) { fmtIdx = i; break }
+            realSeen++
         }
+        ctx.cellsEnded++
         val fmt = ctx.committedCellFormats.getOrNull(fmtIdx)
 
         // Horizontal-merge continuation: discard this cell's content (it was
@@ -489,6 +488,7 @@ class ContentDestination(
             // parked since the last `\cell`, and a fresh paragraph is opened in its place.
             ctx.cellBlocks.clear()
             paragraph = DCParagraph().also { target.add(it) }
+            contentAddedToCurrentParagraph = false
             return
         }
 
@@ -530,6 +530,7 @@ class ContentDestination(
         ctx.row.add(cell)
 
         paragraph = DCParagraph().also { target.add(it) }
+        contentAddedToCurrentParagraph = false
     }
 
     private fun onTableRowEnd() {
@@ -630,6 +631,7 @@ class ContentDestination(
         ctx.prevCellRight = 0
         ctx.cellBlocks.clear()
         ctx.committedCellFormats.clear()
+        ctx.cellsEnded = 0
         // paragraphFormat carries over between paragraphs. Clearing the cell flag here means the
         // next `\par` counts as a body paragraph and closes the table, unless the cell flag is set
         // again.
