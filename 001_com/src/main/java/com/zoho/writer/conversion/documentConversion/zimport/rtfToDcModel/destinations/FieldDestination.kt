@@ -162,7 +162,8 @@ internal class FieldDestination(private val enclosing: ContentDestination) : Rtf
             }
 
             "REF" -> {
-                val link = DCHyperlink(fieldParam, DCLinkType.BOOKMARK).also { it.anchor = fieldParam }
+                val bookmark = fieldParam.trim().substringBefore(' ')
+                val link = DCHyperlink(bookmark, DCLinkType.BOOKMARK).also { it.anchor = bookmark }
                 for (child in displayNodes) {
                     when (child) {
                         is DCField -> link.add(DCRun(child.resultText))
