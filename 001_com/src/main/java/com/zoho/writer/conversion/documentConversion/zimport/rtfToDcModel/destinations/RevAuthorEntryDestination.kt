@@ -3,13 +3,15 @@ package com.zoho.writer.conversion.documentConversion.zimport.rtfToDcModel.desti
 /** One author entry of the revision table: the text up to the first ';'. */
 internal class RevAuthorEntryDestination(private val authors: MutableList<String>) : RtfDestination {
     private val name = StringBuilder()
+    private var ended = false
     /**
-     * Text after the first ';' of each run is dropped, but a later run still appends.
+     * Text after the first ';' of the entry is dropped, including text in later runs.
      */
     override fun text(s: String) {
+        if (ended) return
         var s = s
         val semi = s.indexOf(';')
-        if (semi >= 0) s = s.substring(0, semi)
+        if (semi >= 0) { s = s.substring(0, semi); ended = true }
         name.append(s)
     }
 
