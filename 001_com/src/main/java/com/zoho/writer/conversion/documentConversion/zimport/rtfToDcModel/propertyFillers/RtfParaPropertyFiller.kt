@@ -139,7 +139,18 @@ object RtfParaPropertyFiller {
             "tqr"    -> format.pendingTabAlign  = DCTabAlignment.RIGHT
             "tqc"    -> format.pendingTabAlign  = DCTabAlignment.CENTER
             "tqdec"  -> format.pendingTabAlign  = DCTabAlignment.DECIMAL
-            "tb"     -> format.pendingTabAlign  = DCTabAlignment.BAR
+            "tb"     -> {
+                if (param == null) return false
+                format.tabStops.add(
+                    DCTabStop(
+                        DCLength(param / 20.0),
+                        DCTabAlignment.BAR,
+                        format.pendingTabLeader,
+                    )
+                )
+                format.pendingTabAlign  = DCTabAlignment.LEFT
+                format.pendingTabLeader = DCTabLeader.NONE
+            }
             "tlhyph" -> format.pendingTabLeader = DCTabLeader.HYPHEN
             "tldot"  -> format.pendingTabLeader = DCTabLeader.DOT
             "tlth"   -> format.pendingTabLeader = DCTabLeader.HEAVY
