@@ -174,7 +174,8 @@ internal object RtfSectionPropertyFiller {
             "brdrdashsm",
             "brdrdashdotstr" -> { sectionFormat.activeBorderStyle = DCBorderStyle.DASHED;   true }
             "brdrdot"   -> { sectionFormat.activeBorderStyle = DCBorderStyle.DOTTED;         true }
-            "brdrwavy"  -> { sectionFormat.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE;    true }
+            "brdrwavy"  -> { sectionFormat.activeBorderStyle = DCBorderStyle.WAVE;           true }
+            "brdrwavydb"-> { sectionFormat.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE;    true }
             "brdrw"     -> { sectionFormat.activeBorderWidthTwips = param; true }
             "brdrcf"    -> { sectionFormat.activeBorderColorIndex = param; true }
             "brsp"      -> { sectionFormat.activeBorderSpaceTwips = param; true }
