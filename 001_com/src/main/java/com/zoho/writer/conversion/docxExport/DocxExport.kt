@@ -268,7 +268,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
             } else {
                 val paraElement: MSParagraph = getLastParaInSection((msDocument.msBody))
                 val msSectionPropertiesElement = MSSectionPropertyFiller().convertToMSSectionProperty(zwContentSection, msSettings,zwDefaultBodyFormat)
-                val paraProp = paraElement.msParagraphProperty ?: MSParagraphProperty()
+                val paraProp = paraElement.msParagraphProperty ?: MSParagraphProperty().also { paraElement.msParagraphProperty = it }
                 paraProp.msSectPR = msSectionPropertiesElement
                 mapSectionHeaderAndFooterIds(iterator,msSectionPropertiesElement)
                 if (!zwContentSection.headerIds.isNullOrEmpty()) {
@@ -732,7 +732,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
         }
         val msParaBuilder = MSParaBuilder(fontMap)
         val msParagraph = msParaBuilder.createParagraph()
-        msBody.msBodyChildNodes.add(0, msParagraph)
+        msBody.msBodyChildNodes.add(msParagraph)
         return msParagraph
     }
 
