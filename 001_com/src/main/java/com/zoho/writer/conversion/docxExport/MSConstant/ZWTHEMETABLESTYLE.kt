@@ -23,7 +23,7 @@ object ZWTHEMETABLESTYLE {
     /**
      * style affects the last Column
      * */
-    const val LASTCOLUMN = "LastCol"
+    const val LASTCOLUMN = "lastCol"
 
     /**
      * Horizontal banding of single rows
