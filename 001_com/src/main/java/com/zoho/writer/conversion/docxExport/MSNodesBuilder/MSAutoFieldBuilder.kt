@@ -42,6 +42,11 @@ class MSAutoFieldBuilder(var zwDefaultBodyFormat: ZWDefaults, var fontMap: Mutab
         // A non-null run already holds begin, instruction and separate chars. The field's result
         // text and the closing end char are added after them, in that order, to keep Word's
         // begin/instr/separate/result/end sequence.
+        // A start carrying the end style opens no field, so only its text is written, as plain
+        // text. The caller skips that text node, so it must not be dropped here.
+        if (node.style is ZWAutoFieldEndStyle) {
+            return handleWordUnsupportedFields(node)
+        }
         val supportedRun = handleWordSupportedFields(node)
         return if (supportedRun != null) {
             // Add text content associated with the field
