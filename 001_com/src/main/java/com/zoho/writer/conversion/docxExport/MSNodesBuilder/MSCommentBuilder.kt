@@ -153,6 +153,7 @@ class MSCommentBuilder(
         // then receives.
         val msCommentRangeStart = createCommentRangeStart(childCommentId, msCommentIdMap)
        var paraChildren = msParagraph.paraChildren ?: run { mutableListOf() }
+       msParagraph.paraChildren = paraChildren
        paraChildren.add(msCommentRangeStart)
         return createCommentData(
             zwComment = zwComment,
