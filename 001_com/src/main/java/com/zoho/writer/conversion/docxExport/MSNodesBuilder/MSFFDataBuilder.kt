@@ -24,8 +24,8 @@ class MSFFDataBuilder {
         // failure and never sees the exception.
         try {
             zwFillableFieldInlineStyle.name?.let { msFillableFieldData.name = MSValue(it) }
-            // Only the presence of disabled is checked; its value is never read.
-            zwFillableFieldInlineStyle.disabled?.let { msFillableFieldData.enabled = MSValue() }
+            // A disabled flag of true writes enabled as "false"; otherwise enabled is written without a value.
+            zwFillableFieldInlineStyle.disabled?.let { msFillableFieldData.enabled = if (it == true) MSValue("false") else MSValue() }
             //Is size required or not??
             zwFillableFieldInlineStyle.helpText?.let { msFillableFieldData.mshelpText = MSHelpStatusText(value = it) }
 
