@@ -114,8 +114,8 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
             msTableRow.msTableRowProperty = msTableRowProps
 
             //The first cell's height is used as the row's height.
-            val firstCell =  zwrow.children.first() as ZWCell
-            val ht = firstCell.style.ht
+            val firstCell =  zwrow.children.firstOrNull() as ZWCell?
+            val ht = firstCell?.style?.ht
             if (ht != null) zwRowStyle.ht = ht
 
             var msTableRowProperty = MSTableRowPropertyFiller().convertToMSTableRowProperty(zwRowStyle)
@@ -248,13 +248,15 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
         val gridCols = zwTableStyle.cols
         try {
 
-            // This is used as-is when the table width has no '%'. Percent columns are then taken
-            // as percentages of 100.0.
+            // This is used as-is only when the table width can not be read as a length. Percent
+            // columns are then taken as percentages of 100.0.
             var totalTableWidth =100.0
             val tableWidthStr = zwTableStyle.wid
             if(tableWidthStr.contains("%")){
                 val tableWidth = exportUtil.replaceUnit(tableWidthStr)
                 totalTableWidth = calculateTableWidthInInch(tableWidth)
+            } else {
+                totalTableWidth = runCatching { ConvertUtil.removeUnit(ConvertUtil.anyToInches(tableWidthStr)) }.getOrDefault(totalTableWidth)
             }
             for (index in 0..<gridCols.size) {
                 val col = gridCols[index]
