@@ -178,7 +178,7 @@ class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
             // 0x0420. A null look stays null.
             tableLook?.let { look ->
                 if(look != 0) {
-                    tableLook = tableLook!! + 0x0020
+                    tableLook = tableLook!! or 0x0020
                 }
                 else {
                     tableLook = 0x0020
@@ -192,7 +192,7 @@ class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
             tableLook?.let { look ->
                 if(look != 0) {
                     // Flag 0x0040 marks the last row, added the same way.
-                    tableLook = tableLook!! + 0x0040
+                    tableLook = tableLook!! or 0x0040
                 }
                 else {
                     tableLook = 0x0040
@@ -207,7 +207,7 @@ class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
             tableLook?.let { look ->
                 if(look != 0) {
                     // Flag 0x0080 marks the first column.
-                    tableLook = tableLook!! + 0x0080
+                    tableLook = tableLook!! or 0x0080
                 }
                 else {
                     tableLook = 0x0080
@@ -216,13 +216,13 @@ class MSTableThemeBuilder (fonts: MutableMap<String, ByteArray>){
 
         }
         themeObj.lastColumn?.let {
-            val tableStyleProperty = MsTableStyleProperty("LastCol")
+            val tableStyleProperty = MsTableStyleProperty("lastCol")
             processTableStyleElements(it,  tableStyleProperty, zwBody)
             msStyle.msTableStyleProperties?.add(tableStyleProperty)
             tableLook?.let { look ->
                 if(look != 0) {
                     // Flag 0x0100 marks the last column.
-                    tableLook = tableLook!! + 0x0100
+                    tableLook = tableLook!! or 0x0100
                 }
                 else {
                     tableLook = 0x0100
