@@ -129,11 +129,13 @@ class MSTextBuilder(changes: String) {
                     }
                 }
             }else if(tracksInclude == "all"){
-                // In "all" mode the text is appended once per insertion entry as a plain run;
+                // In "all" mode the text is appended once per insertion entry as a formatted run without change markup;
                 // deletion entries add nothing.
                 val insTc = tc.filter { it.action == TCType.ins }
                 for (inTc in insTc){
-                   appendTexts(node.text, MSRunBuilder().convertToMSRun(), msParagraph)
+                   val insRun = MSRunBuilder().convertToMSRun()
+                   convertToMSRunProperty(insRun, node, zwDefaultBodyFormat, fontMap)
+                   appendTexts(node.text, insRun, msParagraph)
 
                 }
 
