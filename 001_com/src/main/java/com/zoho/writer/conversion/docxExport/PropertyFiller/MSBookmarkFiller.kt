@@ -14,9 +14,8 @@ class MSBookmarkFiller {
     var msBookmarkEnd = MSBookmarkEnd("")
     fun convertToMSBookmarkStartProperty(zwCommonFieldStyle: ZWBookmarkStyle): MSBookmarkStart {
         try {
-            // A null name throws here and is caught, so msId keeps the value from the previous
-            // call.
-            this.msBookMarkStart.msName = zwCommonFieldStyle.name!!
+            // A null name is written as an empty name, and msId is still set from this style.
+            this.msBookMarkStart.msName = zwCommonFieldStyle.name ?: ""
 
             val id = zwCommonFieldStyle.id
             var bookmarkId = id
