@@ -32,18 +32,18 @@ class MSDropcapPropertyFiller(
         val msRun: MSRun = MSRunBuilder().convertToMSRun()
         msRun.msRunChildNodes = arrayListOf()
         val shapeData = zwShape.style.shapeData
-        shapeData.textBody?.shapeTextParas?.forEach {
+        shapeData.textBody?.shapeTextParas?.forEach { textPara ->
             // Failures are caught per shape paragraph: they are logged, runs already added stay in
             // para, and the next paragraph is still processed.
             try{
-                it.portions?.forEach {
-                    val dropCapText = it.text
+                textPara.portions?.forEachIndexed { portionIndex, portion ->
+                    val dropCapText = portion.text
                     msRun.msRunChildNodes?.apply {
                         // space="preserve" keeps leading and trailing spaces of the text in the
                         // DOCX output.
                         add(MST(msText = dropCapText, msSpace = "preserve"))
                     }
-                    shapeData.textBody?.shapeTextParas?.let { paraList ->
+                    listOf(textPara).takeIf { portionIndex == 0 }?.let { paraList ->
                         paraList.forEach { shapePara ->
                             val paraStyle = shapePara.style
                             // Alignments missing from the map leave the existing justification
