@@ -185,8 +185,8 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
 
 
             //Setting position for msAnchor
-            zwImageStyle.positionV?.let { setVerticalPosition(msDrawingChild as MSAnchor, it, zwImageStyle) }
-            zwImageStyle.positionH?.let { setHorizontalPosition(msDrawingChild as MSAnchor, it, zwImageStyle) }
+            zwImageStyle.positionV?.let { posV -> (msDrawingChild as? MSAnchor)?.let { setVerticalPosition(it, posV, zwImageStyle) } }
+            zwImageStyle.positionH?.let { posH -> (msDrawingChild as? MSAnchor)?.let { setHorizontalPosition(it, posH, zwImageStyle) } }
             zwImageStyle.wrapType?.let { setWrapType(msDrawingChild as MSAnchor, it) }
 
             //Setting borders
