@@ -14,6 +14,7 @@ import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
 import com.zoho.writer.docTree.styles.ZWLinkTextStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
+import kotlin.math.roundToInt
 
 /**
  * Builds the run properties for text runs; convertToMSRunProperty is overloaded for run-level text
@@ -68,9 +69,9 @@ class MSRunPropertyFiller {
             }
 
             textStyle.size?.let {
-                // Run sizes are stored in half-points, so 10.5 becomes "21.0" here.
+                // Run sizes are stored in half-points, so 10.5 becomes "21" here.
                 val fontSize = it.toFloat()
-                val msValue = (fontSize * 2).toString()
+                val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {
                     msRunProperty.msSzCs = MSValue(msValue)
@@ -234,9 +235,9 @@ class MSRunPropertyFiller {
             }
 
             zwDefaultTextStyle.size?.let {
-                // The size is truncated before doubling, so 10.5 becomes "20" here.
-                val fontSize = it.toFloat().toInt()
-                val msValue = (fontSize * 2).toString()
+                // Sizes are stored in half-points, so 10.5 becomes "21" here.
+                val fontSize = it.toFloat()
+                val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {
                     msRunProperty.msSzCs = MSValue(msValue)
