@@ -101,8 +101,8 @@ class MSSectionPropertyFiller {
 
         val orientation = sectionStyle.or
         // Runs before the width and height steps that create msPgSz, so orientation is applied
-        // only when MSSectPR already holds a page size. A page size created further down gets
-        // "portrait".
+        // here only when MSSectPR already holds a page size. A page size created further down
+        // takes its orientation from the same value.
         if (msSectPr.msPgSz != null) {
             msSectPr.msPgSz.msOrient = when (orientation) {
                 ZWPageOrientation.Portrait -> {
@@ -126,7 +126,7 @@ class MSSectionPropertyFiller {
             } else {
                 // Only the width is known here, so the height is left as an empty string until the
                 // ph step fills it.
-                msSectPr.msPgSz = MSPgSz(pageUtil.pointToTwips(pageUtil.toPoint(pw)), "portrait", "")
+                msSectPr.msPgSz = MSPgSz(pageUtil.pointToTwips(pageUtil.toPoint(pw)), if (orientation == ZWPageOrientation.Landscape) "landscape" else "portrait", "")
             }
         }
         val ph = sectionStyle.ph
@@ -135,7 +135,7 @@ class MSSectionPropertyFiller {
                 msSectPr.msPgSz.msH = pageUtil.pointToTwips(pageUtil.toPoint(ph))
             } else {
                 // Only reached when no width was given, so the width stays an empty string.
-                msSectPr.msPgSz = MSPgSz("", "portrait", pageUtil.pointToTwips(pageUtil.toPoint(ph)))
+                msSectPr.msPgSz = MSPgSz("", if (orientation == ZWPageOrientation.Landscape) "landscape" else "portrait", pageUtil.pointToTwips(pageUtil.toPoint(ph)))
             }
         }
         val mt = sectionStyle.mt
@@ -217,15 +217,16 @@ class MSSectionPropertyFiller {
             var gutterProp = gutter as ZWGutter
             var gutterInPoint =  gutterProp.value?.let { it1 -> pageUtil.toPoint(it1) }
             var gutterInTwips =gutterInPoint?.let { it1 -> pageUtil.pointToTwips(it1) }
-            // Writes into msPgMar without creating it, so it expects one of the margin steps above
-            // to have set it. If none did, this throws and the header/footer type and columns are
-            // never set.
+            // Writes into msPgMar, creating it when none of the margin steps above set it.
+            if (msSectPr.msPgMar == null) {
+                msSectPr.msPgMar = MSPgMar()
+            }
             msSectPr.msPgMar.msGutter = gutterInTwips
         }
 
         var hftype  = sectionStyle.hf_type
-        // The even/odd flag lives in the shared MSSettings, so each section processed overwrites
-        // it and the last section's type wins.
+        // The even/odd flag lives in the shared MSSettings, so it is document-wide; a section
+        // without even/odd headers does not turn off a flag set by another section.
         if (hftype == ZWHeaderFooterVisibilityType.first.value) {
             msSectPr.msTitlePg = MSValue("1")
         } else if (hftype == ZWHeaderFooterVisibilityType.evenOdd.value) {
@@ -236,10 +237,11 @@ class MSSectionPropertyFiller {
             msSectPr.msTitlePg = MSValue("1")
             msSettings.evenAndOddHeader= MSValue("1")
         } else {
-            // Any other hf_type writes explicit "0" values, which clears a title page or even/odd
-            // flag left by an earlier section.
+            // Any other hf_type writes an explicit "0" title page value, and writes "0" for the
+            // even/odd flag only when no earlier section set it.
             msSectPr.msTitlePg = MSValue("0")
-            msSettings.evenAndOddHeader= MSValue("0")
+            if (msSettings.evenAndOddHeader == null)
+                msSettings.evenAndOddHeader= MSValue("0")
         }
         val cols = sectionStyle.cols
         cols?.let {
