@@ -103,15 +103,14 @@ class MSShapePropertyFiller(
             processFillProps(shapeProps, msShape)
 
             processStrokeProps(shapeProps, msShape)
-            // The arrow type is forced with !!. An end marker with no type throws, and the text
-            // body below is then never processed.
-            if (shapeProps.stroke?.tailEnd != null) {
+            // An end marker with no type is skipped, so the text body below is still processed.
+            if (shapeProps.stroke?.tailEnd?.type != null) {
                 val endArrow = shapeProps.stroke?.tailEnd?.type
                 val stroke = getMSStroke(msShape)
                 stroke.endArrow = StrokeStartArrow(endArrow!!)
             }
 
-            if (shapeProps.stroke?.headEnd != null) {
+            if (shapeProps.stroke?.headEnd?.type != null) {
                 val startArrow = shapeProps.stroke?.headEnd?.type
                 val stroke = getMSStroke(msShape)
                 stroke.startArrow = StrokeStartArrow(startArrow!!)
@@ -288,14 +287,14 @@ class MSShapePropertyFiller(
         }
         // This runs after both try blocks, so group shapes are always made absolute and placed
         // relative to the character, even when styling failed.
-        msShape.style += "mso-position-horizontal-relative:char;position:absolute"
+        msShape.style += "mso-position-horizontal-relative:char;position:absolute;"
     }
 
     fun processShapeTransformation(shapeData: ZWShapeData, msShape: MSShape) {
         try {
             var rotation = shapeData.properties?.transformProperties?.rotate
-            // A rotation of zero writes nothing.
-            if (rotation == null || rotation != 0) {
+            // A missing rotation or a rotation of zero writes nothing.
+            if (rotation != null && rotation != 0) {
                 msShape.style += "rotation:$rotation" + ";"
             }
             // The flips are applied only when set to true. Null and false are both skipped.
@@ -336,7 +335,7 @@ class MSShapePropertyFiller(
                     val toBeReplace = "$key:$oldStyleValue;"
                     val replacedWith = "$key:$oldStyleValue,$newValue;"
                     val newStyleValue = style.replace(toBeReplace, replacedWith)
-                    msShape.style += newStyleValue
+                    msShape.style = newStyleValue
                 } else {
                     exportUtil.addStyle(key, newValue, msShape)
                 }
@@ -390,7 +389,7 @@ class MSShapePropertyFiller(
                 )
             } else {
                 normalizedWidth = normalizedWidth?.let { exportUtil.pixelToPoint(it) }
-                exportUtil.addStyle("width", "${normalizedWidth}pt", msShape)
+                if (normalizedWidth != null) exportUtil.addStyle("width", "${normalizedWidth}pt", msShape)
             }
             if (zwShape.style.ht_un == "%") {
                 MSTextBoxPropertyFiller(zwDefault).setDrawingObjectHeight(
@@ -399,7 +398,7 @@ class MSShapePropertyFiller(
                 )
             } else {
                 normalizedHeight = normalizedHeight?.let { exportUtil.pixelToPoint(it) }
-                exportUtil.addStyle("height", "${normalizedHeight}pt", msShape)
+                if (normalizedHeight != null) exportUtil.addStyle("height", "${normalizedHeight}pt", msShape)
             }
         } catch (e: Exception) {
             Logger.e("KMP_Export_Docx::Exception while processing shape dimensions", e)
@@ -551,7 +550,7 @@ class MSShapePropertyFiller(
                 msShape.stroked = MSTrueFalse.f
                 return
             } else {
-                msShape.strokeColor = "#${strokeFill?.let { exportUtil.getColorByFill(it) }}"
+                strokeFill?.let { msShape.strokeColor = "#${exportUtil.getColorByFill(it)}" }
                 msShape.strokeWeight = exportUtil.pixelToPoint(strokeWidth).toString() + "pt"
                 if (strokeType != null) {
                     val strokeProps = getMSStroke(msShape)
@@ -630,7 +629,7 @@ class MSShapePropertyFiller(
 
                     /*
                     * parsing each <run> and getting text with properties*/
-                    for (run in 0..runLen!! - 1) {
+                    for (run in 0..(runLen ?: 0) - 1) {
                         var shapeRun = txtArray?.get(run) ?: break
                         // fetching text
                         if (shapeRun?.text != null) {
