@@ -113,9 +113,7 @@ class MSTableCellPropertyFiller {
                     }
                 }
                 it.bgc?.let { value ->
-                    if(zwCellStyle.bgc == null) {
-                        msTableCellProperty.msShd = ZWColorUtil(zwDefaultBodyFormat).convertToMSShd(value)
-                    }
+                    msTableCellProperty.msShd = ZWColorUtil(zwDefaultBodyFormat).convertToMSShd(value)
                 }
                 it.rspan?.let {rowSpan->
                     if (rowSpan > 1) {
