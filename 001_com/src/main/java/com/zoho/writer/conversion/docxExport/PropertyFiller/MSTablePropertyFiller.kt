@@ -104,9 +104,11 @@ class MSTablePropertyFiller {
             zwTableStyle.al?.let { al ->
                 msTableProperty.msJc = TABLEPROPERTY.JustificationMap[al]
             }
-            // Unlike the other overload, any non-null direction sets the bidi flag.
-            zwTableStyle.dir?.let {
-                msTableProperty.msTableBidirectionalVisual = MSValue("1")
+            // As in the other overload, only a right-to-left direction sets the bidi flag.
+            zwTableStyle.dir?.let { dir ->
+                if (dir == "rtl") {
+                    msTableProperty.msTableBidirectionalVisual = MSValue("1")
+                }
             }
 
             zwTableStyle.ml?.let {ml ->
