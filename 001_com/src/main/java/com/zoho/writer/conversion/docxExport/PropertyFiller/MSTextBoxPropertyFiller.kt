@@ -251,10 +251,9 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
 
             //bgimg
             zwTextBoxStyle.bgimg?.let {
-                // Runs detached, so fillProps returns without waiting for it. The image file,
-                // relationship and frame fill are added whenever the coroutine runs. Exceptions
-                // thrown inside it are not caught by the surrounding try.
-                GlobalScope.launch {
+                // Runs in place, so the image file, relationship and frame fill are added before
+                // fillProps continues. Exceptions thrown inside it are caught by the surrounding try.
+                run {
                     if (it.isNotEmpty()) {
                         var bgImg = it;
                         val imgByteArray = zDocBeanUtil.getImageByName(it)
@@ -437,6 +436,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
         if (!msShape.children.contains(MSFallBackShapeTextBox())) {
             val msTextBoxBuilder = MSTextBoxBuilder()
             val msTextBox = msTextBoxBuilder.convertToMSTextBox()
+            msShape.children.add(msTextBox)
             if (msTextBox.inset != null) msTextBox.inset += pb
             else msTextBox.inset = "$pb,"
         }
