@@ -141,21 +141,25 @@ class ExportUtil{
     fun isStringUnicodeRepresentation(input: String): Boolean {
         val unicodeRepresentation = input.map { it.code.toString(16).padStart(4, '0') }
             .joinToString("\\u")
-        return input == unicodeRepresentation
+        return input == unicodeRepresentation || Regex("(\\\\u[0-9a-fA-F]{4})*").matches(input)
     }
 
     suspend fun getImageByName(bgImg: String, zDoc: VfsFile): ByteArray? {
         val zDocDir = zDoc.openAsZip()
-        val imageFiles = zDocDir["media"].listSimple()
-        for (file in imageFiles){
-            val fullImagePath = file.path
-            // bgImg must match the entry path exactly as listSimple reports it. With no match the
-            // result is null.
-            if (bgImg == fullImagePath) {
-                return file.readBytes()
+        try {
+            val imageFiles = zDocDir["media"].listSimple()
+            for (file in imageFiles){
+                val fullImagePath = file.path
+                // bgImg must match the entry path exactly as listSimple reports it. With no match the
+                // result is null.
+                if (bgImg == fullImagePath) {
+                    return file.readBytes()
+                }
             }
+            return null
+        } finally {
+            zDocDir.vfs.close()
         }
-        return null
     }
 
     suspend fun getDocProps(zDoc: VfsFile) : String{
@@ -166,11 +170,15 @@ class ExportUtil{
         }
         // The parse only checks that the file is JSON and throws if it isn't. The raw text is what
         // gets returned.
-        val docProps = zDocDir["/docprops.json"].readString()
-        val a = json.decodeFromString<JsonElement>(docProps)
-        val b = a
+        try {
+            val docProps = zDocDir["/docprops.json"].readString()
+            val a = json.decodeFromString<JsonElement>(docProps)
+            val b = a
 
-        return docProps
+            return docProps
+        } finally {
+            zDocDir.vfs.close()
+        }
     }
 
     fun toFloat(value : String) : Float{
@@ -205,6 +213,8 @@ class ExportUtil{
             if (dateFormat == null || dateFormat == "") dateFormat = "dd-M-yyyy HH:mm:ss"
             // An unknown zone id throws here, and the result falls back to the current UTC value.
             val timeZone = TimeZone.of(timezone)
+            // The format is not applied: the result goes into w:date, which takes the ISO form
+            // (xsd:dateTime) that the docx import parses back.
             cal = Instant.fromEpochMilliseconds(milliSec).toLocalDateTime(timeZone).toString()
             cal=removeZ(cal)
         } catch (e: Exception) {
