@@ -9,11 +9,12 @@ import io.ktor.client.statement.readBytes
 
 open class ExternalImages {
     suspend fun getBytes(imagePath: String): ByteArray {
-        val httpClient = HttpClient(CIO)
-        val response: HttpResponse = httpClient.get {
-            url(imagePath)
+        val byteArray = HttpClient(CIO).use { httpClient ->
+            val response: HttpResponse = httpClient.get {
+                url(imagePath)
+            }
+            response.readBytes()
         }
-        val byteArray = response.readBytes()
         return byteArray
     }
 }
