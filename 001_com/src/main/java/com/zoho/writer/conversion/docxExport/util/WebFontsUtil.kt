@@ -47,7 +47,7 @@ class WebFontsUtil {
             return null
         }
 
-        var fontName = aWebFontName.lowercase()
+        var fontName = aWebFontName.trim().lowercase()
         if (! fonts!!.web_fonts?.containsKey(fontName)!!){
             // Merge the font's JSON entry into a copy of all web fonts
             var webFonts: JsonElement? = null
