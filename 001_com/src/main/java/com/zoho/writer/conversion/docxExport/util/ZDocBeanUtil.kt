@@ -136,9 +136,9 @@ class ZDocBeanUtil(var zDoc: VfsFile) {
         val userInfos = docProps.jsonObject["userInfos"]
         val userInfo = userInfos?.jsonObject?.get(zuid)
         val fname = userInfo?.jsonObject?.get("fname")
-        // If the user or fname is missing, this returns the text null. The trim strips the quotes
+        // If the user or fname is missing, this returns an empty string. The trim strips the quotes
         // that a JSON string keeps in toString.
-        return fname.toString().trim('"')
+        return fname?.toString()?.trim('"') ?: ""
     }
 
     suspend fun getAllFonts(): List<VfsFile> {
