@@ -132,7 +132,7 @@ class ZWBorderUtil(zwDefaultBodyFormat: ZWDefaults) {
 
         when (borderValue?.type) {
             "single" -> {
-                msType = "solid"
+                msType = "single"
             }
             "double" -> {
                 msType = "double"
