@@ -114,7 +114,7 @@ class ZWColorUtil(zwDefaultBodyFormat: ZWDefaults) {
             "accent6" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.accent6)
             "light1" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.light1)
             "light2" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.light2)
-            "followedHyperlink" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.folHlink!!)
+            "followedHyperlink", "folHlink" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.folHlink!!)
             "dark1" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.dark1)
             "dark2" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.dark2)
             "hlink" -> exportUtil.convertRGBToHex(zwDefaultsTheme.color.hlink!!)
