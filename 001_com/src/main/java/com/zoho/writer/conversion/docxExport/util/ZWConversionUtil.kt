@@ -80,7 +80,7 @@ class ZWConversionUtil {
                     val strike = runStyle.strike
                     when (strike?.lowercase()){
                         "single" -> {
-                            textStyle.td  = if(textStyle.td !=null) textStyle.td + "line-through" else "line-through"
+                            textStyle.td  = if(textStyle.td !=null) textStyle.td + " line-through" else "line-through"
                         }
                     }
                 }
