@@ -32,16 +32,16 @@ class CaptionsPropertyFiller {
                 var isHidden = false
                 var captionRow: String? = null
                 val indexOfStar = words.indexOf("\\*")
-                // Every unrecognised word goes to getSequenceNumericType, so the last one sets the
-                // numbering.
+                // Every unrecognised word, other than the value after \r, goes to
+                // getSequenceNumericType, so the last one sets the numbering.
                 for (ind in (indexOfStar + 1) until words.size) {   // index is -1 when not found
                     val prop = words[ind]
                     when (prop) {
                         "\\C" -> isRepeatPrevious = true
                         "\\h" -> isHidden = true
-                        "\\r" -> captionRow = words[ind]
+                        "\\r" -> captionRow = words.getOrNull(ind + 1)
                         "\\s" -> {}
-                        else -> captionNumbering = prop.getSequenceNumericType()
+                        else -> if (words.getOrNull(ind - 1) != "\\r") captionNumbering = prop.getSequenceNumericType()
                     }
                 }
                 val captionFlags = CaptionFlags(repeat_previous = isRepeatPrevious, isHidden = isHidden)
