@@ -53,6 +53,9 @@ class CustomFreeformShapePropertyFiller {
             var lastY = 0f
 
             var newPath = path
+            // Whitespace around a command letter is dropped, and other whitespace separates values
+            // like a comma, so "m 10,20 l 30,40 50,60" reads as "m10,20l30,40,50,60".
+            newPath = newPath.trim().replace(Regex("\\s*,\\s*"), ",").replace(Regex("\\s*([a-z])\\s*"), "\$1").replace(Regex("\\s+"), ",")
             // Empty values between commas are taken as 0
             while (newPath.contains(",,")) {
                 // String.replace does not rescan its own output, so one pass turns ",,," into
