@@ -403,8 +403,8 @@ class CustomGraphicShapePropertyFiller {
                     val approximateEndPoint = ZWShapeCustomPathPoint(newX, newY)
                     path.add(
                         ZWShapeCustomPathObject(
-                            type = "c".uppercase(),
-                            c = true
+                            type = "l".uppercase(),
+                            l = approximateEndPoint
                         )
                     )
                 }
@@ -473,10 +473,10 @@ class CustomGraphicShapePropertyFiller {
         // Coordinates are consumed in x,y pairs, with one L per pair. A lone trailing value still
         // produces one line.
         while (i < coords.size) {
-            val yCoord = if (i + 1 < coords.size) coords[i + 1] else newY
+            val yCoord = if (i + 1 < coords.size) coords[i + 1] else 0f
             val point = scaleCoordinates(coords[i], yCoord)
             newX = point.first
-            newY = point.second
+            if (i + 1 < coords.size) newY = point.second
             updateBounds(bounds, newX, newY)
             path.add(
                 ZWShapeCustomPathObject(
