@@ -24,7 +24,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
     /**
      * Overwritten by getCurrentParaContent with the size of each run that has one, so the last
      * such run wins. processDropCapProps reads it, so createDropCap must run first on the same
-     * instance. The value also carries over to later paragraphs.
+     * instance. It is reset to the default at the start of each paragraph.
      */
     var fontSize = 53f // Default font size for drop caps
 
@@ -70,7 +70,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
      * @return List containing head and tail characters
      */
     private fun seperateHeadAndTail(text: String): List<String> {
-        return if (text.length == 1){
+        return if (text.length <= 1){
             listOf(text)
         }else{
             val firstCharacter = text.first().toString()
@@ -87,6 +87,7 @@ class DropCapPropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
      * @return The extracted text content
      */
     private fun getCurrentParaContent(msParagraph: MSParagraph): String {
+        fontSize = 53f // Default font size for drop caps
         var dropCapText = ""
 
         msParagraph.paraChildren?.forEach { paraNode ->
