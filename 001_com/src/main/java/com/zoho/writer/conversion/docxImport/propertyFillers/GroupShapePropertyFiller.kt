@@ -77,7 +77,7 @@ class GroupShapePropertyFiller(
         var groupScaleFactorX = 1.0f
         var groupScaleFactorY = 1.0f
         
-        // Flag to indicate if we've adjusted scale factors based on parent coordinate space
+        // Flag to indicate that this group's width is already in px, so its factor maps straight to px
         var alreadyScaledByParent = false
         
         // If this group has style dimensions and coordinate size, calculate scale factor
@@ -139,6 +139,7 @@ class GroupShapePropertyFiller(
                     alreadyScaledByParent = true
                     (widthStr.toFloat() * currentScaleFactorX)
                 } else {
+                    alreadyScaledByParent = true
                     ConvertUtil.anyUnitToFloatPx(widthStr)
                 }
             }
@@ -249,7 +250,7 @@ class GroupShapePropertyFiller(
             shapeData.type = ZWShapeType.GroupShape.value
         }
         //process group shape translation props
-        val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, cumulativeScaleFactorX, cumulativeScaleFactorY) }
+        val transformProps = styleMap?.let { processGroupShapeTransformProps(parentMSGroupShape, it, shapeData.containerDim, currentScaleFactorX, currentScaleFactorY) }
         
         val grpSpXFrm = msGroupShape.grpSpXFrm
         // A group carrying its own group transform gets a child dimension of 0 by 0.
@@ -582,8 +583,8 @@ class GroupShapePropertyFiller(
                 var Y2: Double = 0.0
 
                 pictChildNode.from?.let{
-                    // "pt" is removed before splitting, and the parts are then read as points by
-                    // ptToPX.
+                    // "pt" is removed before splitting. Unitless parts are then read as points by
+                    // ptToPX, and parts with another unit are converted from that unit.
                     from = it.replace("pt", "").split(",")
                 }
                 pictChildNode.to?.let {
@@ -593,22 +594,18 @@ class GroupShapePropertyFiller(
                 // Both from and to must be present, and each needs an x and a y separated by a
                 // comma.
                 if (from.isNotEmpty() && to.isNotEmpty()){
-                    var x1 = from[0].replace("[A-Za-z]", "")
-                    var y1 = from[1].replace("[A-Za-z]", "")
-                    var x2 = to[0].replace("[A-Za-z]", "")
-                    var y2 = to[1].replace("[A-Za-z]", "")
-
-                    X1 = ConvertUtil.ptToPX(x1)
-                    X2 = ConvertUtil.ptToPX(x2)
-                    Y1 = ConvertUtil.ptToPX(y1)
-                    Y2 = ConvertUtil.ptToPX(y2)
+                    val toPx = { v: String -> if (ConvertUtil.getUnit(v).isEmpty()) ConvertUtil.ptToPX(v) else ConvertUtil.anyUnitToFloatPx(v).toDouble() }
+                    X1 = toPx(from[0])
+                    X2 = toPx(to[0])
+                    Y1 = toPx(from[1])
+                    Y2 = toPx(to[1])
                     width = (X2 - X1).toFloat()
                     height = (Y2 - Y1).toFloat()
 
                 }
 
-                val shapeData = zwParentGroupShapeData.createChildShapeData()
-                zwParentGroupShapeData.shapes.add(shapeData)
+                // The caller adds the returned data to the group.
+                val shapeData = ZWShapeData.getDefault()
 
                 shapeData.transformProperties = null
                 var shapeProps = ZWShapeProps()
@@ -626,6 +623,10 @@ class GroupShapePropertyFiller(
                 // style. With no from point, null is passed.
                 transformProps?.position?.left = X1?.toFloat()
                 transformProps?.position?.top = Y1?.toFloat()
+                if (X1 != null && Y1 != null) {
+                    transformProps?.dimension?.width = width
+                    transformProps?.dimension?.height = height
+                }
                 if (transformProps != null) {
                     shapeData.transformProperties = transformProps
                     shapeProps.transformProperties = transformProps
