@@ -100,7 +100,8 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
             }
 
             paraProp.msContextualSpacing?.let {
-                setContextualSpacing(msParagraph, para)
+                if (it.msValueCheck())
+                    setContextualSpacing(msParagraph, para)
             }
 
             // Read after setParaStyle, so direct paragraph properties below are applied on top of
@@ -1136,7 +1137,7 @@ class ParagraphPropertyFiller(docxToZDocConvObj: DocxToZdocConversion) {
                     // Each check is given its own empty set rather than sharing one.
                     if (stylesObj.isStyleCaps(it, mutableSetOf()))
                         currentPara.setCaps(true)
-                    if (stylesObj.isContextualSpace(it, mutableSetOf()))
+                    if (paraProp.msContextualSpacing == null && stylesObj.isContextualSpace(it, mutableSetOf()))
                         msParagraph.msParagraphProperty?.let {
                             // An empty MSValue marks contextual spacing as present for later
                             // property processing.
