@@ -103,9 +103,9 @@ class PictureWatermarkPropertyFiller(
             if (pictureStyleMap?.get("rotation")?.lowercase()?.contains("fd") == true){
                 zwImage.style.rotation = ConvertUtil.MSShapeRotationToZWShapeRotation(pictureStyleMap["rotation"]).toInt()
             }else{
-                // A rotation that is not an integer throws here. The outer catch then skips the
-                // margins, the units and wm_info.
-                zwImage.style.rotation = pictureStyleMap?.get("rotation")?.toInt()
+                // A fractional rotation is truncated to whole degrees. A non-numeric one throws
+                // here, and the outer catch then skips the margins, the units and wm_info.
+                zwImage.style.rotation = pictureStyleMap?.get("rotation")?.toFloat()?.toInt()
             }
             //set margin
             zwImage.style.mr  =
