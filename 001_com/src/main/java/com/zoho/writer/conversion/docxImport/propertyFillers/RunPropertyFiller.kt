@@ -768,12 +768,12 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
             msPict.msPictChildNode?.forEach { msPictChildNode ->
                 when {
                     msPictChildNode is MSRect && msPictChildNode.hr == "t" -> {
-                        // An empty paragraph that is not the first in its section gets the rule
-                        // inserted before it. In every other case the rule is appended to the end
-                        // of the section.
+                        // An empty paragraph found in its section gets the rule inserted before
+                        // it. In every other case the rule is appended to the end of the
+                        // section.
                         if (paragraph.children.isEmpty()) {
                             val index = section.children.indexOf(paragraph)
-                            if (index > 0) {
+                            if (index >= 0) {
                                 section.children.insertAt(index, ZWHorizontalRule(0, 0, ZWHorizontalRuleStyle()))
                             } else {
                                 section.createHorizontalRule()
