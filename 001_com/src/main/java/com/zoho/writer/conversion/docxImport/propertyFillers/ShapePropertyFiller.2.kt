@@ -112,7 +112,7 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
                         val imageStyle = ZWShapeImageStyle.default
                         props.src?.let { srcValue ->
                             val lImageInputStream = unzipper.getInputStream(headerFooterFileName+srcValue)
-                            WriterConversionResources.upsertImageByteArray(imageStyle.imgHashId, lImageInputStream.readBytes())
+                            WriterConversionResources.upsertImageByteArray(imageStyle.imgHashId, lImageInputStream.use { it.readBytes() })
                             zwShapeFill.imgHashId = imageStyle.imgHashId
                         }
                     }
@@ -147,12 +147,12 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
                         fillImageFileName = props.zwHashId!!
                     }else{
                         val imageId = props.src!!
-                        docxToZdocObj.relTypeCollection.forEach { relType ->
+                        for (relType in docxToZdocObj.relTypeCollection) {
                             // (--[rId])
                             val regex = "\\[$imageId\\]".toRegex()
                             if ((relType.id == imageId.replace("#","") || regex.containsMatchIn(relType.id)) && relType.type == RewriteConstants.MS_DOCX_FILE_ATTRIBUTES.IMAGE_REL_TYPE) {
                                 fillImageFileName = relType.target
-                                return
+                                break
                             }
                         }
                     }
@@ -182,6 +182,7 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
                     }
                 }
 
+                zwShapeSolidFull.color = zwColor
                 zwShapeFill.solidFill = zwShapeSolidFull
 
             }else if(it == MSFallBackShapeFillTypes.gradient.value){
@@ -244,9 +245,9 @@ package com.zoho.writer.conversion.docxImport.propertyFillers
             }
             props.weightAttr?.let {value ->
                 if (value.endsWith("pt")){
-                    zwShapeStroke.weight = value.endsWith("pt").toString().toFloat()
-                }else if (value.endsWith("pt")){
-                    zwShapeStroke.weight = value.endsWith("pt").toString().toFloat()* 0.75f
+                    zwShapeStroke.weight = value.removeSuffix("pt").toFloat()
+                }else if (value.endsWith("px")){
+                    zwShapeStroke.weight = value.removeSuffix("px").toFloat()* 0.75f
                 }
             }
 
