@@ -581,11 +581,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             !((shapeProps.stroked?:MSTrueFalse.False==MSTrueFalse.False)||(shapeProps.stroked?:MSTrueFalse.False== MSTrueFalse.F))
         else
             true
-        //The stroke's own stroked attribute only builds an update, which is never run
+        //The stroke's own stroked attribute overrides the shape-level flag
         this.stroked?.let { isMSShapeStroked ->
-            {
-                isStroke = isMSShapeStroked != MSTrueFalse.False && isMSShapeStroked != MSTrueFalse.F
-            }
+            isStroke = isMSShapeStroked != MSTrueFalse.False && isMSShapeStroked != MSTrueFalse.F
         }
         if(isStroke){
             try {
@@ -1044,9 +1042,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         var shapeType = ZWShapeGeometryPresetType.RECT.value
 
         if (msShapeId != null && msShapeId.startsWith("_x0000_t")) {
-            msShapeId = msShapeId.replace("#_x0000_t", "")
+            msShapeId = msShapeId.replace("_x0000_t", "")
             if (!msShapeId.matches("[0-9]".toRegex())) {
-                msShapeId = msShapeId.replace("[A-Za-z#_]", "")
+                msShapeId = msShapeId.replace("[A-Za-z#_]".toRegex(), "")
 
             }
             // Map.getValue throws when the key is absent rather than returning null.
@@ -1220,8 +1218,8 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                         height = (verticalEndPoint - verticalStartPoint).toFloat()
                         heightUnit = "px"
                         widthUnit = "px"
-                        top = verticalTranslationEndPoint.toFloat()
-                        left = horizontalTranslationEndPoint.toFloat()
+                        top = verticalStartPoint.toFloat()
+                        left = horizontalStartPoint.toFloat()
                     }
                     // This may be swapped for the result of processShapeProps below, so
                     // zwShapeData.properties is assigned again at the end.
@@ -2245,6 +2243,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             val zwShapeFill = shapeProps.fill ?: ZWShapeFill.getDefault()
             zwShapeFill.setShapeFillType(ZWShapeFillType.Pict)
             zwShapeFill.pictureFill = zwShapePictureFill
+            shapeProps.fill = zwShapeFill
         }
     }
 
@@ -2270,8 +2269,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
     fun processDefaultShapeThemeReference(): ZWShapeThemeReference? {
         val shapeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
-        // The fill, stroke and font references are all built from this one white color object.
+        // The fill, stroke and font references each get their own white color object.
         shapeRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
+        val strokeRefZWColorObj = ZWShapeSolidFillColor.getDefault()
+        strokeRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
+        val fontRefZWColorObj = ZWShapeSolidFillColor.getDefault()
+        fontRefZWColorObj.fillColorRGB = (listOf(255, 255, 255)).toMutableList()
         val zwShapeThemeFillRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
             shapeRefZWColorObj
@@ -2279,7 +2282,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
         val zwShapeStrokeRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
-            shapeRefZWColorObj
+            strokeRefZWColorObj
         )
         val shapeColorTweaksObj = ZWShapeSolidFillColorTweaks()
         // The 0.5 shade is set through the stroke reference's color.
@@ -2288,7 +2291,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
         val zwShapeFontRef = ZWShapeFontReference(
             ZWShapeFontReferenceType.Minor.value,
-            shapeRefZWColorObj
+            fontRefZWColorObj
         )
 
         return ZWShapeThemeReference(zwShapeThemeFillRef, zwShapeStrokeRef, zwShapeFontRef)
