@@ -50,12 +50,12 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
             var nextStyleId = paraStyleNextStyleId;
 
             if (msStyle.msType == "paragraph") {
-                if (msStyle.msNext == null && msStyle.default != "1") {
+                if (msStyle.msNext == null && msStyle.default?.msBooleanCheck() != true) {
                     // A non-default paragraph style with no next style is followed by itself, if
                     // its own id maps.
                     nextStyleId = docxToZDocObj.getImportConstants().PARASTYLEIDs[msStyle.styleId]
 
-                } else if (msStyle.default == "1") {
+                } else if (msStyle.default?.msBooleanCheck() == true) {
 
                     // The default paragraph style is based on nothing and is followed by "h0".
                     nextStyleId = "h0";
