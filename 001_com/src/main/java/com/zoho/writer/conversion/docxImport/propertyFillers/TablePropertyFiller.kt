@@ -1753,8 +1753,16 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
             }
         }
 
-        msTableRow.getMSCells().forEach {
-            applyTableCellProperty(zwTable, zwRow, it, girdBefore, girdAfter, headerFooterFileName)
+        // The skipped grid columns widen only the first cell (before) and the last cell (after).
+        val msCells = msTableRow.getMSCells()
+        var cellCount = 0
+        msCells.forEach { _ -> cellCount++ }
+        var cellIndex = 0
+        msCells.forEach {
+            val before = if (cellIndex == 0) girdBefore else 0
+            val after = if (cellIndex == cellCount - 1) girdAfter else 0
+            applyTableCellProperty(zwTable, zwRow, it, before, after, headerFooterFileName)
+            cellIndex++
         }
     }
 
