@@ -583,7 +583,9 @@ class TextBoxPropertyFiller(
                         msShapeFill.color?.let { fillColor ->
                             val rgbCol =
                                 ConvertUtil.processMSColorToZWColor(fillColor, zwDocument.style.theme).fillColorRGB
-                            zwTextBoxStyle.bgc = "rgb(${rgbCol?.get(0)},${rgbCol?.get(1)},${rgbCol?.get(2)})"
+                            if (rgbCol != null && rgbCol.isNotEmpty()) {
+                                zwTextBoxStyle.bgc = "rgb(${rgbCol[0]},${rgbCol[1]},${rgbCol[2]})"
+                            }
                         }
                     }
 
@@ -748,6 +750,7 @@ class TextBoxPropertyFiller(
                     it.bottom = zwTextBoxBorder
                     it.top = zwTextBoxBorder
                 }
+                zwTextBoxStyle.borders = textBoxBorders
             }
         }catch (e:Exception){
             docxToZDocConversionObj.conversionLogger.printError("TEXTBOX: Exception in processing textbox stroke props",e)
