@@ -1104,9 +1104,9 @@ class SmartArtShapeMapper(private val docxToZdocObj: DocxToZdocConversion) {
         )
         val hue = listOfNotNull(
             hueMod?.msVal?.toLongOrNull()?.takeIf { it != 100000L }?.let {
-                // Hue mod and offset are divided by 60000 like angles, so a hueOff of 1200000
-                // becomes 20 degrees.
-                ZWShapePictFillTweak(ZWShapePictFillTweakMode.Modify.value, value = (it / 60000.0).toFloat())
+                // Hue mod is a fraction of 100000, while the offset is divided by 60000 like
+                // angles, so a hueOff of 1200000 becomes 20 degrees.
+                ZWShapePictFillTweak(ZWShapePictFillTweakMode.Modify.value, value = it / 100000f)
             },
             hueOff?.msVal?.toLongOrNull()?.takeIf { it != 0L }?.let {
                 ZWShapePictFillTweak(ZWShapePictFillTweakMode.Offset.value, value = (it / 60000.0).toFloat())
