@@ -10,7 +10,7 @@ class MSTOFPropertyFiller {
         // A null showNo throws here, before the field text changes.
         val isPageNumberDisabled: Boolean = zwTofStartStyle.showNo!!
         if (!isPageNumberDisabled) {
-            msInstrText.value = msInstrText.value + "\\n"
+            msInstrText.value = msInstrText.value + "\\n "
         }
         // The trailing space separates the switches from the quoted label.
         msInstrText.value = msInstrText.value + "\\h \\z \\c "
