@@ -523,7 +523,7 @@ object ConversionConstants {
             )
         ),
         ElementSettings(
-            type = "End of Act",
+            type = "End Of Act",
             fontSpec = FontSpec(
                 adornmentStyle = "0",
                 background = "#FFFFFFFFFFFF",
@@ -534,7 +534,7 @@ object ConversionConstants {
                 style = "Bold+Underline+AllCaps"
             ),
             paragraphSpec = ParagraphSpec(
-                type = "End of Act",
+                type = "End Of Act",
                 alignment = "Center",
                 firstIndent = "0.00",
                 leading = "Regular",
