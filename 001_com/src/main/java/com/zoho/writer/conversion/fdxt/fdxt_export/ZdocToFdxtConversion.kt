@@ -55,7 +55,7 @@ class ZdocToFdxtConversion {
     lateinit var fdxt: FinalDraft
     lateinit var zwDoc: ZWDocument
 
-    var headingMap = ConversionConstants.headingMapExport
+    var headingMap = ConversionConstants.headingMapExport.toMutableMap()
 
     suspend fun convert(zwDocument: ZWDocument): ByteArray {
         val footer = HeaderAndFooter()
@@ -63,6 +63,7 @@ class ZdocToFdxtConversion {
         val finalDraft = FinalDraft(
             content = content,
             headerAndFooter = footer,
+            elementSettings = ConversionConstants.defaultElemnts.toMutableList(),
         )
         fdxt = finalDraft
         zwDoc = zwDocument
@@ -70,6 +71,7 @@ class ZdocToFdxtConversion {
         // Style keys lose their "h" before lookup, so "h1" becomes "1". A key with no mapping
         // takes the style's csName as its mapping, and is skipped if it has none. A key whose
         // mapped name already has element settings is skipped.
+        val elementSettingsTypes = ConversionConstants.elementSettingsTypes.toMutableList()
         zwDocument.style.styles.para.entries.forEach { hdMap ->
             val paraStyle = hdMap.value as ZWDefaultParaStyle
             val hdKey = hdMap.key.replace("h", "")
@@ -77,7 +79,7 @@ class ZdocToFdxtConversion {
                 paraStyle.info.csName?.let {
                     headingMap[hdKey] = it
                 } ?: return@forEach
-            } else if (ConversionConstants.elementSettingsTypes.contains(headingMap[hdKey])) {
+            } else if (elementSettingsTypes.contains(headingMap[hdKey])) {
                 return@forEach
             }
 
@@ -135,7 +137,7 @@ class ZdocToFdxtConversion {
             )
 
             fdxt.elementSettings.add(elementSetting)
-            (ConversionConstants.elementSettingsTypes as MutableList<String>).add(hdName)
+            elementSettingsTypes.add(hdName)
         }
 
         zwDocument.contentSections.forEach {
