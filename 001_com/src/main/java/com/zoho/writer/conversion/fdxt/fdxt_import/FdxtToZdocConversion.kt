@@ -34,12 +34,12 @@ import unnamed.Text
 class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
 
     /**
-     * The decoded text, parsed tree and re-encoded XML are all built when the object is
-     * constructed. If decoding throws, it does so before validate() runs.
+     * The decoded text is built when the object is constructed. The parsed tree and re-encoded
+     * XML are built on first use, so validate() can check the raw text before parsing.
      */
     val xmlData: String = fileBytes.decodeToString()
-    val parsedData: FinalDraft = FDXParser.getXmlConfig().decodeFromString(FinalDraft.serializer(), xmlData)
-    val xml: String = FDXParser.getXmlConfig().encodeToString(FinalDraft.serializer(), parsedData)
+    val parsedData: FinalDraft by lazy { FDXParser.getXmlConfig().decodeFromString(FinalDraft.serializer(), xmlData) }
+    val xml: String by lazy { FDXParser.getXmlConfig().encodeToString(FinalDraft.serializer(), parsedData) }
 
     var headingMap: MutableMap<String, String> = ConversionConstants.headingMap
 
