@@ -83,7 +83,7 @@ class StylesProcessor {
 
             zwTextFormat.fgc = fontSpec.color?.let { FdxtUtil.convert12DigitHexColor(it) }
 
-            fontSpec.size?.toFloat().also { zwTextFormat.size = it }
+            fontSpec.size?.toFloat()?.also { zwTextFormat.size = it }
 
             // Style tokens are joined by "+", and unknown tokens are ignored. Order matters:
             // "Underline+Strikeout" gives "underline, line-through", but "Strikeout+Underline"
