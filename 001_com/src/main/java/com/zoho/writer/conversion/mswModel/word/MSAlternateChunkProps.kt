@@ -4,14 +4,14 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Null when the source carries no matchSrc element in the VML namespace.
+ * Null when the source carries no w:matchSrc element.
  */
 @Serializable
 data class MSAlternateChunkProps(
     @XmlSerialName(
         value = "matchSrc",
-        namespace = "urn:schemas-microsoft-com:vml",
-        prefix = "urn:schemas-microsoft-com:vml"
+        namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
+        prefix = "w"
     )
     var msAlternateChunkProps: MSOnOff? = null
 )
