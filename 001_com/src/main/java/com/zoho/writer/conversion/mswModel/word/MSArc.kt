@@ -15,10 +15,10 @@ data class MSArc (
         @XmlPolyChildren([".MSFallBackShapePath",".MSFallBackShapeFillProps", ".MSFallBackShapeStrokeProps", ".MSFallBackShapeShadowProps", ".MSFallBackShapeTextBox", ".MSFallBackShapeTextPath", ".MSFallBackShapeWrapProps",".MSFallBackShapeImageData",".MSFallBackShapeBorderBottom",".MSFallBackShapeBorderTop", ".MSFallBackShapeBorderLeft", ".MSFallBackShapeBorderRight"])
         val children : List<MSFallBackShapeElements>,
 
-        @XmlSerialName(value = "startAngle",namespace = "urn:schemas-microsoft-com:vml", prefix = "v")
+        @XmlSerialName(value = "startAngle",namespace = "", prefix = "")
         var startAngle:Double? = null,
 
-        @XmlSerialName(value = "endAngle",namespace = "urn:schemas-microsoft-com:vml", prefix = "v")
+        @XmlSerialName(value = "endAngle",namespace = "", prefix = "")
         var endAngle:Double? = null
 
 ) : MSFallBackShapeCommonAttributes(),MSFallBackPictGroupChildNodes,MSFallBackPictChildNodes
