@@ -37,8 +37,8 @@ class MSEndNoteBuilder {
     }
 
     fun createMSEndNote(endNoteId : String): MSEndNote {
-        // Always creates a note of type "separator".
-        val msEndNote = MSEndNote("separator",endNoteId)
+        // A content note carries no type: "separator" would make it the separator line.
+        val msEndNote = MSEndNote(null,endNoteId)
         return msEndNote
     }
 

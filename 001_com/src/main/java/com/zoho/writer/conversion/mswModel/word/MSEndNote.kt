@@ -11,6 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName("endnote", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
 @Serializable
 data class MSEndNote(
+    @XmlSerialName("type", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     val type: String?,
     @XmlSerialName("id", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "W")
     val id: String,
