@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
 @XmlSerialName("background", prefix = "v", namespace = "urn:schemas-microsoft-com:vml")
 data class MSFallBackShapeBackground(
 
-    @XmlSerialName("id", prefix = "v", namespace = "urn:schemas-microsoft-com:vml")
+    @XmlSerialName("id", prefix = "", namespace = "")
     var id: String? = "",
 
-    @XmlSerialName("filled", prefix = "v", namespace = "urn:schemas-microsoft-com:vml")
+    @XmlSerialName("filled", prefix = "", namespace = "")
     var filled: MSTrueFalse? = MSTrueFalse.true_c,
 
-    @XmlSerialName("fillcolor", prefix = "v", namespace = "urn:schemas-microsoft-com:vml")
+    @XmlSerialName("fillcolor", prefix = "", namespace = "")
     var fillcolor: String? = "white",
 
     @XmlElement(true)
