@@ -18,20 +18,20 @@ open class MSImageAttributes {
      * Values stay raw strings; an absent attribute keeps the initializer, so the crops read "0",
      * gamma "1" and both flags False.
      */
-    @XmlSerialName("cropleft", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    @XmlSerialName("cropleft", "", "")
     val cropLeft: String? = "0"
 
-    @XmlSerialName("cropTop", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    @XmlSerialName("croptop", "", "")
     val cropTop: String? = "0"
 
-    @XmlSerialName("cropBottom", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    @XmlSerialName("cropbottom", "", "")
     val cropBottom: String? = "0"
 
-    @XmlSerialName("cropRight", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+    @XmlSerialName("cropright", "", "")
     val cropRight: String? = "0"
 
     /**
-     * Unlike the others, gain and blacklevel carry no namespace and stay null when absent.
+     * Like the crops, gain and blacklevel carry no namespace; they stay null when absent.
      */
     @XmlSerialName("gain")
     var gain: String? = null
