@@ -29,6 +29,6 @@ data class MSLine(
                 ]
         )
         val children: List<MSFallBackShapeElements>? = null,
-        @XmlSerialName("from", "urn:schemas-microsoft-com:vml", "v") var from: String? = null,
-        @XmlSerialName("to", "urn:schemas-microsoft-com:vml", "v") var to: String? = null
+        @XmlSerialName("from", "", "") var from: String? = null,
+        @XmlSerialName("to", "", "") var to: String? = null
 ) : MSFallBackPictGroupChildNodes, MSFallBackPictChildNodes, MSFallBackShapeCommonAttributes()
