@@ -12,8 +12,11 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName(value = "moveFrom", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
 data class MSMoveFrom(
+    @XmlSerialName(value = "id", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var id: String? = null,
+    @XmlSerialName(value = "author", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var author: String? = null,
+    @XmlSerialName(value = "date", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var date: String = ZWDateTime().originalUTC.toString(),
     @XmlPolyChildren([".MSCommentRangeStart", ".MSCommentRangeEnd", ".MSRun"])
     var nodes: List<MSTrackChangeChildNodes>? = null
