@@ -141,7 +141,8 @@ data class MSNumbering(
                         }
                     }
                 }
-                val isLevelOverridePresent = if ((msNum.msLvlOverrides?.size ?: 0) > 0) {
+                val isLevelOverridePresent = if (msNum.msAbstractNumID?.msVal == msAbstractNum.msAbstractNumID &&
+                    (msNum.msLvlOverrides?.size ?: 0) > 0) {
                     if (numIdMacAtCleanup?.msVal != msAbstractNum.msAbstractNumID) {
                         true
                     } else false
