@@ -19,7 +19,7 @@ data class MSSettings(
     val topGutter: Empty? = null,
     @XmlSerialName(value = "compat", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msCompat: MSCompat? = null,
-    @XmlSerialName(value = "clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "http://schemas.openxmlformats.org/wordprocessingml/2006/main")
+    @XmlSerialName(value = "clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msClrSchemeMapping: MSClrSchemeMapping? = null,
     @XmlSerialName(value = "themeFontLang", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val msThemeFontLang: MSValue? = null,
