@@ -9,4 +9,4 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSShapeAltChunk(@XmlSerialName("id","http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r") var relationId:String? = null,
-                           @XmlSerialName("altChunkPr","http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r") var msAlternateChunkProps: MSAlternateChunkProps? = null)
+                           @XmlSerialName("altChunkPr","http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w") var msAlternateChunkProps: MSAlternateChunkProps? = null)
