@@ -10,5 +10,5 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSShapeContent(@XmlPolyChildren(value = [".MSParagraph",".MSTable",".MSSdt",".MSBookmarkStart",".MSBookmarkEnd"]) override var msBodyChildNodes: MutableList<MSBodyChildNode> = mutableListOf(),
-                          @XmlSerialName("altChunk","urn:schemas-microsoft-com:vml","v") val msShapeAltChunk: MSShapeAltChunk? = null): MSRootElement {
+                          @XmlSerialName("altChunk","http://schemas.openxmlformats.org/wordprocessingml/2006/main","w") val msShapeAltChunk: MSShapeAltChunk? = null): MSRootElement {
 }
