@@ -1,6 +1,7 @@
 package com.zoho.writer.conversion.mswModel.word
 
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlBefore
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -10,24 +11,28 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSTableCellMar(
+    @XmlBefore("start")
     @XmlSerialName(
         "top",
         "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
         "w"
     )
     var top: MSNumVal? = null,
+    @XmlBefore("left")
     @XmlSerialName(
         "start",
         "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
         "w"
     )
     var start: MSNumVal? = null,
+    @XmlBefore("right")
     @XmlSerialName(
         "end",
         "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
         "w"
     )
     var end: MSNumVal? = null,
+    @XmlBefore("bottom")
     @XmlSerialName(
         "left",
         "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
@@ -40,6 +45,7 @@ data class MSTableCellMar(
         "w"
     )
     var right: MSNumVal? = null,
+    @XmlBefore("end")
     @XmlSerialName(
         "bottom",
         "http://schemas.openxmlformats.org/wordprocessingml/2006/main",
