@@ -21,6 +21,15 @@ data class MSTableProperty(
     @XmlSerialName("tblOverlap", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var msTableOverlap: MSValue? = null,
 
+    @XmlSerialName("bidiVisual", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    var msTableBidirectionalVisual: MSValue? = null,
+
+    @XmlSerialName("tblStyleRowBandSize", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    var msTableStyleRowBandSize: MSValue? = null,
+
+    @XmlSerialName("tblStyleColBandSize", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
+    var msTableStyleColBandSize: MSValue? = null,
+
     @XmlSerialName("tblW", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var msTableW: MSNumVal? = null,
 
@@ -55,14 +64,5 @@ data class MSTableProperty(
     var msTableDescription: MSValue? = null,
 
     @XmlSerialName("tblPrChange", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msTablePrChange: MSTablePrChange? = null,
-
-    @XmlSerialName("bidiVisual", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msTableBidirectionalVisual: MSValue? = null,
-
-    @XmlSerialName("tblStyleRowBandSize", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msTableStyleRowBandSize: MSValue? = null,
-
-    @XmlSerialName("tblStyleColBandSize", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
-    var msTableStyleColBandSize: MSValue? = null
+    var msTablePrChange: MSTablePrChange? = null
 )
