@@ -13,7 +13,7 @@ data class MSWComments(
      */
     fun getCommentId(lastParaId: String): String? {
         comments.forEach {
-            val paraId = it.nodes.lastParaId()
+            val paraId = if (it.nodes.isEmpty()) null else it.nodes.lastParaId()
             if (paraId == lastParaId) return it.id
         }
         return null
