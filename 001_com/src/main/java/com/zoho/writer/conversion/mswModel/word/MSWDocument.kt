@@ -26,7 +26,7 @@ fun String?.getMSFieldType() = when {
         .contains("\\c") -> MSFieldsType.TOF
     trim().split(" ").first().equals("TOC", true) && !trim().split(" ")
         .contains("\\c") -> MSFieldsType.TOC
-    trim().split(" ").first().equals("PAGEREF", false) -> MSFieldsType.PAGEREF
+    trim().split(" ").first().equals("PAGEREF", true) -> MSFieldsType.PAGEREF
     trim().split(" ").first().equals("DOCPROPERTY", true) -> {
         val dp = trim().split(" ")
         if (dp.size > 1) {
