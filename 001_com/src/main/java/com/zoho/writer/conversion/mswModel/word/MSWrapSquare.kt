@@ -11,19 +11,19 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName("wrapSquare", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
 data class MSWrapSquare(
-    @XmlSerialName("wrapText", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
+    @XmlSerialName("wrapText", "", "")
     val wrapText: MSShapeWrapTextValueClass? = null,
 
-    @XmlSerialName("distT", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
+    @XmlSerialName("distT", "", "")
     val msDistT: MSDistanceTop? = MSDistanceTop(0L),
 
-    @XmlSerialName("distB", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
+    @XmlSerialName("distB", "", "")
     val msDistB: MSDistanceBottom? = MSDistanceBottom(0L),
 
-    @XmlSerialName("distR", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
+    @XmlSerialName("distR", "", "")
     val msDistR: MSDistanceRight? = MSDistanceRight(0L),
 
-    @XmlSerialName("distL", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
+    @XmlSerialName("distL", "", "")
     val msDistL: MSDistanceLeft? = MSDistanceLeft(0L),
 
     @XmlSerialName("effectExtent", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
