@@ -69,7 +69,7 @@ data class MSRelationships(
 
     fun getCustomXmlPath(): String? {
         msRelationship.forEach { eachRelation ->
-            if(eachRelation.msType?.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true) == true) {
+            if(eachRelation.msType?.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/custom-properties", true) == true) {
                 return eachRelation.msTarget?.let { it.msPathToActualPath() }
             }
         }
