@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Child spPr is named in the DrawingML main namespace, not the chart one; idx falls back to a
+ * Child spPr is named in the chart namespace, as the schema defines; idx falls back to a
  * default MSUnsignedIntVal.
  */
 @Serializable
@@ -13,6 +13,6 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class MSBandFmt(
     @XmlSerialName("idx", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val idx: MSUnsignedIntVal = MSUnsignedIntVal(),
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 )
