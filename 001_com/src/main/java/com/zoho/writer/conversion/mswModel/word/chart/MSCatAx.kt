@@ -39,7 +39,7 @@ data class MSCatAx(
     val minorTickMark: MSTickMark? = null,
     @XmlSerialName( value = "tickLblPos", prefix = "c", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart")
     val tickLblPos: MSTickLblPos? = null,
-    @XmlSerialName( value = "spPr", prefix = "a", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main")
+    @XmlSerialName( value = "spPr", prefix = "c", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart")
     val spPr: MSSpPR? = null,
     @XmlSerialName( value = "txPr", prefix = "c", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart")
     val txPr: MSTxPr? = null,
