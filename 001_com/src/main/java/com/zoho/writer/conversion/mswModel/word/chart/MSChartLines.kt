@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * spPr sits in the DrawingML main namespace, not chart's; null if absent.
+ * spPr sits in the chart namespace; null if absent.
  */
 @Serializable
 data class MSChartLines(
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 )
