@@ -9,8 +9,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Root of a chart part, written as c:chartSpace. Members are serialized in declaration order,
  * which follows the chartSpace element sequence, so reordering them changes the element order in
  * the output. Nullable members default to null and are left out when unset. chart is non-null and
- * defaults to an empty MSChart, so a chart element is always written. spPr alone uses the
- * drawingml main namespace with prefix a.
+ * defaults to an empty MSChart, so a chart element is always written. All members use the
+ * drawingml chart namespace with prefix c.
  */
 @Serializable
 @XmlSerialName("chartSpace", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
@@ -39,7 +39,7 @@ data class MSChartSpace(
     @XmlSerialName("chart", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val chart : MSChart = MSChart(),
 
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
