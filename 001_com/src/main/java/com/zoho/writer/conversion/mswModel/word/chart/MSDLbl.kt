@@ -2,6 +2,7 @@ package com.zoho.writer.conversion.mswModel.word.chart
 
 import com.zoho.writer.conversion.mswModel.word.MSSpPR
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -42,6 +43,7 @@ data class MSDLbl(
     val showPercent: MSBoolVal? = null,
     @XmlSerialName("showBubbleSize", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val showBubbleSize: MSBoolVal? = null,
+    @XmlElement(true)
     @XmlSerialName("separator", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val separator: String? = null,
     @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
