@@ -2,6 +2,7 @@ package com.zoho.writer.conversion.mswModel.word.chart
 
 import com.zoho.writer.conversion.mswModel.word.MSSpPR
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -39,6 +40,7 @@ data class MSDLbls(
     val showPercent: MSBoolVal? = null,
     @XmlSerialName(value = "showBubbleSize", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val showBubbleSize: MSBoolVal? = null,
+    @XmlElement(true)
     @XmlSerialName(value = "separator", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val separator: String? = null,
     @XmlSerialName(value = "showLeaderLines", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
