@@ -49,7 +49,7 @@ data class MSDateAx(
     @XmlSerialName("tickLblPos", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val tickLblPos: MSTickLblPos? = null,
 
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
