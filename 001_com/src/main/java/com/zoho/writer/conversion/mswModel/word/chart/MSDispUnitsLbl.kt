@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * spPr is bound to the DrawingML main namespace with prefix "a", unlike its siblings in the chart
- * namespace. Each child is optional, so a missing element decodes to null.
+ * spPr is bound to the chart namespace with prefix "c", like its siblings.
+ * Each child is optional, so a missing element decodes to null.
  */
 @Serializable
 @XmlSerialName(value = "dispUnitsLbl", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
@@ -15,7 +15,7 @@ data class MSDispUnitsLbl(
     val layout: MSLayout? = null,
     @XmlSerialName(value = "tx", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val tx: MSTx? = null,
-    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "a")
+    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName(value = "txPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val txPr: MSTxPr? = null
