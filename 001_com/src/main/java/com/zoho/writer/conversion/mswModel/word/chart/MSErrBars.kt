@@ -7,7 +7,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 /**
  * Maps the chart errBars element; properties serialize in declaration order, which follows the
  * schema sequence, so keep that order when adding fields. errDir, errBarType and errValType fall
- * back to default instances when absent, and only spPr uses the main drawing namespace.
+ * back to default instances when absent, and every element, spPr included, uses the chart namespace.
  */
 @Serializable
 @XmlSerialName("errBars", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
@@ -19,7 +19,7 @@ data class MSErrBars(
     @XmlSerialName("plus", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val plus: MSNumDataSource? = null,
     @XmlSerialName("minus", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val minus: MSNumDataSource? = null,
     @XmlSerialName("val", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val value: MSDoubleVal? = null,
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a") val spPr: MSSpPR? = null,
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val spPr: MSSpPR? = null,
     @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val extLst: MSChartExtensionList? = null
 ) {
 }
