@@ -14,26 +14,32 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName(value = "headerFooter", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
 data class MSHeaderFooter(
     /* Header for odd pages.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "oddHeader", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val oddHeader: String? = null,
 
     /* Footer for odd pages.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "oddFooter", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val oddFooter: String? = null,
 
     /* Header for even pages.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "evenHeader", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val evenHeader: String? = null,
 
     /* Footer for even pages.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "evenFooter", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val evenFooter: String? = null,
 
     /* Header for first page.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "firstHeader", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val firstHeader: String? = null,
 
     /* Footer for first page.*/
+    @XmlElement(value = true)
     @XmlSerialName(value = "firstFooter", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val firstFooter: String? = null,
 
