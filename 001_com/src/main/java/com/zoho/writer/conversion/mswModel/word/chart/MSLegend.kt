@@ -14,7 +14,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Properties serialize in declaration order, matching the schema sequence for legend children
  * (legendPos, legendEntry, layout, overlay, spPr, txPr, extLst), so keep this order. Every
  * property defaults to null, so a legend missing any child still deserializes. spPr is bound to
- * the drawingml main namespace, unlike its siblings.
+ * the chart namespace, like its siblings.
  */
 data class MSLegend(
     @XmlSerialName(
@@ -43,8 +43,8 @@ data class MSLegend(
     val overlay: MSBoolVal? = null,
     @XmlSerialName(
         value = "spPr",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "a",
+        namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart",
+        prefix = "c",
     )
     val spPr: MSSpPR? = null,
     @XmlSerialName(
