@@ -6,7 +6,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * Maps a chart marker element. Properties appear in the order their child elements are written.
- * Each defaults to null, so an absent child reads as null. Only spPr uses the DrawingML main
+ * Each defaults to null, so an absent child reads as null. All children use the chart
  * namespace.
  */
 @Serializable
@@ -28,8 +28,8 @@ data class MSMarker(
 
     @XmlSerialName(
         "spPr",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "a"
+        namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart",
+        prefix = "c"
     )
     val spPr: MSSpPR? = null,
 
