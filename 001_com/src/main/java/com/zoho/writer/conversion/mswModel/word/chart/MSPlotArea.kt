@@ -10,8 +10,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * expects, so reordering fields changes the emitted XML order. Every child defaults to null, so an
  * absent element decodes to null rather than an empty list, and callers must check for null. Each
  * chart-type list gathers every repeated element of that name, so a combined bar-and-line plot
- * fills both barCharts and lineCharts. spPr alone uses the DrawingML main namespace with prefix
- * "a"; giving it the chart namespace would stop it matching the element.
+ * fills both barCharts and lineCharts. spPr also sits in the chart namespace with prefix "c",
+ * though its content follows the DrawingML shape properties type.
  */
 @Serializable
 @XmlSerialName("plotArea", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
@@ -82,7 +82,7 @@ data class MSPlotArea(
     @XmlSerialName("dTable", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val dTable: MSDTable? = null,
 
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 
     @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
