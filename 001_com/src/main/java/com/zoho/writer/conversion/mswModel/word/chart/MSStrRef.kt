@@ -1,6 +1,7 @@
 package com.zoho.writer.conversion.mswModel.word.chart
 
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -50,6 +51,7 @@ public data class MSStrRef(
      *     Specifies the external worksheet reference for this string.
      * </p>
      */
+    @XmlElement(true)
     @XmlSerialName(
         "f",
         "http://schemas.openxmlformats.org/drawingml/2006/chart",
