@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * spPr is matched in the DrawingML namespace; null when the element is absent.
+ * spPr is matched in the chart namespace; null when the element is absent.
  */
 @Serializable
 data class MSUpDownBar (
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
 )
