@@ -163,7 +163,7 @@ class UPC(content: String) : BarCode(content) {
             BARCODE_DEFAULT_FONT_FAMILY
         ).width
         tempContentLeft =
-            barCodeOptions.marginLeft + 59 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
+            barCodeOptions.marginLeft + 58 * BARCODE_DEFAULT_BAR_WIDTH + (35 * BARCODE_DEFAULT_BAR_WIDTH - tempContentWidth) / 2
         canvas.drawText(
             tempContent,
             tempContentLeft,
