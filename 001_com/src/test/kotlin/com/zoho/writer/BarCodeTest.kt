@@ -68,6 +68,13 @@ class BarCodeTest {
     }
 
     @Test
+    fun imageIsSizedByTheGivenOptions() {
+        // With the value turned off the image holds only the bars and the 5 px bottom margin.
+        val bars = png(ZWBarCodeUtils.getBarCodeBytes(BarcodeInfo("EAN13", "400638133393", display_vl = false)))
+        assertEquals(105, bars.height)
+    }
+
+    @Test
     fun encodersFollowTheirSymbologyRules() {
         // Code 128 B "Hi": start 104, H=40, i=73, check (104 + 40 + 2*73) % 103 = 84, stop.
         assertEquals(
