@@ -45,6 +45,14 @@ class ZWFormulaTest {
     }
 
     @Test
+    fun formatSwitchAfterOneBackslashIsApplied() {
+        // A field code such as  = 1+2 \# "0.00"  keeps its number format.
+        assertEquals("3.00", ZWFormula("1+2 \\# \"0.00\"").calculate())
+        // Word may leave out the quotes.
+        assertEquals("3.00", ZWFormula("1+2 \\# 0.00").calculate())
+    }
+
+    @Test
     fun unknownFunctionIsAnError() {
         assertFailsWith<IllegalArgumentException> { ZWFormula("NOSUCH(1)").calculate() }
     }
