@@ -28,6 +28,7 @@ import com.zoho.writer.ops.zwDocOp.ZWStyleStartDocOp
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 import kotlin.test.assertIs
 import kotlin.test.assertTrue
 
@@ -60,6 +61,26 @@ class ApplyOpsTest {
         assertEquals("\u0003i!\n", manager.model.content)
         assertEquals(4, manager.model.styles.size)
         assertIs<ZWParaStyle>(manager.model.styles[3])
+    }
+
+    @Test
+    fun applyOpsPairsStyleRangesAndCountsTableMarks() {
+        // The cursor ops that ZWOpManager appends open a style without an id and close it by id.
+        val manager = ZDocModelManager(model())
+        manager.applyOps(ops(ZWRetainDocOp(1), *ZWOpManager().getCursor().toTypedArray()))
+        assertEquals("\u0003Hi\n", manager.model.content)
+
+        fun table() = ZDocModelManager(ZDocModel(
+            rev = 0, ver = 1, migVer = 14, defaults = ZWDefaults(),
+            styles = zwArrayListOf<ZWStyle?>(ZWContentSectionStyle.getLetter(), ZWTableStyle.getDefaultTableStyle(1),
+                ZWRowStyle(), ZWCellStyle(), ZWParaStyle(), ZWTableEndStyle(), ZWParaStyle()),
+            content = "\u0003\u0010\u0012\u001c\n\u0011\n"
+        ))
+        // A whole table may go; its start mark alone may not.
+        val whole = table()
+        whole.applyOps(ops(ZWRetainDocOp(1), ZWDeleteDocOp("\u0010\u0012\u001c\n\u0011")))
+        assertEquals("\u0003\n", whole.model.content)
+        assertFailsWith<Error> { table().applyOps(ops(ZWRetainDocOp(1), ZWDeleteDocOp("\u0010"))) }
     }
 
     /** A tree of a section holding a one-column table of empty rows, then a paragraph. */
