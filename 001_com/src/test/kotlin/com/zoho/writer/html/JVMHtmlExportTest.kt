@@ -3,7 +3,11 @@ package com.zoho.writer.html
 import com.zoho.writer.HtmlDocument
 import com.zoho.writer.builder.toZDoc
 import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.docTree.nodes.TagDisplayStyle
 import com.zoho.writer.docTree.nodes.ZWEndFootNoteStyle
+import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.nodes.ZWTagStyle
+import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWFieldType
 import java.io.File
 import java.util.zip.ZipInputStream
@@ -73,6 +77,18 @@ class JVMHtmlExportTest {
         val backLinks = Regex("<sup><a href=\"#([^\"]+)\">").findAll(again).map { it.groupValues[1] }.toList()
         assertEquals(2, backLinks.size, again)
         backLinks.forEach { assertTrue(again.contains("id=\"$it\""), it) }
+    }
+
+    @Test
+    fun textAfterATagKeepsItsRun() {
+        val doc = ZWDocument()
+        val para = doc.createContentSection().createParagraph()
+        para.createTag("vip", ZWTagStyle(TagDisplayStyle(), "label"))
+        para.createText("!")
+        // The run right after the tag's end mark is read back from the zdoc.
+        val read = JVMHtmlExport.getAbsTree(runBlocking { doc.toZDoc() }).first
+        val runs = (read.contentSections.first!!.children.first as ZWParagraph).children
+        assertEquals("!", (runs.last as ZWText).text)
     }
 
     @Test
