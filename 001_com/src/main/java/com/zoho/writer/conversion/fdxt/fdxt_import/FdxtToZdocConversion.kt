@@ -41,7 +41,7 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
     val parsedData: FinalDraft by lazy { FDXParser.getXmlConfig().decodeFromString(FinalDraft.serializer(), xmlData) }
     val xml: String by lazy { FDXParser.getXmlConfig().encodeToString(FinalDraft.serializer(), parsedData) }
 
-    var headingMap: MutableMap<String, String> = ConversionConstants.headingMap
+    var headingMap: MutableMap<String, String> = ConversionConstants.headingMap.toMutableMap()
 
     private var alignmentMapString: Map<String, ZWAlignmentType> =
         ConversionConstants.alignmentMapString
