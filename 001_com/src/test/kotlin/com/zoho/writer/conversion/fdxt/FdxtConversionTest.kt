@@ -3,9 +3,12 @@ package com.zoho.writer.conversion.fdxt
 import com.zoho.writer.conversion.fdxt.fdxt_export.ZdocToFdxtConversion
 import com.zoho.writer.conversion.fdxt.fdxt_import.FdxtToZdocConversion
 import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
+import com.zoho.writer.docTree.styles.bodyFormat.Info
 import kotlinx.coroutines.runBlocking
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
 class FdxtConversionTest {
@@ -46,5 +49,20 @@ class FdxtConversionTest {
         val character = paras.first { it.contentString.contains("ANNA") }
         // headingMap gives "Character" the code "2", so the paragraph takes style h2.
         assertEquals(2, character.style.hd)
+    }
+
+    @Test
+    fun eachExportWritesItsOwnCustomElementSettings() = runBlocking {
+        // Two documents whose style h2000 carries a different custom name, exported one after the other
+        suspend fun export(name: String): String {
+            val doc = FdxtToZdocConversion(script.encodeToByteArray()).getAbsTree()
+            doc.style.styles.para.put("h2000", ZWDefaultParaStyle(info = Info(csName = name)))
+            return ZdocToFdxtConversion().convert(doc).decodeToString()
+        }
+        val first = export("Montage")
+        val second = export("Flashback")
+        assertEquals(1, Regex("""<ElementSettings Type="Montage"""").findAll(first).count(), first)
+        assertEquals(1, Regex("""<ElementSettings Type="Flashback"""").findAll(second).count(), second)
+        assertFalse(second.contains("Montage"), second)
     }
 }
