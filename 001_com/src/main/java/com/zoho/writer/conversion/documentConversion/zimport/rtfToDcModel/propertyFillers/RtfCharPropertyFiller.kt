@@ -44,8 +44,9 @@ object RtfCharPropertyFiller {
             "ulnone" -> { format.underline = false; format.underlineStyle = null; pendingFontSlot = FontSlot.NONE; return true }
             "uld" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DOTTED; pendingFontSlot = FontSlot.NONE; return true }
             "uldash" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DASHED; pendingFontSlot = FontSlot.NONE; return true }
-            "uldashdd" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DOT_DASH; pendingFontSlot = FontSlot.NONE; return true }
-            "uldashd" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DASH_LONG; pendingFontSlot = FontSlot.NONE; return true }
+            "uldashdd" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DOT_DOT_DASH; pendingFontSlot = FontSlot.NONE; return true }
+            "uldashd" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DOT_DASH; pendingFontSlot = FontSlot.NONE; return true }
+            "ulldash" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DASH_LONG; pendingFontSlot = FontSlot.NONE; return true }
             "uldb" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.DOUBLE; pendingFontSlot = FontSlot.NONE; return true }
             "ulth" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.THICK; pendingFontSlot = FontSlot.NONE; return true }
             "ulw" -> { format.underline = true; format.underlineStyle = DCUnderlineStyle.WORDS; pendingFontSlot = FontSlot.NONE; return true }
@@ -53,7 +54,7 @@ object RtfCharPropertyFiller {
             "strike" -> { format.strikethrough = param != 0; pendingFontSlot = FontSlot.NONE; return true }
             "super" -> { format.verticalAlign = if (param != 0) DCVerticalAlign.SUPER else null; pendingFontSlot = FontSlot.NONE; return true }
             "sub" -> { format.verticalAlign = if (param != 0) DCVerticalAlign.SUB else null; pendingFontSlot = FontSlot.NONE; return true }
-            "dstrike" -> { format.doubleStrikethrough = param != 0; pendingFontSlot = FontSlot.NONE; return true }
+            "striked" -> { format.doubleStrikethrough = param != 0; pendingFontSlot = FontSlot.NONE; return true }
             "scaps" -> { format.smallCaps = param != 0; pendingFontSlot = FontSlot.NONE; return true }
             "caps" -> { format.allCaps = param != 0; pendingFontSlot = FontSlot.NONE; return true }
             "v" -> { format.hidden = param != 0; pendingFontSlot = FontSlot.NONE; return true }
