@@ -49,7 +49,7 @@ internal object RtfTablePropertyFiller {
             "clvmgf" -> { pendingCellFormat?.vMerge = DCVMerge.RESTART }
             "clvmrg" -> { pendingCellFormat?.vMerge = DCVMerge.CONTINUE }
             "clNoWrap" -> { pendingCellFormat?.noWrap = true }
-            "cltxlr" -> { pendingCellFormat?.textDirection = "lrTb" }
+            "cltxlrtb" -> { pendingCellFormat?.textDirection = "lrTb" }
             "cltxtbrl" -> { pendingCellFormat?.textDirection = "tbRl" }
             "cltxbtlr" -> { pendingCellFormat?.textDirection = "btLr" }
             "clwWidth" -> { pendingCellFormat?.widthTwips = param ?: 0 }
@@ -126,10 +126,10 @@ internal object RtfTablePropertyFiller {
             "clvertalb" -> { pendingCellFormat?.verticalAlignment = DCCellVerticalAlign.BOTTOM }
 
             // Per-cell padding unit selectors are accepted but ignored
-            "clpaddfl" -> { }
-            "clpaddft" -> { }
-            "clpaddfr" -> { }
-            "clpaddfb" -> { }
+            "clpadfl" -> { }
+            "clpadft" -> { }
+            "clpadfr" -> { }
+            "clpadfb" -> { }
 
             "clFitText" -> { pendingCellFormat?.fitText = true }
 
