@@ -97,7 +97,8 @@ object RtfParaPropertyFiller {
             "brdrth"         -> format.activeBorderStyle = DCBorderStyle.THICK
             "brdrtriple"     -> format.activeBorderStyle = DCBorderStyle.TRIPLE
             "brdrwave"       -> format.activeBorderStyle = DCBorderStyle.WAVE
-            "brdrwavy"       -> format.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE
+            "brdrwavy"       -> format.activeBorderStyle = DCBorderStyle.WAVE
+            "brdrwavydb"     -> format.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE
             "brdrdot"        -> format.activeBorderStyle = DCBorderStyle.DOTTED
             "brdrdashd"      -> format.activeBorderStyle = DCBorderStyle.DOT_DASH
             "brdrdashdd"     -> format.activeBorderStyle = DCBorderStyle.DOT_DOT_DASH
