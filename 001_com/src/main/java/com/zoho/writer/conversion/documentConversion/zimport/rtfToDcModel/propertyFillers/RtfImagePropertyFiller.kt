@@ -68,7 +68,8 @@ object RtfImagePropertyFiller {
             "brdrth" -> format.activeBorderStyle = DCBorderStyle.THICK
             "brdrtriple" -> format.activeBorderStyle = DCBorderStyle.TRIPLE
             "brdrwave" -> format.activeBorderStyle = DCBorderStyle.WAVE
-            "brdrwavy" -> format.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE
+            "brdrwavy" -> format.activeBorderStyle = DCBorderStyle.WAVE
+            "brdrwavydb" -> format.activeBorderStyle = DCBorderStyle.DOUBLE_WAVE
 
             // Border sides: commit the pending border, then start a new one
             "brdrt" -> { format.commitActiveBorder(colorResolver); format.activeBorderSide = "top" }
