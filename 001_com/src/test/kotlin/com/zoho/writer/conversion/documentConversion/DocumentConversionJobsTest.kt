@@ -70,6 +70,34 @@ class DocumentConversionJobsTest {
     }
 
     @Test
+    fun rtfListsReferencesBarTabsAndMergedCellsKeepTheirShape() {
+        val rtf = """
+            {\rtf1\ansi\deff0{\fonttbl{\f0 Arial;}}
+            {\*\listtable{\list\listtemplateid1{\listlevel\levelnfc0\leveljc0\levelstartat1{\leveltext\'02\'00.;}{\levelnumbers\'01;}\fi-360\li720}\listid-1234567}}
+            {\*\listoverridetable{\listoverride\listid-1234567\listoverridecount0\ls1}}
+            \f0 {\*\bkmkstart bm1}Target{\*\bkmkend bm1}\par
+            \pard\ls1\ilvl0 Numbered\par
+            \pard {\field{\*\fldinst REF bm1 \\h }{\fldrslt Target}}\par
+            \pard\tb720\tx1440 Bar\tab tab\par
+            \trowd\clmgf\cellx2000\clmrg\cellx4000\cellx6000\pard\intbl A\cell\pard\intbl \cell\pard\intbl C\cell\row
+            \pard After\par}""".trimIndent().encodeToByteArray()
+        val markdown = convert("shapes.rtf", rtf, "markdown").decodeToString()
+        // A list whose \listid is negative keeps its numbering.
+        assertTrue(markdown.contains("1. Numbered"), markdown)
+        // A REF field links to the bookmark named before its switch.
+        assertTrue(markdown.contains("[Target](#bm1)"), markdown)
+        // A merged cell's continuation \cell adds no cell of its own: the row holds A and C only.
+        assertTrue(Regex("""\|\s*A\s*(<br>)?\|\s*C\s*(<br>)?\|""").containsMatchIn(markdown), markdown)
+        // The bar tab at 720 twips is a stop of its own, beside the ordinary one at 1440.
+        val json = ZipInputStream(convert("shapes2.rtf", rtf, "zdoc").inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "document.json" }
+            zip.readBytes().decodeToString()
+        }
+        val stops = Regex(""""tps":\[([^]]*)]""").find(json)!!.groupValues[1]
+        assertEquals(listOf("0.5in", "1.0in"), Regex(""""point":"([^"]+)"""").findAll(stops).map { it.groupValues[1] }.toList(), stops)
+    }
+
+    @Test
     fun textThatIsNotRtfIsRejectedAndNothingIsWritten() {
         val notRtf = "plain words, no rtf header".encodeToByteArray()
         val e = assertFailsWith<ConversionException> { ZWConversion().convertDocument(notRtf, "rtf", "zdoc") }
@@ -107,6 +135,20 @@ class DocumentConversionJobsTest {
         val texts = paragraphTexts(document)
         assertTrue("Notes" in texts && "Hello world" in texts, "paragraphs: $texts")
         assertTrue(texts.containsAll(listOf("A", "B", "C", "D")), "paragraphs: $texts")
+    }
+
+    @Test
+    fun htmlColumnsGetASeparatorOnlyWhenTheBodyDeclaresARule() {
+        fun separator(rule: String): String {
+            val html = "<html><head><style>body { column-count: 2; $rule }</style></head><body><p>Text</p></body></html>"
+            val json = ZipInputStream(convert("columns.html", html.encodeToByteArray(), "zdoc").inputStream()).use { zip ->
+                generateSequence { zip.nextEntry }.first { it.name == "document.json" }
+                zip.readBytes().decodeToString()
+            }
+            return Regex(""""seperator":"(\w+)"""").find(json)!!.groupValues[1]
+        }
+        assertEquals("false", separator(""))
+        assertEquals("true", separator("column-rule: 1px solid black;"))
     }
 
     @Test
