@@ -45,6 +45,13 @@ class MarkdownStagesTest {
     }
 
     @Test
+    fun headingWithALinkKeepsOnlyTheLinkText() = runBlocking {
+        val document = MarkdownToDcModel("# Go [here](https://example.com) now".encodeToByteArray()).build()
+        val heading = document.sections.single().blocks.filterIsInstance<DCParagraph>().first()
+        assertEquals("Go here now", heading.inlines.filterIsInstance<DCRun>().joinToString("") { it.text })
+    }
+
+    @Test
     fun emptyMarkdownIsRejectedWithItsCode() {
         val e = assertFailsWith<ConversionException> { MarkdownToDcModel(ByteArray(0)).validate() }
         assertEquals(ConversionException.ErrorCode.EMPTY_FILE, e.errorCode)
