@@ -135,6 +135,7 @@ class Process(docx: DocxExport) {
     fun processCommentStart(zwFieldCharacter: ZWFieldCharacter, msPara: MSParagraph, msCommentIdMap: MutableMap<String, String>, msCommentBuilder: MSCommentBuilder,zwComment: ZWComment?) {
         if (zwComment != null) {
             val paraChildren = msPara.paraChildren ?: mutableListOf()
+            msPara.paraChildren = paraChildren
             val msCommentRangeStart = msCommentBuilder.createCommentRangeStart(zwFieldCharacter.style.id, msCommentIdMap)
             paraChildren.add(msCommentRangeStart)
         }
@@ -147,6 +148,7 @@ class Process(docx: DocxExport) {
     fun processCommentEnd(zwCommentID: String, msPara: MSParagraph, msCommentIdMap: MutableMap<String, String>, msCommentBuilder: MSCommentBuilder,zwComment: ZWComment?) {
         if (zwComment != null) {
             val paraChildren = msPara.paraChildren ?: mutableListOf()
+            msPara.paraChildren = paraChildren
             val msCommentRangeEnd = msCommentBuilder.createCommentRangeEnd(zwCommentID, msCommentIdMap)
             paraChildren.add(msCommentRangeEnd)
             val msRunBuilder = MSRunBuilder()
