@@ -1201,16 +1201,12 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     // value also splits to a single part and throws. The catch logs the error, and
                     // no shape is created for the line because createShape has not yet run.
                     if (startPoints.isNotEmpty() && endPoints.isNotEmpty()) {
-                        val horizontalTranslationStartPoint = startPoints[0].replace("[A-Za-z]", "")
-                        val verticalTranslationStartPoint = startPoints[1].replace("[A-Za-z]", "")
-                        val horizontalTranslationEndPoint = endPoints[0].replace("[A-Za-z]", "")
-                        val verticalTranslationEndPoint = endPoints[1].replace("[A-Za-z]", "")
-                        horizontalStartPoint =
-                            ConvertUtil.ptToPX(horizontalTranslationStartPoint)
-                        horizontalEndPoint = ConvertUtil.ptToPX(horizontalTranslationEndPoint)
-                        verticalStartPoint =
-                            ConvertUtil.ptToPX(verticalTranslationStartPoint)
-                        verticalEndPoint = ConvertUtil.ptToPX(verticalTranslationEndPoint)
+                        // Unitless parts are points; parts with another unit are converted from it.
+                        val toPx = { v: String -> if (ConvertUtil.getUnit(v).isEmpty()) ConvertUtil.ptToPX(v) else ConvertUtil.anyUnitToFloatPx(v).toDouble() }
+                        horizontalStartPoint = toPx(startPoints[0])
+                        horizontalEndPoint = toPx(endPoints[0])
+                        verticalStartPoint = toPx(startPoints[1])
+                        verticalEndPoint = toPx(endPoints[1])
                         // Width and height are end minus start in px. For example, from "10,20" to
                         // "110,20" gives a height of 0. A line drawn right to left or bottom to
                         // top gives a negative size.
