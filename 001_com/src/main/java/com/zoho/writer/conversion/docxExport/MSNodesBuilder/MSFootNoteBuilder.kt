@@ -36,7 +36,8 @@ class MSFootNoteBuilder {
     }
 
     fun createMSFootNote(footNoteId: String): MSFootNote {
-        val msFootNote = MSFootNote("separator", footNoteId)
+        // A content note carries no type: "separator" would make it the separator line.
+        val msFootNote = MSFootNote(null, footNoteId)
         return msFootNote
     }
 

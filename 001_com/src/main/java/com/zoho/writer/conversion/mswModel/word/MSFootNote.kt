@@ -11,6 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName("footnote", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
 data class MSFootNote(
+    @XmlSerialName("type", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var type: String?,
     @XmlSerialName("id", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "W")
     var id: String,
