@@ -37,7 +37,7 @@ data class MSValAx(
         val minorTickMark: MSTickMark? = null,
         @XmlSerialName("tickLblPos", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
         val tickLblPos: MSTickLblPos? = null,
-        @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+        @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
         val spPr: MSSpPR? = null,
         @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
         val txPr: MSTxPr? = null,
