@@ -25,7 +25,7 @@ data class MSDLbl(
     val tx: MSTx? = null,
     @XmlSerialName("numFmt", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val numFmt: MSNumFmt? = null,
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val txPr: MSTxPr? = null,
