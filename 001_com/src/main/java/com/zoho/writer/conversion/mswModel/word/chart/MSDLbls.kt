@@ -9,8 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  * Maps the chart c:dLbls element. Properties are written in declaration order, and that order
  * follows the chart schema sequence, so reordering parameters changes the XML output. Every child
  * defaults to null, so an element missing from the input reads as null. Repeated c:dLbl children
- * are collected into dLbls. spPr alone uses the DrawingML main namespace with prefix "a"; changing
- * it to the chart namespace would stop a:spPr from matching. separator is kept as plain element
+ * are collected into dLbls. spPr, like its siblings, is in the chart namespace. separator is kept as plain element
  * text rather than a wrapped value.
  */
 @Serializable
@@ -22,7 +21,7 @@ data class MSDLbls(
     val delete: MSBoolVal? = null,
     @XmlSerialName(value = "numFmt", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val numFmt: MSNumFmt? = null,
-    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "a")
+    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName(value = "txPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
     val txPr: MSTxPr? = null,
