@@ -22,7 +22,7 @@ data class MSDPt(
     val bubble3D: MSBoolVal? = null,
     @XmlSerialName(value = "explosion", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart",prefix = "c")
     val explosion: MSUnsignedIntVal? = null,
-    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",prefix = "a")
+    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart",prefix = "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName(value = "pictureOptions", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart",prefix = "c")
     val pictureOptions: MSPictureOptions? = null,
