@@ -19,7 +19,7 @@ data class MSDTable(
     val showOutline: MSBoolVal? = null,
     @XmlSerialName("showKeys", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val showKeys: MSBoolVal? = null,
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val txPr: MSTxPr? = null,
