@@ -6,8 +6,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * Maps the c:title element. Every child defaults to null, so missing elements are simply left
- * unset. Note that spPr is bound to the DrawingML main namespace with prefix "a", while its
- * siblings use the chart namespace.
+ * unset. spPr, like its siblings, uses the chart namespace.
  */
 @Serializable
 @XmlSerialName(value = "title", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c")
@@ -15,7 +14,7 @@ data class MSTitleModel(
     @XmlSerialName(value = "tx", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val tx: MSTx? = null,
     @XmlSerialName(value = "layout", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val layout: MSLayout? = null,
     @XmlSerialName(value = "overlay", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val overlay: MSBoolVal? = null,
-    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "a") val spPr: MSSpPR? = null,
+    @XmlSerialName(value = "spPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val spPr: MSSpPR? = null,
     @XmlSerialName(value = "txPr", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val txPr: MSTxPr? = null,
     @XmlSerialName(value = "extLst", namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart", prefix = "c") val extLst: MSChartExtensionList? = null
 )
