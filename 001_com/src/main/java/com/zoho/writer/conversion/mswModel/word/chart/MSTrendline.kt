@@ -5,8 +5,7 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Maps a chart trendline element; the spPr child is in the main drawing namespace with prefix "a",
- * every other child in the chart namespace. Properties are written in declaration order, which
+ * Maps a chart trendline element; every child, spPr included, is in the chart namespace. Properties are written in declaration order, which
  * matches the element sequence of a trendline, so reordering them changes the output. Absent
  * optional children decode to null; trendlineType alone falls back to a default MSTrendlineType()
  * instead.
@@ -22,7 +21,7 @@ data class MSTrendline(
     /**
      * trendline spPr
      */
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a") val spPr: MSSpPR? = null,
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val spPr: MSSpPR? = null,
 
     /**
      * trendline type
