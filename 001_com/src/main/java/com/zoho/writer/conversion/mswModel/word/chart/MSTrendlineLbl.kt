@@ -6,8 +6,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * Children serialize in declaration order, so keep this sequence when editing. Every child is
- * optional, and only spPr uses the drawingml main namespace with prefix "a"; the rest are chart
- * elements.
+ * optional, and all, spPr included, are chart elements.
  */
 @Serializable
 @XmlSerialName("trendlineLbl", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
@@ -18,7 +17,7 @@ data class MSTrendlineLbl(
     val tx: MSTx? = null,
     @XmlSerialName("numFmt", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val numFmt: MSNumFmt? = null,
-    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("spPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val spPr: MSSpPR? = null,
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
     val txPr: MSTxPr? = null,
