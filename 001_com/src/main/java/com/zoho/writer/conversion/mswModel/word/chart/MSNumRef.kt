@@ -1,6 +1,7 @@
 package com.zoho.writer.conversion.mswModel.word.chart
 
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -10,6 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName("numRef","http://schemas.openxmlformats.org/drawingml/2006/chart","c")
 data class MSNumRef(
+    @XmlElement(true)
     @XmlSerialName("f","http://schemas.openxmlformats.org/drawingml/2006/chart","c")
     val formula: String = "",
     @XmlSerialName("numCache","http://schemas.openxmlformats.org/drawingml/2006/chart","c")
