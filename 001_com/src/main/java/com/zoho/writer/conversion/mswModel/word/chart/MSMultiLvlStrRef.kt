@@ -1,6 +1,7 @@
 package com.zoho.writer.conversion.mswModel.word.chart
 
 import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
@@ -10,7 +11,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @XmlSerialName("multiLvlStrRef", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c")
 data class MSMultiLvlStrRef(
-    @XmlSerialName("f", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val formula: String = "",
+    @XmlElement(true) @XmlSerialName("f", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val formula: String = "",
     @XmlSerialName("multiLvlStrCache", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val multiLvlStrCache: MSMultiLvlStrData? = null,
     @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/chart", "c") val extLst: MSChartExtensionList? = null
 )
