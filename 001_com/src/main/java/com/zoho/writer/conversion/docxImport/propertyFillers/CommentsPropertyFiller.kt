@@ -39,7 +39,7 @@ class CommentsPropertyFiller(val docxToZDocConvObj:DocxToZdocConversion) {
         for (msComment in msComments.comments) {
             // Extended data is looked up by the id of the comment's last paragraph.
             val msCommentEx =
-                msCommentsEx?.getCommentExtended(msComment.nodes.lastParaId())
+                msCommentsEx?.getCommentExtended(if (msComment.nodes.isEmpty()) null else msComment.nodes.lastParaId())
             val zwComment = getCommentData(msComment, msCommentEx, msComments)
             zwComment?.let {
                 // parentId is set only in getCommentData, when extended data links this comment to
