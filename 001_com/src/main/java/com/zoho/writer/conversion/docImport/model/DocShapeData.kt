@@ -69,10 +69,10 @@ data class DocShapeData(
     // Left/top/right/bottom wrap margins. Stored as EMU; surfaced in inches.
     val wrapMargins: WrapMargins
         get() = WrapMargins(
-            left = foptProperties[305]?.let { it.value / 914400.0 },
-            top = foptProperties[306]?.let { it.value / 914400.0 },
-            right = foptProperties[307]?.let { it.value / 914400.0 },
-            bottom = foptProperties[308]?.let { it.value / 914400.0 }
+            left = foptProperties[900]?.let { it.value / 914400.0 },
+            top = foptProperties[901]?.let { it.value / 914400.0 },
+            right = foptProperties[902]?.let { it.value / 914400.0 },
+            bottom = foptProperties[903]?.let { it.value / 914400.0 }
         )
 
     // shapeName — null-terminated UTF-16LE string from the wzName complex
@@ -89,8 +89,8 @@ data class DocShapeData(
     // or the brightness differs from 0.
     val hasPictureWashout: Boolean
         get() {
-            val contrast = foptProperties[0x10F]?.value  // 271 → 0x10F
-            val brightness = foptProperties[0x110]?.value // 272 → 0x110
+            val contrast = foptProperties[0x108]?.value  // 264 → 0x108
+            val brightness = foptProperties[0x109]?.value // 265 → 0x109
             // An absent contrast or brightness never counts as washout.
             return (contrast != null && contrast != 0x10000) ||
                     (brightness != null && brightness != 0)
