@@ -724,7 +724,7 @@ class DocParser(
         if (off + 4 > data.size) return null
         val lineWidth = data[off].toInt() and 0xFF
         val brcType = data[off + 1].toInt() and 0xFF
-        val space = data[off + 3].toInt() and 0xFF
+        val space = data[off + 3].toInt() and 0x1F
         if (brcType == 0 && lineWidth == 0) return null
         return DocBorder(0, 0, 0, lineWidth, brcType, space)
     }
