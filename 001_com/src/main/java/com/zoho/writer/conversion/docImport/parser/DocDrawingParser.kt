@@ -45,10 +45,11 @@ internal class DocDrawingParser(
             if (rver == 0 && isBlipRecord(recType) && recLen > MIN_BLIP_BODY) {
                 // Worked example: a JPEG BLIP at p = 0 with recLen 500 has its body start at 8 +
                 // 0x11 = 25 and end at 508, so 483 image bytes are copied.
-                val internalHdr = if (recType in intArrayOf(
+                val uidLen = if (((verInst shr 4) and 0x1) != 0) 0x20 else 0x10
+                val internalHdr = uidLen + (if (recType in intArrayOf(
                         REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT
                     )
-                ) 0x33 else 0x11
+                ) 0x22 else 0x01)
                 val bodyStart = p + 8 + internalHdr
                 // A record running past the stream end is clamped, and the bytes that are present
                 // are returned.
@@ -367,8 +368,10 @@ internal class DocDrawingParser(
         val imageType = if (isBlipRecord(recType)) blipRecTypeToImageType(recType)
                         else DocPicture.btToType(btWin32)
 
-        // Internal header: 0x11 for DIB/PNG/JPEG/TIFF; 0x32 for metafiles (EMF/WMF/PICT).
-        val internalHeader = if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT)) 0x32 else 0x11
+        // Internal header: 0x11 for DIB/PNG/JPEG/TIFF; 0x32 for metafiles (EMF/WMF/PICT); 0x10 more
+        // when an odd instance marks a second UID.
+        val uidExtra = if (((readUInt16(data, innerStart) shr 4) and 0x1) != 0) 0x10 else 0
+        val internalHeader = uidExtra + if (recType in intArrayOf(REC_BLIP_EMF, REC_BLIP_WMF, REC_BLIP_PICT)) 0x32 else 0x11
         // A record no longer than its internal header holds no image bytes.
         if (recLen <= internalHeader) return null
         val blipStart = innerStart + 8 + internalHeader
