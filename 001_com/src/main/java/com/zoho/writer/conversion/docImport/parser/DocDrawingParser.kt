@@ -361,7 +361,7 @@ internal class DocDrawingParser(
         if (innerStart + 8 > bodyStart + bodyLen) return null
         val recType = readUInt16(data, innerStart + 2)
         val recLen = readInt32(data, innerStart + 4)
-        if (recLen <= 0 || innerStart + 8 + recLen > bodyStart + bodyLen) return null
+        if (recLen <= 0 || recLen > bodyStart + bodyLen - innerStart - 8) return null
 
         // The record type decides the image type when it is a BLIP; otherwise btWin32 from the
         // FBSE is used.
