@@ -435,10 +435,10 @@ internal class DocDrawingParser(
         private const val REC_BLIP_JPEG = 0xF01D
         private const val REC_BLIP_PNG = 0xF01E
         private const val REC_BLIP_DIB = 0xF01F
-        private const val REC_BLIP_TIFF = 0xF11A
+        private const val REC_BLIP_TIFF = 0xF029
         private const val REC_BLIP_JPEG2 = 0xF11B
         private fun isBlipRecord(recType: Int): Boolean =
-            recType in 0xF01A..0xF01F || recType == 0xF11A || recType == 0xF11B
+            recType in 0xF01A..0xF01F || recType == 0xF029 || recType == 0xF11B
 
         private fun blipRecTypeToImageType(recType: Int): String = when (recType) {
             0xF01A -> "emf"
@@ -447,7 +447,7 @@ internal class DocDrawingParser(
             0xF01D -> "jpeg"
             0xF01E -> "png"
             0xF01F -> "bmp"
-            0xF11A -> "tiff"
+            0xF029 -> "tiff"
             0xF11B -> "jpeg"  // CMYK JPEG maps to jpeg
             else   -> "unknown"
         }
@@ -459,7 +459,7 @@ internal class DocDrawingParser(
             0xF01D, 0xF11B -> 5
             0xF01E -> 6
             0xF01F -> 7
-            0xF11A -> 17
+            0xF029 -> 17
             else   -> 0
         }
 
