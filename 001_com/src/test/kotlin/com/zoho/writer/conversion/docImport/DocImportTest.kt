@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.apache.poi.poifs.filesystem.POIFSFileSystem
 import com.zoho.writer.conversion.Main
 import com.zoho.writer.conversion.ZWMultiplatformConversion
+import com.zoho.writer.docTree.nodes.ZWParagraph
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -45,29 +46,49 @@ class DocImportTest {
     /**
      * A Word 97 file with the given paragraphs (each ends with a carriage return): a FIB naming the
      * style sheet, piece table and the paragraph and character FKPs in 1Table, the text as one
-     * 8-bit piece at 1024, a PAPX page (istd 0 for every paragraph) and an empty CHPX page.
+     * 8-bit piece at 1024, a PAPX page (istd 0 and [paraSprms] for every paragraph) and a CHPX page
+     * with one run of [charSprms] over the whole text, or no CHPX at all when [charSprms] is null.
+     * A [bookmark] adds one bookmark "bm" over that CP range.
      */
-    private fun wordDoc(text: String): ByteArray {
+    private fun wordDoc(
+        text: String,
+        paraSprms: ByteArray = ByteArray(0),
+        charSprms: ByteArray? = ByteArray(0),
+        bookmark: IntRange? = null,
+    ): ByteArray {
         val n = text.length
         val textFc = 1024
         val w = ByteBuffer.allocate(2560).order(ByteOrder.LITTLE_ENDIAN)
         w.putShort(0, 0xA5EC.toShort()).putShort(2, 0xC1).putShort(0x0A, 0x0200) // fWhichTblStm: 1Table
         w.putShort(34, 11).putInt(48, n).putShort(80, 34)                           // cslw, ccpText, cbRgFcLcb
-        listOf(1 to (0 to 16), 33 to (16 to 21), 13 to (40 to 12), 12 to (52 to 12))
+        val bookmarkTables = if (bookmark == null) emptyList() else listOf(21 to (64 to 12), 22 to (76 to 12), 23 to (88 to 8))
+        (listOf(1 to (0 to 16), 33 to (16 to 21), 13 to (40 to 12), 12 to (52 to if (charSprms == null) 0 else 12)) + bookmarkTables)
             .forEach { (i, fcLcb) -> w.putInt(82 + i * 8, fcLcb.first).putInt(86 + i * 8, fcLcb.second) }
         text.forEachIndexed { i, c -> w.put(textFc + i, c.code.toByte()) }
         val ends = text.indices.filter { text[it] == '\r' }.map { textFc + it + 1 }
         val papx = 1536
         w.putInt(papx, textFc)
         ends.forEachIndexed { j, end -> w.putInt(papx + 4 * (j + 1), end).put(papx + 4 * (ends.size + 1) + 13 * j, 240.toByte()) }
-        w.put(papx + 481, 1).put(papx + 511, ends.size.toByte())
-        w.putInt(2048, textFc).putInt(2052, textFc + n).put(2056, 248.toByte()).put(2048 + 511, 1)
-        val t = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN)
+        w.put(papx + 481, ((paraSprms.size + 3) / 2).toByte()).put(papx + 511, ends.size.toByte())
+        paraSprms.forEachIndexed { i, b -> w.put(papx + 484 + i, b) }
+        w.putInt(2048, textFc).putInt(2052, textFc + n).put(2056, 200.toByte()).put(2048 + 511, 1)
+        charSprms?.let { w.put(2048 + 400, it.size.toByte()); it.forEachIndexed { i, b -> w.put(2048 + 401 + i, b) } }
+        val t = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN)
         t.putShort(0, 12).putShort(2, 1).putShort(4, 10)                             // STSHI: one empty style
         t.put(16, 2).putInt(17, 16).putInt(21, 0).putInt(25, n).putInt(31, (textFc * 2) or 0x40000000)
         t.putInt(40, textFc).putInt(44, textFc + n).putInt(48, 3)
         t.putInt(52, textFc).putInt(56, textFc + n).putInt(60, 4)
+        bookmark?.let {                                                              // SttbfBkmk, PlcfBkf, PlcfBkl
+            t.putShort(64, 0xFFFF.toShort()).putShort(66, 1).putShort(68, 0).putShort(70, 2).putShort(72, 'b'.code.toShort()).putShort(74, 'm'.code.toShort())
+            t.putInt(76, it.first).putInt(80, n).putInt(84, 0)
+            t.putInt(88, it.last + 1).putInt(92, n)
+        }
         return compoundFile("WordDocument" to w.array(), "1Table" to t.array())
+    }
+
+    /** The paragraphs of a .doc read through the import. */
+    private fun paragraphs(doc: ByteArray): List<ZWParagraph> = runBlocking {
+        DocToZdocConversion(doc).getAbsTree().contentSections.flatMap { it.getAllParagraphs() }
     }
 
     @Test
@@ -83,6 +104,15 @@ class DocImportTest {
         } finally {
             dir.deleteRecursively()
         }
+    }
+
+    @Test
+    fun paragraphKeepAndPageBreakSprms() {
+        // sprmPFKeepFollow (0x2406) and sprmPFPageBreakBefore (0x2407), both on
+        val para = paragraphs(wordDoc("Heading\r", paraSprms = byteArrayOf(0x06, 0x24, 1, 0x07, 0x24, 1))).single()
+        assertEquals(true, para.style.en_kn)
+        assertEquals(true, para.style.en_pb)
+        assertEquals(null, para.style.en_bl)
     }
 
     @Test
