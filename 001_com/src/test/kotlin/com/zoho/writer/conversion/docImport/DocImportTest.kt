@@ -6,6 +6,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem
 import com.zoho.writer.conversion.Main
 import com.zoho.writer.conversion.ZWMultiplatformConversion
 import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.nodes.ZWText
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -113,6 +114,17 @@ class DocImportTest {
         assertEquals(true, para.style.en_kn)
         assertEquals(true, para.style.en_pb)
         assertEquals(null, para.style.en_bl)
+    }
+
+    @Test
+    fun runPositionAndSolidShading() {
+        // sprmCHpsPos (0x4845) raising by 6 half-points; sprmCShd (0xCA71) solid (ipat 1) with a red
+        // foreground over a white background
+        val sprms = byteArrayOf(0x45, 0x48, 6, 0, 0x71, 0xCA.toByte(), 10, 0xFF.toByte(), 0, 0, 0,
+            0xFF.toByte(), 0xFF.toByte(), 0xFF.toByte(), 0, 1, 0)
+        val run = paragraphs(wordDoc("Raised\r", charSprms = sprms)).single().children.filterIsInstance<ZWText>().single()
+        assertEquals("super", run.style.va)
+        assertEquals("rgb(255,0,0)", run.style.bgc)
     }
 
     @Test
