@@ -5,6 +5,8 @@ import kotlinx.coroutines.runBlocking
 import org.apache.poi.poifs.filesystem.POIFSFileSystem
 import com.zoho.writer.conversion.Main
 import com.zoho.writer.conversion.ZWMultiplatformConversion
+import com.zoho.writer.docTree.nodes.ZWBookmark
+import com.zoho.writer.docTree.nodes.ZWFieldChar
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWText
 import java.io.ByteArrayOutputStream
@@ -125,6 +127,13 @@ class DocImportTest {
         val run = paragraphs(wordDoc("Raised\r", charSprms = sprms)).single().children.filterIsInstance<ZWText>().single()
         assertEquals("super", run.style.va)
         assertEquals("rgb(255,0,0)", run.style.bgc)
+    }
+
+    @Test
+    fun aBookmarkEndingAtTheParagraphEndIsClosedWithoutCharacterRuns() {
+        val para = paragraphs(wordDoc("Hello doc\r", charSprms = null, bookmark = 0 until 9)).single()
+        val marks = para.children.filterIsInstance<ZWBookmark>().map { it.name to it.fieldChar }
+        assertEquals(listOf("bm" to ZWFieldChar.start, "bm" to ZWFieldChar.end), marks)
     }
 
     @Test
