@@ -8,7 +8,9 @@ import com.zoho.writer.conversion.ZWMultiplatformConversion
 import com.zoho.writer.docTree.nodes.ZWBookmark
 import com.zoho.writer.docTree.nodes.ZWFieldChar
 import com.zoho.writer.docTree.nodes.ZWParagraph
+import com.zoho.writer.docTree.nodes.ZWShape
 import com.zoho.writer.docTree.nodes.ZWText
+import com.zoho.writer.docTree.styles.ZWDropCapShapeData
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -49,7 +51,7 @@ class DocImportTest {
     /**
      * A Word 97 file with the given paragraphs (each ends with a carriage return): a FIB naming the
      * style sheet, piece table and the paragraph and character FKPs in 1Table, the text as one
-     * 8-bit piece at 1024, a PAPX page (istd 0 and [paraSprms] for every paragraph) and a CHPX page
+     * 8-bit piece at 1024, a PAPX page (istd 0 for every paragraph, [paraSprms] on the first) and a CHPX page
      * with one run of [charSprms] over the whole text, or no CHPX at all when [charSprms] is null.
      * A [bookmark] adds one bookmark "bm" over that CP range.
      */
@@ -71,8 +73,8 @@ class DocImportTest {
         val ends = text.indices.filter { text[it] == '\r' }.map { textFc + it + 1 }
         val papx = 1536
         w.putInt(papx, textFc)
-        ends.forEachIndexed { j, end -> w.putInt(papx + 4 * (j + 1), end).put(papx + 4 * (ends.size + 1) + 13 * j, 240.toByte()) }
-        w.put(papx + 481, ((paraSprms.size + 3) / 2).toByte()).put(papx + 511, ends.size.toByte())
+        ends.forEachIndexed { j, end -> w.putInt(papx + 4 * (j + 1), end).put(papx + 4 * (ends.size + 1) + 13 * j, (if (j == 0) 240 else 230).toByte()) }
+        w.put(papx + 461, 1).put(papx + 481, ((paraSprms.size + 3) / 2).toByte()).put(papx + 511, ends.size.toByte())
         paraSprms.forEachIndexed { i, b -> w.put(papx + 484 + i, b) }
         w.putInt(2048, textFc).putInt(2052, textFc + n).put(2056, 200.toByte()).put(2048 + 511, 1)
         charSprms?.let { w.put(2048 + 400, it.size.toByte()); it.forEachIndexed { i, b -> w.put(2048 + 401 + i, b) } }
@@ -134,6 +136,14 @@ class DocImportTest {
         val para = paragraphs(wordDoc("Hello doc\r", charSprms = null, bookmark = 0 until 9)).single()
         val marks = para.children.filterIsInstance<ZWBookmark>().map { it.name to it.fieldChar }
         assertEquals(listOf("bm" to ZWFieldChar.start, "bm" to ZWFieldChar.end), marks)
+    }
+
+    @Test
+    fun aDropCapKeepsItsLineCount() {
+        // sprmPDcs (0x442C): fdct 1 (drop) in the low 3 bits, 2 lines in the upper 5 bits
+        val host = paragraphs(wordDoc("O\rnce upon a time\r", paraSprms = byteArrayOf(0x2C, 0x44, 0x11, 0))).single()
+        val dropCap = (host.children.first as ZWShape).style.shapeData as ZWDropCapShapeData
+        assertEquals(2, dropCap.dropcapData?.linestodrop)
     }
 
     @Test
