@@ -1755,14 +1755,10 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
 
         // The skipped grid columns widen only the first cell (before) and the last cell (after).
         val msCells = msTableRow.getMSCells()
-        var cellCount = 0
-        msCells.forEach { _ -> cellCount++ }
-        var cellIndex = 0
-        msCells.forEach {
+        msCells.forEachIndexed { cellIndex, it ->
             val before = if (cellIndex == 0) girdBefore else 0
-            val after = if (cellIndex == cellCount - 1) girdAfter else 0
+            val after = if (cellIndex == msCells.lastIndex) girdAfter else 0
             applyTableCellProperty(zwTable, zwRow, it, before, after, headerFooterFileName)
-            cellIndex++
         }
     }
 
