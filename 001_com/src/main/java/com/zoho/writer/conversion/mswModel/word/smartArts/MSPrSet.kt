@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Maps the dgm:prSet element. presLayoutVars stays in the diagram namespace, but style is bound to
- * the DrawingML main namespace under prefix a, so changing either URI stops those children from
+ * Maps the dgm:prSet element. presLayoutVars and style both stay in the diagram namespace under
+ * prefix dgm, so changing that URI stops those children from
  * matching. The other properties use an empty namespace and prefix, so they bind unqualified.
  * Every field is nullable with a null default, so an absent property decodes as null. The scale
  * and linear-factor values are Strings, so their text passes through without being parsed as
@@ -18,7 +18,7 @@ data class MSPrSet(
     @XmlSerialName(value = "presLayoutVars", namespace = "http://schemas.openxmlformats.org/drawingml/2006/diagram", prefix = "dgm")
     val msPresLayoutVars: MSLayoutVariablePropertySet? = null,
 
-    @XmlSerialName("style", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "a")
+    @XmlSerialName("style", namespace = "http://schemas.openxmlformats.org/drawingml/2006/diagram", prefix = "dgm")
     val msStyle: MSShapeStyle? = null,
 
     @XmlSerialName("presAssocID", "", "")
