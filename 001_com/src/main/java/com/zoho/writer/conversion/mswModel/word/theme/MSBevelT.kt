@@ -8,9 +8,9 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSBevelT(
-    @XmlSerialName("w","http://schemas.openxmlformats.org/drawingml/2006/main","A")
+    @XmlSerialName("w","","")
     var w:String? = null,
 
-    @XmlSerialName("h","http://schemas.openxmlformats.org/drawingml/2006/main","A")
+    @XmlSerialName("h","","")
     var h:String? = null
 )
