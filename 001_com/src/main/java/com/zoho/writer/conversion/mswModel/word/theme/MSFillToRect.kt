@@ -9,8 +9,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSFillToRect(
-    @XmlSerialName(value = "l", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "A") var l: String? = null,
-    @XmlSerialName(value = "t", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "A") var t: String? = null,
-    @XmlSerialName(value = "r", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "A") var r: String? = null,
-    @XmlSerialName(value = "b", namespace = "http://schemas.openxmlformats.org/drawingml/2006/main", prefix = "A") var b: String? = null
+    @XmlSerialName(value = "l", namespace = "", prefix = "") var l: String? = null,
+    @XmlSerialName(value = "t", namespace = "", prefix = "") var t: String? = null,
+    @XmlSerialName(value = "r", namespace = "", prefix = "") var r: String? = null,
+    @XmlSerialName(value = "b", namespace = "", prefix = "") var b: String? = null
 )
