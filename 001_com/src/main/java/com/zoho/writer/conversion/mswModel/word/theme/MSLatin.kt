@@ -4,14 +4,14 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Typeface named in the DrawingML main namespace; stays null when absent.
+ * Unprefixed typeface attribute of the DrawingML latin element; stays null when absent.
  */
 @Serializable
 data class MSLatin(
     @XmlSerialName(
         value = "typeface",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "A",
+        namespace = "",
+        prefix = "",
     )
     var msTypeface: String? = null
 )
