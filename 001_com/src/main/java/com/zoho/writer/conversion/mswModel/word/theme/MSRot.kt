@@ -11,22 +11,22 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class MSRot(
     @XmlSerialName(
         value = "lat",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "A"
+        namespace = "",
+        prefix = ""
     )
     var lat: String? = null,
 
     @XmlSerialName(
         value = "lon",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "A"
+        namespace = "",
+        prefix = ""
     )
     var lon: String? = null,
 
     @XmlSerialName(
         value = "rev",
-        namespace = "http://schemas.openxmlformats.org/drawingml/2006/main",
-        prefix = "A"
+        namespace = "",
+        prefix = ""
     )
     var rev: String? = null
 )
