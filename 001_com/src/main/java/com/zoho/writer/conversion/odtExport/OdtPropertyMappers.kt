@@ -879,7 +879,8 @@ fun zwTextBoxToGraphicProperties(
     // Vertical positioning
     style.positionV?.let { posV ->
         val vpos = if (posV.type == "absolute") "from-top"
-            else posV.alignVal?.takeIf { it.isNotBlank() } ?: "top"
+            else posV.alignVal?.takeIf { it.isNotBlank() }
+                ?.let { if (it.lowercase() == "center") "middle" else it } ?: "top"
         // Any type other than "absolute" is treated as an alignment, defaulting to top when blank.
         prop.verticalPos = vpos
         prop.verticalRel = zwFromToOdtVerticalRel(posV.from)
