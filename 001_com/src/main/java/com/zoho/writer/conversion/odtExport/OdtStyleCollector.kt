@@ -63,6 +63,7 @@ class OdtStyleCollector {
     private val cellCache = mutableMapOf<Int, String>()
     private val graphicCache = mutableMapOf<Int, String>()
     private val sectionCache = mutableMapOf<Int, String>()
+    private val keyParts = mutableMapOf<Pair<Any?, Int>, List<Any?>>()
 
     private val _automaticStyles = mutableListOf<OdtStyleElement>()
     private val _pageLayouts = mutableListOf<OdtPageLayoutElement>()
@@ -73,7 +74,7 @@ class OdtStyleCollector {
     private val _defaultStyles = mutableListOf<OdtStyleElement>()
     private val _namedStyles = mutableListOf<OdtStyleElement>()
     /**
-     * Automatic styles referenced by master page header/footer content, moved here out of
+     * Automatic styles referenced by master page header/footer content, copied here from
      * automatic-styles by partitionMasterPageStyles.
      */
     private val _stylesXmlAutoStyles = mutableListOf<OdtStyleElement>()
@@ -122,7 +123,7 @@ class OdtStyleCollector {
     ): String {
         // The "para" tag and the argument order are part of the key. Two styles that differ only
         // in parent, master page or list style get distinct names.
-        val key = hashOf("para", textProperties, paragraphProperties, parentStyleName, masterPageName, listStyleName)
+        val key = keyOf("para", textProperties, paragraphProperties, parentStyleName, masterPageName, listStyleName)
         // The counter advances only on a cache miss, so names run P1, P2, P3… with no gaps. Each
         // name appears once in automatic styles.
         return paraCache.getOrPut(key) {
@@ -145,7 +146,7 @@ class OdtStyleCollector {
      * Register a text (span) style, return its generated name.
      */
     fun registerTextStyle(textProperties: OdtTextProperties): String {
-        val key = hashOf("text", textProperties)
+        val key = keyOf("text", textProperties)
         return textCache.getOrPut(key) {
             textCount++
             val name = "T$textCount"
@@ -163,7 +164,7 @@ class OdtStyleCollector {
      * Cached by the hash of tableProperties.
      */
     fun registerTableStyle(tableProperties: OdtTableProperties? = null): String {
-        val key = hashOf("table", tableProperties)
+        val key = keyOf("table", tableProperties)
         return tableCache.getOrPut(key) {
             tableCount++
             val name = "Table$tableCount"
@@ -180,7 +181,7 @@ class OdtStyleCollector {
      * Register a table row style, return its generated name.
      */
     fun registerTableRowStyle(tableRowProperties: OdtTableRowProperties? = null): String {
-        val key = hashOf("table-row", tableRowProperties)
+        val key = keyOf("table-row", tableRowProperties)
         return tableRowCache.getOrPut(key) {
             tableRowCount++
             val name = "TableRow$tableRowCount"
@@ -197,7 +198,7 @@ class OdtStyleCollector {
      * Register a table column style, return its generated name.
      */
     fun registerTableColumnStyle(tableColumnProperties: OdtTableColumnProperties? = null): String {
-        val key = hashOf("table-column", tableColumnProperties)
+        val key = keyOf("table-column", tableColumnProperties)
         return tableColumnCache.getOrPut(key) {
             tableColumnCount++
             val name = "TableColumn$tableColumnCount"
@@ -214,7 +215,7 @@ class OdtStyleCollector {
      * Register a table cell style, return its generated name.
      */
     fun registerTableCellStyle(tableCellProperties: OdtTableCellProperties? = null): String {
-        val key = hashOf("table-cell", tableCellProperties)
+        val key = keyOf("table-cell", tableCellProperties)
         return cellCache.getOrPut(key) {
             cellCount++
             val name = "Cell$cellCount"
@@ -231,7 +232,7 @@ class OdtStyleCollector {
      * Register a graphic style, return its generated name.
      */
     fun registerGraphicStyle(graphicProperties: OdtGraphicProperties? = null): String {
-        val key = hashOf("graphic", graphicProperties)
+        val key = keyOf("graphic", graphicProperties)
         return graphicCache.getOrPut(key) {
             graphicCount++
             val name = "fr$graphicCount"
@@ -248,7 +249,7 @@ class OdtStyleCollector {
      * Register a section style, return its generated name.
      */
     fun registerSectionStyle(sectionProperties: OdtSectionProperties? = null): String {
-        val key = hashOf("section", sectionProperties)
+        val key = keyOf("section", sectionProperties)
         return sectionCache.getOrPut(key) {
             sectionCount++
             val name = "Sect$sectionCount"
@@ -282,7 +283,7 @@ class OdtStyleCollector {
 
     /**
      * After all master pages have been added, identify automatic-styles whose names are
-     * referenced by any master page header/footer content and move them out of
+     * referenced by any master page header/footer content and copy them from
      * automatic-styles to the styles.xml collection.
      */
     fun partitionMasterPageStyles() {
@@ -293,13 +294,11 @@ class OdtStyleCollector {
         }
         // With no referenced names there is nothing to move.
         if (names.isEmpty()) return
-        // Header and footer styles are moved, not copied, so each style ends up in exactly one
-        // collection. Call this only after every master page and every header/footer style has
-        // been registered. Styles registered later stay in automatic styles.
+        // Header and footer styles are copied, so body content sharing a deduplicated name still
+        // finds it in automatic styles. Call this only after every master page and every
+        // header/footer style has been registered. Styles registered later stay in automatic styles.
         val toMove = _automaticStyles.filter { it.name in names }
         _stylesXmlAutoStyles.addAll(toMove)
-        // toSet makes removal a set lookup instead of a list scan for each element.
-        _automaticStyles.removeAll(toMove.toSet())
     }
 
     private fun collectStyleNames(children: List<OdtHeaderFooterChild>, names: MutableSet<String>) {
@@ -831,5 +830,16 @@ class OdtStyleCollector {
             result = 31 * result + (part?.hashCode() ?: 0)
         }
         return result
+    }
+
+    /** Cache key for the given parts; distinct parts with the same tag always get distinct keys. */
+    private fun keyOf(vararg parts: Any?): Int {
+        val list = parts.toList()
+        var key = hashOf(*parts)
+        while (true) {
+            val seen = keyParts.getOrPut(parts[0] to key) { list }
+            if (seen == list) return key
+            key++
+        }
     }
 }
