@@ -121,7 +121,7 @@ internal class OdtListConverter(private val export: OdtExport) {
             val para = paragraphs[i]
             val level = getLevel(para)
 
-            // A deeper paragraph lands in the skip branch when it comes before the first baseLevel
+            // A deeper paragraph lands in the else branch when it comes before the first baseLevel
             // item, or when it jumps two levels (e.g. level 0 then 2).
             if (level == baseLevel) {
                 val odtPara = paraConverter.convert(para)
@@ -148,7 +148,16 @@ internal class OdtListConverter(private val export: OdtExport) {
 
                 items.add(item)
             } else {
-                i++ // any item at wrong level is silently skipped
+                // Deeper paragraphs with no item at baseLevel before them nest under an empty item
+                val subParagraphs = collectSubGroup(paragraphs, i, baseLevel)
+                if (subParagraphs.isEmpty()) {
+                    i++ // an item shallower than baseLevel is skipped
+                } else {
+                    val item = OdtListItem(children = mutableListOf())
+                    item.children.add(buildNestedList(subParagraphs, baseLevel + 1, listStyleName))
+                    items.add(item)
+                    i += subParagraphs.size
+                }
             }
         }
 
