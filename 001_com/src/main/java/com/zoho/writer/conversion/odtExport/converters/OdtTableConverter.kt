@@ -342,15 +342,15 @@ class OdtTableConverter(private val export: OdtExport) {
 
         val isFirstRow = rowIndex == 0
         /**
-         * A one-row table never counts its row as last, and a one-column table never counts its
-         * column as last. That single row or column is treated only as first.
+         * For theme styles, a one-row table never counts its row as last, and a one-column table
+         * never counts its column as last. That single row or column is treated only as first.
          */
         val isLastRow = rowIndex == totalRows - 1 && totalRows > 1
         val isFirstCol = colIndex == 0
         val isLastCol = colIndex == totalCols - 1 && totalCols > 1
 
         // Base borders from tableProperty — decompose onto outer edges
-        val baseBorders = decomposeTableBorders(themeObj.tableProperty?.borders, isFirstRow, isLastRow, isFirstCol, isLastCol)
+        val baseBorders = decomposeTableBorders(themeObj.tableProperty?.borders, isFirstRow, rowIndex == totalRows - 1, isFirstCol, colIndex == totalCols - 1)
         /**
          * Table-level borders reach a cell only on its outer edges or through insideH and insideV.
          */
@@ -382,9 +382,10 @@ class OdtTableConverter(private val export: OdtExport) {
 
         // band1/band2 - alternating vertical (skip if firstColumn/lastColumn override with style)
         if (!(isFirstCol && hasFirstColumn) && !(isLastCol && hasLastColumn)) {
-            // Vertical banding uses the raw column index with no shift for firstColumn. Column 0
-            // gets band1Vert, column 1 gets band2Vert, and so on.
-            val vertBand = if (colIndex % 2 == 0) themeObj.band1Vert else themeObj.band2Vert
+            // When a firstColumn style exists, vertical banding starts counting at the column
+            // after it. Without firstColumn, column 0 gets band1Vert, column 1 gets band2Vert.
+            val dataColIndex = if (hasFirstColumn) colIndex - 1 else colIndex
+            val vertBand = if (dataColIndex % 2 == 0) themeObj.band1Vert else themeObj.band2Vert
             applyCellStyle(vertBand)
         }
 
@@ -439,8 +440,8 @@ class OdtTableConverter(private val export: OdtExport) {
         // insideH applies to all horizontal inner edges
         tableBorders.insideH?.let { insideH ->
             if (!isFirstRow) { decomposed.top = insideH; hasAny = true }
-            // In a one-row table isLastRow is false, so the bottom edge takes insideH rather than
-            // borderBottom.
+            // In a one-row table the row is also last, so the bottom edge keeps borderBottom
+            // rather than insideH.
             if (!isLastRow) { decomposed.bottom = insideH; hasAny = true }
         }
         // insideV applies to all vertical inner edges
