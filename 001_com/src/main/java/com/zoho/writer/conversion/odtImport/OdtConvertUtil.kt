@@ -86,12 +86,14 @@ object OdtConvertUtil {
     fun formatInchesFixed3(value: Double): String {
         val rounded = roundToThreeDecimals(value)
         // Ensure exactly 3 decimals, no scientific notation
-        val intPart = rounded.toLong()
+        val sign = if (rounded < 0) "-" else ""
+        val magnitude = kotlin.math.abs(rounded)
+        val intPart = magnitude.toLong()
         // Adding 0.5 before truncating absorbs binary error in the fraction, e.g. 1.25 leaves
         // 0.2499…, which would otherwise give "1.249in" instead of "1.250in".
-        val fracPart = ((rounded - intPart) * 1000 + 0.5).toLong() // round to 3 dp
+        val fracPart = ((magnitude - intPart) * 1000 + 0.5).toLong() // round to 3 dp
         val fracStr = fracPart.toString().padStart(3, '0')
-        return "$intPart.$fracStr" + "in"
+        return "$sign$intPart.$fracStr" + "in"
     }
     
     fun odtLengthToPoints(value: String?): Double {
