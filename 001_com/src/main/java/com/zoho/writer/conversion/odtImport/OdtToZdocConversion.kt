@@ -535,7 +535,10 @@ class OdtToZdocConversion(
                     if (inheritedStyle != null) {
                         zwText.style = inheritedStyle
                     } else {
-                        val paragraphTs = zwParagraph.style.ts
+                        val paragraphTs = if (getCurrentTcActions() != null) {
+                            currentParagraphStyleName?.let { styleStore.resolveTextProperties(it) }
+                                ?.let { textPropertyFiller.getTextStyle(it) }
+                        } else zwParagraph.style.ts
                         if (paragraphTs != null) {
                             zwText.style = paragraphTs
                         }
@@ -690,7 +693,7 @@ class OdtToZdocConversion(
         is OdtTextContent -> {
           if (child.text.isNotEmpty()) {
             val textObj = zwParagraph.createText(child.text)
-            if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
+            resolveSpanTextStyle(spanStyleName)?.let { textObj.style = it }
             getCurrentTcActions()?.let { textObj.style.tc = it }
             if (textObj.style.fv == ZWFontVariant.allCaps.value) textObj.setCaps()
           }
@@ -705,7 +708,7 @@ class OdtToZdocConversion(
           val count = child.count ?: 1
           val spaceText = " ".repeat(count)
           val textObj = zwParagraph.createText(spaceText)
-          if (resolvedSpanStyle != null) textObj.style = resolvedSpanStyle
+          resolveSpanTextStyle(spanStyleName)?.let { textObj.style = it }
           getCurrentTcActions()?.let { textObj.style.tc = it }
         }
         is OdtChangeStart -> {
@@ -909,7 +912,7 @@ class OdtToZdocConversion(
     // =========================================================================
 
     private suspend fun processHyperlinkFromModel(hyperlink: OdtHyperlink, zwParagraph: ZWParagraph, section: ZWRoot, headerFooterFileName: String) {
-        val href = hyperlink.href
+        val href = hyperlink.href?.takeUnless { hasScriptScheme(it) }
         val zlinkId = getRandomNumber(6)
         val linkType: ZWLinkType = when {
             isInsideToc -> ZWLinkType.bookmark
@@ -1099,14 +1102,14 @@ class OdtToZdocConversion(
             )
         )
         
-        // Process list items
-        list.listItems.forEachIndexed { index, item ->
-            processListItemFromModel(item, section, headerFooterFileName, effectiveStyleName, level, isFirstItem = index == 0)
-        }
-        
         // Process list header if present
         list.listHeader?.let { header ->
             processListHeaderFromModel(header, section, headerFooterFileName)
+        }
+        
+        // Process list items
+        list.listItems.forEachIndexed { index, item ->
+            processListItemFromModel(item, section, headerFooterFileName, effectiveStyleName, level, isFirstItem = index == 0)
         }
         
         // Pop list context
@@ -2140,7 +2143,7 @@ class OdtToZdocConversion(
                 
                 EventType.TEXT, EventType.CDSECT -> {
                     val text = reader.text
-                    val cleanedText = text.trimEnd(' ', '\t', '\n', '\r')
+                    val cleanedText = text.trimEnd('\t', '\n', '\r')
                     if (cleanedText.isNotEmpty()) {
                         val zwText = zwParagraph.createText(cleanedText)
                         // Apply the paragraph's text style to the new text
