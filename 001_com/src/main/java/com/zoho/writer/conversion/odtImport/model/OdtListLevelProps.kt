@@ -41,7 +41,7 @@ data class OdtListLevelProps(
     var verticalRel: String? = null,
 
 
-    @XmlSerialName("list-level-position-and-space-mode", namespace = "urn:oasis:names:tc:opendocument:xmlns:style:1.0", prefix = "style")
+    @XmlSerialName("list-level-position-and-space-mode", namespace = "urn:oasis:names:tc:opendocument:xmlns:text:1.0", prefix = "text")
     var positionAndSpaceMode: String? = null,
 
     @XmlSerialName("list-level-label-alignment", namespace = "urn:oasis:names:tc:opendocument:xmlns:style:1.0", prefix = "style")
