@@ -15,7 +15,7 @@ data class OdtNoteConfig(
     @XmlSerialName("start-value", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
     var startValue: Int? = null,
     
-    @XmlSerialName("footnote-position", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
+    @XmlSerialName("footnotes-position", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
     var footnotePosition: String? = null,
     
     @XmlSerialName("start-numbering-at", "urn:oasis:names:tc:opendocument:xmlns:text:1.0", "text")
