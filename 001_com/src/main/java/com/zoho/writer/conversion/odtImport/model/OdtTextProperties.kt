@@ -89,7 +89,7 @@ data class OdtTextProperties(
     @XmlSerialName(value = "country-complex", namespace = "urn:oasis:names:tc:opendocument:xmlns:style:1.0", prefix = "style")
     var countryComplex: String? = null,
 
-    @XmlSerialName(value = "display", namespace = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", prefix = "fo")
+    @XmlSerialName(value = "display", namespace = "urn:oasis:names:tc:opendocument:xmlns:text:1.0", prefix = "text")
     var display: String? = null,
 ) {
 }
