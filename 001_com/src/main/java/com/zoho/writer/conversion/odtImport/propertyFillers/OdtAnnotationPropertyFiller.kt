@@ -21,6 +21,7 @@ import com.zoho.writer.docTree.styles.comments.ZWRichTextContent
 import com.zoho.writer.docTree.styles.comments.ZWRichTextMark
 import com.zoho.writer.docTree.styles.comments.ZWRichTextParagraph
 import com.zoho.writer.ds.ZWMap
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import nl.adaptivity.xmlutil.EventType
@@ -316,8 +317,8 @@ class OdtAnnotationPropertyFiller(private val conversionObj: OdtToZdocConversion
 
             // A parent is found only if it was stored earlier in document order; replies are never
             // put in commentObjectMap, so a reply to a reply only logs an error.
-            if (parentCommentId != null) {
-                val parentComment = commentObjectMap[parentCommentId]
+            if (parentName != null) {
+                val parentComment = parentCommentId?.let { commentObjectMap[it] }
                 if (parentComment != null) {
                     parentComment.children[commentId] = comment
                     val activity = buildJsonObject {
@@ -350,6 +351,8 @@ class OdtAnnotationPropertyFiller(private val conversionObj: OdtToZdocConversion
                 paragraph?.createFieldStart(ZWFieldType.comment, commentId)
                 logger.printInfo("Annotation '$annotationName' processed as comment '$commentId'")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.printError("Exception processing annotation", e)
         }
