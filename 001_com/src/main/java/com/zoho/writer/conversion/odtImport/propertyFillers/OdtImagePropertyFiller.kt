@@ -690,7 +690,11 @@ class OdtImagePropertyFiller(private val conversionObj: OdtToZdocConversion) {
         shapeStyle.ht_un = "px"
 
         // Apply wrap/position
-        applyShapeWrapAndPosition(styleName, shapeStyle, anchorType, x1, y1)
+        applyShapeWrapAndPosition(
+            styleName, shapeStyle, anchorType,
+            if (x2Pixels < x1Pixels) x2 else x1,
+            if (y2Pixels < y1Pixels) y2 else y1
+        )
     }
 
     /**
