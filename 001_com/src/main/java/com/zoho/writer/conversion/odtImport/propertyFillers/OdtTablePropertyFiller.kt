@@ -363,6 +363,7 @@ class OdtTablePropertyFiller(
         val cellStyleName = getAttributeValue(reader, "style-name")
         val colSpan = getAttributeValue(reader, "number-columns-spanned")?.toIntOrNull()
         val rowSpan = getAttributeValue(reader, "number-rows-spanned")?.toIntOrNull()
+        val repeatCount = (getAttributeValue(reader, "number-columns-repeated")?.toIntOrNull() ?: 1).coerceAtLeast(1)
 
         val zwCell = zwRow.createCell()
 
@@ -397,7 +398,22 @@ class OdtTablePropertyFiller(
             if (event == EventType.END_ELEMENT && reader.depth <= startDepth) break
         }
 
-        return ((colSpan ?: 1) - 1).coerceAtLeast(0)
+        repeat(repeatCount - 1) {
+            val extraCell = zwRow.createCell()
+            if (cellStyleName != null) {
+                styleStore.getStyle(cellStyleName)?.let { applyCellStyle(it, extraCell) }
+            }
+            if (colSpan != null && colSpan > 1) {
+                extraCell.style.cspan = colSpan
+                extraCell.style.merge = ZWTableMerge.fc
+            }
+            if (rowSpan != null && rowSpan > 1) {
+                extraCell.style.merge = ZWTableMerge.fc
+                extraCell.style.rspan = rowSpan
+            }
+        }
+
+        return ((colSpan ?: 1) - 1).coerceAtLeast(0) * repeatCount
     }
 
     // ============================= Style Application =============================
