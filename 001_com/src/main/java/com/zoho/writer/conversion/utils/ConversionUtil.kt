@@ -994,7 +994,7 @@ internal fun MSPgNumType.toZWPgFormat(): ZWPageNumber {
 }
 
 internal fun String.msHighlightColorToZWColor(): String {
-    var hlColorObj = "rbg(255,255,255)"
+    var hlColorObj = "rgb(255,255,255)"
     // Names outside the table, including "none", keep the default string.
     msHighlightColors[this]?.let { hlColorObj = it }
     return hlColorObj
@@ -1088,7 +1088,7 @@ internal fun getCommentZUID(): String {
  */
 internal fun String.getFontWeight(): String? {
     val mfont = trim().split(" ")
-    return if (mfont.last() == "italic") {
+    return if (mfont.last().equals("italic", true)) {
         mfont[mfont.size - 2]
     } else {
         mfont.last()
