@@ -143,7 +143,7 @@ var symbol_unicodemap = IntArray(256).apply {
     this[87] = 937
     this[88] = 926
     this[89] = 936
-    this[90] = 90 // 'Z'
+    this[90] = 918
     this[91] = '['.code
     this[92] = 8756 // '\'
     this[93] = ']'.code
@@ -320,8 +320,8 @@ var symbol_unicodemap = IntArray(256).apply {
 /* constants for ZWShape */
 
 val ZWSHAPE_POSITIONH_FROM_MAP = mapOf(
-    "inner-margin-area" to "outsidemargin",
-    "outer-margin-area" to "insidemargin",
+    "inner-margin-area" to "insidemargin",
+    "outer-margin-area" to "outsidemargin",
     "left-margin-area" to "leftmargin",
     "right-margin-area" to "rightmargin",
     "char" to "character",
@@ -390,7 +390,7 @@ fun getPageStyle(pgWidth: Double, pgHeight: Double): String {
         pgWidth == 5.83 && pgHeight == 8.27 -> "A5"
         pgWidth == 10.12 && pgHeight == 14.33 -> "B4"
         pgWidth == 7.17 && pgHeight == 10.12 -> "B5"
-        pgWidth == 14.12 && pgHeight == 9.5 -> "Envelope #10"
+        pgWidth == 4.13 && pgHeight == 9.5 -> "Envelope #10"
         else -> "Custom"
     }
 }
