@@ -48,7 +48,7 @@ object DocxToZDocModelConstants {
         }
 
         if (str.startsWith("rgb(")) {
-            return parseRGB(str).toString()
+            return parseRGB(str).joinToString("", "#") { it.trim().toInt().toString(16).padStart(2, '0') }
         }
 
         // Hex input is returned exactly as given and is not lowercased, unlike the named-color
