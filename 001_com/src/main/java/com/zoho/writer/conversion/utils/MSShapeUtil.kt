@@ -182,8 +182,8 @@ object MSShapeUtil {
             // This runs before the general "Magnetic Disk" branch, so flowchart magnetic disks
             // become CAN. Only names without the "Flowchart: " prefix can reach MAGNETIC_DISK.
             id.contains("Flowchart: Magnetic Disk") -> "CAN"
-            // This is an exact match, so only this one name becomes OVAL_CALLOUT. Any other "Oval
-            // Callout ..." name reaches the "Oval" branch first and becomes OVAL.
+            // This is an exact match for this one name. Any other "Oval Callout ..." name skips
+            // the "Oval" branch and reaches the later "Oval Callout" branch.
             id == "Oval Callout 18" -> "OVAL_CALLOUT"
             id == "Rectangular Callout 16" -> "RECTANGULAR_CALLOUT"
             id == "Vertical Scroll 22" -> "VERTICAL_SCROLL"
@@ -209,8 +209,8 @@ object MSShapeUtil {
             // Sits below "Block Arc" so block arcs keep their own type. Any other name containing
             // "Arc" becomes ARC.
             id.contains("Arc") -> "ARC"
-            // Every name containing "Cloud" stops here as CLOUD, callout names included.
-            id.contains("Cloud") -> "CLOUD"
+            // Names containing "Cloud" stop here as CLOUD, except cloud callout names.
+            id.contains("Cloud") && !id.contains("Cloud Callout") -> "CLOUD"
             id.contains("Moon") -> "MOON"
             id.contains("Sun") -> "SUN"
             id.contains("Lightning Bolt") -> "LIGHTNING_BOLT"
@@ -244,15 +244,15 @@ object MSShapeUtil {
             id.contains("Parallelogram") -> "PARALLELOGRAM"
             id.contains("Right Triangle") -> "RIGHT_TRIANGLE"
             id.contains("Isosceles Triangle") -> "ISOSCELES_TRIANGLE"
-            id.contains("Oval") -> "OVAL"
+            id.contains("Oval") && !id.contains("Oval Callout") -> "OVAL"
             id.contains("Text Box") -> "RECT"
             id.contains("Curved Connector") -> "CURVED_CONNECTOR3"
             id.contains("Round Diagonal Corner Rectangle") -> "ROUND_DIAGONAL_RECT"
             id.contains("Round Same Side Corner Rectangle") -> "ROUND_SAMESIDE_RECT"
-            // "Snip and Round Single Corner Rectangle" contains this phrase, so such names are
-            // mapped to ROUND_SINGLE_RECT here.
-            id.contains("Round Single Corner Rectangle") -> "ROUND_SINGLE_RECT"
+            // "Snip and Round Single Corner Rectangle" contains the shorter phrase, so it must be
+            // tested first.
             id.contains("Snip and Round Single Corner Rectangle") -> "SNIP_ROUND_SINGLE_RECT"
+            id.contains("Round Single Corner Rectangle") -> "ROUND_SINGLE_RECT"
             id.contains("Snip Diagonal Corner Rectangle") -> "SNIP_DIAGONAL_RECT"
             id.contains("Snip Same Side Corner Rectangle") -> "SNIP_SAMESIDE_RECT"
             id.contains("Snip Single Corner Rectangle") -> "SNIP_SINGLE_RECT"
@@ -282,8 +282,8 @@ object MSShapeUtil {
             id.contains("Left-Right Arrow Callout") -> "LEFT_RIGHT_ARROW_CALLOUT"
             id.contains("Up Arrow Callout") -> "UP_ARROW_CALLOUT"
             id.contains("Left Arrow Callout") -> "LEFT_ARROW_CALLOUT"
-            // "Up-Down Arrow Callout" contains this phrase and has no branch of its own, so it
-            // becomes DOWN_ARROW_CALLOUT.
+            // "Up-Down Arrow Callout" contains "Down Arrow Callout", so it must be tested first.
+            id.contains("Up-Down Arrow Callout") -> "UP_DOWN_ARROW_CALLOUT"
             id.contains("Down Arrow Callout") -> "DOWN_ARROW_CALLOUT"
             id.contains("Right Arrow Callout") -> "RIGHT_ARROW_CALLOUT"
             id.contains("Chevron") -> "CHEVRON"
