@@ -32,7 +32,7 @@ data class ShapeColor(
             // dropped.
             color = DocxToZDocModelConstants.msStyleSheetToHexColor(color.split(" ")[0])
             if (color.indexOf("[") != -1)
-                color = color.split("\\[")[0].trim()
+                color = color.split("[")[0].trim()
             if (color.indexOf("#") != -1) {
                 // "#0" is widened to full six-digit black before parsing.
                 if (color == "#0")
@@ -49,7 +49,7 @@ data class ShapeColor(
                 // An empty list, unlike the black default, lets callers tell "no color" apart from
                 // black.
                 return emptyList()
-            }else if ("window" in color) {
+            }else {
                 // Theme keys read the matching zwTheme color, which convertRGBToHex turns into a
                 // hex string before parsing.
                 when (color) {
