@@ -5,7 +5,7 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 
 object DefCharStyles {
     /**
-     * Must stay above ts1 to ts7, which read it while the object initialises.
+     * Base character style; ts1 to ts7 each start from a separate style with the same basis.
      */
     val txtStyle = ZWTextStyle().apply {
         info = Info(basedOn = "DefaultParagraphFont")
@@ -16,32 +16,36 @@ object DefCharStyles {
         size = 12F
     }
 
-    // ts1..ts7 all refer to the same txtStyle instance, so every block below mutates that one object.
-    val ts1 = txtStyle.apply {
+    // ts1..ts7 each get their own instance, so every block below sets only its own style.
+    private fun newTxtStyle() = ZWTextStyle().apply {
+        info = Info(basedOn = "DefaultParagraphFont")
+    }
+
+    val ts1 = newTxtStyle().apply {
         fgc = "zwdark1/25"
         fs = "italic"
     }
 
-    val ts2 = txtStyle.apply {
+    val ts2 = newTxtStyle().apply {
         fs = "italic"
     }
 
-    val ts3 = txtStyle.apply {
+    val ts3 = newTxtStyle().apply {
         fw = "bold"
         fs = "italic"
     }
 
-    val ts4 = txtStyle.apply {
+    val ts4 = newTxtStyle().apply {
         fw = "bold"
     }
 
-    val ts5 = txtStyle.apply {
+    val ts5 = newTxtStyle().apply {
         fv = "small-caps"
         td = "underline"
         fgc = "zwdark1/25"
     }
 
-    val ts6 = txtStyle.apply {
+    val ts6 = newTxtStyle().apply {
         fv = "small-caps"
         td = "underline"
         cs = "0.25pt"
@@ -49,10 +53,9 @@ object DefCharStyles {
     }
 
     /**
-     * Once this runs, the shared style holds every value set above, so ts2 also reads bold,
-     * small-caps, underlined and 0.25pt spaced.
+     * Holds only the values set here, independent of the styles above.
      */
-    val ts7 = txtStyle.apply {
+    val ts7 = newTxtStyle().apply {
         fv = "small-caps"
         fw = "bold"
     }
