@@ -156,6 +156,7 @@ class Design(designProps: DesignProperties) {
     fun getCharStylesWithDependency(styleId: String? = null) : ZWTextStyle? {
         // A null id, or a name absent from the design snapshot, gives null.
         styleId?.let{
+            basedOnInstancesForCharStyle = ZWArrayList<String>()
             return getDesignProperties().styles.char[styleId]?.let{ getInheritedBasedOnStylesForCharStyle(it) } 
         }
         return null;
