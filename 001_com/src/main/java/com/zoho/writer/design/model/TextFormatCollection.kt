@@ -54,7 +54,9 @@ class TextFormatCollection(
                     // Clears info on the cached entry itself, not on a separate value.
                     it.info = null
                 }
-                textFormat = DocUtil.mergeStyleObject(textPropertyOfCharFormat as ZWStyle, textFormat) as ZWTextStyle
+                if (textPropertyOfCharFormat != null) {
+                    textFormat = DocUtil.mergeStyleObject(textPropertyOfCharFormat as ZWStyle, textFormat) as ZWTextStyle
+                }
             }
         }
         textPropertyOfParaFormat = textPropertyOfParaFormat?.toZWTextStyle() as ZWDefaultTextStyle?
