@@ -38,7 +38,7 @@ val priorityTable = mapOf(
 class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
     private val eventHandler = EventHandler()
     fun push(id: String, op: DTOperation): Boolean {
-        this[id] = op
+        val existingItemWithID = getItem(id)
         when(op.opType){
             "create" -> trigger("Document/NodeAdded", op.node)
             "remove" -> trigger("Document/NodeRemoved", op.node)
@@ -78,7 +78,6 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
         if(op.ranges.isNotEmpty()){
             ranges = op.ranges
         }
-        val existingItemWithID = getItem(id)
         val newStatus = Utils.getRandomString(6)
         val currentModifyIndex = op.contentIndex
         if (existingItemWithID != null) {
