@@ -114,6 +114,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                 else -> {
                     val newId = Utils.getRandomString(6)
                     metaIDMap[oldId] = newId
+                    section.style.sid = newId
                 }
             }
         }
@@ -168,7 +169,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                 val lsData = style.ls_data
                 val oldListNumId = lsData.id
                 if (oldListNumId != 0) {
-                    val newNumId = Utils.getRandomNumber(8)
+                    val newNumId = listMapping.getOrPut(oldListNumId) { Utils.getRandomNumber(8) }
                     doc.style.listFormat.let { listFormat ->
                         val oldListKey = oldListNumId.toString()
                         val newListKey = newNumId.toString()
@@ -176,6 +177,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                             listFormat.nums[newListKey] = it
                         }
                     }
+                    lsData.id = newNumId
                 }
             }
         }
@@ -413,12 +415,27 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
     private fun handleGroupShape(groupShape: ZWGroupShape) {
         groupShape.style.id = Utils.getRandomString(8)
         groupShape.style.shapeData.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
-        // Only direct members are renamed; shapes inside a nested ZWGroupShapeData are not
-        // visited.
+        // Direct members are renamed, and shapes inside a nested ZWGroupShapeData are visited
+        // recursively.
         groupShape.style.shapeData.shapes.forEach { shape ->
             when (shape) {
                 is ZWShapeData -> shape.nonVisualShapeProps.nonVisualDrawingProps.id = Utils.getRandomString(8)
-                is ZWGroupShapeData -> shape.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
+                is ZWGroupShapeData -> {
+                    shape.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
+                    regenerateNestedShapeIds(shape)
+                }
+            }
+        }
+    }
+
+    private fun regenerateNestedShapeIds(group: ZWGroupShapeData) {
+        group.shapes.forEach { shape ->
+            when (shape) {
+                is ZWShapeData -> shape.nonVisualShapeProps.nonVisualDrawingProps.id = Utils.getRandomString(8)
+                is ZWGroupShapeData -> {
+                    shape.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
+                    regenerateNestedShapeIds(shape)
+                }
             }
         }
     }
