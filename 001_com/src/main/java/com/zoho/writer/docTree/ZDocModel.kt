@@ -98,7 +98,7 @@ class ZDocModel(
     }
 
     fun getFormatAt(pos: Int): ZWStyle? {
-        return if(pos in 0..styles.getLength())
+        return if(pos in 0 until styles.getLength())
             styles[pos]
         else null
     }
