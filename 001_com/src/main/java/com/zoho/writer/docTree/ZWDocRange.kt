@@ -297,6 +297,17 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
             for (tempNd in parasToRemove) {
                 (tempNd.parent as? ZWParentNode)?.remove(tempNd)
             }
+            // The start paragraph's break was consumed, so the rest of the end paragraph joins it.
+            if (shouldMergePara && sibBlk is ZWParagraph) {
+                var mvNode = sibBlk.firstChild as? ZWRun
+                while (mvNode != null) {
+                    val nextNode = mvNode.nextSibling as? ZWRun
+                    (mvNode.parent as? ZWParentNode)?.remove(mvNode)
+                    paraAtRngSt?.appendChild(mvNode)
+                    mvNode = nextNode
+                }
+                (sibBlk.parent as? ZWParentNode)?.remove(sibBlk)
+            }
         }
 
         return this
