@@ -4,6 +4,7 @@ import com.zoho.writer.docTree.styles.ZWTextStyle
 
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonTransformingSerializer
 import kotlinx.serialization.json.jsonObject
@@ -14,6 +15,7 @@ object ZWNewTextStyleSerializer : JsonTransformingSerializer<ZWTextStyle?>(ZWTex
      * serializer made nullable.
      */
     override fun transformSerialize(element: JsonElement): JsonElement {
+        if (element is JsonNull) return element
         val jsonObject = element.jsonObject
         return JsonObject(jsonObject.filterKeys { it != "nodeId" })
     }
