@@ -19,7 +19,10 @@ class ZWAutoFieldAuthor @JvmOverloads constructor(
     override val style: ZWStyle
         get() = autoFieldStyle
     override fun clone(deep: Boolean): ZWLeafNode {
-        return this;
+        val copy = ZWAutoFieldAuthor(fid, if (deep) fieldValue.clone(deep) as ZWText else fieldValue)
+        copy.start = start
+        copy.end = end
+        return copy;
     }
 
 }
