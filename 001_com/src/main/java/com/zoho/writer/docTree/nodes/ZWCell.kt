@@ -124,15 +124,15 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
                 }
             }
             this.getMergeType() == "hmp" -> {
-                var cell: ZWCell? = cell
+                var cell: ZWCell? = this
                 while (cell != null) {
-                    if (getMergeType() == "hmp") {
+                    if (cell.getMergeType() == "hmp") {
                         cell = cell.prev as ZWCell?
-                    } else if (getMergeType() == "vmp") {
+                    } else if (cell.getMergeType() == "vmp") {
                         rootMergeCell = cell.getRootMergeCell()
                         break
                     } else {
-                        if (getMergeType() == "fc") {
+                        if (cell.getMergeType() == "fc") {
                             rootMergeCell = cell
                         }
                         break
@@ -140,7 +140,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
                 }
             }
             this.getMergeType() == "fc" -> {
-                rootMergeCell = cell
+                rootMergeCell = this
             }
         }
         return rootMergeCell
@@ -778,8 +778,10 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
         var row: ZWRow? = cell.parent as? ZWRow
         val colIndex = cell.getChildIndex()
         // Update child horizontal cells
+        var hCell: ZWCell = cell
         for (i in 0 until cspan - 1) {
-            val nextCell = cell.next as ZWCell
+            val nextCell = hCell.next as ZWCell
+            hCell = nextCell
             nextCell.style.merge = ZWTableMerge.hmp
             nextCell.style.rspan = null
             nextCell.style.cspan = null
@@ -824,9 +826,11 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
         val colIndex: Int = this.getChildIndex()
         // Move content from next cells to first cell
         // merge the child cells along the row with the cell
+        var hCell: ZWCell = this
         for (i in 0 until colSpan - 1) {
 
-            val nextCell = this.next as ZWCell
+            val nextCell = hCell.next as ZWCell
+            hCell = nextCell
             val children = nextCell.allChildren
             if (children.isNotEmpty()) {
                 val childs = children.getOrNull(0) as ZWParagraph
@@ -903,8 +907,9 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
 
         // Update horizontal merge style
         // if already rowspan and column span there then it will be updated
+        nextCell = this
         for (i in 0 until colSpan - 1) {
-            nextCell = this.next as ZWCell
+            nextCell = nextCell?.next as ZWCell
             cellRowSpan = nextCell.style.rspan ?: 1
             cellColSpan = nextCell.style.cspan ?: 1
             cellMerge = nextCell.style.merge
