@@ -26,12 +26,14 @@ public class ZWContentSection(
     ZWSplittableNode {
 
     /**
-     * Both values are read from the style once, at construction. mergeStyle does not recompute
-     * them.
+     * Both values are read from the current style on each access, so mergeStyle changes are
+     * reflected.
      */
-    public override val hfType: Int = style.hf_type
+    public override val hfType: Int
+        get() = style.hf_type
     override val secType: String = "content"
-    public val hfTypeDetails: HFTypeDetails = DTUtil.getHFTypeDetails(hfType)
+    public val hfTypeDetails: HFTypeDetails
+        get() = DTUtil.getHFTypeDetails(hfType)
 
     // break type 1 marks a continuous section
     public val isContinuousSection: Boolean
@@ -278,7 +280,7 @@ public class ZWContentSection(
             currChild = currChild.previousSibling as ZWRootChild?
         }
         parent?.insertChildAfter(newSection, this)
-        for (child: ZWRootChild in splitChildren) {
+        for (child: ZWRootChild in splitChildren.asReversed()) {
             remove(child)
             newSection.appendChild(child)
         }
