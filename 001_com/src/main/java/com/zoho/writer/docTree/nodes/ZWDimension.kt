@@ -9,7 +9,13 @@ class ZWDimension(
     override fun equals(other: Any?): Boolean {
         // Only width, height and baseLine are compared; fontBoundingBoxAscent does not affect
         // equality.
+        if (other !is ZWDimension) return false
         return width == (other as ZWDimension).width && height == (other as ZWDimension).height && baseLine == (other as ZWDimension).baseLine
+    }
+
+    override fun hashCode(): Int {
+        // Uses the same fields as equals; adding 0f turns -0f into 0f so both hash alike.
+        return 31 * (31 * (width + 0f).hashCode() + (height + 0f).hashCode()) + (baseLine + 0f).hashCode()
     }
     /**
      * Copies all four values, including fontBoundingBoxAscent.
