@@ -1022,7 +1022,7 @@ class ZWDocument(
 
     fun getHeader(): ZWHeaderSection {
         val headerSection = allHeaderSections.filter {
-            it.nodeId == "default_footer"
+            it.nodeId == "default_header"
         }
         return headerSection.first()
     }
@@ -1337,7 +1337,7 @@ class ZWDocument(
     }
 
     fun getContentSectionById(id: String): ZWContentSection? {
-        return contentSections.firstOrNull { it.nodeId == id } as ZWContentSection
+        return contentSections.firstOrNull { it.nodeId == id } as ZWContentSection?
     }
 
     fun getHeaderSectionById(id: String): ZWHeaderSection? {
@@ -1385,7 +1385,7 @@ class ZWDocument(
             "content" -> ZWArrayList<ZWSection>().apply { addAll(contentSections) }
             "textbox", "endnote", "footnote" -> {
                 ZWArrayList<ZWMetaSection>().apply {
-                    addAll(metaSections.filter { it.secType == "type" })
+                    addAll(metaSections.filter { it.secType == type })
                 }
             }
 
