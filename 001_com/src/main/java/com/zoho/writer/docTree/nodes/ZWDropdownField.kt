@@ -39,8 +39,8 @@ class ZWDropdownField @JvmOverloads constructor(
     /**
      * editing selected index */
     fun selectOption(optionIndex:Int){
-        // An index at or beyond the list size leaves both the selection and the text unchanged.
-        if((style.zwFillableFieldInfo as ZWDropdownFieldInfo).list.size<=optionIndex) return
+        // A negative index, or one at or beyond the list size, leaves both the selection and the text unchanged.
+        if(optionIndex<0 || (style.zwFillableFieldInfo as ZWDropdownFieldInfo).list.size<=optionIndex) return
         (style.zwFillableFieldInfo as ZWDropdownFieldInfo).selectedIndex=optionIndex
         // The displayed text follows the selected option.
         this.fieldValue.text=(style.zwFillableFieldInfo as ZWDropdownFieldInfo).list[optionIndex]
