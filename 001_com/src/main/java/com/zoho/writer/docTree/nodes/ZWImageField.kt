@@ -37,6 +37,7 @@ open class ZWImageField(style: ZWImageFieldStyle) : FieldImage(style) {
         // Dropped so a URL source never carries bytes from an earlier call.
         bytes = null
         style.src = url
+        name = style.src?.substringAfterLast("/")
         (style.fillableFieldInfo as ZWImageFieldInfo).value = url
     }
 
