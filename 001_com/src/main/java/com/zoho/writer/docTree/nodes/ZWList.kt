@@ -114,7 +114,7 @@ class ZWList @JvmOverloads constructor(val listId: Int, listType: ListType = Lis
         val listType = ListType.symbol
 
         val newlevel = ZWListLevel(
-            ListType.image.value,
+            ListType.symbol.value,
             null,
             0,
             null,
