@@ -543,7 +543,7 @@ open class ZWParagraph @JvmOverloads constructor(
     }
 
     override fun clone(deep: Boolean): ZWParagraph {
-        return ZWParagraph(start, end, style).also {
+        return ZWParagraph(start, end, style.clone() as ZWParaStyle).also {
             if (deep) {
                 it.end = it.start + 1
                 children.forEach { run -> it.appendChild(run.clone(deep) as ZWRun) }
