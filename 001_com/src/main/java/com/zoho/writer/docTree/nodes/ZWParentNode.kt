@@ -115,10 +115,8 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
             return node
         }
         while (node != null) {
-            if (node is ZWLeafNode) {
-                if (node.type == nodeType) {
-                    return node
-                }
+            if (node.type == nodeType) {
+                return node
             }
             else if (node is ZWParentNode<*>) {
                 val resNode = node.getFirstChildNodeOfGivenType(nodeType)
@@ -445,7 +443,6 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
 
         while (currChild != null) {
             val currChildDelta = currChild.getNodeDelta()
-            deletedChildDelta += currChildDelta
             if (updateIndex) {
                 // No index delta is passed, because every following sibling is removed in this
                 // same loop.
@@ -453,6 +450,7 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
             }
             val absStart = currChild.absStart + deletedChildDelta
             val absEnd = currChild.absEnd + deletedChildDelta
+            deletedChildDelta += currChildDelta
 
             // Captured before removal, since unlinking can clear the sibling link.
             val nextChild = currChild.nextSibling
