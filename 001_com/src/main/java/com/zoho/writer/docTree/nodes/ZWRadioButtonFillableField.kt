@@ -27,9 +27,12 @@ class ZWRadioButtonFillableField @JvmOverloads constructor(
         id = fid
     )
 
-    // Returns this same instance whatever deep is, so a "clone" shares all state with the
-    // original.
+    // Returns a new instance with the same field name, fid, value, start and end, and its own
+    // copy of fieldValue.
     override fun clone(deep: Boolean): ZWLeafNode {
-        return this
+        return ZWRadioButtonFillableField(fieldName, fid, value, fieldValue.clone(deep) as ZWText).also {
+            it.start = start
+            it.end = end
+        }
     }
 }
