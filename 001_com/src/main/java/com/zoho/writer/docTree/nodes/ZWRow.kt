@@ -33,10 +33,10 @@ class ZWRow(
             field = value
         }
     /**
-     * Computed once, on first access. Later edits to the first cell's height are not reflected
-     * here.
+     * Computed on each access, so later edits to the first cell's height are reflected here.
      */
-    val minRowHeight: Float by lazy { computeMinHeight() }
+    val minRowHeight: Float
+        get() = computeMinHeight()
 
     /**
      * Returns row-height of row, if the first cell has no height it will return 0f
