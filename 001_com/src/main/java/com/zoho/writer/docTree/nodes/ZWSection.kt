@@ -167,6 +167,7 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
                 continuation.resume(true)
             }, this)
             builder.on("sectionbuild/stopped", {
+                this.getDocument()?.removeFromInProgressDTSections(this)
                 continuation.resumeWithException(Exception("Section build stopped"))
             }, this)
             builder.startBuilding()
