@@ -14,12 +14,15 @@ class ZWStyleRefField(
     constructor(style: ZWStyleRef, fieldValue: ZWStyleRefText): this(Utils.getRandomString(10), style, fieldValue)
 
     /**
-     * Returns the same instance, so a "clone" shares style and fieldValue.
+     * Returns the style itself as the auto field style.
      */
     override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep : Boolean) : ZWLeafNode {
-        return this
+        return ZWStyleRefField(fid, style.clone() as ZWStyleRef, ZWStyleRefText(fieldValue.style, fieldValue.text)).also {
+            it.start = start
+            it.end = end
+        }
     }
 
 }
