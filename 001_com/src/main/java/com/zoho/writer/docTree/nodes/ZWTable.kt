@@ -694,7 +694,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
       return rootTbl?.getRootTable()
     }
 
-    return null
+    return this
   }
 
   override val textContent: String get() {
