@@ -70,6 +70,8 @@ open class ZWText(override var start: Int, override var end: Int, override var t
         val beforeText = text.substring(0, relStart)
         val afterText = text.substring(relEnd)
         text = beforeText + afterText
+        updateEnd(-removedText.length)
+        handleIndexChange(-removedText.length)
 
         (section?.parent as ZWDocument?)?.trigger("doctree/text/removed", removedText, start)
 
@@ -96,8 +98,8 @@ open class ZWText(override var start: Int, override var end: Int, override var t
         // ends.
         val splitStart = end
         val splitEnd = end + splitText.length
-        // Cloned so the two halves can be restyled independently.
-        val style = this.style.clone() as ZWTextStyle
+        // Uses the given style, else a clone so the two halves can be restyled independently.
+        val style = (style as ZWTextStyle?) ?: this.style.clone() as ZWTextStyle
 
         val newTextNode = ZWText(splitStart, splitEnd, splitText, style)
         newTextNode.sdkInfo.info.isSplitNode = true
