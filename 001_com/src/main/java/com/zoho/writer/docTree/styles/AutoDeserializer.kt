@@ -46,7 +46,7 @@ object AutoDeserializer : KSerializer<ZWAutoFieldPageNoStyle> {
             // A missing isauto gives 0. An object without "al" throws, because jsonPrimitive
             // rejects objects.
             val ishift = jsonobj["isauto"]?.jsonPrimitive?.int ?: 0
-            return ZWAutoFieldPageNoStyle(id, ishift, ZWAutoFieldType.autopno)
+            return ZWAutoFieldPageNoStyle(id, ishift, ZWAutoFieldType.autopno, jsonobj["al"]?.jsonPrimitive?.int)
         }
     }
 
