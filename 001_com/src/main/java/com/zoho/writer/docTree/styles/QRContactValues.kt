@@ -35,7 +35,7 @@ class QRContactValues (
         qrContent += "TEL;TYPE=FAX:${fax}\n"
         // The first two ADR components are always left empty; the remaining five follow in the
         // order shown.
-        qrContent += "ADR:;;${street};${postcode};${city};${state};${country}\n"
+        qrContent += "ADR:;;${street};${city};${state};${postcode};${country}\n"
         qrContent += "END:VCARD"
         return qrContent
     }
