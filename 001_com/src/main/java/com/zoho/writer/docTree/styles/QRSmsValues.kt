@@ -10,7 +10,7 @@ class QRSmsValues(
 
     override fun getQRString(): String {
         // With number 555 and message hi, this gives SMSTO:555:hi.
-        return "SMSTO:${mobileNumber}:${message}"
+        return "SMSTO:${mobileNumber}:${message ?: ""}"
     }
 
     override fun getQRKeys(): List<String> {
