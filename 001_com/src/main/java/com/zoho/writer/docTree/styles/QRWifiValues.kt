@@ -14,8 +14,8 @@ class QRWifiValues(var ssid: String, var encrption: String? = null, var password
         // Fields are joined in S, T, P, H order, each ending in ';'. For example, ssid Home, WPA,
         // pw and not hidden give "WIFI:S:Home;T:WPA;P:pw;H:false;".
         var text = "WIFI:S:$ssid;"
-        text = "${text}T:$encrption;"
-        text = "${text}P:$password;"
+        text = "${text}T:${encrption ?: ""};"
+        text = "${text}P:${password ?: ""};"
         text = "${text}H:$wifihidden;"
         return text
     }
