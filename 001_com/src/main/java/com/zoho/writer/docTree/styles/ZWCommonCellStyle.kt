@@ -88,7 +88,7 @@ open class ZWCommonCellStyle : StyleProvider {
      */
     fun setBorderLeft(value: ZWBorderValue) {
         if (borders == null) {
-            borders = ZWBorders()
+            borders = ZWBorders().also { it.left = value }
         }
         borders?.left = value
     }
