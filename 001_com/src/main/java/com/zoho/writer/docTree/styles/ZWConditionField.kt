@@ -19,9 +19,9 @@ class ZWConditionField(
     override val nodeContent: String
         get() = "\u000e\u000e\u000f\u0014\u000e\u000f\u000f"
 
-    // A condition field is shared rather than copied.
+    // A condition field is copied into a new node.
     override fun clone(deep: Boolean): ZWLeafNode {
-        // The deep flag is ignored, so edits through the returned node also change this one.
-        return this
+        // The deep flag is ignored; the copy gets its own style.
+        return ZWConditionField(style.clone() as ZWConditionFieldStyle, ifConditionText, elseConditionText, start, end, type)
     }
 }
