@@ -31,7 +31,7 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(override var name: Str
 
 	// Fillable field behaviour is forwarded to an inline style built from the same values; it is not serialized
 	@Transient
-	private val inlineStyle = ZWFillableFieldInlineStyle(name, zwFillableFieldInfo, fillableFieldType)
+	private val inlineStyle = ZWFillableFieldInlineStyle(name, zwFillableFieldInfo, fillableFieldType, disabled, mandatory)
 
 	/**
 	 * Listener, tc and nodeId live only on inlineStyle; this class keeps no copy of them.
@@ -55,8 +55,8 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(override var name: Str
 		}
 
 	/**
-	 * clone, equals and JSON output come from inlineStyle, which is built only from name, info and
-	 * type.
+	 * clone, equals and JSON output come from inlineStyle, which is built only from name, info,
+	 * type and the disabled and mandatory flags.
 	 */
 	override fun clone() = inlineStyle.clone()
 
@@ -70,7 +70,7 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(override var name: Str
 
 	override val asOpStyle get() = inlineStyle.asOpStyle
 
-	override fun setMandatoryToFill(bool: Boolean) = inlineStyle.setMandatoryToFill(bool)
+	override fun setMandatoryToFill(bool: Boolean) = inlineStyle.setMandatoryToFill(bool).also { mandatory = inlineStyle.mandatory; disabled = inlineStyle.disabled }
 
-	override fun setReadOnly(bool: Boolean) = inlineStyle.setReadOnly(bool)
+	override fun setReadOnly(bool: Boolean) = inlineStyle.setReadOnly(bool).also { mandatory = inlineStyle.mandatory; disabled = inlineStyle.disabled }
 }
