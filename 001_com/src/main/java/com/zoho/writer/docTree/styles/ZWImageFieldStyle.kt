@@ -5,6 +5,7 @@ import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 class ZWImageFieldStyle @JvmOverloads constructor(
@@ -56,16 +57,18 @@ class ZWImageFieldStyle @JvmOverloads constructor(
             })
         }
 
-    // Floating images get a fresh random id on every read; the setter only notifies the listener.
-    override var fid: String?
+    // Floating images give the id set here, else the inherited stored one; the setter stores the value and notifies the listener.
+    @Transient
+    override var fid: String? = null
         get() {
             return if (render_type == "float") {
-                Utils.getRandomString(6)
+                field ?: super.fid
             } else {
                 null
             }
         }
         set(value) {
+            field = value
             listener?.onStyleChange(ZWImageOpStyle(type).apply {
                 fid = value
             })
