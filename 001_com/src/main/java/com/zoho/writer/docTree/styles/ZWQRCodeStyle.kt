@@ -6,6 +6,7 @@ import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
@@ -32,16 +33,18 @@ open class ZWQRCodeStyle @JvmOverloads constructor(override var ht:Float,overrid
             listener?.onStyleChange(ZWImageOpStyle(type).apply { render_type = value })
         }
 
-    // Not stored: a floating QR code gets a fresh random id on every read, other render types have none
-    override var fid: String?
+    // Not stored: a floating QR code gets a random id on first read and keeps it, other render types have none
+    @Transient
+    override var fid: String? = null
         get() {
             return if(render_type == "float"){
-                Utils.getRandomString(7)
+                if(field == null) field = Utils.getRandomString(7)
+                field
             }else{
                 null
             }
         }
-        set(value) {}
+        set(value) { field = value }
 
     @EncodeDefault
     val subType = "QRCode"
