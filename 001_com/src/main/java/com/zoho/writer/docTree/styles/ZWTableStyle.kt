@@ -147,7 +147,7 @@ public data class  ZWTableStyle( var wid: String,  var cols: ZWArrayList<ZWTable
 
    public  fun setBorderColor(color: String) {
 
-        var cellTheme = theme?.themeObj?.tableProperty?.cell ?: ZWCommonCellStyle()
+        var cellTheme = theme?.themeObj?.tableProperty?.cell ?: ZWCommonCellStyle().also { theme?.themeObj?.tableProperty?.cell = it }
 
         val tmpBorder = cellTheme.borders
 
