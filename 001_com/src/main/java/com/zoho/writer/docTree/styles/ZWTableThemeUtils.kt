@@ -198,11 +198,11 @@ object ZWTableThemeUtils {
             convertedRed = convertedColorSplitVal[2].trim().toInt()
         }
 
-        // The fraction is truncated, not rounded, so N can drift by one from 100 minus the tint.
-        // With the same base at tint 60, red becomes 180, (180-68)/187 = 0.5989, giving 59 and the
-        // reference "accent/41" rather than "accent/40".
+        // The fraction is rounded to the nearest percent, so N stays at 100 minus the tint even
+        // when the ratio lands just below it. With the same base at tint 60, red becomes 180,
+        // (180-68)/187 = 0.5989, giving 60 and the reference "accent/40".
         val percentage = (convertedRed - baseRed) / (255 - baseRed).toFloat()
-        return "$accent/${100 - (percentage * 100).toInt()}"
+        return "$accent/${100 - (percentage * 100).roundToInt()}"
     }
 
     /**
@@ -269,7 +269,7 @@ object ZWTableThemeUtils {
                 }
             } else {
                 // Each tint is computed as rgb and then converted back into an "accent/N"
-                // reference, so the result still follows the accent; see the truncation note in
+                // reference, so the result still follows the accent; see the rounding note in
                 // getZWColorAfterTint.
                 color80 = getZWColorAfterTint(accent, getTintColor(rgbColor, 80))
                 color60 = getZWColorAfterTint(accent, getTintColor(rgbColor, 60))
