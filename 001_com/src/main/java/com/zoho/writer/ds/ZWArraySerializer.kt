@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 class ZWArraySerializer<E>(
     val elementSerializer: KSerializer<E>,
 ) : KSerializer<ZWArrayList<E>> {
-    override val descriptor: SerialDescriptor = elementSerializer.descriptor
+    override val descriptor: SerialDescriptor = ListSerializer(elementSerializer = elementSerializer).descriptor
 
     override fun serialize(encoder: Encoder, value: ZWArrayList<E>) {
         // Encoded exactly like List<E>, so the output carries no wrapper type.
