@@ -39,19 +39,31 @@ class ZWBucketArray<T> : MutableList<T> {
         if (buckets.size == 0) {
             return true
         }
-        return buckets[0].isEmpty()
+        return buckets.all { it.isEmpty() }
 
     }
 
     override fun iterator(): MutableIterator<T> {
-        // The iterator walks a fresh copy of all buckets, so removing through it leaves the
-        // buckets unchanged.
+        // The iterator walks a fresh copy of all buckets. Removing through it also removes the
+        // element from the buckets.
         var bktList = ArrayList<T>()
         buckets.forEach {
             bktList.addAll(it.array)
         }
         var iterator = bktList.iterator()
-        return iterator
+        return object : MutableIterator<T> {
+            var idx = 0
+            override fun hasNext(): Boolean = iterator.hasNext()
+            override fun next(): T {
+                val element = iterator.next()
+                idx++
+                return element
+            }
+            override fun remove() {
+                iterator.remove()
+                removeAt(--idx)
+            }
+        }
     }
 
     override fun listIterator(): MutableListIterator<T> {
@@ -185,6 +197,7 @@ class ZWBucketArray<T> : MutableList<T> {
     }
 
     override fun add(element: T): Boolean {
+        if (buckets.size == 0) addBucket(0, zwArrayListOf())
         val bkt = buckets.last()
         val modified  = bkt.add(element)
         validateBucketSize(bkt)
@@ -205,6 +218,7 @@ class ZWBucketArray<T> : MutableList<T> {
     }
 
     override fun add(index: Int, element: T) {
+        if (buckets.size == 0) addBucket(0, zwArrayListOf())
         val bkt = findBucket(index)
         val relIndex = index - bkt.start
         bkt.add(relIndex, element)
@@ -242,7 +256,7 @@ class ZWBucketArray<T> : MutableList<T> {
         var bkt = ZWBucketArrayList<T>()
         bkt.start = idx
         bkt.array = arr
-        buckets.add(bkt)
+        buckets.add(buckets.count { it.start < idx }, bkt)
     }
 
     // Returns the last bucket whose start is not past idx
@@ -319,6 +333,7 @@ class ZWBucketArray<T> : MutableList<T> {
         val endBkt = findBucket(idx + count)
         val startBktIdx = buckets.indexOf(startBkt)
         val endBktIdx = buckets.indexOf(endBkt)
+        val endBktStart = endBkt.start
         val startIdx = idx - startBkt.start
         var endIdx = 0
 
@@ -339,7 +354,7 @@ class ZWBucketArray<T> : MutableList<T> {
 
             } else if (bkt == endBkt) {
                 // In the end bucket, items from its head up to global idx + count are removed.
-                endIdx = idx + count - bkt.start
+                endIdx = idx + count - endBktStart
                 for (i in 0..<endIdx) {
                     bkt.removeAt(0)
                     updateBucketStart(bkt, -1)
