@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder
 
 internal class ZWBucketArraySerializer<E>(val elementSerializer: KSerializer<E>) : KSerializer<ZWBucketArray<E>> {
 
-    override val descriptor = elementSerializer.descriptor
+    override val descriptor = ListSerializer(elementSerializer).descriptor
 
     override fun serialize(encoder: Encoder, value: ZWBucketArray<E>) {
         // Written as a flat element list; deserialize reads that same shape back and passes it to
