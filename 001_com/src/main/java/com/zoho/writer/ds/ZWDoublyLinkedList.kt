@@ -291,7 +291,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList<T> {
 
         override fun hasNext() = currentNode != null
 
-        override fun hasPrevious() = currentNode?.prev != null
+        override fun hasPrevious() = if (currentNode == null) last != null else currentNode?.prev != null
 
         override fun next(): T {
             val temp = currentNode
@@ -308,7 +308,7 @@ class ZWDoublyLinkedList<T : DLLNode> : List<T>, ZWDLList<T> {
          * Steps back from the pending node, not from the one last returned.
          */
         override fun previous(): T {
-            currentNode = currentNode?.prev as T?
+            currentNode = (if (currentNode == null) last else currentNode?.prev) as T?
             --currentIndex
             return currentNode!!
         }
