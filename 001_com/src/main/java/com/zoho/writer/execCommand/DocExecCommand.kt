@@ -696,7 +696,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             newSectionStyle.sid = "content_" + Utils.getRandomString(10)
 
             val newSection = ZWContentSection(range.start, range.start, newSectionStyle)
-            document.appendChild(newSection)
+            previousSection.parent?.insertChildAfter(newSection, previousSection)
 
             document.trigger("setSkipCompose")
 
@@ -847,7 +847,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         parent.children.remove(table)
         nodesToInsert.forEach { node ->
             parent.children.insertAt(idx, node)
-            idx += node.endIndex + 1
+            idx += 1
         }
 
         return sdkDoc.getAndClearChanges()
@@ -992,14 +992,15 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             cols.add(ZWTableCol(cellWidth))
         }
         val style = ZWTableStyle("100%", cols)
+        val insertIndex = parent.children.indexOf(paras.get(0))
 
         paras.reversed().forEach {
             it.parent?.remove(it)
         }
 
         // The row count is cellVals.size, which can be larger than paras.size after chunking. The
-        // table goes at the first paragraph's start.
-        return insertTable(parent, paras.get(0).start, cellVals.size, noOfCols, style, cellVals)
+        // table goes where the first paragraph stood.
+        return insertTable(parent, insertIndex, cellVals.size, noOfCols, style, cellVals)
     }
     /** Converts text in the given range to a table with specified rows, columns, and separator */
     override fun convertTextToTable(
@@ -1012,7 +1013,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // The node at the range start must sit directly under a ZWRoot, or this throws.
         val parent = document.getTreeNodeAtIndex(range.start)?.parentNode as? ZWRoot ?: throw Error("ParentNode not found")
         val paras =  ZWArrayList<ZWParagraph>()
-        ZWArrayList<ZWRoot>().forEach {
+        document.getNodesBetweenIndex("para", range.start, range.end).forEach {
             if ((it as Any) !is ZWParagraph) {
                 throw IllegalArgumentException("Cannot convert text to table: All nodes in the specified range must be paragraphs")
             }
@@ -1244,10 +1245,9 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // Add cells horizontally
         cellsToAlign.add(cell)
         var startCell: ZWCell? = cell.next as? ZWCell
-        // Runs colspan - 1 - colIdx times, not colspan - 1: with colIdx 0 and colspan 3 it adds
-        // the next two cells, with colIdx 2 and colspan 3 none. Missing neighbours are skipped, so
-        // the list just ends short.
-        for (i in colIdx until colspan - 1) {
+        // Runs colspan - 1 times: with colspan 3 it adds the next two cells. Missing neighbours
+        // are skipped, so the list just ends short.
+        for (i in 0 until colspan - 1) {
             startCell?.let { cellsToAlign.add(it) }
             startCell = startCell?.next as? ZWCell
         }
@@ -1255,7 +1255,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         var nextRow = row.next as? ZWRow
         
         // Add cells vertically
-        for (j in rowIdx until rowspan - 1) {
+        for (j in 0 until rowspan - 1) {
             // Picks the cell by child position in the next row, so rows holding fewer children
             // than colIdx add nothing for that row.
             startCell = nextRow?.allChildren?.getOrNull(colIdx) as? ZWCell
@@ -1264,7 +1264,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             startCell = startCell?.next as? ZWCell
             
             // Add cells horizontally for current row
-            for (i in colIdx until colspan - 1) {
+            for (i in 0 until colspan - 1) {
                 startCell?.let { cellsToAlign.add(it) }
                 startCell = startCell?.next as? ZWCell
             }
@@ -1373,7 +1373,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         }
         
         // Delete rows in reverse order and handle merged cells
-        rowIds.reversed().forEach { idx ->
+        rowIds.sortedDescending().forEach { idx ->
             val row = tableNode.children.get(idx) as ZWRow
             // Merge bookkeeping reads row.prev and row.next, so it has to run while the row is
             // still attached.
@@ -1677,6 +1677,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         noOfRowsToBeAdded: Int,
         cellVals: ZWArrayList<ZWArrayList<ZWParagraph>>
     ): ZWDocOpCollection {
+        // rowObj's childIndex is read here, before any new row is inserted above it.
+        updateTableHeaderOnRowInsert(table, rowObj, noOfRowsToBeAdded)
         repeat(noOfRowsToBeAdded) {
             val row = createNewRow(rowObj)
             constructRowsAndCells(row, cellVals)
@@ -1688,9 +1690,6 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             
             handleMergedCellsOnRowInsert(rowObj, row, table, "before")
         }
-        
-        // rowObj's childIndex is read here, after the new rows were inserted above it.
-        updateTableHeaderOnRowInsert(table, rowObj, noOfRowsToBeAdded)
         
         return sdkDoc.getAndClearChanges()
     }
@@ -2288,7 +2287,6 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         } else {
             ConvertUtil.anyToPx(tableStyle.wid).toFloat()
         }
-        tableStyle.wid = "100%"
 
         // Convert the column widths to percentages unless the table is already at 100%
         if (tableStyle.wid?.contains("%") != true || tableStyle.wid != "100%") {
@@ -2306,6 +2304,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
             tableStyle.cols = newCols
         }
+        tableStyle.wid = "100%"
         // The autofit mode is set to "window" in every case, whether or not the column widths were
         // rewritten.
         tableStyle.tbls_autofit = "window"
@@ -3249,13 +3248,14 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
       val entryParaStyle = createTocEntryParaStyle(headingType, tocStyle)
       val entryPara = ZWParagraph(1, 1, entryParaStyle)
 
-      createTocEntryTextStyle(headingType, tocStyle)
+      val entryTextStyle = createTocEntryTextStyle(headingType, tocStyle)
 
       // Create hyperlink for the heading
       val rangeStart = entryPara.createHyperLinkStart(linkId, bookmarkName, ZWLinkType.bookmark)
       rangeStart.style.target = "_self"
-      val textStyle1 = ZWFieldTextStyle("link", "linkId", 2)
+      val textStyle1 = ZWFieldTextStyle("link", linkId, 2)
       textStyle1.url = bookmarkName
+      textStyle1.merge(entryTextStyle)
       entryPara.createText(headingText, textStyle1)
 
       // Add page reference field if requested
@@ -3520,9 +3520,9 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
       for (child in para.allChildren) {
          if (child !is ZWFieldCharacter) continue
 
-         // Assumes every field character in a paragraph carries a ZWCaptionStyle; any other style
-         // makes this cast throw ClassCastException.
-         val fieldStyle = child.style as ZWCaptionStyle
+         // Field characters whose style is not a ZWCaptionStyle, such as comment markers, are
+         // passed over.
+         val fieldStyle = child.style as? ZWCaptionStyle ?: continue
          val sequenceInfo = fieldStyle.sequence_info
 
          // Check if this is a caption field with the matching label
@@ -3544,8 +3544,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                captionText
             )
          }
-         // The first field character in the paragraph decides the result, whether it matches or
-         // not; later field characters are not examined.
+         // The first caption field character in the paragraph decides the result, whether it
+         // matches or not; later field characters are not examined.
          return null
       }
       return null
