@@ -330,6 +330,9 @@ object ListOperation {
                 abstractListId = ListUtils.getNewAbstractListId(document)
                 hasExistingAbstractId.abstractNumId = abstractListId
                 listFormat.nums[listId] = hasExistingAbstractId
+                if (isListIdSharingCommonAbstractId && (isLevelOverride || isNumberOverride)) {
+                    listFormat.abstractNums[abstractListId] = listObj
+                }
             }
         }
         /**
