@@ -108,6 +108,8 @@ object FindReplaceUtils {
                 val replaceDelta = if (nextNode.type == "br") 1 else (nextNode as ZWText).text.substring(replaceStart, replaceEnd).length
                 if (nextNode is ZWText) {
                     docExecCommand.replaceTextAtRange(nextNode, replaceStart, replaceEnd, "", nextNode.style)
+                } else {
+                    replaceTextInNode(nextNode, 0, 1, "")
                 }
                 // Each removed slice pulls the end back by its length, so the end tracks the
                 // edited text.
@@ -148,7 +150,7 @@ object FindReplaceUtils {
                         - Editing single line fillable field.
                     */
                     if (zwFillableFieldInfo.subType == ZWFillableFieldSubtype.singleline && startTextNode.contentString == " ") {
-                        fillableFieldStyle.name = FindUtils.getReplaceText(fillableFieldStyle.name ?: "", relativeNodeRange.start, relativeNodeRange.end, replacementText)
+                        fillableFieldStyle.name = FindUtils.getReplaceText(fillableFieldStyle.name ?: "", relativeNodeRange.start - startTextNode.absStart, relativeNodeRange.end - startTextNode.absStart, replacementText)
                     }
                 }
             }
@@ -176,16 +178,12 @@ object FindReplaceUtils {
                 // it is left out of the text replacement.
                 val textContentRange = FindMatchResult(findResult.start, findResult.start + (matchLength - 1))
                 affectedTextNodes = getTextNodesAtRange(doc, textContentRange)
+                // As in the branch below, only the part of the match inside the first node goes
+                // through the document range; the later nodes lose the rest.
                 val firstAffectedNode = affectedTextNodes[0]
-                val relativeContentRange = doc.createRange(
-                    textContentRange.start - firstAffectedNode.start,
-                    (textContentRange.end ?: (textContentRange.start + 1)) - firstAffectedNode.start
-                )
-                replacedTextLength = (firstAffectedNode as ZWParagraph).contentString.substring(relativeContentRange.start, relativeContentRange.end).length
-                relativeNodeRange = doc.createRange(
-                    textContentRange.start - (firstAffectedNode as ZWParagraph).start,
-                    textContentRange.start - (firstAffectedNode as ZWParagraph).start + replacedTextLength
-                )
+                replacedTextLength = ((firstAffectedNode as? ZWText)?.text ?: "").let { nodeText -> nodeText.substring(
+                    minOf(textContentRange.start - firstAffectedNode.absStart, nodeText.length), minOf((textContentRange.end ?: textContentRange.start) - firstAffectedNode.absStart, nodeText.length)) }.length
+                relativeNodeRange = doc.createRange(textContentRange.start, textContentRange.start + replacedTextLength)
                 replaceTextNodesAtRange(zwDocSDK, affectedTextNodes, findResult, replacementText, relativeNodeRange, replacedTextLength)
             }
             // The merge runs after the text edit so the offsets used above still point into this
@@ -193,8 +191,8 @@ object FindReplaceUtils {
             mergeToNextPara(paragraph, zwDocSDK)
         } else {
             // A line break start node counts as one replaced character.
-            replacedTextLength = if (startTextNode.type == "br") 1 else ((startTextNode as? ZWText)?.text ?: "").substring(
-                relativeNodeRange.start - startTextNode.absStart, relativeNodeRange.end - startTextNode.absStart).length
+            replacedTextLength = if (startTextNode.type == "br") 1 else ((startTextNode as? ZWText)?.text ?: "").let { nodeText -> nodeText.substring(
+                minOf(relativeNodeRange.start - startTextNode.absStart, nodeText.length), minOf(relativeNodeRange.end - startTextNode.absStart, nodeText.length)) }.length
             // reset [relativeNodeRange] to the length of the replaced text before any split
             relativeNodeRange = doc.createRange(relativeNodeRange.start, relativeNodeRange.start + replacedTextLength)
             // The nodes are collected before the split, against the unsplit paragraph.
@@ -208,9 +206,9 @@ object FindReplaceUtils {
             replaceTextNodesAtRange(zwDocSDK, affectedTextNodes, findResult, replacementText, relativeNodeRange, replacedTextLength)
         }
 
-        // Shifts whatever end is set at this point by the length difference. For example,
-        // replacing 2 characters with 3 adds 1.
-        findResult.end = (findResult.end ?: findResult.start) + (replacementText.length - replacedTextLength)
+        // The end was already moved by the length difference during the node replacement; a
+        // missing end is set to the start.
+        findResult.end = findResult.end ?: findResult.start
     }
 
     fun getReplaceOps(
