@@ -69,7 +69,7 @@ object FindUtils {
     private fun getNearestFormat(doc: ZWDocument,idx: Int): ZWStyle? {
         var index = idx
         while (index > 0) {
-            if (doc.getDocApi()?.getRawFormatAt(index) == null) {
+            if (doc.getDocApi()?.getRawFormatAt(index) != null) {
                 break
             }
             index--
@@ -127,7 +127,7 @@ object FindUtils {
             val tempStart = range.start
             // Matches without an end are dropped, not kept.
             val tempEnd = range.end ?: continue
-            if(tempEnd < start) continue
+            if(start + tempEnd < start) continue
             val findStart = start + tempStart
             val findEnd = start + tempEnd
             isLockContentPresents = false
