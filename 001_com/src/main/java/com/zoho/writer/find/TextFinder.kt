@@ -25,6 +25,7 @@ object TextFinder {
      * Cached regexes are keyed by the raw search value and are never evicted.
      */
     private var regexCache: MutableMap<String, Regex> = mutableMapOf()
+    private var splCharRegexCache: MutableMap<String, Regex> = mutableMapOf()
 
     private fun searchWildCardInContent(content: String,value: String): ZWArrayList<FindMatchResult> {
         // The search value is used as a raw pattern: no case option and no match criteria.
@@ -103,16 +104,16 @@ object TextFinder {
      * Literal text and caret codes are joined into one case-insensitive pattern.
      */
     private fun getSplCharRegex(value: String): Regex? {
-        if(regexCache.containsKey(value)) {
-            return regexCache[value]
+        if(splCharRegexCache.containsKey(value)) {
+            return splCharRegexCache[value]
         }
         var regexStr = ""
         val splitedIndices = splitTextAndSplChars(value)
         for(splitObj in splitedIndices) {
             val text = splitObj.text
             if (splitObj.isSplChar) {
-                // Only the exact keys of SPECIAL_CHARS are mapped here.
-                regexStr += SPECIAL_CHARS[text]
+                // Codes are looked up in SPECIAL_CHARS in lowercase.
+                regexStr += SPECIAL_CHARS[text?.lowercase()]
                 continue
             }
             text?.forEach {
@@ -122,8 +123,8 @@ object TextFinder {
                 regexStr += "[$ch]"
             }
         }
-        regexCache[value] = Regex(regexStr,RegexOption.IGNORE_CASE)
-        return regexCache[value]
+        splCharRegexCache[value] = Regex(regexStr,RegexOption.IGNORE_CASE)
+        return splCharRegexCache[value]
     }
 
     /**
