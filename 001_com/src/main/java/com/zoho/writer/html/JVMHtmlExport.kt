@@ -229,10 +229,10 @@ object JVMHtmlExport {
         // gives null and nothing is appended.
         docTree.contentSections.getLast()?.appendChild(paraNode)
 
-        // The "zdoc" output omits the original doc props. Every other type is rendered through
+        // The "zdoc" output keeps the original doc props. Every other type is rendered through
         // getHtmlBytes with its defaults ("inline" mode, zipped) and the original props.
         if (type == "zdoc")
-            return docTree.toZDoc()
+            return docTree.toZDoc(orgDocProps)
         else{
             return getHtmlBytes(docTree.toZDoc(orgDocProps))
         }
