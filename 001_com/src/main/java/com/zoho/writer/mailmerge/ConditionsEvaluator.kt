@@ -33,15 +33,17 @@ object ConditionsEvaluator {
         val fieldInfos: ZWMap<String, CommonMMInfo> = conditionInfo.fieldInfos ?: zwMapOf() // Extract field information
         val values: ZWMap<String, String> = zwMapOf() // Map to store field values
         val conditions = conditionInfo.condition // Extract conditions
+        // The RHS values are put back before returning, so the next record reads its fields again
+        val rhsValues = conditions.map { it.rhs.value }
         // Each condition is handled in order. An invalid date in any of them makes the whole
         // result false, checked only after the loop.
         for (currCondition in conditions) {
             // Replace RHS values with field values from MMDataBean if applicable
             val rhs = currCondition.rhs
             var rhsValue = rhs.value
-            // Only RHS values that parse as numbers go through field replacement and the date
-            // check; other text is compared as written.
-            if (rhsValue.toDoubleOrNull() != null) {
+            // Only RHS values that do not parse as numbers go through field replacement and the
+            // date check; numbers are compared as written.
+            if (rhsValue.toDoubleOrNull() == null) {
                 rhsValue = mmData.replaceFieldInText(text = rhsValue, fieldMapping = fieldInfos)
                 // Handle date fields and invalid date checks
                 if (!CONDITIONS_OPERATORS.TEXT_DATE_FILTER_OPERATORS.contains(currCondition.operator) &&
@@ -59,8 +61,8 @@ object ConditionsEvaluator {
                         }
                     }
                 }
-                // This writes into the condition passed in, so the caller's BasicCondition keeps
-                // the replaced RHS after evaluation.
+                // This writes into the condition passed in for the evaluation below; the original
+                // RHS is put back before returning.
                 rhs.value = rhsValue
             }
 
@@ -105,12 +107,12 @@ object ConditionsEvaluator {
             }
         }
 
-        // Return false if invalid date is detected
-        if (isInvalidDate) return false
         // Build the conditions info from the collected field values
         val conditionsInfo = ConditionsInfo(pattern = pattern, conditions = conditions, fieldValue = values)
-        // Evaluate the condition using the extracted field values
-        return ConditionsJsonEvaluator.evaluate(conditionsInfo).toBoolean()
+        // Evaluate the condition using the extracted field values; false if invalid date is detected
+        val result = !isInvalidDate && ConditionsJsonEvaluator.evaluate(conditionsInfo).toBoolean()
+        conditions.forEachIndexed { i, condition -> condition.rhs.value = rhsValues[i] }
+        return result
 
     }
 
