@@ -120,7 +120,7 @@ object ConditionsJsonEvaluator {
                 patternArr.add(evaluate(temp.joinToString(" "), criterionResult).toString())
             } else patternArr.add(it)
         }
-        // Only when one outer bracket pair wraps the whole pattern is this the final result.
-        return patternArr[0]
+        // Whatever remains after the groups are folded is evaluated as one flat expression.
+        return evaluate(patternArr.joinToString(" "), criterionResult).toString()
     }
 }
