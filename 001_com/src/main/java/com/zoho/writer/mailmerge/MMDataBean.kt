@@ -76,24 +76,27 @@ class MMDataBean(var records: ZWArrayList<out Map<String, *>> = ZWArrayList(), v
         var replacedText = text ?: ""
         var mergeFieldIndex = replacedText.indexOf('«')
         var fieldId = ""
+        var nextSearch = 0
         while (mergeFieldIndex != -1){
+            var mergeEnd = -1
             try {
-                val mergeEnd = replacedText.indexOf('»', mergeFieldIndex)
+                mergeEnd = replacedText.indexOf('»', mergeFieldIndex)
                 // an opening marker without a closing one can never be resolved
                 if (mergeEnd == -1) break
                 fieldId = replacedText.substring(mergeFieldIndex + 1, mergeEnd)
                 val fieldValue = getValue(fieldId).toString()
-                // replace() substitutes every occurrence of this marker at once, so repeated
-                // markers are resolved together.
-                replacedText = replacedText.replace(("«$fieldId»"), fieldValue)
+                // Only this marker is replaced; repeated markers are resolved as the search moves on.
+                replacedText = replacedText.replaceRange(mergeFieldIndex, mergeEnd + 1, fieldValue)
+                nextSearch = mergeFieldIndex + fieldValue.length
             }catch (ex :Exception){
                 // This is reached when getValue throws for a missing or null field, so that marker
                 // is removed.
-                replacedText = replacedText.replace(("«$fieldId»"), "")
+                replacedText = replacedText.replaceRange(mergeFieldIndex, mergeEnd + 1, "")
+                nextSearch = mergeFieldIndex
             }finally {
-                // The search restarts from the start, so markers inside a substituted value are
-                // processed as well.
-                mergeFieldIndex = replacedText.indexOf('«')
+                // The search resumes after the substituted value, so text inside a value is not
+                // treated as a marker.
+                mergeFieldIndex = replacedText.indexOf('«', nextSearch)
             }
     }
         return replacedText
