@@ -205,13 +205,14 @@ object MailMergeReplaceHandler {
                                             // before removal because the field character itself
                                             // may be removed.
                                             val conNodesPair = ConditionsEvaluator.evaluateMailMergeParaCondition(child, data)
-                                            val prevNodeIndex = child.indexAtParent - 1
+                                            val prevNodeIndex = maxOf(child.indexAtParent - 1, 0)
                                             conNodesPair.second.forEach {
                                                 node.remove(it as ZWRun)
                                             }
                                             // Scanning resumes at the first kept node so fields
                                             // inside it are merged. When nothing is kept, scanning
-                                            // resumes from the node before the condition.
+                                            // resumes from the node before the condition, or from
+                                            // the first child when the condition was first.
                                             index = if (conNodesPair.first.isNotEmpty()) {
                                                 conNodesPair.first.first().indexAtParent
                                             } else {
@@ -263,7 +264,7 @@ object MailMergeReplaceHandler {
                     var fieldType = "mainform"
                     var newData: MMDataBean
                     val hasColToRepeat = MailMergeRepeatUtil.getRepeatColumnInfos(data, node)
-                    node.children.forEachIndexed { index, child ->
+                    node.children.toList().forEachIndexed { index, child ->
                         val row = child as ZWRow
                         // With no repeating columns, each row goes through the normal row
                         // handling, including row repeats.
@@ -276,6 +277,9 @@ object MailMergeReplaceHandler {
                                     if (hasColToRepeat.get(columnIndex)?.type == "subform") {
                                         records = data.getFieldValueForSubformRepeat(hasColToRepeat.get(columnIndex)?.id)
                                         fieldType = "subform"
+                                    } else {
+                                        records = data.records
+                                        fieldType = "mainform"
                                     }
                                     // Each record gets a clone at columnIndex + recordIndex, and
                                     // then the original cell is removed. Example: column 1 with 3
@@ -400,7 +404,7 @@ object MailMergeReplaceHandler {
                             curTableRow?.insertChildAt(clonedTree, cellIndex)
                             cellIndex++
                         }
-                        if (cellIndex >= maxChildCount) {
+                        if (cellIndex >= maxChildCount && recordIndex < records.size) {
                             val newRow = ZWRow(0, 0, curTableRow?.style as ZWRowStyle)
                             (curTableRow!!.parent as ZWTable).insertChildAt(newRow, curTableRow.indexAtParent + 1)
                             curTableRow = newRow
@@ -729,8 +733,8 @@ object MailMergeReplaceHandler {
          // paragraph, then "c" followed by the original tail. Splitting on "\n" alone leaves any
          // "\r" in the lines.
          val lines = content.split("\n").toMutableList()
-         val isSplit = splitNodeAndInsertNext(parentNode, insertAtIndex, lines.last())
-         // When nothing followed the field, no paragraph was split off. The last line stays in the
+         val isSplit = lines.size > 1 && splitNodeAndInsertNext(parentNode, insertAtIndex, lines.last())
+         // When the value has one line or nothing followed the field, no paragraph was split off. The last line stays in the
          // list and becomes its own paragraph.
          if(isSplit){
              lines.removeAt(lines.lastIndex)
@@ -857,7 +861,7 @@ object MailMergeReplaceHandler {
                     val paragraph = ZWParagraph(0, 0)
                     paragraph.insertChildAt(newImage, 0)
                     val contentSection = parentNode.parent as ZWContentSection
-                    contentSection.insertChildAt(paragraph, parentNode.indexAtParent+1)
+                    contentSection.insertChildAt(paragraph, parentNode.indexAtParent+index)
                 }
             }
         }
@@ -1113,7 +1117,7 @@ object MailMergeReplaceHandler {
             // rows, are removed, and the table is checked again.
             if(isEmptyTable(table) && mergePreference.mm_remove_blanktables){
                 handleMergePreference(table)
-            } else if(mergePreference.mm_remove_blankcolumns){
+            } else {
 
                 val rows = table.children.mapNotNull { it as? ZWRow }
                 if (rows.isEmpty()) {
@@ -1133,7 +1137,7 @@ object MailMergeReplaceHandler {
                             paragraph == null || !paragraph.hasChildNodes()
                         }
                     }
-                    if (allCellsInColumnAreEmpty) {
+                    if (allCellsInColumnAreEmpty && mergePreference.mm_remove_blankcolumns) {
                         columnIndicesToRemove.add(colIndex)
                     }
                 }
