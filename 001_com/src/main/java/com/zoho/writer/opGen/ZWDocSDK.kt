@@ -596,8 +596,9 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         // loop below insert before it. So step back to its first item: the earliest one with start
         // >= the paragraph's start.
         if (refItem is ZWParagraph) {
+            val paraStart = refItem.sdkInfo.info.start
             var pItem = refItem.sdkInfo.info.prevItem
-            while (pItem != null && pItem.sdkInfo.info.start >= refItem.sdkInfo.info.start) {
+            while (pItem != null && pItem.sdkInfo.info.start >= paraStart) {
                 refItem = pItem!!
                 pItem = pItem.sdkInfo.info.prevItem
             }
