@@ -107,6 +107,8 @@ class ZWLinkedList<T : ZWLeafNode> {
         item.sdkInfo.info.nextItem?.sdkInfo?.info?.let { nextNode ->
             nextNode.prevItem = item.sdkInfo.info.prevItem
         }
+        if (firstItem === item) firstItem = item.sdkInfo.info.nextItem
+        if (lastItem === item) lastItem = item.sdkInfo.info.prevItem
         items.remove(item.sdkInfo.info.itemId)
     }
 
@@ -187,6 +189,8 @@ class ZWLinkedList<T : ZWLeafNode> {
 
     fun appendItem(newItem: ZWLeafNode) {
         if (isEmpty()) {
+            newItem.sdkInfo.info.nextItem = null
+            newItem.sdkInfo.info.prevItem = null
             this.firstItem = newItem
             this.lastItem = newItem
             // On an empty list the node must already carry an itemId, or this throws.
