@@ -8,7 +8,6 @@ import kotlinx.serialization.Transient
 class ZWMergeFieldOpStyle(override val type:String) : AbsZWOpStyle() , ZWOpMergeFieldStyle{
     override var id: String? = null
         private set
-    @Transient
     override var mm_fld:String? = null
         private set
     override var mminfo:MMInfo? = null
