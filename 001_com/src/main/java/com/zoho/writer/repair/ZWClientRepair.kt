@@ -94,11 +94,11 @@ class ZWClientRepair (
             }
             var luminance: MutableList<MutableMap<String, Any?>> = mutableListOf()
             if(shadeL != null){
-                val shadeVal = shadeL/100
+                val shadeVal = shadeL/100.0
                 luminance = mutableListOf(mutableMapOf("mode" to "MODIFY", "value" to shadeVal))
             }
             else if(tint != null){
-                val tintVal = tint/100
+                val tintVal = tint/100.0
                 luminance = mutableListOf(
                     mutableMapOf("mode" to "MODIFY", "value" to tintVal),
                     mutableMapOf("mode" to "MODIFY",  "value" to 1 - tintVal),
@@ -235,7 +235,7 @@ class ZWClientRepair (
                         @Suppress("UNCHECKED_CAST")
                         val item = liststyles[i] as MutableMap<String, Any?>?
                         val color = item?.let { getAsMap(getAsMap(getAsMap(getAsMap(it, "defPrProps"), "fill"), "solid"), "color") }
-                        color?.let { it["rgb"] = convertToShapeRGBArray(it) }
+                        color?.let { c -> c["rgb"]?.let { rgb -> c["rgb"] = convertToShapeRGBArray(rgb) } }
                     }
                 }
                 getAsList(textbody, "paras")?.let { paras ->
@@ -271,7 +271,7 @@ class ZWClientRepair (
                                 }
                                 unmergedportioncolor?.let {
                                     it["rgb"] = convertToShapeRGBArray(it["rgb"]!!)
-                                    it["rgb"] = "CUSTOM"
+                                    it["type"] = "CUSTOM"
                                 }
                             }
                         }
@@ -504,7 +504,7 @@ class ZWClientRepair (
             if (format == null || format.isEmpty()) {
                 this.setFormatAt(idx, null)
                 // adding text type for unicode characters missed at the end of text metadata
-                if (!DocUtil.isBoundaryChar(currentChar) && DocUtil.isBoundaryChar(this.getChartAt(idx-1))) {
+                if (idx > 0 && !DocUtil.isBoundaryChar(currentChar) && DocUtil.isBoundaryChar(this.getChartAt(idx-1))) {
                     this.setFormatAt(idx, mutableMapOf("type" to "text"))
                 }
                 //incase if the unicode character is horizontal tab setting st as tab
@@ -650,7 +650,7 @@ class ZWClientRepair (
             if(currentChar == '\u000e') {
                 if(format != null && format["type"] == "link") {
                     var tempIdx = idx + 1
-                    var tempfmt = this.formats[tempIdx]
+                    var tempfmt = this.formats.getOrNull(tempIdx)
 
                     var indexToRemove = mutableListOf<Int>()
                     while (true) {
@@ -659,7 +659,7 @@ class ZWClientRepair (
                             break
                         }
 
-                        if(this.getChartAt(tempIdx) == '\u0003' || tempIdx >= this.formats.size) {
+                        if(tempIdx >= this.formats.size || this.getChartAt(tempIdx) == '\u0003') {
                             indexToRemove.clear()
                             break
                         }
@@ -673,7 +673,7 @@ class ZWClientRepair (
                             }
                         }
                         tempIdx++
-                        tempfmt = this.formats[tempIdx]
+                        tempfmt = this.formats.getOrNull(tempIdx)
                     }
 
                     for (removeIndex in indexToRemove) {
@@ -838,7 +838,7 @@ class ZWClientRepair (
 
             var isAutoDate : Boolean = (format?.get("type") == "autofield" &&
                     format?.get("ftype") in listOf("autodate", "createddate", "lastmodifieddate"))
-            var isDateField : Boolean = (format?.get("type") == "fillablefield" && (format?.getAsMap("ffinfo")?.get("subType") == "date"))
+            var isDateField : Boolean = (format?.get("type") == "fillablefield" && (format?.getAsMap("ffInfo")?.get("subType") == "date"))
             if (isAutoDate || isDateField) {
                 if (format?.get("locale") == null) {
                     // Dates without a locale take the document language, falling back to "en-US".
@@ -1039,8 +1039,9 @@ class ZWClientRepair (
                 if (format["linkData"] != null) {
                     format.put("linkData", linkInfo)
                 } else {
+                    val linkCopy = linkInfo.toMutableMap()
                     format.clear()
-                    format.putAll(linkInfo)
+                    format.putAll(linkCopy)
                 }
             }
         }
@@ -2040,7 +2041,7 @@ class ZWClientRepair (
                 }
             }
 
-            if (!format.containsKey("ht")){
+            if (!format.containsKey("ht") && !(format["st"] == "content" && format["breakType"] == 2)){
                 format["ht"] = "0.5in"
             }
 
