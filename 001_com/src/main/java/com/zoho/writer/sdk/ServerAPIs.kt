@@ -132,7 +132,7 @@ class ServerAPIs(document: ZWDocument) {
                 val rotation = if (orientation == "diagonal") 320 else 0
                 // Built only to supply values. Width and height come from params alone, and
                 // opacity is reset to the default.
-                val imageStyle = buildImageStyle(params.src ?: "", params.width, params.height, rotation)
+                val imageStyle = buildImageStyle(params.src ?: existing.src ?: "", params.width, params.height, rotation)
                 for (node in nodes) {
                     val fs = node.style
                     fs.setDimension(imageStyle.ht, imageStyle.wid)
