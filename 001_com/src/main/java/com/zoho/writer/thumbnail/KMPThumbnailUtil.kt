@@ -92,9 +92,18 @@ object KMPThumbnailUtil {
         val width = pages.values.maxOf { it.left + it.width } - left
         val height = pages.values.maxOf { it.top + it.height } - top
         val surface = Surface.makeRasterN32Premul(ceil(width).toInt(), ceil(height).toInt())
-        surface.canvas.translate(-left, -top)
-        ZWCanvasRendererBase.drawPages(surface.canvas, pages, headers, footers, api, renderApi)
-        return surface.makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)?.bytes
+        try {
+            surface.canvas.translate(-left, -top)
+            ZWCanvasRendererBase.drawPages(surface.canvas, pages, headers, footers, api, renderApi)
+            val image = surface.makeImageSnapshot()
+            try {
+                return image.encodeToData(EncodedImageFormat.PNG)?.bytes
+            } finally {
+                image.close()
+            }
+        } finally {
+            surface.close()
+        }
     }
 }
 
