@@ -12,7 +12,7 @@ object ColorUtil {
      */
     private val zwCustomStylePattern by lazy { Regex("(zw|#)((\\w|\\*|/)+)") }
     const val rgbBlack = "rgb(0,0,0)"
-    const val rgbWhite = "rbg(255,255,255)"
+    const val rgbWhite = "rgb(255,255,255)"
 
     /**
      * Returns the part after the prefix, e.g. "zwHeading1" gives "Heading1". If nothing matches,
