@@ -59,11 +59,11 @@ object ConvertUtil {
     }
 
     fun Double.ptToInches(): Double {
-        return this / 0.72
+        return this / 72
     }
 
     fun Double.mmToInches(): Double {
-        return this / 0.25
+        return this / 25.4
     }
 
     // Width in eighths of a point, rounded to whole pixels
