@@ -1,7 +1,7 @@
 package com.zoho.writer.utils
 
 fun Double.pointToPixel(): Double {
-    return this / 72 * 92
+    return this / 72 * 96
 }
 
 /**
