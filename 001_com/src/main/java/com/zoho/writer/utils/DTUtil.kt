@@ -435,7 +435,7 @@ object DTUtil {
             // Sorted by document index, so the entry before the current paragraph is its
             // predecessor in the shared sequence.
             listParas.sortWith(kotlin.Comparator { obj, obj2 -> obj.index - obj2.index});
-            for(i in 0..listParas.size) {
+            for(i in 0 until listParas.size) {
                 if(listParas[i].index == node.index) {
                     currParaPosition = i;
                     break;
