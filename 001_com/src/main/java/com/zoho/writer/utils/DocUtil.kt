@@ -186,7 +186,7 @@ public object DocUtil {
         }
         val id = style.id
         var end = index
-        while(end <= content.length){
+        while(end < content.length){
             val currFormat = formats[end]
             if (content[end] == '\u000f' && currFormat is ZWCommonFieldStyle &&currFormat.id == id){
                 return if (end >= 1&& end < content.length) end else index
@@ -474,7 +474,7 @@ public object DocUtil {
     public fun getProcessedFormatValue (argValue: String,theme: ZWTheme):String{
         var value: String = argValue
         val errColorCodeMatches = findErrorColourCodeRegex.find(value)
-        if(errColorCodeMatches != null) value = ("zw"+errColorCodeMatches.value[2])
+        if(errColorCodeMatches != null) value = ("zw"+errColorCodeMatches.groupValues[2])
         // Values with no token are returned unchanged.
         val result= pattern.find(value) ?: return argValue
         var resVal:String?= value
