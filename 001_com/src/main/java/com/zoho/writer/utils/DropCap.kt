@@ -159,10 +159,12 @@ object DropCap {
         InsertShape.modifyShapeProperty("strokecolor", data, shapeData)
 
         portions?.props?.fill?.solidFill?.color?.fillColorRGB = Constant.DROPCAP_FONT_COLORS_MAP[dropStyle]?.toMutableList()
-        // An existing dropcapData is kept as is; a new one carrying dropStyle is made only when
-        // none exists.
+        // An existing dropcapData is kept with its style set to dropStyle; a new one carrying
+        // dropStyle is made only when none exists.
         if (dropcapData == null) {
             dropcapData = ZWDropCapData(style = dropStyle)
+        } else {
+            dropcapData.style = dropStyle
         }
         shapeData.dropcapData = dropcapData
         return shapeData
@@ -207,18 +209,16 @@ object DropCap {
     }
 
     /**
-     * Each line counts as 23 px, with a floor of 40, and 10 is taken off when the floor doesn't
-     * apply. For example, 3 lines gives 69 - 10 = 59, which is the default 59x59 box, and 1 line
-     * gives 23, which is raised to 40.
+     * Each line counts as 23 px and 10 is taken off, with a floor of 40 on the result. For
+     * example, 3 lines gives 69 - 10 = 59, which is the default 59x59 box, and 1 line
+     * gives 13, which is raised to 40.
      */
     fun calculateLinesToDropHeight(value: Int): Float {
         val linesToDrop = value
         val line_height = 23
-        var height = line_height * linesToDrop
+        var height = line_height * linesToDrop - 10
         if (height < 40) {
             height = 40
-        } else {
-            height -= 10
         }
 
         return height.toFloat()
@@ -287,6 +287,7 @@ object DropCap {
             }
             "LINESTODROP" -> {
                 updateDropcapHeight(shapeData, data[0] as Int)
+                updateDropcapPosition(shapeData, "", para, refresh = true)
             }
             "position" -> {
                 // Locale.ROOT keeps the upper-casing independent of the device locale.
@@ -401,14 +402,15 @@ object DropCap {
         val text = InsertShape.getTextFromShape(shape.style.shapeData)
 
         // A single-character drop cap is turned back into plain text at its position
+        para.children.removeAt(pos)
         if (text.length == 1) {
-            para.children.removeAt(pos)
 
             var style = ZWTextStyle()
-            if (para.children.length > pos + 1 && (para.children.at(pos + 1) as ZWRun).style is ZWTextStyle)
-                style = (para.children.at(pos + 1) as ZWRun).style as ZWTextStyle
+            if (para.children.length > pos && (para.children.at(pos) as ZWRun).style is ZWTextStyle)
+                style = (para.children.at(pos) as ZWRun).style as ZWTextStyle
 
-            val zwText = ZWText(pos, pos + 1, text)
+            val zwText = ZWText(shape.getStart(), shape.getStart() + 1, text)
+            zwText.style = style
             zwText.parent = para
             (para.children as ZWDoublyLinkedList).insertAt(pos, zwText)
         }
