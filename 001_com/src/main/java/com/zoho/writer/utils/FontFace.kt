@@ -228,10 +228,10 @@ class FontFace {
         fun getFontFaceCss(fontName: String, fontWeight: Int = 400, isItalic: Boolean = false): String {
             val fontFace = getFontFace(fontName, fontWeight, isItalic) ?: return ""
             var localStr = ""
-            var comma = ","
+            var comma = ""
             for ((key, value) in fontFace.url) {
-                localStr += "url(" + "'" + value + "')" + " format" + "('" + key + "')" + comma
-                comma = ""
+                localStr += comma + "url(" + "'" + value + "')" + " format" + "('" + key + "')"
+                comma = ","
             }
             return "@font-face{font-family:'" + fontFace.fontFamily + "';font-weight:" + fontFace.fontWeight + ";font-style:" + fontFace.fontStyle + ";src:" + localStr + ";}"
         }
