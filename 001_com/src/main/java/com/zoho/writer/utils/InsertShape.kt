@@ -114,8 +114,8 @@ object InsertShape {
                                     shapeData.properties?.effects?.shadow = null;
                                 }
                                 else->{
-                                    val jsonStr = """{'type':'OUTER','color':{'type':'CUSTOM','rgb':[91,91,91],'tweaks':{'alpha':0.6}},// no i18n
-                    'distance':{'radius':10,'angle':data},'preset':'PRESET1','blur':{'radius':4}}""";
+                                    val jsonStr = """{"type":"OUTER","color":{"type":"CUSTOM","rgb":[91,91,91],"tweaks":{"alpha":0.6}},""" + // no i18n
+                    """"distance":{"radius":10,"angle":$prop1},"preset":"PRESET1","blur":{"radius":4}}""";
                                     val shadowProp = json.decodeFromString<ZWShapeEffectShadow>(jsonStr);
                                     shapeData.properties?.effects?.let {
                                         it.shadow = shadowProp;
@@ -134,7 +134,7 @@ object InsertShape {
                                     shapeData.properties?.effects?.reflection = null;
                                 }
                                 else->{
-                                    val  jsonStr =   """{"distance":{"radius":data[0]},"pos":{"end":data[1]},"alpha":{"st":data[2]},"preset":data[3]}"""
+                                    val  jsonStr =   """{"distance":{"radius":${prop[0]}},"pos":{"end":${prop[1]}},"alpha":{"st":${prop[2]}},"preset":"${prop[3]}"}"""
                                     val reflectionProp = json.decodeFromString<ZWShapeEffectReflection>(jsonStr);
                                     shapeData.properties?.effects?.let {
                                         it.reflection = reflectionProp;
@@ -209,10 +209,10 @@ object InsertShape {
 
                 }else if(action == "fliph"){
                             val flipHori = shapeData.properties?.transformProperties?.flipHorizontal?.let {   it}
-                            shapeData.properties?.transformProperties?.flipHorizontal = flipHori == null;
+                            shapeData.properties?.transformProperties?.flipHorizontal = flipHori != true;
                 }else if(action == "flipv"){
                             val flipVerti = shapeData.properties?.transformProperties?.flipVertical?.let {   it}
-                            shapeData.properties?.transformProperties?.flipVertical = flipVerti == null;
+                            shapeData.properties?.transformProperties?.flipVertical = flipVerti != true;
                }else if(action == "resetRotation"){
                             shapeData.properties?.transformProperties?.rotate = 0;
                 }
@@ -248,6 +248,11 @@ object InsertShape {
                        fillType = "NONE"
 
                    )
+                   if (fillColor == "stroke") {
+                       shapeData.properties?.stroke?.fill = fillObj;
+                   } else {
+                       shapeData.properties?.fill = fillObj;
+                   }
                }
                // As with borderstyle, a zero-width stroke gets width 2 so the new colour is
                // visible.
