@@ -628,6 +628,7 @@ object ListUtils {
             val overRideValue = listFmt.nums?.get(numIds.toString())?.levelOverride
             when (level) {
                 "level0" -> levelNo = overRideValue?.level0
+                "level1" -> levelNo = overRideValue?.level1
                 "level2" -> levelNo = overRideValue?.level2
                 "level3" -> levelNo = overRideValue?.level3
                 "level4" -> levelNo = overRideValue?.level4
@@ -792,7 +793,7 @@ object ListUtils {
             return null
         }
         node.listData?.let {
-            val listObj = node.getListObj(it.toString())
+            val listObj = node.getListObj(it.id.toString())
             val pFormat = when(it.listLevel) {
                 0 -> listObj?.level0?.paraFormat
                 1 -> listObj?.level1?.paraFormat
@@ -820,7 +821,7 @@ object ListUtils {
             return null
         }
         node.listData?.let {
-            val listObj = node.getListObj(it.toString())
+            val listObj = node.getListObj(it.id.toString())
             val pFormat = when(it.listLevel) {
                 0 -> listObj?.level0?.paraFormat
                 1 -> listObj?.level1?.paraFormat
