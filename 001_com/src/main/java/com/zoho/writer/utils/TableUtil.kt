@@ -69,7 +69,9 @@ object TableUtil {
                     theme.themeObj.firstColumn,
                     theme.themeObj.lastRow,
                     theme.themeObj.lastColumn,
-                    theme.themeObj.band2Horz
+                    theme.themeObj.band2Horz,
+                    theme.themeObj.band1Vert,
+                    theme.themeObj.band2Vert
                 ).any { it?.para != null }
             ) {
                 val dtCell = dtPara.parent as ZWCell
@@ -192,21 +194,21 @@ object TableUtil {
         }
 
         // When a first column is styled, banding starts after it, so columns 2 and 4 get
-        // band1Vert. Without one, columns 1 and 3 do.
+        // band1Vert and columns 3 and 5 band2Vert. Without one, columns 1 and 3 get band1Vert.
         if (tblLook.band1Vert != null || tblLook.band2Vert != null) {
             if (tblLook.firstColumn != null) {
-                if (cellIndex % 2 == 0) locArray.add("band1Vert")
+                if (cellIndex % 2 == 0) locArray.add("band1Vert") else if (cellIndex > 1) locArray.add("band2Vert")
             } else {
-                if (cellIndex % 2 == 1) locArray.add("band1Vert")
+                if (cellIndex % 2 == 1) locArray.add("band1Vert") else locArray.add("band2Vert")
             }
         }
         // Rows follow the same rule: with a styled first row, rows 2 and 4 are band1Horz.
         // Otherwise rows 1 and 3 are.
         if (tblLook.band1Horz != null || tblLook.band2Horz != null) {
             if (tblLook.firstRow != null) {
-                if (rowIndex % 2 == 0) locArray.add("band1Horz")
+                if (rowIndex % 2 == 0) locArray.add("band1Horz") else if (rowIndex > 1) locArray.add("band2Horz")
             } else {
-                if (rowIndex % 2 == 1) locArray.add("band1Horz")
+                if (rowIndex % 2 == 1) locArray.add("band1Horz") else locArray.add("band2Horz")
             }
         }
         return locArray
