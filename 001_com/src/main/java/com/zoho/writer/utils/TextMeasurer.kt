@@ -95,9 +95,10 @@ object TextMeasurer {
     }
 
     private fun getFont(fallbackFontArray: List<String>, fw: Int, fs: String, fontManager: FontManager): Typeface? {
-        // Only the first family of the list is looked up
+        // Families are looked up in order; the first that resolves is used
         for (fontFamily in fallbackFontArray) {
-            return fontManager.getTypeface(fontFamily, fw, fs) as? Typeface
+            val typeface = fontManager.getTypeface(fontFamily, fw, fs) as? Typeface
+            if (typeface != null) return typeface
         }
         return null
     }
