@@ -222,7 +222,7 @@ internal object Utils {
     }
 
     private val neutralCharPattern : Regex by lazy {
-        Regex("^[-!$%^&*@()_+|#~=`{}\\[\\]:\";'“”<>?,.\\\\0-9\\f\\r\\n\\v\\x20\\u00A0\\u000e\\u000f\\u00130-9" +
+        Regex("^(?:[-!$%^&*@()_+|#~=`{}\\[\\]:\";'“”<>?,.\\\\0-9\\f\\r\\n\\v\\x20\\u00A0\\u000e\\u000f\\u00130-9" +
                 "\u00B2-\u00B3\u00B9\u00BC-\u00BE\u0660-\u0669\u06F0-\u06F9\u07C0-\u07C9\u0966-\u096F\u09E6-\u09EF" +
                 "\u09F4-\u09F9\u0A66-\u0A6F\u0AE6-\u0AEF\u0B66-\u0B6F\u0BE6-\u0BF2\u0C66-\u0C6F\u0C78-\u0C7E\u0CE6-" +
                 "\u0CEF\u0D66-\u0D75\u0E50-\u0E59\u0ED0-\u0ED9\u0F20-\u0F33\u1040-\u1049\u1090-\u1099\u1369-\u137C" +
@@ -232,7 +232,7 @@ internal object Utils {
                 "\u3251-\u325F\u3280-\u3289\u32B1-\u32BF\uA620-\uA629\uA8D0-\uA8D9\uA900-\uA909\uAA50-\uAA59\uFF10-" +
                 "\uFF19]|\\ud800[\\udd07-\\udd33\\udd40-\\udd78\\udd8a\\udf20-\\udf23\\udf41\\udf4a\\udfd1-\\udfd5]" +
                 "|\\ud801[\\udca0-\\udca9]|\\ud802[\\udd16-\\udd19\\ude40-\\ude47]|\\ud809[\\udc00-\\udc62]|\\ud834" +
-                "[\\udf60-\\udf71]|\\ud835[\\udfce-\\udfff]+$")
+                "[\\udf60-\\udf71]|\\ud835[\\udfce-\\udfff])+$")
     }
 
     fun areNeutralCharacters(string: String) : Boolean{
@@ -250,26 +250,27 @@ internal object Utils {
     }
 
     /**
-     * Binary search over start offsets for the last place a match can still begin. It relies on
-     * find scanning forward: if a match is found from offset k, one is also found from every
-     * smaller offset. high starts at length + 1 so offset str.length is tried too. With pattern
-     * "a" in "abca" the search ends at offset 3 and returns 3.
+     * Binary search over start offsets for the last place a match can still begin before startIdx.
+     * It relies on find scanning forward: if a match starting before startIdx is found from offset
+     * k, one is also found from every smaller offset. high starts at length + 1 so offset
+     * str.length is tried too. With pattern "a" in "abca" and startIdx 4 the search ends at
+     * offset 3 and returns 3.
      */
     fun findPreviousIndexOf(s: String, startIdx : Int, str: String) : Int {
         var s = s.toRegex()
         var matching = s.find(str)
-        if (matching == null)
+        if (matching == null || matching.range.first >= startIdx)
             return -1
         var low = 0
         var high = str.length + 1
         var mid = 0
         var lastIndex = 0
-        // Binary search for the largest start index from which a match is still found
+        // Binary search for the largest start index from which a match before startIdx is still found
         while (low + 1 < high){
             mid = (low + high) / 2
             lastIndex = mid
             matching = s.find(str, lastIndex)
-            if (matching != null){
+            if (matching != null && matching.range.first < startIdx){
                 low = mid
                 lastIndex = mid
             } else {
