@@ -147,7 +147,7 @@ object ZWJsonUtils {
             for ((key, value) in obj.jsonObject) {
                 // When two objects both hold an object under the same key, the pair is merged
                 // recursively and later keys win; any other later value replaces the earlier one.
-                if (value is JsonObject && resultJson.containsKey(key)) {
+                if (value is JsonObject && resultJson[key] is JsonObject) {
                     val resJson = resultJson.jsonObject[key]
                     if(resJson != null){
                         val jsonArray = buildJsonArray {
