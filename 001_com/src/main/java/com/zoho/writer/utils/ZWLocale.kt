@@ -343,8 +343,8 @@ internal fun getLocaleCurrencySymbolMap(): ZWMap<String, LocaleCurrencyCode> {
                 "currencyCode": "INR"
             },
             "ko": {
-                "symbol": "KPW",
-                "currencyCode": "KPW"
+                "symbol": "₩",
+                "currencyCode": "KRW"
             },
             "ku": {
                 "symbol": "TRL",
