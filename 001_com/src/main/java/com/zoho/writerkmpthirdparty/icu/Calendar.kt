@@ -68,7 +68,7 @@ class Calendar internal constructor(
     enum class CalendarType(val value: Int) {
         UCAL_TRADITIONAL(0),
         UCAL_DEFAULT(UCAL_TRADITIONAL.value),
-        UCAL_GREGORIAN(2),
+        UCAL_GREGORIAN(1),
     }
 
     var timeZoneID: String
@@ -380,8 +380,12 @@ class Calendar internal constructor(
         attribute: Int,
         newValue: Int,
     ) {
-        Stats.onNativeCall()
-        _nucalSetAttribute(_ptr, attribute, newValue)
+        try {
+            Stats.onNativeCall()
+            _nucalSetAttribute(_ptr, attribute, newValue)
+        } finally {
+            reachabilityBarrier(this)
+        }
     }
 
     var isLenient: Boolean
@@ -508,6 +512,7 @@ class Calendar internal constructor(
                 return calendar.getOffset();
             } finally {
                 reachabilityBarrier(calendar)
+                calendar.close()
             }
         }
     }
