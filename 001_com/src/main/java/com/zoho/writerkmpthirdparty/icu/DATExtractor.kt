@@ -14,6 +14,8 @@ class DATExtractor {
                     // the cause's message.
                     throw IllegalArgumentException("Failed to decompress GZIP data: " + e.message)
                 }
+            } else if (isICUDatData(byteArray)) {
+                return byteArray
             } else {
                 throw IllegalArgumentException("Unsupported file format. Expected GZIP or ICU DAT file.")
             }
@@ -23,6 +25,11 @@ class DATExtractor {
             // GZIP streams begin with the magic bytes 0x1F 0x8B, so input shorter than two bytes
             // is never GZIP.
             return byteArray.size >= 2 && byteArray[0] == 0x1F.toByte() && byteArray[1] == 0x8B.toByte()
+        }
+
+        private fun isICUDatData(byteArray: ByteArray): Boolean {
+            // ICU data files carry the magic bytes 0xDA 0x27 after the two-byte header size.
+            return byteArray.size >= 4 && byteArray[2] == 0xDA.toByte() && byteArray[3] == 0x27.toByte()
         }
     }
 }
