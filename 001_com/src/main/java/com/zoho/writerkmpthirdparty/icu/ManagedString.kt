@@ -77,7 +77,7 @@ class ManagedString(ptr: Long, managed: Boolean = true) : Managed(ptr, _Finalize
     fun remove(start: Int, end:Int):ManagedString {
         try {
             Stats.onNativeCall()
-            _nRemove(_ptr,start,end)
+            _nRemove(_ptr,start,end - start)
         }  finally {
             this.reachabilityBarrier()
         }
