@@ -175,16 +175,20 @@ class RelativeDateTimeFormatter internal constructor(ptr: NativePtr) :
         offset: Double,
         unit: URelativeDateTimeUnit,
     ): String {
-        val nativeValue = CppInteropGuard.withErrorGuard(errorMsg = "") { errorCode ->
-            _nformatreldtfmt(
-                _ptr,
-                offset,
-                unit.value,
-                errorCode
-            )
+        try {
+            val nativeValue = CppInteropGuard.withErrorGuard(errorMsg = "") { errorCode ->
+                _nformatreldtfmt(
+                    _ptr,
+                    offset,
+                    unit.value,
+                    errorCode
+                )
+            }
+            val value = ManagedString(nativeValue).use { it.toString() }
+            return value
+        } finally {
+            reachabilityBarrier()
         }
-        val value = ManagedString(nativeValue).use { it.toString() }
-        return value
     }
 
     /**
