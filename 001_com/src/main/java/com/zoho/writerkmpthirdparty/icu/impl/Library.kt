@@ -15,12 +15,14 @@ class Library {
          * Loads static library once per VM
          */
         @JvmStatic
+        @Synchronized
         fun staticLoad() {
-            // Only the first caller loads. Concurrent callers may return before that load
+            // Only the first successful caller loads. Concurrent callers wait until that load
             // finishes.
-            if (loaded.compareAndSet(false, true)) {
+            if (!loaded.get()) {
                 // The full name is needed because this class is also called Library.
                 com.zoho.writerkmpthirdparty.icu.Library.load()
+                loaded.set(true)
             }
         }
 
