@@ -37,6 +37,7 @@ public RepeatedField_string(String[] values)
 	RepeatedField_string RepeatedField_string = new RepeatedField_string();
 	RepeatedField_string.nxJavaArrayToCPPObject(values);
 	this.cppHandle = init_RepeatedField_string(RepeatedField_string.getcppHandle());
+	RepeatedField_string.delete();
 }
 
 public long getcppHandle()
