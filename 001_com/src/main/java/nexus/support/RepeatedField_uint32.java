@@ -37,6 +37,7 @@ public RepeatedField_uint32(long[] values)
 	RepeatedField_uint32 RepeatedField_uint32 = new RepeatedField_uint32();
 	RepeatedField_uint32.nxJavaArrayToCPPObject(values);
 	this.cppHandle = init_RepeatedField_uint32(RepeatedField_uint32.getcppHandle());
+	RepeatedField_uint32.delete();
 }
 
 public long getcppHandle()
