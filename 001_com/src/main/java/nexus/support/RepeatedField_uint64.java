@@ -37,6 +37,7 @@ public RepeatedField_uint64(long[] values)
 	RepeatedField_uint64 RepeatedField_uint64 = new RepeatedField_uint64();
 	RepeatedField_uint64.nxJavaArrayToCPPObject(values);
 	this.cppHandle = init_RepeatedField_uint64(RepeatedField_uint64.getcppHandle());
+	RepeatedField_uint64.delete();
 }
 
 public long getcppHandle()
