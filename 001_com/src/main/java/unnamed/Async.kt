@@ -2,6 +2,7 @@ package unnamed
 
 import com.zoho.writer.utils.Utils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -15,12 +16,20 @@ object Async {
     val scope = CoroutineScope(Dispatchers.Unconfined + SupervisorJob())
 
     fun setTimeout(handler: () -> Unit, timeout: Long = 0, vararg args: Any): Int {
-        val id = Utils.getRandomNumber(5)
-        jobs[id] = scope.launch {
-            delay(timeout)
-            handler()
-            jobs.remove(id)
+        val job: Job
+        val id: Int
+        synchronized(jobs) {
+            var candidate = Utils.getRandomNumber(5)
+            while (jobs.containsKey(candidate)) candidate = Utils.getRandomNumber(5)
+            id = candidate
+            job = scope.launch(start = CoroutineStart.LAZY) {
+                delay(timeout)
+                handler()
+                synchronized(jobs) { jobs.remove(id) }
+            }
+            jobs[id] = job
         }
+        job.start()
         return id
     }
 
@@ -29,7 +38,9 @@ object Async {
      * Cancelling during the delay skips the handler; unknown ids do nothing.
      */
     fun clearTimeout(id: Int) {
-        jobs[id]?.cancel()
-        jobs.remove(id)
+        synchronized(jobs) {
+            jobs[id]?.cancel()
+            jobs.remove(id)
+        }
     }
 }
