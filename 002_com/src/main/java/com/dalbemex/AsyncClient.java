@@ -249,10 +249,18 @@ class AsyncClient implements DalbemexClient {
             try {
                 logger.config("Processing the request");
                 Response res = isEmailRequest ? temp.sendMail((Email) entity) : temp.fileUpload((Files) entity);
-                call.onSuccess(res, reqId);
+                if (isNewFlow) {
+                    call.onSuccess(res, reqId);
+                } else {
+                    call.onSuccess(res);
+                }
             } catch (Exception e) {
                 logger.log(Level.INFO, "Exception occurred ", e);
-                call.onFailure(e, reqId);
+                if (isNewFlow) {
+                    call.onFailure(e, reqId);
+                } else {
+                    call.onFailure(e);
+                }
             }
         }
     }
