@@ -74,20 +74,21 @@ class ConnectURL {
         } else {
             conn.setRequestProperty("Content-Type", "application/json");
         }
-        // UnknownHostException is rethrown to the caller. Any other write failure is only logged,
-        // and the response is still read.
+        // UnknownHostException is rethrown to the caller. Any other write failure is logged and
+        // then rethrown.
         if (RequestEntity != null) {
             OutputStreamWriter osw = null;
             try {
-                // No charset is given, so the platform default encodes the body.
-                osw = new OutputStreamWriter(conn.getOutputStream());
+                // The body is encoded as UTF-8.
+                osw = new OutputStreamWriter(conn.getOutputStream(), Charsets.UTF_8);
                 osw.write(RequestEntity);
             } catch (UnknownHostException ex) {
                 // This catch must stay before the IOException one, because UnknownHostException is
-                // a subclass and would otherwise be swallowed.
+                // a subclass and would otherwise be logged as well.
                 throw ex;
             } catch (IOException e) {
                 logException(e);
+                throw e;
             } finally {
                 if (osw != null) {
                     osw.flush();
@@ -136,12 +137,13 @@ class ConnectURL {
         if (RequestEntity != null) {
             OutputStreamWriter osw = null;
             try {
-                osw = new OutputStreamWriter(conn.getOutputStream());
+                osw = new OutputStreamWriter(conn.getOutputStream(), Charsets.UTF_8);
                 osw.write(RequestEntity);
             } catch (UnknownHostException ex) {
                 throw ex;
             } catch (IOException e) {
                 logException(e);
+                throw e;
             } finally {
                 if (osw != null) {
                     osw.flush();
@@ -261,21 +263,21 @@ class ConnectURL {
             // Bodies of status codes below 400 come from the input stream; 400 and above are read
             // from the error stream.
             if (conn.getResponseCode() < 400) {
-                rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), Charsets.UTF_8));
                 while ((line = rd.readLine()) != null) {
                     // readLine drops line breaks, so "a\nb" is stored as "ab".
                     total.append(line);
                 }
-            } else {
-                rd = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+            } else if (conn.getErrorStream() != null) {
+                rd = new BufferedReader(new InputStreamReader(conn.getErrorStream(), Charsets.UTF_8));
                 while ((line = rd.readLine()) != null) {
                     total.append(line);
                 }
             }
         } catch (IOException e) {
-            // A read failure is only logged; the Response then carries whatever text was read
-            // before it.
+            // A read failure is logged and rethrown to the caller.
             logException(e);
+            throw e;
         } finally {
             if (rd != null) {
                 rd.close();
