@@ -132,7 +132,7 @@ class DefaultClient implements DalbemexClient {
                     // STANDBY_RETRY means no retry.
                     if (PROP.containsKey(ConfigProperties.DALBEMEX_STANDBY_URL.value) && Boolean.valueOf(PROP.get(ConfigProperties.STANDBY_RETRY.value))) {
                     	logger.log(Level.SEVERE, "Primary Server Down. Making the request through standby dalbemex");
-                    	response = postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + emailVO.getMailFunction().getUrl(), params.toString(), headers, null);
+                    	response = postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + mailFunctionURL, params.toString(), headers, null);
                     }
             	}
             	else
@@ -154,7 +154,7 @@ class DefaultClient implements DalbemexClient {
                         logger.log(Level.WARNING, "url tried >> {0} ", new Object[]{connectingURL});
                         if (PROP.containsKey(ConfigProperties.DALBEMEX_STANDBY_URL.value) && Boolean.valueOf(PROP.get(ConfigProperties.STANDBY_RETRY.value))) {
                         	logger.log(Level.SEVERE, "Primary Server not reachable. Making the request through standby dalbemex");
-                        	response = postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + emailVO.getMailFunction().getUrl(), params.toString(), headers, null);
+                        	response = postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + mailFunctionURL, params.toString(), headers, null);
                         }
             		}
             	}
@@ -182,7 +182,7 @@ class DefaultClient implements DalbemexClient {
                 	logger.log(Level.SEVERE, "Primary Server threw error. Making the request through standby dalbemex");
                 	// The standby response is returned directly, so the object is left in
                 	// PROCESSING.
-                	return postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + emailVO.getMailFunction().getUrl(), params.toString(), headers, null);
+                	return postRequest(PROP.get(ConfigProperties.DALBEMEX_STANDBY_URL.value) + mailFunctionURL, params.toString(), headers, null);
                 } else {
                 	logger.log(Level.SEVERE, "primary down. standby skipped");
                 }
