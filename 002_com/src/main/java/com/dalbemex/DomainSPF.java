@@ -1,6 +1,7 @@
 package com.dalbemex;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.StringJoiner;
 
 /**
@@ -27,11 +28,11 @@ public class DomainSPF {
 
 	/**
 	 * Builds the query string for the SPF calls. With a null domain name the result is an empty
-	 * string; otherwise the name is appended as given.
+	 * string; otherwise the name is appended URL-encoded as UTF-8.
 	 */
 	String getParams() throws UnsupportedEncodingException {
 		StringJoiner joiner =new StringJoiner("&");
-		if (domainName != null) {joiner.add("domain_name="+domainName);}
+		if (domainName != null) {joiner.add("domain_name="+URLEncoder.encode(domainName, "UTF-8"));}
 		return joiner.toString();
 	}
 
