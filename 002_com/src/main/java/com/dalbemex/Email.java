@@ -283,10 +283,13 @@ public class Email {
 
 	@Override
 	public boolean equals(Object o) {
-		// Equality rests only on the 32-bit hash of toString, so it follows the truncated
-		// attachment strings; two Emails that render the same text are equal whatever their
-		// uniqueID.
-		return (o != null && o.getClass().equals(this.getClass()) && ((Email) o).hashCode() == this.hashCode());
+		// Equality rests on the full request body from getEntity; two Emails with the same body
+		// are equal whatever their uniqueID.
+		try {
+			return (o != null && o.getClass().equals(this.getClass()) && ((Email) o).getEntity().equals(this.getEntity()));
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
@@ -309,8 +312,8 @@ public class Email {
 		this.uniqueID = null;
 		this.processed = Constants.Process.UNPROCESSED.value;
 		logger.config("Cloning EmailBuiler");
-		// The new builder is not yet built and shares this Email's JSON arrays and objects, so add
-		// calls on it also change the lists this Email holds.
+		// The new builder is not yet built; it gets its own recipient and attachment lists but
+		// shares this Email's other JSON values.
 		return new EmailBuilder(this);
 	}
 	public String getEntity() throws JSONException{
@@ -461,19 +464,20 @@ public class Email {
 			this.mimeHeaders = email.mimeHeaders;
 			this.mailagentKey = email.mailagentKey;
 			this.bounceAddress = email.bounceAddress;
-			this.to = email.to;
+			this.to = copyOf(email.to);
 			this.subject = email.subject;
 			this.textBody = email.textBody;
 			this.htmlBody = email.htmlBody;
 			this.tag = email.tag;
-			this.cc = email.cc;
-			this.bcc = email.bcc;
-			this.replyTo = email.replyTo;
+			this.cc = copyOf(email.cc);
+			this.bcc = copyOf(email.bcc);
+			this.replyTo = copyOf(email.replyTo);
 			this.clientReference = email.clientReference;
 			this.trackOpens = email.trackOpens;
 			this.trackClicks = email.trackClicks;
-			this.attachments = email.attachments;
-			this.inlineImages = email.inlineImages;
+			this.attachments = copyOf(email.attachments);
+			this.inlineImages = copyOf(email.inlineImages);
+			this.additionalKey = email.additionalKey;
 			this.mergeInfo = email.mergeInfo;
 			this.mailFunction = email.mailFunction;
 			this.relaySmtp = email.relaySmtp;
@@ -484,6 +488,15 @@ public class Email {
 			this.emailLinks = email.emailLinks;
 			this.messages = email.messages;
 			
+		}
+
+		private static JSONArray copyOf(JSONArray array) {
+			if (array == null)
+				return null;
+			JSONArray copy = new JSONArray();
+			for (int i = 0; i < array.length(); i++)
+				copy.put(array.opt(i));
+			return copy;
 		}
 
 
