@@ -95,22 +95,22 @@ public final class EmailHistory{
 	}
 	
 	/**
-	 * Returns the query string for the current api, or null for any other api. Only the two dates
-	 * are URL-encoded here; all other values are appended as given. For example, mailagent key
+	 * Returns the query string for the current api, or null for any other api. In the search query
+	 * every string value is URL-encoded; other queries append their values as given. For example, mailagent key
 	 * "k1", limit 10 and the default offset give "mailagent_key=k1&limit=10&offset=0".
 	 */
 	public String getParams() throws UnsupportedEncodingException {
 		if(this.api == Constants.SearchApi.SEARCH) {
 			StringJoiner joiner =new StringJoiner("&");
-			if (mailagentKey != null) {joiner.add("mailagent_key="+mailagentKey);}
-			if (tag != null) {joiner.add("tag="+tag);}
-			if (from != null) {joiner.add("from="+from);}
-			if (clientRef != null) {joiner.add("client_reference="+clientRef);}
-			if (to != null) {joiner.add("to="+to);}
-			if (cc != null) {joiner.add("cc="+cc);}
-			if (bcc != null) {joiner.add("bcc="+bcc);}
-			if (subject != null) {joiner.add("subject="+subject);}
-			if (requestId != null) {joiner.add("request_id="+requestId);}
+			if (mailagentKey != null) {joiner.add("mailagent_key="+URLEncoder.encode(mailagentKey, Charsets.UTF_8.displayName()));}
+			if (tag != null) {joiner.add("tag="+URLEncoder.encode(tag, Charsets.UTF_8.displayName()));}
+			if (from != null) {joiner.add("from="+URLEncoder.encode(from, Charsets.UTF_8.displayName()));}
+			if (clientRef != null) {joiner.add("client_reference="+URLEncoder.encode(clientRef, Charsets.UTF_8.displayName()));}
+			if (to != null) {joiner.add("to="+URLEncoder.encode(to, Charsets.UTF_8.displayName()));}
+			if (cc != null) {joiner.add("cc="+URLEncoder.encode(cc, Charsets.UTF_8.displayName()));}
+			if (bcc != null) {joiner.add("bcc="+URLEncoder.encode(bcc, Charsets.UTF_8.displayName()));}
+			if (subject != null) {joiner.add("subject="+URLEncoder.encode(subject, Charsets.UTF_8.displayName()));}
+			if (requestId != null) {joiner.add("request_id="+URLEncoder.encode(requestId, Charsets.UTF_8.displayName()));}
 			// ISO offset timestamps contain ':' and may contain '+', as in +05:30. An unencoded
 			// '+' would be read as a space in a query string.
 			if (dateFrom != null) {joiner.add("date_from="+URLEncoder.encode(dateFrom, Charsets.UTF_8.displayName()));}
