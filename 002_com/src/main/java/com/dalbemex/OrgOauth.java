@@ -86,6 +86,9 @@ public class OrgOauth {
                                     logger.log(Level.SEVERE, "Exception occurred on retry >> {0} ", ex.getMessage());
                                     ConnectURL.logException(ex);
                                 }
+                            } catch (InterruptedException ie) {
+                                Thread.currentThread().interrupt();
+                                logger.log(Level.INFO, "Interrupted while waiting to retry jwtAccessToken creation");
                             } catch (Exception e) {
                                 logger.log(Level.INFO, "Exception occured while creating jwtAccessToken");
                                 ConnectURL.logException(e);
