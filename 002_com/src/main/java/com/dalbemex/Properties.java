@@ -21,6 +21,7 @@ public class Properties {
 
     static {
         reloadProperties();
+        isFirst = false;
     }
 
     /**
@@ -88,6 +89,14 @@ public class Properties {
             if (!isFirst) {
                 logger.log(Level.SEVERE, "Exception occurred while reading config.properties file ", ex);
             }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ex) {
+                    logger.log(Level.FINE, "could not close config.properties file", ex);
+                }
+            }
         }
 
         //putting system property values in PROP
@@ -142,11 +151,11 @@ public class Properties {
         }
     }
 
-    public static String getHostName() {
+    public static synchronized String getHostName() {
         return PROP.get(Constants.ConfigProperties.DALBEMEX_URL.value);
     }
 
-    public static String getPropertyValue(String key)
+    public static synchronized String getPropertyValue(String key)
     {
         return PROP.get(key);
     }
