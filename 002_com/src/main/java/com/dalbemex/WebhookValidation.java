@@ -59,12 +59,18 @@ public class WebhookValidation {
 	private static boolean validate(String producerSignature, long acceptableLimit, String data, String secretKey)
 			throws NumberFormatException, JSONException, UnsupportedEncodingException, InvalidKeyException,
 			NoSuchAlgorithmException {
+		if (producerSignature == null) {
+			return false;
+		}
 		String psDecoded = URLDecoder.decode(producerSignature, "UTF-8");
 		String[] sign = psDecoded.split(";");
 		JSONObject signJSON = new JSONObject();
 		for (int i = 0; i < sign.length; i++) {
 			String field = sign[i];
 			String fieldArr[] = field.split("=", 2);
+			if (fieldArr.length < 2) {
+				return false;
+			}
 			signJSON.put(fieldArr[0], fieldArr[1]);
 		}
 
@@ -77,6 +83,9 @@ public class WebhookValidation {
 			String signatureReceived = signJSON.getString("s");
 			String dataDecoded = URLDecoder.decode(data, "UTF-8");
 			String[] arr = dataDecoded.split("=", 2);
+			if (arr.length < 2) {
+				return false;
+			}
 			String dataValue = arr[1];
 			String constructedSignature = getSignature(dataValue, secretKey, signatureAlgorithm);
 
