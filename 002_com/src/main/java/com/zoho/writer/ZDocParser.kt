@@ -122,7 +122,7 @@ abstract class ZDocParser {
         // Skips the container's own opening character. The loop bound is inclusive, so the
         // character at endIndex is dispatched too.
         var index = containerStart + 1
-        while (index <= containerEnd) {
+        while (index <= containerEnd && index < doc.content.length) {
             val char = doc.content[index]
             when (char) {
                 '\r' -> {
@@ -176,7 +176,7 @@ abstract class ZDocParser {
                     val styleItem =
                         doc.styles[index] as ZWTocStartStyle
                     val toc = container.createToc(
-                        index,
+                        index - containerStart,
                         tocEnd - containerStart,
                         styleItem
                     )
@@ -224,7 +224,7 @@ abstract class ZDocParser {
                     while (doc.styles[tagEndStyle++] !is ZWTagEndStyle);
                     var text: String = doc.content.substring(index, tagEndStyle - 1)
                     para.createTag(text, tagStyle)
-                    index = tagEndStyle
+                    index = tagEndStyle - 1
                     index++
                 }
                 "image" -> {
