@@ -151,7 +151,7 @@ class ZDocToDocument(val docContent: DocContent, comments:ZWComments?=null  ): Z
 
     fun applyDSChanges(opContent: String, from: Int, to:Int ){
         MainScope().launch{
-            applyISChangesInternal(opContent, from, to)
+            applyDSChangesInternal(opContent, from, to)
         }
     }
 
@@ -221,7 +221,7 @@ class ZDocToDocument(val docContent: DocContent, comments:ZWComments?=null  ): Z
                 }
             }
             else{
-                section.updateIndex(opContent.length)
+                section.updateIndex(-opContent.length)
             }
         }
 
@@ -342,9 +342,9 @@ class ZDocToDocument(val docContent: DocContent, comments:ZWComments?=null  ): Z
         section.stopRendering()
         section.end -= to - from
         var currentChild: ZWLeaf? = null
-        // Walking back, the first child starting after `from` hands over to its previous sibling,
+        // Walking forward, the first child starting after `from` hands over to its previous sibling,
         // or stays if it has none. A paragraph starting exactly at `from` is taken as is.
-        for (child in section.children.reversed()) {
+        for (child in section.children) {
             val nodeLeaf = child as ZWLeaf
             currentChild = nodeLeaf
             if((nodeLeaf.start + section.start) > from){
@@ -374,7 +374,7 @@ class ZDocToDocument(val docContent: DocContent, comments:ZWComments?=null  ): Z
                         val oldChildStart = nextChild.start
                         val oldChildEnd = nextChild.end
                         nextChild.start = DocUtil.getParaStart(doc!!.content!!, from)-section.start
-                        nextChild.end = DocUtil.getParaEnd(doc!!.content!!, from)-section.end
+                        nextChild.end = DocUtil.getParaEnd(doc!!.content!!, from)-section.start
                         if (opContent == "\n"){
                             val end =
                                 nextChild.end - (oldChildEnd - oldChildStart) - nextChild.start
@@ -437,8 +437,8 @@ class ZDocToDocument(val docContent: DocContent, comments:ZWComments?=null  ): Z
                     dtOperation = if(doc!!.content[from] == '\n' || doc!!.content.substring(from, to) =="\n"){
                         DTOperation(leaf, "update")
                     }else{
-                        DTOperation(leaf, "update", from-section.index,
-                            if(leaf.endIndex > to) to else leaf.endIndex, "as", style)
+                        DTOperation(leaf, "update", from-leaf.index,
+                            (if(leaf.endIndex > to) to else leaf.endIndex)-leaf.index, "as", style)
                     }
                 } else {
                     updateNode(leaf, section, from, to)
