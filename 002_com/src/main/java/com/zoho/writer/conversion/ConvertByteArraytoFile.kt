@@ -155,7 +155,7 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
             "dd"
         } catch (e: Exception) {
             // Not a readable zip: read the trailing bytes as text
-            val ind = IntRange(data.lastIndex - 3000, data.lastIndex)
+            val ind = IntRange(maxOf(0, data.lastIndex - 3000), data.lastIndex)
             // The range is inclusive, so lastIndex 9999 reads 6999..9999, i.e. 3001 bytes.
             val read = datafile.readRangeBytes(ind)
             val filesp = VfsFileFromData(read)
