@@ -199,11 +199,12 @@ class DocxToZdocConversion {
                 msParagraphProperty.suppressAutoHyphens?.let {
                     pStyle.supressAutoHyphens = msValueCheck(it)
                 }
-                // Each new tab stop is keyed by the count of stops already present, as a string:
-                // "0", "1", and so on.
+                // Each new tab stop is keyed by a running count that starts at the number of stops
+                // already present, as a string: "0", "1", and so on.
+                var nextTabKey = pStyle.tps.size
                 msParagraphProperty.msTabs?.msTab?.forEachIndexed { _, msTab ->
                     if (msTab.msVal != "clear") {
-                        msTab.toZWTabPoints(pStyle.tps.size.toString())?.let {
+                        msTab.toZWTabPoints((nextTabKey++).toString())?.let {
                             pStyle.addTabs(it)
                         }
                     } else {
