@@ -27,15 +27,15 @@ class DocxToZdocConversion{
         var pageMarginLeft:Any=0.0
         var pageMarginRight:Any=0.0
         if(msSectPR.msPgSz.msW.length>0)
-            // A missing width defaults to 11in and a missing height to 8.5in.
+            // A missing width defaults to 8.5in and a missing height to 11in.
             pageWidthInches=ConvertUtil.removeUnit(ConvertUtil.anyToInches(msSectPR.msPgSz.msW))
         else
-            pageWidthInches=11.0
+            pageWidthInches=8.5
 
         if(msSectPR.msPgSz.msH.length>0)
             pageHeightInches=ConvertUtil.removeUnit(ConvertUtil.anyToInches(msSectPR.msPgSz.msH))
         else
-            pageHeightInches=8.5
+            pageHeightInches=11.0
         // Both dimensions are rounded to two decimals before the page-size lookup, so that small
         // conversion drift still matches a known size.
         pageWidthInches = ConvertUtil.roundOffToTwoDecimals((pageWidthInches as Number).toDouble())
@@ -141,9 +141,11 @@ class DocxToZdocConversion{
                             it
                         )
                     }
-                    // Any non-null topGutter puts the gutter at the top, whatever its value.
+                    // A topGutter whose value is on puts the gutter at the top.
                     msSettings.topGutter?.let {
-                        gutter?.position = "top"
+                        if (msValueCheck(it)) {
+                            gutter?.position = "top"
+                        }
                     }
                     zwContentSectionStyle.gutter = gutter
                 }

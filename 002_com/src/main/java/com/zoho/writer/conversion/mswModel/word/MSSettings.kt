@@ -1,6 +1,5 @@
 package com.zoho.writer.conversion.mswModel.word
 
-import com.zoho.writer.conversion.mswModel.word.theme.Empty
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
@@ -16,7 +15,7 @@ data class MSSettings(
     @XmlSerialName("defaultTabStop", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msDefaultTabStop: MSValue? = null,
     @XmlSerialName("gutterAtTop", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val topGutter: Empty? = null,
+    val topGutter: MSValue? = null,
     @XmlSerialName("compat", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msCompat: MSCompat? = null,
     @XmlSerialName("clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "http://schemas.openxmlformats.org/wordprocessingml/2006/main")
