@@ -291,7 +291,7 @@ class DocxToZdocConversion {
                                                 val defaultValue = it
                                                 // An epoch default is stored as its Long value with
                                                 // the format copied unchanged. Any other default
-                                                // stores the result of msDateToZWDate("", timeZone)
+                                                // stores the result of msDateToZWDate(defaultValue, timeZone)
                                                 // and a mapped format. An unsupported mapped format
                                                 // falls back to "M/d/yy". With no default text,
                                                 // neither value nor format is set.
@@ -302,7 +302,7 @@ class DocxToZdocConversion {
                                                         (dateField.style.zwFillableFieldInfo as ZWDateFillableInfo).format = dateFormat
                                                     }
                                                 } else {
-                                                    (dateField.style.zwFillableFieldInfo as ZWDateFillableInfo).value = msDateToZWDate("", timeZone)
+                                                    (dateField.style.zwFillableFieldInfo as ZWDateFillableInfo).value = msDateToZWDate(defaultValue, timeZone)
                                                     msTextInput.format?.msVal?.let { msFormat ->
                                                         val dateFormat = msDateFormatToZWDateFormat(msFormat)
                                                         (dateField.style.zwFillableFieldInfo as ZWDateFillableInfo).format = if (ConvertUtil.WRITER_SUPPORTED_DATE_FORMATS.contains(dateFormat)) dateFormat else "M/d/yy"
