@@ -141,8 +141,8 @@ class DocxToZdocConversion {
                 // The start point overrides whatever left and top the style gave, so the line is
                 // anchored at its from coordinate. This only applies when processTransformProps
                 // returned a position.
-                transformProps?.position?.left = fromPositionHorizontal?.toFloat()
-                transformProps?.position?.top = fromPositionVertical?.toFloat()
+                fromPositionHorizontal?.let { transformProps?.position?.left = it.toFloat() }
+                fromPositionVertical?.let { transformProps?.position?.top = it.toFloat() }
                 if (transformProps != null) {
                     shapeData.setTransformProperties(transformProps)
                     shapeProps.transformProperties = transformProps
