@@ -58,7 +58,7 @@ class DocxToZdocConversion(private val unzipper: DocxUnzipper) {
 
         val strokeRef = ZWShapeReference(
             ZWShapeReferenceType.Theme.value,
-            solidFillColor
+            ZWShapeSolidFillColor.getDefault().apply { setFillColorRGB(listOf(255, 255, 255)) }
         )
         val colorTweaks = ZWShapeSolidFillColorTweaks().apply { shade = 0.5F }
         strokeRef.color.colorTweaks = colorTweaks
