@@ -276,11 +276,11 @@ class DocxToZdocConversion {
                                                 }
 
                                                 is ZWTextMergeField -> {
-                                                    // This branch has no try, so a parse failure in
-                                                    // fw_i, size, or fgc propagates out of
-                                                    // processShapeChildren instead of being logged.
+                                                    // A parse failure in fw_i, size, or fgc is logged
+                                                    // below, and the portion then keeps no props.
                                                     val textStyle = child.fieldValue.style
                                                     if (textStyle is ZWTextStyle) {
+                                                        try {
                                                         textStyle.fw?.let {
                                                             if (it != "none" && it != "false") {
                                                                 zwShapePortionProps.bold = true
@@ -364,6 +364,9 @@ class DocxToZdocConversion {
                                                         zwShapePortionProps.fill = textBodyParaStyleFill
 
                                                         zwshapePortion.props = zwShapePortionProps
+                                                        } catch (e: java.lang.Exception) {
+                                                            conversionLogger.printError("SHAPES: Exception while processing merge field styles", e)
+                                                        }
                                                     }
                                                 }
                                             }
