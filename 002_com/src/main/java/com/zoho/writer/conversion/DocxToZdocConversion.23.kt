@@ -98,16 +98,16 @@ class DocxToZdocConversion(private val conversionLogger : ConversionLogger) {
 
         // Get the shape type
         if (id != null && id.startsWith("_x0000_t")) {
-            id = id.replace("#_x0000_t", "")
-            if (!id.matches(Regex("[0-9]"))) {
-                id = id?.replace("[A-Za-z#_]", "")
+            id = id.replace("_x0000_t", "")
+            if (!id.matches(Regex("[0-9]+"))) {
+                id = id?.replace(Regex("[A-Za-z#_]"), "")
             }
             // Map.getValue throws for an id with no mapping.
             shapeType = MSShapeUtil.MSSHAPETYPE_TO_ZWSHAPETYPE.getValue(id)
         } else if (msShapeId != null && msShapeId.startsWith("#_x0000_t")) {
             msShapeId = msShapeId.replace("#_x0000_t", "")
-            if (!msShapeId.matches(Regex("[0-9]"))) {
-                msShapeId = msShapeId?.replace("[A-Za-z#_]", "")
+            if (!msShapeId.matches(Regex("[0-9]+"))) {
+                msShapeId = msShapeId?.replace(Regex("[A-Za-z#_]"), "")
             }
             shapeType = MSShapeUtil.MSSHAPETYPE_TO_ZWSHAPETYPE.getValue(msShapeId)
         } else if (id != null){
