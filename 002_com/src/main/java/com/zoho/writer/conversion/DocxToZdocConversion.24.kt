@@ -30,8 +30,8 @@ class DocxToZdocConversion(private val conversionLogger: ConversionLogger) {
             var pathPoint: String = pathPoints
             //reformat point which have ",," ==> ",0,"
             pathPoint = pathPoint.replace(Regex(",,"), ",0,")
-            pathPoint = pathPoint.replace(("(([-]?\\d+),([A-z]))"), "$2,0$3")
-            pathPoint = pathPoint.replace(("(([A-z]),([-]?\\d+))"), "$20,$3")
+            pathPoint = pathPoint.replace(("(([-]?\\d+),([A-z]))").toRegex(), "$2,0$3")
+            pathPoint = pathPoint.replace(("(([A-z]),([-]?\\d+))").toRegex(), "$20,$3")
             //convert to array of [x,y]
             pathPoint = pathPoint.replace(("([-]?\\d+,[-]?\\d+)").toRegex(), "[$1]")
             // Puts a space before each command letter and a colon after it, giving " m:[100,200]
@@ -53,7 +53,7 @@ class DocxToZdocConversion(private val conversionLogger: ConversionLogger) {
 
                     if (command == "m") {
                         try {
-                            val coordinatePoints = pairs[0].split(",")
+                            val coordinatePoints = pairs[0].trim('[', ']').split(",")
                             // Coordinates are divided by 12.5. For example, 100 becomes 8.0.
                             val x = (coordinatePoints[0].toInt() / 12.5)
                             val y = (coordinatePoints[1].toInt() / 12.5)
@@ -137,7 +137,7 @@ class DocxToZdocConversion(private val conversionLogger: ConversionLogger) {
 
                         "l" -> {
                             val coodinates =
-                                Json.decodeFromString<JsonArray?>(pointsList[1])
+                                Json.decodeFromString<JsonArray?>("[" + pointsList[1] + "]")
                             var i = 0
                             while (i < coodinates!!.size) {
                                 // A point that fails to read is skipped, and the loop moves on to
@@ -162,8 +162,8 @@ class DocxToZdocConversion(private val conversionLogger: ConversionLogger) {
 
                             try {
                                 // A missing or non-integer value falls back to 0.
-                                val x = (coodinates?.getOrNull(0)?.jsonPrimitive?.intOrNull?.div(12.5) ?: 0.0)
-                                val y = (coodinates?.getOrNull(1)?.jsonPrimitive?.intOrNull?.div(12.5) ?: 0.0)
+                                val x = (coodinates?.getOrNull(0)?.jsonArray?.getOrNull(0)?.jsonPrimitive?.intOrNull?.div(12.5) ?: 0.0)
+                                val y = (coodinates?.getOrNull(0)?.jsonArray?.getOrNull(1)?.jsonPrimitive?.intOrNull?.div(12.5) ?: 0.0)
                                 val zwShapeCustomPathObj =
                                     ZWShapeCustomPathObject(ZWShapeCustomPathType.M.value)
                                 val zwShapeCustomPathPoint =
