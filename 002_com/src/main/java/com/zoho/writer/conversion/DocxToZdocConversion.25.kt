@@ -75,7 +75,7 @@ class DocxToZdocConversion(
             }
 
             ZWShapeFillType.Pattern -> {
-                ZWShapeFill.Companion.default
+                zwShapeFill = ZWShapeFill.Companion.default
             }
 
             ZWShapeFillType.TextBox -> {
@@ -130,9 +130,9 @@ class DocxToZdocConversion(
                     val dashValue = ConvertUtil.ZWSHAPE_STROKE_STYLE.getValue(it)
                     zwShapeStroke!!.type = dashValue
                 }
-                // Removes a percent sign so the value can be parsed as a number.
+                // Converts a percentage to a fraction so the value can be parsed as a number.
                 if (this.opacity == null || this.opacity!!.contains('%')) {
-                    this.opacity = this.opacity?.replace("%", "")
+                    this.opacity = this.opacity?.replace("%", "")?.let { (it.toFloat() / 100f).toString() }
                 }
                 this.opacity?.let { opacityValue ->
                     val colorHex = zwShapeStroke!!.fill!!.solidFill!!.color
