@@ -142,8 +142,8 @@ class DocxToZdocConversion(
     private fun processShapeSolidFill(zwShapeFill: ZWShapeFill,shapeProps: MSFallBackShapeAllAttributes,
                                       msShapeFill: MSFallBackShapeFillProps): ZWShapeSolidFill {
         val shapeSolidFill = zwShapeFill.solidFill ?: ZWShapeSolidFill()
-        // Opacity tweaks are written to this object, which is chosen before any colour from
-        // msShapeFill is assigned below.
+        // Opacity tweaks are written to the fill's current colour, or to this object when the
+        // fill has no colour.
         val shapeSolidFillColor = zwShapeFill.solidFill?.color ?: ZWShapeSolidFillColor.default
         try {
             msShapeFill.color?.let {
@@ -160,11 +160,11 @@ class DocxToZdocConversion(
                     val alpha = 1 - it.replace("f","").toFloat() / 65418.0f
                     val fillColorTweaks = ZWShapeSolidFillColorTweaks()
                     fillColorTweaks.alpha = alpha
-                    shapeSolidFillColor.colorTweaks = fillColorTweaks
+                    (shapeSolidFill.color ?: shapeSolidFillColor).colorTweaks = fillColorTweaks
                 } else {
                     val fillColorTweaks = ZWShapeSolidFillColorTweaks()
                     fillColorTweaks.alpha = it.setOpacity()
-                    shapeSolidFillColor.colorTweaks = fillColorTweaks
+                    (shapeSolidFill.color ?: shapeSolidFillColor).colorTweaks = fillColorTweaks
                 }
             }
         } catch (e:Exception) {
