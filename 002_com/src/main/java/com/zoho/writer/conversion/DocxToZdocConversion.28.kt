@@ -29,6 +29,7 @@ class DocxToZdocConversion(private val unzipper: DocxUnzipper) {
                 val zwShapeFill = shapeProps.fill ?: ZWShapeFill.default
                 zwShapeFill.shapeFillType = ZWShapeFillType.Pict
                 zwShapeFill.pictureFill = it
+                shapeProps.fill = zwShapeFill
             }
         }
     }
