@@ -172,6 +172,7 @@ class DocxToZdocConversion {
                                 currentMSRunProperty = msRunProperty
                                 currentZWCharacterStyle = currentZWParaStyle.textFormat?.applyRunProperties(msRunProperty)
                                     ?: ZWDefaultTextStyle().applyRunProperties(msRunProperty)
+                                currentZWParaStyle.textFormat = currentZWCharacterStyle
                             }
                         }
 
