@@ -45,8 +45,8 @@ val msLvlReplaceChars: Map<String, String> = linkedMapOf("%1" to "\u0000", "%2" 
 val msBookmarkIds: MutableMap<String, String> = linkedMapOf()
 
 fun String.getFileNameWithoutExtension(): String {
-    // With no dot the result is "", not the whole name; "a.b.docx" gives "a.b".
-    return substringBeforeLast(".", "")
+    // With no dot the result is the whole name; "a.b.docx" gives "a.b".
+    return substringBeforeLast(".")
 }
 
 fun String.getFileExtenisonName(): String {
@@ -476,9 +476,9 @@ fun String.msDateToZWDate(timeZone: String?): Long {
 fun setOpacity(opacity: String): Float? {
     return try {
         // The input is subtracted from 1, so "0.25" gives 0.75. Input that cannot be parsed gives
-        // 0f, so null is never returned.
+        // null.
         1 - opacity.toFloat()
     } catch (e: Exception) {
-        0f
+        null
     }
 }
