@@ -31,7 +31,7 @@ class DocxToZdocConversion(private val conversionLogger: ConversionLogger) {
                             tcW.msW?.let { msw ->
                                 ConvertUtil.anyToInches(msw)?.let { zwCellStyle.width = it }
                             }
-                        } else {
+                        } else if (tcW.msType != "auto") {
                             tcW.msW?.let { msw ->
                                 zwCellStyle.width = ConvertUtil.convertValueToPercentage(msw.toDouble(), 5000.0).toString() + "%"
                             }
