@@ -53,9 +53,9 @@ class Export(byteArray: ByteArray) : ZDocParser() {
      */
     private suspend fun addMediaToDocument(image: String) {
         if (image.startsWith("media/") && (zDocDir[image].exists())) {
-            // For example, "media/photo.png" gives ("photo", "png"), "media/a.b.c" gives ("a",
-            // "b"), and "media/pic" gives ("pic", "jpeg").
-            val (name, ext) = image.substringAfterLast("/").split(".").let { it[0] to if (it.size > 1) it[1] else "jpeg" }
+            // For example, "media/photo.png" gives ("photo", "png"), "media/a.b.c" gives ("a.b",
+            // "c"), and "media/pic" gives ("pic", "jpeg").
+            val (name, ext) = image.substringAfterLast("/").let { if ('.' in it) it.substringBeforeLast(".") to it.substringAfterLast(".") else it to "jpeg" }
             document.images.add(
                 ZWImage(
                     zDocDir[image].readBytes(),
