@@ -21,6 +21,7 @@ import kotlinx.serialization.json.Json
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 
 suspend fun convertHtml(byteArray: ByteArray): ByteArray {
     return convertHtmlToZDoc(VfsFileFromData(byteArray).readString())
@@ -42,10 +43,9 @@ suspend fun convertHtmlToZDoc(text: String): ByteArray {
         zDoc.backgroundColor = it
     }
 
-    // Each direct child of body is treated as a container: only its child elements are dispatched,
-    // never the child itself.
+    // Each direct child of body is dispatched in turn.
     body.children().forEach { elem ->
-        visitNodes(root, elem.children())
+        visitNodes(root, listOf(elem))
     }
     return zDoc.toZDoc()
 }
@@ -135,10 +135,9 @@ fun visitLink(node: Node, para: ZWParagraph) {
 }
 
 fun visitTable(root: ZWRoot, node: Node) {
-    // Only the first tbody is read, so rows in thead or tfoot are skipped, and a table with no
-    // tbody throws.
-    val table = ((node as Element).getElementsByTag("tbody")).get(0)
-    val trs = table.children()
+    // Rows are read from the table's thead, tbody and tfoot sections in document order.
+    val table = node as Element
+    val trs = table.children().filter { it.tagName() in listOf("thead", "tbody", "tfoot") }.flatMap { it.children() }
     val zTable = root.createTable(0, 0)
     val cssStyle = node.getStyleMap()
     cssStyle["width"]?.let {
@@ -190,8 +189,8 @@ fun visitPara(root: ZWRoot, node: Node, heading: Int? = null) {
         paraStyle.bgc = it
     }
     style["line-height"]?.let {
-        // Only a bare number such as "1.5" parses. Values with units, or "normal", throw.
-        paraStyle.ls = it.toDouble()
+        // Only a bare number such as "1.5" is applied. Values with units, or "normal", are ignored.
+        it.toDoubleOrNull()?.let { ls -> paraStyle.ls = ls }
     }
     style["border-width"]?.let {
         val border = ZWBorders(getBorderValue(style))
@@ -205,26 +204,31 @@ fun visitPara(root: ZWRoot, node: Node, heading: Int? = null) {
     }
 
     style["margin"]?.let {
-        // Tokens are mapped by position as left, right, before, after, not in CSS
-        // top-right-bottom-left order. Repeated spaces give empty tokens that still take a
-        // position.
-        val margins = it.trim().split(" ")
+        // The shorthand is expanded to CSS top-right-bottom-left order, then mapped to
+        // before, right, after, left.
+        val tokens = it.trim().split(Regex("\\s+"))
+        val margins = listOf(
+            tokens[0],
+            tokens.getOrElse(1) { tokens[0] },
+            tokens.getOrElse(2) { tokens[0] },
+            tokens.getOrElse(3) { tokens.getOrElse(1) { tokens[0] } }
+        )
         margins.forEachIndexed { index, margin ->
             when (index) {
-                0 -> { // Left margin
-                    paraStyle.leftMargin = margin
+                0 -> { // Space before paragraph
+                    paraStyle.spaceBeforeParagraph = margin
                 }
 
                 1 -> { // Right margin
                     paraStyle.rightMargin = margin
                 }
 
-                2 -> { // Space before paragraph
-                    paraStyle.spaceBeforeParagraph = margin
+                2 -> { // Space after paragraph
+                    paraStyle.spaceAfterParagraph = margin
                 }
 
-                3 -> { // Space after paragraph
-                    paraStyle.spaceAfterParagraph = margin
+                3 -> { // Left margin
+                    paraStyle.leftMargin = margin
                 }
             }
         }
@@ -308,10 +312,12 @@ fun visitList(root: ZWRoot, node: Node, listType: ListType) {
         when (tagName) {
             "li" -> {
                 val item = list.createListItem()
-                // Only the item's child elements become text, so text directly inside the li is
-                // not added.
-                it.children().forEach { textNode ->
-                    visitTextNode(item, textNode)
+                // The item's child elements and its own text both become text.
+                it.childNodes().forEach { textNode ->
+                    when (textNode) {
+                        is Element -> visitTextNode(item, textNode)
+                        is TextNode -> if (!textNode.isBlank) item.createText(textNode.wholeText)
+                    }
                 }
             }
         }
@@ -360,8 +366,8 @@ fun getTextStyle(styles: MutableMap<String, String>, textStyle: ZWTextStyle = ZW
         textStyle.characterSpace = it
     }
     styles["font-weight"]?.let {
-        // Only the numeric value "700" sets bold. The keyword "bold" does not.
-        if (it == "700") {
+        // The keywords "bold" and "bolder", or a numeric weight of 700 or more, set bold.
+        if (it == "bold" || it == "bolder" || (it.toIntOrNull() ?: 0) >= 700) {
             textStyle.setBold()
         }
     }
@@ -381,11 +387,10 @@ fun Node.getStyleMap(): MutableMap<String, String> {
 }
 
 fun String.cssStyleToMap(): MutableMap<String, String> {
-    return split(";").filterNot { it.trim() == "" }.associate {
-        // A declaration with no ':' throws; with more than one, as in a URL, only the text between
-        // the first and second colon is kept. For duplicate properties, associate keeps the last
-        // one.
-        val (left, right) = it.split(":")
+    return split(";").filterNot { it.trim() == "" }.filter { it.contains(":") }.associate {
+        // A declaration with no ':' is skipped; the value is everything after the first colon.
+        // For duplicate properties, associate keeps the last one.
+        val (left, right) = it.split(":", limit = 2)
         left.trim() to right.trim()
     } as MutableMap<String, String>
 }
