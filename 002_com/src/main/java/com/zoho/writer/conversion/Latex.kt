@@ -18,7 +18,7 @@ suspend fun ZWDocument.toLatex(): ByteArray {
         "\\documentclass[letterpaper] {article}"
     )
     docText.append(
-        "\\usepackage{multicol}"
+        "\\usepackage{multicol}\\usepackage{ragged2e}"
     )
     docText.append("\\setlength{\\paperheight}{${pageStyle.ph}}\n" +
             "                \\setlength{\\paperwidth}{${pageStyle.pw}}")
@@ -66,7 +66,7 @@ suspend fun ZWDocument.toLatex(): ByteArray {
                         counter++
                         docText.append("\\textit{")
                     }
-                    docText.append(run.text)
+                    docText.append(escapeLatex(run.text))
                     for (i in 0 until counter) {
                         docText.append("}")
                     }
@@ -74,7 +74,7 @@ suspend fun ZWDocument.toLatex(): ByteArray {
             }
             docText.append("\\end{$alignment}")
         }else if(node is ZWHr){
-            docText.append("\\hline")
+            docText.append("\\par\\hrule\\par")
         }
 
     }
@@ -85,6 +85,20 @@ suspend fun ZWDocument.toLatex(): ByteArray {
     )
     val text = docText.toString()
     return buildLatex(text, emptyList())
+}
+
+private fun escapeLatex(text: String): String {
+    val sb = StringBuilder()
+    for (c in text) {
+        when (c) {
+            '\\' -> sb.append("\\textbackslash{}")
+            '&', '%', '$', '#', '_', '{', '}' -> sb.append('\\').append(c)
+            '~' -> sb.append("\\textasciitilde{}")
+            '^' -> sb.append("\\textasciicircum{}")
+            else -> sb.append(c)
+        }
+    }
+    return sb.toString()
 }
 
 /**
