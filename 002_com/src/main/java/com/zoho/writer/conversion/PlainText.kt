@@ -53,13 +53,15 @@ class PlainText(text: String) {
 
     private fun isPrintableUnicode(text: String): Boolean {
         val length = text.length
-        for (i in 0 until length) {
+        var i = 0
+        while (i < length) {
             val txt = text[i]
-            val code = txt.code
+            val code = text.codePointAt(i)
             if (!(code in 0x20..<0x7F || code in 0xA0..<0xD800
                         || code in 0xE000..<0xFFFE || code in 0x10000..<0x110000)
                 && txt != '\r' && txt != '\n' && txt != '\t' && txt != '\u000C'
             ) return false
+            i += Character.charCount(code)
         }
         return true
     }
