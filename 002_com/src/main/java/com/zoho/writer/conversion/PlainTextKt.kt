@@ -38,9 +38,9 @@ fun String.splitKeeping(delimiter : String): List<String>  {
     val result = mutableListOf<String>()
     do {
         result.add(text.substring(currentOffset, nextIndex))
-        result.add("\t")
+        result.add(delimiter)
 
-        currentOffset = nextIndex + 1
+        currentOffset = nextIndex + delimiter.length
         nextIndex = text.indexOf(delimiter, currentOffset)
     } while (nextIndex != -1)
     result.add(text.substring(currentOffset, text.length))
