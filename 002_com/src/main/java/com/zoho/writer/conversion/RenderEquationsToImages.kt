@@ -195,10 +195,11 @@ class RenderEquationsToImages {
         val mathMLText = ommlContent.replace("<?xml version=\"1.1\" encoding=\"UTF-8\"?>", "")
         val transformerFactory: TransformerFactory = TransformerFactory.newInstance()
 
+        val xsltStream = javaClass.classLoader.getResourceAsStream("omml2mml.xsl")
         val xslt =
-            StreamSource(javaClass.classLoader.getResourceAsStream("omml2mml.xsl"))
+            StreamSource(xsltStream)
 
-        val transformer = transformerFactory.newTransformer(xslt)
+        val transformer = xsltStream.use { transformerFactory.newTransformer(xslt) }
         transformer.reset()
 
         val input = DOMSource(newDocumentBuilder(true).parse(InputSource(StringReader(mathMLText))))
