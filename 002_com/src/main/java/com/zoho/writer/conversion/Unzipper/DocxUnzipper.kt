@@ -116,6 +116,7 @@ class DocxUnzipper(byteArray: ByteArray) {
 
                     file.listSimple().forEach {
 
+                        try {
                         if (it.path == "/word/document.xml") {
 
                             val documentFile: VfsFile = docxZipFile["/word/document.xml"]
@@ -253,13 +254,16 @@ class DocxUnzipper(byteArray: ByteArray) {
 
                             msComments = xmlConfig.decodeFromString(comments)
 
-                        }else if (it.path == "/wordcommentsExtended.xml") {
+                        }else if (it.path == "/word/commentsExtended.xml") {
 
                             val commentsExml = toXmlString(
-                                docxZipFile[("/wordcommentsExtended.xml")].readString()
+                                docxZipFile[("/word/commentsExtended.xml")].readString()
                             )
 
                             msCommentsEx = xmlConfig.decodeFromString(commentsExml)
+                        }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
 
