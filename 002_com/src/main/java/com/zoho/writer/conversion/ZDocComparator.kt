@@ -86,7 +86,8 @@ class ZDocComparator {
                 }
             }
         }
-        val missingKeys = JsonObject(missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList()) + nestedMissingKeys)
+        val styleMissingKeys = missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList())
+        val missingKeys = JsonObject((styleMissingKeys.keys + nestedMissingKeys.keys).associateWith { name -> JsonArray((styleMissingKeys[name] as? JsonArray).orEmpty() + (nestedMissingKeys[name] as? JsonArray).orEmpty()) })
         return buildJsonObject {
             if (valueDifference.isNotEmpty()) put("valueDifference", valueDifference)
             if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
@@ -148,7 +149,6 @@ fun compareJsonElement(jsonElement1: JsonElement, jsonElement2: JsonElement, key
     // with different content (a string against a number, null against a value) record nothing.
     if (jsonElement1 is JsonPrimitive && jsonElement2 is JsonPrimitive){
         if (jsonElement1.content==jsonElement2.content) {
-            updateKey(key)
         }else if (jsonElement1.isString &&jsonElement2.isString){
             if (jsonElement1.content != jsonElement2.content) {
                 if (key.toString() == "id"){
@@ -158,32 +158,26 @@ fun compareJsonElement(jsonElement1: JsonElement, jsonElement2: JsonElement, key
                 }else{
                     valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
                 }
-                updateKey(key)
             }
         }else if (jsonElement1.booleanOrNull != null && jsonElement2.booleanOrNull != null ){
             if (jsonElement1.boolean != jsonElement2.boolean){
                 valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
-                updateKey(key)
             }
         }else if (jsonElement1.intOrNull !=null && jsonElement2.intOrNull !=null){
             if (jsonElement1.int != jsonElement2.int){
                 valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
-                updateKey(key)
             }
         }else if (jsonElement1.doubleOrNull !=null && jsonElement2.doubleOrNull !=null){
             if (jsonElement1.double != jsonElement2.double){
                 valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
-                updateKey(key)
             }
         }else if (jsonElement1.floatOrNull !=null && jsonElement2.floatOrNull !=null){
             if (jsonElement1.float != jsonElement2.float){
                 valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
-                updateKey(key)
             }
         }else if (jsonElement1.longOrNull !=null && jsonElement2.longOrNull !=null){
             if (jsonElement1.long != jsonElement2.long){
                 valueDiff.put(key.toString(),getJsonElement(jsonElement1,jsonElement2))
-                updateKey(key)
             }
         }
     }else if (jsonElement1 is JsonObject && jsonElement2 is JsonObject){
@@ -218,10 +212,12 @@ fun compareJsonObject(jsonObject1: JsonObject, jsonObject2: JsonObject,key: Stri
         }
     }
     if (oldMissingKeys.isNotEmpty()){
-        missingKeys.put("old",oldMissingKeys)
+        val previousOld = missingKeys.put("old",oldMissingKeys)
+        if (previousOld is JsonArray) missingKeys.put("old", JsonArray(previousOld + oldMissingKeys))
     }
     if (newMissingKeys.isNotEmpty()){
-        missingKeys.put("new",newMissingKeys)
+        val previousNew = missingKeys.put("new",newMissingKeys)
+        if (previousNew is JsonArray) missingKeys.put("new", JsonArray(previousNew + newMissingKeys))
     }
     val totalJsonKeys=jsonObject1.keys.toMutableList()
     // Removing the keys found in only one object leaves the shared ones, which is what makes the
