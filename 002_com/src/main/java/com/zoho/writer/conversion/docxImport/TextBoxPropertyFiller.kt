@@ -556,7 +556,9 @@ class TextBoxPropertyFiller(
                 }
                 if (this.weight != null) {
                     var borderWidth = ConvertUtil.anyUnitToPx(this.weight!!)
-                    ConvertUtil.removeUnit(borderWidth)
+                    if (ConvertUtil.removeUnit(borderWidth) < 1 && ConvertUtil.removeUnit(borderWidth) > 0) {
+                        borderWidth = "1px"
+                    }
                     zwTextBoxBorder.width = borderWidth
                 }
                 if (this.dashStyle != null) {
@@ -569,6 +571,7 @@ class TextBoxPropertyFiller(
                 textBoxBorders.right = (zwTextBoxBorder)
                 textBoxBorders.bottom = (zwTextBoxBorder)
                 textBoxBorders.top = (zwTextBoxBorder)
+                zwTextBoxStyle.borders = textBoxBorders
             }
         }
         catch (e:Exception){
