@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
- * Maps the VML-namespace matchSrc child; it stays null when that child is absent.
+ * Maps the WordprocessingML matchSrc child; it stays null when that child is absent.
  */
 @Serializable
 data class MSAlternateChunkProps(
-    @XmlSerialName("matchSrc", "urn:schemas-microsoft-com:vml", "urn:schemas-microsoft-com:vml")
+    @XmlSerialName("matchSrc", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     var msAlternateChunkProps: MSOnOff? = null
 )
