@@ -14,6 +14,8 @@ data class MSBookmarkStart(
     val msId: String,
     @XmlSerialName(value = "name", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val msName: String,
+    @XmlSerialName(value = "colFirst", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val msColFirst: String?,
+    @XmlSerialName(value = "colLast", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val msColLast : String?
 ): ParaChild, MSBodyChildNode
