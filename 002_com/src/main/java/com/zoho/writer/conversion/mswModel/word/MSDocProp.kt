@@ -8,7 +8,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @kotlinx.serialization.Serializable
 data class MSDocProp(
-    @XmlSerialName("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp", "extLst")
+    @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing", "wp")
     val msGraphicFrameExtList: MSGraphicFrameExtensionList? = null,
     @SerialName("id")
     val msId: UInt = 0u,
