@@ -10,7 +10,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSLn(
-    @XmlSerialName("w", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("w", "", "")
     val width: Int?,
     @XmlSerialName("solidFill", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
     val msSolidFill: MSSolidFill?,
