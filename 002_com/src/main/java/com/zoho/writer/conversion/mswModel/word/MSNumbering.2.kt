@@ -163,7 +163,7 @@ data class MSNumbering  (
                     }
                 }
                 val isLevelOverridePresent =
-                    msNum.msLvlOverrides?.let { it.size > 0 && numIdMacAtCleanup?.msVal != msAbstractNum.msAbstractNumID } ?: false
+                    msNum.msLvlOverrides?.let { it.size > 0 && msNum.msAbstractNumID?.msVal == msAbstractNum.msAbstractNumID && numIdMacAtCleanup?.msVal != msAbstractNum.msAbstractNumID } ?: false
 
                 // If it used more than one list, Then add abstractNum to the list otherwise Ignore it
                 if ((isLevelOverridePresent || abstractUsedNo > 1) && !abstractNumsUsedMoreThanOneList.contains(
