@@ -34,7 +34,7 @@ data class MSOMathRunIns(
     @XmlSerialName(value = "rPrChange" ,namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var rPrChange : MSOMathRPrChange? = null,
 
-    @XmlPolyChildren(".MSOMathRun")
+    @XmlPolyChildren(arrayOf(".MSOMathRun"))
     val omathRunChildren:MSOMathChildNodes? = null,
 
     @XmlSerialName(value = "t", namespace = "http://schemas.openxmlformats.org/officeDocument/2006/math", prefix = "m")
