@@ -29,6 +29,6 @@ data class MSRoundRect(
         ]
     )
     val children: List<MSFallBackShapeElements>? = null,
-    @XmlSerialName("arcsize", namespace = "urn:schemas-microsoft-com:vml", prefix = "v")
+    @XmlSerialName("arcsize", namespace = "", prefix = "")
     var arcsize: String? = null,
 ) : MSFallBackPictChildNodes, MSFallBackShapeCommonAttributes()
