@@ -18,9 +18,9 @@ data class MSSettings(
     val topGutter: MSValue? = null,
     @XmlSerialName("compat", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msCompat: MSCompat? = null,
-    @XmlSerialName("clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "http://schemas.openxmlformats.org/wordprocessingml/2006/main")
+    @XmlSerialName("clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msClrSchemeMapping: MSClrSchemeMapping? = null,
-    @XmlSerialName("evenAndOddHeaders", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "http://schemas.openxmlformats.org/wordprocessingml/2006/main")
+    @XmlSerialName("evenAndOddHeaders", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val evenAndOddHeader: MSValue? = null,
     @XmlSerialName("endnotePr", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     val endNoteProps: MSNoteProps? = null,
