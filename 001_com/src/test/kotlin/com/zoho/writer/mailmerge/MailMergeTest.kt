@@ -8,9 +8,13 @@ import com.zoho.writer.ds.zwMapOf
 import com.zoho.writer.html.JVMHtmlExport
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -27,6 +31,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
+import kotlin.test.assertNotEquals
 import kotlin.test.assertTrue
 
 /**
@@ -133,6 +138,29 @@ class MailMergeTest {
             runBlocking { MailMerge.getMergedDocument(documentJson(), "{}", "[]", "json", additionalInfo, "zdoc", -1, "").await() }
         }
         assertEquals("Cannot combine empty document list", error.message)
+    }
+
+    @Test
+    fun eachRecordGetsItsOwnList() {
+        // The letter's paragraph made an item of list 4242: each record's copy numbers its own list.
+        val doc = Json.parseToJsonElement(documentJson()).jsonObject
+        val styles = doc["styles"]!!.jsonArray.toMutableList()
+        val para = doc["content"]!!.jsonPrimitive.content.indexOf('\n')
+        styles[para] = JsonObject(styles[para].jsonObject + mapOf("ps_type" to JsonPrimitive("list"), "ls_data" to Json.parseToJsonElement("""{"id":4242,"l":0}""")))
+        val defaults = doc["defaults"]!!.jsonObject + ("listFormat" to Json.parseToJsonElement("""{"nums":{"4242":{"abstractNumId":"#1"}}}"""))
+        val listed = JsonObject(doc + mapOf("styles" to JsonArray(styles), "defaults" to JsonObject(defaults))).toString()
+        val merged = runBlocking {
+            MailMerge.getMergedDocument(listed, "{}", records, "json", additionalInfo, "zdoc", -1, "").await()
+        }
+        val json = ZipInputStream(ByteArrayInputStream(merged)).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name.trimStart('/') == "document.json" }
+            Json.parseToJsonElement(zip.readBytes().decodeToString()).jsonObject
+        }
+        val ids = json["styles"]!!.jsonArray.mapNotNull { (it as? JsonObject)?.get("ls_data")?.jsonObject?.get("id")?.jsonPrimitive?.content }
+        assertEquals(2, ids.size, ids.toString())
+        assertNotEquals(ids[0], ids[1])
+        val nums = json["defaults"]!!.jsonObject["listFormat"]!!.jsonObject["nums"]!!.jsonObject
+        assertTrue(ids.all { it in nums }, nums.toString())
     }
 
     @Test
