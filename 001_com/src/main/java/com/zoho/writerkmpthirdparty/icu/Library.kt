@@ -56,12 +56,12 @@ internal object Library {
 
     @Synchronized
     fun load() {
-        // The flag is set before loading, so later calls return at once, even if the first load
-        // threw.
-        if (!loaded.compareAndSet(false, true))
+        // The flag is set only after a successful load, so a failed load is tried again.
+        if (loaded.get())
             return
 
         findAndLoad()
+        loaded.set(true)
     }
 
     private fun findAndLoad() {
