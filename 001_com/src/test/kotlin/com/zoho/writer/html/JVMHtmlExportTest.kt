@@ -99,6 +99,19 @@ class JVMHtmlExportTest {
     }
 
     @Test
+    fun mergedZdocKeepsTheDocumentProperties() {
+        val doc = ZWDocument()
+        doc.createContentSection().createParagraph().createText("Hello merge")
+        val docProps = """{"COLORS":{"brand":"rgb(1,2,3)"},"mig_ver":14}"""
+        val additionalInfo = """{"merge_preferences":{"mm_remove_blankparas":false,"mm_remove_blanktables":false,""" +
+            """"mm_remove_blankrows":false,"mm_remove_blankcolumns":false},"zmaps_info":{"domain":"","apikey":""}}"""
+        val merged = runBlocking {
+            JVMHtmlExport.mergeSuspendReplace(doc.toZDoc(docProps), arrayListOf(mapOf("Name" to "Ann")), additionalInfo, "zdoc")
+        }
+        assertEquals(docProps, unzip(merged)["docprops.json"])
+    }
+
+    @Test
     fun testMainPrintsTheHtmlOfTheZdocItIsGiven() {
         // Test.kt reads the named file under src/files/testfiles of its working directory: run it
         // as a user would, in a directory of its own.
