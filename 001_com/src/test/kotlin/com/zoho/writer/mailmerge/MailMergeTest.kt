@@ -54,7 +54,7 @@ class MailMergeTest {
             """"font":{"minor":{"latin":"Roboto"},"major":{"latin":"Roboto"},"name":"Default"},"fmtScheme":{}}}"""
 
     /** The flat document model: content characters with one style (or null: as before) each. */
-    private fun documentJson(): String {
+    private fun documentJson(fieldType: String = "text"): String {
         val content = StringBuilder()
         val styles = buildJsonArray {
             fun char(c: String, style: JsonElement) { content.append(c); add(style) }
@@ -67,7 +67,7 @@ class MailMergeTest {
             "Dear ".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
             char("\u000E", buildJsonObject {
                 put("type", "mergeField"); put("id", "f1"); put("ftype", "mergeField")
-                putJsonObject("mminfo") { put("id", "Name"); put("display_name", "Name"); put("type", "text"); put("category", "created") }
+                putJsonObject("mminfo") { put("id", "Name"); put("display_name", "Name"); put("type", fieldType); put("category", "created") }
             })
             "\u00ABName\u00BB".forEachIndexed { i, c ->
                 char(c.toString(), if (i == 0) buildJsonObject { put("type", "text"); put("cls", "mergeField"); put("fieldinfo", "f1") } else JsonNull)
@@ -171,6 +171,15 @@ class MailMergeTest {
         assertTrue(holds("1,500.25", "Greater Than", "999"))
         assertTrue(holds("-5", "Less Than", "-3"))
         assertTrue(holds("1.234,5", "Greater Than", "999,5", "de"))
+    }
+
+    @Test
+    fun aOneLineValueOfAMultilineFieldStaysInItsParagraph() {
+        val merged = runBlocking {
+            MailMerge.getMergedDocument(documentJson("multiline"), "{}", records, "json", additionalInfo, "zdoc", 0, "").await()
+        }
+        val content = contentOf(merged)
+        assertTrue(content.contains("Dear Ann!\n"), content)
     }
 
     @Test
