@@ -182,6 +182,54 @@ class MailMergeTest {
         assertTrue(content.contains("Dear Ann!\n"), content)
     }
 
+    /** One paragraph: "yes" when the record's Name is its Best field, else "no". */
+    private fun conditionDocumentJson(): String {
+        val content = StringBuilder()
+        val text = { name: String -> buildJsonObject { put("id", name); put("display_name", name); put("type", "text"); put("category", "created") } }
+        val styles = buildJsonArray {
+            fun char(c: String, style: JsonElement) { content.append(c); add(style) }
+            char("\u0003", buildJsonObject {
+                put("type", "section"); put("st", "content"); put("sid", "content_1"); put("ps", "Letter"); put("or", "Portrait")
+                put("pw", "8.5in"); put("ph", "11in"); put("mt", "1in"); put("mb", "1in"); put("ml", "1in"); put("mr", "1in")
+                put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0); put("breakType", 2)
+                putJsonArray("headerIds") { add("default_header") }; putJsonArray("footerIds") { add("default_footer") }
+            })
+            char("\u000E", buildJsonObject {
+                put("type", "conditional_if_start"); put("ftype", "conditional_if_start"); put("id", "c1"); put("pattern", "( 1 )")
+                putJsonArray("condition") { add(buildJsonObject {
+                    put("criteriaId", 1); putJsonObject("lhs") { put("fieldId", "Name") }; put("operator", "Is")
+                    putJsonObject("rhs") { put("value", "\u00ABBest\u00BB"); putJsonArray("fieldInfo") { add(buildJsonObject { put("fieldId", "Best") }) } }
+                }) }
+                putJsonObject("fieldInfos") { put("Name", text("Name")); put("Best", text("Best")) }
+            })
+            "yes".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
+            char("\u0014", buildJsonObject { put("type", "conditional_else_seperator"); put("id", "c1") })
+            "no".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
+            char("\u000F", buildJsonObject { put("type", "conditional_if_end"); put("id", "c1") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+            char("\u0003", buildJsonObject { put("type", "section"); put("st", "header"); put("hftype", 1); put("sid", "default_header") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+            char("\u0003", buildJsonObject { put("type", "section"); put("st", "footer"); put("hftype", 3); put("sid", "default_footer") })
+            char("\n", buildJsonObject { put("type", "paragraph") })
+        }
+        return buildJsonObject {
+            put("rev", 0); put("ver", 1); put("mig_ver", 14)
+            put("defaults", Json.parseToJsonElement(DEFAULTS))
+            put("styles", styles)
+            put("content", content.toString())
+        }.toString()
+    }
+
+    @Test
+    fun conditionsCompareWithTheFieldsOfTheirRecord() {
+        val twoRecords = """[{"Name":"Ann","Best":"Ann"},{"Name":"Bob","Best":"Cid"}]"""
+        val merged = runBlocking {
+            MailMerge.getMergedDocument(conditionDocumentJson(), "{}", twoRecords, "json", additionalInfo, "zdoc", -1, "").await()
+        }
+        val content = contentOf(merged)
+        assertTrue(Regex("yes\n.*no\n", RegexOption.DOT_MATCHES_ALL).containsMatchIn(content) && !content.contains("yesno"), content)
+    }
+
     @Test
     fun jvmEntryPointsMerge() {
         val viaJson = JVMHtmlExport.merge(documentJson(), "{}", "zdoc", records, -1, "json", additionalInfo, "")
