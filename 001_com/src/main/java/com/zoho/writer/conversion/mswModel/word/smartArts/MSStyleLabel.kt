@@ -20,7 +20,7 @@ data class MSStyleLabel(
     @XmlSerialName("txPr", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
     val msTxPr: MSTxPr? = null,
 
-    @XmlSerialName("style", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
+    @XmlSerialName("style", "http://schemas.openxmlformats.org/drawingml/2006/diagram", "dgm")
     val msStyle: MSShapeStyle? = null,
 
     @XmlSerialName("extLst", "http://schemas.openxmlformats.org/drawingml/2006/diagram", "dgm")
