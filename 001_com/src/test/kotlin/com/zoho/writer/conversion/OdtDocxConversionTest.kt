@@ -8,6 +8,8 @@ import org.apache.poi.poifs.crypt.EncryptionInfo
 import org.apache.poi.poifs.filesystem.POIFSFileSystem
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.math.BigInteger
 import java.util.zip.ZipInputStream
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -70,5 +72,31 @@ class OdtDocxConversionTest {
             assertTrue(decryptor.verifyPassword("s3cret"))
             assertTrue(docxText(decryptor.getDataStream(fs).readBytes()).contains("Locked text"))
         }
+    }
+
+    @Test
+    fun zdocToOdtKeepsAListItemThatSkipsALevel() = runBlocking {
+        // A numbered list whose second item sits two levels below the first
+        val docx = XWPFDocument().use { doc ->
+            val abstractNum = org.openxmlformats.schemas.wordprocessingml.x2006.main.CTAbstractNum.Factory.newInstance()
+            abstractNum.abstractNumId = BigInteger.ZERO
+            for (level in 0..2) abstractNum.addNewLvl().apply {
+                ilvl = BigInteger.valueOf(level.toLong())
+                addNewNumFmt().`val` = org.openxmlformats.schemas.wordprocessingml.x2006.main.STNumberFormat.DECIMAL
+                addNewLvlText().`val` = "%${level + 1}."
+            }
+            val numbering = doc.createNumbering()
+            val numId = numbering.addNum(numbering.addAbstractNum(org.apache.poi.xwpf.usermodel.XWPFAbstractNum(abstractNum)))
+            listOf("Top item" to 0L, "Two levels down" to 2L).forEach { (text, level) ->
+                doc.createParagraph().apply { setNumID(numId); setNumILvl(BigInteger.valueOf(level)); createRun().setText(text) }
+            }
+            ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
+        }
+        val zdoc = ZWMultiplatformConversion.convertDocument(docx, "docx", "zdoc")
+        val odt = ZWMultiplatformConversion.convertDocument(zdoc, "zdoc", "odt")
+        val content = ZipInputStream(ByteArrayInputStream(odt)).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "content.xml" }.let { zip.readBytes().decodeToString() }
+        }
+        assertTrue(content.contains("Top item") && content.contains("Two levels down"), content)
     }
 }
