@@ -99,4 +99,23 @@ class OdtDocxConversionTest {
         }
         assertTrue(content.contains("Top item") && content.contains("Two levels down"), content)
     }
+
+    @Test
+    fun zdocToOdtKeepsABodyStyleThatAHeaderShares() = runBlocking {
+        val docx = XWPFDocument().use { doc ->
+            doc.createHeader(org.apache.poi.wp.usermodel.HeaderFooterType.DEFAULT).createParagraph().createRun().setText("Head text")
+            // The first body paragraph carries the master page; the second is styled as the header's is
+            doc.createParagraph().createRun().setText("Opening text")
+            doc.createParagraph().createRun().setText("Body text")
+            ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
+        }
+        val odt = ZWMultiplatformConversion.convertDocument(ZWMultiplatformConversion.convertDocument(docx, "docx", "zdoc"), "zdoc", "odt")
+        val entries = ZipInputStream(ByteArrayInputStream(odt)).use { zip ->
+            generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
+        }
+        val content = entries.getValue("content.xml")
+        val name = Regex("""<text:p [^>]*text:style-name="([^"]+)"[^>]*>(?:<[^>]+>)*Body text""").find(content)!!.groupValues[1]
+        val named = entries.getValue("styles.xml").substringAfter("<office:styles").substringBefore("</office:styles>")
+        assertTrue(content.contains("style:name=\"$name\"") || named.contains("style:name=\"$name\""), "$name\n$content")
+    }
 }
