@@ -2,6 +2,7 @@ package com.zoho.writer.conversion
 
 import com.zoho.writer.builder.toZDoc
 import com.zoho.writer.docTree.nodes.ZWDocument
+import com.zoho.writer.docTree.nodes.ZWText
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.poifs.crypt.Decryptor
 import org.apache.poi.poifs.crypt.EncryptionInfo
@@ -10,10 +11,13 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
+import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
+import kotlin.test.assertNull
 import kotlin.test.assertTrue
 
 /**
@@ -117,5 +121,33 @@ class OdtDocxConversionTest {
         val name = Regex("""<text:p [^>]*text:style-name="([^"]+)"[^>]*>(?:<[^>]+>)*Body text""").find(content)!!.groupValues[1]
         val named = entries.getValue("styles.xml").substringAfter("<office:styles").substringBefore("</office:styles>")
         assertTrue(content.contains("style:name=\"$name\"") || named.contains("style:name=\"$name\""), "$name\n$content")
+    }
+
+    @Test
+    fun odtToZdocMarksOnlyTheInsertedTextAsTracked() = runBlocking {
+        val content = """<?xml version="1.0" encoding="UTF-8"?>""" +
+            """<office:document-content xmlns:office="urn:oasis:names:tc:opendocument:xmlns:office:1.0" """ +
+            """xmlns:style="urn:oasis:names:tc:opendocument:xmlns:style:1.0" xmlns:text="urn:oasis:names:tc:opendocument:xmlns:text:1.0" """ +
+            """xmlns:fo="urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0" xmlns:dc="http://purl.org/dc/elements/1.1/" office:version="1.3">""" +
+            """<office:automatic-styles>""" +
+            """<style:style style:name="P1" style:family="paragraph"><style:text-properties fo:font-weight="bold"/></style:style>""" +
+            """<style:style style:name="T1" style:family="text"><style:text-properties fo:font-style="italic"/></style:style>""" +
+            """</office:automatic-styles><office:body><office:text>""" +
+            """<text:tracked-changes><text:changed-region xml:id="ct1" text:id="ct1"><text:insertion><office:change-info>""" +
+            """<dc:creator>Ann</dc:creator><dc:date>2024-01-02T03:04:05</dc:date></office:change-info></text:insertion></text:changed-region></text:tracked-changes>""" +
+            """<text:p text:style-name="P1">Kept <text:change-start text:change-id="ct1"/>added<text:change-end text:change-id="ct1"/> too</text:p>""" +
+            """<text:p text:style-name="P1"><text:span text:style-name="T1">one<text:s/>two<text:change-start text:change-id="ct1"/><text:s/>new<text:change-end text:change-id="ct1"/></text:span></text:p>""" +
+            """</office:text></office:body></office:document-content>"""
+        val odt = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(ZipEntry("mimetype")); zip.write("application/vnd.oasis.opendocument.text".toByteArray())
+                zip.putNextEntry(ZipEntry("content.xml")); zip.write(content.toByteArray())
+            }
+        }.toByteArray()
+        val runs = ZWMultiplatformConversion.getAbsTree(odt, "odt").contentSections
+            .flatMap { it.getAllParagraphs() }.flatMap { it.children }.filterIsInstance<ZWText>()
+        val tracked = runs.filter { it.style.tc != null }.map { it.text }
+        assertEquals(listOf("added", " ", "new"), tracked, runs.map { it.text to it.style.tc }.toString())
+        for (run in runs.filter { it.text in listOf("Kept ", " too", "one", "two") }) assertNull(run.style.tc, run.text)
     }
 }
