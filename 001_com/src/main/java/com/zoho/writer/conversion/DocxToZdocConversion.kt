@@ -734,16 +734,17 @@ class DocxToZdocConversion(
         zwSegment: ZWText, tcActions: ZWArrayList<TCStyle>?
     ) {
         mst.msText?.let { msText ->
+            val prevText = zwSegment.text
             zwSegment.text += msText
 
             // Checking for symbol font
             val font = msRun.msRunProperty?.msRFonts?.get(0)
             val fontFamily = font?.msASCII
             if (fontFamily == "Symbol") {
-                // For the Symbol font the segment's text is replaced, not appended, by
-                // getCharFromUnicode of this run's text. Only the run's own first rFonts entry is
+                // For the Symbol font getCharFromUnicode of this run's text is appended in place of
+                // the raw text. Only the run's own first rFonts entry is
                 // checked, never the paragraph's.
-                zwSegment.text = getCharFromUnicode(msText)
+                zwSegment.text = prevText + getCharFromUnicode(msText)
             }
         }
 
