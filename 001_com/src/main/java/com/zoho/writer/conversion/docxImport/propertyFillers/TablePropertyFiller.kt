@@ -1782,7 +1782,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             tcW.msW?.let { msw ->
                                 ConvertUtil.anyToInches(msw)?.let { zwCellStyle.setWidth(it) }
                             }
-                        } else {
+                        } else if (tcW.msType != "auto") {
                             tcW.msW?.let { msw ->
                                 zwCellStyle.setWidth(ConvertUtil.convertValueToPercentage(msw.toDouble(), 5000.0).toString() + "%")
                             }
