@@ -726,12 +726,11 @@ class TextBoxPropertyFiller(
                     zwTextBoxBorder.color = "rgb(${rgbCol?.get(0)},${rgbCol?.get(1)},${rgbCol?.get(2)})"
                 }
 
-                // Unlike the shape's strokeweight attribute, a width below 1px is not raised to
-                // 1px here.
+                // As with the shape's strokeweight attribute, a width strictly between 0 and 1px is
+                // raised to 1px.
                 this.weight?.let { strokeWeight ->
                     val s = ConvertUtil.anyUnitToPx(strokeWeight)
-                    ConvertUtil.removeUnit(s)
-                    zwTextBoxBorder.width = s
+                    zwTextBoxBorder.width = if (ConvertUtil.removeUnit(s) < 1.0 && ConvertUtil.removeUnit(s) > 0.0) "1px" else s
                 }
 
                 // getValue throws for a dash style missing from the map. The catch then skips the
