@@ -31,4 +31,15 @@ class ZDocComparatorTest {
         val body = diff.getValue("bodyFormat").jsonObject
         assertEquals(setOf("missingKeys", "font_size"), body.keys)
     }
+
+    @Test
+    fun nestedDifferencesKeepTheirPathsAndEveryMissingKey() {
+        val old = """{"content":"","styles":[{"type":"text","theme":{"a":{"p":1,"b":"x"},"c":{"p":1},"d":{"q":1}}}]}"""
+        val new = """{"content":"","styles":[{"type":"text","theme":{"a":{"p":1,"b":"y"},"c":{"r":1},"d":{"s":1}},"italic":true}]}"""
+        val style = runBlocking { ZDocComparator().compareDocumentJsonSuspend(old, new) }.getValue("formatArray").jsonObject.getValue("0").jsonObject
+        assertEquals(setOf("theme.a.b"), style.getValue("valueDifference").jsonObject.keys)
+        val missing = style.getValue("missingKeys").jsonObject
+        assertEquals(listOf("italic", "theme.c.r", "theme.d.s"), missing.getValue("old").jsonArray.map { it.jsonPrimitive.content })
+        assertEquals(listOf("theme.c.p", "theme.d.q"), missing.getValue("new").jsonArray.map { it.jsonPrimitive.content })
+    }
 }
