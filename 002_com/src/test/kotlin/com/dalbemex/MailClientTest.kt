@@ -58,4 +58,30 @@ class MailClientTest {
             primary.stop(0)
         }
     }
+
+    @Test
+    fun theStandbyGetsTheApiVersionOfASendMailToken() {
+        val standby = TestMailApi.server
+        val primary = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val gatewayPage = "<html>502 Bad Gateway</html>".toByteArray()
+        primary.createContext("/") { it.sendResponseHeaders(502, gatewayPage.size.toLong()); it.responseBody.use { out -> out.write(gatewayPage) } }
+        primary.start()
+        try {
+            System.setProperty("dalbemex.host.url", "http://localhost:" + primary.address.port)
+            System.setProperty("dalbemex.standby.host.url", standby.url)
+            System.setProperty("dalbemex.failure.retry.standby", "true")
+            Properties.reloadProperties()
+            val email = Email.EmailBuilder("agent-key", NameConstants.Authorization.SENDMAIL_TOKEN, "send-key").disableJWTtoken()
+                .setFrom(EmailAddressInfo("writer@localhost")).setTo(listOf(EmailAddressInfo("someone@localhost")))
+                .setSubject("send-mail key through the standby").setHtmlBody("<p>report</p>").build()
+            assertEquals(201, email.sendSync().httpStatus)
+            assertEquals("/v1.1/email", standby.mails.last().getString("path"))
+        } finally {
+            System.setProperty("dalbemex.host.url", standby.url)
+            System.clearProperty("dalbemex.standby.host.url")
+            System.clearProperty("dalbemex.failure.retry.standby")
+            Properties.reloadProperties()
+            primary.stop(0)
+        }
+    }
 }
