@@ -171,12 +171,12 @@ class SectionPropertyFiller(docxToZdocObj: DocxToZdocConversion) {
                 style.pageNumber = msPrPgNumType.toZWPgFormat()
             }
 
-            // An empty gutter value is ignored, and any topGutter setting, whatever its value,
-            // moves the gutter to the top.
+            // An empty gutter value is ignored, and a topGutter setting that is on moves the
+            // gutter to the top.
             msSectPR.msPgMar.msGutter?.let { msGutter ->
                 if (msGutter.isNotEmpty()) {
                     val gutter: ZWGutter? = ConvertUtil.anyToInches(msGutter)?.let { ZWGutter(it) }
-                    msSettings.topGutter?.let {
+                    if (msSettings.topGutter?.msValueCheck() == true) {
                         gutter?.position = "top"
                     }
                     style.gutter = gutter

@@ -1,13 +1,12 @@
 package com.zoho.writer.conversion.mswModel.word
 
-import com.zoho.writer.conversion.mswModel.word.theme.Empty
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /**
  * Maps the w:settings root element. Every child is optional and defaults to null, so a settings
- * part lacking any of them still decodes. A non-null topGutter only records that the empty
- * gutterAtTop element is present. Child elements are written in the order the properties are
+ * part lacking any of them still decodes. topGutter keeps the on/off value of gutterAtTop.
+ * Child elements are written in the order the properties are
  * declared, so reordering the constructor parameters changes the order of the output XML.
  */
 @Serializable
@@ -16,7 +15,7 @@ data class MSSettings(
     @XmlSerialName(value = "defaultTabStop", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msDefaultTabStop: MSValue? = null,
     @XmlSerialName(value = "gutterAtTop", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
-    val topGutter: Empty? = null,
+    val topGutter: MSValue? = null,
     @XmlSerialName(value = "compat", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
     var msCompat: MSCompat? = null,
     @XmlSerialName(value = "clrSchemeMapping", namespace = "http://schemas.openxmlformats.org/wordprocessingml/2006/main", prefix = "w")
