@@ -477,10 +477,11 @@ class StylesFiller(val docxToZDocObj: DocxToZdocConversion) {
                 ts_al = textAlignment
             }
             msPpr.suppressAutoHyphens?.let { supressAutoHyphens = it.msValueCheck() }
+            var nextTabKey = tps?.size ?: 0
             msPpr.msTabs?.msTab?.forEach { msTab ->
                 if (msTab.msVal != "clear") {
-                    // Each new tab stop takes the current stop count as its id.
-                    with(docxToZDocObj.paraPropertyFiller) { msTab.toZWTabPoints((tps?.size ?: 0).toString()) }?.let { points ->
+                    // Each new tab stop takes a running count, starting at the current stop count, as its id.
+                    with(docxToZDocObj.paraPropertyFiller) { msTab.toZWTabPoints((nextTabKey++).toString()) }?.let { points ->
                         addTabs(points)
                     }
                 } else {
