@@ -436,7 +436,7 @@ class RunPropertyFiller(docxToZdocConversion: DocxToZdocConversion){
                                                                     (style.zwFillableFieldInfo as ZWDateFillableInfo).format = it
                                                                 }
                                                             }else {
-                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = "".msDateToZWDate(timeZone)
+                                                                (style.zwFillableFieldInfo as ZWDateFillableInfo).value = defaultTextValue.msDateToZWDate(timeZone)
                                                                 fieldValue.text = ""
                                                                 input.format?.msVal?.let {
                                                                     val format = it.msDateFormatToZWDateFormat()
