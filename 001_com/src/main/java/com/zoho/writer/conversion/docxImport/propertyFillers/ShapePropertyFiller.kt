@@ -1052,7 +1052,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
         } else if (msShapeType != null && msShapeType.startsWith("#_x0000_t")) {
             msShapeType = msShapeType.replace("#_x0000_t", "")
             if (!msShapeType.matches("[0-9]".toRegex())) {
-                msShapeType = msShapeType.replace("[A-Za-z#_]", "")
+                msShapeType = msShapeType.replace("[A-Za-z#_]".toRegex(), "")
             }
             shapeType = MSShapeUtil.MSSHAPETYPE_TO_ZWSHAPETYPE.getValue(msShapeType)
         } else if (msShapeId != null) {
