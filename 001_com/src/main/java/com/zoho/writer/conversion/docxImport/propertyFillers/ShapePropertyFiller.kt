@@ -608,9 +608,9 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                     zwShapeStroke.type = ConvertUtil.ZWSHAPE_STROKE_STYLE.getValue(it)
                 }
 
-                //Remove the percent sign from the stroke opacity
+                //Turn a percentage stroke opacity into a fraction
                 if(this.opacity?.indexOf('%') != -1) {
-                    this.opacity = this.opacity?.replace("%", "")
+                    this.opacity = this.opacity?.replace("%", "")?.let { (it.toFloat() / 100f).toString() }
                 }
 
                 //process stroke opacity
