@@ -559,10 +559,10 @@ fun createMSDelFromMSMoveFrom(msMoveFrom: MSMoveFrom): MSDel {
 }
 
 /**
- * Without a dot the result is "", not the whole string.
+ * Without a dot the result is the whole string.
  */
 internal fun String.getFileNameWithoutExtension(): String {
-    return substringBeforeLast(".", "")
+    return substringBeforeLast(".")
 }
 
 /**
@@ -1124,15 +1124,14 @@ internal fun String.msDateToZWDate(timeZone: String?): Long {
 }
 
 /**
- * Converts transparency to opacity: "0.25" gives 0.75. Unparseable input gives 0.0, so the result
- * is never null.
+ * Converts transparency to opacity: "0.25" gives 0.75. Unparseable input gives null.
  */
 fun setOpacity(opacity: String): Float? {
     var alpha: Float? = null
     try {
         alpha = (1 - opacity.toFloat())
     } catch (e: Exception) {
-        alpha = 0.0f
+        alpha = null
     }
     return alpha
 }
