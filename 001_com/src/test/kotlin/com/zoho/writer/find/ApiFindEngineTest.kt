@@ -82,4 +82,21 @@ class ApiFindEngineTest {
         val ops = ApiFindEngine.replaceAllInDocument(ZWDocSDK(document.getSDKNode()), FindObjectType.TEXT, "", "dog")
         assertEquals("", ops.inserted())
     }
+
+    @Test
+    fun replaceReachesAMatchSpanningTwoRuns() {
+        // "sa" of "sat" is bold and "t" is not, so the match covers two text runs.
+        val bold = """{"type":"text","fw":"bold"}"""
+        val styles = listOf(section, text, "null", "null", "null", bold, "null", text, para, text) + List(4) { "null" } + listOf(para)
+        val ops = ApiFindEngine.replaceAllInDocument(ZWDocSDK(document(styles = styles).getSDKNode()), FindObjectType.TEXT, "sat", "dog")
+        assertEquals("dog", ops.inserted())
+        assertEquals("sat", ops.deleted())
+    }
+
+    @Test
+    fun replaceEndingInAParagraphMarkJoinsTheParagraphs() {
+        val sdk = ZWDocSDK(document().getSDKNode())
+        ApiFindEngine.replaceAllInDocument(sdk, FindObjectType.TEXT, "t^p", "")
+        assertEquals("\u0003cat saa cat\n", sdk.document.contentString)
+    }
 }
