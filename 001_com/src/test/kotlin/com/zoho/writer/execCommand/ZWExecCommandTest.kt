@@ -1,13 +1,18 @@
 package com.zoho.writer.execCommand
 
 import com.zoho.writer.JVMZWExecCommandUtils
+import com.zoho.writer.builder.BaseExport
+import com.zoho.writer.docTree.DocData
 import com.zoho.writer.docTree.ZDocModel
+import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.styles.ZWContentSectionStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.ds.zwArrayListOf
+import com.zoho.writer.opGen.ZWDocSDK
+import com.zoho.writer.utils.DocUtil
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -69,5 +74,27 @@ class ZWExecCommandTest {
         assertTrue(ops.contains("CONFIDENTIAL"), ops)
         assertTrue(ops.contains("Internal use"), ops)
         assertFailsWith<Error> { command().insertContentMarks("{}", """{"content":""}""") }
+    }
+
+    @Test
+    fun sectionBreakGoesBeforeTheNextSection() {
+        // Two sections, "ab" and "cd"; the break falls between "a" and "b" in the first.
+        val section = { sid: String -> """{"type":"section","st":"content","sid":"$sid","ps":"Letter","or":"Portrait","mr":"1in",
+            "breakType":2,"mt":"1in","pw":"8.5in","ht":"0.5in","mb":"1in","ph":"11in","ml":"1in","hf_type":0}""" }
+        val styles = listOf(section("content_1"), """{"type":"text"}""", "null", """{"type":"paragraph"}""",
+            section("content_2"), """{"type":"text"}""", "null", """{"type":"paragraph"}""")
+        val model = ZDocModel(
+            rev = 0, ver = 1, migVer = 14,
+            defaults = ZWDocument.createDefaultBodyFormat(),
+            styles = DocUtil.getStyles(styles.joinToString(",", "[", "]")),
+            content = "\u0003ab\n\u0003cd\n"
+        )
+        val sdk = ZWDocSDK(BaseExport().getAbsTree(DocData(model)).getSDKNode())
+        DocExecCommand(sdk.document, sdk).insertSectionBreak(sdk.document.createRange(2, 2), null)
+        val sections = sdk.document.contentSections.toList()
+        assertEquals(3, sections.size)
+        assertEquals("content_1", sections[0].style.sid)
+        assertEquals("\u0003b\n", sections[1].contentString)
+        assertEquals("content_2", sections[2].style.sid)
     }
 }
