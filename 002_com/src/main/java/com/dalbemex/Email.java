@@ -491,12 +491,7 @@ public class Email {
 		}
 
 		private static JSONArray copyOf(JSONArray array) {
-			if (array == null)
-				return null;
-			JSONArray copy = new JSONArray();
-			for (int i = 0; i < array.length(); i++)
-				copy.put(array.opt(i));
-			return copy;
+			return array == null ? null : new JSONArray(array);
 		}
 
 

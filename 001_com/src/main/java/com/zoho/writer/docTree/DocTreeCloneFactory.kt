@@ -417,15 +417,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
         groupShape.style.shapeData.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
         // Direct members are renamed, and shapes inside a nested ZWGroupShapeData are visited
         // recursively.
-        groupShape.style.shapeData.shapes.forEach { shape ->
-            when (shape) {
-                is ZWShapeData -> shape.nonVisualShapeProps.nonVisualDrawingProps.id = Utils.getRandomString(8)
-                is ZWGroupShapeData -> {
-                    shape.nonVisualShapeProps?.nonVisualDrawingProps?.id = Utils.getRandomString(8)
-                    regenerateNestedShapeIds(shape)
-                }
-            }
-        }
+        regenerateNestedShapeIds(groupShape.style.shapeData)
     }
 
     private fun regenerateNestedShapeIds(group: ZWGroupShapeData) {

@@ -89,8 +89,9 @@ open class ZWCommonCellStyle : StyleProvider {
     fun setBorderLeft(value: ZWBorderValue) {
         if (borders == null) {
             borders = ZWBorders().also { it.left = value }
+        } else {
+            borders?.left = value
         }
-        borders?.left = value
     }
 
     fun setBorderRight(value: ZWBorderValue) {
