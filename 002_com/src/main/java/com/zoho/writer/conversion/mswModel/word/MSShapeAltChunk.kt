@@ -11,6 +11,6 @@ data class MSShapeAltChunk(
 	@XmlSerialName("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
 	var relationId: String? = null,
 
-	@XmlSerialName("altChunkPr", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", "r")
+	@XmlSerialName("altChunkPr", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
 	var msAlternateChunkProps: MSAlternateChunkProps? = null
 )
