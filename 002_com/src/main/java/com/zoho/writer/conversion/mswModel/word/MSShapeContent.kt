@@ -12,6 +12,6 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 data class MSShapeContent(
 	@XmlPolyChildren([".MSParagraph", ".MSTable", ".MSSdt", ".MSBookmarkStart", ".MSBookmarkEnd"])
 	val msShapeContentChildNodes: List<MSBodyChildNode>,
-	@XmlSerialName("altChunk", "urn:schemas-microsoft-com:vml", "v")
+	@XmlSerialName("altChunk", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
 	val msShapeAltChunk: MSShapeAltChunk? = null
 )
