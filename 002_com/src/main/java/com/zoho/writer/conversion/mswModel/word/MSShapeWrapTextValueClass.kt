@@ -10,9 +10,9 @@ import kotlin.jvm.JvmInline
 @JvmInline
 value class MSShapeWrapTextValueClass(val value: String) {
     companion object {
-        val BothSides = MSFallBackShapeWrapTypeValueClass("bothSides")
-        val Left = MSFallBackShapeWrapTypeValueClass("left")
-        val Right = MSFallBackShapeWrapTypeValueClass("right")
-        val Largest = MSFallBackShapeWrapTypeValueClass("largest")
+        val BothSides = MSShapeWrapTextValueClass("bothSides")
+        val Left = MSShapeWrapTextValueClass("left")
+        val Right = MSShapeWrapTextValueClass("right")
+        val Largest = MSShapeWrapTextValueClass("largest")
     }
 }
