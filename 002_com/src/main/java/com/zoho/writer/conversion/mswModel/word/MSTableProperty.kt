@@ -27,8 +27,8 @@ data class MSTableProperty(
     val msTableCellMar: MSTableCellMar? = null,
     @XmlSerialName("tblBorders", "http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     val msTableBorders: MSBorders? = null,
-    @XmlSerialName("shd","http://schemas.openxmlformats.org/wordprocessingml/2006/main","http://schemas.openxmlformats.org/wordprocessingml/2006/main")
+    @XmlSerialName("shd","http://schemas.openxmlformats.org/wordprocessingml/2006/main","w")
     val msShd:MSShd? = null,
-    @XmlSerialName("bidiVisual","http://schemas.openxmlformats.org/wordprocessingml/2006/main", "http://schemas.openxmlformats.org/wordprocessingml/2006/main")
+    @XmlSerialName("bidiVisual","http://schemas.openxmlformats.org/wordprocessingml/2006/main", "w")
     val msTableBidirectionalVisual:MSValue? = null
 )
