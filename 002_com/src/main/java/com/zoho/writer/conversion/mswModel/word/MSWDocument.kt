@@ -25,7 +25,7 @@ fun String?.getMSFieldType(): MSFieldsType? {
         fieldName.equals("DOCPROPERTY", true) -> {
             if (words.size > 1) {
                 when (words[1]) {
-                    "last_ name" -> MSFieldsType.last_name
+                    "last_name" -> MSFieldsType.last_name
                     "first_name" -> MSFieldsType.first_name
                     "user_email" -> MSFieldsType.user_email
                     else -> MSFieldsType.unKnown
