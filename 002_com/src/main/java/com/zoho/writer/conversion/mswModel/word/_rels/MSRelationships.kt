@@ -29,7 +29,7 @@ data class MSRelationships(
 
     fun getStylePath(): String? {
         for (relationship in msRelationship) {
-            if (relationship.msType.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
+            if (relationship.msType.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
                 return msPathToActualPath(relationship.msTarget)
             }
         }
@@ -66,7 +66,7 @@ data class MSRelationships(
 
     fun getCustomXmlPath(): String? {
         for (relationship in msRelationship) {
-            if (relationship.msType.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
+            if (relationship.msType.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/custom-properties", true)) {
                 return msPathToActualPath(relationship.msTarget)
             }
         }
