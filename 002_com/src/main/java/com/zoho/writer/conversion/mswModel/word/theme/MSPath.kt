@@ -8,8 +8,8 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSPath(
-    @XmlSerialName("http://schemas.openxmlformats.org/drawingml/2006/main", "A", "path")
+    @XmlSerialName("path", "", "")
     var msPath: String? = null,
-    @XmlSerialName("http://schemas.openxmlformats.org/drawingml/2006/main", "a", "fillToRect")
+    @XmlSerialName("fillToRect", "http://schemas.openxmlformats.org/drawingml/2006/main", "a")
     var msFillToRect: MSFillToRect? = null
 )
