@@ -187,10 +187,10 @@ public class Border {
     
     protected void setBorderValues(String value){
         try{
-            // This replaces the map, but the BorderColor made in the constructor still holds the
-            // previous one, so later getColor() writes do not appear here. If parsing fails, the
-            // current map is kept.
+            // This replaces the map and drops the cached BorderColor, so the next getColor() writes
+            // into the new map. If parsing fails, the current map is kept.
             this.borderValues = new JSONObject(value);
+            this.borderColor = null;
         }catch(JSONException ex){
             LOGGER.log(Level.INFO, "Boder value is not set in zdoc builder", ex);
         }
