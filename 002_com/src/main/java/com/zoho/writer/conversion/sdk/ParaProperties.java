@@ -474,10 +474,11 @@ public class ParaProperties {
   }
 
   /**
-   * Only the "tps" key is removed; the tabs array keeps its entries, so a later addTab stores them
-   * again along with the new tab.
+   * The "tps" key is removed and the tabs array is replaced with an empty one, so a later addTab
+   * starts again from id "0".
    */
   public void removeAllTabs() {
+    this.tabs = new JSONArray();
     if (this.styles.has("tps")) {
       this.styles.remove("tps");
     }
