@@ -156,7 +156,7 @@ public class Shading {
     // Non-theme colors such as "rgb(...)" are left unchanged.
     if (this.isThemeColor()) {
       if (this.isThemeTint()) {
-        this.colorStr = this.colorStr.replace(getTintValue() + "", val + "");
+        this.colorStr = this.colorStr.substring(0, this.colorStr.indexOf("/") + 1) + val;
       } else if (this.isThemeShade()) {
         // Tint and shade are exclusive; an existing "*N" shade is replaced by "/val".
         this.colorStr = this.colorStr.replace(("*" + getShadeValue()), ("/" + val));
@@ -185,7 +185,7 @@ public class Shading {
 
     if (this.isThemeColor()) {
       if (this.isThemeShade()) {
-        this.colorStr = this.colorStr.replace(getShadeValue() + "", val + "");
+        this.colorStr = this.colorStr.substring(0, this.colorStr.indexOf("*") + 1) + val;
       } else if (this.isThemeTint()) {
         // An existing "/N" tint is replaced by "*val", keeping a single modifier.
         this.colorStr = this.colorStr.replace(("/" + getTintValue()), ("*" + val));
