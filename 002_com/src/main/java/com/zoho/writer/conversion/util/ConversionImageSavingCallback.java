@@ -26,7 +26,7 @@ public class ConversionImageSavingCallback implements ImageSavingCallback {
 			if (!imgDir.exists()) {
 				imgDir.mkdirs();
 			}
-			creationStatus = true;
+			creationStatus = imgDir.isDirectory();
 		} catch (Exception e) {
 		}
 		return creationStatus;
