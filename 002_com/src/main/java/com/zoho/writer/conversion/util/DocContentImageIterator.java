@@ -96,7 +96,7 @@ public class DocContentImageIterator {
 			JSONObject format = null;
 			if (content != null && formatArray != null) {
 				for (int i = 0; i < content.length(); i++) {
-					if (content.charAt(i) == (ConversionConstants.UNICODE.IMAGE.getCode())) {
+					if (content.charAt(i) == (ConversionConstants.UNICODE.IMAGE.getCode()) || content.charAt(i) == ZWNodeType.TABLE || content.charAt(i) == ZWNodeType.CELL) {
 						char ch = content.charAt(i);
 						format = formatArray.optJSONObject(i);
 						if (format != null) {
@@ -275,7 +275,7 @@ public class DocContentImageIterator {
 		ImageData imgSaveArgs = null;
 		// media paths are bytes already in the zip. http urls are external and are handled only
 		// when the save options allow it. Anything else goes to storeImage as a url string.
-		if (src.startsWith("media") || src.startsWith("/media")) {
+		if (zdocJSON != null && (src.startsWith("media") || src.startsWith("/media"))) {
 			imgBytes = (byte[]) zdocJSON.opt(src);
 			if (imgBytes == null) {
 				LOGGER.info("Image Bytes not found in local zip");
@@ -298,9 +298,9 @@ public class DocContentImageIterator {
 
 		// When a zip is loaded, returned bytes are written into it under a media name. Otherwise a
 		// returned url is used, and with neither the original src stays.
-		if (zdocJSON != null && imgSaveArgs.hasBytes()) {
+		if (zdocJSON != null && imgSaveArgs != null && imgSaveArgs.hasBytes()) {
 			newImageUrl = writeImage(imgSaveArgs, zdocJSON);
-		} else if (imgSaveArgs.hasUrl()) {
+		} else if (imgSaveArgs != null && imgSaveArgs.hasUrl()) {
 			newImageUrl = imgSaveArgs.getUrlString();
 		}
 		return newImageUrl;
