@@ -57,13 +57,14 @@ public suspend fun getImageByRID(rid: String, paragraph: ZWParagraph?, docxToZdo
         val image = unzipper.getImageByRid(imageRes.msId, msRelationships ?: return null)
         if (image != null) {
             var imageByte = image
-            val type = getFileExtenisonName(imageRes.msTarget ?: return null)
+            var type = getFileExtenisonName(imageRes.msTarget ?: return null)
             val fileName = getFileNameWithoutExtension(imageRes.msTarget ?: return null)
             // EMF and WMF data is rasterised to PNG bytes before the image is built.
             if (type == "emf" || type == "wmf") {
                 imageByte = emfToPng(image, type)
+                type = "png"
             }
-            return ZWImage(imageByte, 0f, 0f, getFileExtenisonName(imageRes.msTarget ?: return null))
+            return ZWImage(imageByte, 0f, 0f, type)
         }
 
     } catch (e: Exception) {
