@@ -49,7 +49,7 @@ fun getCharFromUnicode(symbolText: String): String {
     return text;
 }
 
-val ZWSHAPE_POSITIONH_FROM_MAP = mapOf("inner-margin-area" to "outsidemargin", "outer-margin-area" to "insidemargin", "left-margin-area" to "leftmargin", "right-margin-area" to "rightmargin", "char" to "character", "margin" to "margin", "text" to "column", "page" to "page");
+val ZWSHAPE_POSITIONH_FROM_MAP = mapOf("inner-margin-area" to "insidemargin", "outer-margin-area" to "outsidemargin", "left-margin-area" to "leftmargin", "right-margin-area" to "rightmargin", "char" to "character", "margin" to "margin", "text" to "column", "page" to "page");
 
 fun getZWShapeHorizontalPosition(hPosition: String): String {
     if (ZWSHAPE_POSITIONH_FROM_MAP.containsKey(hPosition)) {
@@ -81,8 +81,8 @@ fun getPageStyle(pgWidth: Double, pgHeight: Double): String {
         return "B4";
     } else if (pgWidth == 7.17 && pgHeight == 10.12) {
         return "B5";
-    } else if (pgWidth == 14.12 && pgHeight == 9.5) {
-        // Only the wide orientation matches. 9.5 x 14.12 gives "Custom".
+    } else if (pgWidth == 4.13 && pgHeight == 9.5) {
+        // Only the tall orientation matches. 9.5 x 4.13 gives "Custom".
         return "Envelope #10";
     } else {
         return "Custom";
