@@ -35,10 +35,9 @@ object DocxToZDocModelConstants {
     fun msStyleSheetToHexColor(str: String): String {
         if (str.isEmpty()) return "#000000"
         else if (str.startsWith("rgb(")) {
-            // Returns the list's string form, so "rgb(255,0,0)" becomes "[255, 0, 0]", not a hex
-            // value.
+            // Converts functional notation to hex, so "rgb(255,0,0)" becomes "#ff0000".
             val rgb = parseRGB(str)
-            return rgb.toString()
+            return rgb.joinToString("", "#") { it.trim().toInt().toString(16).padStart(2, '0') }
         } else if (str.startsWith("#")) {
             // Hex input is returned unchanged, keeping its case, unlike named colors.
             return str
