@@ -71,6 +71,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addAllStrings
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -149,7 +150,7 @@ suspend fun ZWDocument.getZDoc(): ZDoc {
         1,
         14,
         defaultBodyFormat,
-        if (ranges.isEmpty()) null else ranges,
+        if (ranges["namedRange"]?.jsonArray.isNullOrEmpty()) null else ranges,
         true,
         zwStyles,
         emptyList(),
@@ -954,7 +955,7 @@ fun addTableBorderStyleToCell(
                     zwCell.style.pt= it
                 }
             }
-            zwTable.style.pl?.let {
+            zwTable.style.pr?.let {
                 if (zwCell.style.pr == null) {
                     zwCell.style.pr= it
                 }
