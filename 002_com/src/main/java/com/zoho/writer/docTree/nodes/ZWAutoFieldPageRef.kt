@@ -8,9 +8,9 @@ class ZWAutoFieldPageRef @JvmOverloads constructor(
     override val fid: String = Utils.getRandomString(10),
     val bookmarkId: String,
     override val fieldValue: ZWText = ZWText(0, 0).apply {
-        style = ZWFieldTextStyle("autopno_toc link", fid, 2).apply { url = fid }
+        style = ZWFieldTextStyle("autopno_toc link", fid, 2).apply { url = bookmarkId }
     }
 ) : ZWAutoField() {
-    override val style = ZWAutoFieldPageRefStyle(fid=fid, bookmark = fid)
+    override val style = ZWAutoFieldPageRefStyle(id = fid, bookmarkId = bookmarkId)
 
 }
