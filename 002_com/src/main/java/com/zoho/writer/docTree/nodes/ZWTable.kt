@@ -176,6 +176,8 @@ class ZWTable(
         val unit = ConvertUtil.getAllUnit(width)
         val tableUnit = ConvertUtil.getAllUnit(this.getTableWidth())
         if (unit != tableUnit) throw Error("unit '${unit}' doesn't match table width unit ${this.getTableWidth()} at setCellColumnWidthInPercentage function")
+        // A single column has no neighbour to trade width with, so its width stays as it is.
+        if (this.style.cols.size == 1) return
         var currentCell = this.style.cols[cellColumn].wt
         var index = 1
         // current cell is not last column cell
