@@ -7,16 +7,9 @@ import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
  */
 class ZWTextField(
     var fieldValue: ZWText,
-    private val style: ZWCommonFieldStyle,
-    private val type:String="field"
+    override val style: ZWCommonFieldStyle,
+    override val type:String="field"
 ) : AbsZWRun() {
-    override fun getStyle(): ZWCommonFieldStyle {
-        return style
-    }
-
-    override fun getType(): String {
-        return type
-    }
 
     override var start: Int = 0
 
