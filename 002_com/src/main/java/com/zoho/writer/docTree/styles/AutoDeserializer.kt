@@ -50,7 +50,8 @@ object AutoDeserializer : KSerializer<ZWAutoFieldPageNoStyle> {
             ZWAutoFieldPageNoStyle(
                 id = id,
                 isauto = isauto,
-                ftype = ZWAutoFieldType.autopno
+                ftype = ZWAutoFieldType.autopno,
+                al = json["al"]?.jsonPrimitive?.int
             )
         }
     }
