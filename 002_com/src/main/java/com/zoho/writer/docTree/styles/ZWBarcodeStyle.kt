@@ -12,10 +12,8 @@ open class ZWBarcodeStyle @JvmOverloads constructor(open val barcode_info:Barcod
      * Each new instance gets a random 7-character id unless a decoded value replaces it.
      */
     override var id:String = Utils.getRandomString(7)
-    // Computed on every read; floating barcodes get a fresh id, assigned values are ignored
-    override var fid:String?
-        get() = if(render_type == "float") Utils.getRandomString(7) else null
-        set(value) {}
+    // Set once at creation; floating barcodes get a random id unless a decoded or assigned value replaces it
+    override var fid:String? = if(render_type == "float") Utils.getRandomString(7) else null
     /**
      * EncodeDefault makes subType appear in the encoded output even though it equals its default.
      */
