@@ -128,11 +128,11 @@ data class ZWContentSectionStyle (
 
     fun setFirstHeaderFooter(value:Boolean){
         // Adds or removes the first-page flag while keeping the even/odd flag. Default or evenOdd
-        // gains first when value is true, and firstAndEvenOdd drops back to first when value is
+        // gains first when value is true, and firstAndEvenOdd drops back to evenOdd when value is
         // false.
         hf_type = if(hf_type == ZWHeaderFooterVisibilityType.Default.value) if(value) ZWHeaderFooterVisibilityType.first.value else ZWHeaderFooterVisibilityType.Default.value
         else if(hf_type == ZWHeaderFooterVisibilityType.evenOdd.value) if(value) ZWHeaderFooterVisibilityType.firstAndEvenOdd.value else ZWHeaderFooterVisibilityType.evenOdd.value
-        else if (hf_type == ZWHeaderFooterVisibilityType.firstAndEvenOdd.value) if(!value) ZWHeaderFooterVisibilityType.first.value else ZWHeaderFooterVisibilityType.firstAndEvenOdd.value
+        else if (hf_type == ZWHeaderFooterVisibilityType.firstAndEvenOdd.value) if(!value) ZWHeaderFooterVisibilityType.evenOdd.value else ZWHeaderFooterVisibilityType.firstAndEvenOdd.value
         else ZWHeaderFooterVisibilityType.first.value
     }
 
