@@ -45,15 +45,19 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(
     override val tc: ZWArrayList<TCAction>? get() = inlineStyle.tc
 
     override fun clone(): ZWStyle {
-        return inlineStyle.clone()
+        return ZWFillableFieldFloatStyle(
+            name, zwFillableFieldInfo, fillableFieldType, ht, wid, disabled, mandatory, helpText, id,
+        ).also { it.type = type }
     }
 
     override fun setMandatoryToFill(mandatory: Boolean) {
         inlineStyle.setMandatoryToFill(mandatory)
+        this.mandatory = mandatory
     }
 
     override fun setReadOnly(readonly: Boolean) {
         inlineStyle.setReadOnly(readonly)
+        disabled = readonly
     }
 
     /**
