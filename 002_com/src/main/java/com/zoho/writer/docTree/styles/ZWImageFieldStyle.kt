@@ -5,6 +5,7 @@ import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 class ZWImageFieldStyle @JvmOverloads constructor(
@@ -33,10 +34,11 @@ class ZWImageFieldStyle @JvmOverloads constructor(
     @EncodeDefault
     val cls: String = "fillablefield"
 
-    // Floating images get a fresh random id on every read; assignments are ignored
-    override var fid: String?
-        get() = if(render_type == "float") Utils.getRandomString(6) else null
-        set(value) {}
+    // Floating images give the id assigned here, else the inherited stored one
+    @Transient
+    override var fid: String? = null
+        get() = if (render_type == "float") field ?: super.fid else null
+        set(value) { field = value }
 
     fun setImagePath(path: String) {
         src = path
