@@ -20,9 +20,18 @@ class ZWMergeFieldFloatStyle(@Transient override val mm_fld: String = "", @Encod
 
     // Inline counterpart that supplies track changes and cloning
     @Transient
-    private val inlineStyle = ZWMergeFieldInlineStyle(mm_fld = mm_fld, mminfo = mminfo, ftype = ftype);
+    private var inlineMminfo = mminfo
+    @Transient
+    private var inlineStyle = ZWMergeFieldInlineStyle(mm_fld = mm_fld, mminfo = mminfo, ftype = ftype);
+    private fun currentInlineStyle(): ZWMergeFieldInlineStyle {
+        if (inlineMminfo !== mminfo) {
+            inlineMminfo = mminfo
+            inlineStyle = ZWMergeFieldInlineStyle(mm_fld = mm_fld, mminfo = mminfo, ftype = ftype)
+        }
+        return inlineStyle
+    }
     override fun getTc(): ZWArrayList<TCAction>? {
-        return inlineStyle.getTc();
+        return currentInlineStyle().getTc();
     }
 
     constructor(mminfo: MMInfo): this(){
@@ -30,6 +39,6 @@ class ZWMergeFieldFloatStyle(@Transient override val mm_fld: String = "", @Encod
     }
 
     override fun clone(): ZWStyle {
-        return inlineStyle.clone();
+        return currentInlineStyle().clone();
     }
 }
