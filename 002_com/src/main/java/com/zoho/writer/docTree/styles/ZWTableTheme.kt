@@ -16,7 +16,7 @@ data class ZWTableTheme(
             return ZWTableTheme(
                 themeName = "theme1",
                 themeObj = ZWTableThemeObj(
-                    table = ZWThemeTableStyle(
+                    tableProperty = ZWThemeTableStyle(
                         cell = ZWCommonCellStyle(
                             borders = ZWBorders().apply {
                                 // A single border setting of 1px solid black, set through all.
