@@ -3,6 +3,7 @@ package com.zoho.writer.docTree.styles
 import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 class ZWWidgetStyle @JvmOverloads constructor(
@@ -28,8 +29,11 @@ class ZWWidgetStyle @JvmOverloads constructor(
      */
     override var id: String = Utils.getRandomString(7)
 
-    // Only floating widgets get an id; it is not stored, so assignments are ignored.
+    @Transient
+    private var floatId: String? = null
+
+    // Only floating widgets get an id; it is kept in memory only and is not encoded.
     override var fid: String?
-        get() = if (render_type == "float") Utils.getRandomString(7) else null
-        set(value) {}
+        get() = if (render_type == "float") (floatId ?: Utils.getRandomString(7).also { floatId = it }) else null
+        set(value) { floatId = value }
 }
