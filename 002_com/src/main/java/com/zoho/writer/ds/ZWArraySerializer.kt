@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 class ZWArraySerializer<E>(val elementSerializer: KSerializer<E>) : KSerializer<ZWArrayList<E>> {
-    override val descriptor: SerialDescriptor = elementSerializer.descriptor;
+    override val descriptor: SerialDescriptor = ListSerializer(elementSerializer).descriptor;
 
     override fun serialize(encoder: Encoder, value: ZWArrayList<E>) {
         // Only the elements are written, so the output matches any List<E>.
