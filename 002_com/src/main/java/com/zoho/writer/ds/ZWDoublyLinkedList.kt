@@ -130,6 +130,7 @@ class ZWDoublyLinkedList<T : DLLNode> : Collection<T> {
             first = next
         } else {
             prev.next = next
+            element.prev = null
         }
         if (next == null) {
             last = prev
