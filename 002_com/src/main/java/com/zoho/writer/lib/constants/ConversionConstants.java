@@ -78,7 +78,8 @@ public class ConversionConstants {
         public static final String UNICODE_KEYS = "[" + new String(new char[] { UNICODE.TABLE.getCode(), UNICODE.ROW.getCode(),
             UNICODE.CELL.getCode(), UNICODE.TABLEEND.getCode(), UNICODE.IMAGE.getCode(), UNICODE.LINEBREAK.getCode(), UNICODE.PARA.getCode(),
             UNICODE.TAB.getCode(), UNICODE.SECTION_START.getCode(), UNICODE.FIELD_START.getCode(), UNICODE.FIELD_END.getCode(),
-            UNICODE.TOCEND.getCode(), UNICODE.TOCSTART.getCode(), UNICODE.HR.getCode() }) + "]";
+            UNICODE.TOCEND.getCode(), UNICODE.TOCSTART.getCode(), UNICODE.MERGE_START.getCode(), UNICODE.MERGE_END.getCode(),
+            UNICODE.HR.getCode() }) + "]";
     }
 
     public static class COMPILED_REGEX_PATTERN {
