@@ -207,7 +207,7 @@ public class DocumentVisitor {
 					            if (nextObj != null) {
 					                continue;
 					            } else {
-					                while (formatArray.optJSONObject(i + 1) == null) {
+					                while (i + 1 < len && formatArray.optJSONObject(i + 1) == null) {
 					                    i++;
 					                }
 					                continue;
@@ -783,6 +783,7 @@ public class DocumentVisitor {
                     return sIdx;
                 }
             }
+            return zdocbean.getContentJSON().optString("content").length();
         } catch (Exception e) {
             LOGGER.log(Level.INFO, "{0} Exception in getNextFmtIdx {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
         }
@@ -1060,7 +1061,7 @@ public class DocumentVisitor {
             else{
                 for(int  i = currentIndex, length = formatArray.length(); i<length; i++){
                     JSONObject currentFormat = formatArray.optJSONObject(i);
-                    String type = currentFormat.optString("type");
+                    String type = currentFormat != null ? currentFormat.optString("type") : "";
                     if(i != currentIndex && type.equals("row")){
                         break;
                     }
@@ -1076,7 +1077,7 @@ public class DocumentVisitor {
                             }
                             int colSpan = currentFormat.optInt("cspan");
                             if(colSpan > 0){
-                                int colWid = (int)Math.round(Double.parseDouble(colWidth));
+                                double colWid = Double.parseDouble(colWidth);
                                 colWidth = colWid/colSpan + "";
                                 while(colSpan != 0){
                                     colWidthList.add(colWidth);
@@ -1139,6 +1140,9 @@ public class DocumentVisitor {
 
 		JSONObject tableFormat = formatArray.optJSONObject(tblStartIdx);
 		JSONObject tblThemeObj = tableFormat.optJSONObject("theme");
+		if(tblThemeObj == null){
+			return tblStartIdx + 1;
+		}
 		JSONObject themeObj  = tblThemeObj.optJSONObject("themeObj");
 		JSONObject curCellTypeThemeObj = null;
 		int rowIdx = 0;
@@ -1257,7 +1261,7 @@ public class DocumentVisitor {
 		return -1;
 		}
 		private int getLastRowIndex(int rowIndex, String contentStr) {
-		int index = rowIndex,tableIndex=0;
+		int index = rowIndex,tableIndex=0,rowCount=0;
 		while (index<contentStr.length()) {
 		if(contentStr.charAt(index)==17 && tableIndex==0){
 			break;
@@ -1265,10 +1269,12 @@ public class DocumentVisitor {
 			tableIndex--;
 		}else if(contentStr.charAt(index)==16){
 			tableIndex++;
+		}else if(contentStr.charAt(index)==18 && tableIndex==0){
+			rowCount++;
 		}
 		index++;
 		}
-			return index;
+			return rowCount;
 		}
 		private JSONObject mergeCellProperties(JSONObject  tblThemeProp,JSONObject cellFormat){
 		Iterator it = tblThemeProp.keys();
