@@ -153,6 +153,7 @@ public class FinalDraftImport
 	String currentSection = null;
 	String defaultScreenplayDocumentFont = "Courier Prime";
 	String defaultParaTypeForTitlePage = "108";
+	JSONObject currentHeadingMap = new JSONObject(headingMapString);
 
 	public static JSONObject headingMap = new JSONObject(headingMapString);
 	public static JSONObject paraPropsMap = new JSONObject(paraPropsMapString);
@@ -166,7 +167,7 @@ public class FinalDraftImport
 		try
 		{
 			LOGGER.info(" Fdxt import started ::: TEXT to ZDOC");
-			headingMap = new JSONObject(headingMapString);
+			currentHeadingMap = new JSONObject(headingMapString);
 
 			docComments = new JSONObject("{'comments':{}}");
 			defaultDesign = new JSONObject(DOCUMENT_DESIGN_OBJ);
@@ -217,7 +218,7 @@ public class FinalDraftImport
 				String key = keys.next();
 				if ((sectionConfig.get(key)) instanceof JSONObject)
 				{
-					JSONObject section = sectionConfig.optJSONObject(key);
+					JSONObject section = new JSONObject(sectionConfig.optJSONObject(key).toString());
 
 					JSONObject sectionFormat = section.optJSONObject("format");
 					String expression = section.getString("expression");
@@ -292,7 +293,6 @@ public class FinalDraftImport
 		{
 			JSONObject comments = docComments.optJSONObject("comments");
 			JSONObject commentProps = new JSONObject();
-			comments.put(commentId, commentProps);
 			commentProps.put("doctext", "");
 			commentProps.put("parentId", "");
 			commentProps.put("deleted", false);
@@ -304,16 +304,20 @@ public class FinalDraftImport
 
 			NamedNodeMap attrs = script.getAttributes();
 			Node commentTimeAttr = attrs.getNamedItem("DateModified");
-			String commentTime = commentTimeAttr.getNodeValue();
-			commentTime = commentTime.substring(0, commentTime.indexOf("T"));
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			Date yourDate = sdf.parse(commentTime.substring(0, 4) + "-" + commentTime.substring(4, 6) + "-"
-					+ commentTime.substring(6, 8));
+			String commentTime = commentTimeAttr != null ? commentTimeAttr.getNodeValue() : "";
+			// A note without a readable date (yyyyMMdd...) keeps its text, dated now.
+			Date yourDate = new Date();
+			if (commentTime.matches("\\d{8}.*"))
+			{
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+				yourDate = sdf.parse(commentTime.substring(0, 4) + "-" + commentTime.substring(4, 6) + "-"
+						+ commentTime.substring(6, 8));
+			}
 			commentProps.put("contentUpdatedAt", yourDate.getTime());
 			commentProps.put("createdAt", yourDate.getTime());
 
 			Node author = attrs.getNamedItem("Author");
-			String authorName = author.getNodeValue();
+			String authorName = author != null ? author.getNodeValue() : null;
 			commentProps.put("zuid", currentzDocBean.getUserId(authorName));
 			commentProps.put("id", commentId);
 			NodeList childNodes = script.getChildNodes();
@@ -354,6 +358,7 @@ public class FinalDraftImport
 				}
 			}
 			commentProps.put("text", normalContentStr);
+			comments.put(commentId, commentProps);
 		}
 
 		catch (Exception ex)
@@ -447,7 +452,7 @@ public class FinalDraftImport
 											switch (propName)
 											{
 											case "Type":
-												tabVal.put("align", alignmentMap.get(propValue));
+												tabVal.put("align", alignmentMap.opt(propValue));
 												break;
 											case "Position":
 												tabVal.put("point", propValue + "in");
@@ -505,9 +510,9 @@ public class FinalDraftImport
 
 					if (paraPropsMap.has(propName))
 					{
-						if (propName.equals("Type") && headingMap.has(propValue))
+						if (propName.equals("Type") && currentHeadingMap.has(propValue))
 						{
-							props.put(paraPropsMap.getString(propName), headingMap.get(propValue));
+							props.put(paraPropsMap.getString(propName), currentHeadingMap.get(propValue));
 						}
 						else if(propName.equals("Type"))
 							LOGGER.info("backup");
@@ -551,7 +556,13 @@ public class FinalDraftImport
 					else
 					{
 						if (!propName.equals("Leading"))
-							unhandledParaProps.add(propName);
+						{
+							synchronized (unhandledParaProps)
+							{
+								if (!unhandledParaProps.contains(propName))
+									unhandledParaProps.add(propName);
+							}
+						}
 					}
 
 				}
@@ -683,6 +694,11 @@ public class FinalDraftImport
 
 	static JSONObject parseBehavior(Node textNode) throws Exception
 	{
+		return parseBehavior(textNode, headingMap);
+	}
+
+	private static JSONObject parseBehavior(Node textNode, JSONObject headings) throws Exception
+	{
 
 		JSONObject behaviorProps = new JSONObject();
 
@@ -704,9 +720,9 @@ public class FinalDraftImport
 						if (propName.equalsIgnoreCase("ReturnKey"))
 						{
 							String nextPara;
-							if (headingMap.has(propValue))
+							if (headings.has(propValue))
 							{
-								nextPara = 'h' + headingMap.get(propValue).toString();
+								nextPara = 'h' + headings.get(propValue).toString();
 							}
 							else
 							{
@@ -757,7 +773,7 @@ public class FinalDraftImport
 					}
 					else if (nodeName.equals(Constants.BEHAVIOR))
 					{
-						behaviorInfo = parseBehavior(node);
+						behaviorInfo = parseBehavior(node, currentHeadingMap);
 					}
 				}
 
@@ -766,9 +782,9 @@ public class FinalDraftImport
 				NamedNodeMap attrs = element.getAttributes();
 				Node paraNameProps = attrs.getNamedItem("Type");
 				String paraType = paraNameProps.getNodeValue();
-				if (headingMap.has(paraType))
+				if (currentHeadingMap.has(paraType))
 				{
-					finalObj.put("h" + headingMap.optString(paraType), paraStyles);
+					finalObj.put("h" + currentHeadingMap.optString(paraType), paraStyles);
 				}
 
 				else
@@ -777,7 +793,7 @@ public class FinalDraftImport
 					int randId = random.nextInt(9000000);
 					behaviorInfo.put("cs_name", paraNameProps.getNodeValue());
 					finalObj.put("h" + randId, paraStyles);
-					headingMap.put(paraType, randId + "");
+					currentHeadingMap.put(paraType, randId + "");
 				}
 				paraStyles.put("info", behaviorInfo);
 			}
@@ -922,6 +938,10 @@ public class FinalDraftImport
 
 	static String getColor(String color)
 	{
+		if (color.length() == 13)
+		{
+			return "#" + color.substring(1, 3) + color.substring(5, 7) + color.substring(9, 11);
+		}
 		return color.substring(0, 7);
 	}
 
