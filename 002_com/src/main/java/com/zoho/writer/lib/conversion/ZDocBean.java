@@ -49,9 +49,9 @@ public class ZDocBean {
 	}
 
 	/**
-	 * A ConversionException or other failure inside this constructor is only logged, so the caller
-	 * still gets a bean holding whatever was assigned before the failure; zdocAsJSON stays null if
-	 * parsing never reached it.
+	 * A ConversionException inside this constructor is logged and rethrown. Any other failure is only
+	 * logged, so the caller still gets a bean holding whatever was assigned before the failure;
+	 * zdocAsJSON stays null if parsing never reached it.
 	 */
 	public ZDocBean(byte[] docbytes, ConversionOptionsBean convOptionsBean, String uuId, SaveOptions saveoptions) throws ConversionException {
 		try {
@@ -111,6 +111,7 @@ public class ZDocBean {
 
 		}catch(ConversionException ex) {
 		    LOGGER.info(new StringBuilder("TXT IMPORT :  CONVERSIONEXCEP ZDocBean ::: ").append(ex).append("error code ::").append(ex.getErrorcode()).append("MESSAGE ::").append(ex.getMessage()).toString());
+		    throw ex;
 		}catch(Exception e) {
 		    LOGGER.info(new StringBuilder("TXT IMPORT :  ZDocBean ::: ").append(e).append("error code ::").append(e.getMessage()).toString());
 		}
@@ -221,9 +222,9 @@ public class ZDocBean {
 	    }
 
 		try {
-			// Without save options the image is kept inside the bean. For example, "chart" is
-			// stored and returned as "media/chart.png".
-			if(this.saveOptions == null) {
+			// Without save options or an image saving callback the image is kept inside the bean.
+			// For example, "chart" is stored and returned as "media/chart.png".
+			if(this.saveOptions == null || this.saveOptions.getImageSavingCallback() == null) {
 				if(imageName.lastIndexOf(".") == -1) {
 					imageName = new StringBuilder(String.valueOf(imageName)).append(".png").toString();
 				}
