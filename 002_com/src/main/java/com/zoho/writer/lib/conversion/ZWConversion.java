@@ -129,9 +129,11 @@ public class ZWConversion {
                 LOGGER.log(Level.WARNING, "Ensure valid password is provided in case of password protected documents!!!");
                 throw new ConversionException("I1006");
             }
-            // outputPath must contain File.separator. Example: "/out/a/b.pdf" gives "/out/a".
+            // Without File.separator in outputPath, the current directory is used. Example:
+            // "/out/a/b.pdf" gives "/out/a".
             // mkdir creates only that last directory, not missing parents.
-            String outputDirPath = outputPath.substring(0, outputPath.lastIndexOf(File.separator));
+            int separatorIndex = outputPath.lastIndexOf(File.separator);
+            String outputDirPath = separatorIndex != -1 ? outputPath.substring(0, separatorIndex) : ".";
 
             File outputDir = new File(outputDirPath);
             if (!outputDir.exists()) {
@@ -143,8 +145,9 @@ public class ZWConversion {
             LOGGER.log(Level.INFO, "Conversion successfull for uuId::{0} for outputFormat::{1}", new Object[]{uuId, outputFmt});
         } catch (Exception e) {
             // Every exception here, including the I1006 thrown above, ends in this log line, and
-            // the method returns normally.
+            // is then thrown again to the caller.
             LOGGER.log(Level.INFO, "Exception in conversion for uuId::{0} for outputFormat::{1}", new Object[]{uuId, outputFmt});
+            throw e;
         }
     }
     /**
@@ -160,9 +163,12 @@ public class ZWConversion {
 
         byte[] convertedBytes = null;
         ConversionLogger conversionLoggerObject = null;
-        // Static counter recorded in the log below. It is decremented in the finally of
-        // convertAnyToZDoc.
-        parallelConversion +=1;
+        // Static counter recorded in the log below. It is decremented in the finally at the
+        // end of this method.
+        synchronized (ZWConversion.class) {
+            parallelConversion +=1;
+        }
+        try {
 		String resourceId = null;
 		 // An id such as "abc_r1" splits into uuId "abc" and resourceId "r1". Only the first two
 		 // parts are used, so "a_b_c" yields "a" and "b". Without an underscore, resourceId stays
@@ -220,7 +226,7 @@ public class ZWConversion {
 		
         LOGGER.info("conversion started for input format ::: " + inputFormat+"  conversion format ::: "+conversionFormat);
         conversionLoggerObject.addFeatureInfo("uuId", uuId);
-        conversionLoggerObject.addFeatureInfo("resourceId", conversionFormat);
+        conversionLoggerObject.addFeatureInfo("resourceId", resourceId);
         conversionLoggerObject.addFeatureInfo("InputFormat", inputFormat);
         updateCurrentHeapMemoryUsage(conversionLoggerObject);
         conversionLoggerObject.addFeatureInfo("Parallel Conversion Threads", String.valueOf(parallelConversion));
@@ -241,6 +247,11 @@ public class ZWConversion {
         }
         LOGGER.info("converted successfully");
         return convertedBytes;
+        } finally {
+            synchronized (ZWConversion.class) {
+                parallelConversion -= 1;
+            }
+        }
     }
 
 	/**
@@ -341,7 +352,6 @@ public class ZWConversion {
                 String subject = "LRC - " + conversionLoggerObject.getMajorIssueFromStatusInfo();
                 mailConversionInfo(subject, uuId, htmlBody);
             }
-            parallelConversion -= 1;
         }
         return convertedBytes;
     }
@@ -1218,7 +1228,7 @@ public class ZWConversion {
 
                 if(styleNodesList != null){
                     int styleNodesListLen = styleNodesList.getLength();
-                    for(int i=0; i < styleNodesListLen; i++){
+                    for(int i=styleNodesListLen - 1; i >= 0; i--){
                         try{
                             Node styleNode = styleNodesList.item(i);
                             styleNode.getParentNode().removeChild(styleNode);
@@ -1402,6 +1412,7 @@ public class ZWConversion {
             fileBytes = byteOpStream.toByteArray();
         } catch (Exception e) {
             LOGGER.log(Level.INFO,"Exception occurred in extracting zipFiles into byte array::",e);
+            throw new IllegalStateException("Unable to read zip entry", e);
         }
         finally{
             try{
