@@ -291,7 +291,7 @@ public class ZWConversionUtil {
 		if (dashStyle == null || dashStyle.isEmpty() || "solid".equalsIgnoreCase(dashStyle)) {
 			return "SOLID";
 		}
-		switch (dashStyle) {
+		switch (dashStyle.toLowerCase()) {
 		case "shortdash": return "SYS_DASH";
 		case "shortdot": return "SYS_DOT";
 		case "shortdashdot": return "SYS_DASH_DOT";
@@ -557,10 +557,15 @@ public class ZWConversionUtil {
 				builder.deleteCharAt(idx);
 				styleList.remove(idx);
 			}
-			for (int r = removed.size() - 1; r >= 0; r--) {
+			Map<Integer, Integer> endsPlaced = new HashMap<Integer, Integer>();
+			for (int r = 0; r < removed.size(); r++) {
 				Object[] mark = removed.get(r);
-				int anchor = (Integer) mark[2];
-				int at = ((Integer) mark[3]) == 0 ? anchor : anchor + 1;
+				int anchor = styleList.indexOf(styles.opt((Integer) mark[2]));
+				int ends = endsPlaced.getOrDefault((Integer) mark[2], 0);
+				int at = ((Integer) mark[3]) == 0 ? anchor : anchor + 1 + ends;
+				if (((Integer) mark[3]) != 0) {
+					endsPlaced.put((Integer) mark[2], ends + 1);
+				}
 				builder.insert(at, (char) (Character) mark[0]);
 				styleList.add(at, mark[1]);
 			}
