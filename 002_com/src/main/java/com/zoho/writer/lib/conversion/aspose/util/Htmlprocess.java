@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.logging.Level;
@@ -60,7 +61,7 @@ public class Htmlprocess {
 	}
 
 	public static JSONObject htmlPreprocess(byte[] docBytes) {
-		String fileContent = new String(docBytes);
+		String fileContent = new String(docBytes, StandardCharsets.UTF_8);
 		return start(fileContent);
 	}
 
@@ -87,7 +88,7 @@ public class Htmlprocess {
 			JSONObject bodyObj = processBody(domDoc, domParser);
 			fileContent = domParser.getDocumentAsBytes(domDoc);
 			docProp.put("htmlBodyProp", bodyObj);
-			docProp.put("htmlBytes", fileContent.getBytes());
+			docProp.put("htmlBytes", fileContent.getBytes(StandardCharsets.UTF_8));
 			return docProp;
 		} catch (Exception error) {
 			LOGGER.log(Level.WARNING, "Exception in htmlPreprocess", error);
@@ -508,6 +509,7 @@ public class Htmlprocess {
 				}
 			}
 			if (!isIndexHtmlExist) {
+				zipFilesObj = null;
 				throw new Exception();
 			}
 		} catch (Exception error) {
@@ -517,6 +519,9 @@ public class Htmlprocess {
 				docStream.close();
 			} catch (IOException error) {
 			}
+		}
+		if (zipFilesObj == null) {
+			return null;
 		}
 		zipFilesObj.put("imageBytes", image);
 		return zipFilesObj;
