@@ -43,6 +43,7 @@ public class Comment extends CompositeNode {
 	private String initial = "";
 	private java.util.Date dateTime = new java.util.Date();
 	private boolean done;
+	private Comment ancestor;
 
 	public String getAuthor() {
 		return author;
@@ -74,5 +75,21 @@ public class Comment extends CompositeNode {
 
 	public void setDone(boolean done) {
 		this.done = done;
+	}
+
+	/** The comment this one answers; null for a comment that starts a thread. */
+	public Comment getAncestor() {
+		return ancestor;
+	}
+
+	/** The comments of the document that answer this one. */
+	public CommentCollection getReplies() {
+		java.util.List<Comment> replies = new java.util.ArrayList<>();
+		for (Node n : getDocument().getChildNodes(NodeType.COMMENT, true)) {
+			if (((Comment) n).ancestor == this) {
+				replies.add((Comment) n);
+			}
+		}
+		return new CommentCollection(replies);
 	}
 }

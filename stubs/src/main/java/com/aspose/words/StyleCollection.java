@@ -1,7 +1,7 @@
 // Stand-in for the document engine that no registry serves: written from the project's calls, not the vendor's.
 package com.aspose.words;
 
-/** The styles of a document, by name or by built-in identifier; Normal and Heading 1-9 are there from the start. */
+/** The styles of a document, by name, by built-in identifier or by position; Normal and Heading 1-9 are there from the start. */
 public class StyleCollection implements Iterable<Style> {
 	private final java.util.List<Style> styles = new java.util.ArrayList<>();
 	private final Font defaultFont = new Font();
@@ -28,7 +28,7 @@ public class StyleCollection implements Iterable<Style> {
 	}
 
 	/** By built-in identifier; an unknown identifier gives Normal. */
-	public Style get(int styleIdentifier) {
+	public Style getByStyleIdentifier(int styleIdentifier) {
 		for (Style s : styles) {
 			if (s.getStyleIdentifier() == styleIdentifier) {
 				return s;
@@ -37,7 +37,8 @@ public class StyleCollection implements Iterable<Style> {
 		return styles.get(0);
 	}
 
-	public Style getByIndex(int index) {
+	/** By position in the collection, as the styles were added. */
+	public Style get(int index) {
 		return styles.get(index);
 	}
 

@@ -533,7 +533,7 @@ public class ZWDocument {
 	 */
 	void processTheme(Document doc, JSONObject dOcArray) {
 		JSONObject theme = new JSONObject();
-		theme.put("major_font", doc.getStyles().get(StyleIdentifier.HEADING_1).getFont().getName());
+		theme.put("major_font", doc.getStyles().getByStyleIdentifier(StyleIdentifier.HEADING_1).getFont().getName());
 		theme.put("minor_font", doc.getStyles().getDefaultFont().getName());
 		theme.put("font_color", defaultFontColor);
 		dOcArray.put("theme", theme);
@@ -580,7 +580,7 @@ public class ZWDocument {
 	void processHeadingStyles(Document doc, JSONObject defaultStyles) {
 		JSONArray headings = new JSONArray();
 		for (int level = 1; level <= 9; level++) {
-			Style style = doc.getStyles().get(StyleIdentifier.HEADING_1 + level - 1);
+			Style style = doc.getStyles().getByStyleIdentifier(StyleIdentifier.HEADING_1 + level - 1);
 			headings.put(processStyleInfo(style).put("level", level));
 		}
 		defaultStyles.put("headings", headings);
@@ -691,7 +691,7 @@ public class ZWDocument {
 
 	private void processAutoFields() {
 		// field formats found while processing, by the offset of their field
-		JSONArray outtome = ZWAsposeImport.outtome;
+		JSONArray outtome = this.outtome;
 		for (int i = 0; i < outtome.length(); i++) {
 			JSONObject fieldFormat = outtome.optJSONObject(i);
 			if (fieldFormat != null) {
@@ -715,19 +715,31 @@ public class ZWDocument {
 		JSONObject comments = new JSONObject();
 		for (Object value : cmnts.values()) {
 			Comment comment = (Comment) value;
-			JSONObject c = new JSONObject();
-			String id = String.valueOf(comment.getId());
-			c.put("id", id);
-			c.put("author", comment.getAuthor());
-			c.put("initial", comment.getInitial());
-			c.put("content", comment.getText().replace(ControlChar.CR_CHAR, '\n').trim());
-			c.put("time", comment.getDateTime().getTime());
-			c.put("children", new JSONObject());
-			comments.put(id, c);
+			if (comment.getAncestor() != null) {
+				continue;
+			}
+			JSONObject c = commentJSON(comment);
+			JSONObject children = new JSONObject();
+			for (int i = 0; i < comment.getReplies().getCount(); i++) {
+				Comment reply = comment.getReplies().get(i);
+				children.put(String.valueOf(reply.getId()), commentJSON(reply));
+			}
+			c.put("children", children);
+			comments.put(String.valueOf(comment.getId()), c);
 		}
 		if (comments.length() > 0) {
 			docComments.put("comments", comments);
 		}
+	}
+
+	private JSONObject commentJSON(Comment comment) {
+		JSONObject c = new JSONObject();
+		c.put("id", String.valueOf(comment.getId()));
+		c.put("author", comment.getAuthor());
+		c.put("initial", comment.getInitial());
+		c.put("content", comment.getText().replace(ControlChar.CR_CHAR, '\n').trim());
+		c.put("time", comment.getDateTime().getTime());
+		return c;
 	}
 
 	private void processEndFootNote() {
@@ -758,7 +770,7 @@ public class ZWDocument {
 	 * The defaultStyles parameter again hides the field of the same name.
 	 */
 	void setJSONDefaultStyle(Document doc, JSONObject defaultStyles) {
-		com.aspose.words.Font font = doc.getStyles().get(StyleIdentifier.NORMAL).getFont();
+		com.aspose.words.Font font = doc.getStyles().getByStyleIdentifier(StyleIdentifier.NORMAL).getFont();
 		defaultFontName = font.getName();
 		defaultFontSize = font.getSize();
 		defaultFontColor = ZWCell.getHexColor(font.getColor());
