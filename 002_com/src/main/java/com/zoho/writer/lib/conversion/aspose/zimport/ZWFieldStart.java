@@ -536,7 +536,7 @@ public class ZWFieldStart extends ZWNode
 					
 					JSONObject fieldFormat = getFormat(fieldCode.toString());
 					
-					if(!ZWUtil.isValueNullOrEmpty(fieldFormat.optString("date")))
+					if(!ZWUtil.isValueNullOrEmpty(fieldFormat.optString("datefmt")))
 					{
 						ZWPara zwPara = null;
 						if(paras.size() > 0 && paras.get(paras.size()-1).paragraphSplitter==0)   // Date outside the para.
@@ -664,7 +664,7 @@ public class ZWFieldStart extends ZWNode
 		{
 			textCasingFlag = 1;
 		}
-		if(!object.optString("format").equals("Number"))
+		if(!object.optString("format").equals("number"))
 		{
 			textCasingFlag = 2;
 		}
@@ -786,7 +786,7 @@ public class ZWFieldStart extends ZWNode
 			Node nextCrawl = bookmarkStart;
 			while(nextCrawl!=null)
 			{
-				nextCrawl = nextCrawl.nextPreOrder(node);
+				nextCrawl = bookmarkStart.nextPreOrder(node);
 				if(nextCrawl==null)
 				{
 					break;
@@ -806,7 +806,7 @@ public class ZWFieldStart extends ZWNode
 			Node nextCrawl = fieldStart;
 			while(nextCrawl!=null)
 			{
-				nextCrawl = nextCrawl.nextPreOrder(node);
+				nextCrawl = fieldStart.nextPreOrder(node);
 				if(nextCrawl==null)
 				{
 					break;
