@@ -69,7 +69,7 @@ public class ZWFootNote extends ZWNode
 			{
 				if(!(currentNote instanceof Footnote))
 				{
-					currentNote = currentNote.previousPreOrder(footNote.getParentNode());
+					currentNote = currentNote.previousPreOrder(footNote.getDocument());
 				}
 				else
 				{
