@@ -40,7 +40,7 @@ public class ZWFooter extends ZWNode
 		JSONObject hfSection = new JSONObject();
 		try
 		{
-			hfSection.put("id", "id");
+			hfSection.put("id", String.valueOf(((HeaderFooter) descendant).getHeaderFooterType()).toLowerCase());
 			hfSection.put("si", start);
 		}
 		catch(Exception e)
