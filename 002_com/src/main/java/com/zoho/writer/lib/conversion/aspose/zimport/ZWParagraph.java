@@ -72,7 +72,7 @@ public class ZWParagraph extends ZWNode {
 			return null;
 		else{
 			 DropCapPosition dropStyle=((Paragraph) node).getParagraphFormat().getDropCapPosition();
-			if(dropStyle!=DropCapPosition.DROP_NORMAL&&dropStyle!=DropCapPosition.DROP_MARGIN){
+			if(dropStyle!=DropCapPosition.DROP_NORMAL){
 				String datframe=format.getJSONObject("user_format").getString("drop_cap");
 				if(dropStyle ==DropCapPosition.DROP_LARGE)
 					datframe="{\"position\":\"large\",\"startindex\":0,\"endindex\":1,\"length\":0,\"lines\":3,\"anchor\":2}";
@@ -203,8 +203,8 @@ public class ZWParagraph extends ZWNode {
 			// yields Integer.MAX_VALUE.
 			float space_before = (float) (paraFormat.getSpaceBefore()*20*50f);
 			float space_after=(float) (paraFormat.getSpaceAfter()*20*50f);
-			default_paras_obj.put("space_before",(space_before==formatFromStyle.getSpaceBefore())? Integer.MAX_VALUE :(int)space_before);
-			default_paras_obj.put("space_after",(space_after==formatFromStyle.getSpaceAfter())? Integer.MAX_VALUE :(int)space_after);
+			default_paras_obj.put("space_before",(space_before==(float) (formatFromStyle.getSpaceBefore()*20*50f))? Integer.MAX_VALUE :(int)space_before);
+			default_paras_obj.put("space_after",(space_after==(float) (formatFromStyle.getSpaceAfter()*20*50f))? Integer.MAX_VALUE :(int)space_after);
 			JSONObject indent_obj = new JSONObject();
 			indent_obj.put("firstline_indent",ConvertUtil.getTwips(paraFormat.getFirstLineIndent()));
 			indent_obj.put("start_indent", ConvertUtil.getTwips(paraFormat.getLeftIndent()));
