@@ -165,7 +165,9 @@ public class ZWRun extends ZWNode {
 
     String spilitPageColumnBreaks(Run aNode, String aNodeJSON, String aRunStr) {
     	// page and column breaks split the run's paragraph: what follows the break goes to a new paragraph
-    	int at = Math.max(aRunStr.indexOf(ControlChar.PAGE_BREAK), aRunStr.indexOf(ControlChar.COLUMN_BREAK));
+    	int pageAt = aRunStr.indexOf(ControlChar.PAGE_BREAK);
+    	int columnAt = aRunStr.indexOf(ControlChar.COLUMN_BREAK);
+    	int at = pageAt < 0 ? columnAt : (columnAt < 0 ? pageAt : Math.min(pageAt, columnAt));
     	if (at < 0 || !(aNode.getParentNode() instanceof Paragraph)) {
     		return aRunStr;
     	}
