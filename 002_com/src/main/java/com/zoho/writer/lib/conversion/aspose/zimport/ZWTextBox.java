@@ -86,10 +86,8 @@ public class ZWTextBox {
 	}
 	
 	private void getPosition() {
-		// A shape whose parent is a paragraph is treated as inline and gets fixed offsets instead
-		// of computed ones.
-		boolean isRelativePosV = shape.getParentNode().getNodeType() == NodeType.PARAGRAPH ? true
-				: false;
+		// An inline shape gets fixed offsets instead of computed ones.
+		boolean isRelativePosV = shape.isInline();
 		textBoxObject.put("sub_type", "TB_POSITION");
 		textBoxObject.put("hAlignmented", getHorizontalPosition(shape, isRelativePosV));
 		textBoxObject.put("vAlignmented", getVerticalPosition(shape, isRelativePosV));
@@ -123,7 +121,7 @@ public class ZWTextBox {
 			// Offset from the left margin in mm, e.g. x 100 pt with left margin 72 pt gives 28 pt,
 			// or 9.88 mm.
 			double imageXPos = points2mm(xPos - this.zdocBean.pageBean.getLeftMargin());
-			double imageWidthWithPos = points2mm(imageObj.getWidth() + imageXPos);
+			double imageWidthWithPos = points2mm(imageObj.getWidth()) + imageXPos;
 			// Usable width is the page width minus both margins, e.g. 612 - 72 - 72 = 468 pt,
 			// which is 165.1 mm after conversion.
 			double contentWidth = this.zdocBean.pageBean.defaultPage.getWidth()
@@ -135,9 +133,9 @@ public class ZWTextBox {
 						&& !this.zdocBean.pageBean.defaultPage.isLeftParity()) {
 					horizontalPosition
 							.put("hdistance",
-									roundOff((this.zdocBean.pageBean.getRightMargin() - width) - this.zdocBean.pageBean.getLeftMargin()));
+									roundOff(points2mm((this.zdocBean.pageBean.getRightMargin() - width) - this.zdocBean.pageBean.getLeftMargin())));
 				} else {
-					horizontalPosition.put("hdistance", roundOff((width + contentWidth) - imageXPos));
+					horizontalPosition.put("hdistance", roundOff((points2mm(width) + contentWidth) - imageXPos));
 				}
 				horizontalPosition.put("halignment", "flush_right");
 			} else if (imageObj.getHorizontalAlignment() == HorizontalAlignment.INSIDE) {
@@ -155,11 +153,11 @@ public class ZWTextBox {
 				horizontalPosition.put("halignment", "left");
 			} else if (imageObj.getHorizontalAlignment() == HorizontalAlignment.RIGHT) {
 				horizontalPosition.put("hrefer", "page_reference");
-				horizontalPosition.put("hdistance", roundOff(points2mm(imageXPos - width)));
+				horizontalPosition.put("hdistance", roundOff(imageXPos - points2mm(width)));
 				horizontalPosition.put("halignment", "right");
 			} else if (imageObj.getHorizontalAlignment() == HorizontalAlignment.CENTER) {
 				horizontalPosition.put("hrefer", "page_reference");
-				horizontalPosition.put("hdistance", roundOff((width + contentWidth) / 2.0d));
+				horizontalPosition.put("hdistance", roundOff((points2mm(width) + contentWidth) / 2.0d));
 				horizontalPosition.put("halignment", "by");
 				horizontalPosition.put("hpercentage", roundOff(imageWidthWithPos / (contentWidth / 2.0d)));
 			} else {
@@ -366,8 +364,8 @@ public class ZWTextBox {
 	
 	private void getOpacity() {
 		textBoxObject.put("sub_type", "TB_OPACITY");
-		// The transparency value is stored exactly as the library returns it, with no scaling.
-		textBoxObject.put("opacity", shape.getFillFormat().getTransparency());
+		// The opacity is the complement of the library's transparency value, with no scaling.
+		textBoxObject.put("opacity", 1.0d - shape.getFillFormat().getTransparency());
 	}
 
 	private void getBorderProperties() {
@@ -389,12 +387,11 @@ public class ZWTextBox {
 		textBoxObject.put("sub_type", "TB_PADDING");
 
 		JSONObject padding = new JSONObject();
-		// Internal margins are only rounded, not passed through points2mm, so they stay in the
-		// library's unit.
-		padding.put("top", roundOff(textBox.getInternalMargin().getTop()));
-		padding.put("left", roundOff(textBox.getInternalMargin().getLeft()));
-		padding.put("bottom", roundOff(textBox.getInternalMargin().getBottom()));
-		padding.put("right", roundOff(textBox.getInternalMargin().getRight()));
+		// Internal margins are converted to mm and rounded.
+		padding.put("top", roundOff(points2mm(textBox.getInternalMargin().getTop())));
+		padding.put("left", roundOff(points2mm(textBox.getInternalMargin().getLeft())));
+		padding.put("bottom", roundOff(points2mm(textBox.getInternalMargin().getBottom())));
+		padding.put("right", roundOff(points2mm(textBox.getInternalMargin().getRight())));
 		textBoxObject.put("padding", padding);
 	}
 
@@ -413,20 +410,20 @@ public class ZWTextBox {
 		// written.
 		TextBoxFill.put("type",
 				solidFill.getColor().getColorValue().equals(-1) ? JSONObject.NULL : "solid");
-		// The hex has no zero padding and shows the signed int's bits, e.g. -1 gives "#FFFFFFFF"
-		// and 0x00FF00 gives "#FF00".
-		TextBoxFill.put("color", String.format("#%X", solidFill.getColor().getColorValue()));
+		// The hex is zero padded to six digits and shows the signed int's bits, e.g. -1 gives
+		// "#FFFFFFFF" and 0x00FF00 gives "#00FF00".
+		TextBoxFill.put("color", String.format("#%06X", solidFill.getColor().getColorValue()));
 		textBoxObject.put("fill", TextBoxFill);
 	}
 
 	private void getMarginProperties() {
 		textBoxObject.put("sub_type", "TB_MARGIN");
 		JSONObject margin = new JSONObject();
-		// The margins, like the padding, are rounded but not converted to mm.
-		margin.put("top", roundOff(shape.getMarginInfo().getTop()));
-		margin.put("bottom", roundOff(shape.getMarginInfo().getBottom()));
-		margin.put("left", roundOff(shape.getMarginInfo().getLeft()));
-		margin.put("right", roundOff(shape.getMarginInfo().getRight()));
+		// The margins, like the padding, are converted to mm and rounded.
+		margin.put("top", roundOff(points2mm(shape.getMarginInfo().getTop())));
+		margin.put("bottom", roundOff(points2mm(shape.getMarginInfo().getBottom())));
+		margin.put("left", roundOff(points2mm(shape.getMarginInfo().getLeft())));
+		margin.put("right", roundOff(points2mm(shape.getMarginInfo().getRight())));
 		textBoxObject.put("margin", margin);
 	}
 
