@@ -19,7 +19,7 @@ public class WriterConstants {
         public static final HashMap<String, String> BORDER_STYLES_MAP = new HashMap<String, String>() {
             {
                 put("longDashDotDot", "LONG_DASH_DOT_DOT");// shape
-                put(" ", "DASH");// shape
+                put("dash", "DASH");// shape
                 put("dashDot", "DASHDOT");// shape
                 put("longDash", "LONG_DASH");// shape
                 put("solid", "SOLID");// shape
@@ -1694,7 +1694,7 @@ public class WriterConstants {
                 {
                     put(1, STPresetLineDashVal.SOLID);
                     put(22, STPresetLineDashVal.DASH);
-                    put(6, STPresetLineDashVal.DASH_DOT);
+                    put(6, STPresetLineDashVal.DOT);
                     put(3, STPresetLineDashVal.SOLID); 
                 }
             };  
