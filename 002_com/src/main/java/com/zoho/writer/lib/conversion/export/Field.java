@@ -112,6 +112,7 @@ public class Field
           // and leaves the counter at 6.
           commentSeqId++;
           JSONObject replyComments = commentInfo.optJSONObject("children");
+          if (replyComments == null) { replyComments = new JSONObject(); }
           // Replies are numbered in the order the org.json key iterator returns them, and that
           // order is not guaranteed to match insertion order.
           Iterator<String> replyIterator = replyComments.keys();
