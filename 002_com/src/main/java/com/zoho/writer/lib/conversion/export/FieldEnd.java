@@ -76,9 +76,9 @@ public class FieldEnd {
                    JSONObject replyCommentInfo = replyComments.optJSONObject(key);
                    cmntId = replyCommentInfo.optString ( "id" );
                    endCmntId = docVisitor.getCommentIdInfo ().optInt ( cmntId, -1 );
-                   // Only the reply's own deleted flag is checked here; its numeric id is passed
-                   // on as looked up.
-                   if(!replyCommentInfo.optBoolean ( "deleted" ))
+                   // The reply's own deleted flag is checked here, and an unregistered reply id
+                   // (-1) is skipped, as for the parent.
+                   if(!replyCommentInfo.optBoolean ( "deleted" ) && endCmntId != -1)
                    visitor.visitCommentEnd ( endCmntId, currentPara );
                 }
             }
