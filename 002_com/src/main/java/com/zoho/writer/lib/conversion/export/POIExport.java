@@ -354,6 +354,12 @@ public class POIExport implements VisitorInterface {
 		} else if (parent instanceof XWPFHeaderFooter) {
 			table = ((XWPFHeaderFooter) parent).createTable(1, 1);
 			table.removeRow(0);
+		} else if (parent instanceof XWPFAbstractFootnoteEndnote) {
+			table = ((XWPFAbstractFootnoteEndnote) parent).createTable(1, 1);
+			table.removeRow(0);
+		} else if (parent instanceof XWPFComment) {
+			table = ((XWPFComment) parent).createTable(1, 1);
+			table.removeRow(0);
 		} else {
 			table = document.createTable();
 			table.removeRow(0);
@@ -837,7 +843,7 @@ public class POIExport implements VisitorInterface {
 		CTFont font = fontTable.getFontList().addNewFont();
 		font.setName(name);
 		CTFontRel fontRel = font.addNewEmbedRegular();
-		String partName = name.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
+		String partName = name.replaceAll("[^A-Za-z0-9]", "").toLowerCase() + "_" + fontTable.getFontList().sizeOfFontArray();
 		PackagePartName ppName = PackagingURIHelper.createPartName("/word/fonts/" + partName + ".ttf");
 		PackagePart part = document.getPackage().createPart(ppName, "application/x-font-ttf");
 		try (OutputStream out = part.getOutputStream()) {
