@@ -7,9 +7,11 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -177,7 +179,7 @@ public class UnitConversion {
      */
     public static double rounding(double value)    {
 
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             return Double.parseDouble(df.format(value)); 
      }
     
@@ -485,7 +487,7 @@ public class UnitConversion {
         
     }
     /**
-     * Only one of the two token replacements is ever applied, dddd taking precedence. On failure
+     * The dddd and am/pm tokens are each replaced when present. On failure
      * the input is returned unchanged.
      */
     public static String convertDateToMilliSec(String format,String value){
@@ -507,7 +509,7 @@ public class UnitConversion {
         if(format.contains("dddd")){
             format = format.replaceAll("dddd", "EEEE");
         }
-        else if(format.contains("am/pm")){
+        if(format.contains("am/pm")){
             format = format.replaceAll("am/pm", "a");
         }
         return format;
