@@ -56,14 +56,14 @@ public class AsposeAutoFields implements IAutoFields {
 	@Override
 	public Object visitFormulaField(String formula,String numFormat) throws Exception 
 	{
-		Field field = builder.insertField("SEQ ",true);
+		Field field = builder.insertField(formula,true);
 		return field;
 	}
 
 	@Override
-	public Object visitMergeField(String displayName,String fieldName) throws Exception
+	public Object visitMergeField(String fieldName,String displayName) throws Exception
 	{
-		Field field = builder.insertField("MERGEFIELD",true);
+		Field field = builder.insertField("MERGEFIELD \"" + fieldName + "\"",true);
 		return field;
 	}
 
@@ -99,7 +99,7 @@ public class AsposeAutoFields implements IAutoFields {
 	@Override
 	public Object addPageRefField(String bookmarkName,String format) throws Exception
 	{
-		Field field = builder.insertField("REF ",true);
+		Field field = builder.insertField("PAGEREF " + bookmarkName + " \\h",true);
 		return field;
 	}
 
@@ -179,7 +179,7 @@ public class AsposeAutoFields implements IAutoFields {
 	@Override
 	public Object visitCustomField(String propertyName, String propertyText) throws Exception
 	{
-		Field field = builder.insertField("DOCPROPERTY ", true);
+		Field field = builder.insertField("DOCPROPERTY \"" + propertyName + "\" ", true);
     	Document doc = export().getAsposeDocument();
     	// Updates an existing custom property with this name or adds one, so repeated calls with
     	// the same name leave a single property holding the last text.
