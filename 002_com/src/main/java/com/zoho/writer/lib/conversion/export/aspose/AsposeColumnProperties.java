@@ -10,7 +10,7 @@ public class AsposeColumnProperties implements IColumnProperties {
 	
 	DocumentVisitor visitor;
 	TextColumnCollection colsCollection ;
-	static int index; 
+	int index; 
 	
 	public AsposeColumnProperties(DocumentVisitor	visitor, TextColumnCollection collection) {
 		this.visitor = visitor;
@@ -23,8 +23,8 @@ public class AsposeColumnProperties implements IColumnProperties {
 	@Override
 	public Object addNewColumn() throws Exception 
 	{
-		// Hands out columns in order using index, which is static and therefore shared by every
-		// instance; setCount must already have made the collection large enough.
+		// Hands out columns in order using this instance's index; setCount must already have made
+		// the collection large enough.
 		return this.colsCollection.get(index++);
 	}
 
