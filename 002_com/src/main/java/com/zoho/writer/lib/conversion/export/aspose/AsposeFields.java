@@ -45,7 +45,7 @@ public class AsposeFields implements IFields{
     @Override
     public void visitBookMark(String name, String type, Object field) throws Exception {
     	builder.moveTo((Paragraph) field);
-    	builder.startBookmark(type);
+    	builder.startBookmark(name);
     }
 
     @Override
