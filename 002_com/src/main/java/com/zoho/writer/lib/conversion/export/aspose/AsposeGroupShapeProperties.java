@@ -99,7 +99,7 @@ public class AsposeGroupShapeProperties implements IGroupShapeProperties{
 		switch(wrapType){
 			case "BEHIND" :groupShape.setWrapType(WrapType.BEHIND_TEXT);
 				groupShape.setWrapSide(WrapSide.BOTH);
-				groupShape.setWrapType(WrapType.NONE);
+				groupShape.setWrapType(WrapType.BEHIND_TEXT);
 				break;
 			case "INFRONT" :groupShape.setWrapType(WrapType.IN_FRONT_OF_TEXT);
 			groupShape.setWrapSide(WrapSide.BOTH);
@@ -117,7 +117,7 @@ public class AsposeGroupShapeProperties implements IGroupShapeProperties{
 				break;
 			case "INLINE" :groupShape.setWrapType(WrapType.INLINE);
 			groupShape.setWrapSide(WrapSide.BOTH);
-			groupShape.setWrapType(WrapType.NONE);
+			groupShape.setWrapType(WrapType.INLINE);
 			break;
 		}
 	}
