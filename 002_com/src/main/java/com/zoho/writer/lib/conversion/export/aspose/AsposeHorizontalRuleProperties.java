@@ -89,8 +89,8 @@ public class AsposeHorizontalRuleProperties implements IHorizontalRule{
 		pageSetup.setRightGutter((export().defaultMarginRight < export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight-export().defaultMarginRight):0);
 		pageSetup.setLeftMargin((export().defaultMarginLeft > export().currentMarginLeft)?CF.pointFromPixel(export().currentMarginLeft):0);
 		pageSetup.setRightMargin((export().defaultMarginRight > export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight):0);
-		pageSetup.setTopMargin((export().defaultMarginTop > export().currentMarginTop)?CF.pointFromPixel(export().currentMarginTop):0);
-		pageSetup.setBottomMargin((export().defaultMarginBottom > export().currentMarginBottom)?CF.pointFromPixel(export().currentMarginBottom):0); 
+		pageSetup.setTopMargin(CF.pointFromPixel(export().currentMarginTop));
+		pageSetup.setBottomMargin(CF.pointFromPixel(export().currentMarginBottom)); 
 		
 	}
 
