@@ -62,7 +62,7 @@ public class AsposeRunProperties implements IRunProperties {
 	
 	@Override
 	public void setUnderline(boolean UL) throws Exception {
-		this.runFont.setUnderline(Underline.SINGLE);
+		this.runFont.setUnderline(UL ? Underline.SINGLE : Underline.NONE);
 	}
 
 	@Override
@@ -102,11 +102,11 @@ public class AsposeRunProperties implements IRunProperties {
 
 	@Override
 	public void setSuperScript(boolean SS) throws Exception {
-		this.runFont.setSuperscript(true);
+		this.runFont.setSuperscript(SS);
 	}
 	@Override
 	public void setSubScript(boolean SS) throws Exception {
-		this.runFont.setSubscript(true);
+		this.runFont.setSubscript(SS);
 	}
 	
 	@Override
