@@ -17,7 +17,7 @@ public final class Translation {
 		} else if ("dashed".equals(borderStyle)) {
 			return DashStyle.DASH;
 		} else if ("double".equals(borderStyle)) {
-			return DashStyle.SHORT_DASH_DOT_DOT;
+			return DashStyle.SOLID;
 		}
 		return DashStyle.SOLID;
 	}
