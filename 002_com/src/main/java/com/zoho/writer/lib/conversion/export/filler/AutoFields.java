@@ -137,7 +137,7 @@ public class AutoFields
 			else if (fldType.equals("autopno")) // PAGE NUMBER
 			{
 				JSONObject nxtRunFmt = format.optJSONObject("nextRunFmt");
-				String cls = nxtRunFmt.optString("cls");
+				String cls = nxtRunFmt != null ? nxtRunFmt.optString("cls") : "";
 				// Page numbers get the placeholder "1". A "toc" class turns the field into a page
 				// reference to the nextRunFmt url.
 				String text = "1";
