@@ -80,6 +80,7 @@ public class DocumentListPropertyFiller {
 			}
 			propSetter.listPostProcessing();
 		} catch (Exception e) {
+			LOGGER.log(Level.INFO,"{0} exception in processing list definition::: {1}",new Object[]{"CONVERSION_EXCEPTION:::",e});
 			
 		}
 	}
@@ -230,7 +231,7 @@ public class DocumentListPropertyFiller {
 			}
 			return specialText;
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO, "{1} exception in processing special bullet lists {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+			LOGGER.log(Level.INFO, "{0} exception in processing special bullet lists {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
 		}
 		return null;
 	}
@@ -254,7 +255,7 @@ public class DocumentListPropertyFiller {
 			propSetter.imageListPostProcessing();
 		 }
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO,"{1} exception in setting image list level::: {2}",new Object[]{"CONVERSION_EXCEPTION:::",e});
+			LOGGER.log(Level.INFO,"{0} exception in setting image list level::: {1}",new Object[]{"CONVERSION_EXCEPTION:::",e});
 		}
 		return WriterConstants.LIST.BULLERCHARACTER.get(10);
 	}
@@ -301,7 +302,7 @@ public class DocumentListPropertyFiller {
 				txtVal += "%" + (level + 1) + ".";
 			}
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO, "{1} exception in getting level text of list {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+			LOGGER.log(Level.INFO, "{0} exception in getting level text of list {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
 		}
 		return txtVal;
 	}
@@ -312,7 +313,7 @@ public class DocumentListPropertyFiller {
 			char ch = Character.toChars(code)[0];
 			return ch + "";
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO, "{1} exception in string to unicode conversion while processing list level text {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+			LOGGER.log(Level.INFO, "{0} exception in string to unicode conversion while processing list level text {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
 		}
 		return null;
 	}
