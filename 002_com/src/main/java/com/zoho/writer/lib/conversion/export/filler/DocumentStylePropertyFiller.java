@@ -30,6 +30,7 @@ public class DocumentStylePropertyFiller {
         JSONObject paraStyleUiInfo = styleUiInfo.optJSONObject("para");
         Iterator<String> iterator = paraFormat.keys();
         JSONObject styleNameMap = new JSONObject(); // Keeps track of the word style name and id mapping
+        int unnamedCount = 0; // Keeps generated ids of unnamed styles distinct
         while (iterator.hasNext()) {
             String key = iterator.next();
             try {
@@ -48,7 +49,7 @@ public class DocumentStylePropertyFiller {
                     styleId = STYLEID.get(key);
                 } else {
                     styleId = infoFormat.optString("cs_name").replaceAll(" ", "");
-                    if (styleId.isEmpty()) styleId = "unnamed" + System.currentTimeMillis();
+                    if (styleId.isEmpty()) styleId = "unnamed" + System.currentTimeMillis() + "_" + (unnamedCount++);
                     // The map key has every "h" removed, e.g. "h12" becomes "12". Character style
                     // keys are stored unchanged.
                     styleNameMap.put(key.replace("h", ""), styleId);
@@ -96,7 +97,7 @@ public class DocumentStylePropertyFiller {
                     if (infoFormat != null && ! infoFormat.optString("cs_name").isEmpty()) {
                         styleId = infoFormat.optString("cs_name").replaceAll(" ", "");
                     } else {
-                        styleId = "unnamed" + System.currentTimeMillis();
+                        styleId = "unnamed" + System.currentTimeMillis() + "_" + (unnamedCount++);
                     }
                     propSetter.createCharStyle(styleId);   
                     styleNameMap.put(key, styleId);                 
