@@ -38,7 +38,7 @@ public class NotesPropertyFiller {
 			// Default styles are added even when none of the properties above is present.
 			propSetter.addDefaultStyles();
 		} catch (Exception e) {
-			LOGGER.log(Level.INFO, "{1} exception in processing notes properties {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+			LOGGER.log(Level.INFO, "{0} exception in processing notes properties {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
 		}
 	}
 }
