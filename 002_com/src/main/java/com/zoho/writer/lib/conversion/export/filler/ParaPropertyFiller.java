@@ -193,7 +193,7 @@ public class ParaPropertyFiller {
                 propSetter.setTabStops(point, align, leader);
             }
         } catch (Exception e) {
-            LOGGER.log(Level.INFO, "{1} exception in processing tab stops {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+            LOGGER.log(Level.INFO, "{0} exception in processing tab stops {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
         }
     }
 
@@ -225,7 +225,7 @@ public class ParaPropertyFiller {
                 propSetter.setList(listId, level);
             }
         } catch (Exception e) {
-            LOGGER.log(Level.INFO, "{1} exception in setting list info in paragraphs::: {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+            LOGGER.log(Level.INFO, "{0} exception in setting list info in paragraphs::: {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
         }
     }
 }
