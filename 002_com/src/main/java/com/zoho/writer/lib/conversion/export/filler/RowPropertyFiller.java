@@ -57,7 +57,7 @@ public class RowPropertyFiller {
 				}
 			}catch(Exception e)
 			{
-				LOGGER.log(Level.INFO, "{1} exception in processing Row properties {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+				LOGGER.log(Level.INFO, "{0} exception in processing Row properties {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 			}
 		}
 	}
