@@ -48,7 +48,7 @@ public class ShapePropertyFiller {
 
 			String shapeType = shapeGeom.optJSONObject("preset").optString("type");
 
-			if (shapeType == null) {
+			if (shapeType == null || shapeType.isEmpty()) {
 				LOGGER.info("Shape type is missing in shape json");
 				return;
 			}
@@ -79,7 +79,7 @@ public class ShapePropertyFiller {
 
 			JSONObject stroke = props.optJSONObject("stroke");
 
-			if (stroke.has("tailend")) {
+			if (stroke != null && stroke.has("tailend")) {
 
 				String endType = stroke.getJSONObject("tailend").optString("type");
 
@@ -87,7 +87,7 @@ public class ShapePropertyFiller {
 
 			}
 
-			if (stroke.has("headend")) {
+			if (stroke != null && stroke.has("headend")) {
 
 				String headType = stroke.getJSONObject("headend").optString("type");
 
@@ -444,7 +444,7 @@ public class ShapePropertyFiller {
 					JSONObject paraStyleSpacing = paraStyle.optJSONObject("spacing");
 					JSONObject lineSpacing = paraStyleSpacing.optJSONObject("line");
 
-					if (lineSpacing != null) {
+					if (lineSpacing != null && lineSpacing.has("percent")) {
 
 						propSetter.setLineSpacing(paraObj, Double.parseDouble(lineSpacing.optString("percent")));
 
@@ -540,7 +540,7 @@ public class ShapePropertyFiller {
 
 		try {
 
-			JSONObject shapeFormat = new JSONObject();
+			JSONObject shapeFormat = shapeJSON;
 
 			String wrapType = "none";
 
