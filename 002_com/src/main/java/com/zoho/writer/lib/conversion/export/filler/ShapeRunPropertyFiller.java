@@ -43,13 +43,13 @@ public class ShapeRunPropertyFiller {
                         propSetter.setSize(UnitConversion.toDouble(stringVal));
                         break;
                     case "underline":
-                        if (key.toLowerCase().equals("single")) {
-                            propSetter.setUnderline(format.optBoolean(key));
+                        if (stringVal.toLowerCase().equals("single")) {
+                            propSetter.setUnderline(true);
                         }
                         break;
                     case "strike":
-                        if (key.toLowerCase().equals("single")) {
-                            propSetter.setStrikeThrough(format.optBoolean(key));
+                        if (stringVal.toLowerCase().equals("single")) {
+                            propSetter.setStrikeThrough(true);
                         }
                         break;
                     case "baseline":
