@@ -191,7 +191,7 @@ public class POIAutoFields implements IAutoFields {
 
     @Override
     public Object visitLastModifiedDateField(String dateFmt) throws Exception {
-        instrTxt.setStringValue(new StringBuilder("EDITTIME \\@ \"").append(dateFmt).append("\"\\* MERGEFORMAT").toString());
+        instrTxt.setStringValue(new StringBuilder("SAVEDATE \\@ \"").append(dateFmt).append("\"\\* MERGEFORMAT").toString());
         return currentRun;
     }
 
@@ -201,7 +201,9 @@ public class POIAutoFields implements IAutoFields {
         curTxt.setStringValue(text);
         // The value is also stored as a custom document property, so DOCPROPERTY fieldName can
         // resolve when fields update.
-        currentRun.getDocument().getProperties().getCustomProperties().addProperty(fieldName, text);
+        if (!currentRun.getDocument().getProperties().getCustomProperties().contains(fieldName)) {
+            currentRun.getDocument().getProperties().getCustomProperties().addProperty(fieldName, text);
+        }
         CTR ctrObj = currentRun.getCTR();
         return ctrObj;
     }
