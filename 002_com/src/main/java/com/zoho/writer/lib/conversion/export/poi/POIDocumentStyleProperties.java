@@ -143,7 +143,9 @@ public class POIDocumentStyleProperties implements IDocumentStyleProperties {
 	public void addToStyleXml()
 			throws Exception{
 		
-		 stylesDoc.addStyle(style);
+		if (!stylesDoc.styleExist(style.getStyleId())) {
+			stylesDoc.addStyle(style);
+		}
 	}
 
 	@Override
@@ -154,7 +156,7 @@ public class POIDocumentStyleProperties implements IDocumentStyleProperties {
 
     public void setCustomStyle(boolean isCustomStyle)
     		throws Exception{
-		ctStyle.setCustomStyle("1");
+		ctStyle.setCustomStyle(isCustomStyle ? "1" : "0");
 	}
 
 	/**
