@@ -393,13 +393,13 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 				PackagePartName ppName = PackagingURIHelper.createPartName("/word/fonts/"+ fontRelName + ".ttf"  );
 				PackagePart part = doc.getPackage().createPart(ppName, "application/x-font-ttf");  
 				OutputStream outputStream = part.getOutputStream();
+				try{
 				
 				
 				byte[] fontBytes  = FileUtil.readFile(new File(fontPath));
 				if(fontBytes != null)
 				{
 					outputStream.write(fontBytes);
-					outputStream.close();
 					
 				
 					// A UUID-based id keeps this relationship id from colliding with existing rIdN
@@ -418,6 +418,9 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 					// The package part was already created at this point. Only the font bytes and
 					// the relationship are skipped.
 					LOGGER.log(java.util.logging.Level.INFO,"CONVERSION_EXCEPTION::: Web Font not found in the mentioned directory ::: "+fontPath);
+				}
+				}finally{
+					outputStream.close();
 				}
 				
 			}
