@@ -194,7 +194,7 @@ public class POIDocumentThemeProperties implements IDocumentThemeProperties {
 				CTLinearShadeProperties lsp = gfp.addNewLin();
 				// Angles are in 60000ths of a degree, so 16200000 / 60000 = 270 degrees.
 				lsp.setAng(16200000);
-				lsp.setScaled(Boolean.valueOf("1"));				
+				lsp.setScaled(true);				
 				/**
 				 * End gradient fill
 				 */
@@ -221,7 +221,7 @@ public class POIDocumentThemeProperties implements IDocumentThemeProperties {
 				 *	</a:gradFill>
 				 */
 				gfp = fsl.addNewGradFill();
-				gfp.setRotWithShape(Boolean.valueOf("1"));
+				gfp.setRotWithShape(true);
 				gsl = gfp.addNewGsLst();
 				gs = gsl.addNewGs();
 				gs.setPos(0);
@@ -239,7 +239,7 @@ public class POIDocumentThemeProperties implements IDocumentThemeProperties {
 				schemeColor.addNewSatMod().setVal(350000);
 				lsp = gfp.addNewLin();
 				lsp.setAng(16200000);
-				lsp.setScaled(Boolean.valueOf("1"));
+				lsp.setScaled(true);
 				/**
 				 * End 2nd gradient fill
 				 */
@@ -428,7 +428,7 @@ public class POIDocumentThemeProperties implements IDocumentThemeProperties {
 				//To add a gradient background fill style:
 				{
 					CTGradientFillProperties gfp =	backgroundFillStyle.addNewGradFill();
-					gfp.setRotWithShape(Boolean.valueOf("1"));
+					gfp.setRotWithShape(true);
 					CTGradientStopList gsl = gfp.addNewGsLst();
 					CTGradientStop gs = gsl.addNewGs();
 					gs.setPos(0);
