@@ -34,7 +34,9 @@ public class POIFootNotesProperties implements INotesProperties {
 		// Each setter replaces an existing element or adds a new one, so repeated calls leave a
 		// single element.
 		if (rFootNote.isSetNumStart()) {
-			rFootNote.setNumStart(CTDecimalNumber.Factory.parse(value + ""));
+			CTDecimalNumber numStart = CTDecimalNumber.Factory.newInstance();
+			numStart.setVal(BigInteger.valueOf(value));
+			rFootNote.setNumStart(numStart);
 		} else {
 			rFootNote.addNewNumStart().setVal(BigInteger.valueOf(value));
 		}
