@@ -178,7 +178,7 @@ public class POIRunProperties implements IRunProperties {
 
 	public void setSmallCaps(boolean value) throws Exception {
 		CTOnOff caps = PoiCTNodesFactory.getSmallCaps(runProperties);
-		caps.setVal(true);
+		caps.setVal(value);
 	}
 
 	public void setMinorFonts(String value) throws Exception {
@@ -202,7 +202,7 @@ public class POIRunProperties implements IRunProperties {
 
 	public void setAllCaps(boolean value) throws Exception {
 		CTOnOff caps = PoiCTNodesFactory.getCaps(runProperties);
-		caps.setVal(true);
+		caps.setVal(value);
 	}
 
 	@Override
