@@ -347,8 +347,8 @@ public class POITableThemeProperties implements ITableThemeProperties {
 	@Override
 	public void setTableInsideVBorderSpace(double point) throws Exception {
 		CTBorder border = PoiCTNodesFactory.getTblInsideVBorder(tblBorders);
-		// This uses the same ×8 truncating scaling as the width. For example, 1.0 gives 8.
-		border.setSpace(BigDecimal.valueOf(point*8).toBigInteger());
+		// The space attribute is in points, so the value is kept and the fraction dropped. For example, 1.0 gives 1.
+		border.setSpace(BigDecimal.valueOf(point).toBigInteger());
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class POITableThemeProperties implements ITableThemeProperties {
 	@Override
 	public void setTableInsideHBorderSpace(double point) throws Exception {
 		CTBorder border = PoiCTNodesFactory.getTblInsideHBorder(tblBorders);
-		border.setSpace(BigDecimal.valueOf(point*8).toBigInteger());
+		border.setSpace(BigDecimal.valueOf(point).toBigInteger());
 		
 	}
 
