@@ -13,6 +13,8 @@ import com.zoho.writer.lib.conversion.poi.utils.PoiUtil;
 public class PoiPictureWatermarkProperties implements IPictureWatermarkProperties {
     DocumentVisitor visitor = null;
     CTShape watermark = null;
+    boolean verticalFlip = false;
+    boolean horizontalFlip = false;
     
     /**
      * Expects a VML group whose first shape is the watermark picture. Any other object fails the
@@ -52,13 +54,15 @@ public class PoiPictureWatermarkProperties implements IPictureWatermarkPropertie
 
     @Override
     public void setVerticalFlip() {
-    	// Both flips write to the same flip key.
-    	addStyle("flip", "y");
+    	// Both flips write the flip key; the second one writes both, as "x y".
+    	verticalFlip = true;
+    	addStyle("flip", horizontalFlip ? "x y" : "y");
     }
 
     @Override
     public void setHorizontalFlip() {
-    	addStyle("flip", "x");
+    	horizontalFlip = true;
+    	addStyle("flip", verticalFlip ? "x y" : "x");
     }
 
     @Override
