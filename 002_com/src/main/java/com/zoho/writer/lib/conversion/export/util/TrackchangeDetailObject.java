@@ -125,7 +125,7 @@ public class TrackchangeDetailObject {
 	}
 	
 	public boolean hasSingleAction() {
-		if(actionArray.length() == 1) {
+		if(actionArray != null && actionArray.length() == 1) {
 			return true;
 		}
 		return false;
