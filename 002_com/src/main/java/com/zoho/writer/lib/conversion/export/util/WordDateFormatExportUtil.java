@@ -140,9 +140,8 @@ case 'D': case 'Y':
 	break;
 
 case 'z': 
-	// z becomes a NUL character rather than being dropped, so the output keeps the input's length.
-	c=(char) 0;
-	break;
+	// z is dropped, as the pattern carries no zone.
+	continue;
 }
 stringBuilder.append(c);
 }
