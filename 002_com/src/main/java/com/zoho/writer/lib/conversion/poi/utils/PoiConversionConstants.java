@@ -178,9 +178,9 @@ public class PoiConversionConstants {
 				put(16, STNumberFormat.JAPANESE_LEGAL);
 				put(17, STNumberFormat.JAPANESE_DIGITAL_TEN_THOUSAND);
 				put(18, STNumberFormat.DECIMAL_ENCLOSED_CIRCLE);
-				// Keys 14 and 19 both resolve to DECIMAL_FULL_WIDTH, so going from that value back
-				// to a code is ambiguous. PAGE_FMT avoids this because it covers only 0 to 4.
-				put(19, STNumberFormat.DECIMAL_FULL_WIDTH);
+				// Key 19 resolves to DECIMAL_FULL_WIDTH_2, which is distinct from key 14's
+				// DECIMAL_FULL_WIDTH. PAGE_FMT covers only 0 to 4.
+				put(19, STNumberFormat.DECIMAL_FULL_WIDTH_2);
 				put(20, STNumberFormat.AIUEO_FULL_WIDTH);
 				put(21, STNumberFormat.IROHA_FULL_WIDTH);
 				put(22, STNumberFormat.DECIMAL_ZERO);
