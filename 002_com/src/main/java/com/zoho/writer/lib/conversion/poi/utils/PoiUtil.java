@@ -1279,7 +1279,8 @@ public class PoiUtil {
 	public static String wordToCommonDateFormat(String format) {
 		if (format.contains("dddd")) {
 			format = format.replaceAll("dddd", "EEEE");
-		} else if (format.contains("am/pm")) {
+		}
+		if (format.contains("am/pm")) {
 			format = format.replaceAll("am/pm", "a");
 		}
 		return format;
@@ -1328,8 +1329,10 @@ public class PoiUtil {
 			utilObj.getThemeStyles(docTheme, pSettings);
 			docStylesAndTheme.put("styles", docStyles);
 			docStylesAndTheme.put("theme", docTheme);
+		} catch(ConversionException e) {
+			throw e;
 		} catch(Exception e) {
-			// Any failure while parsing or building becomes ConversionException "I1006". The input
+			// Any other failure while parsing or building becomes ConversionException "I1006". The input
 			// stream is still closed in finally.
 			throw new ConversionException("I1006");
 		} finally {
@@ -1476,6 +1479,15 @@ public class PoiUtil {
 				}
 			} catch (Exception e) {
 				LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception while setRelationDocuments ", e);
+			} finally {
+				try {
+					if (inputStream != null) {
+						inputStream.close();
+						inputStream = null;
+					}
+				} catch (Exception e) {
+					LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception while closing inputStream in setRelationDocuments ", e);
+				}
 			}
 		}
 		try {
