@@ -57,10 +57,9 @@ public class ZWBorderCollection {
                     colorStr += pSetting.getThemeColorMapping().optString(border.getThemeColor().toString());
 
                     if (border.getThemeShade() != null) {
-                        // The first byte is signed, so the percentage can come out negative, and
-                        // only its magnitude is kept. Example: byte -128 gives -12800/255 = -50,
-                        // stored as "*50".
-                        int value = Integer.parseInt(border.getThemeShade()[0] + "") * 100 / 255;
+                        // The first byte is read as unsigned (0 to 255) and scaled to a percentage.
+                        // Example: byte 0x80 gives 12800/255 = 50, stored as "*50".
+                        int value = Integer.parseInt((border.getThemeShade()[0] & 0xFF) + "") * 100 / 255;
                         if (value < 0) {
                             value = -value;
                         }
@@ -74,7 +73,7 @@ public class ZWBorderCollection {
                         // The division is done in int before widening, so the value is whole and
                         // prints with ".0". Example: byte 64 gives 6400/255 = 25, which appends
                         // "/25.0".
-                        double value = Integer.parseInt(border.getThemeTint()[0] + "") * 100 / 255;
+                        double value = Integer.parseInt((border.getThemeTint()[0] & 0xFF) + "") * 100 / 255;
 
                         if (value < 0) {
                             value = -value;
@@ -112,7 +111,7 @@ public class ZWBorderCollection {
         try {
             if (border != null) {
                 JSONObject borderFormat = new JSONObject();
-                double bdrWidth = ConvertUtil.getBdrWid(border.xgetSz().getBigDecimalValue().doubleValue());
+                double bdrWidth = ConvertUtil.getBdrWid(border.isSetSz() ? border.xgetSz().getBigDecimalValue().doubleValue() : 0);
                 // The width is at least 1px. The none/nil check below must run after this so that
                 // it can force 0.
                 bdrWidth = bdrWidth < 1 ? 1 : bdrWidth;
