@@ -97,7 +97,7 @@ public class DefaultParser {
             LOGGER.log(Level.WARNING, "Exception in processing Mirror Margins Layout in bodyFormat::", e);
         }
         
-        psetting.getPageMargin();
+        parseDefaultMargin(documentFormat, psetting.getPageMargin());
         // This relies on the fill above, so that the fallback section has a page size.
         CTPageSz pageSize = (section.isSetPgSz()) ? section.getPgSz() : PoiUtil.getDocSections(document).get(0).getPgSz();
         CTColumns columns = section.isSetCols() ? section.getCols() : null;
