@@ -360,7 +360,7 @@ public class ZWCell
 					}
 				}
 			}
-			if (style == STTblStyleOverrideType.BAND_1_VERT&& style == STTblStyleOverrideType.BAND_2_VERT) 
+			if (style == STTblStyleOverrideType.BAND_1_VERT|| style == STTblStyleOverrideType.BAND_2_VERT) 
 			{
 				if (!cellStyleObject.has("bb")) 
 				{
@@ -536,7 +536,7 @@ public class ZWCell
 					}
 				}
 			}
-			if (style == STTblStyleOverrideType.SE_CELL && lastRow && firstCell) 
+			if (style == STTblStyleOverrideType.SE_CELL && lastRow && lastCell) 
 			{
 
 				if (!cellStyleObject.has("bt"))
