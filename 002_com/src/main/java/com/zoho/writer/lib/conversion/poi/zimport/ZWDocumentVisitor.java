@@ -134,7 +134,7 @@ public abstract class ZWDocumentVisitor<T> {
 			} else if (element.getElementType() == BodyElementType.TABLE) {
 				visitTable((XWPFTable) element, i, container);
 			} else if (element.getElementType() == BodyElementType.CONTENTCONTROL) {
-				boolean coverPage = visitSdtBlock((XWPFSDT) element, container);
+				boolean coverPage = visitSdtBlock((XWPFSDT) element, bodyElements, container);
 				if (coverPage && i + 1 < bodyElements.size()) {
 					appendNormalSection(bodyElements.get(i + 1));
 				}
@@ -143,10 +143,14 @@ public abstract class ZWDocumentVisitor<T> {
 	}
 
 	/** The paragraphs and tables of a block content control; true when it is a cover page. */
-	private boolean visitSdtBlock(XWPFSDT sdt, T container) throws Exception {
+	private boolean visitSdtBlock(XWPFSDT sdt, List<IBodyElement> siblings, T container) throws Exception {
 		boolean coverPage = false;
+		// POI gives a block content control no body (its getBody() is null): it is its siblings' body.
 		IBody body = sdt.getBody();
-		XmlObject sdtXml = findSdtBlock(sdt);
+		for (int i = 0; body == null && i < siblings.size(); i++) {
+			body = siblings.get(i).getBody();
+		}
+		XmlObject sdtXml = findSdtBlock(sdt, body);
 		if (!(sdtXml instanceof CTSdtBlock)) {
 			return false;
 		}
@@ -171,9 +175,7 @@ public abstract class ZWDocumentVisitor<T> {
 				} else if (child instanceof CTTbl) {
 					visitTable(new XWPFTable((CTTbl) child, body), index++, container);
 				} else if (child instanceof CTSdtBlock && ((CTSdtBlock) child).getSdtContent() != null) {
-					for (CTP p : ((CTSdtBlock) child).getSdtContent().getPList()) {
-						visitParagraph(new XWPFParagraph(p, body), index++, container);
-					}
+					index = visitSdtContent((CTSdtBlock) child, body, index, container);
 				}
 			}
 		} finally {
@@ -182,9 +184,32 @@ public abstract class ZWDocumentVisitor<T> {
 		return coverPage;
 	}
 
+	/** The paragraphs, tables and nested content controls of a content control; returns the next index. */
+	private int visitSdtContent(CTSdtBlock block, IBody body, int index, T container) throws Exception {
+		XmlCursor cursor = block.getSdtContent().newCursor();
+		try {
+			cursor.selectPath("./*");
+			while (cursor.toNextSelection()) {
+				XmlObject child = cursor.getObject();
+				if (child instanceof CTP) {
+					visitParagraph(new XWPFParagraph((CTP) child, body), index++, container);
+				} else if (child instanceof CTTbl) {
+					visitTable(new XWPFTable((CTTbl) child, body), index++, container);
+				} else if (child instanceof CTSdtBlock && ((CTSdtBlock) child).getSdtContent() != null) {
+					index = visitSdtContent((CTSdtBlock) child, body, index, container);
+				}
+			}
+		} finally {
+			cursor.dispose();
+		}
+		return index;
+	}
+
 	/** POI gives no access to a content control's XML: it is found by its position in the body. */
-	private XmlObject findSdtBlock(XWPFSDT sdt) {
-		IBody body = sdt.getBody();
+	private XmlObject findSdtBlock(XWPFSDT sdt, IBody body) {
+		if (body == null) {
+			return null;
+		}
 		int sdtIndex = 0;
 		for (IBodyElement element : body.getBodyElements()) {
 			if (element == sdt) {
@@ -196,6 +221,7 @@ public abstract class ZWDocumentVisitor<T> {
 		}
 		XmlObject parent = body instanceof XWPFDocument ? ((XWPFDocument) body).getDocument().getBody()
 			: body instanceof org.apache.poi.xwpf.usermodel.XWPFHeaderFooter ? ((org.apache.poi.xwpf.usermodel.XWPFHeaderFooter) body)._getHdrFtr()
+			: body instanceof XWPFTableCell ? ((XWPFTableCell) body).getCTTc()
 			: null;
 		if (parent == null) {
 			return null;
