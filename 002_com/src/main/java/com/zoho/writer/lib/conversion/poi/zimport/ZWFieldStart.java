@@ -61,23 +61,25 @@ public class ZWFieldStart {
 					fieldFormat.put("isauto", 0);
 					fieldType = "auto";
 				}
-				else if (formats[0].contains("DATE")) {
+				else if (formats[0].contains("DATE") && !simpleFldRun.contains("MERGEFIELD")) {
 					fieldFormat.put("ftype", "autodate");
-					String dateFormat = formats[1].replaceAll("\"", "").trim();
+					String dateFormat = formats.length > 1 ? formats[1].replaceAll("\"", "").trim() : "";
 					// A bare \* MERGEFORMAT switch leaves " MERGEFORMAT" as formats[1], and it
 					// falls back to M/d/yy.
-					if("MERGEFORMAT".equals(dateFormat)){
+					if("MERGEFORMAT".equals(dateFormat) || dateFormat.isEmpty()){
 						dateFormat = "M/d/yy";
 					}
 					fieldFormat.put("datefmt", ConvertUtil.convertToMomentFormat(dateFormat));
 					fieldFormat.put("isauto", 1);
 					fieldType = "auto";
 				}
-				else if (formats[0].contains("TIME")) {
+				else if (formats[0].contains("TIME") && !simpleFldRun.contains("MERGEFIELD")) {
 					fieldFormat.put("ftype", "autodate");
 					// Unlike DATE, the TIME pattern is stored as written, without conversion to
 					// moment format.
-					fieldFormat.put("datefmt", formats[1].replaceAll("\"","").trim());
+					if (formats.length > 1) {
+						fieldFormat.put("datefmt", formats[1].replaceAll("\"","").trim());
+					}
 					fieldFormat.put("isauto", 1);
 					fieldType = "auto";
 				}
@@ -111,7 +113,7 @@ public class ZWFieldStart {
 				
 				else if(simpleFldRun.contains("HYPERLINK")) {
 					String url  = simpleFldRun.replaceAll("HYPERLINK", "").trim();
-					url = url.replaceAll("\\t \"_blank", "");
+					url = url.replaceAll("\\\\t \"_blank", "");
 					fieldFormat.put("type", "link");
 					fieldFormat.put("tooltip", url.replaceAll("\"", "").trim());
 					fieldFormat.put("url", url.replaceAll("\"", "").trim());
@@ -149,7 +151,7 @@ public class ZWFieldStart {
 						mergeFieldTxt = mergeFieldTxt.substring(0, mergeFieldTxt.indexOf("\\*"));
 					}
 					mergeFieldTxt = mergeFieldTxt.trim();
-					if(mergeFieldTxt.length() < 1) {
+					if(mergeFieldTxt.length() > 1 && mergeFieldTxt.startsWith("\"") && mergeFieldTxt.endsWith("\"")) {
 						LOGGER.log(Level.INFO, "Merge Field inner text : {0}", mergeFieldTxt);
 						mergeFieldTxt = mergeFieldTxt.substring(1, mergeFieldTxt.length()-1).trim();
 					}
@@ -212,7 +214,7 @@ public class ZWFieldStart {
 							carryOver = "yes";
 						}
 						if(option[j].contains("r")) {
-							resetTo = option[j].replace("r ", "");
+							resetTo = option[j].replace("r", "").trim();
 							if(resetTo.length() < 1) {
 								resetTo = "0";
 							}
@@ -339,7 +341,7 @@ public class ZWFieldStart {
 						String defaultValue = defaultNode != null ? defaultNode.getVal() : null;
 						// A default made only of digits is taken as an epoch millisecond value,
 						// e.g. "12345" becomes 12345L, and the format is not used to parse it.
-						if(defaultValue != null && isEpochValue(defaultValue)) {
+						if(defaultValue != null && !defaultValue.isEmpty() && isEpochValue(defaultValue)) {
 							if(defaultValue != null) {
 								value = defaultValue;
 								formFieldInfo.put("value", Long.valueOf(value));
@@ -500,7 +502,7 @@ public class ZWFieldStart {
 		boolean checked = true;
 		// An explicit checked element decides. Only when it is absent does the default value
 		// apply.
-		if(check == null && !PoiUtil.getBooleanVal(defaultVal.xgetVal())) {
+		if(check == null && (defaultVal == null || !PoiUtil.getBooleanVal(defaultVal.xgetVal()))) {
 			checked = false;
 		}else if(check != null && !PoiUtil.getBooleanVal(check.xgetVal())) {
 				checked = false;
