@@ -203,18 +203,22 @@ public class ZWGroupShape {
 				groupShapeNode = groupShapeNode.getParentNode();
 			}
 			XmlCursor c = ctr.newCursor();
-			c.selectPath("declare namespace a='http://schemas.openxmlformats.org/drawingml/2006/main' " + ".//a:chExt");
-			// When several chExt elements exist, the last one wins. One with attributes but no cx
-			// or cy throws, and null is returned.
-			while (c.toNextSelection()) {
-				XmlObject o = c.getObject();
-				NamedNodeMap attributes = o.getDomNode().getAttributes();
-				if (attributes.getLength() > 0) {
-					Node chWidNode = attributes.getNamedItem("cx");
-					Node chHtNode = attributes.getNamedItem("cy");
-					chWidth = chWidNode.getNodeValue();
-					chHeight = chHtNode.getNodeValue();
+			try {
+				c.selectPath("declare namespace a='http://schemas.openxmlformats.org/drawingml/2006/main' " + ".//a:chExt");
+				// When several chExt elements exist, the last one wins. One with attributes but no cx
+				// or cy throws, and null is returned.
+				while (c.toNextSelection()) {
+					XmlObject o = c.getObject();
+					NamedNodeMap attributes = o.getDomNode().getAttributes();
+					if (attributes.getLength() > 0) {
+						Node chWidNode = attributes.getNamedItem("cx");
+						Node chHtNode = attributes.getNamedItem("cy");
+						chWidth = chWidNode.getNodeValue();
+						chHeight = chHtNode.getNodeValue();
+					}
 				}
+			} finally {
+				c.dispose();
 			}
 			if (!"".equals(chWidth) && !"".equals(chHeight)) {
 				chWid = Double.parseDouble(chWidth);
