@@ -542,7 +542,7 @@ public class ZWImage {
 					// When the typed positionH getter gives nothing, the element is read through
 					// XPath as a relative position. A missing element, attribute or child throws,
 					// and the catch below falls back to column, left 0, absolute.
-					XmlObject o = xpath.getObject(anchor.newCursor().getObject(), "wp:positionH", wp);
+					XmlObject o = xpath.getObject(anchor, "wp:positionH", wp);
 					Node positionHDom = o.getDomNode();
 					String relativeFrom = positionHDom.getAttributes().getNamedItem("relativeFrom").getNodeValue();
 					relativeFrom = PoiConversionConstants.POSITIONH_MAP.get(STRelFromH.Enum.forString(relativeFrom));
@@ -609,7 +609,7 @@ public class ZWImage {
 				}
 				else
 				{
-					XmlObject o = xpath.getObject(anchor.newCursor().getObject(), "wp:positionV", wp);
+					XmlObject o = xpath.getObject(anchor, "wp:positionV", wp);
 					Node positionVDom = o.getDomNode();
 					String relativeFrom = positionVDom.getAttributes().getNamedItem("relativeFrom").getNodeValue();
 					relativeFrom = PoiConversionConstants.POSITIONV_MAP.get(STRelFromV.Enum.forString(relativeFrom));
