@@ -142,6 +142,9 @@ public class ZWNodeFormats {
 		psetting.setDocument(document);
 		
 		CTSectPr section = document.getDocument().getBody().getSectPr();
+		if(section == null) {
+			section = CTSectPr.Factory.newInstance();
+		}
 		CTPageMar docsecMargin = PoiUtil.getDocSections(document).get(0).getPgMar();
 		// This local shadows the static margin. It is published to the static field after the left
 		// and right fallbacks below have been applied.
@@ -780,7 +783,8 @@ public class ZWNodeFormats {
 				}
 			}
 			if(cellProp.getVMerge() != null) {
-				int mergePrp = cellProp.getVMerge().getVal().intValue();
+				STMerge.Enum vMergeVal = cellProp.getVMerge().getVal();
+				int mergePrp = vMergeVal!=null ? vMergeVal.intValue() : 2;
 				if(mergePrp == 2) {
 					cellFormat.put(MERGESTR, "vmp");
 				}
@@ -1266,8 +1270,8 @@ public class ZWNodeFormats {
 					String numId = paraStyle.getParaStyle().getJSONObject("ls_data").optString("id","1");
 					String level = paraStyle.getParaStyle().getJSONObject("ls_data").optString("l","0");
 					JSONObject numPrParaStyl = pSettings.getNumPrParaStyl(new StringBuilder().append(numId).toString());
-					if(numPrParaStyl != null && numPrParaStyl.has(numId)) {
-						JSONObject listPpr = numPrParaStyl.getJSONObject(numId).optJSONObject(new StringBuilder().append("level").append(level).toString());
+					if(numPrParaStyl != null && numPrParaStyl.has(new StringBuilder().append("level").append(level).toString())) {
+						JSONObject listPpr = numPrParaStyl.optJSONObject(new StringBuilder().append("level").append(level).toString());
 						paraStyle.setParaStyle(mergeJSONS(paraStyle.getParaStyle(), listPpr));
 					}
 				}
@@ -1519,10 +1523,10 @@ public class ZWNodeFormats {
 						paraStyle.getShading().setBackGroundThemeName(BuilderConstants.getTheme(theme));
 						if(shade.getThemeShade()!=null)
 						{
-							// Only the first byte is read, as a signed Java byte, so bytes above
-							// 0x7F give a negative number. The negation below keeps the result a
-							// 0–100 percentage. For example, 0x40 gives 64*100/255 = 25.
-							int value = Integer.parseInt( new StringBuilder().append(shade.getThemeShade()[0]).toString() )*100/255;
+							// Only the first byte is read, as an unsigned value from 0 to 255. The
+							// negation below keeps the result a 0–100 percentage. For example,
+							// 0x40 gives 64*100/255 = 25.
+							int value = Integer.parseInt( new StringBuilder().append(shade.getThemeShade()[0] & 0xFF).toString() )*100/255;
 							if(value < 0)
 								value = -value;
 							if(value > 100) {
@@ -1532,7 +1536,7 @@ public class ZWNodeFormats {
 						}
 						else if(shade.getThemeTint()!=null)
 						{
-							int value = Integer.parseInt( new StringBuilder().append(shade.getThemeTint()[0]).toString() )*100/255;
+							int value = Integer.parseInt( new StringBuilder().append(shade.getThemeTint()[0] & 0xFF).toString() )*100/255;
 							if(value < 0) {
 								value = -value;
 							}
@@ -1976,10 +1980,10 @@ public class ZWNodeFormats {
 					String colorName = pSettings.getThemeColorMapping().optString(shade.getThemeColor().toString());
 					colorStr = new StringBuilder().append(colorStr).append(colorName).toString();
 					if (shade.getThemeShade() != null) {
-						// The first byte is read as a signed value. For example, 0x40 gives
+						// The first byte is read as an unsigned value. For example, 0x40 gives
 						// 64*100/255 = 25. The sign flip and the cap below keep the suffix within
 						// 0–100.
-						int value = Integer.parseInt(new StringBuilder().append(shade.getThemeShade()[0]).toString())*100/255; 
+						int value = Integer.parseInt(new StringBuilder().append(shade.getThemeShade()[0] & 0xFF).toString())*100/255; 
 						if(value<0) {
 							value = -value;
                         }
@@ -1989,7 +1993,7 @@ public class ZWNodeFormats {
 						colorStr = colorStr + "*" + value;
 					}
 					else if(shade.getThemeTint()!=null) {
-						int value = Integer.parseInt(new StringBuilder().append(shade.getThemeTint()[0]).toString())*100/255; 
+						int value = Integer.parseInt(new StringBuilder().append(shade.getThemeTint()[0] & 0xFF).toString())*100/255; 
 						if(value<0) {
 							value = -value;
                         }
