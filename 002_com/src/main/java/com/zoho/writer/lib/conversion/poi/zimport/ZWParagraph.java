@@ -74,7 +74,7 @@ public class ZWParagraph
 			
 			// A run-less paragraph that only carries section properties is not kept as a list
 			// item.
-			if(paraFormat.has("ls_data") && paraProp.isSetSectPr() && paragraph.getRuns().size()==0)
+			if(paraFormat.has("ls_data") && paraProp != null && paraProp.isSetSectPr() && paragraph.getRuns().size()==0)
 			{
 				paraFormat.remove("ls_data");
 				paraFormat.remove("ps_type");
@@ -181,6 +181,8 @@ public class ZWParagraph
 	{	
 		boolean isContextualSpacing = false;
 		JSONObject paragraphStyle = paraStyles.optJSONObject(styleId);
+		if (paragraphStyle.has("isContextualSpacing"))
+			return true;
 		JSONObject styleInfo = paragraphStyle.optJSONObject("info");
 		String basedOnStyleId = styleInfo.optString("basedOn");
 		if (!isContextualSpacing && paraStyles.optJSONObject(basedOnStyleId) != null && !processedStyle.contains(styleId))
