@@ -649,7 +649,7 @@ public class ZWSection {
         		paperStyle = "B4";
         	}else if(pgWidth==7.17&&pgHeight==10.12){
         		paperStyle = "B5";
-        	}else if(pgWidth==14.12&&pgHeight==9.5){
+        	}else if(pgWidth==4.13&&pgHeight==9.5){
         		paperStyle = "Envelope #10";
         	}else{
         		paperStyle = "Custom";
