@@ -223,8 +223,8 @@ public class ZWShape {
 					toHorizontal = "" + ConvertUtil.pointToPixel(Double.parseDouble(x2));
 					fromVertical = "" + ConvertUtil.pointToPixel(Double.parseDouble(y1));
 					toVertical = "" + ConvertUtil.pointToPixel(Double.parseDouble(y2));
-					shapeTop = y2;
-					shapeLeft = x2;
+					shapeTop = fromVertical;
+					shapeLeft = fromHorizontal;
 					shapeWidth = "" + (Double.parseDouble(toHorizontal) - Double.parseDouble(fromHorizontal));
 					shapeHeight = "" + (Double.parseDouble(toVertical) - Double.parseDouble(fromVertical));
 				}
@@ -277,7 +277,7 @@ public class ZWShape {
 					// Freeform and graphic names give CUSTOM geometry built from path2. Coordsize
 					// "21600,21600" gives width and height 1728, the same divide-by-12.5 scale
 					// getPathDetails applies to path points.
-					if (getShapeType(shapeId).equals("CUSTOM")) {
+					if (shapeId != null && getShapeType(shapeId).equals("CUSTOM")) {
 						JSONObject custom = new JSONObject();
 						custom.put("type", "CUSTOM");
 						JSONObject pathlist = new JSONObject();
@@ -775,7 +775,7 @@ public class ZWShape {
 					shapeTop = "" + (Double.parseDouble(shapeTop) - 
 							(ConvertUtil.convertToPixels(pSettings.getFromDocumentBodyFormats("mt"))));
 				} else if ("bottom".equals(alignType)) {
-					shapeTop = ""+ (ConvertUtil.convertToInch(pageHeight) - Double.parseDouble(shapeHeight));
+					shapeTop = ""+ (ConvertUtil.convertToPixels(pageHeight) - Double.parseDouble(shapeHeight));
 				}
 			}
 			// left is used only when there is no margin-left. For top-level shapes no EMU scaling
@@ -925,6 +925,7 @@ public class ZWShape {
 				}
 
 			}
+			cursor.dispose();
 			if (textArray.length() == 0){
 				textArray.put(new JSONObject(ZWConversionUtil.defaultShapePortionObj));
 			}
@@ -972,7 +973,7 @@ public class ZWShape {
 				String shapeText = "";
 				
 				for(CTText text : textList){
-					shapeText = textValidation(text.getStringValue());
+					shapeText += textValidation(text.getStringValue());
 				}
 				if (paraStyle != null) {
 					JSONObject paraFormat = pSettings.getStylesJSON()
@@ -1071,6 +1072,7 @@ public class ZWShape {
 							obj.visitTable(table, 0, null);
 						}
 					}
+					c.dispose();
 					if (paraArray.length() == 0) {
 						paraArray.put(ZWConversionUtil.getDefaultShapeParaObj());
 					}
@@ -1117,11 +1119,11 @@ public class ZWShape {
 						String textColour = (brightness > 125) ? "000000" : "FFFFFF";
 						CTColor color = rPr.addNewColor();
 						color.setVal(textColour);
-						rPr.addNewColor().setVal(color);
 					}
 				}
 			}
 		}
+		cursor.dispose();
 	}
 
 	/**
@@ -1338,7 +1340,7 @@ public class ZWShape {
 			type = "BLOCK_ARC";
 		} else if (id.contains("Arc")) {
 			type = "ARC";
-		} else if (id.contains("Cloud")) {
+		} else if (id.contains("Cloud") && !id.contains("Cloud Callout")) {
 			type = "CLOUD";
 		} else if (id.contains("Moon")) {
 			type = "MOON";
@@ -1402,7 +1404,7 @@ public class ZWShape {
 			type = "RIGHT_TRIANGLE";
 		} else if (id.contains("Isosceles Triangle")) {
 			type = "ISOSCELES_TRIANGLE";
-		} else if (id.contains("Oval")) {
+		} else if (id.contains("Oval") && !id.contains("Oval Callout")) {
 			type = "OVAL";
 		} else if (id.contains("Text Box")) {
 			type = "RECT";
@@ -1418,7 +1420,7 @@ public class ZWShape {
 			type = "ROUND_DIAGONAL_RECT";
 		} else if (id.contains("Round Same Side Corner Rectangle")) {
 			type = "ROUND_SAMESIDE_RECT";
-		} else if (id.contains("Round Single Corn \ter Rectangle")) {
+		} else if (id.contains("Round Single Corner Rectangle") && !id.contains("Snip and Round Single Corner Rectangle")) {
 			type = "ROUND_SINGLE_RECT";
 		} else if (id.contains("Snip and Round Single Corner Rectangle")) {
 			type = "SNIP_ROUND_SINGLE_RECT";
@@ -1797,7 +1799,7 @@ public class ZWShape {
 		}
 		if (shape.isSetStyle()) {
 			String shapeStyle = shape.getStyle();
-			boolean isFreeform = shape.getId().contains("Freeform");
+			boolean isFreeform = shapeId != null && shapeId.contains("Freeform");
 			getShapeStyle(shapeStyle, shape.getCoordsize(), isChildShape,
 					isFreeform);
 		}
@@ -1806,7 +1808,7 @@ public class ZWShape {
 		// For type "#_x0000_t202", stripping letters, '#' and '_' leaves "0000202", which parses
 		// to 202. For id "_x0000_t75" the '#' prefix does not match, so the same stripping yields
 		// 75. The number is then mapped by ZWConversionUtil.getShapeType.
-		if (shapeId.length() > 0 && shapeId.startsWith("_x0000_t")) {
+		if (shapeId != null && shapeId.length() > 0 && shapeId.startsWith("_x0000_t")) {
 			String sType = shape.getId();
 			shapeType = sType.replaceAll("#_x0000_t", "");
 			int shapeInt = Integer.parseInt(sType.replaceAll("#_x0000_t", "")
