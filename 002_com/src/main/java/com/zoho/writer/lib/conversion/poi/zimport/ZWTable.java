@@ -6,8 +6,10 @@ import com.zoho.writer.lib.conversion.poi.utils.PoiCTNodesFactory;
 import com.zoho.writer.lib.conversion.poi.utils.PoiSettings;
 
 import java.security.SecureRandom;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -140,6 +142,12 @@ public class ZWTable {
 	 */
 	private JSONObject mergeBasedOnStylesIntoTableTheme(String styleId,
 			JSONObject mergedTblProps, JSONObject styles) {
+		return mergeBasedOnStylesIntoTableTheme(styleId, mergedTblProps,
+				styles, new HashSet<String>());
+	}
+
+	private JSONObject mergeBasedOnStylesIntoTableTheme(String styleId,
+			JSONObject mergedTblProps, JSONObject styles, Set<String> visited) {
 		try {
 			if (styleId == null) {
 				mergedTblProps.remove("basedOn");
@@ -150,10 +158,11 @@ public class ZWTable {
 				mergedTblProps = ZWNodeFormats.mergeJSONS(tblStyleJSON,
 						mergedTblProps);
 				String basedOnStyle = tblStyleJSON.optString("basedOn", null);
-				basedOnStyle = (basedOnStyle != null && styleId
-						.equals(basedOnStyle)) ? null : basedOnStyle;
+				visited.add(styleId);
+				basedOnStyle = (basedOnStyle != null && visited
+						.contains(basedOnStyle)) ? null : basedOnStyle;
 				return mergeBasedOnStylesIntoTableTheme(basedOnStyle,
-						mergedTblProps, styles);
+						mergedTblProps, styles, visited);
 			}
 		} catch (Exception e) {
 			LOGGER.log(
@@ -249,6 +258,7 @@ public class ZWTable {
 						}
 					}
 				}
+				cursor.dispose();
 				if ((row.getCtRow().isSetTrPr() && !row.getCtRow().getTrPr()
 						.getTblHeaderList().isEmpty()) && isPreviousRowHeader) {
 					++headerRowCount;
