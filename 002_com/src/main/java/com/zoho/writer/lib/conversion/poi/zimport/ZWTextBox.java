@@ -476,8 +476,10 @@ public class ZWTextBox {
                 if (shape.getStrokeList().size() > 0) {
                     String dashStyle = shape.getStrokeList().get(0).getDashstyle();
                     // A dash style of "1 1" with round end caps is shown as dotted. If the stroke
-                    // has no dash style, this throws and no borders are written at all.
-                    if (dashStyle.equals("1 1") && shape.getStrokeList().get(0).getEndcap() == STStrokeEndCap.ROUND)
+                    // has no dash style, the border stays solid.
+                    if (dashStyle == null)
+                        style = "solid";
+                    else if (dashStyle.equals("1 1") && shape.getStrokeList().get(0).getEndcap() == STStrokeEndCap.ROUND)
                         style = "dotted";
                     else
                         style = ZWConversionUtil.getStrokeStyleString(dashStyle);
