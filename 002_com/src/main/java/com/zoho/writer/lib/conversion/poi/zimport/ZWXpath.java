@@ -79,7 +79,7 @@ public class ZWXpath {
         if (cursor.toNextSelection()) {
             // This is the name of the first DOM child of the first match. If that child is text,
             // the DOM name is "#text", not an element name.
-            value = cursor.getDomNode().getFirstChild().getNodeName();
+            value = cursor.getDomNode().getFirstChild() != null ? cursor.getDomNode().getFirstChild().getNodeName() : "";
             return value;
         }
         value = "";
@@ -137,7 +137,7 @@ public class ZWXpath {
     		cursor.selectPath("declare namespace "+url+" "+".//"+nodeName);
     		// The list never holds more than one entry, and the predicate's result does not change
     		// it.
-    		if(cursor.hasNextSelection()) {
+    		if(cursor.toNextSelection()) {
     			childObjectsList.add(cursor.getObject());
     		}
     		if(predicate != null) {
