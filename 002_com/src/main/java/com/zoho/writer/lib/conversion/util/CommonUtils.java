@@ -1,6 +1,7 @@
 package com.zoho.writer.lib.conversion.util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -15,6 +16,14 @@ import org.json.JSONObject;
 
 public class CommonUtils {
     private static final Logger LOGGER = Logger.getLogger(CommonUtils.class.getName());
+
+    private static InputStream nonClosing(InputStream in) {
+        return new FilterInputStream(in) {
+            @Override
+            public void close() {
+            }
+        };
+    }
 
     /**
      * True for null or for an object with no keys.
@@ -211,7 +220,7 @@ public class CommonUtils {
             // finally, so the caller can read the stream again from the same point. A stream
             // without mark support throws here, and the result is false.
             bis.reset();
-            zis=new ZipInputStream(bis);
+            zis=new ZipInputStream(nonClosing(bis));
             ZipEntry entry = null;
             while ((entry = zis.getNextEntry()) != null) {
                 String fileName = entry.getName();
@@ -242,7 +251,7 @@ public class CommonUtils {
         ZipInputStream zipIS=null;
         try{
             zipis.reset();
-            zipIS=new ZipInputStream(zipis);
+            zipIS=new ZipInputStream(nonClosing(zipis));
             ZipEntry entry = null;
             while ((entry = zipIS.getNextEntry()) != null) {
                 String fileName = entry.getName();
@@ -273,7 +282,7 @@ public class CommonUtils {
         ByteArrayOutputStream zipEntryStream = null;
         try{
         	bis.reset();
-        	zipInputStream = new ZipInputStream(bis);
+        	zipInputStream = new ZipInputStream(nonClosing(bis));
            	ZipEntry entry = null;
             while ((entry = zipInputStream.getNextEntry()) != null) {
             	String fileName = entry.getName();
