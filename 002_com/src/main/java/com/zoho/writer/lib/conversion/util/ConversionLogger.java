@@ -1,6 +1,7 @@
 package com.zoho.writer.lib.conversion.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -8,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -24,6 +26,7 @@ public class ConversionLogger {
 	 * ConversionLogger is created.
 	 */
 	public static DecimalFormat formatter = null;
+	private final DecimalFormat timeFormatter = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 	/**
 	 * Each constant's value is both the key in conversionStatus and the label shown in the HTML
@@ -171,7 +174,7 @@ public class ConversionLogger {
 				timeEnd += Double.parseDouble(conversionStatus.optString(messageKey).replaceAll(" sec", ""));
 			}
 			// Stored as "<seconds> sec" text, the form the parse above expects.
-			conversionStatus.put(messageKey, new StringBuilder(String.valueOf(formatter.format(timeEnd))).append(" sec").toString());
+			conversionStatus.put(messageKey, new StringBuilder(String.valueOf(timeFormatter.format(timeEnd))).append(" sec").toString());
 			timeTakenMap.put(messageKey, timeEnd);
 		}
 		catch (Exception e) {
@@ -320,7 +323,7 @@ public class ConversionLogger {
 					double value = result.get(key);
 					builder.append(ROW_START_HTML);
 					builder.append(new StringBuilder("<td>").append(key).append("</td>").toString());
-					builder.append(new StringBuilder("<td>").append(formatter.format(value)).append(" sec").append("</td>").toString());
+					builder.append(new StringBuilder("<td>").append(timeFormatter.format(value)).append(" sec").append("</td>").toString());
 					builder.append(ROW_END_HTML);
 				}
 				builder.append(TABLE_END_HTML);
