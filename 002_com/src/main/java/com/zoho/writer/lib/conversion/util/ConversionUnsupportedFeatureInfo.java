@@ -475,6 +475,11 @@ public class ConversionUnsupportedFeatureInfo {
 			  isGroupShapedImage = isImageOriginallyGroupShape(inline.getDocPr());
 		  }
 		  
+		  if(isGroupShapedImage) {
+			  JSONObject issueJSON = constructUnsupportedFeatureJSON(GROUP_SHAPE_TO_IMAGE);
+			  unsupportedFeaturesArray.put(issueJSON);
+		  }
+		  
 		  if(unsupportedFeaturesArray.length()>0) {
 			  unsupportedFeatureJSON.put(FEATURE_NAME, IMAGE);
 			  unsupportedFeatureJSON.put("imp_id", featureId);
@@ -537,7 +542,7 @@ public class ConversionUnsupportedFeatureInfo {
 		  if(tablePr.isSetTblpPr()) {
 			  CTTblPPr tableParaProps = tablePr.getTblpPr();
 			  // checking for floating table props here...
-			  if(tableParaProps.isSetTblpXSpec() || tableParaProps.isSetTblpY()) {
+			  if(tableParaProps.isSetTblpX() || tableParaProps.isSetTblpXSpec() || tableParaProps.isSetTblpY() || tableParaProps.isSetTblpYSpec()) {
 				  JSONObject issueJSON = constructUnsupportedFeatureJSON(FLOATING_TABLE);
 				  unsupportedFeaturesArray.put(issueJSON);
 			  }
