@@ -127,7 +127,11 @@ public class FileUtil {
 		} else {
 			ZipEntry e = new ZipEntry(entryName.toString());
 			zos.putNextEntry(e);
-			zos.write(FileUtil.readFile(toZip));
+			byte[] data = FileUtil.readFile(toZip);
+			if (data == null) {
+				throw new IOException("Could not read file " + toZip.getName());
+			}
+			zos.write(data);
 			zos.closeEntry();
 		}
 	}
@@ -343,6 +347,7 @@ public class FileUtil {
 	
 	public static byte[] getBytesFromFile(File file) throws IOException {
 		InputStream is = new FileInputStream(file);
+		try {
 
 		// Get the size of the file
 		long length = file.length();
@@ -374,8 +379,10 @@ public class FileUtil {
 		}
 
 		// Close the input stream and return bytes
-		is.close();
 		return bytes;
+		} finally {
+			is.close();
+		}
 	}
 	
 	public static File unzip(ByteArrayInputStream bis,  String destDirectory) throws Exception {
@@ -448,9 +455,10 @@ public class FileUtil {
 				bos.write(bytesIn, 0, read);
 			}	
 		}catch(Exception e) {
-			// Write failures are only logged, so unzip goes on to the next entry and the partially
+			// Write failures are logged and rethrown, so unzip stops; the partially
 			// written file stays.
 			LOGGER.log(Level.INFO,"extractFile Exception ",e);
+			throw new IOException("Could not extract file " + filePath, e);
 		}
 		finally {
 			if (bos != null) {
