@@ -185,6 +185,10 @@ public class GeneralUtils {
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, new StringBuilder("Exception while fetching external image for the URL  (  ").append(imgUrl).append("    )").toString(), e);
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return null;
 	}
