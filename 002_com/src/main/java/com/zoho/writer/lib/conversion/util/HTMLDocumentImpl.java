@@ -26,12 +26,23 @@ public class HTMLDocumentImpl extends org.apache.html.dom.HTMLDocumentImpl
     			htmlEleNodes.add(childNode);
     		}
     	} else {
-    		if (cName != null && cName.length() > 0 && classNameOrID.equalsIgnoreCase(cName)){
+    		if (cName != null && cName.length() > 0 && (classNameOrID.equalsIgnoreCase(cName) || (isClassName && hasClassToken(cName, classNameOrID)))){
     			htmlEleNodes.add(childNode);
     		}
     	}
     }
     return htmlEleNodes;
+  }
+  private static boolean hasClassToken(String cName, String className)
+  {
+    String[] tokens = cName.trim().split("\\s+");
+    for (String token : tokens)
+    {
+      if (className.equalsIgnoreCase(token)){
+        return true;
+      }
+    }
+    return false;
   }
   public Collection getElementsByClassName(String className)
   {
