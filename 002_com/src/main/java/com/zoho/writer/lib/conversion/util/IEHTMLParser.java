@@ -433,9 +433,8 @@ public class IEHTMLParser {
                  // "/img/a.png" both become "/files/img/a.png".
                  if (imgURL != null && imgURL.indexOf("http") != 0) {
                      correctURL = prefix;
-                     // An empty src throws here; the exception is logged and the remaining images
-                     // are not processed.
-                     if (imgURL.charAt(0) == '/') {
+                     // An empty src is treated as relative and gets the prefix and a slash.
+                     if (imgURL.startsWith("/")) {
                          correctURL = correctURL + imgURL;
                      } else {
                          correctURL = correctURL + '/' + imgURL;
@@ -477,6 +476,10 @@ public class IEHTMLParser {
                 break;
             case Node.TEXT_NODE:
                 s = node.getNodeValue().trim();
+                // Script and style text is raw text, not markup, and is written as it is.
+                if (node.getParentNode() == null || !node.getParentNode().getNodeName().matches("(?i)script|style")) {
+                    s = escapeMarkup(s);
+                }
                 break;
             }
         	if (!isParent) {
@@ -492,10 +495,17 @@ public class IEHTMLParser {
             NamedNodeMap attributes = node.getAttributes();
             for (int i = 0; i < attributes.getLength(); i++) {
                 Node attr = attributes.item(i);
-                attrStr.append(new StringBuilder(" ").append(attr.getNodeName()).append("=\"").append(attr.getNodeValue()).append("\""));
+                attrStr.append(new StringBuilder(" ").append(attr.getNodeName()).append("=\"").append(escapeMarkup(attr.getNodeValue())).append("\""));
             }
         }
         return attrStr.toString();
+    }
+
+    private static String escapeMarkup(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
     
     /**
@@ -507,6 +517,9 @@ public class IEHTMLParser {
 	        String str = aAttr + "=\""; 
 	        int len = str.length();
 	        int startIdx = aNodeString.indexOf(str);
+	        while (startIdx > 0 && !Character.isWhitespace(aNodeString.charAt(startIdx - 1))) {
+	        	startIdx = aNodeString.indexOf(str, startIdx + 1);
+	        }
 	        if (startIdx == -1) {
 	        	return attrValue;
 	        }
@@ -584,7 +597,7 @@ public class IEHTMLParser {
 		parser.formTagFormat(tempDoc);
     	// The "//BODY" expression depends on the upper-case names the parse produces.
     	ArrayList nodes = getXPathNodes(tempDoc, "//BODY");
-    	Node tempBody = (Node)nodes.get(0);
+    	Node tempBody = (nodes != null && !nodes.isEmpty()) ? (Node)nodes.get(0) : null;
 		if (tempBody != null) {
 	    	NodeList children = tempBody.getChildNodes();
 	    	int length = children.getLength();
