@@ -5,6 +5,7 @@ import com.zoho.writer.lib.conversion.ConversionException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.function.Predicate;
 import java.util.logging.Level;
@@ -67,7 +68,7 @@ public class ZDocUtil {
 								entryName = "input.html";
 							}
 							if(entryName.indexOf(".json")!= -1){
-								filesJsonObj.put(entryName, new JSONObject(new String(zipEntryByteArray)));
+								filesJsonObj.put(entryName, new JSONObject(new String(zipEntryByteArray, StandardCharsets.UTF_8)));
 							}else{
 								filesJsonObj.put(entryName, zipEntryByteArray);
 							}
@@ -128,7 +129,7 @@ public class ZDocUtil {
 				if(valueObj instanceof byte[]){
 					zos.write((byte[]) valueObj);
 				}else{
-					zos.write(((JSONObject) valueObj).toString().getBytes());
+					zos.write(((JSONObject) valueObj).toString().getBytes(StandardCharsets.UTF_8));
 				}
 				zos.closeEntry();
 			}
