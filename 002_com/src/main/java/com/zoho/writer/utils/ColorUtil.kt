@@ -4,7 +4,7 @@ import com.github.ajalt.colormath.model.RGB
 
 object ColorUtil {
     internal const val rgbBlack = "rgb(0,0,0)"
-    internal const val rgbWhite = "rbg(255,255,255)"
+    internal const val rgbWhite = "rgb(255,255,255)"
 
     fun hexToRgb(hexColor: String): String {
         var rgbVal = rgbBlack
