@@ -47,9 +47,9 @@ public object ConvertUtil {
         return this.toDouble().ptToInches().toStringDecimal(3, true) + "in"
     }
 
-    fun Double.ptToInches(): Double = this / 0.72
+    fun Double.ptToInches(): Double = this / 72
 
-    fun Double.mmToInches(): Double = this / 0.25
+    fun Double.mmToInches(): Double = this / 25.4
 
     public fun String.toZWBorderWidth(): String {
         return toIntRound((this.toDouble() / 8).pointToPixel()).toDouble().toStringDecimal(3) + "px"
