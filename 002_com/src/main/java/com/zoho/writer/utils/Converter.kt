@@ -1,6 +1,6 @@
 package com.zoho.writer.utils
 
-public fun Double.pointToPixel(): Double = (this / 72) * 92
+public fun Double.pointToPixel(): Double = (this / 72) * 96
 
 /**
  * Converts the first character of the string into title case and maintains the rest of the string as it is
