@@ -133,9 +133,9 @@ object DropCap {
         } else {
             val imgCdnZWStaticPath = "https://cdn.example/writer/"
             val fingerPrintPath = "images/common/dropcap/png/$dropStyle.png"
-            // Image styles throw unless a url is given, and the dropcap height, when known, is
-            // passed twice after the url.
-            val url = imgUrl ?: throw IllegalStateException("Error, Need Image url for fillImage dropcap")
+            // Image styles use the given url or the style's default image, and the dropcap height,
+            // when known, is passed twice after the url.
+            val url = imgUrl ?: (imgCdnZWStaticPath + fingerPrintPath)
             dropProp.add(url)
             if (dropcapht != null) {
                 dropProp.add(dropcapht.toFloat())
@@ -152,8 +152,8 @@ object DropCap {
         // already has a solid fill color.
         firstPortion?.props?.fill?.solidFill?.color?.apply { fillColorRGB = Constant.DROPCAP_FONT_COLORS_MAP[dropStyle] }
 
-        // only a newly created dropcapData takes the given style
-        dropcapData = dropcapData ?: ZWDropCapData(style = dropStyle)
+        // the dropcapData takes the given style, created when missing
+        dropcapData = dropcapData?.apply { style = dropStyle } ?: ZWDropCapData(style = dropStyle)
         shapeData.dropcapData = dropcapData
         return shapeData
     }
@@ -341,12 +341,14 @@ object DropCap {
             // in place.
             if (nodeText.length == 1) {
                 para.children.removeAt(pos)
+                para.style.dropCapPresent = false
                 var nextTextStyle: ZWTextStyle = ZWTextStyle()
-                if (para.children.length > (pos + 1) && ((para.children.at(pos + 1) as ZWRun).style is ZWTextStyle)) {
-                    nextTextStyle = (para.children.at(pos + 1) as ZWRun).style as ZWTextStyle
+                if (para.children.length > pos && ((para.children.at(pos) as? ZWRun)?.style is ZWTextStyle)) {
+                    nextTextStyle = (para.children.at(pos) as ZWRun).style as ZWTextStyle
                 }
-                // The new text node covers the one character at the dropcap's old index.
-                val txtNode = ZWText(pos, pos + 1, nodeText)
+                // The new text node covers the one character at the dropcap's old position.
+                val txtNode = ZWText(dropcapNode.start, dropcapNode.start + 1, nodeText)
+                txtNode.style = nextTextStyle
                 txtNode.parent = para
                 para.children.insertAt(pos, txtNode)
             }
