@@ -74,11 +74,13 @@ public class V8PoolUtil
 		JSONObject json = new JSONObject();
 		GenericObjectPool<JSParser> pool = getV8PoolObj();
 		JSParser jp = null;
+		V8Array parameters = null;
+		V8Object tokens = null;
 		try
 		{
 			jp = pool.borrowObject();
 			V8 runtime = jp.getRuntime();
-			V8Array parameters = new V8Array(runtime);
+			parameters = new V8Array(runtime);
 			if (documentContent != null)
 			{
 				parameters.push(documentContent);
@@ -92,7 +94,7 @@ public class V8PoolUtil
 					parameters.push(params[i]);
 				}
 			}
-			V8Object tokens = runtime.executeObjectFunction(methodName, parameters);
+			tokens = runtime.executeObjectFunction(methodName, parameters);
 			// The function must return a JS object. It is turned into text by JSON.stringify, then
 			// parsed by org.json.
 			json = convertJSONify(runtime, tokens);
@@ -103,6 +105,14 @@ public class V8PoolUtil
 		}
 		finally
 		{
+			if (tokens != null)
+			{
+				tokens.release();
+			}
+			if (parameters != null)
+			{
+				parameters.release();
+			}
 			// always hand the parser back so a failed call does not drain the pool
 			if (jp != null)
 			{
@@ -116,8 +126,16 @@ public class V8PoolUtil
 	{
 		V8Object json = v8.getObject("JSON");
 		V8Array parameters = new V8Array(v8).push(v8Object);
-		String result = json.executeStringFunction("stringify", parameters);
-		return new JSONObject(result);
+		try
+		{
+			String result = json.executeStringFunction("stringify", parameters);
+			return new JSONObject(result);
+		}
+		finally
+		{
+			parameters.release();
+			json.release();
+		}
 	}
 
 }
