@@ -29,8 +29,16 @@ public class WriterParser implements JSParser
 	WriterParser() throws IOException
 	{
 		String path = WriterConstants.DEPLOYMENT.APP_CONTEXT_PATH + File.separator + "writer" + File.separator + "js" + File.separator + "writer_js_engine_min_all.js";
-		String content = new String(Files.readAllBytes(Paths.get(path)));
-		runtime.executeScript(content);
+		try
+		{
+			String content = new String(Files.readAllBytes(Paths.get(path)));
+			runtime.executeScript(content);
+		}
+		catch (IOException | RuntimeException e)
+		{
+			runtime.release();
+			throw e;
+		}
 	}
 
 	@Override
@@ -46,7 +54,7 @@ public class WriterParser implements JSParser
 		{
 			// Keeping the exception makes isValid false from now on.
 			exception = e;
-			LOGGER.warning("System ERROR while getting runtime in V8: "+System.err.toString());
+			LOGGER.warning("System ERROR while getting runtime in V8: "+e);
 			throw e;
 		}
 		return runtime;
