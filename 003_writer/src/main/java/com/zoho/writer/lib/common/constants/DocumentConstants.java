@@ -53,11 +53,11 @@ public class DocumentConstants
 				this.put("table", "TABLE");
 				this.put("paragraph", "PARA");
 				this.put("row", "ROW");
-				this.put("cell", "cell");
+				this.put("cell", "CELL");
 				this.put("hr", "HR");
 				this.put("section", "SECTION_START");
 				this.put("image", "IMAGE");
-				this.put("br", "LINEBRAK");
+				this.put("br", "LINEBREAK");
 			}
 		};
 	}
