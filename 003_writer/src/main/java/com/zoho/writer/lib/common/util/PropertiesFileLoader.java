@@ -44,10 +44,12 @@ public class PropertiesFileLoader extends Properties
 				// On a read error the result is null, and later getProperty calls on this instance
 				// then throw NullPointerException.
 				propFile = null;
-				inputStream = null;
 			}
 			finally
 			{
+				if (inputStream != null) {
+					try { inputStream.close(); } catch (IOException ignored) { }
+				}
 				inputStream = null;
 			}
 		}
