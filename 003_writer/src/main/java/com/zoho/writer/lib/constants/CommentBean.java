@@ -69,9 +69,9 @@ public class CommentBean
 		contentUpdatedAt = commentInfo.optLong("contentUpdatedAt", -1);
 		isResolved = commentInfo.optBoolean("isResolved", false);
 		isDeleted = commentInfo.optBoolean("deleted", false);
-		// This replaces the empty default. child is null when the input has no "children" object,
-		// and addReply and getReplyComment then fail.
-		child = commentInfo.optJSONObject("children");
+		// Falls back to an empty object when the input has no "children" object, so addReply and
+		// getReplyComment always have an object to use.
+		child = commentInfo.optJSONObject("children")!=null?commentInfo.optJSONObject("children"):new JSONObject();
 		// Falls back to an empty array so addActivity always has an array to append to.
 		activityLog = commentInfo.optJSONArray("activityLog")!=null?commentInfo.optJSONArray("activityLog"):new JSONArray();
 		sequenceNumber = commentInfo.optInt("comment_sequence_number");
