@@ -78,7 +78,7 @@ public class EventBean {
 
     /**
      * The keys match those read by the String constructor. A null value is dropped by put, so a
-     * bean with a null field, for example an unset event time, does not parse back.
+     * bean with a null field other than the event time does not parse back.
      */
     public JSONObject toJson() {
         JSONObject eventJson = new JSONObject();
@@ -92,7 +92,8 @@ public class EventBean {
     }
 
     /**
-     * getString and getJSONObject throw JSONException if any of the six keys is missing.
+     * getString and getJSONObject throw JSONException if any key other than event_time is
+     * missing; a missing event_time leaves the event time null.
      */
     public EventBean(String jsonString) {
         JSONObject eventJson = new JSONObject(jsonString);
@@ -100,7 +101,7 @@ public class EventBean {
         this.module = eventJson.getString("module");
         this.assetId = eventJson.getString("asset_id");
         this.data = eventJson.getJSONObject("data");
-        this.eventTime = eventJson.getString("event_time");
+        this.eventTime = eventJson.optString("event_time", null);
         this.zid = eventJson.getString("zid");
     }
 }
