@@ -212,9 +212,11 @@ public class MailDetailsBean {
 	
 	// Error notifications always use a fixed unique id
 	public void setIsErrorNotification(boolean isErrorNotification) {
-		// The unique id is overwritten whether the flag is true or false, replacing any id set
+		// The unique id is overwritten only when the flag is true, replacing any id set
 		// earlier.
-		this.uniqueId = "9392800000";
+		if(isErrorNotification) {
+			this.uniqueId = "9392800000";
+		}
 		this.isErrorNotification = isErrorNotification;
 	}
 	
@@ -304,7 +306,10 @@ public class MailDetailsBean {
 		// Null or empty input gives null, not an empty array, so callers must check for null.
 		if(emailAddresses != null && !emailAddresses.isEmpty()) {
 			String[] emailsArray = emailAddresses.trim().split(",");
-			emailIdsArray = new JSONArray(Arrays.toString(emailsArray));
+			emailIdsArray = new JSONArray();
+			for(String email : emailsArray) {
+				emailIdsArray.put(email.trim());
+			}
 			return emailIdsArray;
 		}
 		return null;
