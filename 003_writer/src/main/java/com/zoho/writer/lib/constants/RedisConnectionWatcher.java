@@ -14,7 +14,7 @@ public class RedisConnectionWatcher {
 	 * Instances are created on first request for "Default" or "Utility". Any other name gets the
 	 * "Default" instance, which is null if that pool has never been requested.
 	 */
-	public static RedisConnectionWatcher getInstance(String poolName)
+	public static synchronized RedisConnectionWatcher getInstance(String poolName)
 	{
 		logger.info("Get ConnectionWatcher for "+poolName);
 		if("Default".equals(poolName))
