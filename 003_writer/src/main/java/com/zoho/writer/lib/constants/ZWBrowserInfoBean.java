@@ -279,6 +279,7 @@ public class ZWBrowserInfoBean {
             browserInfo.put("is_macApp", isMacApp);
             browserInfo.put("platform", platform_name);
             browserInfo.put("engine", engine);
+            browserInfo.put("is_ie", (engine.equals("Trident") || userAgent.indexOf("MSIE") > -1));
             
             // These flags follow the final name, so the desktop app reports is_chrome as true and
             // "Mac App" sets none of them.
