@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -331,13 +332,13 @@ public class AsposeConversion {
 			String width = parObj[1].toString();
 			if(image!=null){
 				if(height.contains("pt")){
-					image.setHeight(ConvertUtil.pixelToPoint(Double.valueOf(height.replace("pt", "").trim())));
+					image.setHeight(Double.valueOf(height.replace("pt", "").trim()));
 				}
 				else if(height.contains("in")){
 					image.setHeight(ConvertUtil.inchToPoint(Double.valueOf(height.replace("in", "").trim())));
 				}
 				if(width.contains("pt")){
-					image.setWidth(ConvertUtil.pixelToPoint(Double.valueOf(width.replace("pt", "").trim())));
+					image.setWidth(Double.valueOf(width.replace("pt", "").trim()));
 				}
 				else if(width.contains("in")){
 					image.setWidth(ConvertUtil.inchToPoint(Double.valueOf(width.replace("in", "").trim())));
@@ -489,7 +490,7 @@ public class AsposeConversion {
 				else{
 					format = "MERGEFORMAT";
 				}
-				String Start_format = "SEQ " +name+" \\* "+format;
+				String Start_format = "SEQ " +name+" \\* "+format+" ";
 				seqFmt = value;
 				if(hide.length() > 0) {
 					if(reset.length() > 0){
@@ -550,6 +551,9 @@ public class AsposeConversion {
 			if(imgwater.length() > 0){
 				watermark = new Shape(doc, 75); 
 				URL url = new URL (imgwater);
+				if(!isPublicHttpUrl(url)) {
+					throw new Exception("Unsupported watermark image location");
+				}
 				if(url!=null) {
 					BufferedImage bufferedImage = ImageIO.read(url); 
 					byte[] imgBytes = null;
@@ -652,6 +656,19 @@ public class AsposeConversion {
 		}
 	}
 	
+	private static boolean isPublicHttpUrl(URL url) throws Exception {
+		String protocol = url.getProtocol();
+		if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
+			return false;
+		}
+		for (InetAddress addr : InetAddress.getAllByName(url.getHost())) {
+			if (addr.isLoopbackAddress() || addr.isSiteLocalAddress() || addr.isLinkLocalAddress() || addr.isAnyLocalAddress() || addr.isMulticastAddress()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	public void setTempShapeDoc(Node fieldStartNode,String aPattern){
 		ByteArrayInputStream docInput = null;
 		try {
@@ -789,7 +806,7 @@ public class AsposeConversion {
 			removeFields(fieldStartNode);
 		}
 		catch(Exception e){
-	 		LOGGER.log(Level.WARNING, excep);
+	 		LOGGER.log(Level.WARNING, excep, e);
 		}
 	}
 
@@ -1117,9 +1134,13 @@ public class AsposeConversion {
 		try {
 			File propPath = new File(asposePropPath_writer);
 			if (propPath.exists()) {
-				AsposeConversion.getInstance().getLangProp().load(new FileInputStream(asposePropPath_writer));
+				try (InputStream propIn = new FileInputStream(asposePropPath_writer)) {
+					AsposeConversion.getInstance().getLangProp().load(propIn);
+				}
 			} else {
-				AsposeConversion.getInstance().getLangProp().load(new FileInputStream(asposePropPath_asposeServer));
+				try (InputStream propIn = new FileInputStream(asposePropPath_asposeServer)) {
+					AsposeConversion.getInstance().getLangProp().load(propIn);
+				}
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, excep, e);
