@@ -225,6 +225,8 @@ public class ConversionDataBean {
 
 		cloneDataBean.setSignService(getSignService());
 
+		cloneDataBean.setLabelDocument(isLabelDocument());
+
 		return cloneDataBean;
 	}
 
