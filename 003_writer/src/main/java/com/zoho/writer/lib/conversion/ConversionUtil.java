@@ -335,6 +335,7 @@ public class ConversionUtil
         }
         catch (WriterException writer){
 
+            logger.log(Level.WARNING, "WriterException in converting to zdoc ", writer);
             // Codes 437 (image bytes over the size limit) and 438 (more than 200 images) come from
             // checkImageSize and are rethrown so the caller can report the limit. Any other
             // failure, including other WriterException codes, ends in a null return.
