@@ -17,6 +17,7 @@ import com.zoho.writer.lib.util.StaticResourceUtil;
 import com.zoho.writer.lib.util.security.WriterSecurityUtil;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -135,11 +136,13 @@ public class WriterFormatConversion {
 				String imgUrl = storeImage(zdocBean, src, documentManagement, imgCache);
 				// storeImage gives a path relative to the server, so the scheme and host are added
 				// here. Both url and serverUrl get the same full address.
-				String fullSrc = "https://"
-						+ WriterConstants.PROPERTY_FILE.SERVERURL + "/"
-						+ imgUrl;
-				pictValues.put("url", fullSrc);
-				pictValues.put("serverUrl", fullSrc);
+				if (imgUrl != null) {
+					String fullSrc = "https://"
+							+ WriterConstants.PROPERTY_FILE.SERVERURL + "/"
+							+ imgUrl;
+					pictValues.put("url", fullSrc);
+					pictValues.put("serverUrl", fullSrc);
+				}
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING,
@@ -357,8 +360,8 @@ public class WriterFormatConversion {
 							if (value.has("unique_userid")) {
 								String uniqueIuserId = value.optString("unique_userid");
 								userIdMapping.put(userId, uniqueIuserId);
-								if (!uniqueUserIdInfo.has(uniqueIuserId)) {
-									JSONObject uniqueUserInfo = importUserName.optJSONObject(uniqueIuserId);
+								JSONObject uniqueUserInfo = importUserName.optJSONObject(uniqueIuserId);
+								if (!uniqueUserIdInfo.has(uniqueIuserId) && uniqueUserInfo != null) {
 									JSONObject info = new JSONObject();
 									info.put("color", uniqueUserInfo.optString("color"));
 									info.put("light_color", ZWCommonUtil.getLightColor(uniqueUserInfo.optString("color")));
@@ -583,7 +586,7 @@ public class WriterFormatConversion {
 			// The stream must support mark/reset. It is reset before the scan and again
 			// afterwards, so the caller can read it again from its mark.
 			bis.reset();
-			zis = new ZipInputStream(bis);
+			zis = new ZipInputStream(uncloseable(bis));
 			while ((entry = zis.getNextEntry()) != null) {
 				String fileName = entry.getName();
 				// Only an entry named exactly "document.json" counts. Any read error returns
@@ -620,7 +623,7 @@ public class WriterFormatConversion {
 		ZipEntry entry = null;
 		try {
 			zipis.reset();
-			zipIS = new ZipInputStream(zipis);
+			zipIS = new ZipInputStream(uncloseable(zipis));
 			while ((entry = zipIS.getNextEntry()) != null) {
 				String fileName = entry.getName();
 				// Only an entry named exactly "index.html" counts. Any read error returns false,
@@ -644,6 +647,14 @@ public class WriterFormatConversion {
 		return isWriterFmt;
 	}
 
+	private static InputStream uncloseable(InputStream in) {
+		return new FilterInputStream(in) {
+			@Override
+			public void close() {
+			}
+		};
+	}
+
 	/**
 	 * ZDoc post Processing for combine doc
 	 * 
@@ -665,7 +676,7 @@ public class WriterFormatConversion {
 			// USER PROFILE INFORMATION
 			JSONObject docProps = zdocBean.getDocPropsJSON();
 
-			if (docProps.has("userInfos")) {
+			if (docProps != null && docProps.has("userInfos")) {
 				JSONObject importUserName = docProps.getJSONObject("userInfos");
 				if (importUserName.length() > 0) {
 					JSONArray userZuids = importUserName.names();
@@ -710,7 +721,7 @@ public class WriterFormatConversion {
 			
 			// Get Imported Doc comments
 			JSONObject comments = zdocBean.getCommentJSON();
-			docComments = comments.optJSONObject("comments");
+			docComments = comments == null ? new JSONObject() : comments.optJSONObject("comments");
 
 			Iterator<?> keys = docComments.keys();
 
@@ -759,7 +770,7 @@ public class WriterFormatConversion {
 				finalCommentsJSON = docComments;
 			}
 
-			if (finalCommentsJSON != null) {
+			if (finalCommentsJSON != null && comments != null) {
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} COMMENTS PRESENT IN IMPORTED CONTENT", new Object[] { curZuid, docId });
 
 				JSONObject commentObj = new JSONObject();
