@@ -577,22 +577,29 @@ public class ZImportExportUtil {
 	 */
 	public static byte[] readImageFromUrl(String imgSrc) {
 		byte[] imgBytes = null;
+		HttpURLConnection huc = null;
 		try
 		{
 			URL url = new URL(imgSrc);
-			HttpURLConnection huc = (HttpURLConnection) url.openConnection();
-			// setFollowRedirects is static, so it changes the default for every HttpURLConnection
-			// in the JVM.
-			HttpURLConnection.setFollowRedirects(false);
+			huc = (HttpURLConnection) url.openConnection();
+			// Redirects are turned off for this connection only.
+			huc.setInstanceFollowRedirects(false);
 			huc.setConnectTimeout(5 * 1000);
 			huc.setRequestMethod("GET");
 			huc.connect();
-			InputStream input = huc.getInputStream();
-			imgBytes = FileUtil.readStream(input);
+			try (InputStream input = huc.getInputStream()) {
+				imgBytes = FileUtil.readStream(input);
+			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (huc != null) {
+				huc.disconnect();
+			}
 		}
 		return imgBytes;
 	}
@@ -623,7 +630,7 @@ public class ZImportExportUtil {
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.5-6MB", 1);
 			} else if (length <= (7168)) {
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.6-7MB", 1);
-			} else if (length <= (8196)) {
+			} else if (length <= (8192)) {
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.7-8MB", 1);
 			} else if (length <= (9216)) {
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.8-9MB", 1);
@@ -1751,8 +1758,8 @@ public class ZImportExportUtil {
 			watermark.setName("PowerPlusWaterMarkObject");
 			Paragraph watermarkPara = new Paragraph(document);
 			watermarkPara.appendChild(watermark);
-			// The same watermark paragraph is added to every header of every section. A section
-			// without headers gets a new one.
+			// A copy of the watermark paragraph is added to every header of every section. A
+			// section without headers gets a new one.
 			for (Section sect : document.getSections())
 			{
 				insertWatermarkIntoHeader(watermarkPara, sect);
@@ -1772,7 +1779,7 @@ public class ZImportExportUtil {
 				// So iterate on each of them and insert watermark
 				for (HeaderFooter header : hfCollection)
 				{
-					header.appendChild(watermarkPara).deepClone(true);
+					header.appendChild(watermarkPara.deepClone(true));
 				}
 			}
 			else
@@ -1781,7 +1788,7 @@ public class ZImportExportUtil {
 				// Create new header and insert watermark.
 				HeaderFooter header = new HeaderFooter(sect.getDocument(), 1);
 				sect.getHeadersFooters().add(header);
-				header.appendChild(watermarkPara).deepClone(true);
+				header.appendChild(watermarkPara.deepClone(true));
 			}
 		}
 		catch (Exception e)
