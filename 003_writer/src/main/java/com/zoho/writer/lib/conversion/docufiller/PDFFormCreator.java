@@ -149,7 +149,7 @@ public class PDFFormCreator {
 						JSONObject fieldInfo = pageFillableFieldInfo.optJSONObject(fieldLabel);
 						
 						
-						if (fieldLabel.contentEquals("image")) {
+						if (fieldInfo.has("src")) {
 							String src = fieldInfo.optString("src");
 							JSONObject style = fieldInfo.optJSONObject("style");
 							if (src == null) {
@@ -197,11 +197,14 @@ public class PDFFormCreator {
 							}
 							PDPageContentStream content = new PDPageContentStream(pdDocument, page, PDPageContentStream.AppendMode.APPEND,
 									false, true);
-							InputStream is = new ByteArrayInputStream(fileContent);
-							BufferedImage newBi = ImageIO.read(is);
-							PDImageXObject img = LosslessFactory.createFromImage(pdDocument, newBi);
-							content.drawImage(img, left, pageHeight - top - height, width, height);
-							content.close();
+							try {
+								InputStream is = new ByteArrayInputStream(fileContent);
+								BufferedImage newBi = ImageIO.read(is);
+								PDImageXObject img = LosslessFactory.createFromImage(pdDocument, newBi);
+								content.drawImage(img, left, pageHeight - top - height, width, height);
+							} finally {
+								content.close();
+							}
 						} else {
 
 							JSONArray fieldValueArr = fieldInfo.optJSONArray("field_value");
@@ -232,7 +235,10 @@ public class PDFFormCreator {
 								font = defaultFont;
 							}
 							// Creating resources which is required to set the field defaultAppearance
-							PDResources resources = new PDResources();
+							PDResources resources = acroForm.getDefaultResources();
+							if (resources == null) {
+								resources = new PDResources();
+							}
 							COSName ff = resources.add(font);
 							acroForm.setDefaultResources(resources);
 							// /ZGPdzM-ZFPdzR 12 Tf 0 g (PDFont-Resource-ID Font-Size 'font-operator' gray)
@@ -570,6 +576,11 @@ public class PDFFormCreator {
 							  .sorted((i1, i2) -> i1.getValue().compareTo(i2.getValue()))
 							  .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue, (e1, e2) -> e1, LinkedHashMap::new));
 					if (Tablist.size() == pageWidgets.size()) {
+						for (PDAnnotation annotation : page.getAnnotations()) {
+							if (!pageWidgets.containsValue(annotation)) {
+								orderedWidgets.add(annotation);
+							}
+						}
 						for(Map.Entry<String, Integer> order: Tablist.entrySet()) {
 							orderedWidgets.add(pageWidgets.get(order.getKey()));
 						}
@@ -622,7 +633,7 @@ public class PDFFormCreator {
 								.exists()) {
 							fieldInfo.put("src", fillablefieldStyle.optString("src"));
 							fieldInfo.put("style", fillablefieldStyle);
-							normalizedpageFillableFieldInfo.put("image", fieldInfo);
+							normalizedpageFillableFieldInfo.put("image_" + UUID.randomUUID().toString(), fieldInfo);
 						} else {
 							LOGGER.log(Level.INFO, "PDF_FORM:::: {0} fillable field present in the document...",
 									new Object[] { subType });
@@ -940,7 +951,7 @@ public class PDFFormCreator {
 						}
 						String value = "";
 						if(resetFieldValues == false){
-							value = fieldValues.optString(fieldLabel);
+							value = fieldValues.has(fieldLabel) ? fieldValues.optString(fieldLabel) : null;
 							if(value == null){
 								continue;
 							}
@@ -954,12 +965,16 @@ public class PDFFormCreator {
 								
 								if(options.contains(value)){
 									selectBox.setDefaultValue(value);
+									selectBox.setValue(value);
 								}else{
 									selectBox.setDefaultValue(null);
 								}
 								break;
 								
 							case "Btn":
+								if(!(field instanceof PDCheckBox)){
+									break;
+								}
 								PDCheckBox checkBox = (PDCheckBox)field;
 								boolean check = "true".equals(value);
 								if(check){
@@ -1285,20 +1300,24 @@ public class PDFFormCreator {
         
         PDDocument pdDocument = Loader.loadPDF(file);
 
-        pdDocument = generatePDFForm(pdDocument,pdfPath,fillableFieldJSONPath, fillableTabOrder);
+        try {
+        if (generatePDFForm(pdDocument,pdfPath,fillableFieldJSONPath, fillableTabOrder) == null) {
+        	throw new IOException("PDF form could not be generated");
+        }
         
         String suffix = ".pdf";
         if(fname.endsWith(suffix)){
         	fname = fname.substring(0, fname.length() - suffix.length());
         }
         
-        String newFilePath = pdfPath.replace(fname, fname+"-fillable");
+        String newFilePath = new File(file.getParentFile(), fname + "-fillable" + file.getName().substring(fname.length())).getPath();
         
         pdDocument.save(newFilePath);
 		
-		pdDocument.close();//close the pdf document
-		
 		return newFilePath;
+        } finally {
+		pdDocument.close();//close the pdf document
+        }
 	}
 	
 	
@@ -1308,6 +1327,7 @@ public class PDFFormCreator {
 
         PDDocument pdDocument = Loader.loadPDF(file);
 
+        try {
         pdDocument = generatePDFFormForSign(pdDocument,signerInfoJSONPath, bean);
         
         String suffix = ".pdf";
@@ -1319,8 +1339,9 @@ public class PDFFormCreator {
         
         pdDocument.save(newFilePath);
 		
-		pdDocument.close();//close the pdf document
-		
 		return newFilePath;
+        } finally {
+		pdDocument.close();//close the pdf document
+        }
 	}
 }
