@@ -69,8 +69,9 @@ public class PDFShapeTextBoxInsertion {
     private static HashMap<Character.UnicodeBlock, String> fontCache = new HashMap<>();
 
     public static byte[] toByteArray(PDDocument pdDoc) throws IOException {
-        PDStream pdStream = new PDStream(pdDoc);
-        return pdStream.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pdDoc.save(out);
+        return out.toByteArray();
     }
 
     private static boolean isInsideFolder(String baseFolder, String filePath) {
@@ -307,8 +308,9 @@ public class PDFShapeTextBoxInsertion {
         if (keys == null) {
             return doc;
         }
-        try {
-            for (Object obj : keys) {
+        for (Object obj : keys) {
+            PDPageContentStream content = null;
+            try {
                 String key = (String) obj;
                 if (!key.contains("Page")) {
                     continue;
@@ -319,7 +321,7 @@ public class PDFShapeTextBoxInsertion {
                         pageNo = pageNo - doc.getNumberOfPages();
                     }
                 }
-                PDPageContentStream content = new PDPageContentStream(doc, doc.getPage(pageNo - 1), PDPageContentStream.AppendMode.APPEND, false, true);
+                content = new PDPageContentStream(doc, doc.getPage(pageNo - 1), PDPageContentStream.AppendMode.APPEND, false, true);
                 PDPage page = doc.getPage(pageNo - 1);
                 int rotation = page.getRotation();
                 JSONArray floating_id = floatingInfo.optJSONObject(key).optJSONArray("floating_obj_ids");
@@ -375,9 +377,12 @@ public class PDFShapeTextBoxInsertion {
                     }
                 }
                 content.close();
+            } catch (Exception e) {
+                logger.log(Level.WARNING, "Exception inserting fields: ", e);
+                if (content != null) {
+                    content.close();
+                }
             }
-        } catch (Exception e) {
-            logger.log(Level.INFO, "Exception inserting fields {0} ", new Object[]{e});
         }
         return doc;
     }
@@ -626,8 +631,8 @@ public class PDFShapeTextBoxInsertion {
     private static Matrix getMatrixFromAffineTransform(AffineTransform at) {
         Matrix matrix = new Matrix();
         matrix.setValue(0, 0, (float) at.getScaleX());
-        matrix.setValue(0, 1, (float) at.getShearX());
-        matrix.setValue(1, 0, (float) at.getShearY());
+        matrix.setValue(0, 1, (float) at.getShearY());
+        matrix.setValue(1, 0, (float) at.getShearX());
         matrix.setValue(1, 1, (float) at.getScaleY());
         matrix.setValue(2, 0, (float) at.getTranslateX());
         matrix.setValue(2, 1, (float) at.getTranslateY());
@@ -1418,22 +1423,24 @@ public class PDFShapeTextBoxInsertion {
             r = rgb[0];
             g = rgb[1];
             b = rgb[2];
-            content.setNonStrokingColor(r, g, b);
+            content.setNonStrokingColor(r / 255f, g / 255f, b / 255f);
             logger.log(Level.INFO, "red {0} blue {1} green {2}", new Object[]{r, g, b});
         }
         if (fontstyle.equals("italic")) {
-            Matrix matrix = new Matrix(1f, 0f, 0.2f, 1f, 7f, 5f);
+            Matrix matrix = new Matrix(1f, 0f, 0.2f, 1f, x, y);
             content.setTextMatrix(matrix);
         }
         if (fontweight.equals("bold")) {
             content.setRenderingMode(RenderingMode.FILL_STROKE);
-            content.setStrokingColor(r, g, b);
+            content.setStrokingColor(r / 255f, g / 255f, b / 255f);
         } else {
             content.setRenderingMode(RenderingMode.FILL);
-            content.setStrokingColor(r, g, b);
+            content.setStrokingColor(r / 255f, g / 255f, b / 255f);
         }
 
-        content.newLineAtOffset(x, y);
+        if (!fontstyle.equals("italic")) {
+            content.newLineAtOffset(x, y);
+        }
         if (rotation == 90 || rotation == 270 || rotation == 180) {
             Matrix matrix = Matrix.getRotateInstance(Math.toRadians(rotation), top, left);
             if (fontstyle.equals("italic")) {
