@@ -136,6 +136,9 @@ public class PDFSignerFieldConversionUtil {
             case "Image":
                 convertedTags = "ImageField";
                 break;
+            default:
+                convertedTags = tags;
+                break;
         }
         return convertedTags;
     }
@@ -179,9 +182,9 @@ public class PDFSignerFieldConversionUtil {
         String[] tag = tags.split(":");
         String expr = "";
         String mandatory = checkMandatory(tag, 2);
-        // This needs at least two parts, so a single-part tag throws here. "Recipient2" gives "2",
+        // A single-part tag has no recipient, so the count is empty. "Recipient2" gives "2",
         // so the tag addresses signer2.
-        String recipientCount = tag[1].replaceFirst("Recipient", "");
+        String recipientCount = tag.length > 1 ? tag[1].replaceFirst("Recipient", "") : "";
         if (tag[0].contains("Signature")) {
             expr = "Signature";
         } else if (tag[0].contains("Initial")) {
@@ -242,7 +245,7 @@ public class PDFSignerFieldConversionUtil {
             case "Customdate":
                 String[] dateNames = tag[2].split("dateformat=");
                 String dateName = dateNames[0];
-                dateName = dateName.substring(0, dateName.length() - 1);
+                dateName = dateName.length() > 0 ? dateName.substring(0, dateName.length() - 1) : dateName;
                 dateName = dateName.equals("") ? "Dte" : dateName;
                 // The third part must contain "dateformat=". The format is the text inside the
                 // first pair of double quotes. Two patterns are remapped; any other is only
