@@ -38,9 +38,9 @@ public class EmptyPDF {
     static PDRectangle executivePortrait = new PDRectangle(executiveWidth, executiveHeight);
     static float tabloidWidth = 792, tabloidHeight = 1224;
     static PDRectangle tabloidPortrait = new PDRectangle(tabloidWidth, tabloidHeight);
-    static float b4Width = 3531, b4Height = 2507;
+    static float b4Width = 729, b4Height = 1032;
     static PDRectangle b4Portrait = new PDRectangle(b4Width, b4Height);
-    static float b5Width = 2507, b5Height = 1767;
+    static float b5Width = 516, b5Height = 729;
     static PDRectangle b5Portrait = new PDRectangle(b5Width, b5Height);
 
     static {
@@ -56,15 +56,15 @@ public class EmptyPDF {
         _pageSizeMap.put("B4_Portrait", new PDPage(b4Portrait));
         _pageSizeMap.put("B5_Portrait", new PDPage(b5Portrait));
 
-        _pageSizeMap.put("A4_Landscape", new PDPage(PDRectangle.A4)).setRotation(90);
-        _pageSizeMap.put("LETTER_Landscape", new PDPage(PDRectangle.LETTER)).setRotation(90);
-        _pageSizeMap.put("LEGAL_Landscape", new PDPage(PDRectangle.LEGAL)).setRotation(90);
-        _pageSizeMap.put("EXECUTIVE_Landscape", new PDPage(executivePortrait)).setRotation(90);
-        _pageSizeMap.put("TABLOID_Landscape", new PDPage(tabloidPortrait)).setRotation(90);
-        _pageSizeMap.put("A3_Landscape", new PDPage(PDRectangle.A3)).setRotation(90);
-        _pageSizeMap.put("A5_Landscape", new PDPage(PDRectangle.A5)).setRotation(90);
-        _pageSizeMap.put("B4_Landscape", new PDPage(b4Portrait)).setRotation(90);
-        _pageSizeMap.put("B5_Landscape", new PDPage(b5Portrait)).setRotation(90);
+        _pageSizeMap.put("A4_Landscape", rotated(new PDPage(PDRectangle.A4)));
+        _pageSizeMap.put("LETTER_Landscape", rotated(new PDPage(PDRectangle.LETTER)));
+        _pageSizeMap.put("LEGAL_Landscape", rotated(new PDPage(PDRectangle.LEGAL)));
+        _pageSizeMap.put("EXECUTIVE_Landscape", rotated(new PDPage(executivePortrait)));
+        _pageSizeMap.put("TABLOID_Landscape", rotated(new PDPage(tabloidPortrait)));
+        _pageSizeMap.put("A3_Landscape", rotated(new PDPage(PDRectangle.A3)));
+        _pageSizeMap.put("A5_Landscape", rotated(new PDPage(PDRectangle.A5)));
+        _pageSizeMap.put("B4_Landscape", rotated(new PDPage(b4Portrait)));
+        _pageSizeMap.put("B5_Landscape", rotated(new PDPage(b5Portrait)));
 
         _defaultEmptyPDFPath.put("A4_Portrait", _emptyPDFDir + "A4.pdf");
         _defaultEmptyPDFPath.put("LETTER_Portrait", _emptyPDFDir + "LETTER.pdf");
@@ -85,6 +85,11 @@ public class EmptyPDF {
         _defaultEmptyPDFPath.put("A5_Landscape", _emptyPDFDir + "A5_Landscape.pdf");
         _defaultEmptyPDFPath.put("B4_Landscape", _emptyPDFDir + "B4_Landscape.pdf");
         _defaultEmptyPDFPath.put("B5_Landscape", _emptyPDFDir + "B5_Landscape.pdf");
+    }
+
+    private static PDPage rotated(PDPage page) {
+        page.setRotation(90);
+        return page;
     }
 
     private String pageWidth;
@@ -187,22 +192,27 @@ public class EmptyPDF {
 
     public void create() throws Exception {
         try {
-            // Only standard sizes reuse an existing file. A custom size is written every time,
-            // overwriting filePath.
-            if (isStandardPage && (new File(filePath)).exists()) {
-                logger.log(Level.INFO, "iText PDF cache already exists. Path: {0}", new Object[]{filePath});
-                return;
+            synchronized (EmptyPDF.class) {
+                // Only standard sizes reuse an existing file. A custom size is written every time,
+                // overwriting filePath.
+                if (isStandardPage && (new File(filePath)).exists()) {
+                    logger.log(Level.INFO, "iText PDF cache already exists. Path: {0}", new Object[]{filePath});
+                    return;
+                }
+
+                long startTime = System.currentTimeMillis();
+
+                PDDocument doc = new PDDocument();
+                try {
+                    doc.addPage(pageSize);
+                    doc.save(new File(filePath));
+                } finally {
+                    doc.close();
+                }
+
+                long endTime = System.currentTimeMillis();
+                logger.log(Level.INFO, "iText PDF creation time taken {0} milliseconds", new Object[]{( endTime - startTime)});
             }
-
-            long startTime = System.currentTimeMillis();
-
-            PDDocument doc = new PDDocument();
-            doc.addPage(pageSize);
-            doc.save(new File(filePath));
-            doc.close();
-
-            long endTime = System.currentTimeMillis();
-            logger.log(Level.INFO, "iText PDF creation time taken {0} milliseconds", new Object[]{( endTime - startTime)});
         } catch (Exception e) {
             logger.log(Level.WARNING, "Exception creating empty pdf", e);
 
