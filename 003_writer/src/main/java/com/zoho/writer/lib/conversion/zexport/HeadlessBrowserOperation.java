@@ -321,7 +321,7 @@ public class HeadlessBrowserOperation {
 						} else if(totalPageNo >= 25  && totalPageNo <= 75){
 							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages 25 - 75");
 						} else{
-							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages 25 - 75");
+							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages > 75");
 						}
 					}
 				}catch(Exception e) {
@@ -604,9 +604,9 @@ public class HeadlessBrowserOperation {
 					}
 					long endpdfConversion = System.currentTimeMillis();
 					long timetaken = (endpdfConversion - startpdfConversion)/1000L;
-					if(timetaken < 1) {
+					if(timetaken < 60) {
 						ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken < 1min");
-					}else if(timetaken >= 1 && timetaken <= 5) {
+					}else if(timetaken >= 60 && timetaken <= 300) {
 						ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken 1min - 5mins");
 					}else {
 						ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken > 5mins");
@@ -665,7 +665,11 @@ public class HeadlessBrowserOperation {
 				if(entry.getValue().equalsIgnoreCase("failure")) {
 						if(list.size() > 0) {
 							logger.log(Level.INFO, ": outFile {0} ", new Object[]{outFile});
-							doMerge(list, outFile, null);
+							try {
+								doMerge(list, outFile, null);
+							} finally {
+								closeStreams(list);
+							}
 							if (new File(outFile).exists()){
 								byte [] pdfBytes = FileUtil.read(outFile); 
 								// doMerge appends to outFile when the file exists. Deleting it
@@ -693,7 +697,11 @@ public class HeadlessBrowserOperation {
 		}
 		if(!list.isEmpty()) { 
 			logger.log(Level.INFO, ": outFile {0} ", new Object[]{outFile});
-			doMerge(list, outFile, null);
+			try {
+				doMerge(list, outFile, null);
+			} finally {
+				closeStreams(list);
+			}
 			if (new File(outFile).exists()) {
 				byte [] pdfBytes = FileUtil.read(outFile);
 				FileUtil.removeFile(outFile);
@@ -716,6 +724,16 @@ public class HeadlessBrowserOperation {
 			response.put("RESPONSE", "SUCCESS");
 		}
 		return response;
+	}
+	
+	private static void closeStreams(List<InputStream> streams) {
+		for (InputStream stream : streams) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				logger.log(Level.WARNING, "Exception in closing stream", e);
+			}
+		}
 	}
 	
 	private static JSONObject processIndividualOutputBulkAttachment(ZDocBean zBean, ConversionBean bean, JSONObject saveOptions, JSONArray mergeData, LinkedHashMap<String,String> recordStatusMap, JSONObject response) throws Exception {
@@ -780,8 +798,16 @@ public class HeadlessBrowserOperation {
 						if(  "pdf".equals(bean.getConversionOptionsBean().getOutputFormat())) {
 						   logger.log(Level.INFO, "MAIL MERGE PDF TEMPLATE PDF GENERATION CALLED FOR DOCUMENTS WITH FILLABLE FIELDS...");
 							JSONObject fontStyle= CommonUtils.getKeyValueAsJSONObj(documentContent, "defaults").optJSONObject("theme").optJSONObject("font");
-						    PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(Loader.loadPDF(new File(localFilePath)) , localFilePath, fillableFieldJSONPath, fontStyle);
-						    originalDocumentWithFieldValue.save(localFilePath);
+						    PDDocument loadedDocument = Loader.loadPDF(FileUtil.readFile(new File(localFilePath)));
+						    PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(loadedDocument , localFilePath, fillableFieldJSONPath, fontStyle);
+						    try {
+						        originalDocumentWithFieldValue.save(localFilePath);
+						    } finally {
+						        originalDocumentWithFieldValue.close();
+						        if (loadedDocument != originalDocumentWithFieldValue) {
+						            loadedDocument.close();
+						        }
+						    }
 						    pdfFormPath = localFilePath;
 						} else {
 						   logger.log(Level.INFO, "MAIL MERGE TEMPLATE PDFFORM GENERATION CALLED FOR DOCUMENTS WITH FILLABLE FIELDS...");
@@ -1096,13 +1122,13 @@ public class HeadlessBrowserOperation {
 		            if(! value.isEmpty()) {
 		            	if(Integer.valueOf(value) < 1000){
 		            		value = "below_1000";
-						}else if(Integer.valueOf(value) > 1000 && Integer.valueOf(value) < 25000){
+						}else if(Integer.valueOf(value) >= 1000 && Integer.valueOf(value) <= 25000){
 							value = "1000-25000";
-						}else if(Integer.valueOf(value) > 25001 && Integer.valueOf(value) < 50000){
+						}else if(Integer.valueOf(value) >= 25001 && Integer.valueOf(value) <= 50000){
 							value = "25001-50000";
-						}else if(Integer.valueOf(value) > 50001  && Integer.valueOf(value) < 64000){
+						}else if(Integer.valueOf(value) >= 50001  && Integer.valueOf(value) <= 64000){
 							value = "50001-64000";
-						}else if(Integer.valueOf(value) > 64001 && Integer.valueOf(value) < 100000){
+						}else if(Integer.valueOf(value) >= 64001 && Integer.valueOf(value) <= 100000){
 							value = "64001-100000";
 						}else if(Integer.valueOf(value) > 100000){
 							value = "more_than_100000";
@@ -1375,13 +1401,15 @@ public class HeadlessBrowserOperation {
 					JobCollection.sendTimeTakenMailWithDebuggingLink(zBean, bean, 0, 0, start, end, new ArrayList<byte[]>(), new ArrayList<String>());
 			}	
 		}
-		if( formHtmlResponse.length() == 0 ){
+		if( formHtmlResponse == null || formHtmlResponse.length() == 0 ){
 			responseZipBytes = htmlConversionUtil(zBean, bean, outFile);
 		}
-		if ((responseZipBytes == null) && (!(formHtmlResponse.length() > 0 && "SUCCESS".equals(formHtmlResponse.optString("RESPONSE"))))) { 
+		if ((responseZipBytes == null) && (!(formHtmlResponse != null && formHtmlResponse.length() > 0 && "SUCCESS".equals(formHtmlResponse.optString("RESPONSE"))))) { 
 			JobCollection.handleDebuggingFiles(zBean,bean,result, 0, 0, true, 0L,0L);
 			response.put("RESPONSE", "FAILED");
-			response.put("STATUS", result.getExitStatus());
+			if (result != null) {
+				response.put("STATUS", result.getExitStatus());
+			}
 			logger.log(Level.INFO, "zdoc id : {0} batch id : {1} response for failure html generation : {2}", new Object[]{zBean.getZDocId(), bean.getId() , response.toString()});
 		} else {
 		    response.put("BYTES", responseZipBytes);
