@@ -38,8 +38,8 @@ public class UserContactsModel {
 			setFullName(zuid);
 		} catch (Exception e) {
 
-			// The exception itself is not logged, only the zuid.
-			LOGGER.log(Level.WARNING, "Exception in constructing user model using user zuid :: " + zuid);
+			// The exception is logged together with the zuid.
+			LOGGER.log(Level.WARNING, "Exception in constructing user model using user zuid :: " + zuid, e);
 		}
 
 	}
