@@ -187,9 +187,8 @@ public class ZWIAMUser {
 	
 	public void setPhone(String phone) {
 		
-		// A null phone is stored as the string "null", because String.valueOf(Object) turns null
-		// into that text.
-		this.phone = String.valueOf(phone);
+		// A null phone is stored as null, so it is left out of toJSON.
+		this.phone = phone;
 	}
 	
 	public String getPhone() {
