@@ -21,7 +21,7 @@ public class DigiSignConnectorFactory
      *
      * @return DigiSignConnector
      */
-    public static DigiSignConnector getZohoSignConnector() throws Exception
+    public static synchronized DigiSignConnector getZohoSignConnector() throws Exception
     {
         if (zohoSignConnector == null)
         {
