@@ -348,7 +348,7 @@ public class ZWResourceCapabilities {
 				+ ", canShare=" + canShare + ", canRestore=" + canRestore + ", canDeleteComment=" + canDeleteComment
 				+ ", canRemoveShare=" + canRemoveShare + ", canCheckin=" + canCheckin + ", canCreateFiles="
 				+ canCreateFiles + ", canAddMembers=" + canAddMembers + ", canUploadFiles=" + canUploadFiles
-				+ ", canPublish=" + canPublish + ", canOrgPublish=" + canOrgPublish + ", isAdmin=" + isAdmin +"canFavourite=" + canFavourite + "]";
+				+ ", canPublish=" + canPublish + ", canOrgPublish=" + canOrgPublish + ", isAdmin=" + isAdmin + ", canFavourite=" + canFavourite + "]";
 	}
 
 }
