@@ -188,9 +188,8 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector {
                         
                         // If resource is missing or trashed, remove data link and retry once
                         if(rInfo == null || zfsngApi.isResourceTrashed(rInfo.getStatus())) {
-                            // The removal uses this document's resource id from userBean, not the
-                            // resource_id from the reply.
-                            removeDataLink(userBean, dataInfo);
+                            // The removal uses the resource_id from the reply, which holds the stale link.
+                            removeFormLink(formId, resource_id);
                             return linkData(userBean, dataInfo, false);
                         }
                         // The resource_id is kept in the error so the caller can see which
@@ -259,8 +258,10 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector {
     @Override
     public boolean removeDataLink(DocumentDetailsBean userBean, JSONObject info) throws Exception {
         // Extract identifiers needed for unregistering webhook
-        String rid = userBean.getResourceId();
-        String formId = info.optString("form_id");
+        return removeFormLink(info.optString("form_id"), userBean.getResourceId());
+    }
+
+    private boolean removeFormLink(String formId, String rid) throws Exception {
         
         // Prepare API request to Zoho Forms for webhook removal
         String url = WriterConstants.PROPERTY_FILE.FORM_SERVER_URL + LINK_URL;
