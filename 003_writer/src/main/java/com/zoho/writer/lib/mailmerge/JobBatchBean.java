@@ -108,15 +108,15 @@ public class JobBatchBean {
 
         // An existing one-time job for this record is deleted before resubmitting, so the record
         // is not queued twice.
-        Job jobSubmittedInfo  = bean.switchToUserSpaceAndFetchOneTimeJob(recordId, getThreadPoolName());
+        Job jobSubmittedInfo  = bean.switchToUserSpaceAndFetchOneTimeJob(recordId, getThreadPoolName(jobInfo));
         if(jobSubmittedInfo !=null) {
-            bean.switchToUserSpaceAndDeleteRecordJob(recordId,getThreadPoolName());
+            bean.switchToUserSpaceAndDeleteRecordJob(recordId,getThreadPoolName(jobInfo));
             LOGGER.log(Level.INFO, "jobid : {0} recordid got deleted RecordId: {1} threadpool : {2}", new Object[]{jobInfo.getJobid(), this.recordId,getThreadPoolName()});
         }
 
         // Only the record and job ids are set; the other fields are null or 0.
         ZWMailMergeRecordInfo recordInfo = new ZWMailMergeRecordInfo(this.recordId, this.jobId, null, 0, null, 0, null);
-        bean.switchToUserSpaceAndSubmitBulkRecordJob(recordInfo,this.getThreadPoolName(),-1l,true);
+        bean.switchToUserSpaceAndSubmitBulkRecordJob(recordInfo,this.getThreadPoolName(jobInfo),-1l,true);
         LOGGER.log(Level.INFO, "jobid : {0}  submitted RecordId: {1} threadpool : {2} submitted time : {3}",new Object[]{jobInfo.getJobid(), this.recordId, getThreadPoolName(),System.currentTimeMillis()});
         return true;
     }
@@ -345,6 +345,10 @@ public class JobBatchBean {
         // This merges the last chunk, which never reached the limit.
         if (list.size() > 0) {
             byte[] mergedPdfBytes = mergePdfs(jobInfo, recordsInfo, list, outFile);
+            if (mergedPdfBytes == null) {
+                LOGGER.log(Level.INFO, "jobid : {0} NO BYTES AVIALBE IN DFS ", new Object[]{jobInfo.getJobId()});
+                return 4;
+            }
             mergedPdfBytesList.add(mergedPdfBytes);
         }
 
