@@ -97,14 +97,20 @@ public class JobInfoBean {
 		catch(Exception e)
 		{
 			LOGGER.log(Level.WARNING, "exception while getting doRedirectToOldFlow",e);
+			runJobsInTwoTransFlow = !info.has("isBufferMerge");
 		}
 
 		
-		// Credit points are stored as a JSON string. Without the key, the empty object from the
-		// field initializer is kept.
+		// Credit points are read from the top level, which is kept up to date, or else from the
+		// copy getInfo puts in "info". Without the key, the empty object from the field
+		// initializer is kept.
 		if(jobInfo.has("credit_points_info"))
 		{
 			creditPointInfo = new JSONObject(jobInfo.optString("credit_points_info", "{}"));
+		}
+		else if(info.has("credit_points_info"))
+		{
+			creditPointInfo = new JSONObject(info.optString("credit_points_info", "{}"));
 		}
 
 		// Each listed batch id needs a top-level key with that id's string, holding the batch
