@@ -52,21 +52,24 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 		int status = data.getStatusCode();
 		LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT RESPONSE STATUS: {0} FILE SIZE: {1}", new Object[] { status, data.getResponseBytesLength() });
 
-		// Only a 500 status or an empty body is rejected. A body returned with any other status is
+		// A non-2xx status or an empty body is rejected. A body returned with a 2xx status is
 		// kept as the attachment.
-		if ((status == 500) || data.getResponseBytesLength() == 0) {
+		if ((status < 200 || status >= 300) || data.getResponseBytesLength() == 0) {
 			throw new Exception("R6042");
 		}
 		byte[] attachmentBytes = data.getResponseBytes();
 		String attachmentName = data.getFileNameFromHeader();
-		// Without a filename header, the name is the configured name, a dot, and the extension
-		// mapped from the content type.
+		// Without a filename header, the name is the configured name and, when the content type
+		// is mapped, a dot and the mapped extension.
 		if (attachmentName == null) {
 			LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT NAME NOT PRESENT IN HEADER");
 			attachmentName = attachmentInfo.optString("name");
 			String mimeType = data.getProperContentType();
 			LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT MIME TYPE: {0}", mimeType);
-			attachmentName = attachmentName + "." + WriterConstants.GET_EXTENSION_FOR_CONTENTTYPE.get(mimeType);
+			Object mappedExtension = WriterConstants.GET_EXTENSION_FOR_CONTENTTYPE.get(mimeType);
+			if (mappedExtension != null) {
+				attachmentName = attachmentName + "." + mappedExtension;
+			}
 		}
 		LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT NAME: {0}", attachmentName);
 		String extension = FileUtil.getExtension(attachmentName);
