@@ -27,7 +27,7 @@ public class MMAttachmentInZohoDocsConnector implements MMAttachmentConnector {
 	/**
 	 * Extensions are compared exactly, so case and spelling must match the stored extension.
 	 */
-	private String[] allowedExtensions = { "pdf", "docx", "xlsx", "xls", "png", "jpg", "jpeg", "psd", "ical;", "ics", "icalender", "ifb" };
+	private String[] allowedExtensions = { "pdf", "docx", "xlsx", "xls", "png", "jpg", "jpeg", "psd", "ical", "ics", "icalender", "ifb" };
 	private List<String> allowedExtensionList = Arrays.asList(allowedExtensions);
 
 	@Override
