@@ -793,7 +793,9 @@ public class MailMergeFieldUtil {
                     JSONArray repeatFields = new JSONArray();
                     // Chart fields come from the chart's own mapping and are then grouped under
                     // its subFormInfo.
+                    addInfo.put("fieldValueMapping", chartFieldsMapping);
                     checkAndAddToUsedFieldsInMapping(repeatFields, mapping, addInfo);
+                    addInfo.put("fieldValueMapping", fieldValueMapping);
 
                     addRLFields(fieldsInDocument, rlInfo, repeatFields, addInfo);
 
