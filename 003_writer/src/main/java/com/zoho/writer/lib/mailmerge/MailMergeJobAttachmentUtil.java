@@ -133,10 +133,12 @@ public class MailMergeJobAttachmentUtil {
         {
             byte[] zdoc = getZDoc(jobInfo); 
             ZDocBean zDocBean = ZDocUtil.getZDocBean(null, zdoc);
-            MailMergeDataModel jsonModel = getMMData(jobInfo, zDocBean);
-            // Removed only after the data model has been built from the bean.
-            FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
-            return jsonModel;
+            try {
+                return getMMData(jobInfo, zDocBean);
+            } finally {
+                // Removed after the data model has been built from the bean, or after building it failed.
+                FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+            }
         }
     }
 
@@ -465,7 +467,7 @@ public class MailMergeJobAttachmentUtil {
      * "MERGE_<EXT>_FILE_<status>"; if that file is absent, it exports the stored zdoc template
      * "MERGE_ZDOC_FILE_<status>" to the format and saves the result, so the export runs only once.
      */
-    private static byte[] getFile(DocumentDetailsBean userBean, String format, int status) throws Exception {
+    private static synchronized byte[] getFile(DocumentDetailsBean userBean, String format, int status) throws Exception {
         format = MailMergeDocumentUtil.getExtension(format);
         if (!files.containsKey(format)) {
             files.put(format, new HashMap<Integer, byte[]>());
@@ -721,11 +723,10 @@ public class MailMergeJobAttachmentUtil {
         if(dfileApi.isDFileExist(defaultSpaceId, "-1", serviceName, filePath)) {
             logger.log(Level.INFO, "FILE PRESENT OLD SPACE. jobid {0}, filepath {1}", new Object[]{jobInfo.getJobId(), filePath});
             byte[] bytes = dfileApi.getDFile(defaultSpaceId, "-1", serviceName, filePath);
-            // deleteDFile checks the job space first, where the file is absent here, so this
-            // removes the default-space copy. The addDFile call below then writes the bytes into
-            // the job space.
-            deleteDFile(jobInfo, filePath);
+            // The addDFile call writes the bytes into the job space first; only then is the
+            // default-space copy removed.
             addDFile(jobInfo, filePath, bytes);
+            dfileApi.deleteDFileWithoutRetention(defaultSpaceId, "-1", serviceName, filePath);
             return bytes;
         }
         logger.log(Level.INFO, "FILE NOT PRESENT. jobid {0}, filepath {1}", new Object[]{jobInfo.getJobId(),filePath});
