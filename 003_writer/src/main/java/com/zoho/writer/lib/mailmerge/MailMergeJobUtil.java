@@ -347,7 +347,7 @@ public class MailMergeJobUtil {
 		JSONArray selectedRecords = new JSONArray();
 		for(int i = from; i <= to && i < records.length(); i++) {
 			JSONObject record = CommonUtils.cloneJsonObject(records.optJSONObject(i));
-			record.put("SEQUENCE", from + i + 1);
+			record.put("SEQUENCE", i + 1);
 			selectedRecords.put(record);
 		}
 
@@ -1617,6 +1617,7 @@ public class MailMergeJobUtil {
 			MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
 			connector.sendSignStatus(jobInfo, recordInfo, signRequestId, recipentsStatus, status);
 		}catch(Exception e) {
+			logger.log(Level.WARNING, "EXCEPTION IN SENDING SIGN STATUS WEBHOOK Exception: ", e);
 		}
 	}
 
@@ -2376,7 +2377,7 @@ public class MailMergeJobUtil {
             }
 
             urlconn.connect();
-            BufferedReader buf = new BufferedReader(new InputStreamReader(urlconn.getInputStream()));
+            try (BufferedReader buf = new BufferedReader(new InputStreamReader(urlconn.getInputStream()))) {
             String line;
             String htmlContent = "";
 
@@ -2387,7 +2388,7 @@ public class MailMergeJobUtil {
                 htmlContent = htmlContent.concat("\n");
             }
             FileUtil.write(outputUrl, htmlContent.getBytes());
-            buf.close();
+            }
         } catch (IOException ie) {
             logger.log(Level.WARNING, "EXCEPTION IN DOWNLOADING JOB REPORT Exception: ", ie);
         }
