@@ -117,8 +117,11 @@ public class MailMergeRepeatFieldUtil {
 			rowInfo.put("end", rowEndIdx);
 			rowInfo.put("cells", cells);
 			// The next row is found by searching for the row marker after this row's end. The loop
-			// stops only once some row sets columnEnd.
+			// stops once some row sets columnEnd, or yields null if no later row exists.
 			rows.put(rowInfo);			rowIdx = content.indexOf(String.valueOf(DocumentConstants.UNICODE.ROW.getCode()), rowEndIdx);
+			if(columnEnd == -1 && rowIdx == -1) {
+				return null;
+			}
 		} while (columnEnd == -1);
 
 		//INFO: Columnstart and end for all rows
