@@ -39,13 +39,16 @@ public class MailMergeReplaceBean
 		FileUtil.write(ZDocUtil.getBeanPath(zDocId, beanId), conversionBean.toString().getBytes());
 		logger.log(Level.INFO, "ZUID: null DOCID: -1 BEAN ID: " + beanId);
 		
-		String url = getUrl(zDocId, conversionBean);		
-		JSONObject contentObj = getContentFromHeadless(url);		
-		
-		// The temp folder is removed only when the bean allows it. A rendering exception skips
-		// this removal.
-		if(zDocBean.canRemoveTempDir()) {
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+		JSONObject contentObj;
+		try {
+			String url = getUrl(zDocId, conversionBean);		
+			contentObj = getContentFromHeadless(url);		
+		} finally {
+			// The temp folder is removed only when the bean allows it, whether or not rendering
+			// succeeds.
+			if(zDocBean.canRemoveTempDir()) {
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+			}
 		}
 		
 		return contentObj;
@@ -86,11 +89,14 @@ public class MailMergeReplaceBean
 		
 		JobCollection.handleDebuggingFiles(zDocBean, conversionBean, result, 0, 0, false, start, end);
 		
-		byte[] data = FileUtil.read(filePath);
-		JSONObject response = new JSONObject(new String(data));
-		// The file is removed only after it parses. A parse failure leaves the file in place.
-		FileUtil.removeFile(filePath);
-		return response;
+		try {
+			byte[] data = FileUtil.read(filePath);
+			JSONObject response = new JSONObject(new String(data));
+			return response;
+		} finally {
+			// The file is removed whether or not it parses.
+			FileUtil.removeFile(filePath);
+		}
 	}
 	
 	private static String getUrl(String zDocId, ConversionBean bean) {
@@ -115,8 +121,8 @@ public class MailMergeReplaceBean
 
 			return url.toString();
 		} catch (Exception e) {
-			// Any exception becomes the returned string instead of being thrown.
-			return "Exception in constructing URL" + e;
+			// Any exception is rethrown unchecked with its cause.
+			throw new RuntimeException("Exception in constructing URL", e);
 		}
 
 	}
