@@ -32,14 +32,14 @@ public class MailMergeSettingsUtil {
 
     /**
      * Only the "sign" operation of "merge" is carried over. When none exists, nothing is saved.
-     * The result is saved against userBean; newUserBean is not read here.
+     * The result is saved against newUserBean.
      */
     public static void copySettings(DocumentDetailsBean userBean, DocumentDetailsBean newUserBean, MailMergeDataModel jsonModel) throws Exception {
         JSONObject signSettings = MailMergeJobUtil.getOperationValues(userBean, "sign", "merge");
         if (signSettings != null) {
             JSONObject settings = new JSONObject();
             settings.put("sign", signSettings);
-            handlePostMergeSettings(userBean, jsonModel, settings);
+            handlePostMergeSettings(newUserBean, jsonModel, settings);
         }
     }
     
@@ -198,7 +198,7 @@ public class MailMergeSettingsUtil {
             settings.put("messageJSON", messageJSON);
         }
         //handling for html format
-        String messageHTML = settings.optString("messageHTML");
+        String messageHTML = settings.optString("messageHTML", null);
         if (messageHTML != null) {
             messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
             settings.put("messageHTML", messageHTML);
