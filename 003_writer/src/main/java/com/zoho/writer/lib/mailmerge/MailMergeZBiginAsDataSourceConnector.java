@@ -360,9 +360,13 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector{
 					}
 				}
 			} else {
+				JSONArray pageRecords = new JSONArray();
+				for(int i = startIndex - 1; i < currentRecordLen; i++) {
+					pageRecords.put(currentRecords.get(i));
+				}
 				// With a condition, the filter receives balance as the most records to return. The
 				// count it returns is what gets subtracted from balance.
-				JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+				JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
 				CommonUtils.mergeJSONArray(records, filteredRecords);
 				filteredRecordsLen = filteredRecords.length();
 			}
