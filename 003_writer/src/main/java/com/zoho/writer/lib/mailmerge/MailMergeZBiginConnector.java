@@ -299,7 +299,11 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
 			} else {	
 			// The filter is given the remaining balance as its cap. Records matching across pages
 			// are appended to the same result array.
-			JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+			JSONArray pageRecords = new JSONArray();
+			for(int i = startIndex -1; i < currentRecordLen; i++) {
+				pageRecords.put(currentRecords.getJSONObject(i));
+			}
+			JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
 			CommonUtils.mergeJSONArray(records, filteredRecords);
 			filteredRecordsLen = filteredRecords.length();
 			}
@@ -681,8 +685,12 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
 					if (emailsForApi.length() == 0) {
 						return result;
 					}
+					int processedBefore = result.size();
 					JSONObject response = sendEmails(userBean, emailsForApi, jobInfo);
 					result = processCRMBulkSendMailResponse(userBean, jobInfo, response, result);
+					for (int j = result.size() - processedBefore; j < emailsForApi.length(); j++) {
+						result.add(getFailedMailInfo(emailsForApi.optJSONObject(j), "bigin_api_failed"));
+					}
 				} catch (Exception e) {
 					LOGGER.log(Level.WARNING, "MAILMERGE: BIGIN SEND BULK MAIL FAILED.", e);
 					for (int j = 0; j < emailsForApi.length(); j++) {
