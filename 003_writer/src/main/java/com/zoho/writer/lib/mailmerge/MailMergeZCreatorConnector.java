@@ -224,7 +224,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
 			// The last page shrinks to what is still wanted: a balance of 50 makes range 50.
 			range = balance > range ? range : balance;
 			params.put("fromIDX", "" + startIndex);
-			params.put("toIDX", "200");
+			params.put("toIDX", "" + (startIndex + range - 1));
 			ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.GET, url, HttpURLConnectionUtil.DomainType.INTERNAL);
 			requestBean.setQueryParams(params);
 			requestBean.setHeaders(headers);
