@@ -254,9 +254,9 @@ public class MailMergeZFormsConnector implements MailMergeConnector {
 
     while(balance > 0) {
       
-      // Once balance drops below a page, the page shrinks to it. For example, a balance of 450 is
-      // fetched as 200, 200, then 50.
-      range = balance > range ? range : balance;
+      // Without a condition filter, once balance drops below a page, the page shrinks to it. For
+      // example, a balance of 450 is fetched as 200, 200, then 50. With a filter, full pages are kept.
+      range = (conditionInfo != null || balance > range) ? range : balance;
       params.put("startIndex", startIndex+"");
       params.put("range", range+"");
 
