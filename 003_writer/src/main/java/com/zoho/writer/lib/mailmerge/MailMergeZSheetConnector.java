@@ -241,7 +241,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         // the name.
         if (wookSheetId != null && !wookSheetId.isEmpty()) {
             bodyParams.put("worksheet_id", wookSheetId);
-        } else if (wookSheetName != null) {
+        } else if (wookSheetName != null && !wookSheetName.isEmpty()) {
             bodyParams.put("worksheet_name", wookSheetName);
         }
 
