@@ -26,11 +26,12 @@ data class MSRelationships(
     }
 
     /**
-     * Same matching rules and null behaviour as getPath.
+     * Unlike getPath the type must equal the styles type (ignoring case), so a stylesWithEffects
+     * entry is not taken for it. Null when there is none.
      */
     fun getStylePath(): String? {
         msRelationship.forEach { eachRelation ->
-            if(eachRelation.msType!!.contains("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
+            if(eachRelation.msType!!.equals("http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles", true)) {
                 return eachRelation.msTarget!!.msPathToActualPath()
             }
         }
