@@ -140,18 +140,16 @@ object DropCap {
             }
             colorRGB.forEach { data.add(it) }
             InsertShape.modifyShapeProperty("fillcolor", data, shapeData)
-        } else if (imgUrl != null) {
+        } else {
             val imgCdnZWStaticPath = "https://cdn.example/app/"
             val fingerPrintPath = "images/common/dropcap/png/$dropStyle.png"
-            data.add(imgUrl)
+            // Image styles without imgUrl, as when the type is changed, use the style's own image.
+            data.add(imgUrl ?: (imgCdnZWStaticPath + fingerPrintPath))
             dropcapht?.let {
                 data.add(it)
                 data.add(it)
             }
             InsertShape.modifyShapeProperty("fillimage", data, shapeData)
-        } else {
-            // Image styles require imgUrl; without it this throws.
-            error("Error, Need Image url for fillImage dropcap")
         }
         // The same list is reused for the stroke, so the fill arguments must be cleared first.
         data.clear()
@@ -403,6 +401,7 @@ object DropCap {
 
         // A single-character drop cap is turned back into plain text at its position
         para.children.removeAt(pos)
+        para.getStyle().isDropCapPresent = false
         if (text.length == 1) {
 
             var style = ZWTextStyle()
