@@ -109,7 +109,7 @@ class DocxToZdocConversion(private val unzipper: DocxUnzipper) {
         }
 
         val imgData = unzipper.getImageByRid(imageResId, relationShip) ?: return imgSrc
-        val fileExtn = getFileExtenisonName(imgPath)
+        var fileExtn = getFileExtenisonName(imgPath)
         getFileNameWithoutExtension(imgPath)
         var fileContent = imgData
 
@@ -118,13 +118,14 @@ class DocxToZdocConversion(private val unzipper: DocxUnzipper) {
         if (fileExtn == "emf" || fileExtn == "wmf") {
 
             fileContent = emfToPng(imgData, fileExtn)
+            fileExtn = "png"
         }
 
         val doc = ZWImage(
             fileContent,
             0F,
             0F,
-            getFileExtenisonName(imgPath)
+            fileExtn
         )
 
         // The returned value is the new image's style src, or null when it has no style.
