@@ -8,6 +8,6 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
  */
 @Serializable
 data class MSOMathSty(
-  @XmlSerialName("val","http://schemas.openxmlformats.org/officeDocument/2006/math","http://schemas.openxmlformats.org/officeDocument/2006/math")
+  @XmlSerialName("val","http://schemas.openxmlformats.org/officeDocument/2006/math","m")
   var msVal: MSOMathStyValues? = null
 )
