@@ -398,6 +398,8 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
         "unit '" + unit + "' doesn't match table width unit " + this.style.wid + " at setCellColumnWidthInPercentage function"
       )
     }
+    // A single column has no neighbour to trade width with, so its width stays as it is.
+    if (style.cols.size == 1) return
 
     // The column and one neighbour share their combined width, so their sum stays constant. The
     // neighbour is the next column, or the previous one when the last column is resized. Example:
