@@ -8,14 +8,14 @@ class ZWAutoFieldPageRef @JvmOverloads constructor(override val fid: String = Ut
                          val bookmarkId: String,
                          override val fieldValue: ZWText = ZWText(start = 0, end = 0).apply {
                              /**
-                              * The link url and the style's linkId are both the field's own fid;
-                              * bookmarkId is kept on the node only and reaches neither style.
+                              * The link url is the target bookmark; the style's linkId is the
+                              * field's own fid.
                               */
                              style = ZWFieldTextStyle("autopno_toc link", fid, 2).also {
-                                 it.url = fid
+                                 it.url = bookmarkId
                              }
                          }) : ZWAutoField() {
-    override val style: ZWAutoFieldPageRefStyle = ZWAutoFieldPageRefStyle(id = fid)
+    override val style: ZWAutoFieldPageRefStyle = ZWAutoFieldPageRefStyle(id = fid, bookmarkId = bookmarkId)
     override val autoFieldStyle: com.zoho.writer.docTree.styles.ZWAutoFieldStyles get() = style
 
     override fun clone(deep: Boolean): ZWLeafNode = this
