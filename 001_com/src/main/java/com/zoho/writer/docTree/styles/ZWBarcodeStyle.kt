@@ -5,21 +5,24 @@ import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 open class ZWBarcodeStyle @JvmOverloads constructor(override var ht: Float, override var wid: Float, open val src: String): ZWCommonImageStyle() {
-    // Floating barcodes get a fresh random id on every read; the value is never stored.
-    override var fid: String?
+    // Floating barcodes get a random id on first read, kept until another value is assigned; it is not encoded.
+    @Transient
+    override var fid: String? = null
     get() {
         // A null render_type compares unequal to "float", so fid is null.
         return if (this.render_type.equals("float")) {
-            Utils.getRandomString(7)
+            field ?: Utils.getRandomString(7).also { field = it }
         } else {
             null
         }
     }
         set(value) {
+            field = value
         }
 
     open val barcode_info:BarcodeInfo? = null
