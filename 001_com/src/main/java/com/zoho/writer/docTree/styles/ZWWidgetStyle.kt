@@ -4,6 +4,7 @@ import com.zoho.writer.ops.ZWImageOpStyle
 import com.zoho.writer.utils.Utils
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 class ZWWidgetStyle @JvmOverloads constructor(
@@ -60,16 +61,17 @@ class ZWWidgetStyle @JvmOverloads constructor(
                 it.onStyleChange(temp)
             }
         }
-    // Floating widgets get a fresh random id on every read; writes are ignored.
-    override var fid: String?
+    // Floating widgets get a random id on first read, kept until another value is assigned; it is not encoded.
+    @Transient
+    override var fid: String? = null
         get() {
             return if(render_type == "float"){
-                Utils.getRandomString(7)
+                field ?: Utils.getRandomString(7).also { field = it }
             } else{
                 null
             }
         }
-        set(value) {}
+        set(value) { field = value }
 
     // Property and getter forms of the members above, as the callers name them.
     @JvmName("getSrc_") fun getSrc() = src
