@@ -123,6 +123,13 @@ class ApplyOpsTest {
     }
 
     @Test
+    fun resizingTheOnlyColumnOfATableKeepsItsWidth() {
+        val table = tableTree(1).table()
+        table.setColumnWidth(0, "50%")
+        assertEquals(listOf("100%"), table.style.cols.map { it.wt })
+    }
+
+    @Test
     fun opManagerBuffersMessagesAndAppendsTheCursor() {
         val opManager = ZWOpManager()
         opManager.processMsg(ops(ZWRetainDocOp(1), ZWDeleteDocOp("H")), "delete")
