@@ -55,11 +55,11 @@ public class DocumentConstants {
             put("table","TABLE");
             put("paragraph","PARA");
             put("row","ROW");
-            put("cell","cell");
+            put("cell","CELL");
             put("hr","HR");
             put("section","SECTION_START");
             put("image","IMAGE");
-            put("br","LINEBRAK");
+            put("br","LINEBREAK");
         }};
     }
 
