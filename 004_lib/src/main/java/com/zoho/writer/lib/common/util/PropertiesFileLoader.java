@@ -53,11 +53,13 @@ public class PropertiesFileLoader extends Properties
 			{
 				// On a read error the method returns null instead of throwing.
 				propFile = null;
-				inputStream = null;
 				
 			}
 			finally
 			{
+				if (inputStream != null) {
+					try { inputStream.close(); } catch (IOException ignored) { }
+				}
 				inputStream = null;
 			}
 		}
