@@ -77,9 +77,9 @@ public class CommentBean {
 		this.contentUpdatedAt = commentInfo.optLong("contentUpdatedAt", -1);
 		this.isResolved = commentInfo.optBoolean("isResolved", false);
 		this.isDeleted = commentInfo.optBoolean("deleted", false);
-		// If "children" is absent this is null, and addReply and getReplyComment then throw
-		// NullPointerException.
-		this.child = commentInfo.optJSONObject("children");
+		// Falls back to an empty object when "children" is absent, so addReply and
+		// getReplyComment always have an object to use.
+		this.child = commentInfo.optJSONObject("children") != null ? commentInfo.optJSONObject("children") : new JSONObject();
 		this.activityLog = commentInfo.optJSONArray("activityLog") != null ? commentInfo.optJSONArray("activityLog") : new JSONArray();
 		this.sequenceNumber = commentInfo.optInt("comment_sequence_number");
 
