@@ -3,7 +3,6 @@ package com.zoho.writer.lib.constants;
 import com.zoho.writer.lib.util.AdminSettingsUtil;
 import com.zoho.writer.lib.util.ZWAttachment;
 
-import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -249,9 +248,10 @@ public class MailDetailsBean {
      * @param isErrorNotification the isErrorNotification to set
      */
     public void setIsErrorNotification(boolean isErrorNotification) {
-        // Whatever flag is passed, this always overwrites uniqueId with a fixed value. Call
-        // setUniqueId afterwards to keep a different id.
-        this.uniqueId = "9392800000";
+        // Only a true flag overwrites uniqueId with the fixed error-notification value.
+        if (isErrorNotification) {
+            this.uniqueId = "9392800000";
+        }
         this.isErrorNotification = isErrorNotification;
     }
 
@@ -368,7 +368,10 @@ public class MailDetailsBean {
         JSONArray emailIdsArray = null;
         if (emailAddresses != null && !emailAddresses.isEmpty()) {
             String emailsArray[] = emailAddresses.trim().split(",");
-            emailIdsArray = new JSONArray(Arrays.toString(emailsArray));
+            emailIdsArray = new JSONArray();
+            for (String email : emailsArray) {
+                emailIdsArray.put(email.trim());
+            }
             return emailIdsArray;
         }
         return null;
