@@ -19,6 +19,7 @@ import com.zoho.writer.lib.util.ZDocUtil;
 import com.zoho.writer.lib.util.security.WriterSecurityUtil;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -109,9 +110,11 @@ public class WriterFormatConversion {
 				String imgUrl = storeImage(zdocBean, src, documentManagement, imgCache, zdocInfo, 
 						ZDocUtil.isImageFormat(shape));
 				// The same absolute URL is written to both url and serverUrl.
-				String fullSrc = "https://" + WriterConstants.PROPERTY_FILE.SERVERURL + "/" + imgUrl;
-				pictValues.put("url", fullSrc);
-				pictValues.put("serverUrl", fullSrc);
+				if (imgUrl != null) {
+					String fullSrc = "https://" + WriterConstants.PROPERTY_FILE.SERVERURL + "/" + imgUrl;
+					pictValues.put("url", fullSrc);
+					pictValues.put("serverUrl", fullSrc);
+				}
 			}
 		}  catch (ConversionException e) {
 			LOGGER.log(Level.INFO, "Conversion Exception in processing Shape Image Fill", e);
@@ -328,11 +331,11 @@ public class WriterFormatConversion {
 						if(value.has("unique_userid")) {
 							String uniqueIuserId = value.optString("unique_userid");
 							userIdMapping.put(userId, uniqueIuserId);
-							if (!uniqueUserIdInfo.has(uniqueIuserId)) {
-								// The unique id is looked up again as a key in userInfos, so its
-								// details come from that entry; entries already in USERID_INFO are
-								// kept unchanged.
-								JSONObject uniqueUserInfo = importUserName.optJSONObject(uniqueIuserId);
+							// The unique id is looked up again as a key in userInfos, so its
+							// details come from that entry; entries already in USERID_INFO are
+							// kept unchanged.
+							JSONObject uniqueUserInfo = importUserName.optJSONObject(uniqueIuserId);
+							if (!uniqueUserIdInfo.has(uniqueIuserId) && uniqueUserInfo != null) {
 								JSONObject info = new JSONObject();
 								info.put("color", uniqueUserInfo.optString("color"));
 								info.put("light_color", ZWCommonUtil.getLightColor(uniqueUserInfo.optString("color")));
@@ -493,7 +496,7 @@ public class WriterFormatConversion {
 			// The stream must support mark and reset; it is rewound before scanning and again
 			// afterwards, so the caller can read it from the start.
 			bis.reset();
-			zis = new ZipInputStream(bis);
+			zis = new ZipInputStream(uncloseable(bis));
 
 			while ((entry = zis.getNextEntry()) != null) {
 				fileName = entry.getName();
@@ -525,7 +528,7 @@ public class WriterFormatConversion {
 		boolean isWriterFmt = false;
 		try {
 			zipis.reset();
-			zipIS = new ZipInputStream(zipis);
+			zipIS = new ZipInputStream(uncloseable(zipis));
 			while ((entry = zipIS.getNextEntry()) != null) {
 				fileName = entry.getName();
 				// Only an entry named exactly index.html counts; the same name inside a folder
@@ -548,6 +551,14 @@ public class WriterFormatConversion {
 		}
 		return isWriterFmt;
 	}
+
+	private static InputStream uncloseable(InputStream in) {
+		return new FilterInputStream(in) {
+			@Override
+			public void close() {
+			}
+		};
+	}
 	
 	public JSONObject zDocPostProcessingForCombineDoc(ZDocBean zdocBean, DocumentDetailsBean docDetails) {
 		String zuId = docDetails.getOwnerZuidString();
@@ -559,7 +570,7 @@ public class WriterFormatConversion {
 			LOGGER.info(" zdoc post processing for combine doc starts ");
 			//Updating participants in document properties
 			JSONObject docProps = zdocBean.getDocPropsJSON();
-			if (docProps.has("userInfos")) {
+			if (docProps != null && docProps.has("userInfos")) {
 				JSONObject importUserName = docProps.getJSONObject("userInfos");
 				if (importUserName.length() > 0) {
 					JSONArray userZuids = importUserName.names();
@@ -586,7 +597,7 @@ public class WriterFormatConversion {
 			boolean originalDocHasComments = CommentUtil.isFileHasComments(originalDocComments);
 			JSONObject docComments = null;
 			JSONObject comments = zdocBean.getCommentJSON();
-			docComments = comments.optJSONObject("comments");
+			docComments = comments == null ? new JSONObject() : comments.optJSONObject("comments");
 			Iterator<?> keys = docComments.keys();
 			int csn = 0;
 			// Imported comments continue numbering after the existing document's sequence, or from
@@ -621,7 +632,7 @@ public class WriterFormatConversion {
 			} else {
 				finalCommentsJSON = docComments;
 			}
-			if (finalCommentsJSON != null) {
+			if (finalCommentsJSON != null && comments != null) {
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} COMMENTS PRESENT IN IMPORTED CONTENT",
 						new Object[] { curZuid, docId });
 				JSONObject commentObj = new JSONObject();
