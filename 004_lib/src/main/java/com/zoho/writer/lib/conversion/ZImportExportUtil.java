@@ -627,7 +627,7 @@ private static JSONObject sendBytesToServer(String requestUrl, byte[] docBytes ,
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.5-6MB", 1);
 			}else if(length <= 7168){
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.6-7MB", 1);
-			}else if(length <= 8196){
+			}else if(length <= 8192){
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.7-8MB", 1);
 			}else if(length <=  9216){
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.8-9MB", 1);
@@ -1906,12 +1906,12 @@ public static JSONObject startImport(byte[] docBytes,ConversionOptionsBean conve
 			// go.
 			if (hfCollection.getCount() > 0) {
 				for (HeaderFooter header : hfCollection) {
-					header.appendChild(watermarkPara).deepClone(true);
+					header.appendChild(watermarkPara.deepClone(true));
 				}
 			} else {
 				HeaderFooter header = new HeaderFooter(sect.getDocument(), 1);
 				sect.getHeadersFooters().add(header);
-				header.appendChild(watermarkPara).deepClone(true);
+				header.appendChild(watermarkPara.deepClone(true));
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while setting text watermark into header for document :::: ", e);
