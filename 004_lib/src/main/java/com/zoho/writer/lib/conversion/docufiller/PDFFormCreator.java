@@ -269,10 +269,9 @@ public class PDFFormCreator {
                         String fieldLabel = (String) obj;
                         JSONObject fieldInfo = pageFillableFieldInfo.optJSONObject(fieldLabel);
 
-                        // normalizeFillableFieldInfo stores every image, signature and initial of
-                        // a page under the single key "image", so at most one image per page
-                        // arrives here.
-                        if (fieldLabel.contentEquals("image")) {
+                        // normalizeFillableFieldInfo stores each image, signature and initial of
+                        // a page under its own "image_" key, and only those entries carry src.
+                        if (fieldInfo.has("src")) {
                             String src = fieldInfo.optString("src");
                             JSONObject style = fieldInfo.optJSONObject("style");
 
@@ -342,13 +341,16 @@ public class PDFFormCreator {
                                 // page content, so a transform left by that content does not move
                                 // the image. The false leaves this stream uncompressed.
                                 PDPageContentStream content = new PDPageContentStream(pdDocument, page, PDPageContentStream.AppendMode.APPEND, false, true);
-                                InputStream is = new ByteArrayInputStream(fileContent);
-                                // ImageIO.read returns null for a format that no installed reader
-                                // handles.
-                                BufferedImage newBi = ImageIO.read(is);
-                                PDImageXObject img = LosslessFactory.createFromImage(pdDocument, newBi);
-                                content.drawImage(img, left, pageHeight - top - height, width, height);
-                                content.close();
+                                try {
+                                    InputStream is = new ByteArrayInputStream(fileContent);
+                                    // ImageIO.read returns null for a format that no installed reader
+                                    // handles.
+                                    BufferedImage newBi = ImageIO.read(is);
+                                    PDImageXObject img = LosslessFactory.createFromImage(pdDocument, newBi);
+                                    content.drawImage(img, left, pageHeight - top - height, width, height);
+                                } finally {
+                                    content.close();
+                                }
                             }
                             continue;
                          }
@@ -859,6 +861,11 @@ public class PDFFormCreator {
                         )
                     );
 
+                    for (PDAnnotation annotation : page.getAnnotations()) {
+                        if (!pageWidgets.containsValue(annotation)) {
+                            orderedWidgets.add(annotation);
+                        }
+                    }
                     for (Map.Entry<String, Integer> order : Tablist.entrySet()) {
                         orderedWidgets.add(pageWidgets.get(order.getKey()));
                     }
@@ -868,9 +875,9 @@ public class PDFFormCreator {
 
                     // Replaces the page's whole annotation list with the widgets created in this
                     // pass, in tab order, which sets the order in which viewers step through the
-                    // fields. Any annotation already on the page that is not one of these widgets
-                    // is dropped. Images are not affected because they are drawn into the page
-                    // content, not added as annotations.
+                    // fields. Annotations already on the page that are not one of these widgets
+                    // are kept ahead of them. Images are not affected because they are drawn into
+                    // the page content, not added as annotations.
                     page.setAnnotations(orderedWidgets);
                 }
             }
@@ -1015,13 +1022,13 @@ public class PDFFormCreator {
                     String subType = ffInfo.optString("subType");
 
                     // Image, signature and initial fields are kept only when
-                    // floating_obj_info.json sits beside the field file. All of them share the key
-                    // "image", so a later one replaces an earlier one.
+                    // floating_obj_info.json sits beside the field file. Each gets its own
+                    // "image_" key, so none replaces another.
                     if (subType.equals("image") || subType.equals("signature") || subType.equals("initial")) {
                         if (new File(new File(fillableInfoJSONFilePath).getParentFile() + "/floating_obj_info.json").exists()) {
                             fieldInfo.put("src", fillablefieldStyle.optString("src"));
                             fieldInfo.put("style", fillablefieldStyle);
-                            normalizedpageFillableFieldInfo.put("image", fieldInfo);
+                            normalizedpageFillableFieldInfo.put("image_" + UUID.randomUUID().toString(), fieldInfo);
                         } else {
                             LOGGER.log(Level.INFO, "PDF_FORM:::: {0} fillable field present in the document...", new Object[]{subType});
                         }
@@ -1389,23 +1396,23 @@ public class PDFFormCreator {
                         String value = "";
 
                         if (resetFieldValues == false) {
-                            // optString returns an empty string for an absent label, so a field
-                            // missing from fieldValues is cleared as in a reset.
-                            value = fieldValues.optString(fieldLabel);
+                            // A field missing from fieldValues is skipped.
+                            value = fieldValues.has(fieldLabel) ? fieldValues.optString(fieldLabel) : null;
 
                             if (value == null) {
                                 continue;
                             }
                         }
                         switch (fieldType) {
-                            // Only the default value of a choice field changes, and a value not
-                            // among the options clears it.
+                            // A value among the options becomes the default and current value; any
+                            // other value clears the default.
                             case "Ch": {
                                 PDChoice selectBox = (PDChoice) field;
                                 List<String> options = selectBox.getOptions();
 
                                 if (options.contains(value)) {
                                     selectBox.setDefaultValue(value);
+                                    selectBox.setValue(value);
                                 } else {
                                     selectBox.setDefaultValue(null);
                                 }
@@ -1414,6 +1421,9 @@ public class PDFFormCreator {
                             }
 
                             case "Btn": {
+                                if (!(field instanceof PDCheckBox)) {
+                                    break;
+                                }
                                 PDCheckBox checkBox = (PDCheckBox) field;
 
                                 boolean check = "true".equals(value);
@@ -1818,21 +1828,25 @@ public class PDFFormCreator {
         File file = new File(pdfPath);
         String fname = file.getName();
         PDDocument pdDocument = Loader.loadPDF(file);
-        // The inner method returns null on failure, and save then throws.
-        pdDocument = generatePDFForm(pdDocument, pdfPath, zBean, fillableFieldJSONPath, fillableTabOrder);
+        try {
+        // The inner method returns null on failure, which is reported as an error here.
+        if (generatePDFForm(pdDocument, pdfPath, zBean, fillableFieldJSONPath, fillableTabOrder) == null) {
+            throw new IOException("PDF form could not be generated");
+        }
 
         String suffix = ".pdf";
 
         if (fname.endsWith(suffix)) {
             fname = fname.substring(0, fname.length() - suffix.length());
         }
-        // String.replace changes every occurrence of the base name in the path, folder names
-        // included. Example: /d/form.pdf becomes /d/form-fillable.pdf.
-        String newFilePath = pdfPath.replace(fname, fname + "-fillable");
+        // Only the file name gets the suffix. Example: /d/form.pdf becomes /d/form-fillable.pdf.
+        String newFilePath = new File(file.getParentFile(), fname + "-fillable" + file.getName().substring(fname.length())).getPath();
         pdDocument.save(newFilePath);
-        pdDocument.close();
 
         return newFilePath;
+        } finally {
+            pdDocument.close();
+        }
     }
 
     public static String generatePDFFormForSign(String pdfPath, String signerInfoJSONPath, ConversionBean bean) throws Exception {
@@ -1840,6 +1854,7 @@ public class PDFFormCreator {
         File file = new File(pdfPath);
         String fname = file.getName();
         PDDocument pdDocument = Loader.loadPDF(file);
+        try {
         pdDocument = generatePDFFormForSign(pdDocument, signerInfoJSONPath, bean);
 
         String suffix = ".pdf";
@@ -1848,12 +1863,14 @@ public class PDFFormCreator {
             fname = fname.substring(0, fname.length() - suffix.length());
         }
         // Same naming rule as the fillable output, with "-signer" appended to the base name.
-        String newFilePath = pdfPath.replace(fname, fname + "-signer");
+        String newFilePath = new File(file.getParentFile(), fname + "-signer" + file.getName().substring(fname.length())).getPath();
 
         pdDocument.save(newFilePath);
-        pdDocument.close();
 
         return newFilePath;
+        } finally {
+            pdDocument.close();
+        }
     }
 
     /**
