@@ -1335,7 +1335,7 @@ public class PDFFormCreator {
         	fname = fname.substring(0, fname.length() - suffix.length());
         }
         
-        String newFilePath = pdfPath.replace(fname, fname+"-signer");
+        String newFilePath = new File(file.getParentFile(), fname + "-signer" + file.getName().substring(fname.length())).getPath();
         
         pdDocument.save(newFilePath);
 		
