@@ -56,7 +56,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
@@ -84,8 +83,9 @@ public class PDFShapeTextBoxInsertion {
     private static final HashMap<Character.UnicodeBlock, String> FONT_CACHE = new HashMap<>();
 
     public static byte[] toByteArray(PDDocument pdDoc) throws IOException {
-        PDStream pdStream = new PDStream(pdDoc);
-        return pdStream.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pdDoc.save(out);
+        return out.toByteArray();
     }
 
     /**
@@ -564,8 +564,9 @@ public class PDFShapeTextBoxInsertion {
         if (keys == null) {
             return doc;
         }
-        try {
-            for (Object obj : keys) {
+        for (Object obj : keys) {
+            PDPageContentStream content = null;
+            try {
                 String key = (String) obj;
                 // Top-level keys such as pageInfo and wm_info are not pages.
                 if (!key.contains("Page")) {
@@ -581,7 +582,7 @@ public class PDFShapeTextBoxInsertion {
                 }
                 // APPEND with resetContext true draws on top of the existing page content from a
                 // reset graphics state. Compression is off for this stream.
-                PDPageContentStream content = new PDPageContentStream(doc, doc.getPage(pageNo - 1), PDPageContentStream.AppendMode.APPEND, false, true);
+                content = new PDPageContentStream(doc, doc.getPage(pageNo - 1), PDPageContentStream.AppendMode.APPEND, false, true);
                 PDPage page = doc.getPage(pageNo - 1);
                 // insertWatermark draws on every page of the document, not only on the page of
                 // this key.
@@ -660,12 +661,14 @@ public class PDFShapeTextBoxInsertion {
                     }
                 }
                 content.close();
+            } catch (Exception e) {
+                LOGGER.log(Level.WARNING, "PDFBOX:: Exception while inserting fields: ", e);
+                if (content != null) {
+                    content.close();
+                }
             }
-            return doc;
-        } catch (Exception e) {
-            LOGGER.log(Level.WARNING, "PDFBOX:: Exception while inserting fields: ", e);
-            return doc;
         }
+        return doc;
     }
 
     /**
@@ -1456,8 +1459,8 @@ public class PDFShapeTextBoxInsertion {
     private static Matrix getMatrixFromAffineTransform(AffineTransform at) {
         Matrix matrix = new Matrix();
         matrix.setValue(0, 0, (float) at.getScaleX());
-        matrix.setValue(0, 1, (float) at.getShearX());
-        matrix.setValue(1, 0, (float) at.getShearY());
+        matrix.setValue(0, 1, (float) at.getShearY());
+        matrix.setValue(1, 0, (float) at.getShearX());
         matrix.setValue(1, 1, (float) at.getScaleY());
         matrix.setValue(2, 0, (float) at.getTranslateX());
         matrix.setValue(2, 1, (float) at.getTranslateY());
