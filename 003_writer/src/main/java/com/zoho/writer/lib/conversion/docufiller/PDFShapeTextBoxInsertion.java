@@ -1407,7 +1407,7 @@ public class PDFShapeTextBoxInsertion {
             } else {
                 int[] rgb = getRGBValue(backgroundColor);
                 if (rgb != null) {
-                    content.setNonStrokingColor(rgb[0], rgb[1], rgb[2]);
+                    content.setNonStrokingColor(rgb[0] / 255f, rgb[1] / 255f, rgb[2] / 255f);
                     content.addRect(x, y - 2, subStringWidth, fontHeight + 2);
                     content.fill();
                 }
