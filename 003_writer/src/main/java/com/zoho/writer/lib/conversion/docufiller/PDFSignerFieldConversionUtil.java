@@ -324,6 +324,9 @@ public class PDFSignerFieldConversionUtil {
                 String image = findName(tag, "Image1");
                 convertedTags = "{{" + mandatory + image + "_es_:signer" + recipientCount + ":inlineimage}}";
                 break;
+            default:
+                convertedTags = tags;
+                break;
         }
         return convertedTags;
     }
