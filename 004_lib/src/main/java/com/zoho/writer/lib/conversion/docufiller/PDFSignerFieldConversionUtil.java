@@ -215,9 +215,9 @@ public class PDFSignerFieldConversionUtil {
 		String[] tag = tags.split(":");
 		String expr ="";
 		String mandatory = checkMandatory( tag, 2 ); //Checking Mandatory fields //NO I18N
-		// Reads tag[1] after checkMandatory has removed any '*', so "Recipient2*" gives "2". Needs
-		// at least two parts; a single-part tag throws here before any case runs.
-		String recipientCount = tag[1].replaceFirst( "Recipient", "" );
+		// Reads tag[1] after checkMandatory has removed any '*', so "Recipient2*" gives "2". A
+		// single-part tag has no recipient, so the count is empty.
+		String recipientCount = tag.length > 1 ? tag[1].replaceFirst( "Recipient", "" ) : "";
 		
 		if( tag[0].contains( "Signature" ) ) { //NO I18N
 			expr="Signature"; //NO I18N
@@ -301,7 +301,7 @@ public class PDFSignerFieldConversionUtil {
 			// Other formats are only lowercased.
 			String[] dateNames = tag[2].split("dateformat="); //NO I18N
 			String dateName = dateNames[0];
-			dateName = dateName.substring( 0 , dateName.length()-1 );
+			dateName = dateName.length() > 0 ? dateName.substring( 0 , dateName.length()-1 ) : dateName;
 			dateName = dateName.equals( "" )? "Dte" : dateName; //NO I18N
 			String df = dateNames[1];
 			String date = df.split( "\"" )[1]; //NO I18N
