@@ -403,7 +403,7 @@ public class HeadlessBrowserOperation {
 						} else if (totalPageNo >= 25 && totalPageNo <= 75) {
 							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages 25 - 75");
 						} else {
-							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages 25 - 75");
+							ActivityReportsUtil.track(userbean, "PDF Manipulation", "Pages > 75");
 						}	
 					}
 
@@ -712,9 +712,9 @@ public class HeadlessBrowserOperation {
 					long timetaken = (endpdfConversion - startpdfConversion)/1000;
 					logger.log(Level.INFO, "PDF EXPORT:: Output pdf generated time using PDFBOX {0} mins", new Object[]{timetaken});
 					
-					if (timetaken < 1) {
+					if (timetaken < 60) {
 					 ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken < 1min");
-					} else if(timetaken >=1 && timetaken <= 5) {
+					} else if(timetaken >= 60 && timetaken <= 300) {
 						ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken 1min - 5mins");
 				   } else {
 					ActivityReportsUtil.track(userbean, "PDF Manipulation", "Time Taken > 5mins");
@@ -761,6 +761,16 @@ public class HeadlessBrowserOperation {
 		return response;
 	}
 
+	private static void closeStreams(List<InputStream> streams) {
+		for (InputStream stream : streams) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				logger.log(Level.WARNING, "Exception in closing stream", e);
+			}
+		}
+	}
+
 	private static JSONObject processSingleOutputBulkAttachment(ZDocBean zBean, ConversionBean bean, LinkedHashMap<String, String> recordStatusMap, JSONObject response, int priorityJobRetryCount, String outFile) throws Exception {
 
 		JSONObject fileInfoJson = new JSONObject();
@@ -787,7 +797,11 @@ public class HeadlessBrowserOperation {
 			if (entry.getValue().equalsIgnoreCase("failure")) {
 				if (list.size() > 0) {
 					logger.log(Level.INFO, ": outFile {0} ", new Object[]{outFile});
-					HeadlessBrowserOperation.doMerge(list, outFile, null);
+					try {
+						HeadlessBrowserOperation.doMerge(list, outFile, null);
+					} finally {
+						closeStreams(list);
+					}
 					if (new File(outFile).exists()) {
 						byte[] pdfBytes = FileUtil.read(outFile);
 						// doMerge appends to an existing outFile, so the file is removed right
@@ -813,7 +827,11 @@ public class HeadlessBrowserOperation {
 		}
 		if (!list.isEmpty()) {
 			logger.log(Level.INFO, ": outFile {0} ", new Object[]{outFile});
-			HeadlessBrowserOperation.doMerge(list, outFile, null);
+			try {
+				HeadlessBrowserOperation.doMerge(list, outFile, null);
+			} finally {
+				closeStreams(list);
+			}
 			if (new File(outFile).exists()) {
 				byte[] pdfBytes = FileUtil.read(outFile);
 				FileUtil.removeFile(outFile);
@@ -911,9 +929,17 @@ public class HeadlessBrowserOperation {
 					if ("pdf".equals(bean.getConversionOptionsBean().getOutputFormat())) {
 						logger.log(Level.INFO, "MAIL MERGE PDF TEMPLATE PDF GENERATION CALLED FOR PDF");
 						JSONObject fontStyle = CommonUtils.getKeyValueAsJSONObj(documentContent, "defaults").optJSONObject("theme").optJSONObject("font");
-						PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(Loader.loadPDF(new File(localFilePath)),localFilePath, fillableFieldJSONPath, fontStyle);
+						PDDocument loadedDocument = Loader.loadPDF(FileUtil.readFile(new File(localFilePath)));
+						PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(loadedDocument,localFilePath, fillableFieldJSONPath, fontStyle);
 						FileUtil.removeFile(localFilePath);
-						originalDocumentWithFieldValue.save(localFilePath);
+						try {
+							originalDocumentWithFieldValue.save(localFilePath);
+						} finally {
+							originalDocumentWithFieldValue.close();
+							if (loadedDocument != originalDocumentWithFieldValue) {
+								loadedDocument.close();
+							}
+						}
 						pdfFormPath = localFilePath;
 					} else {
 						logger.log(Level.INFO, "MAIL MERGE TEMPLATE PDFFORM GENERATION CALLED FOR PDF WITH FILLABLE FIELDS...");
@@ -1260,13 +1286,13 @@ public class HeadlessBrowserOperation {
 				if (!value.isEmpty()) {
 					if (Integer.valueOf(value).intValue() < 1000) {
 						value = "below_1000";
-					} else if (Integer.valueOf(value).intValue() > 1000 && Integer.valueOf(value).intValue() < 25000) {
+					} else if (Integer.valueOf(value).intValue() >= 1000 && Integer.valueOf(value).intValue() <= 25000) {
 						value = "1000-25000";
-					} else if (Integer.valueOf(value).intValue() > 25001 && Integer.valueOf(value).intValue() < 50000) {
+					} else if (Integer.valueOf(value).intValue() >= 25001 && Integer.valueOf(value).intValue() <= 50000) {
 						value = "25001-50000";
-					} else if (Integer.valueOf(value).intValue() > 50001 && Integer.valueOf(value).intValue() < 64000) {
+					} else if (Integer.valueOf(value).intValue() >= 50001 && Integer.valueOf(value).intValue() <= 64000) {
 						value = "50001-64000";
-					} else if (Integer.valueOf(value).intValue() > 64001 && Integer.valueOf(value).intValue() < 100000) {
+					} else if (Integer.valueOf(value).intValue() >= 64001 && Integer.valueOf(value).intValue() <= 100000) {
 						value = "64001-100000";
 					} else if (Integer.valueOf(value).intValue() > 100000) {
 						value = "more_than_100000";
@@ -1555,14 +1581,16 @@ public class HeadlessBrowserOperation {
 			long end = System.currentTimeMillis();
 			JobCollection.sendTimeTakenMailWithDebuggingLink(zBean, bean, 0, 0, start, end, new ArrayList<>(), new ArrayList<>());
 		}
-		if (formHtmlResponse.length() == 0) {
+		if (formHtmlResponse == null || formHtmlResponse.length() == 0) {
 			responseZipBytes = htmlConversionUtil(zBean, bean, outFile);
 		}
 
-		if ((responseZipBytes == null) && (formHtmlResponse.length() <= 0 || !"SUCCESS".equals(formHtmlResponse.optString("RESPONSE")))) {
+		if ((responseZipBytes == null) && (formHtmlResponse == null || formHtmlResponse.length() <= 0 || !"SUCCESS".equals(formHtmlResponse.optString("RESPONSE")))) {
 			JobCollection.handleDebuggingFiles(zBean, bean, result, 0, 0, true, 0, 0);
 			response.put("RESPONSE", "FAILED");
-			response.put("STATUS", result.getExitStatus());
+			if (result != null) {
+				response.put("STATUS", result.getExitStatus());
+			}
 			logger.log(Level.INFO, "zdoc id : {0} batch id : {1} response for failure html generation : {2}", new Object[]{zBean.getZDocId(), bean.getId(), response.toString()});
 		} else {
 			response.put("BYTES", responseZipBytes);
