@@ -153,7 +153,8 @@ public class WriterException extends Exception {
 	 */
 	@Override
 	public String getMessage() {
-		return errorMsg.get(erroCode);
+		String msg = errorMsg.get(erroCode);
+		return (msg != null) ? msg : "Writer error code " + erroCode;
 	}
 
 	public int getErrorCode() {
