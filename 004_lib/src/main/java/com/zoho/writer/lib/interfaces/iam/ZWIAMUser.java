@@ -280,9 +280,8 @@ public class ZWIAMUser
 	 */
 	public void setPhone(String phone)
 	{
-		// String.valueOf on a null String returns the text "null", so setPhone(null) stores "null"
-		// and the field is never null after this call.
-		this.phone=String.valueOf(phone);
+		// A null phone is stored as null, so it is left out of toJSON.
+		this.phone=phone;
 	}
 	
 	/**
