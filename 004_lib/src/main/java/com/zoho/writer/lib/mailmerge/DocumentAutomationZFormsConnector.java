@@ -122,7 +122,8 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector
             }
             else
             {
-              removeDataLink(userBean, dataInfo);
+              // The stale link is held by the resource_id from the reply, not by this document.
+              removeFormLink(formId, resource_id);
               //Need to relink
               return linkData(userBean, dataInfo, false);
             }
@@ -181,8 +182,11 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector
   @Override
   public boolean removeDataLink(DocumentDetailsBean userBean, JSONObject info) throws Exception
   {
-    String rid = userBean.getResourceId();
-    String formId = info.optString("form_id");
+    return removeFormLink(info.optString("form_id"), userBean.getResourceId());
+  }
+
+  private boolean removeFormLink(String formId, String rid) throws Exception
+  {
     String url = WriterConstants.PROPERTY_FILE.FORM_SERVER_URL + LINK_URL;
     LOGGER.log(Level.INFO, "MAILMERGE: REQUEST URL: {0}", new Object[] { url });
     Map<String, String> params = getParamObj();
