@@ -99,15 +99,15 @@ public class JobBatchBean {
         
         // Any existing one-time job for this record is deleted before scheduling, so the record is
         // not queued twice.
-        Job jobSubmittedInfo = MailMergeSchedulerUtil.fetchOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName());
+        Job jobSubmittedInfo = MailMergeSchedulerUtil.fetchOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName(jobInfo));
 
         if (jobSubmittedInfo != null) {
-            MailMergeSchedulerUtil.deleteOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName());
+            MailMergeSchedulerUtil.deleteOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName(jobInfo));
             LOGGER.log(Level.INFO, "jobid : {0} recordid got deleted RecordId: {1} threadpool : {2}", new Object[]{jobInfo.getJobid(), recordId, getThreadPoolName()});
         }
 
         ZWMailMergeRecordInfo recordInfo = new ZWMailMergeRecordInfo(recordId, jobId, null, 0, null, 0, null);
-        MailMergeSchedulerUtil.scheduleRecordAsOneTimeJob(mailmergeJobInfo, recordInfo, getThreadPoolName(),
+        MailMergeSchedulerUtil.scheduleRecordAsOneTimeJob(mailmergeJobInfo, recordInfo, getThreadPoolName(jobInfo),
                 "com.zoho.writer.scheduler.MailMergeBulkRecordProcessJobHandler", -1);
         LOGGER.log(Level.INFO, "jobid : {0}  submitted RecordId: {1} threadpool : {2} submitted time : {3}", new Object[]{jobInfo.getJobid(), recordId, getThreadPoolName(), System.currentTimeMillis()});
         // This only returns true; failures surface as exceptions.
@@ -301,6 +301,10 @@ public class JobBatchBean {
         }
         if (list.size() > 0) {
             byte[] mergedPdfBytes = mergePdfs(jobInfo, recordsInfo, list, outFile);
+            if (mergedPdfBytes == null) {
+                LOGGER.log(Level.INFO, "jobid : {0} NO BYTES AVIALBE IN DFS ", new Object[]{jobInfo.getJobId()});
+                return 4;
+            }
             mergedPdfBytesList.add(mergedPdfBytes);
         }
 
