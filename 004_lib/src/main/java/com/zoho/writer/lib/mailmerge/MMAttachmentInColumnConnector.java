@@ -185,7 +185,10 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 			String mimeType = data.getProperContentType();
 			LOGGER.log(Level.INFO,"UNIQUE ATTACHMENT MIME TYPE: {0}", new Object[] { mimeType });
 			
-			attachmentName = attachmentName + "." + WriterConstants.GET_EXTENSION_FOR_CONTENTTYPE.get(mimeType );
+			String mappedExtension = WriterConstants.GET_EXTENSION_FOR_CONTENTTYPE.get(mimeType);
+			if (mappedExtension != null) {
+				attachmentName = attachmentName + "." + mappedExtension;
+			}
 		}
 		LOGGER.log(Level.INFO,"UNIQUE ATTACHMENT NAME: {0}",new Object[] { attachmentName });
 		
