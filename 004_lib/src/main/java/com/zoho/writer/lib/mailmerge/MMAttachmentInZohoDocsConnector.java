@@ -21,7 +21,7 @@ public class MMAttachmentInZohoDocsConnector implements MMAttachmentConnector {
 	private static final Logger LOGGER = Logger.getLogger(MMAttachmentInZohoDocsConnector.class.getName());
 
 	
-private String[] allowedExtensions={"pdf","docx","doc","xlsx","xls","png","jpg","jpeg","psd","ical;","ics","icalender","ifb"};
+private String[] allowedExtensions={"pdf","docx","doc","xlsx","xls","png","jpg","jpeg","psd","ical","ics","icalender","ifb"};
 private List<String> allowedExtensionList = Arrays.asList(allowedExtensions);
 	@Override
 	public List<ZWAttachment> getAttachment(DocumentDetailsBean userBean,
