@@ -382,9 +382,9 @@ public class MailMergeCallBackUtil {
 		if (MailMergeJobOperationUtil.isOperationPresent(operation, 64)) {
 			settings.put("filename", jobAddInfo.optString("title"));
 			settings.put("signer_data", jobAddInfo.optJSONArray("signers"));
-			settings.put("sign_in_order", jobAddInfo.optJSONArray("is_sequential"));
-			settings.put("set_expire", jobAddInfo.optJSONArray("expiration_days"));
-			settings.put("reminder_period", jobAddInfo.optJSONArray("reminder_period"));
+			settings.put("sign_in_order", jobAddInfo.opt("is_sequential"));
+			settings.put("set_expire", jobAddInfo.opt("expiration_days"));
+			settings.put("reminder_period", jobAddInfo.opt("reminder_period"));
 		} else {
 			settings.put("doc_name", jobAddInfo.optString("filename"));
 			settings.put("folder_id", MailMergeJobAttachmentUtil.getFolderIdForValidation(jobAddInfo));
@@ -707,7 +707,11 @@ public class MailMergeCallBackUtil {
 				for (int recordIndex = 0; recordIndex < recordsInfo.size(); recordIndex++) {
 					JSONArray mergeData = getRecords(jobInfo, recordsInfo, recordIndex);
 					for (int mergeDataIndex = 0; mergeDataIndex < mergeData.length(); mergeDataIndex++) {
-						data.put(getRecords(jobInfo, recordsInfo, recordIndex).get(mergeDataIndex));
+						data.put(mergeData.get(mergeDataIndex));
+					}
+					// The data model records already hold every record, so they are added only once.
+					if (jobInfo.getAdditionalInfo().optBoolean("issingleoutputjob", false) && MailMergeJobAttachmentUtil.getMMData(jobInfo).getRecords().length() > 0) {
+						break;
 					}
 				}
 				record = new JSONObject();
