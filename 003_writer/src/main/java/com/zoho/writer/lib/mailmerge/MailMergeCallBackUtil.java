@@ -494,7 +494,7 @@ public class MailMergeCallBackUtil {
 			settings.put("signer_data", jobAddInfo.optJSONArray("signers"));
 			settings.put("sign_in_order", jobAddInfo.opt("is_sequential"));
 			settings.put("set_expire", jobAddInfo.opt("expiration_days"));
-			settings.put("reminder_period", jobAddInfo.optJSONArray("reminder_period"));
+			settings.put("reminder_period", jobAddInfo.opt("reminder_period"));
 
 		} else { // writer settings
 			settings.put("doc_name", jobAddInfo.optString("filename"));
