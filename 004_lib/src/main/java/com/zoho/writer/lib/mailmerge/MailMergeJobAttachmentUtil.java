@@ -115,10 +115,12 @@ public class MailMergeJobAttachmentUtil {
 		byte[] zdoc = MailMergeJobAttachmentUtil.getZDoc(jobInfo);
 		ZDocBean zDocBean = ZDocUtil.getZDocBean(null, zdoc);
 		
-		MailMergeDataModel jsonModel = getMMData(jobInfo, zDocBean);
-		// Removes the local folder for this zdoc id once the model is built.
-		FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
-		return jsonModel;
+		try {
+			return getMMData(jobInfo, zDocBean);
+		} finally {
+			// Removes the local folder for this zdoc id once the model is built, or building it failed.
+			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+		}
 	}
 
 	/**
@@ -459,7 +461,7 @@ public class MailMergeJobAttachmentUtil {
 	 * MERGE_ZDOC_FILE_<status> zdoc there is exported to that format and stored. It is then read
 	 * back from DFS and cached.
 	 */
-	private static byte[] getFile(DocumentDetailsBean userBean, String format, int status) throws Exception {
+	private static synchronized byte[] getFile(DocumentDetailsBean userBean, String format, int status) throws Exception {
 
 		format = MailMergeDocumentUtil.getExtension(format);
 		if(!files.containsKey(format)) files.put(format, new HashMap<Integer, byte[]>());
@@ -727,7 +729,7 @@ public class MailMergeJobAttachmentUtil {
 
 	/**
 	 * Looks in the job's space first, then the default job space. A file found only in the default
-	 * space is deleted there, then written to the job's space, so later reads hit the first
+	 * space is written to the job's space, then deleted there, so later reads hit the first
 	 * branch. Returns null when neither space has it.
 	 */
 	public static byte[] getDFile(ZWMailMergeJobInfo jobInfo, String filePath) throws Exception {
@@ -743,10 +745,10 @@ public class MailMergeJobAttachmentUtil {
 			if(dfileApi.isDFileExist(defaultSpaceId, "-1", serviceName, filePath)) {
 				logger.log(Level.INFO, "FILE PRESENT OLD SPACE. jobid {0}, filepath {1}",new Object[] {jobInfo.getJobId(),filePath});
 				byte[] bytes = dfileApi.getDFile(defaultSpaceId, "-1", serviceName, filePath);
-				// deleteDFile finds nothing in the job's space, so this removes the default-space
-				// copy.
-				deleteDFile(jobInfo, filePath);
+				// The bytes are written to the job's space first; only then is the default-space
+				// copy removed.
 				addDFile(jobInfo, filePath, bytes);
+				dfileApi.deleteDFileWithoutRetention(defaultSpaceId, "-1", serviceName, filePath);
 				return bytes;
 			}
 		}
