@@ -380,7 +380,7 @@ public class MailMergeJobUtil {
 
 		for(int i = from; i <= to && i < records.length(); i++) {
 			JSONObject record = CommonUtils.cloneJsonObject(records.optJSONObject(i));
-			record.put("SEQUENCE", from + i + 1);			
+			record.put("SEQUENCE", i + 1);			
 			selectedRecords.put(record);
 		}
 
@@ -1835,7 +1835,7 @@ public class MailMergeJobUtil {
 	}
 
 	/**
-	 * Every failure here, including one from the connector, is dropped without logging.
+	 * Every failure here, including one from the connector, is logged and not thrown.
 	 */
 	public static void sendSignStatusWebhook(ZWMailMergeJobInfo jobInfo, ZWMailMergeRecordInfo recordInfo, String signRequestId, JSONArray recipentsStatus, String status) {
 
@@ -1853,6 +1853,7 @@ public class MailMergeJobUtil {
 			connector.sendSignStatus(jobInfo, recordInfo, signRequestId, recipentsStatus, status);
 
 		} catch (Exception e) {
+			logger.log(Level.WARNING, "EXCEPTION IN SENDING SIGN STATUS WEBHOOK Exception: ", e);
 		}
 
 	}
