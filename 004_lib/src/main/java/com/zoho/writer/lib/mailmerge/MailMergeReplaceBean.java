@@ -40,8 +40,10 @@ public class MailMergeReplaceBean {
         String beanId = conversionBean.getId();
         FileUtil.write(ZDocUtil.getBeanPath(zDocId, beanId), conversionBean.toString().getBytes());
 		logger.log(Level.INFO,"ZUID: null DOCID: -1 BEAN ID: "+beanId);
+		JSONObject contentObj;
+		try {
 		String url = getUrl(zDocId, conversionBean); 
-    	JSONObject contentObj = getContentFromHeadless(url);
+    	contentObj = getContentFromHeadless(url);
     	String resourcesPath = ZDocUtil.getFolderPathForResources(zDocId);
     	// Page images from original.pdf are inserted only when the temp directory is kept. When it
     	// is to be removed, this step is skipped.
@@ -52,10 +54,13 @@ public class MailMergeReplaceBean {
         		contentObj = PDFToZDocUtil.insertPDFPageImages(path, zDocId, contentObj);
         	}
     	}
+		} finally {
     	// This runs after the PDF step, so the resources folder is still on disk while it is read.
+    	// It also runs when rendering fails.
     	if(zDocBean.canRemoveTempDir()) {
     		FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
     	}
+		}
 	    return contentObj;	
     }
     
@@ -88,10 +93,13 @@ public class MailMergeReplaceBean {
 			throw new Exception(errorCode);
 		}
         JobCollection.handleDebuggingFiles(zDocBean, conversionBean, result, 0, 0, false, start, end);
+    	try {
     	byte[] data = FileUtil.read(filePath);
-    	JSONObject response = new JSONObject(new String (data));
+    	return new JSONObject(new String (data));
+    	} finally {
+    	// The file is removed whether or not it parses.
  		FileUtil.removeFile(filePath);
-    	return response;
+    	}
     }
     
 
@@ -117,7 +125,7 @@ public class MailMergeReplaceBean {
         	url.append("&iscsignature="+ZWApiFactory.getInstance().getZWIamApi().sign());
     		return url.toString();
     	} catch(Exception e) {
-    		return "Exception in constructing URL"+e;
+    		throw new RuntimeException("Exception in constructing URL", e);
     	}
     }
 }
