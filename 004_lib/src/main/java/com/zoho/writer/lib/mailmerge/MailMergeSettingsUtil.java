@@ -46,7 +46,7 @@ public class MailMergeSettingsUtil {
 		if (signSettings != null) {
 			JSONObject settings = new JSONObject();
 			settings.put("sign", signSettings);
-			handlePostMergeSettings(userBean, jsonModel, settings);
+			handlePostMergeSettings(newUserBean, jsonModel, settings);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class MailMergeSettingsUtil {
 			settings.put("messageJSON", messageJSON);
 		}
 
-		String messageHTML = settings.optString("messageHTML");
+		String messageHTML = settings.optString("messageHTML", null);
 		if (messageHTML != null) {
 			messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
 			settings.put("messageHTML", messageHTML);
@@ -556,7 +556,7 @@ public class MailMergeSettingsUtil {
 			emailInfo.put("messageJSON", messageJSON);
 		}
 		
-		String messageHTML = emailInfo.optString("messageHTML");
+		String messageHTML = emailInfo.optString("messageHTML", null);
 		if(messageHTML != null) {
 			messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
 			emailInfo.put("messageHTML", messageHTML);
@@ -611,7 +611,7 @@ public class MailMergeSettingsUtil {
 			signInfo.put("messageJSON", messageJSON);
 		}
 		
-		String messageHTML = signInfo.optString("messageHTML");
+		String messageHTML = signInfo.optString("messageHTML", null);
 		if(messageHTML != null) {
 			messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
 			signInfo.put("messageHTML", messageHTML);
