@@ -417,7 +417,7 @@ public class MailMergeSettingsUtil {
                 messageJSON = getReplacedMessageJSON(userBean, messageJSON, jsonModel, record);
                 emailInfo.put("messageJSON", messageJSON);
             }
-            String messageHTML = emailInfo.optString("messageHTML");
+            String messageHTML = emailInfo.optString("messageHTML", null);
             if (messageHTML != null) {
                 messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
                 emailInfo.put("messageHTML", messageHTML);
@@ -491,7 +491,7 @@ public class MailMergeSettingsUtil {
                 messageJSON = getReplacedMessageJSON(userBean, messageJSON, jsonModel, record);
                 signInfo.put("messageJSON", messageJSON);
             }
-            String messageHTML = signInfo.optString("messageHTML");
+            String messageHTML = signInfo.optString("messageHTML", null);
             if (messageHTML != null) {
                 messageHTML = getReplacedMessageHTML(userBean, messageHTML, jsonModel, record, fieldMappingInfo);
                 signInfo.put("messageHTML", messageHTML);
