@@ -300,8 +300,12 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 					}
 				}
 			} else {
+				JSONArray pageRecords = new JSONArray();
+				for (int i = startIndex - 1; i < currentRecordLen; i++) {
+					pageRecords.put(currentRecords.get(i));
+				}
 				JSONArray filteredRecords = MailMergeRecordUtil
-						.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+						.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
 				CommonUtils.mergeJSONArray(records, filteredRecords);
 				filteredRecordsLen = filteredRecords.length();
 			}
