@@ -273,9 +273,13 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
                     }
                 }
             } else {
-                // With a condition, the whole page is filtered and startIndex is not applied. At
-                // most balance matches are taken from the page.
-                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+                // With a condition, the page from startIndex on is filtered. At most balance
+                // matches are taken from the page.
+                JSONArray pageRecords = new JSONArray();
+                for (int i = startIndex - 1; i < currentRecordLen; i++) {
+                    pageRecords.put(currentRecords.getJSONObject(i));
+                }
+                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
                 CommonUtils.mergeJSONArray(records, filteredRecords);
                 filteredRecordsLen = filteredRecords.length();
             }
@@ -638,8 +642,13 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
                         return result;
                     }
 
+                    int processedBefore = result.size();
                     JSONObject response = sendEmails(userBean, emailsForApi, jobInfo);
                     result = processCRMBulkSendMailResponse(userBean, jobInfo, response, result);
+                    // Mails the response gave no result for are failed, so none of them vanish.
+                    for (int j = result.size() - processedBefore; j < emailsForApi.length(); j++) {
+                        result.add(getFailedMailInfo(emailsForApi.optJSONObject(j), "bigin_api_failed"));
+                    }
                 } catch (Exception e) {
                     LOGGER.log(Level.WARNING, "MAILMERGE: BIGIN SEND BULK MAIL FAILED.", e);
                     // A failed call marks every email in this batch as failed. Later batches are
