@@ -276,7 +276,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
             range = balance > range ? range : balance;
 
             params.put("fromIDX", startIndex + "");
-            params.put("toIDX", "200");
+            params.put("toIDX", (startIndex + range - 1) + "");
 
             ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.GET, url, HttpURLConnectionUtil.DomainType.INTERNAL);
             // The token is looked up on every page rather than once, so each request carries
