@@ -103,7 +103,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
     {
         JSONArray list = new JSONArray();
         JSONArray functions = response.optJSONArray("functions");
-        for(int i=0;i<functions.length();i++)
+        for(int i=0;functions != null && i<functions.length();i++)
         {
             JSONObject functionInfo = functions.optJSONObject(i);
             String category = functionInfo.optString("category");
