@@ -297,9 +297,9 @@ public class MailMergeZFormsConnector implements MailMergeConnector
         int totalRecordsFetched = 0;
         while(balance > 0)
         {
-            // The last page shrinks to what is still needed. A balance of 450 with no condition
-            // requests 200, 200, then 50.
-            range = (balance > range)?range:balance;
+            // Without a condition, the last page shrinks to what is still needed. A balance of 450
+            // requests 200, 200, then 50. With a condition, full pages are kept.
+            range = (conditionInfo != null || balance > range)?range:balance;
             params.put("startIndex", "" + startIndex);
             params.put("range", "" + range);
             ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.GET, url, HttpURLConnectionUtil.DomainType.INTERNAL);
