@@ -184,8 +184,8 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
 
         String sheetRid = info.getString("rid");
         // When the id key is absent or holds "", the worksheet name is used instead. importData
-        // stores "" for missing keys, and "" is not null, so an empty worksheet_name is still
-        // sent. With neither key present, the request has no worksheet selector.
+        // stores "" for missing keys, so an empty name is treated as absent. With neither key
+        // present, the request has no worksheet selector.
         String wookSheetId = info.optString("worksheet_id", null);
         String wookSheetName = info.optString("worksheet_name", null);
 
@@ -201,7 +201,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         bodyParams.put("major_dimension", "rows");
         if (wookSheetId != null && !wookSheetId.isEmpty()) {
             bodyParams.put("worksheet_id", wookSheetId);
-        } else if (wookSheetName != null) {
+        } else if (wookSheetName != null && !wookSheetName.isEmpty()) {
             bodyParams.put("worksheet_name", wookSheetName);
         }
 
