@@ -50,7 +50,7 @@ public class ZWParagraph extends ZWNode {
 			// When the document has lists, the number style comes from the paragraph's style;
 			// otherwise it comes from the revisions list level.
 			if(node.getDocument().getLists().size()>0)
-				numberingStyle=node.getDocument().getStyles().get(paraFormat.getStyleIdentifier()).getListFormat().getListLevel().getNumberStyle();
+				numberingStyle=node.getDocument().getStyles().getByStyleIdentifier(paraFormat.getStyleIdentifier()).getListFormat().getListLevel().getNumberStyle();
 			else
 				numberingStyle=paraFormat.getRevisionsListLevelNumberStyle();
 			// Text of length 0 or 1 counts as empty, which gives noofchars 1 instead of 2.
@@ -152,7 +152,7 @@ public class ZWParagraph extends ZWNode {
 			
 			
 			//para styles
-			JSONObject paras_obj = mergeListStyles(ZImportUtil.setJSONParaStyle(paraFormat, node.getDocument().getStyles().get(paraFormat.getStyleIdentifier())),astyles_obj);
+			JSONObject paras_obj = mergeListStyles(ZImportUtil.setJSONParaStyle(paraFormat, node.getDocument().getStyles().getByStyleIdentifier(paraFormat.getStyleIdentifier())),astyles_obj);
 						
 			return paras_obj;
 			}catch(Exception e){
@@ -184,7 +184,7 @@ public class ZWParagraph extends ZWNode {
 			JSONObject default_paras_obj = new JSONObject();
 			default_paras_obj.put("ltr", (paraFormat.getBidi() == true) ? false : true);
 			default_paras_obj.put("alignment", ConvertUtil.toAlignment(paraFormat.getAlignment()));
-			ParagraphFormat formatFromStyle = (ParagraphFormat) node.getDocument().getStyles().get(paraFormat.getStyleIdentifier()).getParagraphFormat();
+			ParagraphFormat formatFromStyle = (ParagraphFormat) node.getDocument().getStyles().getByStyleIdentifier(paraFormat.getStyleIdentifier()).getParagraphFormat();
 			double lineSpacing = paraFormat.getLineSpacing();
 			int line_spacing=0;
 			int lineSpacingRule=paraFormat.getLineSpacingRule();
