@@ -35,7 +35,6 @@ public class ZWFieldStart extends ZWNode
 		super(fStart, BreakParser.getFieldSubType(fStart), Long.valueOf(0l));
 		if(getDocument().postProcess)
 		{
-			ZWAsposeImport.outtome = getDocument().outtome;
 			FieldStart fieldStart = (FieldStart) descendant;
 			JSONObject object = new JSONObject();
 			Node separator = BreakParser.findNodeAfter(fieldStart,FieldType.FIELD_FORM_TEXT_INPUT,FieldType.FIELD_FORM_CHECKBOX, FieldType.FIELD_FORM_DROP_DOWN, NodeType.FIELD_END);
@@ -121,7 +120,7 @@ public class ZWFieldStart extends ZWNode
 									object.put("io.type", "none");
 									object.put("io.id", "1");
 									object.put("io.link", nextCrawl.getText());
-									ZWAsposeImport.outtome.put(fieldStart.getRange().getStart(), object);
+									getDocument().outtome.put(fieldStart.getRange().getStart(), object);
 									break;
 								}
 								if(nextCrawl instanceof FieldEnd)
@@ -141,7 +140,7 @@ public class ZWFieldStart extends ZWNode
 										object.put("io.type", "none");
 										object.put("io.id", "1");
 										object.put("io.link", link);
-										ZWAsposeImport.outtome.put(fieldStart.getRange().getStart(), object);
+										getDocument().outtome.put(fieldStart.getRange().getStart(), object);
 										break;
 									}
 								}
@@ -160,7 +159,7 @@ public class ZWFieldStart extends ZWNode
 						JSONObject fieldFormat = getFormat(fieldCode.toString());
 						if(fieldFormat!=null && !fieldFormat.isEmpty())
 						{
-							ZWAsposeImport.outtome.put(fieldStart.getRange().getStart(), fieldFormat);
+							getDocument().outtome.put(fieldStart.getRange().getStart(), fieldFormat);
 						}
 						if(isDateOrFile)
 						{
