@@ -8,12 +8,15 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.xwpf.usermodel.XWPFStyle
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
+import org.junit.jupiter.api.function.ThrowingSupplier
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTStyle
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STStyleType
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.math.BigInteger
+import java.time.Duration
 import java.nio.file.Files
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
@@ -148,6 +151,49 @@ class ZWConversionTest {
             </Content></FinalDraft>""".trimIndent()
         val content = documentJson(assertNotNull(run(fdx.toByteArray(), "s.fdx", "s.zdoc", "zdoc"))).optString("content")
         assertTrue("INT. HOUSE - DAY" in content && "A man walks in." in content, content)
+    }
+
+    @Test
+    fun aFinalDraftPageSizeStaysWithItsDocument() {
+        fun fdx(layout: String) = """<?xml version="1.0" encoding="UTF-8" standalone="no" ?>
+            <FinalDraft DocumentType="Script" Template="No" Version="1">$layout<Content>
+            <Paragraph Type="Action"><Text>A man walks in.</Text></Paragraph>
+            </Content></FinalDraft>""".trimIndent().toByteArray()
+        fun mainSection(zdoc: ByteArray): JSONObject {
+            val styles = documentJson(zdoc).getJSONArray("styles")
+            return (0 until styles.length()).mapNotNull { styles.optJSONObject(it) }.first { it.optString("sid") == "content_2" }
+        }
+        val legal = """<PageLayout TopMargin="72" BottomMargin="72" HeaderMargin="36" FooterMargin="36"><PageSize Height="14.00" Width="8.50"/></PageLayout>"""
+        assertEquals("14.00in", mainSection(assertNotNull(run(fdx(legal), "legal.fdx", "legal.zdoc", "zdoc"))).optString("ph"))
+        // the next script gives no page layout: it gets the default letter page, not the one before
+        assertEquals("11in", mainSection(assertNotNull(run(fdx(""), "plain.fdx", "plain.zdoc", "zdoc"))).optString("ph"))
+    }
+
+    @Test
+    fun aRejectedInsertionAtTheEndOfTheDocumentIsLeftOut() {
+        val text = "\u0003Kept\nAdded\n"
+        val inserted = JSONArray().put(JSONObject().put("action", "ins").put("zuid", "1").put("time", "0"))
+        val styles = JSONArray()
+        for (ch in text) styles.put(JSONObject.NULL)
+        styles.put(0, JSONObject().put("type", "section").put("st", "content").put("sid", "content_1"))
+        styles.put(1, JSONObject().put("type", "text")); styles.put(5, JSONObject().put("type", "paragraph"))
+        styles.put(6, JSONObject().put("type", "text").put("tc", inserted)); styles.put(11, JSONObject().put("type", "paragraph").put("tc", inserted))
+        val document = JSONObject().put("content", text).put("styles", styles).put("rev", 0).put("ver", 1).put("defaults", JSONObject())
+        val options = ConversionOptionsBean("docx", "UTC").apply { includeChanges = "none" }
+        val docx = assertTimeoutPreemptively(Duration.ofSeconds(60), ThrowingSupplier {
+            ZWConversion.convert(zip("document.json" to document.toString().toByteArray()), options, null, null)
+        })
+        XWPFDocument(ByteArrayInputStream(docx)).use { doc ->
+            val texts = doc.paragraphs.map { it.text }
+            assertTrue("Kept" in texts && texts.none { "Added" in it }, texts.toString())
+        }
+    }
+
+    @Test
+    fun aFailedConversionEndsTheProgramWithItsError() {
+        val inFile = File(dir, "dot.png").apply { writeBytes(onePixelPng()) }
+        val e = assertFailsWith<ConversionException> { ZWConversion.main(arrayOf(inFile.path, File(dir, "dot.zdoc").path, "zdoc", "UTC")) }
+        assertEquals("I1001", e.errorcode)
     }
 
     @Test
