@@ -70,6 +70,7 @@ public class FieldEnd {
                // paragraph.
                visitor.visitCommentEnd ( endCmntId, currentPara ); 
                JSONObject replyComments = commentInfo.optJSONObject ( "children" );
+               if ( replyComments == null ) { replyComments = new JSONObject (); }
                Iterator<String> replyIterator = replyComments.keys ();
                while(replyIterator.hasNext ()){
                    String key = replyIterator.next ();
