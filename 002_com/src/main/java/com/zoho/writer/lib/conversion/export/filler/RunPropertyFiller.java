@@ -158,7 +158,7 @@ public class RunPropertyFiller {
 				}
 			}catch(Exception e)
 			{
-				LOGGER.log(Level.INFO, "{1} exception in setting run properties::: {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+				LOGGER.log(Level.INFO, "{0} exception in setting run properties::: {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public class RunPropertyFiller {
 			propSetter.setSpacing(spacing);
 		}catch(Exception e)
 		{
-			LOGGER.log(Level.INFO, "{1} exception in setting spacing property of run::: {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+			LOGGER.log(Level.INFO, "{0} exception in setting spacing property of run::: {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 		}
 		
 	}
@@ -197,7 +197,7 @@ public class RunPropertyFiller {
 			}
 		}catch(Exception e)
 		{
-			LOGGER.log(Level.INFO, "{1} exception in setting sub and super script of run {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+			LOGGER.log(Level.INFO, "{0} exception in setting sub and super script of run {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 		}
 
 	}
@@ -222,7 +222,7 @@ public class RunPropertyFiller {
 			}
 		}catch(Exception e)
 		{
-			LOGGER.log(Level.INFO, "{1} exception in setting underline for run {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+			LOGGER.log(Level.INFO, "{0} exception in setting underline for run {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 		}
 	}
 	private static void setBold(IRunProperties propSetter, String value) {
@@ -239,7 +239,7 @@ public class RunPropertyFiller {
 			}
 		}catch(Exception e)
 		{
-			LOGGER.log(Level.INFO, "{1} exception in setting run bold property {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+			LOGGER.log(Level.INFO, "{0} exception in setting run bold property {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 		}
 	}
 
@@ -256,7 +256,7 @@ public class RunPropertyFiller {
 			
 		}catch(Exception e)
 		{
-			LOGGER.log(Level.INFO, "{1} exception in setting run italic property {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+			LOGGER.log(Level.INFO, "{0} exception in setting run italic property {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
 		}
 	}
 	
@@ -368,7 +368,7 @@ public class RunPropertyFiller {
                 return capitalizeWord.trim();
             }
             catch (Exception e) {
-            	LOGGER.log(Level.INFO, "{1} exception in capitalizing run fontfamily {2}", new Object[]{"CONVERSION_EXCEPTION:::", e});
+            	LOGGER.log(Level.INFO, "{0} exception in capitalizing run fontfamily {1}", new Object[]{"CONVERSION_EXCEPTION:::", e});
                 return str;
             }
     }
