@@ -83,12 +83,11 @@ public class AsposeHorizontalRuleProperties implements IHorizontalRule{
 		PageSetup pageSetup = para.getParentSection().getPageSetup();
 		// The gutter gets only the excess of the current margin over the default; otherwise it is
 		// 0. For example, default 96 and current 120 gives CF.pointFromPixel(24) as the left
-		// gutter and 0 as the left margin, since the margin is set only when the current value is
-		// below the default.
+		// gutter and CF.pointFromPixel(96) as the left margin: the margin is the smaller of the two.
 		pageSetup.setLeftGutter((export().defaultMarginLeft< export().currentMarginLeft)?CF.pointFromPixel(export().currentMarginLeft-export().defaultMarginLeft):0);
 		pageSetup.setRightGutter((export().defaultMarginRight < export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight-export().defaultMarginRight):0);
-		pageSetup.setLeftMargin((export().defaultMarginLeft > export().currentMarginLeft)?CF.pointFromPixel(export().currentMarginLeft):0);
-		pageSetup.setRightMargin((export().defaultMarginRight > export().currentMarginRight)?CF.pointFromPixel(export().currentMarginRight):0);
+		pageSetup.setLeftMargin(CF.pointFromPixel(Math.min(export().defaultMarginLeft, export().currentMarginLeft)));
+		pageSetup.setRightMargin(CF.pointFromPixel(Math.min(export().defaultMarginRight, export().currentMarginRight)));
 		pageSetup.setTopMargin(CF.pointFromPixel(export().currentMarginTop));
 		pageSetup.setBottomMargin(CF.pointFromPixel(export().currentMarginBottom)); 
 		
