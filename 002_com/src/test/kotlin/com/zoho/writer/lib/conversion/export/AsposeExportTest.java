@@ -96,6 +96,40 @@ class AsposeExportTest {
 	}
 
 	@Test
+	void keepsEachCommentThatHasNoReplies() throws Exception {
+		// "Sales grew." with a comment on "Sales grew" and one on "grew", neither answered (no "children")
+		String content = "\u0003\u000eSales \u000egrew\u000f\u000f.\n";
+		String[] formats = { "{\"type\":\"section\",\"st\":\"content\"}", "{\"type\":\"comment\",\"id\":\"c1\"}",
+				"{\"type\":\"text\"}", "{\"type\":\"comment\",\"id\":\"c2\"}", "{\"type\":\"text\"}",
+				"{\"type\":\"comment\",\"id\":\"c2\"}", "{\"type\":\"comment\",\"id\":\"c1\"}", "{\"type\":\"text\"}",
+				"{\"type\":\"paragraph\"}" };
+		org.json.JSONArray styles = new org.json.JSONArray();
+		for (int i = 0, f = 0; i < content.length(); i++) {
+			boolean starts = i == 0 || "\u000e\u000f\n".indexOf(content.charAt(i)) >= 0 || "\u000e\u000f".indexOf(content.charAt(i - 1)) >= 0;
+			styles.put(starts ? new JSONObject(formats[f++]) : JSONObject.NULL);
+		}
+		JSONObject document = new JSONObject().put("rev", "0").put("ver", "1").put("content", content).put("styles", styles)
+				.put("sections", new org.json.JSONArray()).put("defaults", new JSONObject());
+		JSONObject comments = new JSONObject().put("comments", new JSONObject()
+				.put("c1", new JSONObject().put("id", "c1").put("content", "Check the figure"))
+				.put("c2", new JSONObject().put("id", "c2").put("content", "Too vague")));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(out)) {
+			zip.putNextEntry(new ZipEntry("document.json"));
+			zip.write(document.toString().getBytes(StandardCharsets.UTF_8));
+			zip.putNextEntry(new ZipEntry("comments.json"));
+			zip.write(comments.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		AsposeExport export = new AsposeExport(new ZDocBean(out.toByteArray(), new ConversionOptionsBean("docx", "UTC"), "aspose-comments", null));
+		export.start("docx");
+		StringBuilder texts = new StringBuilder();
+		for (Object comment : export.getAsposeDocument().getChildNodes(com.aspose.words.NodeType.COMMENT, true)) {
+			texts.append(((com.aspose.words.Node) comment).getText()).append('|');
+		}
+		assertTrue(texts.indexOf("Check the figure") >= 0 && texts.indexOf("Too vague") >= 0, texts.toString());
+	}
+
+	@Test
 	void refusesAFormatItCannotWrite() throws Exception {
 		assertNull(new AsposeExport(new ZDocBean(zdoc(), new ConversionOptionsBean("epub", "UTC"), "aspose-epub", null)).start("epub"));
 	}
