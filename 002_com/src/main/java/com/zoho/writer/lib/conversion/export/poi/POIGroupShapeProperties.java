@@ -16,6 +16,8 @@ public class POIGroupShapeProperties implements IGroupShapeProperties{
 
 	CTGroup shape = null;
 	DocumentVisitor visitor = null;
+	boolean verticalFlip = false;
+	boolean horizontalFlip = false;
 
 	public POIGroupShapeProperties(Object shapeObj, DocumentVisitor docVisitor) {
 		// The constructor nests a new group inside the CTGroup it is given, so shape is that child
@@ -109,12 +111,14 @@ public class POIGroupShapeProperties implements IGroupShapeProperties{
 
 	@Override
 	public void setVerticalFlip() {
-		addStyle("flip", "y");
+		verticalFlip = true;
+		addStyle("flip", horizontalFlip ? "x y" : "y");
 	}
 
 	@Override
 	public void setHorizontalFlip() {
-		addStyle("flip", "x");
+		horizontalFlip = true;
+		addStyle("flip", verticalFlip ? "x y" : "x");
 	}
 
 	@Override
