@@ -283,4 +283,48 @@ class ZWConversionTest {
         assertEquals("docx", ZWConversion.getOriginalMimeType(docx()))
         assertEquals("txt", ZWConversion.getOriginalMimeType("just text".toByteArray()))
     }
+
+    @Test
+    fun lastModifiedDateFieldExportsAsSaveDate() {
+        val text = "\u0003\u000E01/02/2024\u000F\n"
+        val styles = JSONArray().put(JSONObject().put("type", "section").put("st", "content").put("sid", "content_1"))
+            .put(JSONObject().put("type", "field").put("ftype", "lastmodifieddate").put("isauto", 1).put("datefmt", "dd/MM/yyyy"))
+        for (i in 2 until text.length - 2) styles.put(JSONObject().put("type", "text"))
+        styles.put(JSONObject()).put(JSONObject().put("type", "paragraph"))
+        val document = JSONObject().put("content", text).put("styles", styles).put("rev", 0).put("ver", 1).put("defaults", JSONObject())
+        val docx = assertNotNull(run(zip("document.json" to document.toString().toByteArray()), "f.zdoc", "f.docx", "docx"))
+        XWPFDocument(ByteArrayInputStream(docx)).use { doc ->
+            val instr = doc.paragraphs.flatMap { p -> p.runs.flatMap { r -> r.ctr.instrTextList.map { it.stringValue } } }
+            assertTrue(instr.any { it.startsWith("SAVEDATE ") }, instr.toString())
+        }
+    }
+
+    @Test
+    fun pixelsConvertToEmuWhereTheLocaleWritesADecimalComma() {
+        val before = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            assertEquals(14287, com.zoho.writer.lib.conversion.poi.utils.PoiExportConvertUtil.pixelToEMU(1.5))
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
+    }
+
+    @Test
+    fun styleExtractionWithoutWebFontSettingsNamesThatError() {
+        val bytes = docx()
+        System.setProperty("server.home", Files.createTempDirectory("nofonts").toString())
+        try {
+            val e = assertFailsWith<ConversionException> { com.zoho.writer.lib.conversion.poi.utils.PoiUtil.getDocumentStylesAndTheme(bytes) }
+            assertEquals("I1013", e.errorcode)
+        } finally {
+            System.setProperty("server.home", dir.path)
+        }
+    }
+
+    @Test
+    fun aCustomDateFormatWithAZoneLetterStaysValidXmlText() {
+        val pattern = com.zoho.writer.lib.conversion.export.util.WordDateFormatExportUtil.getDefaultDateFormat("DD MM YYYY HH mm z")
+        assertTrue('\u0000' !in pattern && pattern.startsWith("dd MM yyyy HH mm"), pattern)
+    }
 }
