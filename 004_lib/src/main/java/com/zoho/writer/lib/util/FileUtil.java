@@ -126,7 +126,11 @@ public class FileUtil {
         } else {
             ZipEntry e = new ZipEntry(entryName);
             zos.putNextEntry(e);
-            zos.write(readFile(toZip));
+            byte[] data = readFile(toZip);
+            if (data == null) {
+                throw new IOException("Could not read file " + toZip.getName());
+            }
+            zos.write(data);
             zos.closeEntry();
         }
     }
@@ -407,6 +411,7 @@ public class FileUtil {
         } 
         catch(Exception e){
             LOGGER.log(Level.INFO, "extractFile Exception ",e);
+            throw new IOException("Could not extract file " + filePath, e);
         }
         finally{
             if (bos != null) {
