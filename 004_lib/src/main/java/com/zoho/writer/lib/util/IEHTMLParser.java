@@ -377,7 +377,7 @@ public class IEHTMLParser {
 	                String correctURL = imgURL;
 	                if (imgURL != null && imgURL.indexOf("http") != 0) {
 	                    correctURL = prefix;
-	                    if (imgURL.charAt(0) == '/') {
+	                    if (imgURL.startsWith("/")) {
 	                        correctURL = String.valueOf(correctURL) + imgURL;
 	                    }
 	                    else {
@@ -407,6 +407,10 @@ public class IEHTMLParser {
 				switch (node.getNodeType()) {
 				case Node.TEXT_NODE:
 					s = node.getNodeValue().trim();
+					// Script and style text is raw text, not markup, and is written as it is.
+					if (node.getParentNode() == null || !node.getParentNode().getNodeName().matches("(?i)script|style")) {
+						s = escapeMarkup(s);
+					}
 					break;
 				case Node.ELEMENT_NODE: {
 					String nodeName = node.getNodeName();
@@ -431,10 +435,17 @@ public class IEHTMLParser {
 				NamedNodeMap attributes = node.getAttributes();
 				for (int i = 0; i < attributes.getLength(); i++) {
 					Node attr = attributes.item(i);
-					attrStr.append(" " + attr.getNodeName() + "=\"" + attr.getNodeValue() + "\"");
+					attrStr.append(" " + attr.getNodeName() + "=\"" + escapeMarkup(attr.getNodeValue()) + "\"");
 				}
 			}
 			return attrStr.toString();
+		}
+
+		private static String escapeMarkup(String value) {
+			if (value == null) {
+				return null;
+			}
+			return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 		}
 		
 		public static String getAttribute(final String aNodeString, final String aAttr) {
@@ -444,6 +455,9 @@ public class IEHTMLParser {
 	        final String str = String.valueOf(aAttr) + "=\"";
 	        final int len = str.length();
 	        int startIdx = aNodeString.indexOf(str);
+	        while (startIdx > 0 && !Character.isWhitespace(aNodeString.charAt(startIdx - 1))) {
+	        	startIdx = aNodeString.indexOf(str, startIdx + 1);
+	        }
 	        if (startIdx == -1) {
 	            return attrValue;
 	        }
@@ -529,7 +543,7 @@ public class IEHTMLParser {
 	        // Identify the body node in the temp-doc
 	        parser1 = parser;
 	        ArrayList<Node> nodes = getXPathNodes(tempDoc, "//body");
-	        Node tempBody = nodes.get(0);
+	        Node tempBody = (nodes != null && !nodes.isEmpty()) ? nodes.get(0) : null;
 
 	        // Import the body node to the actual document and append its children to the ref-node, i.e. replace
 	        // the inner-html of the ref-node with the given HTML
