@@ -136,6 +136,34 @@ class ZWConversionTest {
         assertEquals(content.length, json.getJSONArray("styles").length())
     }
 
+    /** The POI import (the servlet's) of a docx, as document.json. */
+    private fun poiImport(docx: ByteArray): JSONObject = documentJson(ZWConversion.convert(docx, ConversionOptionsBean("zdoc", "UTC"), null, null))
+
+    @Test
+    fun poiImportKeepsAContentControlInATableCell() {
+        val withControl = docx { it.tables.first().getRow(0).getCell(1).ctTc.addNewSdt().addNewSdtContent().addNewP().addNewR().addNewT().stringValue = "In control" }
+        val content = poiImport(withControl).optString("content")
+        assertTrue("\u001CA1\n" in content && "In control\n" in content, content)
+    }
+
+    @Test
+    fun poiImportReadsADocxWithoutSectionProperties() {
+        val noSection = XWPFDocument(ByteArrayInputStream(docx())).use { doc ->
+            doc.document.body.unsetSectPr()
+            ByteArrayOutputStream().also { doc.write(it) }.toByteArray()
+        }
+        val content = poiImport(noSection).optString("content")
+        assertTrue("Hello docx\n" in content && "\u001CA1\n" in content, content)
+    }
+
+    @Test
+    fun poiImportKeepsAMergeFieldWhoseNameHasDate() {
+        val withField = docx { it.createParagraph().ctp.addNewFldSimple().apply { instr = " MERGEFIELD START_DATE " }.addNewR().addNewT().stringValue = "«START_DATE»" }
+        val styles = poiImport(withField).getJSONArray("styles")
+        val field = (0 until styles.length()).mapNotNull { styles.optJSONObject(it) }.first { it.has("ftype") }
+        assertEquals("mergeField" to "START_DATE", field.optString("ftype") to field.optString("mm_fld"), field.toString())
+    }
+
     @Test
     fun txtToZdoc() {
         val content = documentJson(assertNotNull(run("First line\nSecond line\n".toByteArray(), "a.txt", "a.zdoc", "zdoc"))).optString("content")
