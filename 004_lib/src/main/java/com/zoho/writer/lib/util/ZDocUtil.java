@@ -18,6 +18,7 @@ import com.zoho.writer.lib.model.api.MigrationBaseClass;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
@@ -238,7 +239,7 @@ public class ZDocUtil {
 			logger.info("NEED TO UPDATE DOCUMENT CONTENT IMAGE URL FOR " + zDocId);
 			JSONObject documentContent = getDocumentContent(zDocId);
 			documentContent = updateImagePath(documentContent, zDocId);
-			FileUtil.write(getDocumentJSONPath(zDocId), documentContent.toString().getBytes());
+			FileUtil.write(getDocumentJSONPath(zDocId), documentContent.toString().getBytes(StandardCharsets.UTF_8));
 			logger.info("DOCUMENT CONTENT UPDATED FOR IMAGE FOR " + zDocId);
 		}
 		return zDocId;
@@ -532,7 +533,7 @@ public class ZDocUtil {
 			FileUtils.copyDirectory(new File(getZDocFolderPath(zDocId)), tempFile);
 
 			JSONObject fileContentObject = changeImagePath(zdocBean.getDocument());
-			FileUtil.write(ZDocUtil.getDocumentJSONPath(tempFolder), fileContentObject.toString().getBytes());
+			FileUtil.write(ZDocUtil.getDocumentJSONPath(tempFolder), fileContentObject.toString().getBytes(StandardCharsets.UTF_8));
 
 			File mediaFolder = FileUtils.getFile(getFolderPathForMedia(tempFolder));
 			logger.log(Level.INFO, "media file exists {0}", mediaFolder.exists());
@@ -639,7 +640,7 @@ public class ZDocUtil {
 		fileContent = docMigration.handleMigrationForConversion(fileContent);
 		fileContent.remove("CONTENT_MIGRATED");
 		RepairDocument.repair(fileContent, null);
-		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes());
+		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
 		zdocBytes = getZDocBytes(zdocBean);
 		FileUtil.removeDir(getZDocFolderPath(zdocId));
 		return zdocBytes;
@@ -654,7 +655,7 @@ public class ZDocUtil {
 		ZDocBean zdocBean = new ZDocBean(zdocId);
 		JSONObject fileContent = zdocBean.getDocument();
 		fileContent = DocUtil.processTcContent(tcMode, fileContent);
-		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes());
+		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
 		zdocBytes = getZDocBytes(zdocBean);
 		FileUtil.removeDir(getZDocFolderPath(zdocId));
 		return zdocBytes;
