@@ -242,7 +242,7 @@ public class ZWFieldStart extends ZWNode
 				}
 				if(option[j].contains("r"))
 				{
-					resetTo = option[j].replace("r ", "");
+					resetTo = option[j].replace("r", "").trim();
 					if(resetTo.equals(""))
 					{
 						resetTo = "0";
