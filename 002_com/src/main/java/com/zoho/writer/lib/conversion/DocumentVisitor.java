@@ -809,7 +809,7 @@ public class DocumentVisitor {
             }
         }
         catch (Exception e) {
-            LOGGER.log(Level.INFO,"{1} exception in getting the auto field text {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+            LOGGER.log(Level.INFO,"{0} exception in getting the auto field text {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
         }
         return autoFlds;
     }
@@ -899,7 +899,7 @@ public class DocumentVisitor {
 	        }
         }
         catch(Exception e) {
-        	LOGGER.log(Level.INFO, "{1} exception in processing shapes {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+        	LOGGER.log(Level.INFO, "{0} exception in processing shapes {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
         }
     }
 
@@ -942,7 +942,7 @@ public class DocumentVisitor {
 	        ImagePropertyFiller.fillProps(visitor.getImageProps(imgObj), format);
         }
         catch(Exception e) {
-        	LOGGER.log(Level.INFO, "{1} exception in processing images {2}", new Object[] { "CONVERSION_EXCEPTION:::", e });
+        	LOGGER.log(Level.INFO, "{0} exception in processing images {1}", new Object[] { "CONVERSION_EXCEPTION:::", e });
         }
     }
 
