@@ -164,23 +164,7 @@ public abstract class ZWDocumentVisitor<T> {
 		if (block.getSdtContent() == null) {
 			return coverPage;
 		}
-		XmlCursor cursor = block.getSdtContent().newCursor();
-		try {
-			cursor.selectPath("./*");
-			int index = 0;
-			while (cursor.toNextSelection()) {
-				XmlObject child = cursor.getObject();
-				if (child instanceof CTP) {
-					visitParagraph(new XWPFParagraph((CTP) child, body), index++, container);
-				} else if (child instanceof CTTbl) {
-					visitTable(new XWPFTable((CTTbl) child, body), index++, container);
-				} else if (child instanceof CTSdtBlock && ((CTSdtBlock) child).getSdtContent() != null) {
-					index = visitSdtContent((CTSdtBlock) child, body, index, container);
-				}
-			}
-		} finally {
-			cursor.dispose();
-		}
+		visitSdtContent(block, body, 0, container);
 		return coverPage;
 	}
 
