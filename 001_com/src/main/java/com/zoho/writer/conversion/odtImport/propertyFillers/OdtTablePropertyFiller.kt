@@ -365,27 +365,31 @@ class OdtTablePropertyFiller(
         val rowSpan = getAttributeValue(reader, "number-rows-spanned")?.toIntOrNull()
         val repeatCount = (getAttributeValue(reader, "number-columns-repeated")?.toIntOrNull() ?: 1).coerceAtLeast(1)
 
-        val zwCell = zwRow.createCell()
+        // Each repeated copy of the cell gets the same style and spans.
+        fun applyStyleAndSpans(zwCell: ZWCell) {
+            // Apply cell style
+            if (cellStyleName != null) {
+                val odtStyle = styleStore.getStyle(cellStyleName)
+                if (odtStyle != null) {
+                    applyCellStyle(odtStyle, zwCell)
+                }
+            }
 
-        // Apply cell style
-        if (cellStyleName != null) {
-            val odtStyle = styleStore.getStyle(cellStyleName)
-            if (odtStyle != null) {
-                applyCellStyle(odtStyle, zwCell)
+            // Apply column span
+            if (colSpan != null && colSpan > 1) {
+                zwCell.style.cspan = colSpan
+                zwCell.style.merge = ZWTableMerge.fc
+            }
+
+            // Apply row span (table-cell)
+            if (rowSpan != null && rowSpan > 1) {
+                zwCell.style.merge = ZWTableMerge.fc
+                zwCell.style.rspan = rowSpan
             }
         }
 
-        // Apply column span
-        if (colSpan != null && colSpan > 1) {
-            zwCell.style.cspan = colSpan
-            zwCell.style.merge = ZWTableMerge.fc
-        }
-
-        // Apply row span (table-cell)
-        if (rowSpan != null && rowSpan > 1) {
-            zwCell.style.merge = ZWTableMerge.fc
-            zwCell.style.rspan = rowSpan
-        }
+        val zwCell = zwRow.createCell()
+        applyStyleAndSpans(zwCell)
         val cellFileName = headerFooterFileName.ifEmpty { "cell" }
         val startDepth = reader.depth
 
@@ -398,20 +402,7 @@ class OdtTablePropertyFiller(
             if (event == EventType.END_ELEMENT && reader.depth <= startDepth) break
         }
 
-        repeat(repeatCount - 1) {
-            val extraCell = zwRow.createCell()
-            if (cellStyleName != null) {
-                styleStore.getStyle(cellStyleName)?.let { applyCellStyle(it, extraCell) }
-            }
-            if (colSpan != null && colSpan > 1) {
-                extraCell.style.cspan = colSpan
-                extraCell.style.merge = ZWTableMerge.fc
-            }
-            if (rowSpan != null && rowSpan > 1) {
-                extraCell.style.merge = ZWTableMerge.fc
-                extraCell.style.rspan = rowSpan
-            }
-        }
+        repeat(repeatCount - 1) { applyStyleAndSpans(zwRow.createCell()) }
 
         return ((colSpan ?: 1) - 1).coerceAtLeast(0) * repeatCount
     }
