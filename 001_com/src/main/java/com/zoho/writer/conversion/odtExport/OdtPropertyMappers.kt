@@ -746,14 +746,7 @@ fun zwImageToGraphicProperties(style: ZWImageStyle): OdtGraphicProperties? {
                 prop.verticalRel = zwFromToOdtVerticalRel(posV.from)
             }
             "align" -> {
-                val align = posV.alignVal
-                prop.verticalPos = when {
-                    // "center" becomes "middle", blank or null becomes "top", and other values
-                    // pass through unchanged.
-                    align?.lowercase() == "center" -> "middle"
-                    align.isNullOrBlank() -> "top"
-                    else -> align
-                }
+                prop.verticalPos = zwAlignToOdtVerticalPos(posV.alignVal)
                 prop.verticalRel = zwFromToOdtVerticalRel(posV.from)
             }
         }
@@ -772,6 +765,16 @@ fun zwFromToOdtHorizontalRel(from: String?): String = when (from?.lowercase()) {
     "column" -> "paragraph"
     "character" -> "char"
     else -> "paragraph"
+}
+
+/**
+ * Map a ZW vertical alignment to ODT style:vertical-pos: "center" becomes "middle", blank or null
+ * becomes "top", and other values pass through unchanged.
+ */
+private fun zwAlignToOdtVerticalPos(align: String?): String = when {
+    align?.lowercase() == "center" -> "middle"
+    align.isNullOrBlank() -> "top"
+    else -> align
 }
 
 /**
@@ -879,8 +882,7 @@ fun zwTextBoxToGraphicProperties(
     // Vertical positioning
     style.positionV?.let { posV ->
         val vpos = if (posV.type == "absolute") "from-top"
-            else posV.alignVal?.takeIf { it.isNotBlank() }
-                ?.let { if (it.lowercase() == "center") "middle" else it } ?: "top"
+            else zwAlignToOdtVerticalPos(posV.alignVal)
         // Any type other than "absolute" is treated as an alignment, defaulting to top when blank.
         prop.verticalPos = vpos
         prop.verticalRel = zwFromToOdtVerticalRel(posV.from)
