@@ -7,9 +7,7 @@ object DefCharStyles {
     /**
      * Base character style; ts1 to ts7 each start from a separate style with the same basis.
      */
-    val txtStyle = ZWTextStyle().apply {
-        info = Info(basedOn = "DefaultParagraphFont")
-    }
+    val txtStyle = newTxtStyle()
 
     val defaultParagraphFont = ZWTextStyle().apply {
         ff = "zwminor"
