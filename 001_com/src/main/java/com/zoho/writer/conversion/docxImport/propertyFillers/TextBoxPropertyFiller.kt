@@ -81,13 +81,8 @@ class TextBoxPropertyFiller(
                     val rgbCol = ConvertUtil.processMSColorToZWColor(strokeColor, zwTheme).fillColorRGB
                     "rgb(${rgbCol?.get(0)},${rgbCol?.get(1)},${rgbCol?.get(2)})"
                 }
-                var borderWidth = msShapeNode.strokeWeight?.let { strokeWeight ->
-                    val width = ConvertUtil.anyUnitToPx(strokeWeight)
-                    // Widths strictly between 0 and 1px are raised to 1px. A missing strokeweight
-                    // also gives 1px, while a zero width is kept as is.
-                    if (ConvertUtil.removeUnit(width) < 1.0 && ConvertUtil.removeUnit(width) > 0.0) "1px"
-                    else width
-                } ?: "1px"
+                // A missing strokeweight also gives 1px, while a zero width is kept as is.
+                var borderWidth = msShapeNode.strokeWeight?.let { strokeWeightToPx(it) } ?: "1px"
 
                 // One ZWBorderValue instance is shared by all four sides, so changing one side
                 // later changes all of them.
@@ -136,6 +131,12 @@ class TextBoxPropertyFiller(
         }catch (e:Exception){
             docxToZDocConversionObj.conversionLogger.printError("TEXTBOX: Exception in processing textbox Props",e)
         }
+    }
+
+    /** A stroke weight in px; widths strictly between 0 and 1px are raised to 1px. */
+    private fun strokeWeightToPx(strokeWeight: String): String {
+        val width = ConvertUtil.anyUnitToPx(strokeWeight)
+        return if (ConvertUtil.removeUnit(width) < 1.0 && ConvertUtil.removeUnit(width) > 0.0) "1px" else width
     }
 
     private fun processTextBoxFillColor(msShapeNode: MSShape, zwTextBoxStyle: ZWTextBoxStyle) {
@@ -728,10 +729,7 @@ class TextBoxPropertyFiller(
 
                 // As with the shape's strokeweight attribute, a width strictly between 0 and 1px is
                 // raised to 1px.
-                this.weight?.let { strokeWeight ->
-                    val s = ConvertUtil.anyUnitToPx(strokeWeight)
-                    zwTextBoxBorder.width = if (ConvertUtil.removeUnit(s) < 1.0 && ConvertUtil.removeUnit(s) > 0.0) "1px" else s
-                }
+                this.weight?.let { zwTextBoxBorder.width = strokeWeightToPx(it) }
 
                 // getValue throws for a dash style missing from the map. The catch then skips the
                 // space and the border assignment below.
