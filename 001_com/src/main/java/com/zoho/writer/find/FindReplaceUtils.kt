@@ -118,6 +118,13 @@ object FindReplaceUtils {
         }
     }
 
+    // The length of the part of the absolute range start..end inside the node's text, both ends
+    // clamped to the text; a node that is not a ZWText gives 0.
+    private fun lengthInNodeText(node: ZWLeafNode, start: Int, end: Int): Int {
+        val nodeText = (node as? ZWText)?.text ?: ""
+        return nodeText.substring(minOf(start - node.absStart, nodeText.length), minOf(end - node.absStart, nodeText.length)).length
+    }
+
     private fun mergeToNextPara(para: ZWParagraph, zwDocSDK: ZWDocSDK) {
         val docExecCommand = DocExecCommand(zwDocSDK.document, zwDocSDK)
         docExecCommand.mergeToNextParagraph(para)
@@ -181,8 +188,7 @@ object FindReplaceUtils {
                 // As in the branch below, only the part of the match inside the first node goes
                 // through the document range; the later nodes lose the rest.
                 val firstAffectedNode = affectedTextNodes[0]
-                replacedTextLength = ((firstAffectedNode as? ZWText)?.text ?: "").let { nodeText -> nodeText.substring(
-                    minOf(textContentRange.start - firstAffectedNode.absStart, nodeText.length), minOf((textContentRange.end ?: textContentRange.start) - firstAffectedNode.absStart, nodeText.length)) }.length
+                replacedTextLength = lengthInNodeText(firstAffectedNode, textContentRange.start, textContentRange.end ?: textContentRange.start)
                 relativeNodeRange = doc.createRange(textContentRange.start, textContentRange.start + replacedTextLength)
                 replaceTextNodesAtRange(zwDocSDK, affectedTextNodes, findResult, replacementText, relativeNodeRange, replacedTextLength)
             }
@@ -191,8 +197,7 @@ object FindReplaceUtils {
             mergeToNextPara(paragraph, zwDocSDK)
         } else {
             // A line break start node counts as one replaced character.
-            replacedTextLength = if (startTextNode.type == "br") 1 else ((startTextNode as? ZWText)?.text ?: "").let { nodeText -> nodeText.substring(
-                minOf(relativeNodeRange.start - startTextNode.absStart, nodeText.length), minOf(relativeNodeRange.end - startTextNode.absStart, nodeText.length)) }.length
+            replacedTextLength = if (startTextNode.type == "br") 1 else lengthInNodeText(startTextNode, relativeNodeRange.start, relativeNodeRange.end)
             // reset [relativeNodeRange] to the length of the replaced text before any split
             relativeNodeRange = doc.createRange(relativeNodeRange.start, relativeNodeRange.start + replacedTextLength)
             // The nodes are collected before the split, against the unsplit paragraph.
