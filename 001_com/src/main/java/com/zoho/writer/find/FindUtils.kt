@@ -127,9 +127,9 @@ object FindUtils {
             val tempStart = range.start
             // Matches without an end are dropped, not kept.
             val tempEnd = range.end ?: continue
-            if(start + tempEnd < start) continue
             val findStart = start + tempStart
             val findEnd = start + tempEnd
+            if(findEnd < start) continue
             isLockContentPresents = false
             for (lockRange in lockRanges) {
                 // Detects any overlap with both bounds inclusive, so a match over 5..8 touches a
