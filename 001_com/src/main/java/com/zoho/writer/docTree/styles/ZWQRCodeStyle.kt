@@ -38,8 +38,7 @@ open class ZWQRCodeStyle @JvmOverloads constructor(override var ht:Float,overrid
     override var fid: String? = null
         get() {
             return if(render_type == "float"){
-                if(field == null) field = Utils.getRandomString(7)
-                field
+                field ?: Utils.getRandomString(7).also { field = it }
             }else{
                 null
             }
