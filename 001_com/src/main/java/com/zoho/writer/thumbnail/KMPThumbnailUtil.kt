@@ -91,18 +91,10 @@ object KMPThumbnailUtil {
     ): ByteArray? {
         val width = pages.values.maxOf { it.left + it.width } - left
         val height = pages.values.maxOf { it.top + it.height } - top
-        val surface = Surface.makeRasterN32Premul(ceil(width).toInt(), ceil(height).toInt())
-        try {
+        return Surface.makeRasterN32Premul(ceil(width).toInt(), ceil(height).toInt()).use { surface ->
             surface.canvas.translate(-left, -top)
             ZWCanvasRendererBase.drawPages(surface.canvas, pages, headers, footers, api, renderApi)
-            val image = surface.makeImageSnapshot()
-            try {
-                return image.encodeToData(EncodedImageFormat.PNG)?.bytes
-            } finally {
-                image.close()
-            }
-        } finally {
-            surface.close()
+            surface.makeImageSnapshot().use { it.encodeToData(EncodedImageFormat.PNG)?.bytes }
         }
     }
 }
