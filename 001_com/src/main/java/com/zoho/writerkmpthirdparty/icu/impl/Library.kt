@@ -15,15 +15,11 @@ class Library {
          * Loads static library once per VM
          */
         @JvmStatic
-        @Synchronized
         fun staticLoad() {
-            // Only the first successful caller loads. Concurrent callers wait until that load
-            // finishes.
-            if (!loaded.get()) {
-                // The full name is needed because this class is also called Library.
-                com.zoho.writerkmpthirdparty.icu.Library.load()
-                loaded.set(true)
-            }
+            // Library.load loads only once it has succeeded, and concurrent callers wait until that
+            // load finishes. The full name is needed because this class is also called Library.
+            com.zoho.writerkmpthirdparty.icu.Library.load()
+            loaded.set(true)
         }
 
         @JvmStatic
