@@ -53,8 +53,11 @@ class MailMergeTest {
             """"dark2":"rgb(26,58,42)","light1":"rgb(255,255,255)","light2":"rgb(223,227,229)","name":"Default"},""" +
             """"font":{"minor":{"latin":"Roboto"},"major":{"latin":"Roboto"},"name":"Default"},"fmtScheme":{}}}"""
 
-    /** The flat document model: content characters with one style (or null: as before) each. */
-    private fun documentJson(fieldType: String = "text"): String {
+    /**
+     * The flat document model: content characters with one style (or null: as before) each. One
+     * paragraph, whose characters [paragraph] gives through char, then an empty header and footer.
+     */
+    private fun documentJson(paragraph: (char: (String, JsonElement) -> Unit) -> Unit): String {
         val content = StringBuilder()
         val styles = buildJsonArray {
             fun char(c: String, style: JsonElement) { content.append(c); add(style) }
@@ -64,16 +67,7 @@ class MailMergeTest {
                 put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0); put("breakType", 2)
                 putJsonArray("headerIds") { add("default_header") }; putJsonArray("footerIds") { add("default_footer") }
             })
-            "Dear ".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
-            char("\u000E", buildJsonObject {
-                put("type", "mergeField"); put("id", "f1"); put("ftype", "mergeField")
-                putJsonObject("mminfo") { put("id", "Name"); put("display_name", "Name"); put("type", fieldType); put("category", "created") }
-            })
-            "\u00ABName\u00BB".forEachIndexed { i, c ->
-                char(c.toString(), if (i == 0) buildJsonObject { put("type", "text"); put("cls", "mergeField"); put("fieldinfo", "f1") } else JsonNull)
-            }
-            char("\u000F", buildJsonObject { put("type", "mergeField"); put("id", "f1") })
-            char("!", buildJsonObject { put("type", "text") })
+            paragraph(::char)
             char("\n", buildJsonObject { put("type", "paragraph") })
             char("\u0003", buildJsonObject { put("type", "section"); put("st", "header"); put("hftype", 1); put("sid", "default_header") })
             char("\n", buildJsonObject { put("type", "paragraph") })
@@ -86,6 +80,20 @@ class MailMergeTest {
             put("styles", styles)
             put("content", content.toString())
         }.toString()
+    }
+
+    /** One paragraph reading "Dear «Name»!", its merge field of the given type. */
+    private fun documentJson(fieldType: String = "text"): String = documentJson { char ->
+        "Dear ".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
+        char("\u000E", buildJsonObject {
+            put("type", "mergeField"); put("id", "f1"); put("ftype", "mergeField")
+            putJsonObject("mminfo") { put("id", "Name"); put("display_name", "Name"); put("type", fieldType); put("category", "created") }
+        })
+        "\u00ABName\u00BB".forEachIndexed { i, c ->
+            char(c.toString(), if (i == 0) buildJsonObject { put("type", "text"); put("cls", "mergeField"); put("fieldinfo", "f1") } else JsonNull)
+        }
+        char("\u000F", buildJsonObject { put("type", "mergeField"); put("id", "f1") })
+        char("!", buildJsonObject { put("type", "text") })
     }
 
     private fun zdoc(): ByteArray {
@@ -184,16 +192,8 @@ class MailMergeTest {
 
     /** One paragraph: "yes" when the record's Name is its Best field, else "no". */
     private fun conditionDocumentJson(): String {
-        val content = StringBuilder()
         val text = { name: String -> buildJsonObject { put("id", name); put("display_name", name); put("type", "text"); put("category", "created") } }
-        val styles = buildJsonArray {
-            fun char(c: String, style: JsonElement) { content.append(c); add(style) }
-            char("\u0003", buildJsonObject {
-                put("type", "section"); put("st", "content"); put("sid", "content_1"); put("ps", "Letter"); put("or", "Portrait")
-                put("pw", "8.5in"); put("ph", "11in"); put("mt", "1in"); put("mb", "1in"); put("ml", "1in"); put("mr", "1in")
-                put("ht", "0.5in"); put("fb", "0.5in"); put("hf_type", 0); put("breakType", 2)
-                putJsonArray("headerIds") { add("default_header") }; putJsonArray("footerIds") { add("default_footer") }
-            })
+        return documentJson { char ->
             char("\u000E", buildJsonObject {
                 put("type", "conditional_if_start"); put("ftype", "conditional_if_start"); put("id", "c1"); put("pattern", "( 1 )")
                 putJsonArray("condition") { add(buildJsonObject {
@@ -206,18 +206,7 @@ class MailMergeTest {
             char("\u0014", buildJsonObject { put("type", "conditional_else_seperator"); put("id", "c1") })
             "no".forEachIndexed { i, c -> char(c.toString(), if (i == 0) buildJsonObject { put("type", "text") } else JsonNull) }
             char("\u000F", buildJsonObject { put("type", "conditional_if_end"); put("id", "c1") })
-            char("\n", buildJsonObject { put("type", "paragraph") })
-            char("\u0003", buildJsonObject { put("type", "section"); put("st", "header"); put("hftype", 1); put("sid", "default_header") })
-            char("\n", buildJsonObject { put("type", "paragraph") })
-            char("\u0003", buildJsonObject { put("type", "section"); put("st", "footer"); put("hftype", 3); put("sid", "default_footer") })
-            char("\n", buildJsonObject { put("type", "paragraph") })
         }
-        return buildJsonObject {
-            put("rev", 0); put("ver", 1); put("mig_ver", 14)
-            put("defaults", Json.parseToJsonElement(DEFAULTS))
-            put("styles", styles)
-            put("content", content.toString())
-        }.toString()
     }
 
     @Test
