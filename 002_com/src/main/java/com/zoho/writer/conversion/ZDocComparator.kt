@@ -77,17 +77,16 @@ class ZDocComparator {
 
     /** {"valueDifference", "missingKeys"} of two styles, each left out when empty. */
     private fun compareStyles(oldStyle: JsonObject, newStyle: JsonObject): JsonObject {
-        var nestedMissingKeys = JsonObject(emptyMap())
+        var missingKeys = JsonObject(emptyMap())
         val valueDifference = buildJsonObject {
             val valueDiff = this
-            nestedMissingKeys = buildJsonObject {
+            missingKeys = buildJsonObject {
+                missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList()).forEach { (name, keys) -> put(name, keys) }
                 oldStyle.keys.filter { it in newStyle }.forEach { key ->
                     compareJsonElement(oldStyle.getValue(key), newStyle.getValue(key), StringBuilder(key), valueDiff, this)
                 }
             }
         }
-        val styleMissingKeys = missingKeysOf(oldStyle.keys.toList(), newStyle.keys.toList())
-        val missingKeys = JsonObject((styleMissingKeys.keys + nestedMissingKeys.keys).associateWith { name -> JsonArray((styleMissingKeys[name] as? JsonArray).orEmpty() + (nestedMissingKeys[name] as? JsonArray).orEmpty()) })
         return buildJsonObject {
             if (valueDifference.isNotEmpty()) put("valueDifference", valueDifference)
             if (missingKeys.isNotEmpty()) put("missingKeys", missingKeys)
