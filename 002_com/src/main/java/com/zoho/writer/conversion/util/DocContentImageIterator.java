@@ -96,8 +96,8 @@ public class DocContentImageIterator {
 			JSONObject format = null;
 			if (content != null && formatArray != null) {
 				for (int i = 0; i < content.length(); i++) {
-					if (content.charAt(i) == (ConversionConstants.UNICODE.IMAGE.getCode()) || content.charAt(i) == ZWNodeType.TABLE || content.charAt(i) == ZWNodeType.CELL) {
-						char ch = content.charAt(i);
+					char ch = content.charAt(i);
+					if (ch == (ConversionConstants.UNICODE.IMAGE.getCode()) || ch == ZWNodeType.TABLE || ch == ZWNodeType.CELL) {
 						format = formatArray.optJSONObject(i);
 						if (format != null) {
 							if (ch == ZWNodeType.IMAGE) {
