@@ -3,9 +3,6 @@ package com.zoho.writer.lib.conversion.export.poi;
 import com.zoho.writer.lib.conversion.export.UnitConversion;
 
 import java.awt.Color;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -68,8 +65,7 @@ public class PoiConvertUtil {
 	public static double rounding(double value) {
 
 	    // Keeps at most two decimals; 1.23456 gives 1.23.
-	    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
-	    return Double.parseDouble(df.format(value)); 
+	    return UnitConversion.rounding(value);
 	}
 
 
