@@ -16,8 +16,6 @@ public final class Translation {
 			return DashStyle.DOT;
 		} else if ("dashed".equals(borderStyle)) {
 			return DashStyle.DASH;
-		} else if ("double".equals(borderStyle)) {
-			return DashStyle.SOLID;
 		}
 		return DashStyle.SOLID;
 	}
