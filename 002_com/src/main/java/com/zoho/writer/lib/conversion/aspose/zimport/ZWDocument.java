@@ -691,7 +691,6 @@ public class ZWDocument {
 
 	private void processAutoFields() {
 		// field formats found while processing, by the offset of their field
-		JSONArray outtome = this.outtome;
 		for (int i = 0; i < outtome.length(); i++) {
 			JSONObject fieldFormat = outtome.optJSONObject(i);
 			if (fieldFormat != null) {
