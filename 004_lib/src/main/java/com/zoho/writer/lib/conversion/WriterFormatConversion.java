@@ -19,7 +19,6 @@ import com.zoho.writer.lib.util.ZDocUtil;
 import com.zoho.writer.lib.util.security.WriterSecurityUtil;
 
 import java.io.File;
-import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,6 +29,7 @@ import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.apache.commons.io.input.CloseShieldInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -496,7 +496,7 @@ public class WriterFormatConversion {
 			// The stream must support mark and reset; it is rewound before scanning and again
 			// afterwards, so the caller can read it from the start.
 			bis.reset();
-			zis = new ZipInputStream(uncloseable(bis));
+			zis = new ZipInputStream(CloseShieldInputStream.wrap(bis));
 
 			while ((entry = zis.getNextEntry()) != null) {
 				fileName = entry.getName();
@@ -528,7 +528,7 @@ public class WriterFormatConversion {
 		boolean isWriterFmt = false;
 		try {
 			zipis.reset();
-			zipIS = new ZipInputStream(uncloseable(zipis));
+			zipIS = new ZipInputStream(CloseShieldInputStream.wrap(zipis));
 			while ((entry = zipIS.getNextEntry()) != null) {
 				fileName = entry.getName();
 				// Only an entry named exactly index.html counts; the same name inside a folder
@@ -550,14 +550,6 @@ public class WriterFormatConversion {
 			}
 		}
 		return isWriterFmt;
-	}
-
-	private static InputStream uncloseable(InputStream in) {
-		return new FilterInputStream(in) {
-			@Override
-			public void close() {
-			}
-		};
 	}
 	
 	public JSONObject zDocPostProcessingForCombineDoc(ZDocBean zdocBean, DocumentDetailsBean docDetails) {
