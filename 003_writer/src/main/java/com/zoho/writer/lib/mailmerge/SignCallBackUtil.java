@@ -65,11 +65,17 @@ public class SignCallBackUtil
 			
 			if(jobAddInfo.has("customfunctioninfo"))
 			{
-				// handleExecuteFunction has no catch of its own. An exception here reaches the
-				// outer catch, the record info is not updated even for the operations that already
-				// ran, and the response is FAILED.
-				JSONObject opInfo = handleExecuteFunction(userBean, jobInfo, recordInfo, jsonModel, attachment);
-				callBackOperations.put(opInfo);
+				// handleExecuteFunction has no catch of its own. An exception here is logged, and
+				// the operations that already ran are still recorded.
+				try
+				{
+					JSONObject opInfo = handleExecuteFunction(userBean, jobInfo, recordInfo, jsonModel, attachment);
+					callBackOperations.put(opInfo);
+				}
+				catch(Exception e)
+				{
+					logger.log( Level.WARNING, "MAILMERGE: SIGN OUTPUT ACTION EXECUTE FUNCTION FAILED Exception: ", e );
+				}
 			}
 			
 			// With no configured operation the record is left untouched, but the response is still
