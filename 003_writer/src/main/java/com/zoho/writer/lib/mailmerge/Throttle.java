@@ -93,8 +93,7 @@ public class Throttle {
 		if(redisApi.exists("sign")) {
 			String zuidThrottleInfo = redisApi.getValueFromMap("sign", zuid);
 			if(zuidThrottleInfo == null) {
-				JSONObject defaultJobInfo = WriterConstants.Throttle.DEFAULT_THROTTLE_INFO;
-				redisApi.setMapValue("sign", zuid, defaultJobInfo.toString());
+				Throttle.updateThrottleInfoInRedis(zuid, new JSONObject().put("add_default", true));
 				LOGGER.log(Level.INFO,"VALUE ADDED FOR ZUID : {0}", new Object[]{String.valueOf(zuid)});
 			}
 		}
@@ -218,6 +217,10 @@ public class Throttle {
 	public static JSONObject updateThrottleInfo(String zuid, JSONObject dataToUpdate) throws Exception {
 		try {
 			CacheAPI redisApi = ZWRedisFactory.getInstance().getPriorityJobPool();
+			
+			if(dataToUpdate.has("add_default") && redisApi.getValueFromMap("sign", zuid) == null) {
+				redisApi.setMapValue("sign", zuid, WriterConstants.Throttle.DEFAULT_THROTTLE_INFO.toString());
+			}
 			
 			ThrottleInfoBean throttleInfoBean = getThrottleInfoBean(zuid);
 			
