@@ -170,6 +170,9 @@ public class CharStyleMigration {
         // visits only the character styles the document already had.
         JSONObject _charStyles = styles.optJSONObject(KEY_NAMES.CHAR);
         String[] charStyleNames = JSONObject.getNames(_charStyles);
+        if (charStyleNames == null) {
+            charStyleNames = new String[0];
+        }
 
         if (charStyleNames.length == 0) {
             CommonUtils.mergeJSON(_charStyles, defCharStyles);
