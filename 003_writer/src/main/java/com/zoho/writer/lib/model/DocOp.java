@@ -58,6 +58,7 @@ public class DocOp
 			{
 				styles = true;
 				JSONObject sty = op.getJSONObject("as");
+				styleId = sty.optString("id", null);
 				// If "start" is present, "end" is ignored.
 				if (sty.has("start"))
 				{
