@@ -26,7 +26,10 @@ public class DocumentCollections  {
 		// remove methods drops it.
 		if (builder == null) {
 			builder = new RedisDocumentBuilder();
-			documentCollections.put(resourceId, builder);
+			RedisDocumentBuilder existing = documentCollections.putIfAbsent(resourceId, builder);
+			if (existing != null) {
+				builder = existing;
+			}
 		}
 		
 		return builder.getDocument(userBean);
