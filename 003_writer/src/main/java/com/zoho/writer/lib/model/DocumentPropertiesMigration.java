@@ -43,7 +43,12 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 			switch (currentFileMigrationVersion) {
 			case 3:
 			case 2:
-				content = migrateUserColorAndRemoteUnwantedKeys(docBean, content);
+				try {
+					content = migrateUserColorAndRemoteUnwantedKeys(docBean, content);
+				} catch (RuntimeException e) {
+					// Returned unstamped, so the next read runs the migration again.
+					return content;
+				}
 			default:
 			}
 			logger.info("Latest migration version :" + LATEST_VERSION);
@@ -109,6 +114,7 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 			content.remove("PRINT_PREVIEW_INFO");
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception in migrating document properties", e);
+			throw new RuntimeException(e);
 		}
 		return content;
 	}
