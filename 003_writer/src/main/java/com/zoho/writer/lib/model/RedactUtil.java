@@ -71,7 +71,7 @@ public class RedactUtil {
 				redactOps = getRedactOps(userBean, null);
 			}
 			// Returns null when the content has no entry for that revision.
-			redactOp = redactOps.optJSONArray("" + prevVer.revision);
+			redactOp = redactOps == null ? null : redactOps.optJSONArray("" + prevVer.revision);
 		}
 		return redactOp;
 	}
