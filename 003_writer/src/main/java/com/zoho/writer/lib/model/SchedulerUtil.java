@@ -51,9 +51,17 @@ public class SchedulerUtil
 			boolean addJobInDBRes = jobApi.addJob(jobId, currentUserZuid, resourceId, type, details, timeOfExecution, status);
 			LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} JOB SUBMITTED FOR {2}. DETAILS ADDED IN DB. RESPONSE:{3} JOBID:{4}",
 					new Object[] { currentUserZuid, docId, resourceId, addJobInDBRes,jobId });
-			isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
+			try
+			{
+				isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
+			}
+			catch (Exception submitEx)
+			{
+				jobApi.deleteJob(jobId);
+				throw submitEx;
+			}
 			// A failed submission deletes the recorded row. An exception from submitOneTimeJob
-			// skips this delete.
+			// also deletes it and is then rethrown.
 			if (!isSuccess)
 			{
 				jobApi.deleteJob(jobId);
@@ -85,7 +93,7 @@ public class SchedulerUtil
 	public static boolean submitOneTimeJob(DocumentDetailsBean userBean, long jobId, long timeOfExecution,int txnTimeOut, String threadPool) throws Exception
 	{
 		String jobClassName = "com.zoho.writer.scheduler.OneTimeJobHandler";
-		LOGGER.log(Level.INFO, "ZUID: {1} DOCID: {2} JOBID:{3} JOB CLASS {4}",
+		LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} JOBID:{2} JOB CLASS {3}",
 				new Object[] { userBean.getCurrentUserZuidString(),userBean.getDocumentId(), jobId, jobClassName });
 		UserSpaceJobBeanInterface bean = (UserSpaceJobBeanInterface)BeanUtil.lookup("UserSpaceHandler",userBean.getCurrentUserZuidString());
 		boolean isSuccess = bean.SwitchToUserSpaceAndSubmitOneTimeJob(userBean,threadPool, jobId,	jobClassName, timeOfExecution,txnTimeOut);
@@ -159,7 +167,7 @@ public class SchedulerUtil
 	        if(libraryInfo != null)
 	        {
 	        	int libraryType = libraryInfo.getLibraryType();
-	        	LOGGER.log(Level.INFO,"ZUID: {1} DOCID: {2} LIBRARY TYPE:{3}",
+	        	LOGGER.log(Level.INFO,"ZUID: {0} DOCID: {1} LIBRARY TYPE:{2}",
 						new Object[] { currentUserZuid, docId, libraryType });
 	        	ZWResourceInfo resourceInfo = documentMgmtApi.getResourceDetails(resourceId);
 	        	String additionalInfo = resourceInfo.getExtraProperties();
