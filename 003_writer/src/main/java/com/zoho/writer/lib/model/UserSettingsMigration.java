@@ -181,6 +181,10 @@ public class UserSettingsMigration extends MigrationBaseClass {
 		try {
 			if (styleObj != null && styleObj.has(USERDEFINEDDESIGN)) {
 				JSONObject userDefineDesign = (JSONObject) styleObj.optJSONObject(USERDEFINEDDESIGN);
+				boolean storedAsString = userDefineDesign == null;
+				if (storedAsString) {
+					userDefineDesign = new JSONObject(styleObj.getString(USERDEFINEDDESIGN));
+				}
 				Iterator keys = userDefineDesign.keys();
 				while (keys.hasNext()) {
 					String key = (String) keys.next();
@@ -189,9 +193,15 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					// Returns null at the first design without "styles", and later designs are not
 					// touched. handleMigration ignores this return value.
 					if (styles == null) {
+						if (storedAsString) {
+							styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
+						}
 						return null;
 					}
 					BordersUtil.migrateParaStyleObjForBorders(styles);
+				}
+				if (storedAsString) {
+					styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
 				}
 				return styleObj;
 			} else {
@@ -209,6 +219,10 @@ public class UserSettingsMigration extends MigrationBaseClass {
 		JSONObject styles = null;
 		if (styleObj != null && styleObj.has(USERDEFINEDDESIGN)) {
 			JSONObject userDefineDesign = (JSONObject) styleObj.optJSONObject(USERDEFINEDDESIGN);
+			boolean storedAsString = userDefineDesign == null;
+			if (storedAsString) {
+				userDefineDesign = new JSONObject(styleObj.getString(USERDEFINEDDESIGN));
+			}
 			Iterator keys = userDefineDesign.keys();
 			while (keys.hasNext()) {
 				String key = (String) keys.next();
@@ -220,6 +234,9 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					continue;
 				}
 				DocumentDesignUtil.migrateStyleObj(styles);
+			}
+			if (storedAsString) {
+				styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
 			}
 		}
 		return styleObj;
