@@ -136,9 +136,10 @@ public class WorkflowMigration extends MigrationBaseClass {
 		if(currentStateId.equals(initialStateOfDefaultWorkflow)) {
 			draftState = workflowContent.optJSONObject("currentState");
 		} else {
-			draftState = workflowContent.optJSONArray("completedStates").optJSONObject(0);
+			JSONArray completedStates = workflowContent.optJSONArray("completedStates");
+			draftState = completedStates != null ? completedStates.optJSONObject(0) : null;
 		}
-		if(draftState.optJSONObject("properties").optString("started_by").equals("-1")) {
+		if(draftState != null && draftState.optJSONObject("properties").optString("started_by").equals("-1")) {
 			LOGGER.log(Level.INFO,"WORKFLOW CREATOR ZUID REPLACE FOR COPY CASE MIGRATION RUN FOR RID : {0}", new Object[]{userBean.getResourceId()});
 			draftState.optJSONObject("properties").put("started_by", userBean.getCreatorZuid());
 		}
