@@ -94,12 +94,16 @@ public class ZWHttpResponse {
 			if (dispositionItem.trim().startsWith("filename")) {
 				// get name
 				String tmp[] = dispositionItem.split("=");
+				boolean encoded = tmp[0].trim().endsWith("*");
 				name = tmp[1].trim().replaceAll("\"", ""); // escape the quote
 															// character
 				if(name.contains("UTF-8")){
+					encoded = encoded || name.contains("UTF-8''");
 					name = name.replaceAll("UTF-8''", "");
 				}
-				name = URLDecoder.decode(name, "UTF-8");
+				if (encoded) {
+					name = URLDecoder.decode(name.replace("+", "%2B"), "UTF-8");
+				}
 			}
 		}
 		return name;
