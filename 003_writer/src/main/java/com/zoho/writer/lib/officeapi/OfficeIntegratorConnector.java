@@ -23,7 +23,7 @@ public class OfficeIntegratorConnector {
 	 * @return
 	 */
 	
-	public static OfficeIntegratorConnector getInstance(){
+	public static synchronized OfficeIntegratorConnector getInstance(){
 		
 		if( officeIntegratorConnector != null ) {
 			return officeIntegratorConnector;
@@ -84,7 +84,7 @@ public class OfficeIntegratorConnector {
 	 * @throws Exception
 	 */
 	
-	private  OfficeIntegratorInterface getZWDocsRemoteAPIImpl() throws Exception {
+	private synchronized OfficeIntegratorInterface getZWDocsRemoteAPIImpl() throws Exception {
 
 		if( docsImpl != null ) {
 			return docsImpl;
@@ -102,7 +102,7 @@ public class OfficeIntegratorConnector {
 	 * @throws Exception
 	 */
 	
-	private  OfficeIntegratorInterface getZWOfficeIntegratorAPIImpl() throws Exception {
+	private synchronized OfficeIntegratorInterface getZWOfficeIntegratorAPIImpl() throws Exception {
 		
 		if( officeIntegratorImpl != null ) {
 			return officeIntegratorImpl;
