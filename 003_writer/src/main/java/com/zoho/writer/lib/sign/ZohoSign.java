@@ -363,8 +363,8 @@ public class ZohoSign {
 					LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT INFO: {0}", uniqueAttachmentInfo);
 					int attachmentType = uniqueAttachmentInfo.getInt("type");
 					MMAttachmentConnector attachmentConnector = MMAttachmentConnectorFactory.getConnector(attachmentType);
-					// Each connector call replaces the list rather than adding to it.
-					attachments = attachmentConnector.getAttachment(userBean, defaultValues, jsonModel, record,uniqueAttachmentInfo);
+					// Each connector call adds its attachments to the list.
+					attachments.addAll(attachmentConnector.getAttachment(userBean, defaultValues, jsonModel, record,uniqueAttachmentInfo));
 				}
 			}
 			final JSONArray commonAttachment = defaultValues.optJSONArray("common_attachments");
