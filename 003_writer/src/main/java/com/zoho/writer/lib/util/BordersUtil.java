@@ -86,8 +86,8 @@ public class BordersUtil {
                     // width "1px", type lineStyle(1) = "solid" and color "rgb(0,0,0)". When there
                     // are more than three tokens, the color is taken from "rgb" to the end.
                     String[] borderVal = border.split(" ");
-                    // A short string is only logged. A single-token value fails at borderVal[1] in
-                    // both the try and the catch, so the method throws.
+                    // A short string is only logged. A single-token value gets type "none" and
+                    // color "rgb(0,0,0)".
                     if (borderVal.length != 3) {
                     	LOGGER.info("BORDER STYLE MISSING IN BORDER STRING");
                     }
@@ -104,8 +104,10 @@ public class BordersUtil {
                         String borderColor;
                         if (borderVal.length == 3)
                             borderColor = borderVal[2];
-                        else
+                        else if (borderVal.length > 1)
                             borderColor = borderVal[1];
+                        else
+                            borderColor = "rgb(0,0,0)";
                         bdrSideObj.put("color",
                                 ((borderVal.length > 3) ? (border.substring(border.indexOf("rgb"), border.length()))
                                         : borderColor));
