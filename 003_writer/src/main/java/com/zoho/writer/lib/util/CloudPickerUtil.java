@@ -79,6 +79,7 @@ public class CloudPickerUtil {
              cloudDocumentObj.put("cloudpicker_onedrive_email", oneDriveEmail);
            }
          } else {
+           cloudPickerShowName = "";
            int cloudPickerShowArrLen = CLOUD_SERVICES.length;
            for (int j = 0; j < cloudPickerShowArrLen; j++) {
              if (cloudServiceName.equalsIgnoreCase(CLOUD_SERVICES[j])) {
@@ -430,7 +431,6 @@ public class CloudPickerUtil {
 							  gdocInfoBean.setResourceId(resourceId);
 							
 							  boolean status = GoogleDriveUtil.addThirdPartyInfoForUploadDocument(gdocInfoBean, documentManagement);
-							  ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Cloudpicker.success.gdrive", 1);
 							  // If the Google link cannot be stored, the Writer resource is
 							  // deleted so no unlinked copy remains.
 							  if (!status) {
@@ -441,6 +441,7 @@ public class CloudPickerUtil {
 								  zohoFSApi.deleteResource(ownerZuid, resourceId);
 								  return response;
 							  }
+							  ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Cloudpicker.success.gdrive", 1);
 							}
 					}
 			    LOGGER.log(Level.INFO, "DOCUMENT CREATED SUCCESSFULLY IN WRITER FOR CLOUD DOCUMENT.");
