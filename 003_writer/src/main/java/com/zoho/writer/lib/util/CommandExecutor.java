@@ -24,6 +24,7 @@ public class CommandExecutor {
      */
     private static String readContentsFromStream(InputStream inputStream, int timeout, TimeUnit timeUnit, Process process) {
         StringBuilder content = new StringBuilder();
+        ByteArrayOutputStream rawContent = new ByteArrayOutputStream();
         try {
             long remainingNanos = timeUnit.toNanos(timeout);
             long deadline = System.nanoTime() + remainingNanos;
@@ -37,7 +38,7 @@ public class CommandExecutor {
                 bytesAvailable = inputStream.available();
 
                 if(bytesAvailable > 0) {
-                    writeBytes( inputStream, content);
+                    readBytes( inputStream, rawContent);
                 } else {
                     if (process.isAlive()){
                         // A short sleep keeps the loop from spinning while a live process has
@@ -53,16 +54,29 @@ public class CommandExecutor {
             // One more read picks up output that arrived after the last poll, such as output
             // written just before exit or at the deadline.
             if(inputStream.available() > 0){
-                writeBytes( inputStream, content);
+                readBytes( inputStream, rawContent);
             }
 
         } catch (Exception e) {
             logger.log(Level.WARNING, " Exception in reading stream ", e);
         }
         
+        content.append(rawContent.toString());
         return content.toString();
     }
     
+    private static void readBytes( InputStream inputStream, ByteArrayOutputStream rawContent ) {
+        try {
+            byte[] data = new byte[16384];
+            int nRead = inputStream.read(data, 0, data.length);
+            if (nRead != -1) {
+                rawContent.write(data, 0, nRead);
+            }
+        } catch (Exception e) {
+            logger.log(Level.WARNING, " Exception in reading stream ", e);
+        }
+    }
+
     /**
      * Each call does a single read of at most 16384 bytes and appends it decoded with the platform
      * default charset.
