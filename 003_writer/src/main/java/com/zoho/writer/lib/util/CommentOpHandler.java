@@ -221,6 +221,7 @@ public class CommentOpHandler {
                 // A null reply means the queued writes were not applied. That fails the call with
                 // 426 before the file is saved.
                 results = tx.exec();
+                tx = null;
 
                 logger.log(Level.INFO, "  ZUID: {0}  DOCID: {1}  COMMENT TRANSACTION COMPLETED. RESPONSE:{2} ", new Object[]{ currentZuid, docId, results });
                 
