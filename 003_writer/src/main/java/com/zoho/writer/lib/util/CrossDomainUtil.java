@@ -85,7 +85,7 @@ public class CrossDomainUtil {
             } catch(SecurityException e) {
                 throw e;
             } catch(Exception e) {
-                LOGGER.log(Level.INFO, "setAccessControlHeaders ", e.getMessage());
+                LOGGER.log(Level.INFO, "setAccessControlHeaders ", e);
                 throw new SecurityException("Unable to verify the Origin of the request. Origin : " + origin, e);
             }
 
