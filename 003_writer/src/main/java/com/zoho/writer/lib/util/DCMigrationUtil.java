@@ -109,7 +109,7 @@ public abstract class DCMigrationUtil {
             }
             jsonContent.put("styles", formats);
 
-            JSONObject bodyFormat = jsonContent.optJSONObject("defaults");
+            JSONObject bodyFormat = defaults;
             // Defaults are known to exist here, because getJSONObject above throws when the key is
             // missing.
             if(bodyFormat.has("tc_on_by_zuid")) {
@@ -323,11 +323,11 @@ public abstract class DCMigrationUtil {
         if(!importUserNames.has(newZuid)){
             ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(zuid);
             importUserNames.put(newZuid, user != null ? user.getFullName() : "Guest");
-            importUserNames.remove(zuid);
+            if (!newZuid.equals(zuid)) importUserNames.remove(zuid);
         }
         // A color is moved only when the new zuid has none yet. Otherwise the old entry is kept as
         // it is.
-        if(colors.has(zuid) && !colors.has(newZuid)){
+        if(colors != null && colors.has(zuid) && !colors.has(newZuid)){
             colors.put(newZuid, colors.optString(zuid));
             colors.remove(zuid);
         }
@@ -335,7 +335,7 @@ public abstract class DCMigrationUtil {
         // so a repeat call with the same zuid changes nothing.
         if(!participantsList.contains(newZuid)){
             participantsList.add(newZuid);
-            participantsList.remove(zuid);
+            if (!newZuid.equals(zuid)) participantsList.remove(zuid);
         }
         LOGGER.info("AFTER UPDATING PROPERTIES. zuid:"+zuid+", colors:"+colors+", participants:"+participantsList+", importusername:"+importUserNames);
         return newZuid;
