@@ -89,7 +89,7 @@ public class DashboardOfflineManifestUtil extends OfflineCacheUtil {
     /**
      * @return Fallback details on the application
      */
-    public static JSONObject getFallbackMap() {
+    public static synchronized JSONObject getFallbackMap() {
         // Built lazily once. Every dashboard route, with or without the /writer prefix and
         // including both local query variants, falls back to the same offline documents page.
         if(fallbackMap == null) {
