@@ -355,6 +355,8 @@ public class DelugeUtil {
             JSONObject updateInfo = new JSONObject(); 
             boolean isSuccess;
             for(String zuid : data.keySet()){
+                try{
+                updateInfo = new JSONObject();
                 JSONObject functionJSON = data.getJSONObject(zuid);
                 JSONObject detailsJson = new JSONObject();
                 JSONObject resourcesMap = new JSONObject();
@@ -372,6 +374,7 @@ public class DelugeUtil {
                         for(String functionId : functionJSON.keySet()){
                                 JSONObject ridJSON = functionJSON.getJSONObject(functionId);
                                 oldFunctionInfo = new JSONObject();
+                                resourcesMap = new JSONObject();
                                 for(String rid: ridJSON.keySet()){
                                     detailsJson = ridJSON.getJSONObject(rid);
                                     oldFunctionInfo.put(rid,detailsJson);
@@ -380,11 +383,12 @@ public class DelugeUtil {
                                 updateInfo.put(functionId, resourcesMap);
                             }   
                         } else{   
+                        // The existing file content is the base, and Redis entries are merged
+                        // into it.
+                        updateInfo = new JSONObject(new String(functionDocumentList));
                         for(String functionId : functionJSON.keySet()){
                             JSONObject ridJSON = functionJSON.getJSONObject(functionId);
-                            // The existing file content is the base, and Redis entries are merged
-                            // into it.
-                            updateInfo = new JSONObject(new String(functionDocumentList));
+                            resourcesMap = new JSONObject();
                             boolean isFunctionIdPresent = (updateInfo.opt(functionId) != null) ? true: false;
                             if(isFunctionIdPresent){
                                 oldFunctionInfo = updateInfo.optJSONObject(functionId).optJSONObject("resources");
@@ -401,7 +405,7 @@ public class DelugeUtil {
                                         }
                                         else{
                                             executedTimeListInRedis = detailsJson.optJSONArray("last_executed_time");
-                                            JSONArray timeList = getTimeList(executedTimeListInRedis, executedTimeListInDfile);
+                                            JSONArray timeList = getTimeList(executedTimeListInRedis, null);
                                             detailsJson.put("last_executed_time", timeList);
                                             oldFunctionInfo.put(rid, detailsJson);
                                         }
@@ -410,10 +414,11 @@ public class DelugeUtil {
                                 }
                                 }
                                 else{
+                                    oldFunctionInfo = new JSONObject();
                                     for(String rid: ridJSON.keySet()){   
                                         detailsJson = ridJSON.getJSONObject(rid);
                                         executedTimeListInRedis = detailsJson.optJSONArray("last_executed_time");
-                                        JSONArray timeList = getTimeList(executedTimeListInRedis, executedTimeListInDfile);
+                                        JSONArray timeList = getTimeList(executedTimeListInRedis, null);
                                         detailsJson.put("last_executed_time", timeList);
                                         oldFunctionInfo.put(rid, detailsJson);
                                         resourcesMap.put("resources",oldFunctionInfo);
@@ -429,6 +434,7 @@ public class DelugeUtil {
                     for(String functionId : functionJSON.keySet()){
                         JSONObject ridJSON = functionJSON.getJSONObject(functionId);
                         oldFunctionInfo = new JSONObject();
+                        resourcesMap = new JSONObject();
                         for(String rid: ridJSON.keySet()){
                             detailsJson = ridJSON.getJSONObject(rid);
                             executedTimeListInRedis = detailsJson.optJSONArray("last_executed_time");
@@ -443,6 +449,9 @@ public class DelugeUtil {
                 // Writes the whole merged JSON as UTF-8, once per user.
                 isSuccess = zwFileApi.addDFile(zuid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filepath, updateInfo.toString().getBytes("UTF-8"), false);
                 LOGGER.log(Level.INFO, " Custom Function Activity Pushed to DFILE :: {0}", new Object[]{isSuccess});
+                }catch(Exception ex){
+                    LOGGER.log(Level.INFO, "EXCEPTION WHILE PUSHING CUSTOM FUNCTION ACTIVITY IN DFILE" ,ex);
+                }
             }
            }catch(Exception ex){
                LOGGER.log(Level.INFO, "EXCEPTION WHILE PUSHING CUSTOM FUNCTION ACTIVITY IN DFILE" ,ex);
