@@ -38,7 +38,7 @@ public class DesignLibraryUtil {
             ZWFileApi zwDFileApi = ZWApiFactory.getInstance().getZWFileApi(documentManagement);
             // Design files are stored under doc id "-1", so each zid holds at most one file per
             // resource id and saving again targets the same file name.
-            saveStatus = zwDFileApi.addDFile(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath, ((designObj.toString()).getBytes()), true);
+            saveStatus = zwDFileApi.addDFile(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath, ((designObj.toString()).getBytes("UTF-8")), true);
             LOGGER.log(Level.INFO, "DESIGN OBJ FILE SAVED FOR ZID:{0}, RID:{1}, STATUS :{2}",  new Object[]{zid, resourceId, saveStatus});
         } catch (Exception exp) {
             LOGGER.log(Level.WARNING, "EXCEPTION WHILE SAVING DESIGN", exp);
