@@ -104,23 +104,42 @@ public class DocuFillerUtil
             if (pdfBytes != null)
             {
                 PDDocument document = PDFShapeTextBoxInsertion.loadPDF(pdfBytes);
-                // Fields are filled from fieldValues, not reset. A null fieldValues makes
-                // fillValues return null, so nothing is saved and null is returned.
-                document = fillValues(document, fieldValues,  false);
-
-                if (document != null)
+                PDDocument loadedDocument = document;
+                String localPath = null;
+                String filledPDFPath = null;
+                try
                 {
-                    // A fresh random folder and file name per call keeps concurrent fills from
-                    // writing to the same path.
-                    String localPath = WriterConstants.IMPORT_EXPORT.PDF_IMPORT_TEMP_PATH + UUID.randomUUID() + File.separator;
-                    FileUtil.createFolder(localPath);
-                    String filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
+                    // Fields are filled from fieldValues, not reset. A null fieldValues makes
+                    // fillValues return null, so nothing is saved and null is returned.
+                    document = fillValues(document, fieldValues,  false);
 
-                    // The document is saved to disk and then read back as bytes, so it must still
-                    // be open here and closed only after saving.
-                    document.save(filledPDFPath);
-                    document.close();
-                    filledPDFBytes = FileUtil.read(filledPDFPath);
+                    if (document != null)
+                    {
+                        // A fresh random folder and file name per call keeps concurrent fills from
+                        // writing to the same path.
+                        localPath = WriterConstants.IMPORT_EXPORT.PDF_IMPORT_TEMP_PATH + UUID.randomUUID() + File.separator;
+                        FileUtil.createFolder(localPath);
+                        filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
+
+                        // The document is saved to disk and then read back as bytes, so it must still
+                        // be open here and closed only after saving.
+                        document.save(filledPDFPath);
+                        filledPDFBytes = FileUtil.read(filledPDFPath);
+                    }
+                } finally
+                {
+                    if (filledPDFPath != null)
+                    {
+                        new File(filledPDFPath).delete();
+                    }
+                    if (localPath != null)
+                    {
+                        new File(localPath).delete();
+                    }
+                    if (loadedDocument != null)
+                    {
+                        loadedDocument.close();
+                    }
                 }
 
             }
@@ -188,9 +207,9 @@ public class DocuFillerUtil
                                 case "Ch":
                                     PDChoice selectBox = (PDChoice) field;
                                     List<String> options = selectBox.getOptions(); 
-                                    // Sets the choice's default value, not its current value. A
-                                    // value not among the options clears it to null.
-                                    selectBox.setDefaultValue(options.contains(value) ? value : null);
+                                    // Sets the choice's current value. A value not among the
+                                    // options clears it to null.
+                                    selectBox.setValue(options.contains(value) ? value : null);
                                     break;
                                 case "Btn":
                                     PDCheckBox checkBox;
