@@ -24,6 +24,7 @@ import com.zoho.writer.lib.model.DocumentMigration;
 import com.zoho.writer.lib.model.RedisUtil;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -88,7 +89,7 @@ import java.util.regex.Pattern;
 public abstract class DocumentUtil {
 
 	private static final Logger LOGGER = Logger.getLogger(DocumentUtil.class.getName());
-	private static Map<String, ZWIAMUser> userMap = new HashMap<String, ZWIAMUser>();
+	private static Map<String, ZWIAMUser> userMap = Collections.synchronizedMap(new HashMap<String, ZWIAMUser>());
 	private static String tagName = DocumentUtil.class.getSimpleName();
 
 	/**
@@ -140,7 +141,7 @@ public abstract class DocumentUtil {
 			docInfo.put("DOCUMENT_NAME", resourceInfo.getName());
 			docInfo.put("DOCUMENT_NAME_HTML", iamApi.encodeHTML(resourceInfo.getName()));
 			docInfo.put("CREATED_DATE_LONG", resourceInfo.getCreatedTime());
-			docInfo.put("LAST_MODIFIED_TIME_LONG", resourceInfo.getLastOpenedTime());
+			docInfo.put("LAST_MODIFIED_TIME_LONG", resourceInfo.getStatusChangeTime());
 
 			String author = ZWApiFactory.getInstance().getZWIamApi().getUserNameForZUID(authorZuidStr);
 			docInfo.put("CREATOR", author);
@@ -1188,7 +1189,7 @@ public abstract class DocumentUtil {
         LOGGER.log(Level.INFO, "Save document property called for rid: {0}, zuid: {1}", new Object[]{docBean.getResourceId(), docBean.getCurrentUserZuidString()});
         boolean isSaved = false;
         try {
-            isSaved = ZWApiFactory.getInstance().getZWFileApi(docBean).addDFile(docBean.getOwnerZuidString(), docBean.getDocumentId(), serviceName, docBean.getDocumentId() + "_COLOR_VERDESC", propertyData.toString().getBytes(), true);
+            isSaved = ZWApiFactory.getInstance().getZWFileApi(docBean).addDFile(docBean.getOwnerZuidString(), docBean.getDocumentId(), serviceName, docBean.getDocumentId() + "_COLOR_VERDESC", propertyData.toString().getBytes("UTF-8"), true);
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception in saving document property file ", e);
         }
@@ -2893,7 +2894,7 @@ public abstract class DocumentUtil {
 							collabId = WMSUtil.getCollaborationID(userBean);
 						} else {
 							JSONObject infoObj = new JSONObject(resourceExtraProp);
-							collabId = infoObj.optString("COLLAB_ID");
+							collabId = infoObj.optString("COLLAB_ID", null);
 							collabId = (collabId != null) ? collabId : WMSUtil.getCollaborationID(userBean);
 						}
 
@@ -3008,6 +3009,7 @@ public abstract class DocumentUtil {
 			if (imgObj.has("shapeData") && "WATERMARK".equals(imgObj.optJSONObject("shapeData").optString("shapetype"))) {
 				contentStr.replace(idx, idx + 1, "");
 				formatArray.remove(idx);
+				idx--;
 			}
 
 			idx = contentStr.indexOf(Character.toString(DocumentConstants.UNICODE.IMAGE.getCode()), idx + 1);
