@@ -552,6 +552,15 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 		return response;
 	}
 
+	private static boolean isUserEmail(String allowedEmails, String email) {
+		for (String id : allowedEmails.split("[,;\\s\\[\\]\"]+")) {
+			if (id.equalsIgnoreCase(email)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static boolean isPlainFileName(String name) {
 		return name != null && name.indexOf('/') < 0 && name.indexOf('\\') < 0 && !".".equals(name) && !"..".equals(name);
 	}
@@ -593,10 +602,9 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 				String replyTo = emailInfo.optString("reply_to");
 				ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(currentUserZuid);
 				String userAllowedEmails = user.getEmailIds(null);
-				// Each non-empty address only has to appear somewhere within the user's email id
-				// string, since this is a substring test. An empty from or reply-to address is not
-				// checked.
-				if ((!from.equals("") && (!userAllowedEmails.contains(from)) || !replyTo.equals("") && (!userAllowedEmails.contains(replyTo)))) {
+				// Each non-empty address must match one of the user's email ids as a whole. An
+				// empty from or reply-to address is not checked.
+				if ((!from.equals("") && (!isUserEmail(userAllowedEmails, from)) || !replyTo.equals("") && (!isUserEmail(userAllowedEmails, replyTo)))) {
 
 					LOGGER.log(Level.INFO, "USER DOESN'T HAVE PERMISSION TO SEND MAIL FROM MAIL ID: {0}", new Object[] { from });
 					// handleSignExceptions matches this message prefix with indexOf, so the text
@@ -917,16 +925,22 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 						String ext = attachMent.optString("extension");
 						String dfsPath = attachMent.optString("dfs_path");
 						byte[] commonAttachmentBytes = null;
-						if(commonAttachmentCache.containsKey(dfsPath))
+						synchronized(commonAttachmentCache)
 						{
 							commonAttachmentBytes = commonAttachmentCache.get(dfsPath);
 						}
-						else
+						if(commonAttachmentBytes == null)
 						{
 							try
 							{
 								commonAttachmentBytes = fetchDFile(dfsPath, documentManagement, zuid, documentSpace, "-1");
-								commonAttachmentCache.put(dfsPath, commonAttachmentBytes);
+								if(commonAttachmentBytes != null)
+								{
+									synchronized(commonAttachmentCache)
+									{
+										commonAttachmentCache.put(dfsPath, commonAttachmentBytes);
+									}
+								}
 							}
 							catch(Exception e)
 							{
@@ -1239,6 +1253,10 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 				try
 				{
 					attachmentDeleteRes = fileApi.deleteDFileWithoutRetention(zuid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, dfile);
+					synchronized(commonAttachmentCache)
+					{
+						commonAttachmentCache.remove(dfile);
+					}
 					LOGGER.log(Level.INFO,  "ZUID: {0} DOCID: {1}  FILLMERGE: DELETE COMMON ATTACHMENT DFILE {2}", new Object[]{zuid, 0,  attachmentDeleteRes});
 				}
 				catch (Exception e)
@@ -1788,8 +1806,7 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 	/**
 	 * Looks in the owner's space first and falls back to the current user's space when the owner
 	 * space id is empty or the file is not found there. A file found in the user's space is moved
-	 * to the owner's space. Any exception is logged and swallowed, so callers get null instead of
-	 * an exception.
+	 * to the owner's space. Any exception is logged and rethrown to the caller.
 	 */
 	public static byte[] fetchDFile(String filePath,DocumentManagement documentManagement,String currentUserZuid,String ownerZuid,String documentId) throws Exception {
 		//check if dfile exists in owner space then get it and return if not try to get in current user space, if it exits in current user space then move it to owner space
@@ -1819,6 +1836,7 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception in fetching dfile: {0}", e);
+			throw e;
 		} 
 		return dfileBytes;
 	}
@@ -2578,9 +2596,9 @@ import com.zoho.writer.lib.conversion.ZDocBean;
                         // ${Name}!" with Name "Bob" gives index 5 in "Hi Bob!".
                         index = index - 1 + fieldValue.length();
                     } else {
-                        // Unknown fields stay as written and index jumps past their closing brace:
-                        // in "Hi ${X}!" index becomes 7.
-                        index = index + 2 + matcherClose.start() + 1;
+                        // Unknown fields stay as written and index lands on their closing brace,
+                        // so search resumes right after it: in "Hi ${X}!" index becomes 6.
+                        index = index + 2 + matcherClose.start();
                     }
                 }
                 // Stops once no characters remain after index; a "${" with no closing brace is
