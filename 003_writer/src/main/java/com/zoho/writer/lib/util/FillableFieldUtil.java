@@ -631,9 +631,9 @@ public class FillableFieldUtil
                 int source = -1;
                 String zId = getMailLimitKey(userBean);
                 JSONArray cattachmentsInfo = FillMergeUtil.getCommonAttachments(httpReq, userBean, source, zId);
-                if (httpReq == null && fillInfo.optJSONObject("email_info") != null)
+                if (httpReq == null && submitOptions.optJSONObject("email_info") != null)
                 {
-                    cattachmentsInfo = fillInfo.optJSONObject("email_info").optJSONArray("cattachmentsInfo");
+                    cattachmentsInfo = submitOptions.optJSONObject("email_info").optJSONArray("cattachmentsInfo");
                 }
                 
                 JSONObject emailDetails = submitOptions.optJSONObject("email_info");
@@ -812,7 +812,7 @@ public class FillableFieldUtil
         catch (Exception e)
         {
             logger.log(Level.WARNING, "EXCEPTION IN SAVING FILL TEMPLATE SETTINGS TO DFILE. Exception: ", e);
-            String errorMsg = e.getMessage();
+            String errorMsg = e.getMessage() != null ? e.getMessage() : "";
             // These texts are the exception messages thrown above. An exception matching none of
             // them gives success false with no error code.
             if(errorMsg.indexOf("FOLDER DOESN'T HAVE WRITE PERMISSION")>=0)
@@ -1280,7 +1280,7 @@ public class FillableFieldUtil
                 }
                 boolean hasResult = fieldJson.has("6");
                 Object fieldVal = fieldJson.opt("1");
-                if (hasResult && !fieldJson.has("7") && fieldVal instanceof String)
+                if (fieldId.equals(key) && hasResult && !fieldJson.has("7") && fieldVal instanceof String)
                 {
                     fieldValue = (String) fieldVal;
                 }
@@ -1493,8 +1493,8 @@ public class FillableFieldUtil
             }
             JSONObject lhsDateInfo = null;
             JSONObject rhsDateInfo = null;
-            JSONObject lhsFieldInfo = fieldInfos.optJSONObject(lhsFieldId);
-            JSONObject rhsFieldInfo = fieldInfos.optJSONObject(rhsFieldId);
+            JSONObject lhsFieldInfo = fieldInfos != null ? fieldInfos.optJSONObject(lhsFieldId) : null;
+            JSONObject rhsFieldInfo = fieldInfos != null ? fieldInfos.optJSONObject(rhsFieldId) : null;
             if(lhsFieldInfo != null){
                 lhsDateInfo = lhsFieldInfo.optJSONObject("date_info");
             }
