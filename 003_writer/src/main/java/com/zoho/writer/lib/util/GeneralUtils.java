@@ -269,9 +269,9 @@ public class GeneralUtils
 			if (cookie.getName().equals("Desktopapp-Locale")) {
 				String localeInfoString = cookie.getValue();
 				// The value is expected as "lang_COUNTRY"; for example, "fr_FR" gives LANGUAGE fr
-				// and countryCode FR. A value without "_" throws ArrayIndexOutOfBoundsException to
-				// the caller.
-				String countryCode = localeInfoString.split("_")[1];
+				// and countryCode FR. A value without "_" gives an empty countryCode.
+				String[] localeParts = localeInfoString.split("_");
+				String countryCode = localeParts.length > 1 ? localeParts[1] : "";
 				String lang = localeInfoString.split("_")[0];
 				localeObj.put("countryCode", countryCode);
 				localeObj.put("LANGUAGE", lang);
@@ -575,7 +575,7 @@ public class GeneralUtils
 
 	/**
 	 * A value of digits only, including the empty string, is returned as the container parsed it.
-	 * Otherwise the raw query string is scanned, and the first pair whose name starts with
+	 * Otherwise the raw query string is scanned, and the first pair whose name equals
 	 * paramname is URL-decoded as UTF-8. For example, "docId=a%2Bb&x=1" with "docId" gives "a+b".
 	 */
 	public static String getRequestParameter(HttpServletRequest request, String paramname)
@@ -606,10 +606,10 @@ public class GeneralUtils
 				String[] params = queryStr.split("&");
 				for (String param : params)
 				{
-					// This is a prefix match, so "id" also matches an earlier "idx=..." pair. A
-					// pair with no "=" throws, which falls back to the container value in the
+					// The name must be followed by "=", so "id" does not match an earlier "idx=..."
+					// pair. An empty value throws, which falls back to the container value in the
 					// catch below.
-					if (param.startsWith(paramname))
+					if (param.startsWith(paramname + "="))
 					{
 						searchString = URLDecoder.decode(param.split("=")[1], "UTF-8");
 						return searchString;
@@ -667,6 +667,14 @@ public class GeneralUtils
 			catch (IOException e)
 			{
 				props = null;
+				try
+				{
+					ipStream.close();
+				}
+				catch (IOException ce)
+				{
+					LOGGER.log(Level.INFO, "Exception while closing property file", ce);
+				}
 				ipStream = null;
 			}
 			finally
@@ -1165,7 +1173,7 @@ public class GeneralUtils
 						+ zoid + "'/>"; //NO I18N
 			}
 		}catch(Exception e) {
-			LOGGER.log(Level.ALL, " Exception on getLogoURL :::: ",e.getMessage());
+			LOGGER.log(Level.WARNING, " Exception on getLogoURL :::: ", e);
 		}
 		return logoSrc;
 	}
@@ -1443,9 +1451,8 @@ public class GeneralUtils
 		BufferedReader in = null;
 		BufferedReader in2 = null;
 		BufferedOutputStream out = null;
-		// Everything after this point shares one try block. If deflate.html is missing or the gzip
-		// round trip or the document load fails, the task executor, proofing properties and
-		// static-file fingerprints are never initialised.
+		// The deflate.html test shares one try block. The task executor, proofing properties and
+		// static-file fingerprints are initialised after it, even when the test fails.
 		try
 		{
 			// gzip deflate.html to test.gz, read it back, then load and save it with Aspose
@@ -1478,24 +1485,6 @@ public class GeneralUtils
 
 			Document doc = new Document(file);
 			doc.save(outStream, 20);
-			WriterInMemoryTaskExecutor.initialize();
-			try
-			{
-				String proofingInfo_file_path = WriterConstants.DEPLOYMENT.SERVER_HOME + File.separator +"conf"+File.separator+ "proofingInfo.properties";
-				com.zoho.proofing.util.GeneralUtils.initProofingProperty(proofingInfo_file_path);
-			}
-			catch (Exception e)
-			{
-				LOGGER.log(Level.WARNING, "Exception while initing proofing properties", e);
-			}
-			try
-			{
-				StaticResourceUtil.initFingerPrint(WriterConstants.PROPERTY_FILE.IS_STATIC_SERVER_ENABLED);
-			}
-			catch (Exception ex)
-			{
-				LOGGER.log(Level.WARNING, "EXCEPTION WHILE GENERATING STATIC FILE VERSIONS ", ex);
-			}
 		}
 		catch (Exception e)
 		{
@@ -1538,6 +1527,31 @@ public class GeneralUtils
 			{
 				LOGGER.info("out close excepton");
 			}
+		}
+		try
+		{
+			WriterInMemoryTaskExecutor.initialize();
+		}
+		catch (Exception e)
+		{
+			LOGGER.log(Level.WARNING, "Exception while initing task executor", e);
+		}
+		try
+		{
+			String proofingInfo_file_path = WriterConstants.DEPLOYMENT.SERVER_HOME + File.separator +"conf"+File.separator+ "proofingInfo.properties";
+			com.zoho.proofing.util.GeneralUtils.initProofingProperty(proofingInfo_file_path);
+		}
+		catch (Exception e)
+		{
+			LOGGER.log(Level.WARNING, "Exception while initing proofing properties", e);
+		}
+		try
+		{
+			StaticResourceUtil.initFingerPrint(WriterConstants.PROPERTY_FILE.IS_STATIC_SERVER_ENABLED);
+		}
+		catch (Exception ex)
+		{
+			LOGGER.log(Level.WARNING, "EXCEPTION WHILE GENERATING STATIC FILE VERSIONS ", ex);
 		}
 	}
 
@@ -1634,8 +1648,7 @@ public class GeneralUtils
 		try
 		{
 			// The input is expected to look like "[72, -1, 0]". The first and last characters are
-			// stripped, and each entry must be in -128..127. If an entry is bad, the array is
-			// already allocated, so it is returned with the unparsed slots left as 0.
+			// stripped, and each entry must be in -128..127. If an entry is bad, null is returned.
 			String[] byteValues = importDocStreamStr.substring(1, importDocStreamStr.length() - 1).split(",");
 			docBytes = new byte[byteValues.length];
 			int len1 = docBytes.length;
@@ -1647,6 +1660,7 @@ public class GeneralUtils
 		catch (Exception e)
 		{
 			LOGGER.log(Level.WARNING, "Exception Message :: ", e);
+			docBytes = null;
 		}
 		return docBytes;
 	}
