@@ -318,6 +318,7 @@ public class GoogleDriveUtil {
 			boolean isThirdPartyIdadded = zwDocumentMgntApi.addThirdpartyInfo(gdocInfoBean.getOwnerId(), gdocInfoBean.getResourceId() , WriterConstants.ZFSNG.SERVICETYPE_WRITER, gdocInfoBean.getGdocId(), WriterConstants.ZFSNG.NOT_AVAILABLE, WriterConstants.ZFSNG.NOT_AVAILABLE, -1L);
 			boolean isThirdPartyIdaddedZFS = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addThirdpartyInfo(gdocInfoBean.getSpaceId(), gdocInfoBean.getZwDocId(), WriterConstants.ZFS.SERVICETYPE_WRITER_GDRIVE, gdocInfoBean.getGdocId());
 			LOGGER.log(Level.INFO, "GoogleDrive thirdPartyId updated status for thirdPartyDocId {0} isThirdPartyIdadded {1} isThirdPartyIdaddedZFS {2}::: ", new Object[]{gdocInfoBean.getGdocId(), isThirdPartyIdadded,isThirdPartyIdaddedZFS});
+			status = isThirdPartyIdadded && isThirdPartyIdaddedZFS;
 			LOGGER.log(Level.INFO, "GoogleDrive Add thirdparty info success");
 		}catch(Exception exp) {
 			LOGGER.log(Level.INFO, "Exception while GoogleDrive add ThirdPartyInfo ::: ", exp);
@@ -411,12 +412,12 @@ public class GoogleDriveUtil {
 	 */
 	public static double convertBytestoKB(String fileSizeInBytes){
 		Long fSize =	Long.parseLong(fileSizeInBytes);
-		double size_kb = (fSize/1024);
+		double size_kb = (fSize/1024.0);
 		return size_kb;
 	}
 	public static double convertBytestoMB(String fileSizeInBytes){
 		Long fSize =	Long.parseLong(fileSizeInBytes);
-		double size_kb = (fSize/1024);
+		double size_kb = (fSize/1024.0);
 		double size_mb = (size_kb/1024);
 		return size_mb;
 	}
