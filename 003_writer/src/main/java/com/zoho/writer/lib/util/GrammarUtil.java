@@ -23,7 +23,7 @@ public class GrammarUtil {
 			languages.add("en-AU");
 			languages.add("en-CA");
 			languages.add("en-NZ");
-			languages.add("en_ZA");
+			languages.add("en-ZA");
 		} 
 		catch(Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while getting grammar supported language", e);	
