@@ -49,7 +49,7 @@ public class HTMLParserUtil {
 		NodeList metalist = doc.getElementsByTagName("meta");
 		Element metautf = doc.createElement("meta");
 		Element metanode = null;
-		for(int i=0;i<metalist.getLength();i++){
+		for(int i=metalist.getLength()-1;i>=0;i--){
 			metanode = (Element)metalist.item(i);
 			// getAttribute gives an empty string for a missing attribute, so this covers absent
 			// ones too.
@@ -190,7 +190,7 @@ public class HTMLParserUtil {
 				utfIndex = cont.indexOf("UTF-8"); // UTF-8
 			}
 
-			if (utfIndex != -1) {
+			if (utfIndex != -1 && cont.indexOf("<head>") != -1) {
 				int startmeta = cont.lastIndexOf('<', utfIndex);
 				int endmeta = cont.indexOf('>', utfIndex) + 1;
 				int headindex = cont.indexOf("<head>")
@@ -215,14 +215,14 @@ public class HTMLParserUtil {
 	
 	public static void removeChildNodes(NodeList nodes) {
 		
-		if(nodes == null) {
+		if(nodes == null || nodes.getLength() == 0) {
 			return;
 		}
 		
 		// All nodes are removed from the parent of the first node.
 		Node parent = nodes.item(0).getParentNode();
 		
-		for (int i=0; i<nodes.getLength();  i++) {
+		for (int i=nodes.getLength()-1; i>=0;  i--) {
 			
 			if(parent != null) {
 				
