@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
  */
 public class I18N {
 
-	public HashMap hm = new HashMap();
+	public volatile HashMap hm = new HashMap();
 	public String currentLang = "en";
 	public static I18N i18nInstance = null;
 
@@ -55,7 +55,11 @@ public class I18N {
 		if (getInstance().getHM().get(lang) == null) {
 			I18N.readResourceBundle(lang);
 		}
-		return (((Properties) getInstance().getHM().get(lang)).getProperty(key
+		Properties props = (Properties) getInstance().getHM().get(lang);
+		if (props == null) {
+			props = (Properties) getInstance().getHM().get("en");
+		}
+		return (props.getProperty(key
 				.replaceAll(" ", ""), ((Properties) getInstance().getHM().get(
 				"en")).getProperty(key.replaceAll(" ", ""), key)));
 	} // getMsg()
@@ -78,19 +82,21 @@ public class I18N {
 			for (int i = 0; i < args.length; i++) {
 				// arguments are inserted literally, so '$' and '\' in them are kept
 				value = value.replaceAll("\\{" + i + "\\}",
-						args[i] == null ? null : Matcher.quoteReplacement(args[i]));
+						args[i] == null ? "null" : Matcher.quoteReplacement(args[i]));
 			}
 		}
 		return value;
 	}
 
-	public static void readResourceBundle(String s) {
+	public static synchronized void readResourceBundle(String s) {
 		try {
 
 			ResourceDir rs = ResourceDir.getInstance(s);
 
 			// Replaces any bundle already stored under this code.
-			getInstance().getHM().put(s, rs.getproperties());
+			HashMap copy = new HashMap(getInstance().getHM());
+			copy.put(s, rs.getproperties());
+			getInstance().hm = copy;
 		} // try
 		catch (Exception e) {
 			// a bundle that cannot be read is left out
