@@ -110,7 +110,7 @@ public class ImageUtil
   
   /**
    * Builds the transform that undoes the EXIF orientation (values 1 to 8). It returns null when
-   * there is no IFD0 directory, the tag cannot be read, or the orientation is 1 or unknown, so
+   * there is no IFD0 or JPEG directory, the tag cannot be read, or the orientation is 1 or unknown, so
    * null means "draw as is".
    */
   public static AffineTransform getImageTransform(byte[] imagebytes) throws Exception 
@@ -120,7 +120,7 @@ public class ImageUtil
     Directory directory = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);
     JpegDirectory jpegDirectory = (JpegDirectory) metadata.getFirstDirectoryOfType(JpegDirectory.class);
     
-    if(directory == null) {
+    if(directory == null || jpegDirectory == null) {
       return null;
     }
     
@@ -246,12 +246,16 @@ public class ImageUtil
       }
 
       if (base64imgBytes != null) {
+        istream = new ByteArrayInputStream(base64imgBytes);
+        BufferedImage img = ImageIO.read(istream);
+        if (img == null) {
+          throw new IOException("Uploaded image bytes are not in a readable image format");
+        }
+
         String imageUrl = DocumentUtil.storeImage(ownerZuid, docId, resourceId, fileName, base64imgBytes, documentManagement);
         String contextUrl = httpReq.getScheme() + "://" + GeneralUtils.getProperty("serverurl") + "/";
         imageUrl = contextUrl + imageUrl;
 
-        istream = new ByteArrayInputStream(base64imgBytes);
-        BufferedImage img = ImageIO.read(istream);
         int imageWidth = img.getWidth();
         int imageHeight = img.getHeight();
 
