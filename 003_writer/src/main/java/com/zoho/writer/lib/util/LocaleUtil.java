@@ -384,7 +384,8 @@ public class LocaleUtil
    * Exact, case-sensitive match against the supported list keys.
    */
   public static boolean isSupportedlanguage(String language) {
-    if ((language != null) && (LocaleUtil.getSupportedLanguages().has(language))) {
+    JSONObject supportedLangs = LocaleUtil.getSupportedLanguages();
+    if ((language != null) && (supportedLangs != null) && (supportedLangs.has(language))) {
       return true;
     }
     return false;
