@@ -324,9 +324,12 @@ public class MailMergeDocumentUtil {
 					zdoc, bean, null);
 		} else {
 			ZDocBean zDocBean = ZDocUtil.getZDocBean(null, zdoc);
-			exportedBytes = downloadMergedDocument(zDocBean, bean);
-			// The temporary zdoc folder is removed only after the merge returns normally.
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+			try {
+				exportedBytes = downloadMergedDocument(zDocBean, bean);
+			} finally {
+				// The temporary zdoc folder is removed whether the merge returns normally or not.
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+			}
 		}
 
 		// An empty or failed export is only logged. The null or empty array is still returned.
