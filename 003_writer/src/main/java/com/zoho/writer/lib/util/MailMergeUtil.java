@@ -240,6 +240,10 @@ public class MailMergeUtil {
 		JSONObject mmData = null;
 		if(mailmergeInfo!=null) {
 			MailMergeDataModel jsonModel = getMailMergeDataAsModel(userBean);
+			if(jsonModel==null) {
+				LOGGER.log(Level.INFO, "NO MAILMERGE DETAILS PRESENT");
+				throw new Exception("MAILMERGE_DATA_DELETED");
+			}
 			// Rebuilds records from pending transform data first, so the range below is cut from
 			// updated records.
 			if(jsonModel.getTransformData()!=null) {//to change the records if RL fields got changed. like s1=s1+new RL field
@@ -477,12 +481,16 @@ public class MailMergeUtil {
 			String zDocId = ZDocUtil.saveZDocInLocalPath(null, zdoc);
 			ZDocBean zDocBean = new ZDocBean(zDocId);
 			// The extracted folder is kept because createNewDocument reads it through zDocId. It
-			// is removed only after the new document exists.
+			// is removed once document creation has finished or failed.
 			zDocBean.removeTempDir(false);
 			
-			JSONObject mergedContent = MailMergeReplaceUtil.mergeContent(zDocBean, bean);
-			DocumentDetailsBean newUserBean = MailMergeDocumentUtil.createNewDocument(userBean, mergedContent, fileName, folderId, "zdoc", zDocId);
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocId));
+			DocumentDetailsBean newUserBean;
+			try {
+				JSONObject mergedContent = MailMergeReplaceUtil.mergeContent(zDocBean, bean);
+				newUserBean = MailMergeDocumentUtil.createNewDocument(userBean, mergedContent, fileName, folderId, "zdoc", zDocId);
+			} finally {
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocId));
+			}
 			String newRid = newUserBean.getResourceId();
 			LOGGER.log(Level.INFO, "MAILMERGE: MERGE AS SINGLE NEW RID: {0}", new Object[]{newRid});
 			ZWDocumentManagementApi documentMgmtApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(userBean);
@@ -602,7 +610,7 @@ public class MailMergeUtil {
 	private static JSONObject classJSONMap = new JSONObject();
 	
 	//public fields (except OLD_*) and nested classes of the given class, as JSON
-	public static JSONObject getClassAsJson(Class classObj) throws Exception {
+	public static synchronized JSONObject getClassAsJson(Class classObj) throws Exception {
 		String name = classObj.getName();
 		if(classJSONMap.has(name)) {
 		  return classJSONMap.optJSONObject(name);
@@ -633,7 +641,7 @@ public class MailMergeUtil {
 	 * A later call with the same name returns the first map's JSON and ignores the new map. Keys
 	 * are stringified with String.valueOf.
 	 */
-	public static JSONObject getMapAsJson(String name, HashMap<?, ?> map) throws Exception
+	public static synchronized JSONObject getMapAsJson(String name, HashMap<?, ?> map) throws Exception
 	{
 	    if (classJSONMap.has(name))
 	    {
