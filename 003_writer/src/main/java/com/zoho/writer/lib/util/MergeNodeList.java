@@ -19,10 +19,10 @@ public class MergeNodeList implements NodeList {
 	public MergeNodeList(HTMLElement parent,String tag,String cn,boolean startsWith){
 		parse(parent,tag,cn,startsWith);
 	}
-	public static NodeList getElements(HTMLElement parent,String tag,String cn,boolean startsWith){
+	public static synchronized NodeList getElements(HTMLElement parent,String tag,String cn,boolean startsWith){
 		
-		// Every call reuses one shared instance. It is cleared and refilled each time, so a list
-		// returned earlier changes.
+		// Every call reuses one shared instance. It is cleared and refilled each time, and a copy
+		// is returned, so a list returned earlier does not change.
 		if(null == MergeNodeList.nodeList){
 			MergeNodeList.nodeList = new MergeNodeList();
 		}
@@ -30,7 +30,9 @@ public class MergeNodeList implements NodeList {
 			MergeNodeList.nodeList.clear();
 		}
 		MergeNodeList.nodeList.parse(parent,tag,cn,startsWith);
-		return MergeNodeList.nodeList;
+		MergeNodeList result = new MergeNodeList();
+		result.nodes.addAll(MergeNodeList.nodeList.nodes);
+		return result;
 	}
 	
 	private void parse(HTMLElement parent,String tag,String cn,boolean startsWith){
