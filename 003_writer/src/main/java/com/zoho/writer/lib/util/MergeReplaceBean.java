@@ -51,19 +51,22 @@ public class MergeReplaceBean {
 		// The bean is written under the same zDocId and beanId that the render URL carries.
 		FileUtil.write(ZDocUtil.getBeanPath(zDocId, beanId), conversionBean.toString().getBytes());
 		logger.log(Level.INFO, "BEAN ID: {0}", new Object[] { beanId });
-		String url = getUrl(zDocId, conversionBean);
 		JSONObject contentObj = new JSONObject();
-		if (command != null) {
-			contentObj = getContentFromHeadless(url,command);
-		}
-		else{
-			// Without a command, the render runs as "mailmerge".
-			contentObj = getContentFromHeadless(url,"mailmerge");
-		}
-		// The temp folder is removed only after the render has finished, and only when the bean
-		// allows it.
-		if(zDocBean.canRemoveTempDir()) {
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+		try {
+			String url = getUrl(zDocId, conversionBean);
+			if (command != null) {
+				contentObj = getContentFromHeadless(url,command);
+			}
+			else{
+				// Without a command, the render runs as "mailmerge".
+				contentObj = getContentFromHeadless(url,"mailmerge");
+			}
+		} finally {
+			// The temp folder is removed only after the render has finished or failed, and only
+			// when the bean allows it.
+			if(zDocBean.canRemoveTempDir()) {
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+			}
 		}
 		return contentObj;
 	}
@@ -115,7 +118,7 @@ public class MergeReplaceBean {
 			url.append("&iscsignature=" + ZWApiFactory.getInstance().getZWIamApi().sign());
 			return url.toString();
 		} catch (Exception e) {
-			return "Exception in constructing URL" + e;
+			throw new IllegalStateException("Exception in constructing URL", e);
 		}
 
 	}
