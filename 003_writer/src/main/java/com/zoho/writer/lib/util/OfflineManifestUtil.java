@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class OfflineManifestUtil extends OfflineCacheUtil{
 	  private static ArrayList<String> writerURLList = null;
 	  private static String offlineManifest = null;
-	  private static JSONObject fallbackMap = null;
-	  private static JSONObject desktopAppFallbackMap = null;
+	  private static volatile JSONObject fallbackMap = null;
+	  private static volatile JSONObject desktopAppFallbackMap = null;
 	  private static ArrayList<String> writerDeskURLList = null;
   
   /**
@@ -264,10 +264,11 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
    */
   public static JSONObject getFallbackMap() {
 	  if (fallbackMap == null) {
-		  fallbackMap = new JSONObject();
-		  fallbackMap.put("/writer/open/", "/writer/offline/v1/editor");
-		  fallbackMap.put("/writer/new", "/writer/offline/v1/editor");
-		  fallbackMap.put("/writer/new?local=true", "/writer/offline/v1/editor");
+		  JSONObject map = new JSONObject();
+		  map.put("/writer/open/", "/writer/offline/v1/editor");
+		  map.put("/writer/new", "/writer/offline/v1/editor");
+		  map.put("/writer/new?local=true", "/writer/offline/v1/editor");
+		  fallbackMap = map;
 	  }
 	  return fallbackMap;
   }
@@ -279,15 +280,16 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
   public static JSONObject getDesktopAppFallbackMap() throws Exception {
 	  JSONObject webFallbackMap = getFallbackMap();
 	  if (desktopAppFallbackMap == null) {
-		  desktopAppFallbackMap = new JSONObject();
+		  JSONObject map = new JSONObject();
 		  // These two keys are the browser bundles added in the non-desktop branch of
 		  // getUrlsToCache. They map to the desktop bundles added in the desktop branch, so both
 		  // places must change together.
-		  desktopAppFallbackMap.put("/writer/js/writer_min_all.js", "/writer/js/writer_desktop_min_all.js");
-		  desktopAppFallbackMap.put("/writer/styles/writer_min_all.css", "/writer/styles/writer_desktopapp_min_all.css");
+		  map.put("/writer/js/writer_min_all.js", "/writer/js/writer_desktop_min_all.js");
+		  map.put("/writer/styles/writer_min_all.css", "/writer/styles/writer_desktopapp_min_all.css");
 		  // None of the desktop keys match a key in the web fallback map, so the merge adds
 		  // entries without overlap.
-		  CommonUtils.mergeJSON(desktopAppFallbackMap, webFallbackMap);
+		  CommonUtils.mergeJSON(map, webFallbackMap);
+		  desktopAppFallbackMap = map;
 	  }
 	  return desktopAppFallbackMap;
   }
