@@ -29,7 +29,7 @@ public class OfflineManifestUtilDesktop extends OfflineManifestUtilBase {
      * order added. No check for repeats is made, so a path added more than once stays in the list
      * more than once.
      */
-    public static ArrayList<String> getEditorURLsToCache() {
+    public static synchronized ArrayList<String> getEditorURLsToCache() {
         if(editorURLList != null) {
             return editorURLList;
         }
@@ -209,7 +209,7 @@ public class OfflineManifestUtilDesktop extends OfflineManifestUtilBase {
      * notification files and the SVG and PNG images below. Later calls return the cached instance,
      * including any changes callers made to it.
      */
-    public static ArrayList<String> getDashboardURLsToCache() {
+    public static synchronized ArrayList<String> getDashboardURLsToCache() {
         if(dashboardURLList != null) {
             return dashboardURLList;
         }
