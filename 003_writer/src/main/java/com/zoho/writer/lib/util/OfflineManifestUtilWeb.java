@@ -21,7 +21,7 @@ public class OfflineManifestUtilWeb extends OfflineManifestUtilBase {
      * Base entries first, then the web script, styles and sprites, then two routes. Later calls
      * return the cached instance, including any changes callers made to it.
      */
-    public static ArrayList<String> getEditorURLsToCache() {
+    public static synchronized ArrayList<String> getEditorURLsToCache() {
         if(editorURLList != null) {
             return editorURLList;
         }
@@ -46,7 +46,7 @@ public class OfflineManifestUtilWeb extends OfflineManifestUtilBase {
     }
 
 
-    public static ArrayList<String> getDashboardURLsToCache() {
+    public static synchronized ArrayList<String> getDashboardURLsToCache() {
         if(dashboardURLList != null) {
             return dashboardURLList;
         }
