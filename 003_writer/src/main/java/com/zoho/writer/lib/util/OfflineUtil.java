@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 public class OfflineUtil {
 	
-	private static ArrayList<String> urlList = null;
+	private static volatile ArrayList<String> urlList = null;
 	private static ArrayList<String> desktopAppUrlList = null;
-	private static JSONObject fallbackMap = null;
+	private static volatile JSONObject fallbackMap = null;
 	private static JSONObject desktopAppFallbackMap = null;
 	private static ArrayList<String> corsUrlList = null;
 	
@@ -23,13 +23,14 @@ public class OfflineUtil {
 		if (urlList == null) {
 			List<String> writerUrlList = OfflineManifestUtilWeb.getEditorURLsToCache();
 			List<String> dashboardUrlList = OfflineManifestUtilWeb.getDashboardURLsToCache();
-			urlList = new ArrayList<String>();
+			ArrayList<String> list = new ArrayList<String>();
 			if (writerUrlList != null) {
-				urlList.addAll(writerUrlList);
+				list.addAll(writerUrlList);
 			}
 			if (dashboardUrlList != null) {
-				urlList.addAll(dashboardUrlList);
+				list.addAll(dashboardUrlList);
 			}
+			urlList = list;
 		}
 		return (ArrayList<String>) urlList.clone();
 	}
@@ -42,13 +43,14 @@ public class OfflineUtil {
 		if (fallbackMap == null) {
 			JSONObject writerFallbackMap = OfflineManifestUtilWeb.getEditorFallbackMap();
             JSONObject dashboardFallbackMap = OfflineManifestUtilWeb.getDashboardFallbackMap();
-            fallbackMap = new JSONObject();
+            JSONObject map = new JSONObject();
             if(writerFallbackMap != null) {
-            	CommonUtils.mergeJSONObjects(fallbackMap, writerFallbackMap);            	
+            	CommonUtils.mergeJSONObjects(map, writerFallbackMap);            	
             }
             if(dashboardFallbackMap != null) {
-            	CommonUtils.mergeJSONObjects(fallbackMap, dashboardFallbackMap);            	
+            	CommonUtils.mergeJSONObjects(map, dashboardFallbackMap);            	
             }
+            fallbackMap = map;
 		}
 		return fallbackMap;
 	}
