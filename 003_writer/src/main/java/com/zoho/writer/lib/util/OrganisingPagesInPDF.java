@@ -12,6 +12,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -145,12 +146,13 @@ public class OrganisingPagesInPDF {
 
 		// Load the PDF document from the provided byte array
 		PDDocument document = Loader.loadPDF(modifiedPdfBytes);
+		try {
 		// Get the page tree
 		PDPageTree pages = document.getPages();
 		// Initialize variables
 		int sourcePageIndex = 0;
 		int destinationPageIndex = 0;
-		// One blank page object is created here and reused for every insertion.
+		// A fresh blank page object is created for every insertion.
 		PDPage newPage = new PDPage();
 
 		// Iterate through each entry in the final version content list
@@ -167,9 +169,12 @@ public class OrganisingPagesInPDF {
 			if (key != null && !key.equals("newPage")) {
 				// If the key is different from the page's page ID, it indicates a swapped
 				// state, and we should swap its corresponding page in final content
-				if (!pageIdOfPage.equals(key)) {
+				if (!key.equals(pageIdOfPage)) {
 					// Get the index of the page carrying this page ID in the document
 					sourcePageIndex = getSourcePageIndex(pages, key);
+					if (sourcePageIndex == -1) {
+						continue;
+					}
 
 					// Set the destination page index to the current page index
 					destinationPageIndex = i;
@@ -179,9 +184,14 @@ public class OrganisingPagesInPDF {
 					// The destination page is fetched before the removal, so the moved page lands
 					// in front of whatever page sat at position i. Logged page numbers are 1-based
 					// and taken from before the move.
-					PDPage destinationPage = document.getPage(destinationPageIndex);
+					PDPage destinationPage = destinationPageIndex < document.getNumberOfPages()
+							? document.getPage(destinationPageIndex) : null;
 					document.getPages().remove(sourcePageIndex);
-					document.getPages().insertBefore(sourcePage, destinationPage);
+					if (destinationPage != null) {
+						document.getPages().insertBefore(sourcePage, destinationPage);
+					} else {
+						document.getPages().add(sourcePage);
+					}
 					JSONObject jsonObj = new JSONObject();
 					jsonObj.put("action", "SwapedData");
 					jsonObj.put("FrompageNo", sourcePageIndex + 1);
@@ -192,19 +202,25 @@ public class OrganisingPagesInPDF {
 			} else if (key.equals("newPage")) {
 				// If the key is "newPage," it indicates a page insertion, so we add the new
 				// page at the current index
+				newPage = new PDPage();
 				PDResources newResources = new PDResources();
 
 				// Set the page ID of the new page explicitly
 				newPage.setResources(newResources);
 				newPage.getResources().getCOSObject().setString(COSName.getPDFName("PageID"), "newPage");
-				// Inserting after page i-1 puts the new page at position i. Its page number is
-				// reported 1-based.
-				document.getPages().insertAfter(newPage, document.getPage(i - 1));
+				// Inserting after page i-1 (or first when i is 0) puts the new page at position i.
+				// Its page number is reported 1-based.
+				if (i > 0) {
+					document.getPages().insertAfter(newPage, document.getPage(i - 1));
+				} else if (document.getNumberOfPages() > 0) {
+					document.getPages().insertBefore(newPage, document.getPage(0));
+				} else {
+					document.getPages().add(newPage);
+				}
 				JSONObject jsonObj = new JSONObject();
 				jsonObj.put("action", "InsertedData");
 				jsonObj.put("pageNo", i + 1);
 				modifiedContent.put(jsonObj);
-				document.save(modifiedBytes);
 			}
 		}
 		// Deletion runs after every move and insertion. Any page whose PageID is not a
@@ -217,8 +233,10 @@ public class OrganisingPagesInPDF {
 			applyChangesToModifiedBytes(document, modifiedBytes);
 		}
 
-		// Close the document
-		document.close();
+		} finally {
+			// Close the document
+			document.close();
+		}
 	}
 
 	/**
@@ -313,6 +331,7 @@ public class OrganisingPagesInPDF {
 	    try {
 	        // Initialize PDDocument from PDF bytes
 	        PDDocument document = Loader.loadPDF(pdfBytes);
+	        try {
 
 	        // Check if the PDF document is encrypted
 	        if (document.isEncrypted()) {
@@ -336,6 +355,9 @@ public class OrganisingPagesInPDF {
 	                Map.Entry<String, String> entry = firstversFirstvers.get(pageNum);
 	                String pageId = entry.getKey();
 
+	                // Give the page its own resources dictionary so a shared one keeps other pages' IDs
+	                page.setResources(new PDResources(new COSDictionary(page.getResources().getCOSObject())));
+
 	                // Remove existing page ID from page resources
 	                if (page.getResources().getCOSObject().getString(COSName.getPDFName("PageID")) != null) {
 	                    page.getResources().getCOSObject().removeItem(COSName.getPDFName("PageID"));
@@ -348,6 +370,9 @@ public class OrganisingPagesInPDF {
 	        }
 
 	        applyChangesToModifiedBytes(document, modifiedBytes);
+	        } finally {
+	            document.close();
+	        }
 	    } catch (Exception e) {
 	        LOGGER.log(Level.WARNING, "Error occurred while processing PDF.", e);
 	        throw e;
