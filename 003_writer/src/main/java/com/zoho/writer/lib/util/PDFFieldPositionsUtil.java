@@ -116,10 +116,10 @@ public class PDFFieldPositionsUtil {
 						// height 30 and top 792-200-30 = 562. This flips PDF bottom-up y to
 						// top-down.
 						JSONArray position = new JSONArray(pdRect.toString());
-						double left = position.getDouble(0) - cropBoxRect.getLowerLeftY();
-						double top = position.getDouble(1) - cropBoxRect.getLowerLeftX();
-						double width = position.getDouble(2) - cropBoxRect.getLowerLeftY();
-						double height = position.getDouble(3) - cropBoxRect.getLowerLeftX();   
+						double left = position.getDouble(0) - cropBoxRect.getLowerLeftX();
+						double top = position.getDouble(1) - cropBoxRect.getLowerLeftY();
+						double width = position.getDouble(2) - cropBoxRect.getLowerLeftX();
+						double height = position.getDouble(3) - cropBoxRect.getLowerLeftY();   
 						height -= top;
 						width -= left;
 						top = pgHeight - top - height;
@@ -183,7 +183,7 @@ public class PDFFieldPositionsUtil {
 						// "[]", and anything from "font" onward is dropped from the label.
 						if(fieldLabel.contains(":Recipient")){
 							isZWSignerField = true;
-							char lastChar = fieldLabel.charAt(fieldLabel.length() - 1);
+							char lastChar = field.getPartialName().charAt(field.getPartialName().length() - 1);
 							boolean isMandatory = (lastChar == '*') ? true : false;
 							fieldLabel = fieldLabel.replaceAll("\\*", "");
 							String[] tag = fieldLabel.split(":");
@@ -279,20 +279,22 @@ public class PDFFieldPositionsUtil {
 	public static JSONArray getFieldPositionsUsingZlabsImageApi(DocumentDetailsBean userBean, JSONArray imgArray, JSONArray imgAttr){
 		try {
 			List<JSONArray> imageData = new ArrayList<JSONArray>();
+			JSONArray pageAttr = new JSONArray();
 			for(int i = 0; i < imgArray.length(); i++) {
 				String imgUrl = imgArray.getString(i);
 				byte[] imgBytes = null;
 				ZWFileImageInfo imgInfo = DocumentUtil.getImageInfo(imgUrl, userBean);
 				// Images whose file id differs from the document are skipped. In that case
-				// imageData holds fewer pages than imgArray, and imgAttr is then paired by
-				// position in imageData.
+				// imageData holds fewer pages than imgArray, and only the imgAttr entries of
+				// kept images are passed on.
 				if (imgInfo.getFileId().equals(userBean.getDocumentId())) {
                     imgBytes = DocumentUtil.getImageAsBytes(userBean, imgInfo.getImageUrl(), true);
 					JSONArray imgData = PDFFieldPositionsUtil.getFieldDataUsingZlabsImageApi(imgBytes);
 					imageData.add(imgData);
+					pageAttr.put(imgAttr.optJSONObject(i));
 				}
 			}
-			return processFieldsInfo(imageData, imgAttr);
+			return processFieldsInfo(imageData, pageAttr);
 		}
 		catch(Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while getting field positions data from zlabs API..", e);
