@@ -35,7 +35,7 @@ public class PDFGenerationUtil {
 			inputStream = new ByteArrayInputStream(imageBytes);
 			BufferedImage bim = ImageIO.read(inputStream);
 			PDImageXObject img = LosslessFactory.createFromImage(document, bim);
-			content = new PDPageContentStream(document, currentPage);
+			content = new PDPageContentStream(document, currentPage, PDPageContentStream.AppendMode.APPEND, true, true);
 			content.drawImage(img, left, top);
 			return true;
 		}
