@@ -60,12 +60,13 @@ public class PDFImportUtil {
 		pdfBytes = PDFToZDocUtil.decryptProtectedPDFDocument(pdfBytes, convOptionsBean);
 		
 		byte[] zdocBytes = null;
+		PDDocument document = null;
 		
 		try{
 			StringBuilder imagesPath = new StringBuilder();
 			
 			//create pdf document instance
-			PDDocument document = PDFShapeTextBoxInsertion.loadPDF(pdfBytes);
+			document = PDFShapeTextBoxInsertion.loadPDF(pdfBytes);
 			
 			int pageCount = document.getNumberOfPages();
 			
@@ -149,6 +150,14 @@ public class PDFImportUtil {
 			zdocBytes = com.zoho.writer.lib.conversion.util.ZDocUtil.createZipFromJSON(fileList, null);
 		}catch (Exception e) {
 			LOGGER.log(Level.INFO, "PDF_IMPORT:::: Exception ", e);
+		}finally {
+			if(document != null){
+				try {
+					document.close();
+				} catch (IOException e) {
+					LOGGER.log(Level.WARNING, "PDF_IMPORT:::: Exception while closing document ", e);
+				}
+			}
 		}
 		return zdocBytes;
 	}
@@ -201,6 +210,9 @@ public class PDFImportUtil {
 		}
 		
 		JSONObject zlabsResponse = getLayoutJSONFromResponse(responseBytes,zipPath,imagesPath);
+		if(zlabsResponse == null){
+			throw new Exception("PDF_EDITING:::: Unable to process layout response from zlabs API...");
+		}
 		
 		PDFTextExtractor textExtractor = new PDFTextExtractor(pdfBytes, "");
 		ArrayList<ArrayList<Line>> pageLines = textExtractor.generateLayout();
@@ -211,7 +223,7 @@ public class PDFImportUtil {
 		HashMap<TextPosition,PDColor> textColor = textExtractor.getTextPositionColors()	;
 		
 		if(layout.length() != pageLines.size()){
-			return null;
+			throw new Exception("PDF_EDITING:::: Page count from layout response does not match extracted page count...");
 		}
 		
 		try{
@@ -706,7 +718,7 @@ public class PDFImportUtil {
 			}
 			return responseJSON;
 		}catch (Exception e) {
-			LOGGER.log(Level.WARNING,"PDF_IMPORT_EXCEPTION::: Unable to process response json from zlabs...");
+			LOGGER.log(Level.WARNING,"PDF_IMPORT_EXCEPTION::: Unable to process response json from zlabs...", e);
 			return null;
 		}
 	}
@@ -814,6 +826,7 @@ public class PDFImportUtil {
 						"LAYERED_PDF_TEMPLATE:::Exception while getting pdf bytes from organize page flow so bytes generating using puppeter........",
 						e);
 			}
+			if (pdfbytes != null)
 			LOGGER.log(
 					Level.INFO,
 					"PDF_Layer Template originalpdf size {0} ",
