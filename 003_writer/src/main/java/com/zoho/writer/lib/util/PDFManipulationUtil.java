@@ -28,8 +28,8 @@ public class PDFManipulationUtil {
 
 	public static byte[] addImagesToPDF(byte[] pdf_bytes, byte[] image_bytes, JSONArray input_options,
 			String passcode) {
+		PDDocument document=null;
 		try {
-			PDDocument document=null;
 			if(passcode != null && !passcode.isEmpty()) {
 				document = Loader.loadPDF(pdf_bytes, passcode);
 			}else {
@@ -99,6 +99,7 @@ public class PDFManipulationUtil {
 					// graphics state. Without it, transforms left over from that content would
 					// move or scale the image.
 					PDPageContentStream contentStream = new PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, false, true);
+					try {
 					// CSS pixels are turned into PDF points at 72/96 = 0.75. For example, "100px"
 					// becomes 75pt.
 					float top = (float) (Float.parseFloat(coordinates.optString("top").replace("px", "")) * 0.75);
@@ -109,7 +110,9 @@ public class PDFManipulationUtil {
 					// example, a 792pt page with top 75 and height 30 gives y = 792 - 75 - 30 =
 					// 687.
 					contentStream.drawImage(imageXObject, left, pageHeight - top - height, width, height);
-					contentStream.close();
+					} finally {
+						contentStream.close();
+					}
 				}
 			}
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -119,6 +122,14 @@ public class PDFManipulationUtil {
 			return modifiedPDFBytes;
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "PDF_MANIPULATION_API_EXCEPTION::: Exception while adding a image to the given pdf", e);
+		} finally {
+			if (document != null) {
+				try {
+					document.close();
+				} catch (Exception ex) {
+					LOGGER.log(Level.WARNING, "PDF_MANIPULATION_API_EXCEPTION::: Exception while closing the pdf", ex);
+				}
+			}
 		}
 		return null;
 	}
