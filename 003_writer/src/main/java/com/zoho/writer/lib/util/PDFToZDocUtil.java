@@ -131,9 +131,11 @@ public class PDFToZDocUtil {
 	}
 	
 	private static boolean convertPDFtoImages(byte[] pdfBytes, String savePath) {
+		PDDocument loadedDocument = null;
+		PDDocument document = null;
 		try {
-			PDDocument document = Loader.loadPDF(pdfBytes);
-			document = DocuFillerUtil.fillValues(document, null, true);
+			loadedDocument = Loader.loadPDF(pdfBytes);
+			document = DocuFillerUtil.fillValues(loadedDocument, null, true);
 			if (document == null) {
 				return false;
 			}
@@ -152,6 +154,17 @@ public class PDFToZDocUtil {
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while converting pdf to images", e);
 			return false;
+		} finally {
+			try {
+				if (document != null) {
+					document.close();
+				}
+				if (loadedDocument != null && loadedDocument != document) {
+					loadedDocument.close();
+				}
+			} catch (Exception e1) {
+				LOGGER.log(Level.WARNING, "Error in closing pddocument stream : ", e1);
+			}
 		}
 	}
 	
@@ -222,9 +235,15 @@ public class PDFToZDocUtil {
 		pdfBytes = decryptProtectedPDFDocument(pdfBytes, convOptionsBean);
 		PDDocument document = Loader.loadPDF(pdfBytes);
 		JSONObject prefillInfo = new JSONObject();
-		if(document != null && document.getNumberOfPages() > 50) {
-			LOGGER.log(Level.INFO, "PDF_IMPORT:::: Document contains more than 50 pages");
-			throw new Exception("PDF_IMPORT:::: Document max page limit reached...");
+		try {
+			if(document != null && document.getNumberOfPages() > 50) {
+				LOGGER.log(Level.INFO, "PDF_IMPORT:::: Document contains more than 50 pages");
+				throw new Exception("PDF_IMPORT:::: Document max page limit reached...");
+			}
+		} finally {
+			if (document != null) {
+				document.close();
+			}
 		}
 		
 			byte[] zdocBytes = null;
@@ -1003,7 +1022,7 @@ public class PDFToZDocUtil {
 
 		switch (fieldType) {
 		case "Tx": {
-			String fieldText = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals("")) ?
+			String fieldText = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals(" ")) ?
 					"{{Textfield:Recipient1:" + fieldValue + "}}" : "{{Textfield:Recipient1}}";
 			sfInfo.put("value", fieldText);
 			format.put("cls", "zw-portion signerfield esignerfield signerfield-recipient1 esignerfield-icon-textbox");
