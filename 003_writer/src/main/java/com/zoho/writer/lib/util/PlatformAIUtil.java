@@ -126,7 +126,8 @@ public class PlatformAIUtil {
 		}
 		catch(Exception ex)
 		{
-			LOGGER.log(Level.WARNING, "EXCEPTION OCCURS", ex.getMessage());
+			LOGGER.log(Level.WARNING, "EXCEPTION OCCURS", ex);
+			throw new RuntimeException(ex);
 		}
 		return clientCredentialsBean;
 	}
