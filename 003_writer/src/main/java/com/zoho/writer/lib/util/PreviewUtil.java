@@ -108,6 +108,8 @@ public class PreviewUtil {
 		LOGGER.log(Level.INFO,
 				"ZUID: " + currentUserZuid + " DOCID: " + documentId + "GENERATE PREVIEW PDF CALLED");
 		String FS = File.separator;
+		String tempOrigPDFFile = null;
+		String previewPDFLocalFile = null;
 		try {
 			String pdfLocalDir = "genpdf" + FS + "previewpdf" + FS;
 			String pdfLocalFolder = WriterConstants.DEPLOYMENT.SERVER_HOME + FS + pdfLocalDir + documentId + FS;
@@ -115,14 +117,14 @@ public class PreviewUtil {
 			f.mkdirs();
 			// The random UUID keeps concurrent calls for the same user and document from
 			// overwriting each other's temporary files.
-			String tempOrigPDFFile = pdfLocalFolder + currentUserZuid + "_orig_" + UUID.randomUUID().toString()
+			tempOrigPDFFile = pdfLocalFolder + currentUserZuid + "_orig_" + UUID.randomUUID().toString()
 					+ ".pdf";
 			FileUtil.write(tempOrigPDFFile, pdfBytes);
 			LOGGER.log(Level.INFO,
 					"ZUID: " + currentUserZuid + " DOCID: " + documentId + "ORIGINAL PDF STORED IN PATH:"
 							+ tempOrigPDFFile);
 
-			String previewPDFLocalFile = pdfLocalFolder + currentUserZuid + "_pdf_"
+			previewPDFLocalFile = pdfLocalFolder + currentUserZuid + "_pdf_"
 					+ UUID.randomUUID().toString() + ".pdf";
 
 			LOGGER.log(Level.INFO, "ZUID: " + currentUserZuid + " DOCID: " + documentId + "PREVIEW PDF PATH:"
@@ -146,8 +148,8 @@ public class PreviewUtil {
 			if (previewPdfLocalFile.exists()) {
 				LOGGER.log(Level.INFO, "ZUID: " + currentUserZuid + " DOCID: " + documentId
 						+ "PREVIEW PDF GENERATED SUCCESSFULLY");
-				// The bytes are read before either temporary file is removed, and removal happens
-				// only on this success path.
+				// The bytes are read before either temporary file is removed; on every other path
+				// the temporary files are removed in the finally block.
 				previewPdfBytes = FileUtil.read(previewPDFLocalFile);
 				FileUtil.removeFile(tempOrigPDFFile);
 				FileUtil.removeFile(previewPDFLocalFile);
@@ -157,6 +159,13 @@ public class PreviewUtil {
 			LOGGER.log(Level.WARNING,
 					"ZUID: " + currentUserZuid + " DOCID: " + documentId
 							+ "EXCEPTION IN GENERATING PREVIEW PDF Exception: " + e);
+		} finally {
+			if (tempOrigPDFFile != null) {
+				new File(tempOrigPDFFile).delete();
+			}
+			if (previewPDFLocalFile != null) {
+				new File(previewPDFLocalFile).delete();
+			}
 		}
 		LOGGER.log(Level.INFO,
 				"ZUID: " + currentUserZuid + " DOCID: " + documentId + "ORIGINAL PDF IS RETURNED");
