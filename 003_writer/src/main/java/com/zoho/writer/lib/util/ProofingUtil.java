@@ -118,7 +118,7 @@ public class ProofingUtil {
 			wr.flush();
 	
 			rd = new BufferedReader
-			(new InputStreamReader(con.getInputStream()));
+			(new InputStreamReader(con.getInputStream(), "UTF-8"));
 			while ((line = rd.readLine()) != null) {
 				remoteResponseLine.append(line);
 			}
@@ -337,10 +337,10 @@ public class ProofingUtil {
 				dataId = ZWApiFactory.getInstance().getZWEarEncryptionApi().encryptWithKey("zwriter_short", dataId);
 			}
 			else {
-				dataId = ZWApiFactory.getInstance().getZWEarEncryptionApi().decryptWithKey("zwriter_short", dataId);
+				String plainId = ZWApiFactory.getInstance().getZWEarEncryptionApi().decryptWithKey("zwriter_short", dataId);
 				// Only the text between the first and second underscore is used as the file name,
 				// so the random part must not contain '_'.
-				String[] splitString = dataId.split("_");
+				String[] splitString = plainId.split("_");
 				dateString = splitString[0];
 				pathId = splitString[1];
 			}
