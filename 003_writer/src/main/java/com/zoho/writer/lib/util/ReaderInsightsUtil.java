@@ -12,8 +12,8 @@ public class ReaderInsightsUtil
 
     /**
      * Merges one session's reader stats into the stored totals. existingStats is changed in place
-     * and returned, so the caller's object changes as well. An exception is logged, not rethrown,
-     * so a failure partway leaves a partly merged existingStats.
+     * and returned, so the caller's object changes as well. An exception is logged and rethrown,
+     * though a failure partway still leaves a partly merged existingStats.
      */
     public static JSONObject cumulateStats(JSONObject currentStats, JSONObject existingStats) throws Exception
     {
@@ -138,6 +138,7 @@ public class ReaderInsightsUtil
         catch(Exception ex)
         {
             LOGGER.log(Level.WARNING, "Exception in cumulating stats in Readers Insights", ex);
+            throw ex;
         }
         
         return cumulatedStats;
