@@ -61,7 +61,7 @@ public class ResourceDir
         }
     }
 
-    public static ResourceDir getInstance(String lang) throws ResourceDirectoryException
+    public static synchronized ResourceDir getInstance(String lang) throws ResourceDirectoryException
     {
         String customerName = GeneralUtils.getProperty("customerName");
         if(lang != null)
