@@ -207,6 +207,10 @@ public class RoleAndPermissionUtil
      */
     public static JSONObject getRoleDetails(String orgId, String roleName, DocumentManagement documentManagement) throws Exception
     {
+        if (!isCustomRoleFileExist(orgId, documentManagement))
+        {
+            return WriterConstants.ROLEANDPERMISSION.getErrorMessage("8702");
+        }
         JSONObject fileContent = readCustomRoleFile(orgId, documentManagement);
         if (fileContent.length() == 0)
         {
