@@ -87,7 +87,7 @@ public class SaveImageForFillMerge implements ImageSavingCallback {
 					imgBytes = Base64.getDecoder().decode(imgByte);
 				}
 
-				imgData = new ImageData(imgBytes);
+				imgData = imgBytes != null ? new ImageData(imgBytes) : saveArgs;
 			} else {
 				imgData = saveArgs;
 			}
