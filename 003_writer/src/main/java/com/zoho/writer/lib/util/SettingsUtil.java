@@ -280,10 +280,10 @@ public class SettingsUtil {
 			boolean isImageCompressionEnabled = Boolean.parseBoolean(imageCompressionValue);
 
 			// Stats are sent only for an already stored value, never on the first-time default
-			// path above. They are reported under the owner's zuid.
+			// path above. They are reported under the current user's zuid.
 			if (WriterConstants.PROPERTY_FILE.IS_IMAGE_COMPRESSION_OPTED_STATS) {
 				Map<String, Object> details = new HashMap<>();
-				details.put("zuid", userBean.getOwnerZuidString());
+				details.put("zuid", userBean.getCurrentUserZuidString());
 				details.put("data", isImageCompressionEnabled);
 				WriterInMemoryTaskExecutor.runImageCompressionOptedStats(details);
 			}
