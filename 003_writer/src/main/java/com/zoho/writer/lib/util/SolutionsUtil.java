@@ -299,19 +299,19 @@ public class SolutionsUtil {
     }    
 
     /**
-     * A missing attribute or a failed read yields -1. Since -1 has every bit set, the mask checks
-     * in this class treat it as having write, comment and read.
+     * A missing attribute or a failed read yields 0. Since 0 has no bit set, the mask checks
+     * in this class treat it as having no write, comment or read.
      */
     public static Integer getMaxPermission(String documentId) {
         try {
             HttpServletRequest httpReq = ZWApiFactory.getInstance().getZWIamApi().getCurrentRequest();
              if(httpReq == null || httpReq.getAttribute(WriterConstants.ZFSNG.MAXPERMISSION) == null) {
-                return -1;
+                return 0;
             }
             return (Integer) httpReq.getAttribute(WriterConstants.ZFSNG.MAXPERMISSION);
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception in finding is external shared resource request", e);
-            return -1;
+            return 0;
         }
     }    
 
