@@ -64,7 +64,7 @@ public class StaticResourceUtil {
             // The extension starts at the last dot. For example, "js/app.min.js" with hash "ab12"
             // becomes "js/app.min.ab12.js".
             String extn = key.substring(key.lastIndexOf("."));
-            fingerprintObj.put(key, key.replace(extn, "." + hash_value + extn));
+            fingerprintObj.put(key, key.substring(0, key.lastIndexOf(".")) + "." + hash_value + extn);
         }
 
         return fingerprintObj;
