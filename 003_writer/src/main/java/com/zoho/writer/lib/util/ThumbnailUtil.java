@@ -372,6 +372,10 @@ public class ThumbnailUtil {
             // The order is generate, then delete any existing file at the target path, then add
             // the new one.
             byte[] thumbnailImage = ThumbnailUtil.generateThumbNailImageUsingPDF(thumbNailpdfBytes);
+            if(thumbnailImage == null) {
+                logger.log(Level.WARNING, "Thumbnail image could not be generated for the Rid : {0}", new Object[]{rid});
+                return result;
+            }
             boolean isFileThumbnailFileExist  = dFileApi.isDFileExist(ownerId, docId, serviceName, thumbnailImageFilePath);
             logger.log(Level.INFO,"Thumbnail Exist Status Before Saving fot the RID  : {0} Status : {1}",new Object[]{rid,isFileThumbnailFileExist});
             if(isFileThumbnailFileExist)
