@@ -14,7 +14,7 @@ public class WriterPropertyUtil
   public Properties writerProperty = null;
   public static WriterPropertyUtil util = null;
 
-  public static WriterPropertyUtil getInstance()
+  public static synchronized WriterPropertyUtil getInstance()
   {
     if (util == null)
     {
@@ -43,7 +43,7 @@ public class WriterPropertyUtil
    * Loads the file on first use. If the file is missing or fails to load, the property stays null,
    * so the next line throws NullPointerException, and each later call tries loading again.
    */
-  public static String getProperty(String key)
+  public static synchronized String getProperty(String key)
   {
     if (getInstance().getWriterProperty() == null)
     {
@@ -81,6 +81,7 @@ public class WriterPropertyUtil
 
         // A failed load yields null rather than a partly filled Properties.
         props = null;
+        closeQuietly(ipStream);
         ipStream = null;
       }
       finally
@@ -89,5 +90,20 @@ public class WriterPropertyUtil
       }
     }
     return props;
+  }
+
+  private static void closeQuietly(InputStream in)
+  {
+    if (in == null)
+    {
+      return;
+    }
+    try
+    {
+      in.close();
+    }
+    catch (IOException ignored)
+    {
+    }
   }
 }
