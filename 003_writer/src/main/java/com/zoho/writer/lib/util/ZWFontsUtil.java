@@ -124,6 +124,7 @@ public class ZWFontsUtil {
           }
       } catch (Exception ex) {
           LOGGER.log(Level.INFO, "Exception in fetching fonts", ex);
+          return false;
       }
       return true;
     }
