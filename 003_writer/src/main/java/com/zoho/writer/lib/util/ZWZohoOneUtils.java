@@ -175,7 +175,7 @@ public class ZWZohoOneUtils {
 	 */
 	public static long getBundleId(long writerAutomationZsoid) throws Exception {
 		List<String> serviceOrgList = ZIamApiImpl.getInstance().getServiceOrgAccountNames(AccountsConstants.OrgType.WRITERAUTOMATION, writerAutomationZsoid, ZIamApiImpl.SERVICEORG_ACCOUNT_TYPE.BUNDLE_ID);
-		if(serviceOrgList!=null) {
+		if(serviceOrgList!=null && !serviceOrgList.isEmpty()) {
 			if(serviceOrgList.size()>1) {
 				LOGGER.log(Level.SEVERE,">>>>More than one bundle id linked with automationServiceOrg: {0}", new Object[]{writerAutomationZsoid});
 			}
