@@ -203,13 +203,17 @@ public class HttpURLConnectionUtil {
 	}
 
 	private static HttpURLConnection setPropertiesForRedirection(HttpURLConnection conn) throws IOException {
-		String newUrl = conn.getHeaderField("Location");
+		URL fromUrl = conn.getURL();
+		URL newUrl = new URL(fromUrl, conn.getHeaderField("Location"));
 		String cookies = conn.getHeaderField("Set-Cookie");
-		conn = (HttpURLConnection) new URL(newUrl).openConnection();
+		conn.disconnect();
+		conn = (HttpURLConnection) newUrl.openConnection();
 		if (conn != null) {
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
-			conn.setRequestProperty("Cookie", cookies);
+			if (fromUrl.getHost() != null && fromUrl.getHost().equalsIgnoreCase(newUrl.getHost())) {
+				conn.setRequestProperty("Cookie", cookies);
+			}
 			conn.addRequestProperty("User-Agent", "ZohoWriter/6.0");
 		}
 
@@ -361,7 +365,7 @@ public class HttpURLConnectionUtil {
 		} catch (Exception e) {
 			String excepMessage = e.getMessage();
 			LOGGER.log(Level.WARNING, "Exception Message :: {0}", new Object[] { e });
-			if (excepMessage != null && excepMessage.indexOf("Connection refused") > 0) {
+			if (excepMessage != null && excepMessage.indexOf("Connection refused") >= 0) {
 				String proxyDetails = GeneralUtils.getProxyDetails().toString();
 				LOGGER.log(Level.WARNING, "HTTP request Proxy Authentication Failure: PROXY DETAILS ::{0}",
 						new Object[] { proxyDetails });
@@ -584,11 +588,11 @@ public class HttpURLConnectionUtil {
 		inputStream = new BufferedInputStream(connStream);
 		long startTime = System.currentTimeMillis();
 		try {
-			responseBytes = readStream(inputStream, requestBean.getAllowedResponseBytesLength());
 			if (requestBean.getAllowedResponseBytesLength() != -1) {
 				LOGGER.log(Level.INFO, "Content length header : {0} Bytes available in stream : {1}",
 						new Object[] { conn.getContentLengthLong(), connStream.available() });
 			}
+			responseBytes = readStream(inputStream, requestBean.getAllowedResponseBytesLength());
 			totalBytesRead = responseBytes.length;
 			if ((statusCode < 200 || statusCode > 299) && totalBytesRead > 0) {
 				LOGGER.info("Error response from connection stream :: " + new String(responseBytes));
