@@ -209,7 +209,7 @@ public class ZWHttpRequestBean {
         		Map.Entry<String, String> pair = (Map.Entry<String, String>)it.next();
         		paramsString.append(pair.getKey()).append("=").append(pair.getValue()).append("&");
         		// Only the key and the length of its value are logged, not the value itself.
-        		LOGGER.log(Level.INFO, "{0} with length {1}", new Object[]{pair.getKey(), pair.getValue().length()});
+        		LOGGER.log(Level.INFO, "{0} with length {1}", new Object[]{pair.getKey(), pair.getValue() == null ? null : Integer.valueOf(pair.getValue().length())});
         	}
 		} 
         catch (Exception e) {
