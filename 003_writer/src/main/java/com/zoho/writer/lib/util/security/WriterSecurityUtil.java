@@ -347,7 +347,7 @@ public abstract class WriterSecurityUtil {
 		if("NULL_WIDGET_OP".equals(value)) {
 			return match;
 		}
-		if(begin.has("mminfo")) {
+		if(begin.has("mminfo") && (value.indexOf("«")!=-1) && (value.indexOf("»")!=-1)) {
 			match = validateAttributeSRC(value);
 		}
 		else {
