@@ -132,8 +132,8 @@ public class Workflow {
 	}
 
 	/**
-	 * Every failure is logged and never rethrown, so the caller cannot tell whether the action was
-	 * applied. A current state with no transitions entry fails here and is logged in the same way.
+	 * Every failure is logged and rethrown to the caller. A current state with no transitions entry
+	 * fails here and is reported in the same way.
 	 */
 	public void invokeAction(String actionId, DocumentDetailsBean userBean, Long invokedTime, String startedBy)
 			throws Exception {
@@ -187,6 +187,7 @@ public class Workflow {
 			}
 		} catch (Exception ex) {
 			logger.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE INVOKING AN ACTION : ", ex);
+			throw ex;
 		}
 	}
 
