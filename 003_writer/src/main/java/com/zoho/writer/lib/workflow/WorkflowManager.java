@@ -24,8 +24,8 @@ public class WorkflowManager {
 
 	/**
 	 * The workflow start time comes from the clock, while the state start time comes from the
-	 * caller. Storage happens only through setStateProperties. On any failure, the partly filled
-	 * Workflow is still returned.
+	 * caller. Storage happens only through setStateProperties. On any failure, the error is logged
+	 * and rethrown.
 	 */
 	public static Workflow assign(String wid, DocumentDetailsBean userBean, String initialState, Long stateStartTime)
 			throws Exception {
@@ -69,6 +69,7 @@ public class WorkflowManager {
 
 		} catch (Exception ex) {
 			LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE ASSIGNING WORKFLOW :", ex);
+			throw ex;
 		}
 		return workflow;
 
@@ -226,7 +227,7 @@ public class WorkflowManager {
 			byte[] conBytes;
 			try {
 				conBytes = ZWApiFactory.getInstance().getZWFileApi(userBean).getDFile(userBean.getOwnerZuidString(),
-						userBean.getDocumentId(), serviceName, getBackupHistoryPath(userBean.getDocumentId()));
+						userBean.getDocumentId(), serviceName, getBackupHistoryPath(userBean.getResourceId()));
 			} catch (Exception ex) {
 				return null;
 			}
