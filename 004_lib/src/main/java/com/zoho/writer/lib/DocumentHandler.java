@@ -134,7 +134,7 @@ public class DocumentHandler {
 					return responseObj;
 				}
 				// nothing to apply, so acknowledge the client's version
-				if(docOpBuffer == null && mc != null){ 
+				if(docOpBuffer == null && mc == null){ 
 					responseObj.put("UPDATE", "SUCCESS");
 					responseObj.put("VERSION", String.valueOf(version));
 					responseObj.put("REVISION", String.valueOf(revision));
@@ -863,6 +863,14 @@ public class DocumentHandler {
 			{
 			  throw new ZFSException(zfsException.getErrorCode());
 			}
+			try{
+				if(newResourceId != null)
+					ZWApiFactory.getInstance().getZWDocumentMgntApi(userBean).deleteResource(newZFSNGSpaceId,newResourceId);
+				if(!"-1".equals(newDocId))
+					ZWApiFactory.getInstance().getZWFileApi(userBean).deleteFileWithNoRetention(newZFSSpaceId,newDocId);
+			}catch (Exception e1) {
+				LOGGER.log(Level.WARNING ,"ZUID: " + currentUserZuid + " DOCID: " + origDocId + "EXCEPTION IN CLEANING RESOURCE Exception: " , e1);
+			}
 		}
 		catch(Exception e)
 		{
@@ -1132,7 +1140,7 @@ public class DocumentHandler {
 		{
 			response.put("response","failure");
 			httpRes.setStatus(400);
-			return null;
+			return response;
 		}
 		
 		JSONObject translitsettingsObj = new JSONObject(transliterationsettings);
