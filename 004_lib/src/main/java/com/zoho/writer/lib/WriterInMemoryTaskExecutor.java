@@ -1299,10 +1299,11 @@ public class WriterInMemoryTaskExecutor implements Runnable{
 			logger.log(Level.WARNING,"EXCEPTION IN DOCUMENT UNLOAD IN IN-MEMORY TASK EXECUTOR Exception:",e);
 		}	
 		
-		// This clears the zuid set for logged-in users at the start. It sits after the try, so it
-		// runs after normal completion or a caught exception. Every return inside the try leaves
-		// before reaching it.
-		SolutionsUtil.removeCurrentZuidForSolution();
+		finally {
+			// This clears the zuid set for logged-in users at the start. It sits in a finally block,
+			// so it runs after normal completion, a caught exception or any return inside the try.
+			SolutionsUtil.removeCurrentZuidForSolution();
+		}
 	  
   }
   
@@ -1416,14 +1417,15 @@ public class WriterInMemoryTaskExecutor implements Runnable{
     			}
     		});	
     		
-    		if(!documentOpenedUsersFromFile.equals(documentOpenedUsers)) {
+    		if(!documentOpenedUsersFromFile.similar(documentOpenedUsers)) {
     			
-    			DocumentUtil.updateDocumentProperty(docBean, new JSONObject().put("DOCUMENT_OPENED_USERS", false));
+    			DocumentUtil.updateDocumentProperty(docBean, new JSONObject().put("DOCUMENT_OPENED_USERS", documentOpenedUsers));
 
     		}else {
     			logger.log(Level.INFO, "No changes in opened users value");
     		}
     	}catch (Exception e) {
+			logger.log(Level.WARNING, "Exception in document opened users permission check", e);
 			
 		}
     	
