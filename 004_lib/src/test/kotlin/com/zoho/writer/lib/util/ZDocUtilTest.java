@@ -65,6 +65,46 @@ class ZDocUtilTest {
 		assertEquals("theme5", current.getJSONArray("styles").getJSONObject(3).getString("theme"));
 	}
 
+	@Test
+	void repairDeletesTheFieldCharRecordedAfterTwoElseSeparators(@TempDir Path dir) throws Exception {
+		System.setProperty("zdocconversion.dir", dir.toString() + "/");
+		// two else separators of no conditional field, then a field start without an id
+		JSONObject repaired = run(document("\\u0003A\\u0014B\\u0014\\u000eC\\n",
+				"{'type':'text'},{'type':'if_else_separator','id':'e1'},{'type':'text'},{'type':'if_else_separator','id':'e2'},{'type':'field'},{'type':'text'},{'type':'paragraph'}"),
+				dir.resolve("in.zdoc"), dir.resolve("out.zdoc"));
+		assertEquals("\u0003ABC\n\u0003\n\u0003\n", repaired.getString("content"));
+	}
+
+	@Test
+	void repairKeepsFormatsWithTheirCharsWhenAnEmptyTocFollowsAnEarlierRepair(@TempDir Path dir) throws Exception {
+		System.setProperty("zdocconversion.dir", dir.toString() + "/");
+		// an else separator of no conditional field, then a TOC start directly followed by its end
+		JSONObject repaired = run(document("\\u0003A\\u0014B\\ueefe\\ueeffC\\n",
+				"{'type':'text'},{'type':'if_else_separator','id':'e1'},{'type':'text'},{'type':'toc'},{'type':'tocend'},{'type':'text'},{'type':'paragraph'}"),
+				dir.resolve("in.zdoc"), dir.resolve("out.zdoc"));
+		assertEquals("\u0003ABC\n\u0003\n\u0003\n", repaired.getString("content"));
+		assertEquals(repaired.getString("content").length(), repaired.getJSONArray("styles").length());
+		assertEquals("text", repaired.getJSONArray("styles").getJSONObject(3).optString("type"));
+	}
+
+	@Test
+	void repairMarksTheDocumentChangedWhenATocStartHasNoEnd(@TempDir Path dir) throws Exception {
+		System.setProperty("zdocconversion.dir", dir.toString() + "/");
+		JSONObject repaired = run(document("\\u0003A\\ueefeB\\n", "{'type':'text'},{'type':'toc'},{'type':'text'},{'type':'paragraph'}"),
+				dir.resolve("in.zdoc"), dir.resolve("out.zdoc"));
+		assertEquals("\u0003A B\n\u0003\n\u0003\n", repaired.getString("content"));
+		assertTrue(repaired.optBoolean("reload"));
+	}
+
+	/** A current document: one content section holding the given chars and formats, then a header and a footer. */
+	private static JSONObject document(String body, String bodyStyles) {
+		return new JSONObject("{'mig_ver':" + ZDocModel.MIG_VER + ",'content':'" + body + "\\u0003\\n\\u0003\\n','styles':["
+				+ "{'type':'section','sid':'content_1','st':'content','breakType':2,'headerIds':['default_header'],'footerIds':['default_footer']},"
+				+ bodyStyles + ","
+				+ "{'type':'section','sid':'default_header','st':'header','hftype':1},{'type':'paragraph'},"
+				+ "{'type':'section','sid':'default_footer','st':'footer','hftype':3},{'type':'paragraph'}],'defaults':{'tps':'0.5in'}}");
+	}
+
 	/** Writes the document as a zdoc, runs the program on it and reads the document it wrote. */
 	private static JSONObject run(JSONObject document, Path in, Path out) throws Exception {
 		ByteArrayOutputStream zip = new ByteArrayOutputStream();

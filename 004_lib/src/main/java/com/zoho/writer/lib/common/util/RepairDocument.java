@@ -380,13 +380,13 @@ public class RepairDocument {
                 while (itr.hasNext()) {
                     String rangeKey = (String) itr.next();
                     int rangeIndex = rangePairs.optInt(rangeKey, -1);
-                    if (rangeIndex > index) {
+                    if (rangeIndex > index - indexPosChange + 1) {
                         rangePairs.put(rangeKey, rangeIndex - 1);
                     }
                 }
                 int arrayPos = 0;
                 for (Integer j : indexEmptyFieldStartEnd) {
-                    if (j > index) {
+                    if (j > index - indexPosChange + 1) {
                         indexEmptyFieldStartEnd.set(arrayPos, j - 1);
                     }
                     arrayPos++;
@@ -423,7 +423,6 @@ public class RepairDocument {
                     nextIndex = idx + 1;
                     // remove a toc start that is directly followed by a toc end
                     if (contentString.charAt(nextIndex) == DocumentConstants.UNICODE.TOCEND.getCode()) {
-                        style = convertFormatArrayToList(docContent.getJSONArray("styles"));
                         style.remove(idx + 1);
                         contentString.deleteCharAt(idx + 1);
                         style.remove(idx);
@@ -478,6 +477,7 @@ public class RepairDocument {
                 if (isTOCStartPresent && idx < 0) {
                     contentString = contentString.replace(tocStartIdx, tocStartIdx + 1, " ");
                     style.set(tocStartIdx, new JSONObject("{'type':'text'}"));
+                    isContentModified = true;
                 }
                 while (idx >= 0) {
                     format = (JSONObject) style.get(idx);
