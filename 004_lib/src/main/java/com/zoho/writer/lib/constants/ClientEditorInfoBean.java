@@ -175,8 +175,8 @@ public class ClientEditorInfoBean {
 	    	clientEditorInfoBean.put("paste_log_zuids", WriterConstants.PROPERTY_FILE.PASTE_LOG_ZUIDS);
 	    	clientEditorInfoBean.put("gadget_testing_zuids", WriterConstants.PROPERTY_FILE.GADGET_TESTING_ZUIDS);
 	    	
-	    	// Assembled separately and put under deployment below.
-	    	JSONObject deploymentInfo = new JSONObject();
+	    	// Starts from the configured deployment info and is put under deployment below.
+	    	JSONObject deploymentInfo = new JSONObject(WriterConstants.PROPERTY_FILE.DEPLOYMENT_INFO);
 	    	
 	    	deploymentInfo.put("domain", WriterConstants.PROPERTY_FILE.DOMAIN_NAME);
 	    	deploymentInfo.put("data_center", WriterConstants.PROPERTY_FILE.ZW_DATA_CENTER);
@@ -211,8 +211,8 @@ public class ClientEditorInfoBean {
 	    	deploymentInfo.put("uds_service_id", WriterConstants.PROPERTY_FILE.UDS_SERVICE_ID);
 	    	deploymentInfo.put("uds_remote_service_id", WriterConstants.PROPERTY_FILE.UDS_REMOTE_SERVICE_ID);
 	    	
-	    	// This replaces the deployment entry put earlier in this method, so only these keys
-	    	// reach the result under deployment.
+	    	// This replaces the deployment entry put earlier in this method; it holds the configured
+	    	// deployment info together with these keys.
 	    	clientEditorInfoBean.put("deployment", deploymentInfo);
 	    	clientEditorInfoBean.put("tourInfo",WriterConstants.TOUR.featuresInfo);
 	    	
