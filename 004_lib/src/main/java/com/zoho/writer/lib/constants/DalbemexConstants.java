@@ -431,7 +431,7 @@ public class DalbemexConstants {
 				zwMailRespone.setErrorCode(errorCode);
 
 				responseInfo.put(DalbemexConstants.RESPONSE.ERRORCODE, errorCode);
-				responseInfo.put(DalbemexConstants.RESPONSE.MESSAGE, getErrorMessageMap.getOrDefault(errorCode, ERR_CODES.COMMON_FAILURE));
+				responseInfo.put(DalbemexConstants.RESPONSE.MESSAGE, getErrorMessageMap.getOrDefault(errorCode, getErrorMessageMap.get(ERR_CODES.COMMON_FAILURE)));
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Sendmail.dalbemex.failure", 1L);
 				// A second counter per error type, for example
 				// "Sendmail.dalbemex.failure.anti_fraud" for M1006.
@@ -493,6 +493,8 @@ public class DalbemexConstants {
 									// The reassignment changes only the local parameter; the
 									// caller's variable keeps its value.
 									errorCode = ERR_CODES.NUMBER_OF_ATTACHMENTS_EXCEED;
+								} else {
+									errorCode = ERR_CODES.NUMBER_OF_EMAIL_ADDRESS_EXCEED;
 								}
 								return response.put(RESPONSE.ERRORCODE,errorCode);
 							}
