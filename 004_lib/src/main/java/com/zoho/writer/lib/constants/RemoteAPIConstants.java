@@ -604,7 +604,7 @@ public class RemoteAPIConstants {
 		 * character outside U+0000 to U+007F, so both "My Font (Bold)" and a name in a non-Latin
 		 * script are accepted.
 		 */
-		public static final Pattern FONT_NAME  = Pattern.compile("^(#+[A-Za-z0-9]+)||^(([\\!\\.()a-zA-Z0-9\\P{InBasicLatin}_\\-,\\s\\'\"])+)");
+		public static final Pattern FONT_NAME  = Pattern.compile("^(#+[A-Za-z0-9]+)|^(([\\!\\.()a-zA-Z0-9\\P{InBasicLatin}_\\-,\\s\\'\"])+)");
 		
 	}
 	
