@@ -1456,9 +1456,9 @@ public class RestAPIConstants {
             put(ERRORCODES.SIGN.ERR_UNABLE_TO_CREATE_SIGN_REQUEST, "Unable to create a new Sign request. Retry the operation after checking your request parameters.");
             put(ERRORCODES.SIGN.ERR_MANDATORY_PARAM_MISSING, "One or more mandatory parameters are missing. Please try again with all required parameters.");
             // This is the second put for SIGN.ERR_UNABLE_TO_CREATE_SIGN_REQUEST. HashMap.put
-            // replaces the value stored by the earlier put in this block, so lookups return this
-            // shorter text and the longer one is never returned.
-            put(ERRORCODES.SIGN.ERR_UNABLE_TO_CREATE_SIGN_REQUEST, "Unable to create sign request.");
+            // replaces the value stored by the earlier put in this block, so it stores the same
+            // detailed text and lookups return it.
+            put(ERRORCODES.SIGN.ERR_UNABLE_TO_CREATE_SIGN_REQUEST, "Unable to create a new Sign request. Retry the operation after checking your request parameters.");
             put(ERRORCODES.SIGN.ERR_ACCOUNT_NOT_CREATED, "Please create an account in the chosen Sign service and try again.");
             put(ERRORCODES.SIGN.ERR_SIGN_LIMIT_EXHAUSED, "Maximum limit for sending documents reached. Upgrade license to send more documents.");
             put(ERRORCODES.SIGN.ERR_UNABLE_TO_GENERATE_OAUTH_TOKEN, "An error occurred while generating OAuth tokens. Please check the added scopes or try accessing the Sign Workflow from the UI before using the API.");
