@@ -67,9 +67,9 @@ public class ZWMailMergeJobInfo {
             }
             setRecords(records);
         }
-        // userName is read from the same "currentUserId" key as currentUser. The "username" key
-        // that toJSON writes is not read back.
-        userName = jobObj.optString("currentUserId");
+        // userName is read from the "username" key that toJSON writes, falling back to the
+        // "currentUserId" key when it is absent.
+        userName = jobObj.optString("username", jobObj.optString("currentUserId"));
         // optLong also parses the string form that toJSON writes for "jobid", so the id survives a
         // round trip.
         jobid = jobObj.optLong("jobid");
