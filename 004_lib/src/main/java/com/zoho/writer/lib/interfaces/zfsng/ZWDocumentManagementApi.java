@@ -565,16 +565,17 @@ public interface ZWDocumentManagementApi {
 			// A null or empty listing skips the file check and ends in false.
 			if( files != null && files.size() > 0 ) {
 				LOGGER.log(Level.INFO, "SUB FILES SIZE: {0}", new Object[]{files.size()});
-				// Only the last entry is checked. For example, with 3 sub-resources the check uses
-				// index 2, and the other two are never examined, so the answer rests on that
-				// single file.
-				String fileId = files.get(files.size()-1);
-				capabilities = getCapabilitiy(currentUserZuid, fileId);
-				LOGGER.log(Level.INFO, "CHECKING SHAREABLE PERMISSION FOR {0}", new Object[]{fileId});
-				return capabilities.canPublish() || capabilities.canPublishFiles();
+				// Each entry is checked in turn, and the first publishable file is enough.
+				for( String fileId : files ) {
+					capabilities = getCapabilitiy(currentUserZuid, fileId);
+					LOGGER.log(Level.INFO, "CHECKING SHAREABLE PERMISSION FOR {0}", new Object[]{fileId});
+					if( capabilities.canPublish() || capabilities.canPublishFiles() ) {
+						return true;
+					}
+				}
 			}
 		}
-		// Reached only when the folder lacks both publish flags and has no sub-resources.
+		// Reached when neither the folder nor any of its sub-resources allows publishing.
 		return false;
 	}
 	
