@@ -308,7 +308,7 @@ public class JobCollection {
 		try {
 			LOGGER.log(Level.INFO,
 					"jobid : {0} batch id : {1} failure records in recordHandler : {2} ",
-					new Object[] { jobId, recordId, failureRecords.remove("record") });
+					new Object[] { jobId, recordId, failureRecords });
 			CacheAPI redisApi = ZWRedisFactory.getInstance().getPriorityJobPool();
 			String batch = redisApi.getValueFromMap(
 					RedisKeys.forJobPriority(jobId), String.valueOf(recordId));
@@ -334,6 +334,7 @@ public class JobCollection {
 				if (!failedRecordsList.contains(failureRecords.get(i).getRecordId()))
 				{
 					failedRecordsJson.put(failureRecords.get(i).getRecordId());
+					failedRecordsList.add(Long.valueOf(failureRecords.get(i).getRecordId()));
 					failureRecordCount++;
 				}
 			}
@@ -565,8 +566,8 @@ public class JobCollection {
 				jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
 				String serverName = getServerNameFromThreadPool(jobInfo.getSOID(), batchInfo.getThreadPoolName());
 				Transaction tx = jedis.multi();
-				tx.lrem(RedisKeys.JOB_PRIORITY_KEYS.RECORDS_IN_SAS + "_" + serverName, 1L, String.valueOf(batchInfo.getJobId()));
-				tx.lrem(RedisKeys.JOB_PRIORITY_KEYS.RECORDS_IN_SAS + "_" + serverName, 1L, String.valueOf(batchInfo.getRecordId()));
+				tx.lrem(getRecordsInSasName(serverName), 1L, String.valueOf(batchInfo.getJobId()));
+				tx.lrem(getRecordsInSasName(serverName), 1L, String.valueOf(batchInfo.getRecordId()));
 				tx.hset(RedisKeys.forJobPriority(recordInfo.getJobId()), String.valueOf(recordId),
 						batchInfoJson.toString());
 				tx.exec();
