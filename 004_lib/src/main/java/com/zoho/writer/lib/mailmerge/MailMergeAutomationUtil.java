@@ -156,6 +156,14 @@ public class MailMergeAutomationUtil {
 				return 4;
 			}
 		}
+		else if ("fill".equals(operation)) {
+			if (MailMergeJobOperationUtil.isOperationPresent(outputType, 2048)) {
+				return 2048;
+			}
+			if (MailMergeJobOperationUtil.isOperationPresent(outputType, 4096)) {
+				return 4096;
+			}
+		}
 		return 0;
 	}
 
