@@ -518,6 +518,7 @@ public interface MailMergeConnector {
                     // the mail document under the span. Images inside them are then handled by the
                     // image loop below.
                     HTMLDocumentImpl tempDoc = domParser.getDocumentFromStr(fieldValue);
+                    spanNode.setTextContent("");
                     NodeList children = tempDoc.getChildNodes();
                     int length = children.getLength();
                     for(int idx=0; idx<length; idx++ ) {
@@ -700,7 +701,12 @@ public interface MailMergeConnector {
                  
                  // An upload failure throws out of the loop. Images uploaded before it stay in the
                  // local cache, but the Redis map is not written.
-                 String imageId = connector.saveImage(userBean, jobInfo, recordInfo, fileName, extension, stream, WriterConstants.GET_CONTENTTYPE_FOR_EXTENSION.get(extension));
+                 String imageId;
+                 try {
+                     imageId = connector.saveImage(userBean, jobInfo, recordInfo, fileName, extension, stream, WriterConstants.GET_CONTENTTYPE_FOR_EXTENSION.get(extension));
+                 } finally {
+                     stream.close();
+                 }
                  LOGGER.log(Level.INFO, "JOBID: {0}, IMAGE NAME: {1}, IMAGE ID FROM CONNECTOR : {2}", new Object[]{jobId, imageName,imageId});
                  imagesInfo.put(fileName, imageId);
                  MailMergeEmailCacheHandler.cacheImageData(jobId, fileName, imageId);
