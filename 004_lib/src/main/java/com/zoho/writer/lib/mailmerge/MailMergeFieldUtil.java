@@ -1169,7 +1169,7 @@ public class MailMergeFieldUtil {
                 continue;
             }
             JSONArray fields = MailMergeFieldUtil.getFieldsInsertedInDocumentAlone(tempUserBean);
-            JSONObject fieldMapping = mergeCard.optJSONObject("field_mapping"); //No I18N
+            JSONObject fieldMapping = mergeCard.optJSONObject("field_mapping", new JSONObject()); //No I18N
             fields = MailMergeFieldUtil.replaceMappedFields(fields, fieldMapping);
             CommonUtils.mergeJSONArray(fieldsInDocument, fields);
         }
@@ -1218,7 +1218,7 @@ public class MailMergeFieldUtil {
     
     public static JSONArray getFieldsPresentInSettings(DocumentDetailsBean userBean, JSONObject settings) throws Exception {
         JSONArray fields = new JSONArray();
-        MailMergeFieldUtil.addFieldsUsedInSettings(userBean, settings, fields, new JSONObject());
+        MailMergeFieldUtil.addFieldsUsedInSettings(userBean, settings, fields, new JSONObject().put("fieldValueMapping", new JSONObject())); //No I18N
         fields = MailMergeFieldUtil.removeDuplicatedFields(fields);
         return fields;
     }
@@ -1764,7 +1764,7 @@ public class MailMergeFieldUtil {
             JSONObject newMMInfo = MailMergeFieldUtil.getNewMMInfo(fieldMapping, oldmminfo);
             mapping.remove(fieldId);
             mapping.put(MailMergeFieldUtil.getFieldId(newMMInfo), newMMInfo);
-            value = value.replaceAll(mergeStart + fieldId + mergeEnd, mergeStart + MailMergeFieldUtil.getFieldId(newMMInfo) + mergeEnd);
+            value = value.replace(mergeStart + fieldId + mergeEnd, mergeStart + MailMergeFieldUtil.getFieldId(newMMInfo) + mergeEnd);
             mergeIdx = value.indexOf(mergeStart, mergeIdx + 1);
             if (++loopCount > 100) {
                 break;
@@ -1776,7 +1776,7 @@ public class MailMergeFieldUtil {
 
     /**
      * Walks shape paragraphs and portions, and a portion with mminfo gets the new info. Errors are
-     * ignored.
+     * logged.
      */
     public static void replaceProperFieldNamesInShape(JSONObject shapeData, JSONObject fieldMapping) {
         try {
@@ -1805,6 +1805,7 @@ public class MailMergeFieldUtil {
                 }
             }
         } catch (Exception e) {
+            logger.log(Level.WARNING, "MAILMERGE: EXCEPTION IN replaceProperFieldNamesInShape. Exception: ", e); //No I18N
 
         }
     }
