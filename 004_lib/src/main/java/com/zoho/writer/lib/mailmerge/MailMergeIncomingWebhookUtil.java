@@ -101,7 +101,11 @@ public class MailMergeIncomingWebhookUtil {
         String resourceId = userBean.getResourceId();
         try {
             if (!checkIfWebhookUrlPopulated(userBean)) {
-                populateDocumentWebHookUrlInRedis(userBean);
+                synchronized (MailMergeIncomingWebhookUtil.class) {
+                    if (!checkIfWebhookUrlPopulated(userBean)) {
+                        populateDocumentWebHookUrlInRedis(userBean);
+                    }
+                }
             }
             CacheAPI cacheApi = ZWRedisFactory.getInstance().getWriterCachePool();
             String webhookredisKey = resourceId + "_" + webhookid;
@@ -134,9 +138,9 @@ public class MailMergeIncomingWebhookUtil {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 try {
+                    Object value = jsonObject.opt(key);
                     key = MailMergeFieldUtil.getProperFieldId(key);
                     keys.add(key);
-                    Object value = jsonObject.opt(key);
                     if ("name".equals(key) && value instanceof String) {
                         String processedValue = MailMergeFieldUtil.getProperFieldId((String) value);
                         keys.add(processedValue);
@@ -315,8 +319,8 @@ public class MailMergeIncomingWebhookUtil {
         if (userBean != null && webhookId != null) {
             String resourceId = userBean.getResourceId();
             try {
-                // The document's entries are loaded first because the count field read below must
-                // already exist.
+                // The document's entries are loaded first so that the count field read below
+                // includes them. A missing count field is treated as 0.
                 if (!checkIfWebhookUrlPopulated(userBean)) {
                     populateDocumentWebHookUrlInRedis(userBean);
                 }
@@ -327,7 +331,8 @@ public class MailMergeIncomingWebhookUtil {
                 webhookInfo.put("status", "active");
                 webhookInfo.put("encryptedkey", encryptedkey);
                 cacheApi.setMapValue("incoming_webhook", webhookredisKey, webhookInfo.toString());
-                int documentredisWebhookCount = Integer.valueOf(cacheApi.getValueFromMap("incoming_webhook", resourceId));
+                String documentredisWebhookCountStr = cacheApi.getValueFromMap("incoming_webhook", resourceId);
+                int documentredisWebhookCount = documentredisWebhookCountStr != null ? Integer.valueOf(documentredisWebhookCountStr) : 0;
                 documentredisWebhookCount += 1;
                 cacheApi.setMapValue("incoming_webhook", resourceId, String.valueOf(documentredisWebhookCount));
                 return true;
