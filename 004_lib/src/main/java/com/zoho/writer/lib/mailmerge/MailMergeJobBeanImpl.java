@@ -132,19 +132,27 @@ public class MailMergeJobBeanImpl implements MailMergeJobBeanInterface {
 				jobIdsSubList.add(jobId);
 				if(jobIdsSubList.size() == 100) {
 					logger.log(Level.INFO, "DELETING ONE TIME JOBS FOR {0} JOBS. FIRST JOBID: {1}", new Object[] {jobIdsSubList.size(), String.valueOf(jobIdsSubList.get(0))});
-					jobScheduler.delete(jobIdsSubList);
+					deleteBatch(jobScheduler, jobIdsSubList);
 					jobIdsSubList = new ArrayList<>();
 				}
 			}
 			// Flushes the remainder. For example, 250 ids go out as 100, 100, then 50.
 			if(jobIdsSubList.size() > 0) {
 				logger.log(Level.INFO, "DELETING ONE TIME JOB FOR {0} JOBS. FIRST JOBID: {1}", new Object[] {jobIdsSubList.size(), String.valueOf(jobIdsSubList.get(0))});
-				jobScheduler.delete(jobIdsSubList);
+				deleteBatch(jobScheduler, jobIdsSubList);
 			}
 		} catch(Exception e) {
-			// A failure stops the remaining batches. Batches already sent stay deleted, and the
-			// exception itself is not logged.
-			logger.log(Level.INFO, "EXCEPTION IN DELETE ONE TIME JOBS");
+			// A failed batch is logged in deleteBatch and the remaining batches still go out.
+			logger.log(Level.INFO, "EXCEPTION IN DELETE ONE TIME JOBS. EXCEPTION: {0}", new Object[] {e});
+		}
+	}
+
+	private void deleteBatch(JobScheduler jobScheduler, List<Long> jobIdsSubList) {
+		try {
+			jobScheduler.delete(jobIdsSubList);
+		} catch(Exception e) {
+			logger.log(Level.INFO, "EXCEPTION IN DELETE ONE TIME JOBS. FIRST JOBID: {0}. EXCEPTION: {1}",
+					new Object[] {String.valueOf(jobIdsSubList.get(0)), e});
 		}
 	}
 }
