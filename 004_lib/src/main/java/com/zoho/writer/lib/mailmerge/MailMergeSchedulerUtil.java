@@ -185,7 +185,7 @@ public class MailMergeSchedulerUtil {
 	}
 	
 	/**
-	 * Targets getRecordThreadPoolName() whatever the document type. An empty list still reaches
+	 * Targets the comp record pool for comp documents and getRecordThreadPoolName() otherwise. An empty list still reaches
 	 * the bean with no ids.
 	 */
 	public static void deleteOneTimeJobs(ZWMailMergeJobInfo jobInfo, List<ZWMailMergeRecordInfo> recordsInfo) {
@@ -197,7 +197,8 @@ public class MailMergeSchedulerUtil {
 			}
 			logger.log(Level.INFO,"DELETING ONE TIME JOB FOR {0} RECORDS.",new Object[] { recordIds.size() });
 	 		MailMergeJobBeanInterface bean = getBean(jobInfo);
-	 		bean.switchToUserSpaceAndDeleteOneTimeJobs(recordIds, getRecordThreadPoolName());
+	 		String threadPoolName = JobCollection.isCompDocument(jobInfo) ? getCompRecordThreadPoolName() : getRecordThreadPoolName();
+	 		bean.switchToUserSpaceAndDeleteOneTimeJobs(recordIds, threadPoolName);
 		}catch(Exception e) {
 			logger.log(Level.INFO, "MAILMERGE: EXCEPTION IN DELETE ONE TIME JOBS", e);
 		}
