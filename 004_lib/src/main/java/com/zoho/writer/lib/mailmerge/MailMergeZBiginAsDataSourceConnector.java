@@ -347,7 +347,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		if (recordsSize > recordLimit)
 			recordsSize = recordLimit;
 
-		Map<String, String> headers = getHeaderObject(userBean);
+		Map<String, String> headers = getHeaderObject(userBean, info.optString("zsoid"));
 		int range = 50, startIndex = 1;
         int limit = MailMergeRecordUtil.getRecordLimit(userBean);
 		int balance = recordsSize;
