@@ -258,6 +258,9 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
             ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
             JSONObject response = NetworkUtil.getResponseJson(data);
             JSONArray currentRecords = response.optJSONArray("data");
+            if (currentRecords == null) {
+                currentRecords = new JSONArray();
+            }
             int currentRecordLen = currentRecords.length();
             // This counts raw page sizes, not the records kept after offset or filtering.
             totalRecordsFetched += currentRecordLen;
@@ -644,6 +647,9 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
 
                     int processedBefore = result.size();
                     JSONObject response = sendEmails(userBean, emailsForApi, jobInfo);
+                    if (response.optJSONArray("data") == null) {
+                        throw new Exception("MAILMERGE: NO DATA ARRAY IN BULK MAIL RESPONSE");
+                    }
                     result = processCRMBulkSendMailResponse(userBean, jobInfo, response, result);
                     // Mails the response gave no result for are failed, so none of them vanish.
                     for (int j = result.size() - processedBefore; j < emailsForApi.length(); j++) {
