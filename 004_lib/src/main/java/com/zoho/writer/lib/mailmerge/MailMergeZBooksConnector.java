@@ -352,13 +352,12 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
                 balance = limit;
                 end = startIndex + balance - 1;
             }
-            startIndex = startIndex % range;
+            startIndex = ((startIndex - 1) % range) + 1;
         }
 
         int totalRecordsFetched = 0;
         while(balance > 0) {
-            // per_page never asks for more than the records still wanted.
-            range = ((balance > range ? range : balance));
+            // per_page always stays the full page size so page numbers keep their record offsets.
             queryParams.put("page", String.valueOf(page));
             queryParams.put("per_page", String.valueOf(range));
 
