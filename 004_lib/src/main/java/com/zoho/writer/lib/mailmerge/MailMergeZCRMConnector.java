@@ -1037,9 +1037,9 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
     }
 
     /**
-     * Maps each CRM result back to its Writer record through writerRecordIdMapping. Any failure,
-     * including a CRM id with no mapping (which makes unboxing throw), stops parsing. The entries
-     * built so far are then returned, so the list can be shorter than the batch.
+     * Maps each CRM result back to its Writer record through writerRecordIdMapping. A failing
+     * entry, including a CRM id with no mapping (which makes unboxing throw), is logged and skipped
+     * while the remaining entries are still parsed, so the list can be shorter than the batch.
      */
     private List<ZWMailMergeEmailResponseInfo> processCRMBulkSendMailResponse(DocumentDetailsBean userBean, ZWMailMergeJobInfo jobInfo, JSONObject crmResp, Map<Long, Long> writerRecordIdMapping) {
         List<ZWMailMergeEmailResponseInfo> returnObject = new ArrayList<>();
@@ -1047,6 +1047,7 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
             JSONArray data = crmResp.optJSONArray("data");
             int j = data.length();
             for (int i = 0; i < j; i++) {
+              try {
                 ZWMailMergeEmailResponseInfo record = new ZWMailMergeEmailResponseInfo();
                 JSONObject recordResponse = data.getJSONObject(i);
                 JSONObject details = recordResponse.optJSONObject("details");
@@ -1084,6 +1085,9 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
                 record.setStatus(status);
                 returnObject.add(record);
                 LOGGER.log(Level.INFO, "MAILMERGE EMAIL STATUS FOR JOBID:{0}, RECORDID: {1}, IS: {2}", new Object[]{jobId, recordId, status});
+              } catch (Exception e) {
+                LOGGER.log(Level.WARNING, "EXCEPTION IN PARSING CRM RESPONSE ENTRY: Exception: ", e);
+              }
             }
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "EXCEPTION IN PARSING CRM RESPONSE: Exception: ", e);
