@@ -310,6 +310,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
             startIndex = (startIndex - 1) % range + 1;
         }
         int totalRecordsFetched = 0;
+        queryParams.put("per_page", String.valueOf(range));
         while (balance > 0) {
             // Once fewer than 500 records remain, range shrinks to the remaining balance, and the
             // short-page check below compares against that smaller value.
@@ -343,7 +344,11 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
                 }
             } else {
                 // The filter receives balance so it returns no more matches than are still needed.
-                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+                JSONArray pageRecords = new JSONArray();
+                for (int i = startIndex - 1; i < currentRecordLen; i++) {
+                    pageRecords.put(currentRecords.get(i));
+                }
+                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
                 CommonUtils.mergeJSONArray(records, filteredRecords);
                 filteredRecordsLen = filteredRecords.length();
             }
