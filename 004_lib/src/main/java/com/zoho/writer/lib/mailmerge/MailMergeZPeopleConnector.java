@@ -411,6 +411,14 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 			if(!response.has("errors"))
 			{
 				JSONArray respData = response.optJSONArray("result");
+				if(respData == null)
+				{
+					for(int j = 0; j < emailsForApi.length(); j++)
+					{
+						returnObject.add(getFailedMailInfo(jobInfo, emailsForApi.optJSONObject(j), EMAIL_INTERNAL_REQUEST_FAILED, writerRecordIdMapping));
+					}
+					return returnObject;
+				}
 				iterateArray = respData;
 			}
 			for (int i = 0; i < iterateArray.length(); i++) {
