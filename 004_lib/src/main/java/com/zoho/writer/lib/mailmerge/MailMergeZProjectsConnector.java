@@ -394,7 +394,6 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 				balance = limit;
 				end = startIndex + balance - 1;
 			}
-			startIndex = (startIndex % range);
 		}
 		int totalRecordsFetched = 0;
 		while (balance > 0) {
@@ -922,10 +921,12 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 			requestBody.put("follow_url", callback);
 			requestBean.setRequestBodyEntity(requestBody);
 			response = HttpURLConnectionUtil.makeApiCall(requestBean);
-			// Only lists whose request succeeded are recorded as initiated, so isAllRLCompleted
-			// never waits on a list that failed to schedule.
+			// Lists whose request failed are recorded as failed, so the callbacks' isAllRLCompleted
+			// check fails the job instead of merging without that list's data.
 			if (response.isRequestSuccess()) {
 				rlStatus.put(rlName, REDIS_CALLBACK_CONFIGURATION.CALLBACK_INITIATED);
+			} else {
+				rlStatus.put(rlName, REDIS_CALLBACK_CONFIGURATION.CALLBACK_FAILURE);
 			}
 			MailMergeAuditUtil.logMailMerge(response, "ZohoCRM", "scheduleBulkRLRecordsProjects" + rlName);
 		}
@@ -1191,8 +1192,12 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 		} finally {
 			// Runs on both success and failure, so the unzipped files never outlive the call.
 			FileUtil.removeDir(tempUnZipDir);
-			if (isAllRLCompleted(jobId)) {
-				cacheApi.removeKey(REDIS_CALLBACK_CONFIGURATION.CALLBACK_REDIS_KEY + jobId);
+			try {
+				if (isAllRLCompleted(jobId)) {
+					cacheApi.removeKey(REDIS_CALLBACK_CONFIGURATION.CALLBACK_REDIS_KEY + jobId);
+				}
+			} catch (Exception e2) {
+				LOGGER.log(Level.WARNING, "MAILMERGE:EXCEPTION IN CLEARING PROJECTS RL STATUS Exception: ", e2);
 			}
 		}
 		return response;
