@@ -261,7 +261,9 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 					+ "MAILMERGE:EXCEPTION IN GETTING FROM ADDRESS Exception: ", e);
 			// The user's confirmed addresses are still returned when the custom-address lookup
 			// fails.
-			CommonUtils.mergeJSONArray(fromAddressDetails, getCurrentUserEmailDetails(userBean,options));
+			if (fromAddressDetails.length() == 0) {
+				CommonUtils.mergeJSONArray(fromAddressDetails, getCurrentUserEmailDetails(userBean,options));
+			}
 		}
 		return fromAddressDetails;
 	}
@@ -340,7 +342,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 			requestBean.setHeaders(headers) ;
 			requestBean.setFileObjects(fileObjects);
 			ZWHttpResponse httpResponse = HttpURLConnectionUtil.makeApiCall(requestBean);
-			MailMergeAuditUtil.logMailMerge(httpResponse, "ZohoRecruit", "saveImage");
+			MailMergeAuditUtil.logMailMerge(httpResponse, "ZohoRecruit", "saveAttachment");
 			JSONObject response = NetworkUtil.getResponseJson(httpResponse);
 			JSONObject dataObj = response.optJSONArray("data").optJSONObject(0);
 			if (!"success".equals(dataObj.optString("status"))) {
@@ -373,7 +375,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 			}
 			if (fromEmailAddress.equals(currentEmail)) {
 				isvalid = true;
-				if (!"My Email".equals(fromAddressInfo.optString("type"))) {
+				if (!"Primary Email".equals(fromAddressInfo.optString("type"))) {
 					isGroupEmail = true;
 				}
 				break;
