@@ -161,6 +161,9 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Mail_Merge.sheet.import", 1L);
         JSONObject dataInfo = ZWApiFactory.getInstance().getRequestWrapper().getJSONObjectParameter(httpRequest, "datainfo");
         String workbookId = dataInfo.getString("workbook_id");
+        if (workbookId.isEmpty() || workbookId.matches(".*[/\\\\?#%;].*") || workbookId.contains("..")) {
+            throw new IllegalArgumentException("Invalid workbook_id");
+        }
         String workbookName = dataInfo.optString("workbook_name");
         String sheetId = dataInfo.optString("worksheet_id");
         String sheetName = dataInfo.optString("worksheet_name");
