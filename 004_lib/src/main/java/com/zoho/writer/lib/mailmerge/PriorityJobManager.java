@@ -67,8 +67,7 @@ public class PriorityJobManager {
 
     static {
         if (null == confiProperties) {
-            try {
-                FileReader reader = new FileReader(SAS_CONFIGURATION_FILE);
+            try (FileReader reader = new FileReader(SAS_CONFIGURATION_FILE)) {
                 confiProperties = new Properties();
                 confiProperties.load(reader);
             } catch (IOException e) {
@@ -447,7 +446,7 @@ public class PriorityJobManager {
             }
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "exception in jobprocess ", e);
-            removeJobIdFromRecordInSas(jobInfo.getJobid(), 1, threadPoolName);
+            removeJobIdFromRecordInSas(jobInfo.getJobid(), 1, serverGroupName);
 
         }
     }
@@ -1861,14 +1860,14 @@ public class PriorityJobManager {
                     if (doProceedForSubmission(nextJobInfo)) {
                         if (!submit(jobBatchBean, jobInfoBean)) {
                             LOGGER.log(Level.INFO, "scheduling new batch returns false for jobid : {0} batchid : {1}", new Object[]{jobInfoBean.getJobid(), jobBatchBean.getRecordId()});
-                            // Returning here also skips the rescheduling block below.
-                            return;
+                            // The rescheduling block below still runs in this case.
+                        } else {
+                            // Status becomes scheduled only after a successful submit;
+                            // updateBatchInfoForSubmission had already marked recordinsas_status as
+                            // "added".
+                            jobBatchBean.setStatus("scheduled");
+                            JobCollection.updateBatchInfoInRedis(jobBatchBean);
                         }
-                        // Status becomes scheduled only after a successful submit;
-                        // updateBatchInfoForSubmission had already marked recordinsas_status as
-                        // "added".
-                        jobBatchBean.setStatus("scheduled");
-                        JobCollection.updateBatchInfoInRedis(jobBatchBean);
                     }
 
                 }
