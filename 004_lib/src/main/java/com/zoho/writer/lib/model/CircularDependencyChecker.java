@@ -108,6 +108,7 @@ public class CircularDependencyChecker {
 		if (basedOn != null && basedOnMap.containsKey(basedOn)) {
 			List<String> result = isCyclic(basedOn, basedOnMap, visited, recStack);
 			if (!result.isEmpty()) {
+				recStack.remove(node);
 				return result;  // Return cycle if found
 			}
 		}
