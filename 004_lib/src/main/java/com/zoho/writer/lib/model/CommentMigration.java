@@ -74,7 +74,7 @@ public class CommentMigration extends MigrationBaseClass {
 			}
 		}
 		catch(Exception ex) {
-			LOGGER.log(Level.WARNING, "Exception in DocumentMigration handleMethod",ex.getMessage());
+			LOGGER.log(Level.WARNING, "Exception in DocumentMigration handleMethod", ex);
 			throw ex;
 		}
 
