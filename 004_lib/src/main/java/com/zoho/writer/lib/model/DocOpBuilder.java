@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Stack;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -524,15 +525,13 @@ public class DocOpBuilder {
 				return composedOps;
 			}
 			catch(WriterException writer) {
-				if(writer.getErrorCode()==436) {
-					throw writer;
-				}
+				throw writer;
 			}
 			catch (Exception e) {
 				LOGGER.log(Level.WARNING, "DocOpBuilder compose Exception ", e);
+				throw e;
 	
 			}
-			return composedOps;
 		}
 
 	public static void composeAnnotation(DocOp item1, DocOp item2, JSONObject next, DocOpBuffer composedOps) throws Exception {
@@ -674,6 +673,7 @@ public class DocOpBuilder {
 						next.put(next2,false);
 					} else {
 						DocOp mergedLock = mergeLocks(item1,item2);
+						mergedLock.setLockRange(minlen);
 						finalComposedOps.add(mergedLock);
 						item1.setLockRange(item1.length()-minlen);
 						next.put(next1,false);
@@ -1289,10 +1289,10 @@ public class DocOpBuilder {
 				int docOpsSize1 = docOpBuffer1.size();
 				int docOpsSize2 = docOpBuffer2.size();
 				if(docOpsSize1==0) {
-					return docOpsSize2!=0?DocOpBuffer.clone(docOpBuffer1):null;
+					return docOpsSize2!=0?DocOpBuffer.clone(docOpBuffer2):null;
 				}
 				else if(docOpsSize2==0) {
-					return DocOpBuffer.clone(docOpBuffer2);
+					return DocOpBuffer.clone(docOpBuffer1);
 				}
 				int c1 = 0,c2 = 0;
 				DocOp item1 = docOpBuffer1.get(c1);
@@ -1456,7 +1456,7 @@ public class DocOpBuilder {
 				}
 			}
 			else if(item2.isInsert()) {
-				if(item1.getRedact() && !checkPermission(item1, userZuidStr)) {
+				if(Boolean.TRUE.equals(item1.getRedact()) && !checkPermission(item1, userZuidStr)) {
 					DocOp ins = new DocOp();
 					ins.newCharacters(item2.getCharacter().replaceAll("[^"+ DocumentConstants.REGEX_PATTERN.REDACT_EXCLUDE + "    ]", "*"));
 					redactOps.add(ins);
@@ -1538,7 +1538,7 @@ public class DocOpBuilder {
 				}
 			}
 			else if(item2.isLock()) {
-				Boolean isRedact = item2.getRedact();
+				Boolean isRedact = Boolean.TRUE.equals(item2.getRedact());
 				int minlen = Math.min(item1.length(), item2.length());
 				if(item1.length() == item2.length()) {
 					if(isRedact && !checkPermission(item2, userZuidStr)) {
@@ -1574,6 +1574,11 @@ public class DocOpBuilder {
 					next.put(next1, "false");
 					next.put(next2, "true");
 				}
+			}
+			else {
+				redactOps.add(item1);
+				next.put(next1, "true");
+				next.put(next2, "false");
 			}
 		}
 		
@@ -1664,6 +1669,7 @@ public class DocOpBuilder {
 			JSONObject result = new JSONObject();
 			DocOp op = new DocOp();
 			int retain = 0;
+			String cursorId = null;
 			for (int i = 0; i < ops.size();i++) {
 				op = ops.get(i);
 				if(op.isRetain()) {
@@ -1673,10 +1679,11 @@ public class DocOpBuilder {
 					if(op.isAnnotationStart()) {
 						if("cursor".equals(op.getBeginStyles().get("type"))) {
 							result.put("start",retain);
+							cursorId = op.getStyleId();
 						}
 					}
 					else {
-						if(result.has("start")) {
+						if(result.has("start") && Objects.equals(cursorId, op.getStyleId())) {
 							result.put("end", retain);
 							positions.put(result);
 							result = new JSONObject();
