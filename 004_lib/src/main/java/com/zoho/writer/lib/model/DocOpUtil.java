@@ -604,6 +604,11 @@ public abstract class DocOpUtil
 		if(!(offset < 0 || offset >= doc.getContentStringLength()))
 		{
 			JSONObject jsonObject = doc.getFormatAt(offset);
+			if(jsonObject == null)
+			{
+				jsonObject = new JSONObject();
+				doc.setFormatAt(offset, jsonObject);
+			}
 			if(format != null && !CommonUtils.isStyleEmpty(format))
 			{
 				CommonUtils.updateStylesKeys( jsonObject , format, true );				
@@ -670,7 +675,7 @@ public abstract class DocOpUtil
         // or a text format on a PARA char, ends the search with just {type}.
         for (int i = offset; i > 0; i--) {
 			JSONObject format = new JSONObject();
-            if(offset < doc.getFormatArrayLength()){
+            if(i < doc.getFormatArrayLength()){
                 format = doc.getFormatAt(i);
             }
             char ch = doc.getCharAt(i);
@@ -718,7 +723,7 @@ public abstract class DocOpUtil
 			StringBuilder str = doc.getContentString();
 			docContentLen = str.length();
 			blockIdx = (offset >= docContentLen) ? docContentLen : offset;
-			blockIdx = CommonUtils.findNextIndexOf(DocumentConstants.COMPILED_REGEX_PATTERN.NEXT_BLOCKSTART_KEYS, str.substring(blockIdx, docContentLen));
+			blockIdx = blockIdx + CommonUtils.findNextIndexOf(DocumentConstants.COMPILED_REGEX_PATTERN.NEXT_BLOCKSTART_KEYS, str.substring(blockIdx, docContentLen));
 			for(int i=offset; i<blockIdx; i++)
 			{
 				format = doc.getFormatAt(i);
@@ -740,7 +745,7 @@ public abstract class DocOpUtil
 		}
 		
 		int idx = content.lastIndexOf(String.valueOf(ch), startIdx);
-		if(idx < startIdx)
+		if(idx < 0)
 			return -1;
 		
 		return idx;
@@ -921,7 +926,8 @@ public abstract class DocOpUtil
 		// passes "" and so matches only table start and table end.
 		Pattern PAT_TABLE = Pattern.compile(TABLE_UNICODES);
 		int nxtIndex = CommonUtils.findNextIndexOf(PAT_TABLE, str.substring(idx,str.length()));
-		nxtIndex = nxtIndex + idx;
+		if(nxtIndex >= 0)
+			nxtIndex = nxtIndex + idx;
 		// A nested table start recurses into getTableEnd to jump past its matching end, so only a
 		// table end or extra char at this nesting level returns. Example: searching inside T x T y
 		// E z E, the inner T y E is skipped and the index of the outer E is returned.

@@ -66,6 +66,21 @@ class ZDocUtilTest {
 	}
 
 	@Test
+	void dropsANamedRangeThatEndsInsideANestedTable(@TempDir Path dir) throws Exception {
+		System.setProperty("zdocconversion.dir", dir.toString() + "/");
+		// a table, then a table holding a nested table; the range runs from the first table's cell into the nested one
+		JSONObject document = new JSONObject("{'content':'\\u0003A\\n\\u0010\\u0012\\u001cB\\n\\u0011\\u0010\\u0012\\u001c\\u0010\\u0012\\u001cC\\n\\u0011\\u0011D\\n','styles':["
+				+ "{'type':'section','sid':'content_1','st':'content','breakType':2},{'type':'text'},{'type':'paragraph'},"
+				+ "{'type':'table','id':'tb-1'},{'type':'row','id':'rw-1'},{'type':'cell','id':'cl-1'},{'type':'text'},{'type':'paragraph'},{'type':'tableend'},"
+				+ "{'type':'table','id':'tb-2'},{'type':'row','id':'rw-2'},{'type':'cell','id':'cl-2'},"
+				+ "{'type':'table','id':'tb-3'},{'type':'row','id':'rw-3'},{'type':'cell','id':'cl-3'},{'type':'text'},{'type':'paragraph'},{'type':'tableend'},"
+				+ "{'type':'tableend'},{'type':'text'},{'type':'paragraph'}],'defaults':{},"
+				+ "'ranges':{'namedRange':[{'r':6},{'as':{'start':{'type':'namedrange','name':'r'},'id':'nr-1'}},{'r':10},{'as':{'end':['type','name'],'id':'nr-1'}}]}}");
+		JSONObject repaired = run(document, dir.resolve("in.zdoc"), dir.resolve("out.zdoc"));
+		assertEquals("[{\"r\":6},{\"r\":10}]", repaired.getJSONObject("ranges").getJSONArray("namedRange").toString());
+	}
+
+	@Test
 	void repairDeletesTheFieldCharRecordedAfterTwoElseSeparators(@TempDir Path dir) throws Exception {
 		System.setProperty("zdocconversion.dir", dir.toString() + "/");
 		// two else separators of no conditional field, then a field start without an id
