@@ -1511,9 +1511,9 @@ public abstract class DocUtil {
 	}
 
 	/**
-	 * Maps each user to the id of the saved version before the one they last closed on. Every user
-	 * needs an entry in user_closed_version; a missing one stops the loop, and the map built so
-	 * far is returned.
+	 * Maps each user to the id of the saved version before the one they last closed on. Users
+	 * without an entry in user_closed_version are skipped; any other failure stops the loop, and
+	 * the map built so far is returned.
 	 */
 	public static JSONObject getLastClosedVersion(DocumentDetailsBean userBean, List<String> userList) {
 		JSONObject closedVersionMap = new JSONObject();
@@ -1525,7 +1525,10 @@ public abstract class DocUtil {
 
 			for (Iterator iter = userList.iterator(); iter.hasNext();) {
 				String user = (String) iter.next();
-				String userClosedVersion = userClosedVersions.getString(user);
+				String userClosedVersion = userClosedVersions.optString(user, null);
+				if(userClosedVersion == null) {
+					continue;
+				}
 				String lastClosedVersionNumber = Version.fromRedisVersion(userClosedVersion).toFilePathString();
 				ZWFileApi fileApi = ZWApiFactory.getInstance().getZWFileApi(userBean);
 				String prevVersion = fileApi.findPreviousSavedVersion(ownerZuidStr, docId, lastClosedVersionNumber);
@@ -1533,7 +1536,7 @@ public abstract class DocUtil {
 				closedVersionMap.put(user, lastClosedVersionId);
 			}
 		} catch (Exception ex) {
-			LOGGER.log(Level.WARNING,"ZUID: null DOCID: {0} EXCEPTION WHILE GETTING USER LAST CLOSED VERSION INFO", new Object[]{docId});	
+			LOGGER.log(Level.WARNING,"ZUID: null DOCID: "+docId+" EXCEPTION WHILE GETTING USER LAST CLOSED VERSION INFO", ex);	
 		}	
 		return closedVersionMap;
 	}
@@ -2169,7 +2172,7 @@ public abstract class DocUtil {
 	}
 
 	/**
-	 * Returns false for null ids, for ids outside the fetched range, for a reverted target, for a
+	 * Returns false for null or empty ids, for ids outside the fetched range, for a reverted target, for a
 	 * source after the target, or for a reverted version in between. An exception leaves the
 	 * result true.
 	 */
@@ -2178,6 +2181,9 @@ public abstract class DocUtil {
         String ownerZuidStr = documentDetails.getOwnerZuidString();
         String docId = documentDetails.getDocumentId();
         try {
+        	if (sourceVersionId == null || targetVersionId == null || sourceVersionId.isEmpty() || targetVersionId.isEmpty()) {
+        		return false;
+        	}
         	ZWFileApi versionApi = ZWApiFactory.getInstance().getZWFileApi(documentDetails);
 
             //get list of versions in range
@@ -2594,6 +2600,8 @@ public abstract class DocUtil {
 			if(writer.getErrorCode() == 436) {
 				throw writer;
 			}
+			document.resetDocSaveFailureState();
+			LOGGER.log(Level.WARNING, "ZUID: "+currentZuid+" DOCID: "+docId+"WRITER EXCEPTION IN COMMENT MIGRATION Exception: ", writer);
 		} catch(Exception e) {
 			document.resetDocSaveFailureState();
 			LOGGER.log(Level.WARNING, "ZUID: "+currentZuid+" DOCID: "+docId+"EXCEPTION IN COMMENT MIGRATION Exception: ", e);
