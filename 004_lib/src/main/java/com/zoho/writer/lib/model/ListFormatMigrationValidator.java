@@ -54,7 +54,7 @@ public class ListFormatMigrationValidator {
 	    	while(abstractNumsKeys.hasNext()) {
 	    		String absId = abstractNumsKeys.next();
 	    		JSONArray listIdsArr = absId2ListIdMapping.optJSONArray(absId);	    		
-	    		for(int listIdIdx = 0;listIdIdx<listIdsArr.length();listIdIdx++) {
+	    		for(int listIdIdx = 0;listIdsArr != null && listIdIdx<listIdsArr.length();listIdIdx++) {
 	    			String listId = listIdsArr.optString(listIdIdx);
 	    			// A list id that uses a non-default abstract num may only be one already keyed
 	    			// in oldListFormat.
@@ -114,17 +114,18 @@ public class ListFormatMigrationValidator {
 			// Applies only when the old list format has list "0". No new h1 to h6 style may point
 			// at a list kept in the new format, and list "0" itself must be gone.
 			if (docListFormat != null && docListFormat.has("0")) {
+			    JSONObject newNums = newListFormat.optJSONObject("nums");
 			    for (int i = 1; i <= 6; i++) {
 			        JSONObject headingStyleObj=newParaStyles.optJSONObject("h" + i);
 			        if (headingStyleObj != null && headingStyleObj.has("ls_data")) {
 			            int listId = headingStyleObj.optJSONObject("ls_data").optInt("id", -1);
-			            if (listId != -1 && newListFormat.has(Integer.toString(listId))) {
+			            if (listId != -1 && newNums != null && newNums.has(Integer.toString(listId))) {
 			                return false; 
 			            }
 			        }
 			    }
 
-			    if (newListFormat.has("0")) {
+			    if (newNums != null && newNums.has("0")) {
 			        return false;
 			    }
 			}
