@@ -419,8 +419,11 @@ public class ListOpMigration {
 											if (listIdMapping == null || listIdMapping.isEmpty()) {
 												continue;
 											}
-											int listOpIdx = listIdMapping.optJSONObject("versionOpMappings")
-													.optInt(versionOpIdx);
+											JSONObject versionOpMappings = listIdMapping.optJSONObject("versionOpMappings");
+											if (versionOpMappings == null || !versionOpMappings.has(versionOpIdx)) {
+												continue;
+											}
+											int listOpIdx = versionOpMappings.optInt(versionOpIdx);
 											DocOp listDocOp = docOpBuffer.get(listOpIdx);
 											JSONObject listDocOpSty = listDocOp.getBeginStyles();
 											// If the list op was already rewritten earlier in this
@@ -475,8 +478,8 @@ public class ListOpMigration {
 													listObj.optJSONObject(level).remove("bullet_id");
 													listObj.optJSONObject(level).put("c",
 															bulletObj.optString("c"));
-													listDocOpSty.optJSONObject("abstractNums").put(absId,
-															listObj);
+													listDocOpSty.optJSONObject(absId.startsWith("#") ? "defaultAbstractNums" : "abstractNums")
+															.put(absId, listObj);
 													docOpBuffer.get(listOpIdx).changeStyles(null, listDocOpSty,
 															listDocOp.getStyleId());
 												}
@@ -500,6 +503,12 @@ public class ListOpMigration {
 															false);
 													docOpBuffer.get(listOpIdx).changeStyles(null, migratedListSty,
 															listDocOp.getStyleId());
+													JSONArray migratedKeys = new JSONArray();
+													Iterator<String> migratedKeyIter = migratedListSty.keys();
+													while (migratedKeyIter.hasNext()) {
+														migratedKeys.put(migratedKeyIter.next());
+													}
+													keysInStartOp.put(listDocOp.getStyleId(), migratedKeys);
 												}
 											}
 
@@ -551,8 +560,8 @@ public class ListOpMigration {
 													.optInt("id") == 0) {
 								JSONObject paraStylesObj = styles.optJSONObject("styles")
 										.optJSONObject("para");
-								// Only h1 is tested, but h1 through h6 are all pointed at the same
-								// heading list id.
+								// Only h1 is tested, but each of h1 through h6 that has ls_data is
+								// pointed at the same heading list id.
 								String[] headingListAllowedStyles = new String[] {
 										"h1", "h2", "h3",
 										"h4", "h5", "h6" };
@@ -566,8 +575,11 @@ public class ListOpMigration {
 									effectiveHeadingListId = 20001;
 								}
 								for (int i = 0; i < headingListAllowedStyles.length; i++) {
-									paraStylesObj.optJSONObject(headingListAllowedStyles[i])
-											.optJSONObject("ls_data")
+									JSONObject headingStyle = paraStylesObj.optJSONObject(headingListAllowedStyles[i]);
+									if (headingStyle == null || headingStyle.optJSONObject("ls_data") == null) {
+										continue;
+									}
+									headingStyle.optJSONObject("ls_data")
 											.put("id", effectiveHeadingListId);
 								}
 								styles.optJSONObject("styles").put("para", paraStylesObj);
