@@ -407,7 +407,7 @@ public class RedisDocument extends Document {
 					}else {
 						serverOps = DocOpBuilder.concise(serverOps);
 					}
-					DocOpBuffer mc = DocOpUtil.toMCOp(new JSONArray(msg.getMc()),userBean.getCurrentUserZuidString(),permissions);
+					DocOpBuffer mc = DocOpUtil.toMCOp(new JSONArray(op.getString("mc")),userBean.getCurrentUserZuidString(),permissions);
 					ArrayList output = DocOpBuilder.transform(mc, serverOps, userBean.getOwnerZuidString());
 					msg.setMc(DocOpUtil.toMCString((DocOpBuffer)output.get(0)));
 					output = DocOpBuilder.transform(clientOps, serverOps, userBean.getOwnerZuidString());
@@ -535,19 +535,20 @@ public class RedisDocument extends Document {
 					JSONObject jsonObj = DocUtil.getDocumentContent(userBean, null, false, false);
 					String contentStr = CommonUtils.getKeyValueAsString(jsonObj, "content");
 					DocOp item = null;
-					int start = 0, end = 0;
+					int start = 0, end = 0, pos = 0;
 					String redactContent = "", unredactContent = "";
 					int size = clientOps.size();
-					// start ends up as the length of the last retain, and end as start plus the
-					// lock range of the last lock item with a redact value. For example, retain 10
+					// start ends up as the sum of the retains before the last lock item with a
+					// redact value, and end as start plus that item's lock range. For example, retain 10
 					// followed by a lock of range 4 gives the substring from 10 to 14 of the
 					// document content.
 					for (int i = 0; i < size; i++) {
 						item = clientOps.get(i);
 						if (item != null) {
 							if (item.isRetain()) {
-								start = item.length();
+								pos += item.length();
 							} else if (item.isLock() && item.getRedact() != null && (item.getRedact() || !item.getRedact())){
+								start = pos;
 								end = start + item.getLockRange();
 							}
 						}
@@ -624,6 +625,9 @@ public class RedisDocument extends Document {
 				}
 				tx.hset(RedisKeys.forRedact(resourceId), prev_ver, prev_op_doc_lk.toString());
 				tx.hset(RedisKeys.forOps(resourceId), incVersion, transformedOpsStr);
+				if(cursors != null) {
+					tx.hmset(RedisKeys.forCursorIndex(resourceId), cursors);
+				}
 				if(namedRanges != null) {
 					tx.hset(RedisKeys.forRanges(resourceId), "NAMED_RANGES", namedRanges.toString());
 				}
