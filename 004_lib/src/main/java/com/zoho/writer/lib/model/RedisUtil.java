@@ -489,7 +489,8 @@ public class RedisUtil {
 					JSONArray op = new JSONArray(opStr);
 					DocOpBuffer docOpBuffer = DocOpUtil.toDocOp(op, false);
 					docOpBuffer.isLock = revop.optBoolean("lock");
-					docOpBuffer.isInsideRedact = revop.optBoolean("redact");
+					docOpBuffer.isRedact = revop.optBoolean("redact");
+					docOpBuffer.isInsideRedact = revop.optBoolean("inside_redact");
 					return docOpBuffer;
 				}
 			} 
@@ -526,7 +527,7 @@ public class RedisUtil {
 			LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} OPS NOT IN FILE STORE for {2}.{3}" ,new Object[]{  currentZuid, docId, version, revision});
 			throw new WriterException(412);
 		}
-		return null;
+		throw new WriterException(412);
 
 	}
 	
@@ -1169,6 +1170,7 @@ public class RedisUtil {
 						"REVERTED_REVISION");
 				List<Object> results = tx.exec();
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} REVERT - TRANSACTION COMPLETED {2}" , new Object[] { zuid,fileId,results });
+				if (results != null) {
 				Hashtable hashTable = new Hashtable();
 				hashTable.put("ACTION", "REVERT");
 				hashTable.put("VERSION", document.currentVersion.version);
@@ -1184,6 +1186,7 @@ public class RedisUtil {
 					LOGGER.log(Level.WARNING,"Exception in sending WMS");
 				}
 				response.put("RESPONSE", "SUCCESS");
+				}
 			}
 		} catch (Exception ex) {
 			LOGGER.log(Level.WARNING, "ZUID: " + zuid + " DOCID: " + fileId + "EXCEPTION IN REVERT VERSION METHOD Exception: ",ex);
