@@ -53,12 +53,15 @@ public class SchedulerUtil {
 			// This mutates the caller's details object, which is stored with the job.
 			details.put("management_type", userBean.getDocumentManagement());
 
-			// The returned flag is only logged; submission below runs whatever it returns.
+			// The returned flag is logged; the job is submitted only if the row was stored.
 			boolean addJobInDBRes = jobApi.addJob(jobId, currentUserZuid, resourceId, jobType, details,
 					timeOfExecution, status);
 
 			LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} JOB SUBMITTED FOR {2}. DETAILS ADDED IN DB. RESPONSE:{3} JOBID:{4}", new Object[] { currentUserZuid, docId, resourceId,
 					addJobInDBRes, jobId });
+			if (!addJobInDBRes) {
+				return isSuccess;
+			}
 			/* Submit the job for execution */
 			isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
 
