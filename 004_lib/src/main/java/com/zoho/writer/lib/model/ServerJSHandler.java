@@ -49,8 +49,8 @@ public class ServerJSHandler {
 
 	public static JSONObject executeJSAndApplyOps(String methodName, DocumentDetailsBean documentDetailsBean,
 			Object... params) throws Exception {
-		// Every exception is logged and swallowed, and the method always returns null, so callers
-		// cannot detect failure.
+		// Every exception is logged and rethrown, so callers can detect failure; the method
+		// always returns null.
 		try {
 			JSONObject fileContentObj = DocUtil.getDocumentContent(documentDetailsBean, null, false, false);
 			JSONObject result = V8PoolUtil.executeJS(methodName,
@@ -66,6 +66,7 @@ public class ServerJSHandler {
 			DocUtil.applyOps(documentDetailsBean, fileContentObj, ops);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception executeJSAndApplyOps@ServerJSHandler", e);
+			throw e;
 		}
 
 		return null;
