@@ -227,7 +227,8 @@ public class UserSettingsMigration extends MigrationBaseClass {
 		JSONObject styles = null;
 		try {
 			if (styleObj != null && styleObj.has(USERDEFINEDDESIGN)) {
-				JSONObject userDefineDesign = styleObj.optJSONObject(USERDEFINEDDESIGN);
+				JSONObject userDefineDesign = readSavedDesigns(styleObj);
+				boolean storedAsText = styleObj.opt(USERDEFINEDDESIGN) instanceof String;
 				// Iterate through the saved designs and migrate their para borders
 				Iterator<?> keys = userDefineDesign.keys();
 				while (keys.hasNext()) {
@@ -235,9 +236,15 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					JSONObject designObj = userDefineDesign.getJSONObject(key);
 					styles = designObj.optJSONObject("styles");
 					if (styles == null) {
+						if (storedAsText) {
+							styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
+						}
 						return null;
 					}
 					BordersUtil.migrateParaStyleObjForBorders(styles);
+				}
+				if (storedAsText) {
+					styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
 				}
 			}
 			return styleObj;
@@ -253,7 +260,7 @@ public class UserSettingsMigration extends MigrationBaseClass {
 			throws Exception {
 		JSONObject styles = null;
 		if (styleObj != null && styleObj.has(USERDEFINEDDESIGN)) {
-			JSONObject userDefineDesign = styleObj.optJSONObject(USERDEFINEDDESIGN);
+			JSONObject userDefineDesign = readSavedDesigns(styleObj);
 			// Iterate through the saved designs and migrate their style objects
 			Iterator<?> keys = userDefineDesign.keys();
 			while (keys.hasNext()) {
@@ -267,8 +274,16 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					DocumentDesignUtil.migrateStyleObj(styles);
 				}
 			}
+			if (styleObj.opt(USERDEFINEDDESIGN) instanceof String) {
+				styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
+			}
 		}
 		return styleObj;
+	}
+
+	private static JSONObject readSavedDesigns(JSONObject settingsObj) {
+		Object value = settingsObj.opt(USERDEFINEDDESIGN);
+		return value instanceof String ? new JSONObject((String) value) : settingsObj.optJSONObject(USERDEFINEDDESIGN);
 	}
 
 	/**
