@@ -134,6 +134,7 @@ public class UserSpaceJobBeanImpl implements UserSpaceJobBeanInterface {
 		try{
 			logger.log(Level.INFO, "DELETE REPETITION CALLED FOR {0}, THREADPOOLNAME:{1}, REPETITIONNAME:{2}", new Object[]{zid, threadPoolName, repetitionName});
 			RepetitionManager.getInstance(threadPoolName).deleteRepetition(repetitionName);
+			return true;
 		}
 		catch(Exception e) {
 			logger.log(Level.WARNING, "Exception in deleting job", e);
