@@ -603,11 +603,18 @@ public class VersionUtilApi {
 		JSONArray versionArray = new JSONArray();
 
 		List<ZWVersionInfo> majorVersions = ZWApiFactory.getInstance().getZWDocumentMgntApi(userBean).getVersionsByTime(userBean.getOwnerZuidString(), userBean.getResourceId(), startTime, endTime, versionIndex, noOfVersion, isAsc);
+		// The merge expects newest first, so ascending results are turned around before it.
+		if (isAsc && majorVersions != null) {
+			majorVersions = new ArrayList<>(majorVersions);
+			Collections.reverse(majorVersions);
+		}
 		List<ZWVersionInfo> allVersions = getVersionsByTime(userBean, majorVersions, versionIndex, noOfVersion, isAsc);
 
-		// Results fetched in descending order are reversed before details are built.
-		if (!isAsc)
+		// Entries outside the time range are dropped, and the newest-first list is reversed before details are built.
+		if (allVersions != null) {
+			allVersions.removeIf(v -> v.getTime() < startTime || v.getTime() > endTime);
 			Collections.reverse(allVersions);
+		}
 		
 		versionArray = getVersionDetails(allVersions, userBean);
 		
@@ -1143,6 +1150,9 @@ public class VersionUtilApi {
 					}
 				}
 				allVersions.add(majorVersion);
+			}
+			for (; iterator < hiddenVersions.size(); iterator++) {
+				allVersions.add(hiddenVersions.get(iterator));
 			}
 		}
 		return allVersions;
