@@ -349,12 +349,14 @@ public class DesignObject {
 
         // Circular dependency check for paragraph styles
         CircularDependencyChecker.DependencyCheckResult paraCycleResult = CircularDependencyChecker.checkForCircularDependency(paraStyles);
-        // Only the reported node loses its basedOn. That breaks the cycle it closed.
-        if (paraCycleResult.hasCycle) {
+        // Each reported node loses its basedOn, breaking the cycle it closed, until no cycle remains.
+        while (paraCycleResult.hasCycle) {
             String cycleNode = paraCycleResult.cycleNode;
             JSONObject cycleParaStyle = paraStyles.optJSONObject(cycleNode);
-            if (cycleParaStyle != null && cycleParaStyle.has("info")) {
-                cycleParaStyle.optJSONObject("info").remove("basedOn");
+            if (cycleParaStyle != null && cycleParaStyle.has("info") && cycleParaStyle.optJSONObject("info").remove("basedOn") != null) {
+                paraCycleResult = CircularDependencyChecker.checkForCircularDependency(paraStyles);
+            } else {
+                break;
             }
         }
 
