@@ -36,7 +36,7 @@ class DocUtil {
 	                if ((key.equals("td") || key.equals("cls")) && mergedObj.has(key) && !mergedObj.get(key).equals(val)) {
 	                    String existingValue = mergedObj.get(key).toString();
 	                    if (existingValue.contains(val.toString()) && !existingValue.contains("none")) {
-	                        mergedValue = val;
+	                        mergedValue = existingValue;
 	                    }  else {
 	                    	mergedValue = existingValue+" "+val;
 	                    }
