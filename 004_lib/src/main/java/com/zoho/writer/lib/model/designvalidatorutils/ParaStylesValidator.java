@@ -26,6 +26,11 @@ public class ParaStylesValidator {
         JSONObject paraStyles = styles.optJSONObject("para");
         JSONObject charStyles = styles.optJSONObject("char");
 
+        if (paraStyles == null) {
+            result.addError("Missing paragraph styles ('para').");
+            return result;
+        }
+
         // Validate "basedOn" hierarchy and circular dependency
         validateBasedOnGraph(paraStyles, charStyles, result, docDefaultHeadingsList);
 
@@ -140,7 +145,7 @@ public class ParaStylesValidator {
                 }
 
                 // Link types other than "char" and "para" get no target check.
-                if (linkType.equals("char") && !charStyles.has(linkId)) {
+                if (linkType.equals("char") && (charStyles == null || !charStyles.has(linkId))) {
                     result.addError("Paragraph style '" + key + "' must link to a character style ('char').");
                 }
 
