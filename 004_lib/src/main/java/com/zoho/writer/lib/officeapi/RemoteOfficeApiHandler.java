@@ -233,7 +233,7 @@ public class RemoteOfficeApiHandler {
 			}
 
 			String chatStr = ui_options.optString("chat_panel", "");
-			chat = "show".equals(chatStr);
+			chat = ui_options.has("chat_panel") ? "show".equals(chatStr) : chat;
 
 			boolean darkMode = wlSettings.optBoolean("dark_mode", true);
 			if (ui_options.has("dark_mode")) {
@@ -651,7 +651,7 @@ public class RemoteOfficeApiHandler {
 			permissionsObj.put("document.content.lock", contentLock);
 			permissionsObj.put("document.content.unlock", contentUnLock);
 
-			additionalInfo.put("permissions", permission);
+			additionalInfo.put("permissions", permissionsObj);
 
 			JSONObject documentDefaultsObj = new JSONObject();
 			documentDefaultsObj.put("orientation", orientation);
@@ -1180,7 +1180,7 @@ public class RemoteOfficeApiHandler {
 				remoteOptions.put("wms_annnonuser_token", collabusertoken);
 				JSONObject callbackSettings = sessionBean.getCallbackSettings();
 				String saveurl = callbackSettings.optString("save_url", null);
-				remoteOptions.put("save", !("true".equals(tryEditor)) && saveurl == null ? "false" : "true");
+				remoteOptions.put("save", !("true".equals(tryEditor)) && (saveurl == null || saveurl.isEmpty()) ? "false" : "true");
 				remoteOptions.put("logo", sessionAdditionalInfo.optString("logo", null));
 				remoteOptions.put("customLogoUrl", sessionAdditionalInfo.optString("customLogoUrl", null));
 				remoteOptions.put("customFaviconUrl", sessionAdditionalInfo.optString("customFaviconUrl", null));
@@ -1500,8 +1500,6 @@ public class RemoteOfficeApiHandler {
 						} catch (Exception e2) {
 							logger.log(Level.WARNING, "EXCEPTION IN SENDING WMS MESSAGE WHILE DELETING DOCUMENT: " + userFileId, e2);
 						}
-						// only the first active user is notified
-						break;
 					}		
 				}
 			}
