@@ -88,6 +88,7 @@ public class EsignApiUtils {
 			status = true;
 
 		} catch (Exception e){
+			response.put("MESSAGE", "SERVER_ERROR");
 			LOGGER.log(Level.WARNING, "Exception Message :: {0}", new Object[] { e.getMessage() });
 		}finally {
 			response.put("STATUS", status);
