@@ -299,8 +299,7 @@ public class SignApiUtil {
                     String newValue = actionInfo.optString(key,
                             recipientName.optString(key));
                     recipientName.put(key, newValue);
-                }
-                if (key.contains("recipient_")) {
+                } else if (key.contains("recipient_")) {
                     String newValue = actionInfo.optString("recipient_email",
                             recipientName.optString(key));
                     recipientName.put(key, newValue);
