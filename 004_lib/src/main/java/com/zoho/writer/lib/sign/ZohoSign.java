@@ -335,8 +335,8 @@ public class ZohoSign
 				title = defaultValues.optString("document_name");
 			}
 			boolean signInOrder = defaultValues.optBoolean("is_sequential");
-			int remainder = defaultValues.optInt("reminder_period");
-			int timeToComplete = defaultValues.optInt("expiration_days");
+			int remainder = defaultValues.optInt("reminder_period", -1);
+			int timeToComplete = defaultValues.optInt("expiration_days", -1);
 			String zohoFeatureHeader = "MERGE_AND_SIGN_OAUTH";
 			SignDetailBean signDetailBean = new SignDetailBean(signers, signInOrder, title, subject, message, remainder, timeToComplete, null, zohoFeatureHeader);
 			return signDetailBean;
