@@ -21,13 +21,13 @@ public class ContentTree {
 	 * Used only as a plain string. String.contains checks whether a one-character token occurs
 	 * anywhere in this text.
 	 */
-	private static final String SENTENCE_SPLIT_PATTERN = "\\.|\\?|\\!|\u3002|\u0964|\u1362|\u104b|\u0589";
+	private static final String SENTENCE_SPLIT_PATTERN = ".?!\u3002\u0964\u1362\u104b\u0589";
 	/**
 	 * A character class, so each match is a single delimiter character that closes a sentence.
 	 */
-	private static final Pattern PARA_SPLIT_PATTERN = Pattern.compile("[" + DocumentConstants.REGEX_PATTERN.UNICODE_KEYS + "|\\.|\\?|\\!|\u3002|\u0964|\u1362|\u104b|\u0589]");
+	private static final Pattern PARA_SPLIT_PATTERN = Pattern.compile("[" + DocumentConstants.REGEX_PATTERN.UNICODE_KEYS.replace("|", "") + "\\.\\?\\!\u3002\u0964\u1362\u104b\u0589]");
 	private static final Pattern SPACE_PATTERN = Pattern.compile("^[ ]+");
-	private static final Pattern SPACE_END_PATTERN = Pattern.compile("[ ]$+");
+	private static final Pattern SPACE_END_PATTERN = Pattern.compile("[ ]+$");
 
 	/**
 	 * Trims leading and trailing spaces in place and shifts start and end by the number of
