@@ -214,6 +214,17 @@ public class ActivityReportsUtil
 		}
 	}
 	
+	private static void subtractPushedCounts(String redisKey, Map<String, String> pushedData) throws Exception
+	{
+		CacheAPI redisApi = ZWRedisFactory.getInstance().getWriterCachePool();
+		for (Map.Entry<String, String> entry : pushedData.entrySet())
+		{
+			// A field left at zero is removed, so pushed rows are not sent again with count 0.
+			if (redisApi.incrementHashMapValue(redisKey, entry.getKey(), -Long.parseLong(entry.getValue())) == 0)
+				redisApi.removeHashMap(redisKey, entry.getKey());
+		}
+	}
+	
 	public static void pushWriterAutomationAnalyticsData()
 	{
 		try
@@ -226,9 +237,10 @@ public class ActivityReportsUtil
 				LOGGER.log(Level.INFO,"No Writer Automation analytics data found in Redis.");
 				return;
 			}
-			// The hash is removed before the push and whatever its outcome, so a failed push is
-			// not retried on a later run.
-			removeAutomationDataFromRedis();
+			// The read counts are subtracted before the push and whatever its outcome, so a failed
+			// push is not retried on a later run.
+			subtractPushedCounts("AUTOMATION_ACTIVITY_DATA", writerAutomationStatsMap);
+			ZWRedisFactory.getInstance().getWriterCachePool().removeHashMap(AUTOMATION_STATS_ADDITIONAL_INFO_MAP, AUTOMATION_STATS_SIZE_IN_REDIS);
 			String automationActivityData = generateActivityReport(writerAutomationStatsMap, "Date,SOID,Sku_Id,Plan_Type,Subscription,Service,Count,DataCenter");
 			boolean isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_AUTOMATION_STATS_ID , "AutomationActivity", automationActivityData);
 			if(!isSuccess) {
@@ -286,14 +298,14 @@ public class ActivityReportsUtil
 			String kanaaActivityData = generateActivityReport(redisKanaaActivityMap , "Date,Module,Action,Container,EditorType,ServiceName,Count,DataCenter");
 			String pdfEditorActivityData = generateActivityReport(redisPDFEditorActivityMap , "Date,Module,Action,Container,EditorType,ServiceName,Count,DataCenter");
 			boolean isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_STATS_ID , "ActivityData", activityData);
-			// Each key is removed only after its own push succeeds. A failed set stays in Redis
+			// Each set's pushed counts are subtracted only after its own push succeeds. A failed set stays in Redis
 			// and is sent again, appended, on the next run.
 			if(isSuccess)
 			{
 				// An empty map still pushes a header-only file, but there is nothing to remove.
 				if(redisActivityMap.size()>0)
 				{
-					redisApi.removeKey("ACTIVITY_DATA");
+					subtractPushedCounts("ACTIVITY_DATA", redisActivityMap);
 					LOGGER.log(Level.INFO,"WRITER ACTIVITY REDIS DATA DELETED:::");
 				}
 				else{
@@ -305,7 +317,7 @@ public class ActivityReportsUtil
 			{
 	            if(redisIntegActivityMap.size()>0)
 	            {
-					redisApi.removeKey("INTEG_ACTIVITY_DATA");
+					subtractPushedCounts("INTEG_ACTIVITY_DATA", redisIntegActivityMap);
 					LOGGER.log(Level.INFO,"WRITER INTEG ACTIVITY REDIS DATA DELETED:::");
 	            }
 	            else{
@@ -317,7 +329,7 @@ public class ActivityReportsUtil
 			{
 				if(redisChartActivityMap.size()>0)
 				{
-					redisApi.removeKey("CHART_ACTIVITY_DATA");
+					subtractPushedCounts("CHART_ACTIVITY_DATA", redisChartActivityMap);
 					LOGGER.log(Level.INFO,"WRITER CHART ACTIVITY REDIS DATA DELETED:::");
 				}
 				else{
@@ -329,7 +341,7 @@ public class ActivityReportsUtil
 			{
 				if(redisKanaaActivityMap.size()>0)
 				{
-					redisApi.removeKey("KANAA_ACTIVITY_DATA");
+					subtractPushedCounts("KANAA_ACTIVITY_DATA", redisKanaaActivityMap);
 					LOGGER.log(Level.INFO,"WRITER KANAA ACTIVITY REDIS DATA DELETED:::");
 				}
 				else{
@@ -339,7 +351,7 @@ public class ActivityReportsUtil
             isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_PDF_EDITOR_STATS_ID , "PDFEditorActivity", pdfEditorActivityData);
 			// Same rule as the other sets: remove only after a successful push of a non-empty map.
 			if(isSuccess && redisPDFEditorActivityMap.size()>0)
-				redisApi.removeKey("PDF_EDITOR_ACTIVITY_DATA");	
+				subtractPushedCounts("PDF_EDITOR_ACTIVITY_DATA", redisPDFEditorActivityMap);	
 		}
 		catch(Exception e){
 			LOGGER.log(Level.WARNING,"Exception while pushing writer activity csv file to Zoho Analytics",e);
