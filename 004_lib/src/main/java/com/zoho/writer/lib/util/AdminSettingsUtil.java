@@ -15,6 +15,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -1075,8 +1076,8 @@ public class AdminSettingsUtil {
 	}
 
 	/**
-	 * Returns null for an invalid zid, a missing file, null bytes or any read error. Callers
-	 * cannot tell these cases apart.
+	 * Returns null for an invalid zid, a missing file, null bytes or a file that does not parse. A
+	 * read error is logged and rethrown.
 	 */
 	public static JSONObject getSettings(String zid) throws Exception {
 		JSONObject adminSettings = null;
@@ -1109,6 +1110,9 @@ public class AdminSettingsUtil {
 		}
 		catch (Exception exp) {
 			LOGGER.log(Level.WARNING, "EXCEPTION WHILE GET ADMIN SETTINGS :: ", exp);
+			if (!(exp instanceof JSONException)) {
+				throw exp;
+			}
 		}
 		return adminSettings;
 	}
@@ -1123,7 +1127,7 @@ public class AdminSettingsUtil {
 			String filePath = getAdminSettingsFileName(zid);
 			DocumentManagement documentManagement = new DocumentManagement(WriterConstants.DOCUMENTMANAGER.ZOHODOCS.intValue());
 			ZWFileApi zwDFileApi = ZWApiFactory.getInstance().getZWFileApi(documentManagement);
-			addDFileStatus = zwDFileApi.addDFile(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath, adminSettings.toString().getBytes());
+			addDFileStatus = zwDFileApi.addDFile(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath, adminSettings.toString().getBytes("UTF-8"));
 			LOGGER.log(Level.INFO, "ADMIN SETTINGS FILE SAVED FOR ZID:{0}, STATUS :{1}", new Object[] { zid, addDFileStatus });
 		}
 		catch (Exception exp) {
@@ -1212,10 +1216,10 @@ public class AdminSettingsUtil {
 					if (status) {
 						LOGGER.log(Level.INFO, "MIGRATE ADMIN SETTINGS SUCCESS,TO_ZID:{0},FROM_ZID{1}", new Object[] { migrateToZid, fromZid });
 						response.put(SETTINGS, migrateToZidSettings);
-					}
-					if (removeMigratedZidSettings) {
-						boolean removeStatus = removeSettings(fromZid);
-						LOGGER.log(Level.INFO, "MIGRATED ZID:{0} REMOVE STATUS:{1} AFTER MIGRATION", new Object[] { fromZid, removeStatus });
+						if (removeMigratedZidSettings) {
+							boolean removeStatus = removeSettings(fromZid);
+							LOGGER.log(Level.INFO, "MIGRATED ZID:{0} REMOVE STATUS:{1} AFTER MIGRATION", new Object[] { fromZid, removeStatus });
+						}
 					}
 				}
 				else {
