@@ -42,7 +42,12 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 			switch (currentFileMigrationVersion) {
 				case 2:
 				case 3:
-					content = migrateUserColorAndRemoteUnwantedKeys(docBean,content);
+					try {
+						content = migrateUserColorAndRemoteUnwantedKeys(docBean,content);
+					} catch (RuntimeException e) {
+						// Returned unstamped, so the next read runs the migration again.
+						return content;
+					}
 					break;
 				default:
 					break;
@@ -74,8 +79,8 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 	}
 	
 	/**
-	 * Content comes back unchanged, without DOCUMENT_OPENED_USERS, when COLORS is absent, the
-	 * document is remote, or the API lookup throws.
+	 * Content comes back unchanged, without DOCUMENT_OPENED_USERS, when COLORS is absent or the
+	 * document is remote. A failed API lookup throws.
 	 */
 	private JSONObject migrateUserColorAndRemoteUnwantedKeys(DocumentDetailsBean docBean, JSONObject content){
 		
@@ -115,6 +120,7 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 			
 		}catch(Exception e){
 			logger.log(Level.WARNING,"Exception in migrating document properties",e);
+			throw new RuntimeException(e);
 		}
 		
 		return content;
