@@ -63,10 +63,15 @@ public class SchedulerUtil {
 				return isSuccess;
 			}
 			/* Submit the job for execution */
-			isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
+			try {
+				isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
+			} catch (Exception submitEx) {
+				jobApi.deleteJob(jobId);
+				throw submitEx;
+			}
 
 			// A refused submission removes the stored job row. If submitOneTimeJob throws instead,
-			// the catch below runs and the row is kept.
+			// the row is also removed and the exception reaches the catch below.
 			if (!isSuccess) {
 				jobApi.deleteJob(jobId);
 			} else {
