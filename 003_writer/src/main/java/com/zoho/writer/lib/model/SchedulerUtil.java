@@ -47,10 +47,14 @@ public class SchedulerUtil
 			long jobId = jobApi.generateJobId(currentUserZuid);
 			// This mutates the caller's details, so management_type is stored with the job.
 			details.put("management_type",userBean.getDocumentManagement());
-			// This result is only logged. Submission goes ahead even if it is false.
+			// This result is logged, and the job is submitted only if the row was stored.
 			boolean addJobInDBRes = jobApi.addJob(jobId, currentUserZuid, resourceId, type, details, timeOfExecution, status);
 			LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} JOB SUBMITTED FOR {2}. DETAILS ADDED IN DB. RESPONSE:{3} JOBID:{4}",
 					new Object[] { currentUserZuid, docId, resourceId, addJobInDBRes,jobId });
+			if (!addJobInDBRes)
+			{
+				return isSuccess;
+			}
 			try
 			{
 				isSuccess = submitOneTimeJob(userBean, jobId, timeOfExecution, txnTimeOut, threadPool);
