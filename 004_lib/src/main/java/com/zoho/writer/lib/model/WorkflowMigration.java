@@ -150,13 +150,14 @@ public class WorkflowMigration extends MigrationBaseClass {
 			draftState = workflowContent.optJSONObject("currentState");
 		}
 		else {	// otherwise the draft state is the first element of completedStates
-			// Requires a non-empty "completedStates" whose first element is the draft state.
-			draftState = workflowContent.optJSONArray("completedStates").optJSONObject(0);
+			// The first element of "completedStates" is the draft state; without one nothing changes.
+			JSONArray completedStates = workflowContent.optJSONArray("completedStates");
+			draftState = completedStates != null ? completedStates.optJSONObject(0) : null;
 		}
 		
 		// "properties" must be present. draftState lies inside fileContent, so the change shows in
 		// the returned object.
-		if(draftState.optJSONObject("properties").optString("started_by").equals("-1")) {
+		if(draftState != null && draftState.optJSONObject("properties").optString("started_by").equals("-1")) {
 			LOGGER.log(Level.INFO,"WORKFLOW CREATOR ZUID REPLACE FOR COPY CASE MIGRATION RUN FOR RID : {0}",new Object[] {userBean.getResourceId()});	
 			draftState.optJSONObject("properties").put("started_by",userBean.getCreatorZuid());
 		}			
