@@ -116,7 +116,7 @@ public class EsignApiUtils {
 			LOGGER.log(Level.INFO, "Request called by currentUserZuid :: {0} :: resourceIds :: {1} :: service :: {2} ",new Object[]{currentUserZuid , resourceId,  service});
 			formData.put("service", service);
 			formData.put("resourceId", resourceId);
-			MultiPartFile file= new MultiPartFile(documentName, HttpURLConnectionUtil.MimeType.MULTIPART_FORM_DATA.toString(), pdfContent,"content");
+			MultiPartFile file= new MultiPartFile(documentName, HttpURLConnectionUtil.MimeType.PDF.toString(), pdfContent,"content");
 			fileObjects.add(file);
 			ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.POST, EsignApiUtils.SEND_FOR_SIGNATURE_URL, HttpURLConnectionUtil.DomainType.INTERNAL);
 			requestBean.setCurrentUserTicket(ZW_IAM_SERVICE_NAME.TEAM_DRIVE);
