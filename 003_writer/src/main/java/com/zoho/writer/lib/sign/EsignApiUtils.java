@@ -99,6 +99,7 @@ public class EsignApiUtils {
 			// the request itself succeeded, whether or not an account exists
 			status = true;
 		} catch (Exception e) {
+			response.put("MESSAGE", "SERVER_ERROR");
 			LOGGER.log(Level.WARNING, "Exception Message :: {0}", new Object[] { e.getMessage() });
 		} finally {
 			// STATUS stays false on the early returns for an empty or CONNECTION_ERROR body and
