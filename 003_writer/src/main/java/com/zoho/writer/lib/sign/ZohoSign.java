@@ -331,10 +331,10 @@ public class ZohoSign {
 				title = defaultValues.optString("document_name");
 			}
 			boolean signInOrder = defaultValues.optBoolean("is_sequential");
-			// Missing keys give 0 here, not -1. uploadDocument therefore still sends
-			// expiration_days and the reminder settings.
-			int remainder = defaultValues.optInt("reminder_period");
-			int timeToComplete = defaultValues.optInt("expiration_days");
+			// Missing keys give -1, so uploadDocument leaves out expiration_days and the reminder
+			// settings.
+			int remainder = defaultValues.optInt("reminder_period", -1);
+			int timeToComplete = defaultValues.optInt("expiration_days", -1);
 			String zohoFeatureHeader = "MERGE_AND_SIGN_OAUTH";
 			SignDetailBean signDetailBean = new SignDetailBean(signers, signInOrder, title, subject,
 					message, remainder, timeToComplete, null, zohoFeatureHeader);
