@@ -165,13 +165,14 @@ public class Workflow {
                     break;
                 }
             }     
-            // This and any other failure, such as no transitions for the current state, is caught
-            // below and only logged, so callers never see an exception.
+            // This and any other failure, such as no transitions for the current state, is logged
+            // below and rethrown to the caller.
             if(currentTransition.length() == 0) {
                 throw new Exception("EXCEPTION OCCOURS IN WORKFLOW WHILE INVOKING AN ACTION UNSUITABLE FOR TRANSACTION : ");
             }
         } catch(Exception ex) {
             logger.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE INVOKING AN ACTION : ", ex);
+            throw ex;
         }    
     }
 
