@@ -29,8 +29,8 @@ public class WorkflowManager {
 
     /**
      * The workflow start time is always now, while the first state starts at stateStartTime. A
-     * null initialState falls back to the configuration's initial state. Failures are logged, and
-     * the possibly partly set workflow is still returned.
+     * null initialState falls back to the configuration's initial state. Failures are logged and
+     * rethrown.
      */
     public static Workflow assign(String wid, DocumentDetailsBean userBean, String initialState, Long stateStartTime) throws Exception {
         String currentUserZuid = userBean.getCreatorZuid();
@@ -59,6 +59,7 @@ public class WorkflowManager {
             LOG.log(Level.INFO, "WORKFLOW::" + "Default workflow assignment is completed for the document");
         } catch (Exception ex) {
             LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE ASSIGNING WORKFLOW :", ex);
+            throw ex;
         }
         return workflow;
     }
