@@ -202,7 +202,7 @@ public class WorkflowManager {
             try {
                 // A failed read returns null. A parse error below instead leaves the empty object
                 // to be returned.
-                conBytes = ZWApiFactory.getInstance().getZWFileApi(userBean).getDFile(userBean.getOwnerZuidString(), userBean.getDocumentId(), serviceName, getBackupHistoryPath(userBean.getDocumentId()));
+                conBytes = ZWApiFactory.getInstance().getZWFileApi(userBean).getDFile(userBean.getOwnerZuidString(), userBean.getDocumentId(), serviceName, getBackupHistoryPath(userBean.getResourceId()));
             } catch (Exception e1) {
                 return null;
             }
