@@ -192,6 +192,7 @@ public class WorkflowRedisCache
 		catch (Exception ex)
 		{
 			LOGGER.log(Level.SEVERE, "Exception while removing job keys associted with RID : {0} from Redis", new Object[] {rid});
+			LOGGER.log(Level.SEVERE, "Exception: ", ex);
 		}
 	}
 
