@@ -140,8 +140,6 @@ public class CloudPickerUtil {
                         gdocInfoBean.setGdocId(thirdPartyDocId);
                         gdocInfoBean.setResourceId(resourceId);
                         boolean status = GoogleDriveUtil.addThirdPartyInfoForUploadDocument(gdocInfoBean, documentManagement);
-                        //increment instrument stats if success
-                        ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Cloudpicker.success.gdrive", 1);
                         if (status == false) {
                             response.put("status", "failed");
                             LOGGER.log(Level.WARNING, "Create Cloud Document in GDRIVE Failed for RESOURCE_ID:{0}, GOOGLE_TP_ID:{1}", new Object[]{resourceId, thirdPartyDocId});
@@ -149,6 +147,8 @@ public class CloudPickerUtil {
                             zohoFSApi.deleteResource(ownerZuid, resourceId);
                             return response;
                         }
+                        //increment instrument stats if success
+                        ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Cloudpicker.success.gdrive", 1);
                     }
                 }
                 updateRecentCloudService(ownerZuid, currentZuid, cloudServiceName, documentManagement);
