@@ -261,6 +261,7 @@ public class CommentOpHandler {
                 // Runs every queued write at once. A null reply means Redis aborted the
                 // transaction, which is treated as a failure so the file is not saved.
                 results = tr.exec();
+                tr = null;
                 logger.log(Level.INFO,"  ZUID: {0}  DOCID: {1}  COMMENT TRANSACTION COMPLETED. RESPONSE:{2} ",
                         new Object[]{currentZuid, docId, results});
                 if(results == null) {
