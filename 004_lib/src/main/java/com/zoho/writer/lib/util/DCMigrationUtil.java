@@ -188,7 +188,7 @@ public abstract class DCMigrationUtil
 
 						jsonContent.put("styles", formats);
 	
-						JSONObject bodyFormat = jsonContent.optJSONObject("defaults");
+						JSONObject bodyFormat = defaults;
 						if(bodyFormat.has("tc_on_by_zuid")) 
 							{
 								String tcZuid  = createNewZuidAndUpdateInProperties(bodyFormat.optString("tc_on_by_zuid"), colors, participantsList, importUserNames, migrationOptions);
@@ -523,8 +523,8 @@ public abstract class DCMigrationUtil
 			}
 	
 		/**
-		 * Remaps zuids used as keys in the property maps and as entries in the user arrays. COLORS
-		 * must be present: the remap dereferences it, so a missing one throws. PARTICIPANTS is
+		 * Remaps zuids used as keys in the property maps and as entries in the user arrays. A
+		 * missing COLORS stays missing. PARTICIPANTS is
 		 * always written back, as an empty array if absent.
 		 */
 		private static JSONObject processPropertyFile(DocumentDetailsBean documentDetailsBean, DCMigrationOptionsBean migrationBean,
@@ -536,7 +536,7 @@ public abstract class DCMigrationUtil
 				
 				LOGGER.info("BEFORE PROPERTY ####### " + documentProperty);
 				
-				colors = iterateJSONObjectAndChangeZuid(colors, migrationBean);
+				colors = colors != null ? iterateJSONObjectAndChangeZuid(colors, migrationBean) : null;
 				documentProperty.put("COLORS", colors);
 				
 				if(documentProperty.has("tc_view")) {
@@ -927,10 +927,10 @@ public abstract class DCMigrationUtil
 						// new zuid is kept.
 						ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(zuid);
 						importUserNames.put(newZuid, (user != null ? user.getFullName() : "Guest"));
-						importUserNames.remove(zuid);
+						if (!newZuid.equals(zuid)) importUserNames.remove(zuid);
 					}
 				// A color already held by the new zuid wins over the old one's.
-				if(colors.has(zuid)&& !colors.has(newZuid))
+				if(colors != null && colors.has(zuid)&& !colors.has(newZuid))
 					{
 						colors.put(newZuid, colors.optString(zuid));
 						colors.remove(zuid);
@@ -940,7 +940,7 @@ public abstract class DCMigrationUtil
 				if(!participantsList.contains(newZuid))
 					{
 						participantsList.add(newZuid);
-						participantsList.remove(zuid);
+						if (!newZuid.equals(zuid)) participantsList.remove(zuid);
 					}
 
 				LOGGER.info("AFTER UPDATING PROPERTIES. zuid:" + zuid + ", colors:" + colors + ", participants:" + participantsList + ", importusername:" + importUserNames);
