@@ -283,6 +283,7 @@ public class DelugeUtil {
                                 functionId=function_id;
                                 ridJSON=functionJSON.getJSONObject(function_id);
                                 oldFunctionInfo=new JSONObject();
+                                resourcesMap=new JSONObject();
                                 for(String RID:ridJSON.keySet()){
                                     rid=RID;
                                     detailsJson=ridJSON.getJSONObject(rid);
@@ -292,10 +293,11 @@ public class DelugeUtil {
                                 updateInfo.put(functionId, resourcesMap);
                             }
                         } else {
+                            updateInfo=new JSONObject(new String(functionDocumentList));
                             for(String function_id:functionJSON.keySet()){
                                 functionId=function_id;
                                 ridJSON=functionJSON.getJSONObject(function_id);
-                                updateInfo=new JSONObject(new String(functionDocumentList));
+                                resourcesMap=new JSONObject();
                                 isFunctionIdPresent=updateInfo.opt(functionId)!=null;
                                 if(isFunctionIdPresent){
                                     oldFunctionInfo=updateInfo.optJSONObject(functionId).optJSONObject("resources");
@@ -315,7 +317,7 @@ public class DelugeUtil {
                                             oldFunctionInfo.optJSONObject(rid).put("last_executed_time", timeList);
                                         } else{ // RID not present in dfile
                                             executedTimeListInRedis=detailsJson.optJSONArray("last_executed_time");
-                                            timeList=getTimeList(executedTimeListInRedis, executedTimeListInDfile);
+                                            timeList=getTimeList(executedTimeListInRedis, null);
                                             detailsJson.put("last_executed_time", timeList);
                                             oldFunctionInfo.put(rid, detailsJson);
                                         }
@@ -323,11 +325,12 @@ public class DelugeUtil {
                                         updateInfo.put(functionId, resourcesMap);
                                     }
                                 } else{ // function_id not present in dfile
+                                    oldFunctionInfo=new JSONObject();
                                     for(String RID:ridJSON.keySet()){
                                         rid=RID;
                                         detailsJson=ridJSON.getJSONObject(rid);
                                         executedTimeListInRedis=detailsJson.optJSONArray("last_executed_time");
-                                        timeList=getTimeList(executedTimeListInRedis, executedTimeListInDfile);
+                                        timeList=getTimeList(executedTimeListInRedis, null);
                                         detailsJson.put("last_executed_time", timeList);
                                         oldFunctionInfo.put(rid, detailsJson);
                                         resourcesMap.put("resources", oldFunctionInfo);
@@ -343,6 +346,7 @@ public class DelugeUtil {
                             functionId=function_id;
                             ridJSON=functionJSON.getJSONObject(function_id);
                             oldFunctionInfo=new JSONObject();
+                            resourcesMap=new JSONObject();
                             for(String RID:ridJSON.keySet()){
                                 rid=RID;
                                 detailsJson=ridJSON.getJSONObject(rid);
