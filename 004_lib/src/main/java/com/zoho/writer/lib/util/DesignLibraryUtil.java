@@ -48,7 +48,7 @@ public class DesignLibraryUtil {
 			DocumentManagement documentManagement = new DocumentManagement(WriterConstants.DOCUMENTMANAGER.ZOHODOCS.intValue());
 			ZWFileApi zwDFileApi = ZWApiFactory.getInstance().getZWFileApi(documentManagement);
 			saveStatus = zwDFileApi.addDFile(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER,
-					filePath,designObj.toString().getBytes());
+					filePath,designObj.toString().getBytes("UTF-8"));
 			LOGGER.log(Level.INFO, "DESIGN OBJ FILE SAVED FOR ZID:{0}, RID:{1}, STATUS :{2}",
 					new Object[] { zid, resourceId,saveStatus });
 		}catch(Exception exp) {
