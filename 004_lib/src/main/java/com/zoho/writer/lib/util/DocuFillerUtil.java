@@ -91,19 +91,33 @@ public class DocuFillerUtil {
 			}
 			if(pdfBytes != null) {
 				PDDocument document = PDFShapeTextBoxInsertion.loadPDF(pdfBytes);
-				document = fillValues(document, fieldValues, rawFillableData, false);
-				if(document != null) {
-					// A random folder and a random file name for each call keep concurrent fills
-					// from writing to the same path.
-					String localPath = WriterConstants.IMPORT_EXPORT.PDF_IMPORT_TEMP_PATH
-							+ UUID.randomUUID() + File.separator;
-					FileUtil.createFolder(localPath);
-					String filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
-					// The document is saved and closed before its file is read back as the
-					// returned bytes.
-					document.save(filledPDFPath);
-					document.close();
-					filledPDFBytes = FileUtil.read(filledPDFPath);
+				PDDocument loadedDocument = document;
+				String localPath = null;
+				String filledPDFPath = null;
+				try {
+					document = fillValues(document, fieldValues, rawFillableData, false);
+					if(document != null) {
+						// A random folder and a random file name for each call keep concurrent fills
+						// from writing to the same path.
+						localPath = WriterConstants.IMPORT_EXPORT.PDF_IMPORT_TEMP_PATH
+								+ UUID.randomUUID() + File.separator;
+						FileUtil.createFolder(localPath);
+						filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
+						// The document is saved before its file is read back as the returned
+						// bytes.
+						document.save(filledPDFPath);
+						filledPDFBytes = FileUtil.read(filledPDFPath);
+					}
+				} finally {
+					if(filledPDFPath != null) {
+						new File(filledPDFPath).delete();
+					}
+					if(localPath != null) {
+						new File(localPath).delete();
+					}
+					if(loadedDocument != null) {
+						loadedDocument.close();
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -174,9 +188,9 @@ public class DocuFillerUtil {
 					case "Ch":
 						PDChoice selectBox = (PDChoice) field;
 						List<String> options = selectBox.getOptions();
-						// Only the default value is set. A value not among the options clears it
+						// Sets the current value. A value not among the options clears it
 						// to null.
-						selectBox.setDefaultValue((options.contains(value)) ? value
+						selectBox.setValue((options.contains(value)) ? value
 								: null);
 						break;
 					case "Btn":
