@@ -12,6 +12,7 @@ import com.zoho.writer.lib.interfaces.zfs.ZWFileInfo;
 import com.zoho.writer.lib.interfaces.zfsng.ZWResourceInfo;
 import com.zoho.writer.lib.model.DocumentMigration;
 import java.text.NumberFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -87,7 +88,7 @@ public abstract class DocumentUtil {
 	private final static Logger				LOGGER			= Logger.getLogger(DocumentUtil.class.getName());
 
 	@SuppressWarnings("unused")
-	private static Map<String, ZWIAMUser>	userMap			= new HashMap<String, ZWIAMUser>();
+	private static Map<String, ZWIAMUser>	userMap			= Collections.synchronizedMap(new HashMap<String, ZWIAMUser>());
 
 	@SuppressWarnings("unused")
 	private static String					tagName			= DocumentUtil.class.getSimpleName();
@@ -141,7 +142,7 @@ public abstract class DocumentUtil {
 			docInfo.put("DOCUMENT_NAME", resourceInfo.getName());
 			docInfo.put("DOCUMENT_NAME_HTML", iamApi.encodeHTML(resourceInfo.getName()));
 			docInfo.put("CREATED_DATE_LONG", resourceInfo.getCreatedTime());
-			docInfo.put("LAST_MODIFIED_TIME_LONG", resourceInfo.getLastOpenedTime());
+			docInfo.put("LAST_MODIFIED_TIME_LONG", resourceInfo.getStatusChangeTime());
 			String author = ZWApiFactory.getInstance().getZWIamApi().getUserNameForZUID(authorZuidStr);
 			docInfo.put("CREATOR", author);
 			docInfo.put("CREATOR_HTML", iamApi.encodeHTML(author));
@@ -1136,7 +1137,7 @@ public abstract class DocumentUtil {
             LOGGER.log(Level.INFO, "COLLABUSER_DETAILS_UPDATE Removing Userdetails from the Redis cache for the User : {0} for the resourceId :{1}", new Object[]{docBean.getCurrentUserZuidString(), docBean.getResourceId()});
             // The property file name is the document id plus "_COLOR_VERDESC", e.g. "abc" gives
             // "abc_COLOR_VERDESC".
-            isSaved = ZWApiFactory.getInstance().getZWFileApi(docBean).addDFile(docBean.getOwnerZuidString(), docBean.getDocumentId(), serviceName, docBean.getDocumentId() + "_COLOR_VERDESC", propertyData.toString().getBytes());
+            isSaved = ZWApiFactory.getInstance().getZWFileApi(docBean).addDFile(docBean.getOwnerZuidString(), docBean.getDocumentId(), serviceName, docBean.getDocumentId() + "_COLOR_VERDESC", propertyData.toString().getBytes("UTF-8"));
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception in saving document property file ", e);
         }
@@ -2745,6 +2746,7 @@ public abstract class DocumentUtil {
             if(imgObj.has("shapeData") && "WATERMARK".equals(imgObj.optJSONObject("shapeData").optString("shapetype"))) {
                 contentStr.replace(idx, idx+1, "");
                 formatArray.remove(idx);
+                idx--;
             }
         }
         content.put("content", contentStr.toString());
