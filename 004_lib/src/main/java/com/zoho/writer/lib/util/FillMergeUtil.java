@@ -481,6 +481,15 @@ public class FillMergeUtil {
 		return response;
 	}
 	
+	static boolean isUserEmail(String allowedEmails, String email) {
+		for (String id : allowedEmails.split("[,;\\s\\[\\]\"]+")) {
+			if (id.equalsIgnoreCase(email)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
 	/**
 	 * Returns false as soon as any value contains a character from SPECIALCHARACTERPATTERN. "John
 	 * Smith" passes and "A&B" fails. getString throws for a value that is not a string.
@@ -683,9 +692,9 @@ public class FillMergeUtil {
             ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(currentUserZuid);
             String userAllowedEmails = user.getEmailIds(null);
             
-            // An empty sender or reply-to address passes. A non-empty one must occur as a
-            // substring of the user's allowed email string.
-            if (!(from.equals("") || userAllowedEmails.contains(from)) || !(replyTo.equals("") || userAllowedEmails.contains(replyTo))) {
+            // An empty sender or reply-to address passes. A non-empty one must match one of the
+            // user's email ids as a whole.
+            if (!(from.equals("") || isUserEmail(userAllowedEmails, from)) || !(replyTo.equals("") || isUserEmail(userAllowedEmails, replyTo))) {
                 LOGGER.log(Level.INFO, "USER DOESN'T HAVE PERMISSION TO SEND MAIL FROM MAIL ID: {0}", new Object[]{from});
                 throw new Exception("USER DOESN'T HAVE PERMISSION TO SEND MAIL FROM MAIL ID: " + from);
             }
@@ -1872,8 +1881,8 @@ public class FillMergeUtil {
         try 
         {
             // The owner's space is tried first and only when a space id resolves. Otherwise the
-            // current user's space is read, and null is returned if neither applies or any call
-            // throws.
+            // current user's space is read, and null is returned if neither applies. An exception
+            // is logged and rethrown.
             if ( spaceId!=null && !spaceId.equals("")  && fileApi.isDFileExist(ownerZuid, documentId, WriterConstants.ZFS.SERVICETYPE_WRITER, filePath)) 
             {
                  LOGGER.log(Level.INFO,"Dfile exists in owner space");
@@ -1902,6 +1911,7 @@ public class FillMergeUtil {
         catch (Exception e) 
         {
             LOGGER.log(Level.WARNING, "Exception in fetching dfile: {0}",e);
+            throw e;
         }
 
         return dfileBytes;
@@ -2824,7 +2834,7 @@ public class FillMergeUtil {
 					}
 					else
 					{
-						index = index + 2 + matcherClose.start()  + 1   ;
+						index = index + 2 + matcherClose.start()   ;
 					}
 				}
 				// Stops once there is nothing left after index to scan. Without this check the
