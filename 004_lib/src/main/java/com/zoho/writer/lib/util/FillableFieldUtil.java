@@ -899,9 +899,9 @@ public class FillableFieldUtil
 				if (!submitOptions.has("last_action") || submitOptions.optString("last_action" ,"").equals("email"))
 				{
 					JSONArray cattachmentsInfo = FillMergeUtil.getCommonAttachments(httpReq, userBean, source, zId);
-					if (httpReq == null && fillInfo.optJSONObject("email_info") != null)
+					if (httpReq == null && submitOptions.optJSONObject("email_info") != null)
 					{
-						cattachmentsInfo = fillInfo.optJSONObject("email_info").optJSONArray("cattachmentsInfo");
+						cattachmentsInfo = submitOptions.optJSONObject("email_info").optJSONArray("cattachmentsInfo");
 					}
 					if(cattachmentsInfo != null)
 					{
@@ -1126,7 +1126,7 @@ public class FillableFieldUtil
 		catch(Exception e)
 		{
 			logger.log(Level.WARNING,"EXCEPTION IN SAVING FILL TEMPLATE SETTINGS TO DFILE. Exception: ",e);
-			String errorMsg = e.getMessage();
+			String errorMsg = e.getMessage() != null ? e.getMessage() : "";
 			
 			// Only the three known messages get an error code. Any other failure only sets success
 			// to false.
@@ -1909,16 +1909,15 @@ public class FillableFieldUtil
 		
 		ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(currentUserZuid);
 		String userAllowedEmails = user.getEmailIds(null);
-		// The from and reply-to addresses must appear in the user's addresses, checked by
-		// substring. Otherwise they are replaced with the primary email. Empty values are left
-		// empty.
-		if(!from.equals("") && !userAllowedEmails.contains(from))
+		// The from and reply-to addresses must match one of the user's addresses as a whole.
+		// Otherwise they are replaced with the primary email. Empty values are left empty.
+		if(!from.equals("") && !FillMergeUtil.isUserEmail(userAllowedEmails, from))
 		{
 			from = user.getPrimaryEmail();
 			emailInfo.put("from_address", from);
 			emailInfo.put("from_name", user.getFullName());
 		}
-		if(!replyTo.equals("") && !userAllowedEmails.contains(replyTo))
+		if(!replyTo.equals("") && !FillMergeUtil.isUserEmail(userAllowedEmails, replyTo))
 		{
 			logger.log(Level.INFO, "USER DOESN'T HAVE PERMISSION TO SEND MAIL FROM MAIL ID: {0}", new Object[]{from});
 			replyTo = user.getPrimaryEmail();
@@ -2028,7 +2027,7 @@ public class FillableFieldUtil
 			boolean hasResult = fieldJson.has("6");
 			Object fieldVal = fieldJson.opt("1");
 	
-			if (hasResult && !fieldJson.has("7") && fieldVal instanceof String)	
+			if (fieldId.equals(key) && hasResult && !fieldJson.has("7") && fieldVal instanceof String)	
 			{
 				fieldValue = (String) fieldVal;	
 			}
@@ -2303,8 +2302,8 @@ public class FillableFieldUtil
 			JSONObject lhsDateInfo = null;
 			JSONObject rhsDateInfo = null;
 			
-			JSONObject lhsFieldInfo = fieldInfos.optJSONObject(lhsFieldId);
-			JSONObject rhsFieldInfo = fieldInfos.optJSONObject(rhsFieldId);
+			JSONObject lhsFieldInfo = fieldInfos != null ? fieldInfos.optJSONObject(lhsFieldId) : null;
+			JSONObject rhsFieldInfo = fieldInfos != null ? fieldInfos.optJSONObject(rhsFieldId) : null;
 			if(lhsFieldInfo != null)
 			{
 				lhsDateInfo = lhsFieldInfo.optJSONObject("date_info");
