@@ -372,9 +372,10 @@ public class GeneralUtils {
 
                 String localeInfoString = cookie.getValue();
                 // The cookie value must have the form lang_COUNTRY, for example "fr_FR" giving
-                // LANGUAGE fr and countryCode FR. A value without an underscore throws
-                // ArrayIndexOutOfBoundsException to the caller.
-                String countryCode = localeInfoString.split("_")[1];
+                // LANGUAGE fr and countryCode FR. A value without an underscore gives an empty
+                // countryCode.
+                String[] localeParts = localeInfoString.split("_");
+                String countryCode = localeParts.length > 1 ? localeParts[1] : "";
                 String lang = localeInfoString.split("_")[0];
                 localeObj.put("countryCode", countryCode);
                 localeObj.put("LANGUAGE", lang);
@@ -749,6 +750,11 @@ public class GeneralUtils {
                 ipStream = null;
             } catch (IOException e) {
                 props = null;
+                try {
+                    ipStream.close();
+                } catch (IOException ce) {
+                    LOGGER.log(Level.INFO, "Exception while closing property file", ce);
+                }
                 ipStream = null;
             } finally {
                 ipStream = null;
@@ -1269,7 +1275,7 @@ public class GeneralUtils {
                 logoSrc = "<img style='float: right; margin: 28px 55px 0 0; height:26px;' src='" + iam + "/file?fs=thumb&t=org&ID=" + zoid + "'/>"; //No I18N
             }
         } catch (Exception ex) {
-            LOGGER.log(java.util.logging.Level.ALL, " Exception on getLogoURL :::: ", ex.getMessage());
+            LOGGER.log(java.util.logging.Level.WARNING, " Exception on getLogoURL :::: ", ex);
         }
         return logoSrc;
     }
@@ -1583,7 +1589,8 @@ public class GeneralUtils {
             byte[] docBytes = null;
             try {
                 // The input has the form "[1, -2, 3]". The first and last characters are dropped
-                // by position, and each value must fit a signed byte, -128 to 127.
+                // by position, and each value must fit a signed byte, -128 to 127. If a value is
+                // bad, null is returned.
                 String[] byteValues = importDocStreamStr.substring(1, importDocStreamStr.length() - 1).split(",");
                 docBytes = new byte[byteValues.length];
                 for (int i = 0, len = docBytes.length; i < len; i++) {
@@ -1591,6 +1598,7 @@ public class GeneralUtils {
                 }
             } catch (Exception e) {
                 LOGGER.log(Level.WARNING, "Exception Message :: ", e);
+                docBytes = null;
             }
             return docBytes;
         }
