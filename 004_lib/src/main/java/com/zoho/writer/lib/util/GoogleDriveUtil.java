@@ -326,6 +326,7 @@ public class GoogleDriveUtil {
 			boolean isThirdPartyIdadded = zwDocumentMgntApi.addThirdpartyInfo(gdocInfoBean.getOwnerId(), gdocInfoBean.getResourceId(), ZFSNG.SERVICETYPE_WRITER, gdocInfoBean.getGdocId(), ZFSNG.NOT_AVAILABLE, ZFSNG.NOT_AVAILABLE, -1);
 			boolean isThirdPartyIdaddedZFS = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addThirdpartyInfo(gdocInfoBean.getSpaceId(), gdocInfoBean.getZwDocId(), ZFS.SERVICETYPE_WRITER_GDRIVE, gdocInfoBean.getGdocId());
 			LOGGER.log(Level.INFO, "GoogleDrive thirdPartyId updated status for thirdPartyDocId {0} isThirdPartyIdadded {1} isThirdPartyIdaddedZFS {2}::: ", new Object[] { gdocInfoBean.getGdocId(), isThirdPartyIdadded, isThirdPartyIdaddedZFS });
+			status = isThirdPartyIdadded && isThirdPartyIdaddedZFS;
 			LOGGER.log(Level.INFO, "GoogleDrive Add thirdparty info success");
 		} catch (Exception exp) {
 			LOGGER.log(Level.INFO, "Exception while GoogleDrive add ThirdPartyInfo ::: ", exp);
