@@ -140,7 +140,7 @@ public class HTMLParserUtil {
 		NodeList metalist = doc1.getElementsByTagName("meta");
 		Element metautf = doc1.createElement("meta");
 		Element metanode = null;
-		for(int kk=0; kk < metalist.getLength(); kk++)
+		for(int kk=metalist.getLength()-1; kk >= 0; kk--)
 		{
 			metanode = (Element) metalist.item(kk);
 			// Every meta that has an http-equiv attribute is dropped, so the single Content-Type
@@ -297,7 +297,7 @@ public class HTMLParserUtil {
 			int id1 = cont.indexOf("utf-8");
 			if(id1 == -1)
 				id1 = cont.indexOf("UTF-8");
-			if(id1 != -1)
+			if(id1 != -1 && cont.indexOf("<head>") != -1)
 			{
 				// 60 and 62 are the char codes of '<' and '>'. They bound the tag that holds the
 				// first "utf-8" (or "UTF-8") match.
@@ -440,7 +440,7 @@ public class HTMLParserUtil {
 		// Every node is removed from the first node's parent, so all the nodes are expected to
 		// share that parent.
 		Node parent = nodes.item(0).getParentNode();
-		for (int i = 0; i < nodes.getLength(); i++) {
+		for (int i = nodes.getLength() - 1; i >= 0; i--) {
 			if (parent != null) {
 				parent.removeChild(nodes.item(i));
 			}
