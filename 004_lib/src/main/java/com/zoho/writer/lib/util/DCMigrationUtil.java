@@ -470,7 +470,7 @@ public abstract class DCMigrationUtil
 						docProps.put("COLORS", colors);
 						
 						boolean res = zwFileApi.addDFile(docDetailsBean.getOwnerZuidString(), docDetailsBean.getDocumentId(), serviceName, docDetailsBean.getDocumentId() + "_COLOR_VERDESC",
-								docProps.toString().getBytes());
+								docProps.toString().getBytes("UTF-8"));
 						LOGGER.log(Level.INFO, "PROPERTY FILE SAVED. RESPONSE:{0}", new Object[] { res });
 					}
 				catch (Exception e)
