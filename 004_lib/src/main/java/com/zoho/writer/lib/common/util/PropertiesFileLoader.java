@@ -51,9 +51,8 @@ public class PropertiesFileLoader extends Properties
 			} 
 			catch (IOException e) 
 			{
-				// On a read error the method returns null instead of throwing.
-				propFile = null;
-				
+				// A read error is passed on to the caller.
+				throw e;
 			}
 			finally
 			{
