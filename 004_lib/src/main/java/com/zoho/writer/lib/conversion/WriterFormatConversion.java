@@ -444,6 +444,9 @@ public class WriterFormatConversion {
 			zdocBean.writeContentJSON(jsonContent);
 			zDocPostProcessingForCombineDoc(zdocBean, documentDetailsB);
 			return jsonContent;
+		} catch (ConversionException e) {
+			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION in convertZDocToJSONForCombineDoc process :: ", e);
+			throw e;
 		} catch (Exception e) {
 			LOGGER.info(" Exception while unzipping zdoc " + e);
 			throw new ConversionException("I1003");
