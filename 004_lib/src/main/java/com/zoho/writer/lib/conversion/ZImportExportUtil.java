@@ -64,6 +64,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -106,6 +107,7 @@ public class ZImportExportUtil {
 		try {
 				String errMsg=getErrorMsg(error.getMessage());
 				StringWriter sw = new StringWriter();
+				error.printStackTrace(new PrintWriter(sw));
 				String fileName=errMsg+"_"+System.currentTimeMillis();
 				sendMail(format,sw.toString(),fileName+"_"+docId);
 		}
@@ -634,7 +636,7 @@ private static JSONObject sendBytesToServer(String requestUrl, byte[] docBytes ,
 			}else if(length <=  10240){
 				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.9-10MB", 1);
 			}else{
-				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.1MB", 1);
+				ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("File.size.above10MB", 1);
 			}
 
 		}catch(Exception e){
@@ -1331,7 +1333,7 @@ private static JSONObject sendBytesToServer(String requestUrl, byte[] docBytes ,
 		
 		try {
 			List<String> onlineUser = WMSUtil.getWMSOnlineUsers(docDetailsBean);
-			LOGGER.log(Level.INFO, "Online User for RID : {0} Count  : {1} ",new Object[]{docDetailsBean.getResourceId(),onlineUser.size()});
+			LOGGER.log(Level.INFO, "Online User for RID : {0} Count  : {1} ",new Object[]{docDetailsBean.getResourceId(),onlineUser!=null?onlineUser.size():0});
 			// With no online users the document is also dropped from DocumentCollections.
 			if((onlineUser==null || ( onlineUser!=null && onlineUser.size()==0))){
 				LOGGER.log(Level.INFO, "DOIMPORT NO Online User Present For this document : {0}", new Object [] { resourceId });
