@@ -867,7 +867,10 @@ public class PDFFormCreator {
                         }
                     }
                     for (Map.Entry<String, Integer> order : Tablist.entrySet()) {
-                        orderedWidgets.add(pageWidgets.get(order.getKey()));
+                        // A field that failed after its tab order entry has no widget.
+                        if (pageWidgets.get(order.getKey()) != null) {
+                            orderedWidgets.add(pageWidgets.get(order.getKey()));
+                        }
                     }
 
                     LOGGER.log(Level.INFO, "tabOrder {0}", new Object[]{tabOrder.toString()});
@@ -1549,7 +1552,7 @@ public class PDFFormCreator {
                     // "name:(props" is joined to "name(props".
                     value = value.replaceAll("\\{\\{", "").replaceAll("\\}\\}", "");
                     if (value.split(":").length >= 4) {
-                        value = value.replaceAll(name + ":\\(props", name + "(props");
+                        value = value.replace(name + ":(props", name + "(props");
                     }
 
                     // A value that lacks the recipient is rebuilt as Type:recipient:name. Example:
