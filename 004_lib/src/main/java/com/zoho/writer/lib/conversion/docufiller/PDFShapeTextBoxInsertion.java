@@ -114,6 +114,7 @@ public class PDFShapeTextBoxInsertion {
         PDDocument document = Loader.loadPDF(file);
         int pageCount = document.getNumberOfPages();
         if (pageCount > 50) {
+            document.close();
             throw new Exception("PDF_EDITING:::: Document contains more than 50 pages hence couldn't be processed...");
         }
         return document;
@@ -232,7 +233,7 @@ public class PDFShapeTextBoxInsertion {
                         wm_infos.put("rotation", currentFormat.optString("rotation"));
                     }
                     if (watermark_type.equals("picture")) {
-                        floatingObjInfoJSON.put("Page" + pageNo, floating_obj_infos.put("floating_obj_ids", currentFormat.optString("id")));
+                        floatingObjInfoJSON.put("Page" + pageNo, floating_obj_infos.put("floating_obj_ids", floating_obj_ids));
                         wm_infos.put("src", currentFormat.optString("src"));
                         wm_infos.put("height", currentFormat.optFloat("ht"));
                         wm_infos.put("width", currentFormat.optFloat("wid"));
@@ -585,9 +586,10 @@ public class PDFShapeTextBoxInsertion {
                 content = new PDPageContentStream(doc, doc.getPage(pageNo - 1), PDPageContentStream.AppendMode.APPEND, false, true);
                 PDPage page = doc.getPage(pageNo - 1);
                 // insertWatermark draws on every page of the document, not only on the page of
-                // this key.
+                // this key, so it runs once.
                 if ((floatingInfo.has("wm_info") && !floatingInfo.optString("wm_info").isEmpty())) {
                     insertWatermark(floatingInfo.getJSONObject("wm_info"), doc, zDocPath);
+                    floatingInfo.remove("wm_info");
                 }
                 int rotation = page.getRotation();
                 JSONArray floating_id = floatingInfo.optJSONObject(key).optJSONArray("floating_obj_ids");
@@ -824,9 +826,13 @@ public class PDFShapeTextBoxInsertion {
                         String defaultFontURL = defaultWebFont.getFontPath("400");
                         PDFont defaultFont = PDType0Font.load(doc, new File(defaultFontURL));
                         WebFont webFont = WebFontsUtil.getWebFont(fieldFontFamily);
-                        String webFontURL = defaultWebFont.getFontPath(fontvariant);
                         if (webFont == null) {
                             webFont = defaultWebFont;
+                        }
+                        String webFontURL = webFont.getFontPath(fontvariant);
+                        // A variant the field's font lacks falls back to the default font's.
+                        if (!new File(webFontURL).isFile()) {
+                            webFontURL = defaultWebFont.getFontPath(fontvariant);
                         }
                         PDFont font = PDType0Font.load(doc, new File(webFontURL));
                         if (font == null) {
@@ -1053,9 +1059,9 @@ public class PDFShapeTextBoxInsertion {
         JSONObject borderLeft = borderInfo.optJSONObject("border-left");
         JSONObject borderRight = borderInfo.optJSONObject("border-right");
         JSONObject borderTop = borderInfo.optJSONObject("border-top");
-        String bordercolor = borderTop.optString("color");
+        String bordercolor = borderTop != null ? borderTop.optString("color") : "";
         float[] bgColor = {1, 1, 1};
-        String type = borderTop.optString("type");
+        String type = borderTop != null ? borderTop.optString("type") : "";
         float borderWidth = PIXELSTOPOINT;
 
         if (borderTop != null) {
@@ -1099,6 +1105,8 @@ public class PDFShapeTextBoxInsertion {
                 centerX = x + (width / 2);
                 centerY = y + (height / 2);
                 content.transform(Matrix.getRotateInstance(Math.toRadians(-pictureRotationDegree), centerX, centerY));
+            } else {
+                content.saveGraphicsState();
             }
             if (rotation == 90 || rotation == 270) {
                 AffineTransform at = new AffineTransform(width, 0, 0, height, x - centerX + width, y - centerY);
