@@ -611,6 +611,10 @@ public class HeadlessBrowserOperation {
 						if (bean.getConversionDataBean().isSignerFieldJSONRequired() && !bean.getConversionDataBean().isLabelDocument()) {
 							recordStatusMap = generatePDFFormForSign(bean, recordStatusMap, mergeData, outputFolder);
 						}
+						if (originalDocument != null) {
+							originalDocument.close();
+							originalDocument = null;
+						}
 						// Without merge, each record is saved as its own stored file. With merge,
 						// the records are combined into PDFs that are returned in the response.
 						if (!merge) {
@@ -856,8 +860,8 @@ public class HeadlessBrowserOperation {
 
 	/**
 	 * Saves each successful record to document storage at filepath + zoho_record_filepath, and
-	 * bulkhtml records are zipped with their media first. Every record in mergeData gets a STATUS
-	 * entry. The response is SUCCESS even when some records failed.
+	 * bulkhtml records are zipped with their media first. Every record in the status map gets a
+	 * STATUS entry. The response is SUCCESS even when some records failed.
 	 */
 	private static JSONObject processIndividualOutputBulkAttachment(ZDocBean zBean, ConversionBean bean, JSONObject saveOptions, JSONArray mergeData, LinkedHashMap<String, String> recordStatusMap, JSONObject response) throws Exception {
 
@@ -874,6 +878,10 @@ public class HeadlessBrowserOperation {
 			JSONObject record = mergeData.optJSONObject(i);
 			String recordId = record.optString("zoho_record_id");
 
+			// A label page's file is listed under its first record only.
+			if (!recordStatusMap.containsKey(recordId)) {
+				continue;
+			}
 			if (!((String) recordStatusMap.get(recordId)).equalsIgnoreCase("failure")) {
 
 				byte[] attachmentBytes = null;
@@ -1526,6 +1534,7 @@ public class HeadlessBrowserOperation {
 				}
 			} catch (Exception e) {
 				logger.log(Level.WARNING, "Exception in processHtml", e);
+				throw e;
 			} finally {
 				if (zos != null) {
 					zos.close();
@@ -1622,7 +1631,7 @@ public class HeadlessBrowserOperation {
 			url.append("&iscsignature=" + ZWApiFactory.getInstance().getZWIamApi().sign());
 			return url.toString();
 		} catch (Exception e) {
-			return "Exception in constructing URL" + e;
+			throw new IllegalStateException("Exception in constructing URL", e);
 		}
 	}
 
