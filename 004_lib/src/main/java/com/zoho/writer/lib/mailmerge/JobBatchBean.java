@@ -147,7 +147,7 @@ public class JobBatchBean {
             // Priority is inversely proportional to execution time in ms: a 60000 ms batch gives
             // 720000 / 60000 = 12, and anything slower than 720000 ms truncates to 0 before the
             // clamp below.
-            priorityValue = (int) (720000L / executionTime);
+            priorityValue = (int) (720000L / (executionTime != 0 ? executionTime : 1L));
 
             if (priorityValue < 1) { // slow batches : minimum priority value is 1
                 priorityValue = 1;
@@ -274,11 +274,11 @@ public class JobBatchBean {
             if (recordsInfo.get(i).getFilePath() != null) {
                 String path = recordsInfo.get(i).getFilePath().toString();
                 byte[] attachmentBytes = MailMergeJobAttachmentUtil.getDFile(jobInfo, path);
-                if (i == 0) {
+                if (pdfMergeLimit == -1) {
                     pdfMergeLimit = HeadlessBrowserOperation.getPdfLimitForMerge(attachmentBytes);
                 }
                 // Sizes are tracked in MB, the same unit as pdfMergeLimit, which is read once from
-                // the first record's attachment.
+                // the first attachment that is present.
                 pdfSize = pdfSize + (double) attachmentBytes.length / (1024 * 1024);
                 // The check includes the current PDF's size before it is added. With a limit of 20
                 // and files of 8, 8 and 8 MB, the third file brings the total to 24, so the first
