@@ -80,7 +80,7 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 		String[] fieldValueList = fieldValue.split(",");
 		
 		for (int i = 0; i < fieldValueList.length; i++) {
-			String fieldValueItem = fieldValueList[i];
+			String fieldValueItem = fieldValueList[i].trim();
 			
 			ZWAttachment zwattachment = null;
 			if ("officePlus".equals(fieldInfo.optString("category"))) {
