@@ -109,6 +109,10 @@ public class MailMergeCallBackUtil {
 										}
 										ZWMailMergeEmailResponseInfo emailResponse = handleSendMailOption(userBean,
 												jobInfo, recordInfo, operation, jsonModel, actionInfo, null);
+										// A failed send returns null; the other records still go.
+										if (emailResponse == null) {
+											continue;
+										}
 										int recordStatus = emailResponse.getStatus();
 										JSONObject recordAddInfo = recordInfo.getAdditionalInfo();
 										MailMergeRecordOperationUtil.setEmailResponseInfo(recordAddInfo, operation,
