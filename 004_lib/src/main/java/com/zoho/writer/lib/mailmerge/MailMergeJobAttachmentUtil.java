@@ -95,7 +95,7 @@ public class MailMergeJobAttachmentUtil {
 		// Path "<jobId>_mailmerge.json". The "filepath" key is what getMMDataFromJobDFile reads
 		// back from "mailmerge_info".
 		String filePath = jobId + "_mailmerge.json";
-		JSONObject fileRes = addDFile(userBean,filePath, mailMergeData.toString().getBytes());
+		JSONObject fileRes = addDFile(userBean,filePath, mailMergeData.toString().getBytes("UTF-8"));
 		JSONObject fileInfo = new JSONObject();
 		fileInfo.put("filepath", filePath);
 		fileInfo.put("space_id", fileRes.optString("spaceid"));
