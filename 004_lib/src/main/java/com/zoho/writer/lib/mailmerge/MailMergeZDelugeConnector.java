@@ -161,6 +161,10 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
     {
         JSONObject response = executeAndFetchData(userBean,info);
         JSONArray fields = response.optJSONArray("fields");
+        if(fields == null)
+        {
+            fields = new JSONArray();
+        }
         MailMergeFieldsResponseBean fieldsResponse = MailMergeUtil.getFields(fields);
         return fieldsResponse;
     }
