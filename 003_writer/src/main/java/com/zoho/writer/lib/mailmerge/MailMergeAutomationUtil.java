@@ -113,6 +113,12 @@ public class MailMergeAutomationUtil {
       } else if(MailMergeJobOperationUtil.isOperationPresent(outputType, 4)) {
         return 4;
       }
+    } else if ("fill".equals(operation)) {
+      if (MailMergeJobOperationUtil.isOperationPresent(outputType, 2048)) {
+        return 2048;
+      } else if (MailMergeJobOperationUtil.isOperationPresent(outputType, 4096)) {
+        return 4096;
+      }
     }
     return 0;
   }
