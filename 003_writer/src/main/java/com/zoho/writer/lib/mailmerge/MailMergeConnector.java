@@ -470,7 +470,12 @@ public interface MailMergeConnector {
             String fileName = file.getName();
             String extension = FileUtil.getExtension(fileName);
             InputStream stream = new FileInputStream( file );
-            String imageId = connector.saveImage( userBean, jobInfo, recordInfo, fileName, extension, stream, WriterConstants.GET_CONTENTTYPE_FOR_EXTENSION.get(extension));
+            String imageId;
+            try {
+                imageId = connector.saveImage( userBean, jobInfo, recordInfo, fileName, extension, stream, WriterConstants.GET_CONTENTTYPE_FOR_EXTENSION.get(extension));
+            } finally {
+                stream.close();
+            }
             LOGGER.log( Level.INFO, "JOBID: {0}, IMAGE NAME: {1}, IMAGE ID FROM CONNECTOR : {2}", new Object[]{jobId, imageName, imageId} );
             imagesInfo.put( fileName, imageId );
             MailMergeEmailCacheHandler.cacheImageData(jobId, fileName, imageId);
