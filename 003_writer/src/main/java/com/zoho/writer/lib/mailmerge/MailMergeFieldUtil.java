@@ -1575,7 +1575,7 @@ public class MailMergeFieldUtil {
 
     /**
      * Portions whose mminfo id is in fieldMapping get the new info, and the old full name in their
-     * text is replaced by the new one. Errors are ignored.
+     * text is replaced by the new one. Errors are logged.
      */
     public static void replaceProperFieldNamesInShape(JSONObject shapeData, JSONObject fieldMapping) {
         try {
@@ -1607,6 +1607,7 @@ public class MailMergeFieldUtil {
                 }
             }
         } catch (Exception e) {
+            logger.log(Level.WARNING, "MAILMERGE: EXCEPTION IN replaceProperFieldNamesInShape. Exception: ", e);
         }
     }
 
