@@ -57,6 +57,10 @@ public class MailMergeIncomingWebhookUtil {
     public static synchronized boolean populateDocumentWebHookUrlInRedis(DocumentDetailsBean userBean) {
         String resourceId = userBean.getResourceId();
         try {
+            // Another thread may have loaded them while this one waited for the lock.
+            if (checkIfWebhookUrlPopulated(userBean)) {
+                return true;
+            }
             JSONObject settings = PrepareDocumentUtil.getValues(userBean);
             if (settings != null) {
                 if (settings.has("merge")) {
