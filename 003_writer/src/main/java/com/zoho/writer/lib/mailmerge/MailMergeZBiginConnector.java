@@ -278,6 +278,9 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
 			ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 			JSONObject response = NetworkUtil.getResponseJson(data);
 			JSONArray currentRecords = response.optJSONArray("data");
+			if (currentRecords == null) {
+				currentRecords = new JSONArray();
+			}
 			int currentRecordLen = currentRecords.length();
 			
 			// This counts every record the source returned, including those skipped before
