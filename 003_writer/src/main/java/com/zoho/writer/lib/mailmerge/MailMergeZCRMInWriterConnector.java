@@ -291,7 +291,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
             // The range is inclusive, so start 1201 and end 1800 ask for 600 records. Anything
             // above the per-user limit is cut back to the limit.
             balance = end - startIndex + 1;
-            if (balance > limit) { //TODO: check if condition filtering handles 'startIndex'
+            if (balance > limit) {
                 balance = limit;
                 end = startIndex + balance - 1;
             }
@@ -300,6 +300,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         }
 
         int totalRecordsFetched = 0;
+        queryParams.put("per_page", String.valueOf(range));
         while (balance > 0) {
             // Once balance drops below 500, range shrinks with it for the short-page check below
             // and never grows back.
@@ -332,7 +333,11 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
                     }
                 }
             } else {
-                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+                JSONArray pageRecords = new JSONArray();
+                for (int i = startIndex - 1; i < currentRecordLen; i++) {
+                    pageRecords.put(currentRecords.get(i));
+                }
+                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
                 CommonUtils.mergeJSONArray(records, filteredRecords);
                 filteredRecordsLen = filteredRecords.length();
             }
