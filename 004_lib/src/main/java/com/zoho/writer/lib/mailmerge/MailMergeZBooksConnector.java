@@ -390,7 +390,11 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
                 }
             } else {
                 // The filter receives balance so it returns at most the records still wanted.
-                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, currentRecords, conditionInfo, balance);
+                JSONArray pageRecords = new JSONArray();
+                for (int i = startIndex - 1; i < currentRecordLen; i++) {
+                    pageRecords.put(currentRecords.get(i));
+                }
+                JSONArray filteredRecords = MailMergeRecordUtil.filterRecordsByCondition(jsonModel, pageRecords, conditionInfo, balance);
                 CommonUtils.mergeJSONArray(records, filteredRecords);
                 filteredRecordsLen = filteredRecords.length();
             }
