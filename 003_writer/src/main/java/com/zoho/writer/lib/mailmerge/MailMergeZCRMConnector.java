@@ -1121,7 +1121,7 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
         try {
             JSONArray data = crmResp.optJSONArray("data");
             for (int i = 0, j = data.length(); i < j; i++) {
-
+              try {
                 ZWMailMergeEmailResponseInfo record = new ZWMailMergeEmailResponseInfo();
 
                 JSONObject recordResponse = data.getJSONObject(i);
@@ -1160,11 +1160,12 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
                 returnObject.add(record);
 
                 LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} MAILMERGE EMAIL STATUS FOR JOBID:{2} , RECORDID: {3}, IS:{4}", new Object[] { userBean.getCurrentUserZuidString(), userBean.getDocumentId(), jobId, recordId, status });
-
+              } catch (Exception e) {
+                // A failing entry is logged and skipped; the remaining entries are still parsed.
+                LOGGER.log(Level.WARNING, "EXCEPTION IN PARSING CRM RESPONSE ENTRY: Exception: ", e);
+              }
             }
         } catch (Exception e) {
-            // An exception stops processing of the remaining entries. Results already added stay
-            // in returnObject, and later entries get none.
             LOGGER.log(Level.WARNING, "ZUID: " + userBean.getCurrentUserZuidString() + " DOCID: " + userBean.getDocumentId()+"EXCEPTION IN PARSING CRM RESPONSE: Exception: ", e);
         }
 
