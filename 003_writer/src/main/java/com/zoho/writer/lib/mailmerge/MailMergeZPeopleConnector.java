@@ -499,9 +499,14 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
             // that were sent and applies that one error to each. Otherwise it walks the "result"
             // array and reads a code for each mail.
             if( !response.has("errors") ) {
-                // If "result" is absent, respData is null and the loop throws. The outer catch
-                // logs it and adds no entry for that batch.
+                // If "result" is absent, every mail of the batch is recorded as failed.
                 JSONArray respData = response.optJSONArray("result");
+                if( respData == null ) {
+                    for( int j = 0; j < emailsForApi.length(); j++ ) {
+                        returnObject.add( getFailedMailInfo(jobInfo, emailsForApi.optJSONObject(j), EMAIL_INTERNAL_REQUEST_FAILED, writerRecordIdMapping));
+                    }
+                    return returnObject;
+                }
                 iterateArray = respData;
             } 
             for( int i = 0; i < iterateArray.length(); i++ ) {             
