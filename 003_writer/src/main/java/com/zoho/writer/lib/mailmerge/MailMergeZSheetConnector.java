@@ -198,6 +198,9 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
 
         // workbook_id is required and getString throws without it. The other keys default to "".
         String workbookId = dataInfo.getString("workbook_id");
+        if (workbookId.isEmpty() || workbookId.matches(".*[/\\\\?#%;].*") || workbookId.contains("..")) {
+            throw new IllegalArgumentException("Invalid workbook_id");
+        }
         String workbookName = dataInfo.optString("workbook_name");
         String sheetId = dataInfo.optString("worksheet_id");
         String sheetName = dataInfo.optString("worksheet_name");
