@@ -68,7 +68,7 @@ public class CommentMigration extends MigrationBaseClass {
             }
         } catch (Exception ex) {
             // Failures in the migration steps are logged and then rethrown to the caller.
-            LOGGER.log(Level.WARNING, "Exception in DocumentMigration handleMethod", ex.getMessage());
+            LOGGER.log(Level.WARNING, "Exception in DocumentMigration handleMethod", ex);
             throw ex;
         }
         LOGGER.info("Finished handleMigration for Comment::: authorZuid: "+userBean.getOwnerZuidString()+" docId:"+userBean.getDocumentId());
