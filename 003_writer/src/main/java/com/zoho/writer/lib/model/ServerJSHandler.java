@@ -25,8 +25,8 @@ public class ServerJSHandler {
 	}
 	
 	/**
-	 * Like executeJS, but applies the returned ops to the document. Exceptions are logged, not
-	 * thrown, and null is returned in every case.
+	 * Like executeJS, but applies the returned ops to the document. Exceptions are logged and
+	 * rethrown; null is returned otherwise.
 	 */
 	public static JSONObject executeJSAndApplyOps(String methodName, DocumentDetailsBean documentDetailsBean, Object ...params) throws Exception
 	{
@@ -42,6 +42,7 @@ public class ServerJSHandler {
 		catch(Exception e)
 		{
 			logger.log(Level.WARNING, "Exception executeJSAndApplyOps@ServerJSHandler", e);
+			throw e;
 		}
 		return null;
 	}
