@@ -790,8 +790,8 @@ import com.zoho.writer.lib.conversion.ZDocBean;
 		String subject = jobInfo.optString("subject");
 		String message = jobInfo.optString("message");
 		boolean is_sequential = jobInfo.optBoolean("is_sequential");
-		int expireIn = jobInfo.optInt("expiration_days");
-		int reminderPeriod = jobInfo.optInt("reminder_period");
+		int expireIn = jobInfo.optInt("expiration_days", -1);
+		int reminderPeriod = jobInfo.optInt("reminder_period", -1);
 		String messageHTML = jobInfo.optString("messageHTML");
 		// When no sign_header is given, FILL_AND_SIGN_WEB is used.
 		String zohoFeatureHeader = jobInfo.optString("sign_header", "FILL_AND_SIGN_WEB");
