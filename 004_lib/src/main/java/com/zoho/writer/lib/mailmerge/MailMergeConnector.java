@@ -845,9 +845,9 @@ public interface MailMergeConnector {
         }
 
         boolean signInOrder = signInfo.optBoolean("is_sequential");
-        // reminder_period and expiration_days are 0 when absent, and is_sequential is false.
-        int remainder = signInfo.optInt("reminder_period");
-        int timeToComplete = signInfo.optInt("expiration_days");
+        // reminder_period and expiration_days are -1 ("not set") when absent, and is_sequential is false.
+        int remainder = signInfo.optInt("reminder_period", -1);
+        int timeToComplete = signInfo.optInt("expiration_days", -1);
         String zohoFeatureHeader = signInfo.optBoolean("test_mode") ? "MERGE_AND_SIGN_WEB" : "MERGE_AND_SIGN_OAUTH";
         // The order here is SOID then record id, the reverse of the mail id. For example SOID 900
         // and record 7 give a callback path of /api/v1/mailmerge/sign/900_7/callback.
