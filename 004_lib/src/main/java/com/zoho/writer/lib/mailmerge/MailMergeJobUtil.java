@@ -1281,8 +1281,8 @@ public class MailMergeJobUtil {
         }
         String title = jobAddInfo.optString("title");
         boolean signInOrder = jobAddInfo.optBoolean("is_sequential");
-        int remainder = jobAddInfo.optInt("reminder_period");
-        int timeToComplete = jobAddInfo.optInt("expiration_days");
+        int remainder = jobAddInfo.optInt("reminder_period", -1);
+        int timeToComplete = jobAddInfo.optInt("expiration_days", -1);
         String zohoFeatureHeader = "MERGE_AND_SIGN_OAUTH";
         String orgId = jobAddInfo.optString("org_id", null);
         String requestTypeId = jobAddInfo.optString("request_type_id", null);
