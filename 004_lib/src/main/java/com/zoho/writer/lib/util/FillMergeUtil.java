@@ -986,9 +986,9 @@ public class FillMergeUtil {
         String subject = jobInfo.optString("subject");
         String message = jobInfo.optString("message");
         boolean  is_sequential = jobInfo.optBoolean("is_sequential");
-        // A missing expiration_days or reminder_period defaults to 0.
-        int expireIn = jobInfo.optInt("expiration_days");
-        int reminderPeriod = jobInfo.optInt("reminder_period");
+        // A missing expiration_days or reminder_period is -1, "not set".
+        int expireIn = jobInfo.optInt("expiration_days", -1);
+        int reminderPeriod = jobInfo.optInt("reminder_period", -1);
         String messageHTML = jobInfo.optString("messageHTML");
         String zohoFeatureHeader = jobInfo.optString("sign_header", "FILL_AND_SIGN_WEB");
         String org_id = jobInfo.optString("org_id", null);
