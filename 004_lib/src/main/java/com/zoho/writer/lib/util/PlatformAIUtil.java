@@ -283,7 +283,8 @@ public class PlatformAIUtil {
 				credentialsBean = userCredentialsList.get(0);
 			}
 		}catch (Exception ex) {
-			LOGGER.log(Level.WARNING, "EXCEPTION OCCURS", ex.getMessage());
+			LOGGER.log(Level.WARNING, "EXCEPTION OCCURS", ex);
+			throw new RuntimeException(ex);
 		}
 		return credentialsBean;
 	}
