@@ -454,8 +454,8 @@ public class ProofingUtil
  			}
 			else
 			{
-			dataId = ZWApiFactory.getInstance().getZWEarEncryptionApi().decryptWithKey("zwriter_short",dataId);
-			String[] splitString = dataId.split("_");
+			String plainId = ZWApiFactory.getInstance().getZWEarEncryptionApi().decryptWithKey("zwriter_short",dataId);
+			String[] splitString = plainId.split("_");
 			dateString = splitString[0];
 			pathId = splitString[1];
 			}
