@@ -41,7 +41,7 @@ public class ReaderInsightsUtil {
             JSONObject docStats = currentStats.optJSONObject("docStats");
             JSONObject existingDocStats = existingStats.optJSONObject("docStats");
             // lastOpenedTime is required in the current docStats. If it is missing, get throws,
-            // the catch below logs it, and existingStats comes back unchanged.
+            // and the catch below logs and rethrows it.
             existingDocStats.put("lastOpenedTime", docStats.get("lastOpenedTime"));
             // documentOpens goes up only when the payload carries lastClosedTime, so an open is
             // counted once its session closes. Example: 3 stored opens plus a payload with
@@ -129,9 +129,10 @@ public class ReaderInsightsUtil {
             //Storing pageStats to the cummulate object 
             cumulatedStats.put("pageStats", existingPageStats);
         } catch (Exception ex) {
-            // Errors are only logged. The caller gets existingStats with whatever was merged
+            // Errors are logged and rethrown, though existingStats keeps whatever was merged
             // before the failure.
             LOGGER.log(Level.WARNING, "Exception in cumulating stats in Readers Insights", ex);
+            throw ex;
         }
         return cumulatedStats;
     }
