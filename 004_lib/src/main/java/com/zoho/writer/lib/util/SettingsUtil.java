@@ -300,11 +300,11 @@ public class SettingsUtil {
                 return true;
             }
             boolean isImageCompressionEnabled = Boolean.parseBoolean(imageCompressionValue);
-            // Stats are reported only when this property flag is set, and only with the owner's
-            // zuid. The call goes through the in-memory task executor.
+            // Stats are reported only when this property flag is set, and only with the current
+            // user's zuid. The call goes through the in-memory task executor.
             if(WriterConstants.PROPERTY_FILE.IS_IMAGE_COMPRESSION_OPTED_STATS) {
                 Map<String, Object> details = new HashMap<>();
-                details.put("zuid",userBean.getOwnerZuidString());
+                details.put("zuid",userBean.getCurrentUserZuidString());
                 details.put("data",isImageCompressionEnabled);
                 WriterInMemoryTaskExecutor.runImageCompressionOptedStats(details);
             }
