@@ -394,10 +394,10 @@ public class SolutionsUtil
         try
         {
             HttpServletRequest httpReq = ZWApiFactory.getInstance().getZWIamApi().getCurrentRequest();
-            // A missing request or attribute, or any failure, gives -1.
+            // A missing request or attribute, or any failure, gives 0.
             if (httpReq == null || httpReq.getAttribute(WriterConstants.ZFSNG.MAXPERMISSION) == null)
             {
-                return -1;
+                return 0;
             }
             else
             {
@@ -407,7 +407,7 @@ public class SolutionsUtil
         catch (Exception e)
         {
             LOGGER.log(Level.WARNING, "Exception in finding is external shared resource request", e);
-            return -1;
+            return 0;
         }
     }
     
@@ -466,8 +466,8 @@ public class SolutionsUtil
             requestUrl = requestUrl + "external/";
             queryparam.put("linkid", getLinkIdFromRequest(docId));
 
-            // A missing or unreadable MAXPERMISSION attribute gives -1, which has every bit set.
-            // Both checks below then pass, and "-1" is sent as maxpermission.
+            // A missing or unreadable MAXPERMISSION attribute gives 0, which has no bit set.
+            // Both checks below then fail, and no maxpermission is sent.
             int maxPermission = getMaxPermission(docId);
             boolean canWrite = (maxPermission & WriterConstants.SHARE.PERMISSION_WRITE) == WriterConstants.SHARE.PERMISSION_WRITE;
             boolean canComment = (maxPermission & WriterConstants.SHARE.PERMISSION_COMMENT) == WriterConstants.SHARE.PERMISSION_COMMENT;
@@ -509,8 +509,8 @@ public class SolutionsUtil
             {
                 LOGGER.log(Level.INFO, "External case in make version check for rid: {0}", resourceId);
 
-                // As in buildRequestUrlWithTicket, -1 sets every bit, so canWrite is true and the
-                // user is not treated as non-editable.
+                // As in buildRequestUrlWithTicket, a missing attribute gives 0, so no bit is set
+                // and the user is not treated as non-editable.
                 int maxPermission = getMaxPermission(resourceId);
                 boolean canWrite = (maxPermission & WriterConstants.SHARE.PERMISSION_WRITE) == WriterConstants.SHARE.PERMISSION_WRITE;
                 boolean canComment = (maxPermission & WriterConstants.SHARE.PERMISSION_COMMENT) == WriterConstants.SHARE.PERMISSION_COMMENT;
