@@ -84,7 +84,7 @@ public class StaticResourceUtil {
 			// example, "js/app.js" with hash "ab12" maps to "js/app.ab12.js".
 			String extn = key.substring(key.lastIndexOf("."));
 
-			fingerprintObj.put(key, key.replace(extn, "." + hash_value + extn));
+			fingerprintObj.put(key, key.substring(0, key.lastIndexOf(".")) + "." + hash_value + extn);
 		}
 
 		return fingerprintObj;
