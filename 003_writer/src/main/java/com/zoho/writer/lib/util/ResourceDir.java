@@ -57,6 +57,16 @@ public class ResourceDir
         }
         finally
         {
+            if(inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch(IOException ignored)
+                {
+                }
+            }
             inputStream = null;
         }
     }
