@@ -140,7 +140,7 @@ public class ZWFontsUtil {
             } catch (Exception ex) {
                 LOGGER.log(Level.INFO, "Exception in fetching fonts", ex);
             }
-            return true;
+            return false;
         } else {
             return false;
         }
