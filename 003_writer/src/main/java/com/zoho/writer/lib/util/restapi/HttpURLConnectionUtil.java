@@ -439,7 +439,7 @@ public class HttpURLConnectionUtil {
 		} catch (IOException e) {
 			String excepMessage = e.getMessage();
 			LOGGER.log(Level.WARNING, "Exception Message :: {0}", new Object[] { e });
-			if (excepMessage != null && excepMessage.indexOf("Connection refused") > 0) {
+			if (excepMessage != null && excepMessage.indexOf("Connection refused") >= 0) {
 				String proxyDetails = GeneralUtils.getProxyDetails().toString();
 				LOGGER.log(Level.WARNING, "HTTP request Proxy Authentication Failure: PROXY DETAILS ::{0}",
 						new Object[] { proxyDetails });
