@@ -191,16 +191,21 @@ public class ImageUtil
             
             if(base64imgBytes != null)
             {
+                istream = new ByteArrayInputStream(base64imgBytes);
+                // ImageIO.read returns null when no reader fits. The bytes are then not stored,
+                // and the outer catch leaves the JSON empty.
+                BufferedImage img = ImageIO.read(istream);
+                if(img == null)
+                {
+                    throw new IOException("Uploaded image bytes are not in a readable image format");
+                }
+
                 String imageUrl = DocumentUtil.storeImage(ownerZuid, docId, resourceId, fileName, base64imgBytes, documentManagement);
                 // The scheme comes from the request, and the host comes from the "serverurl"
                 // property.
                 String contextUrl = httpReq.getScheme()+"://"+GeneralUtils.getProperty("serverurl")+"/"; 
                 imageUrl = contextUrl + imageUrl; 
 
-                istream = new ByteArrayInputStream(base64imgBytes);
-                // ImageIO.read returns null when no reader fits. The following getWidth then
-                // throws, and the outer catch leaves the JSON empty.
-                BufferedImage img = ImageIO.read(istream);
                 int imageWidth = img.getWidth();
                 int imageHeight = img.getHeight();
                 
