@@ -225,8 +225,11 @@ public class MailMergeDocumentUtil {
             exportedBytes = zwApiFactory.getZWImportExportApi().startExport(zdoc, bean, null);
         } else {
             ZDocBean zDocBean = ZDocUtil.getZDocBean(null, zdoc);
-            exportedBytes = downloadMergedDocument(zDocBean, bean);
-            FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+            try {
+                exportedBytes = downloadMergedDocument(zDocBean, bean);
+            } finally {
+                FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+            }
         }
         if (exportedBytes == null || exportedBytes.length == 0) {
             LOGGER.log(Level.INFO, "MAILMERGE: EXPORT FAILED");
