@@ -499,11 +499,15 @@ public class MailMergeUtil
 			String zDocId = ZDocUtil.saveZDocInLocalPath(null, zdoc);
 			ZDocBean zDocBean = new ZDocBean(zDocId);
 			zDocBean.removeTempDir(false);
-			JSONObject mergedContent = MailMergeReplaceUtil.mergeContent(zDocBean,bean);
+			DocumentDetailsBean newUserBean;
+			try {
+				JSONObject mergedContent = MailMergeReplaceUtil.mergeContent(zDocBean,bean);
 						
-			DocumentDetailsBean newUserBean = MailMergeDocumentUtil.createNewDocument(userBean, mergedContent, fileName, folderId, "zdoc", zDocId);
-			// The temporary zdoc folder is removed once the new document has been created from it.
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocId));
+				newUserBean = MailMergeDocumentUtil.createNewDocument(userBean, mergedContent, fileName, folderId, "zdoc", zDocId);
+			} finally {
+				// The temporary zdoc folder is removed once document creation has finished or failed.
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocId));
+			}
 			String newRid= newUserBean.getResourceId();
             LOGGER.log(Level.INFO, "MAILMERGE: MERGE AS SINGLE NEW RID: {0}", newRid);
 								
@@ -626,7 +630,7 @@ public class MailMergeUtil
 	 * ignored for static fields. Each public nested class is added recursively under its simple
 	 * name.
 	 */
-	public static JSONObject getClassAsJson(Class classObj) throws Exception{
+	public static synchronized JSONObject getClassAsJson(Class classObj) throws Exception{
 		String name = classObj.getName();
 		if(classJSONMap.has(name)){
 			return classJSONMap.optJSONObject(name);
@@ -653,7 +657,7 @@ public class MailMergeUtil
 	 * Only the first map given under a name is stored. Later calls with the same name return that
 	 * first result and ignore their map.
 	 */
-	public static JSONObject getMapAsJson(String name,HashMap<?, ?> map) throws Exception {
+	public static synchronized JSONObject getMapAsJson(String name,HashMap<?, ?> map) throws Exception {
 		
 		if(classJSONMap.has(name)){
 			return classJSONMap.optJSONObject(name);
