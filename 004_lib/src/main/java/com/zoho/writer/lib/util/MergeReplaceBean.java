@@ -31,19 +31,21 @@ public class MergeReplaceBean {
 		// id and the bean id.
 		FileUtil.write(ZDocUtil.getBeanPath(zDocId, beanId), conversionBean.toString().getBytes());
 		logger.log(Level.INFO, "BEAN ID: {0}", new Object[] { beanId });
-		String url = getUrl(zDocId, conversionBean);
 		JSONObject contentObj = new JSONObject();
-		// When setCommand was never called, the command falls back to "mailmerge".
-		if(command != null) {
-			contentObj = getContentFromHeadless(url, command);
-		}
-		else {
-			contentObj = getContentFromHeadless(url, "mailmerge");
-		}
-		// This runs only after rendering succeeds. If rendering throws, the temp folder is left in
-		// place.
-		if (zDocBean.canRemoveTempDir()) {
-			FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+		try {
+			String url = getUrl(zDocId, conversionBean);
+			// When setCommand was never called, the command falls back to "mailmerge".
+			if(command != null) {
+				contentObj = getContentFromHeadless(url, command);
+			}
+			else {
+				contentObj = getContentFromHeadless(url, "mailmerge");
+			}
+		} finally {
+			// This runs after rendering has finished or failed.
+			if (zDocBean.canRemoveTempDir()) {
+				FileUtil.removeDir(ZDocUtil.getZDocFolderPath(zDocBean.getZDocId()));
+			}
 		}
 		return contentObj;
 	}
@@ -71,8 +73,8 @@ public class MergeReplaceBean {
 	}
 
 	/**
-	 * Port is 8081 when the server home path contains "sas1", otherwise 8080. On any exception the
-	 * returned text is an error message, and the caller still passes it on as the URL.
+	 * Port is 8081 when the server home path contains "sas1", otherwise 8080. Any exception is
+	 * rethrown, so no render runs on a broken URL.
 	 */
 	private static String getUrl(String zDocId, ConversionBean bean) {
 		try {
@@ -91,7 +93,7 @@ public class MergeReplaceBean {
 			url.append("&iscsignature=" + ZWApiFactory.getInstance().getZWIamApi().sign());
 			return url.toString();
 		} catch (Exception e) {
-			return "Exception in constructing URL" + e;
+			throw new IllegalStateException("Exception in constructing URL", e);
 		}
 	}
 
