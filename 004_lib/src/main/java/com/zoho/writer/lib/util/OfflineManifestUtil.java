@@ -14,8 +14,8 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
 
 	private static ArrayList<String> writerURLList = null;
 	private static String offlineManifest = null;
-	private static JSONObject fallbackMap = null;
-	private static JSONObject desktopAppFallbackMap=null;
+	private static volatile JSONObject fallbackMap = null;
+	private static volatile JSONObject desktopAppFallbackMap=null;
 	private static ArrayList<String> writerDeskURLList = null;
 
 	/**
@@ -328,15 +328,16 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
 		// that changes the returned object changes it for every later caller.
 		if(fallbackMap == null)
 		{
-			fallbackMap = new JSONObject();
+			JSONObject map = new JSONObject();
 			// Keys are request paths and values are the page served in their place while offline.
 			// All three entry points open the same offline editor; for example, a request for
 			// "/writer/new?local=true" is answered with "/writer/offline/v1/editor".
-			fallbackMap.put("/writer/open/", "/writer/offline/v1/editor");
-			fallbackMap.put("/writer/new", "/writer/offline/v1/editor");
+			map.put("/writer/open/", "/writer/offline/v1/editor");
+			map.put("/writer/new", "/writer/offline/v1/editor");
 			// The query-string variant needs its own key because it is a distinct URL from
 			// "/writer/new".
-			fallbackMap.put("/writer/new?local=true", "/writer/offline/v1/editor");
+			map.put("/writer/new?local=true", "/writer/offline/v1/editor");
+			fallbackMap = map;
 		}
 		return fallbackMap;
 	}
@@ -350,15 +351,16 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
 		if(desktopAppFallbackMap==null)
 		{
 			// Desktop-only entries that send the web bundle URLs to their desktop counterparts.
-			desktopAppFallbackMap=new JSONObject();
+			JSONObject map=new JSONObject();
 			//web -> desk replacements for writer_min_all.js and writer_min_all.css
-			desktopAppFallbackMap.put("/writer/js/writer_min_all.js", "/writer/js/writer_desktop_min_all.js");
-		    desktopAppFallbackMap.put("/writer/styles/writer_min_all.css", "/writer/styles/writer_desktopapp_min_all.css");
+			map.put("/writer/js/writer_min_all.js", "/writer/js/writer_desktop_min_all.js");
+		    map.put("/writer/styles/writer_min_all.css", "/writer/styles/writer_desktopapp_min_all.css");
 
 
 	    	// The desktop map is built once, so it reflects the web fallback map as it stood on
 	    	// the first call.
-	    	CommonUtils.mergeJSON(desktopAppFallbackMap, webFallbackMap);
+	    	CommonUtils.mergeJSON(map, webFallbackMap);
+	    	desktopAppFallbackMap = map;
 	
 		}
 
