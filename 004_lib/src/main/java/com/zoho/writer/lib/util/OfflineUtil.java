@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class OfflineUtil {
 	
-    private static  JSONObject fallbackMap= null;
+    private static volatile JSONObject fallbackMap= null;
 
 	private static final ArrayList<JSONObject> EDITOR_URL_LIST;
 	private static final Logger LOGGER = Logger.getLogger(OfflineUtil.class.getName());
@@ -55,15 +55,16 @@ public class OfflineUtil {
 		if(fallbackMap == null) { 
 			JSONObject writerFallbackMap = OfflineManifestUtilWeb.getEditorFallbackMap();
 			JSONObject dashboardFallbackMap = OfflineManifestUtilWeb.getDashboardFallbackMap();
-			fallbackMap = new JSONObject();
+			JSONObject map = new JSONObject();
 			
 			if(writerFallbackMap != null) {
-				CommonUtils.mergeJSONObjects(fallbackMap, writerFallbackMap);
+				CommonUtils.mergeJSONObjects(map, writerFallbackMap);
 			}
 			
 			if(dashboardFallbackMap != null) {
-				CommonUtils.mergeJSONObjects(fallbackMap, dashboardFallbackMap);
+				CommonUtils.mergeJSONObjects(map, dashboardFallbackMap);
 			}
+			fallbackMap = map;
 			
 		}
 	
