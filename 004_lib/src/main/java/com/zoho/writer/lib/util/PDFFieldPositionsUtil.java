@@ -209,12 +209,12 @@ public class PDFFieldPositionsUtil {
 			        	 additionalInfo.put("isReadOnly", field.isReadOnly());
 			        	 // A signer label has the form type:recipient[:label][*], and a trailing
 			        	 // '*' marks it mandatory. For example, "Sign:Recipient1:Name*" gives type
-			        	 // "Sign", recipient "Recipient1", label "Name" and mandatory true. The
-			        	 // label is non-empty here, so charAt is in range.
+			        	 // "Sign", recipient "Recipient1", label "Name" and mandatory true. The star
+			        	 // is read from the raw name, because the label check has removed it.
 			        	 if(fieldLabel.contains(":Recipient"))
 			        	 {
 			        		 isZWSignerField = true;
-			        		 char last = fieldLabel.charAt(fieldLabel.length()-1);
+			        		 char last = field.getPartialName().charAt(field.getPartialName().length()-1);
 			        		 boolean isMandatory =(last == '*');
 			        		 fieldLabel = fieldLabel.replaceAll("\\*", "");
 			        		 String[] tag = fieldLabel.split(":");
@@ -433,19 +433,20 @@ public class PDFFieldPositionsUtil {
 	public static JSONArray getFieldPositionsUsingZlabsImageApi(DocumentDetailsBean userBean, JSONArray imgArray, JSONArray imgAttr){
 		try{
 			List<JSONArray> imageData = new ArrayList<>(); 
+			ArrayList<JSONObject> pageInformation = new ArrayList<>();
 			for(int i = 0; i < imgArray.length(); i++) {
 				String imgUrl = imgArray.getString(i);
 				byte[] imgBytes = null;
 				ZWFileImageInfo imgInfo = DocumentUtil.getImageInfo(imgUrl, userBean);
-				// Only images belonging to the current document are sent. A skipped image shifts
-				// the pairing of the remaining results with imgAttr.
+				// Only images belonging to the current document are sent, and only their imgAttr
+				// entries are kept, so results stay paired with their own page sizes.
 				if(imgInfo.getFileId().equals(userBean.getDocumentId())){
 					imgBytes = DocumentUtil.getImageAsBytes(userBean, imgInfo.getImageUrl(), true);
 					JSONArray imgData = getFieldDataUsingZlabsImageApi(userBean, imgBytes);
 					imageData.add(imgData);
+					pageInformation.add(imgAttr.optJSONObject(i));
 				}
 			} 
-			ArrayList<JSONObject> pageInformation = toArrayList(imgAttr);
 			return processFieldsInfo(imageData, pageInformation);
 		}
 		catch(Exception e){
