@@ -138,7 +138,7 @@ public class PDFFieldPositionsUtil {
 		        		 
 		        		 double width = pdRect.getWidth();
 			        	 double height = pdRect.getHeight();
-			             double left = pdRect.getLowerLeftX();
+			             double left = pdRect.getLowerLeftX() - cropBoxRect.getLowerLeftX();
 			             // PDF space has its origin at the bottom left, so this converts the
 			             // widget's upper edge into a distance from the top of the crop box. For
 			             // example, a crop box from y=0 to 792 and a widget upper edge at 700 give
