@@ -703,9 +703,9 @@ public class PDFImportUtil {
 		HashMap<TextPosition, PDColor> textColor = zpdfDocument.getTextColors();
 		int totalPageCount = zpdfDocument.getPageCount();
 		JSONObject zlabsResponse =  getZlabsresponseJSONObject(pdfBytes, totalPageCount, unZipPath);
-		// Every page must have a layout entry, otherwise no layout is returned at all.
+		// Every page must have a layout entry, otherwise the import fails here.
 		if(zlabsResponse.length() != totalPageCount) {
-			return null;
+			throw new Exception("PDF_EDITING:::: Page count from layout response does not match extracted page count...");
 		}
 		PDDocument tempDocument = new PDDocument();
 		HashMap<String, PDFont> mendedFonts = new HashMap<>();
@@ -1050,6 +1050,9 @@ public class PDFImportUtil {
 		    	throw new Exception("PDF_EDITING:::: Exception while detecting layout using zlabs API...");
 		    }
 		    JSONObject pagesResponseJson = PDFImportUtil.getLayoutJSONFromResponse(pagesResponseBytes, zipPath);
+		    if(pagesResponseJson == null) {
+		    	throw new Exception("PDF_EDITING:::: Unable to process layout response from zlabs API...");
+		    }
 		    addPagesResponse(pagesResponseJson, zlabsResponse);
 		    start = end + 1;
 		    folderName++;
@@ -1223,7 +1226,7 @@ public class PDFImportUtil {
 			}
 			return responseJSON;
 		} catch (Exception e) {
-			LOGGER.log(Level.WARNING, "PDF_IMPORT_EXCEPTION::: Unable to process response json from zlabs...");
+			LOGGER.log(Level.WARNING, "PDF_IMPORT_EXCEPTION::: Unable to process response json from zlabs...", e);
 		}
 		return null;
 	}
