@@ -166,12 +166,14 @@ public class PDFToZDocUtil {
     }
 
     public static boolean convertPDFtoImages(byte[] pdfBytes, String savePath, boolean isFlattenPDF, float dpi) {
+        PDDocument loadedDocument = null;
         PDDocument document = null;
         try {
-            document = org.apache.pdfbox.Loader.loadPDF(pdfBytes);
+            loadedDocument = org.apache.pdfbox.Loader.loadPDF(pdfBytes);
+            document = loadedDocument;
             if (isFlattenPDF) {
                 // flatten the form field while converting to image
-                document = DocuFillerUtil.fillValues(document, null, null, true);
+                document = DocuFillerUtil.fillValues(loadedDocument, null, null, true);
             }
             PDFRenderer pdfRenderer = new PDFRenderer(document);
             int numberOfPages = document.getNumberOfPages();
@@ -193,6 +195,13 @@ public class PDFToZDocUtil {
            if (document != null) {
                 try {
                     document.close();
+                } catch (IOException e) {
+                    LOGGER.log(Level.WARNING, "Exception while closing PDF document", e);
+                }
+            }
+            if (loadedDocument != null && loadedDocument != document) {
+                try {
+                    loadedDocument.close();
                 } catch (IOException e) {
                     LOGGER.log(Level.WARNING, "Exception while closing PDF document", e);
                 }
@@ -375,11 +384,17 @@ public class PDFToZDocUtil {
         ZWDocumentManagementApi dgmntApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(docDetailsBean);
         boolean isLayeredPDFTemplate = dgmntApi.isLayerBasedPDFResource(dgmntApi.getResourceDetails(docDetailsBean.getResourceId()));
         boolean isResourcePDFDocument = dgmntApi.isResourcePDFDocument(docDetailsBean.getOwnerZuidString(), docDetailsBean.getResourceId());
-        if (document != null) {
-            int maxPageCount = isLayeredPDFTemplate ? 150 : isResourcePDFDocument ? 100 : 50;
-            if (document.getNumberOfPages() > maxPageCount) {
-                LOGGER.log(Level.INFO, "PDF_IMPORT:::: Document contains more than {0} pages and PDF Editor is {1}", new Object[] { maxPageCount, isLayeredPDFTemplate });
-                throw new Exception("PDF_IMPORT:::: Document max page limit reached...");
+        try {
+            if (document != null) {
+                int maxPageCount = isLayeredPDFTemplate ? 150 : isResourcePDFDocument ? 100 : 50;
+                if (document.getNumberOfPages() > maxPageCount) {
+                    LOGGER.log(Level.INFO, "PDF_IMPORT:::: Document contains more than {0} pages and PDF Editor is {1}", new Object[] { maxPageCount, isLayeredPDFTemplate });
+                    throw new Exception("PDF_IMPORT:::: Document max page limit reached...");
+                }
+            }
+        } finally {
+            if (document != null) {
+                document.close();
             }
         }
         byte[] zdocBytes = null;
@@ -1026,7 +1041,7 @@ public class PDFToZDocUtil {
             case "Mul":
                 fieldRecipient = "Recipient1"; // No I18N
                 fieldValue = fieldRect.getValue();
-                String fieldLabel = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals("")) ? fieldValue : ""; // No I18N
+                String fieldLabel = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals(" ")) ? fieldValue : ""; // No I18N
                 boolean resizeHt = false;
                 boolean resizeWt = false;
                 zwTextFieldRef = paraRef.createSFTextField(fieldRecipient, true, isMandatory, resizeWt, resizeHt, fieldLabel);
@@ -1034,7 +1049,7 @@ public class PDFToZDocUtil {
                 break;
             case "Btn":
                 fieldValue = fieldRect.getValue();
-                label = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals("")) ? fieldValue : ""; // No I18N
+                label = (fieldValue != null && !fieldValue.equals("") && !fieldValue.equals(" ")) ? fieldValue : ""; // No I18N
                 zwTextFieldRef = paraRef.createSFCheckbox(fieldRecipient, true, isMandatory, label);
                 signerFieldStyledRef = (ZWSignerFieldFloatStyle) zwTextFieldRef.getStyle();
                 break;
