@@ -78,8 +78,9 @@ public class ZWMailMergeJobInfo {
                 records.add(new ZWMailMergeRecordInfo(recordArray.optJSONObject(i)));
             }
         }
-        // userName is taken from the currentUserId key, while toJSON writes it under username.
-        userName = jobInfo.optString("currentUserId");
+        // userName is taken from the username key that toJSON writes, falling back to the
+        // currentUserId key when it is absent.
+        userName = jobInfo.optString("username", jobInfo.optString("currentUserId"));
         jobid = jobInfo.optLong("jobid");
         category = jobInfo.optInt("category", 1);
         setJobPriorityInfo(jobInfo.optJSONObject("jobPriorityInfo"));
