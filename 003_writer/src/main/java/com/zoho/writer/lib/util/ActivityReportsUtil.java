@@ -198,11 +198,11 @@ public class ActivityReportsUtil {
 			
 			boolean isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_STATS_TABLE_NAME, activityData);
 			
-			// A hash is removed only after its own table import succeeds, so failed data stays and
-			// is sent again next run. Each table is pushed independently of the others.
+			// A hash's pushed counts are subtracted only after its own table import succeeds, so
+			// failed data stays and is sent again next run. Each table is pushed independently of the others.
 			if(isSuccess) {
 				if (redisActivityMap.size() > 0) {
-					redisApi.removeKey("ACTIVITY_DATA");
+					subtractPushedCounts("ACTIVITY_DATA", redisActivityMap);
 					LOGGER.log(Level.INFO, "WRITER ACTIVITY REDIS DATA DELETED:::");
 				} else{
 					LOGGER.log(Level.INFO, "WRITER ACTIVITY REDIS NO DATA IN REDIS:::");
@@ -212,7 +212,7 @@ public class ActivityReportsUtil {
 			isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_INTEG_STATS_TABLE_NAME, integActivityData);
 			if(isSuccess) {
 				if(redisIntegActivityMap.size() > 0) {
-					redisApi.removeKey("INTEG_ACTIVITY_DATA");
+					subtractPushedCounts("INTEG_ACTIVITY_DATA", redisIntegActivityMap);
 					LOGGER.log(Level.INFO, "WRITER INTEG ACTIVITY REDIS DATA DELETED:::");
 				} else {
 					LOGGER.log(Level.INFO, "WRITER INTEG  ACTIVITY REDIS NO DATA IN REDIS:::");
@@ -222,7 +222,7 @@ public class ActivityReportsUtil {
 			isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_CHART_STATS_TABLE_NAME, chartActivityData);
 			if(isSuccess) {
 				if (redisChartActivityMap.size() > 0) {
-					redisApi.removeKey("CHART_ACTIVITY_DATA");
+					subtractPushedCounts("CHART_ACTIVITY_DATA", redisChartActivityMap);
 					LOGGER.log(Level.INFO, "WRITER CHART ACTIVITY REDIS DATA DELETED:::");
 				} else {
 					LOGGER.log(Level.INFO, "WRITER CHART ACTIVITY REDIS NO DATA IN REDIS:::");
@@ -235,6 +235,16 @@ public class ActivityReportsUtil {
 
 		// Always returns null, whether or not the pushes succeeded.
 		return null;
+	}
+	
+	private static void subtractPushedCounts(String redisKey, Map<String, String> pushedData) throws Exception {
+		CacheAPI redisApi = ZWRedisFactory.getInstance().getUtilityPool();
+		for (Map.Entry<String, String> entry : pushedData.entrySet()) {
+			// A field left at zero is removed, so pushed rows are not sent again with count 0.
+			if (redisApi.incrementHashMapValue(redisKey, entry.getKey(), -Long.parseLong(entry.getValue())) == 0) {
+				redisApi.removeHashMap(redisKey, entry.getKey());
+			}
+		}
 	}
 	
 	private static void addStatsInRedis(String redisKey, String stats) {
