@@ -395,13 +395,13 @@ object RepairDocument {
                 for (key in rangePairs.keys) {
                     if (rangePairs[key] != null) {
                         val rangeIndex = rangePairs[key] ?: -1
-                        if (rangeIndex > i) {
+                        if (rangeIndex > i - indexPosChange + 1) {
                             rangePairs[key] = rangeIndex - 1
                         }
                     }
                 }
                 for ((index, value) in indexEmptyFieldStartEnd.withIndex()) {
-                    if (value > i) {
+                    if (value > i - indexPosChange + 1) {
                         indexEmptyFieldStartEnd[index] = value - 1
                     }
                 }
@@ -455,6 +455,7 @@ object RepairDocument {
                     contentString = contentString.replaceRange(tocStartIdx, tocStartIdx + 1, " ") as StringBuilder
                     format = json.encodeToJsonElement(ZWTextStyle()) as JsonObject
                     styles[tocStartIdx] = format
+                    isContentEdited = true
                 }
                 while (idx >= 0) {
                     if (!isTOCEndPresent) {
