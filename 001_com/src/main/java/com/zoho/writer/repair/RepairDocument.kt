@@ -379,14 +379,14 @@ object RepairDocument {
                 for (key in rangePairs.keys.toList()) {
                     if (rangePairs[key] != null) {
                         val rangeIndex = rangePairs[key] ?: -1
-                        if (rangeIndex > elseIdx) {
+                        if (rangeIndex > elseIdx - indexPosChange) {
                             rangePairs[key] = rangeIndex - 1
                         }
                     }
                 }
 
                 indexEmptyFieldStartEnd.forEachIndexed { index, value ->
-                    if (value > elseIdx) {
+                    if (value > elseIdx - indexPosChange) {
                         indexEmptyFieldStartEnd[index] = value - 1
                     }
                 }
@@ -438,6 +438,7 @@ object RepairDocument {
                 if (isTOCStartPresent && idx < 0) {
                     contentString = contentString.replaceRange(tocStartIdx, tocStartIdx + 1, " ") as StringBuilder
                     styles[tocStartIdx] = json.encodeToJsonElement(ZWTextStyle.serializer(), ZWTextStyle()) as JsonObject
+                    isContentModified = true
                 }
                 while (idx >= 0) {
                     if (!isTOCEndPresent) {
