@@ -323,7 +323,9 @@ public abstract class DCMigrationUtil {
         if(!importUserNames.has(newZuid)){
             ZWIAMUser user = ZWApiFactory.getInstance().getZWIamApi().getUser(zuid);
             importUserNames.put(newZuid, user != null ? user.getFullName() : "Guest");
-            if (!newZuid.equals(zuid)) importUserNames.remove(zuid);
+            if(!newZuid.equals(zuid)){
+                importUserNames.remove(zuid);
+            }
         }
         // A color is moved only when the new zuid has none yet. Otherwise the old entry is kept as
         // it is.
@@ -335,7 +337,9 @@ public abstract class DCMigrationUtil {
         // so a repeat call with the same zuid changes nothing.
         if(!participantsList.contains(newZuid)){
             participantsList.add(newZuid);
-            if (!newZuid.equals(zuid)) participantsList.remove(zuid);
+            if(!newZuid.equals(zuid)){
+                participantsList.remove(zuid);
+            }
         }
         LOGGER.info("AFTER UPDATING PROPERTIES. zuid:"+zuid+", colors:"+colors+", participants:"+participantsList+", importusername:"+importUserNames);
         return newZuid;
