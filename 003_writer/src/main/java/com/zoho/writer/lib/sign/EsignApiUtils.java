@@ -142,7 +142,7 @@ public class EsignApiUtils {
 			formData.put("resourceId", resourceId);
 			// The file goes in the multipart field named content, next to the service and
 			// resourceId form fields.
-			MultiPartFile file = new MultiPartFile(documentName, "application/pdf", pdfContent, "content");
+			MultiPartFile file = new MultiPartFile(documentName, HttpURLConnectionUtil.MimeType.PDF.toString(), pdfContent, "content");
 			fileObjects.add(file);
 			ticket = ZWApiFactory.getInstance().getZWIamApi().getCurrentTicket();
 			queryParams.put("ticket", ticket);
