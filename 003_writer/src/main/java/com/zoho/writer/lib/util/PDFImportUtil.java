@@ -827,11 +827,11 @@ public class PDFImportUtil {
 						e);
 			}
 			if (pdfbytes != null)
-			LOGGER.log(
-					Level.INFO,
-					"PDF_Layer Template originalpdf size {0} ",
-					new Object[] { Float.valueOf(pdfbytes.length / 1024.0F
-							/ 1024.0F) });
+				LOGGER.log(
+						Level.INFO,
+						"PDF_Layer Template originalpdf size {0} ",
+						new Object[] { Float.valueOf(pdfbytes.length / 1024.0F
+								/ 1024.0F) });
 		} else {
 			pdfbytes = (byte[]) zfsapi.getResourceContent(zid, resourceId,
 					"1.0", fmt);
