@@ -202,8 +202,9 @@ public class RoleAndPermissionUtil
     }
 
     /**
-     * Returns the role object with its role_name. When the file content is empty or the role is
-     * not found, error 8700 is returned instead.
+     * Returns the role object with its role_name. When the custom role file does not exist, error
+     * 8702 is returned. When the file content is empty or the role is not found, error 8700 is
+     * returned instead.
      */
     public static JSONObject getRoleDetails(String orgId, String roleName, DocumentManagement documentManagement) throws Exception
     {
