@@ -96,7 +96,8 @@ public class MailMergeAutomationUtil {
 
   /**
    * Finds the action of the same kind already in the output type. Email returns the first
-   * EMAIL_TYPES entry present, and store prefers 8 over 4. A result of 0 removes nothing.
+   * EMAIL_TYPES entry present, store prefers 8 over 4, and fill prefers 2048 over 4096. A result
+   * of 0 removes nothing.
    */
   private static int getOldActionType(String operation, int outputType, JSONObject operationInfo) throws Exception {
     if (operationInfo == null) {
