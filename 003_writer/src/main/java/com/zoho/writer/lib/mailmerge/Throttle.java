@@ -210,9 +210,10 @@ public class Throttle {
 	}
 
 	/**
-	 * This is a read-modify-write of the whole entry. The blocks below run in a fixed order, so
-	 * "delete_all_throttle_time" clears even a timestamp added in the same call. On any exception
-	 * nothing is written, and the method always returns null.
+	 * This is a read-modify-write of the whole entry. With "add_default", a missing entry is first
+	 * set to the default. The blocks below run in a fixed order, so "delete_all_throttle_time"
+	 * clears even a timestamp added in the same call. On any exception nothing more is written,
+	 * and the method always returns null.
 	 */
 	public static JSONObject updateThrottleInfo(String zuid, JSONObject dataToUpdate) throws Exception {
 		try {
