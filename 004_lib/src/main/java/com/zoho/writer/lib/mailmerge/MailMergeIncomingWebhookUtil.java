@@ -105,11 +105,7 @@ public class MailMergeIncomingWebhookUtil {
         String resourceId = userBean.getResourceId();
         try {
             if (!checkIfWebhookUrlPopulated(userBean)) {
-                synchronized (MailMergeIncomingWebhookUtil.class) {
-                    if (!checkIfWebhookUrlPopulated(userBean)) {
-                        populateDocumentWebHookUrlInRedis(userBean);
-                    }
-                }
+                populateDocumentWebHookUrlInRedis(userBean);
             }
             CacheAPI cacheApi = ZWRedisFactory.getInstance().getWriterCachePool();
             String webhookredisKey = resourceId + "_" + webhookid;
