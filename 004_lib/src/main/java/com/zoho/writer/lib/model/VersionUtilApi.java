@@ -1132,8 +1132,9 @@ public class VersionUtilApi {
 	private static List<ZWVersionInfo> mergeHiddenVersions(
 			List<ZWVersionInfo> majorVersions, List<ZWVersionInfo> hiddenVersions) {
 		// Both lists are walked once with a shared index. Before each major version, every
-		// not-yet-placed hidden version with a later time is added. Majors at times 30 and 10 with
-		// hiddens at 40 and 20 give 40, 30, 20, 10, so both lists must be ordered newest first.
+		// not-yet-placed hidden version with a later time is added, and hidden versions older than
+		// every major are added at the end. Majors at times 30 and 10 with hiddens at 40 and 20
+		// give 40, 30, 20, 10, so both lists must be ordered newest first.
 		// Returns null when hiddenVersions is empty.
 		List<ZWVersionInfo> allVersions = null;
 		int iterator = 0;
