@@ -2594,7 +2594,7 @@ public abstract class DocUtil {
 					}
 				}
 			}
-			// Runs after success. The general failure path below also runs it.
+			// Runs after success. The failure paths below also run it, except for a WriterException 436.
 			document.resetDocSaveFailureState();
 		} catch (WriterException writer) {
 			if(writer.getErrorCode() == 436) {
