@@ -298,11 +298,11 @@ public class ActivityReportsUtil
 			String kanaaActivityData = generateActivityReport(redisKanaaActivityMap , "Date,Module,Action,Container,EditorType,ServiceName,Count,DataCenter");
 			String pdfEditorActivityData = generateActivityReport(redisPDFEditorActivityMap , "Date,Module,Action,Container,EditorType,ServiceName,Count,DataCenter");
 			boolean isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_STATS_ID , "ActivityData", activityData);
-			// Each set's pushed counts are subtracted only after its own push succeeds. A failed set stays in Redis
-			// and is sent again, appended, on the next run.
+			// Each set's pushed counts are subtracted only after its own push succeeds. A failed
+			// set stays in Redis and is sent again, appended, on the next run.
 			if(isSuccess)
 			{
-				// An empty map still pushes a header-only file, but there is nothing to remove.
+				// An empty map still pushes a header-only file, but there is nothing to subtract.
 				if(redisActivityMap.size()>0)
 				{
 					subtractPushedCounts("ACTIVITY_DATA", redisActivityMap);
@@ -349,7 +349,7 @@ public class ActivityReportsUtil
 				}
 			}
             isSuccess = pushToAnalytics(WriterConstants.PROPERTY_FILE.ZOHO_ANALYTICS_PDF_EDITOR_STATS_ID , "PDFEditorActivity", pdfEditorActivityData);
-			// Same rule as the other sets: remove only after a successful push of a non-empty map.
+			// Same rule as the other sets: subtract only after a successful push of a non-empty map.
 			if(isSuccess && redisPDFEditorActivityMap.size()>0)
 				subtractPushedCounts("PDF_EDITOR_ACTIVITY_DATA", redisPDFEditorActivityMap);	
 		}
