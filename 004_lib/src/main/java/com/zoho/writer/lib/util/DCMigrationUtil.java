@@ -524,8 +524,8 @@ public abstract class DCMigrationUtil
 	
 		/**
 		 * Remaps zuids used as keys in the property maps and as entries in the user arrays. A
-		 * missing COLORS stays missing. PARTICIPANTS is
-		 * always written back, as an empty array if absent.
+		 * missing COLORS stays missing. PARTICIPANTS is always written back, as an empty array if
+		 * absent.
 		 */
 		private static JSONObject processPropertyFile(DocumentDetailsBean documentDetailsBean, DCMigrationOptionsBean migrationBean,
 				JSONObject documentProperty)
