@@ -136,7 +136,8 @@ class TextBoxPropertyFiller(
     /** A stroke weight in px; widths strictly between 0 and 1px are raised to 1px. */
     private fun strokeWeightToPx(strokeWeight: String): String {
         val width = ConvertUtil.anyUnitToPx(strokeWeight)
-        return if (ConvertUtil.removeUnit(width) < 1.0 && ConvertUtil.removeUnit(width) > 0.0) "1px" else width
+        val px = ConvertUtil.removeUnit(width)
+        return if (px < 1.0 && px > 0.0) "1px" else width
     }
 
     private fun processTextBoxFillColor(msShapeNode: MSShape, zwTextBoxStyle: ZWTextBoxStyle) {
