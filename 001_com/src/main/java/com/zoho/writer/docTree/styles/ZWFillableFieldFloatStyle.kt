@@ -70,7 +70,13 @@ class ZWFillableFieldFloatStyle @JvmOverloads constructor(override var name: Str
 
 	override val asOpStyle get() = inlineStyle.asOpStyle
 
-	override fun setMandatoryToFill(bool: Boolean) = inlineStyle.setMandatoryToFill(bool).also { mandatory = inlineStyle.mandatory; disabled = inlineStyle.disabled }
+	override fun setMandatoryToFill(bool: Boolean) = inlineStyle.setMandatoryToFill(bool).also { copyFlagsFromInlineStyle() }
 
-	override fun setReadOnly(bool: Boolean) = inlineStyle.setReadOnly(bool).also { mandatory = inlineStyle.mandatory; disabled = inlineStyle.disabled }
+	override fun setReadOnly(bool: Boolean) = inlineStyle.setReadOnly(bool).also { copyFlagsFromInlineStyle() }
+
+	// Either setter above may change both flags on inlineStyle, so both are copied back.
+	private fun copyFlagsFromInlineStyle() {
+		mandatory = inlineStyle.mandatory
+		disabled = inlineStyle.disabled
+	}
 }
