@@ -535,7 +535,7 @@ class OdtToZdocConversion(
                     if (inheritedStyle != null) {
                         zwText.style = inheritedStyle
                     } else {
-                        val paragraphTs = if (getCurrentTcActions() != null) {
+                        val paragraphTs = if (activeInsertionTcActions.isNotEmpty()) {
                             currentParagraphStyleName?.let { styleStore.resolveTextProperties(it) }
                                 ?.let { textPropertyFiller.getTextStyle(it) }
                         } else zwParagraph.style.ts
