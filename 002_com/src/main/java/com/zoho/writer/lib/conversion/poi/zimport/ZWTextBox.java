@@ -476,10 +476,8 @@ public class ZWTextBox {
                 if (shape.getStrokeList().size() > 0) {
                     String dashStyle = shape.getStrokeList().get(0).getDashstyle();
                     // A dash style of "1 1" with round end caps is shown as dotted. If the stroke
-                    // has no dash style, the border stays solid.
-                    if (dashStyle == null)
-                        style = "solid";
-                    else if (dashStyle.equals("1 1") && shape.getStrokeList().get(0).getEndcap() == STStrokeEndCap.ROUND)
+                    // has no dash style, getStrokeStyleString keeps the border solid.
+                    if ("1 1".equals(dashStyle) && shape.getStrokeList().get(0).getEndcap() == STStrokeEndCap.ROUND)
                         style = "dotted";
                     else
                         style = ZWConversionUtil.getStrokeStyleString(dashStyle);
