@@ -341,7 +341,7 @@ public class ZWFieldStart {
 						String defaultValue = defaultNode != null ? defaultNode.getVal() : null;
 						// A default made only of digits is taken as an epoch millisecond value,
 						// e.g. "12345" becomes 12345L, and the format is not used to parse it.
-						if(defaultValue != null && !defaultValue.isEmpty() && isEpochValue(defaultValue)) {
+						if(defaultValue != null && isEpochValue(defaultValue)) {
 							if(defaultValue != null) {
 								value = defaultValue;
 								formFieldInfo.put("value", Long.valueOf(value));
@@ -399,7 +399,8 @@ public class ZWFieldStart {
 
 	private boolean isEpochValue(String defaultValue) {
 		String replacedValue = defaultValue.replaceAll("[0-9]+", "");
-		if (replacedValue.isEmpty()) {
+		// An empty default has no digits, so it is not an epoch value.
+		if (!defaultValue.isEmpty() && replacedValue.isEmpty()) {
 			return true;
 		} else {
 			return false;
