@@ -43,7 +43,6 @@ public class Comment extends CompositeNode {
 	private String initial = "";
 	private java.util.Date dateTime = new java.util.Date();
 	private boolean done;
-	private Comment ancestor;
 
 	public String getAuthor() {
 		return author;
@@ -77,19 +76,13 @@ public class Comment extends CompositeNode {
 		this.done = done;
 	}
 
-	/** The comment this one answers; null for a comment that starts a thread. */
+	/** The comment this one answers; the stand-in keeps no reply threads, so always null. */
 	public Comment getAncestor() {
-		return ancestor;
+		return null;
 	}
 
-	/** The comments of the document that answer this one. */
+	/** The comments that answer this one; the stand-in keeps no reply threads, so always none. */
 	public CommentCollection getReplies() {
-		java.util.List<Comment> replies = new java.util.ArrayList<>();
-		for (Node n : getDocument().getChildNodes(NodeType.COMMENT, true)) {
-			if (((Comment) n).ancestor == this) {
-				replies.add((Comment) n);
-			}
-		}
-		return new CommentCollection(replies);
+		return new CommentCollection(java.util.Collections.emptyList());
 	}
 }
