@@ -81,7 +81,13 @@ public class WriterPropertyUtil
 
         // A failed load yields null rather than a partly filled Properties.
         props = null;
-        closeQuietly(ipStream);
+        try
+        {
+          ipStream.close();
+        }
+        catch (IOException ignored)
+        {
+        }
         ipStream = null;
       }
       finally
@@ -90,20 +96,5 @@ public class WriterPropertyUtil
       }
     }
     return props;
-  }
-
-  private static void closeQuietly(InputStream in)
-  {
-    if (in == null)
-    {
-      return;
-    }
-    try
-    {
-      in.close();
-    }
-    catch (IOException ignored)
-    {
-    }
   }
 }
