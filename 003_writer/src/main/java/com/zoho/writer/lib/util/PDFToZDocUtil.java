@@ -132,10 +132,9 @@ public class PDFToZDocUtil {
 	
 	private static boolean convertPDFtoImages(byte[] pdfBytes, String savePath) {
 		PDDocument loadedDocument = null;
-		PDDocument document = null;
 		try {
 			loadedDocument = Loader.loadPDF(pdfBytes);
-			document = DocuFillerUtil.fillValues(loadedDocument, null, true);
+			PDDocument document = DocuFillerUtil.fillValues(loadedDocument, null, true);
 			if (document == null) {
 				return false;
 			}
@@ -155,11 +154,10 @@ public class PDFToZDocUtil {
 			LOGGER.log(Level.WARNING, "Exception while converting pdf to images", e);
 			return false;
 		} finally {
+			// fillValues gives back the loaded document itself or null, so closing the loaded
+			// one is enough.
 			try {
-				if (document != null) {
-					document.close();
-				}
-				if (loadedDocument != null && loadedDocument != document) {
+				if (loadedDocument != null) {
 					loadedDocument.close();
 				}
 			} catch (Exception e1) {
