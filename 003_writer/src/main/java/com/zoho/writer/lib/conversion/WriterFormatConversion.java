@@ -17,7 +17,6 @@ import com.zoho.writer.lib.util.StaticResourceUtil;
 import com.zoho.writer.lib.util.security.WriterSecurityUtil;
 
 import java.io.File;
-import java.io.FilterInputStream;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,6 +25,7 @@ import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.apache.commons.io.input.CloseShieldInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -586,7 +586,7 @@ public class WriterFormatConversion {
 			// The stream must support mark/reset. It is reset before the scan and again
 			// afterwards, so the caller can read it again from its mark.
 			bis.reset();
-			zis = new ZipInputStream(uncloseable(bis));
+			zis = new ZipInputStream(CloseShieldInputStream.wrap(bis));
 			while ((entry = zis.getNextEntry()) != null) {
 				String fileName = entry.getName();
 				// Only an entry named exactly "document.json" counts. Any read error returns
@@ -623,7 +623,7 @@ public class WriterFormatConversion {
 		ZipEntry entry = null;
 		try {
 			zipis.reset();
-			zipIS = new ZipInputStream(uncloseable(zipis));
+			zipIS = new ZipInputStream(CloseShieldInputStream.wrap(zipis));
 			while ((entry = zipIS.getNextEntry()) != null) {
 				String fileName = entry.getName();
 				// Only an entry named exactly "index.html" counts. Any read error returns false,
@@ -645,14 +645,6 @@ public class WriterFormatConversion {
 			}
 		}
 		return isWriterFmt;
-	}
-
-	private static InputStream uncloseable(InputStream in) {
-		return new FilterInputStream(in) {
-			@Override
-			public void close() {
-			}
-		};
 	}
 
 	/**
