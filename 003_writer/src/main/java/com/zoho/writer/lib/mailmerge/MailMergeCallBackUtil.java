@@ -816,13 +816,14 @@ public class MailMergeCallBackUtil {
 
 			if (isSingleOutput) {
 				JSONArray data = new JSONArray();
+				// The data model records already hold every record, so they are added only once.
+				boolean modelHoldsAllRecords = jobInfo.getAdditionalInfo().optBoolean("issingleoutputjob", false) && MailMergeJobAttachmentUtil.getMMData(jobInfo).getRecords().length() > 0;
 				for (int recordIndex = 0; recordIndex < recordsInfo.size(); recordIndex++) {
 					JSONArray mergeData = getRecords(jobInfo, recordsInfo, recordIndex);
 					for (int mergeDataIndex = 0; mergeDataIndex < mergeData.length(); mergeDataIndex++) {
 						data.put(mergeData.get(mergeDataIndex));
 					}
-					// The data model records already hold every record, so they are added only once.
-					if (jobInfo.getAdditionalInfo().optBoolean("issingleoutputjob", false) && MailMergeJobAttachmentUtil.getMMData(jobInfo).getRecords().length() > 0) {
+					if (modelHoldsAllRecords) {
 						break;
 					}
 				}
