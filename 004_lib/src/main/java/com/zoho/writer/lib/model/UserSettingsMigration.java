@@ -228,7 +228,6 @@ public class UserSettingsMigration extends MigrationBaseClass {
 		try {
 			if (styleObj != null && styleObj.has(USERDEFINEDDESIGN)) {
 				JSONObject userDefineDesign = readSavedDesigns(styleObj);
-				boolean storedAsText = styleObj.opt(USERDEFINEDDESIGN) instanceof String;
 				// Iterate through the saved designs and migrate their para borders
 				Iterator<?> keys = userDefineDesign.keys();
 				while (keys.hasNext()) {
@@ -236,16 +235,12 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					JSONObject designObj = userDefineDesign.getJSONObject(key);
 					styles = designObj.optJSONObject("styles");
 					if (styles == null) {
-						if (storedAsText) {
-							styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
-						}
+						storeSavedDesigns(styleObj, userDefineDesign);
 						return null;
 					}
 					BordersUtil.migrateParaStyleObjForBorders(styles);
 				}
-				if (storedAsText) {
-					styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
-				}
+				storeSavedDesigns(styleObj, userDefineDesign);
 			}
 			return styleObj;
 		} catch (Exception ex) {
@@ -274,9 +269,7 @@ public class UserSettingsMigration extends MigrationBaseClass {
 					DocumentDesignUtil.migrateStyleObj(styles);
 				}
 			}
-			if (styleObj.opt(USERDEFINEDDESIGN) instanceof String) {
-				styleObj.put(USERDEFINEDDESIGN, userDefineDesign.toString());
-			}
+			storeSavedDesigns(styleObj, userDefineDesign);
 		}
 		return styleObj;
 	}
@@ -284,6 +277,13 @@ public class UserSettingsMigration extends MigrationBaseClass {
 	private static JSONObject readSavedDesigns(JSONObject settingsObj) {
 		Object value = settingsObj.opt(USERDEFINEDDESIGN);
 		return value instanceof String ? new JSONObject((String) value) : settingsObj.optJSONObject(USERDEFINEDDESIGN);
+	}
+
+	/** Designs read from JSON text are written back as text; an object was changed in place. */
+	private static void storeSavedDesigns(JSONObject settingsObj, JSONObject savedDesigns) {
+		if (settingsObj.opt(USERDEFINEDDESIGN) instanceof String) {
+			settingsObj.put(USERDEFINEDDESIGN, savedDesigns.toString());
+		}
 	}
 
 	/**
