@@ -97,17 +97,19 @@ public class JobBatchBean {
         ZWMailMergeJobApi mailMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
         ZWMailMergeJobInfo mailmergeJobInfo = mailMergeApi.getJobInfo(jobInfo.getJobid());
         
+        // The pool name is resolved once; without a stored name that takes a job and config lookup.
+        String poolName = getThreadPoolName(jobInfo);
         // Any existing one-time job for this record is deleted before scheduling, so the record is
         // not queued twice.
-        Job jobSubmittedInfo = MailMergeSchedulerUtil.fetchOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName(jobInfo));
+        Job jobSubmittedInfo = MailMergeSchedulerUtil.fetchOneTimeJob(mailmergeJobInfo, recordId, poolName);
 
         if (jobSubmittedInfo != null) {
-            MailMergeSchedulerUtil.deleteOneTimeJob(mailmergeJobInfo, recordId, getThreadPoolName(jobInfo));
+            MailMergeSchedulerUtil.deleteOneTimeJob(mailmergeJobInfo, recordId, poolName);
             LOGGER.log(Level.INFO, "jobid : {0} recordid got deleted RecordId: {1} threadpool : {2}", new Object[]{jobInfo.getJobid(), recordId, getThreadPoolName()});
         }
 
         ZWMailMergeRecordInfo recordInfo = new ZWMailMergeRecordInfo(recordId, jobId, null, 0, null, 0, null);
-        MailMergeSchedulerUtil.scheduleRecordAsOneTimeJob(mailmergeJobInfo, recordInfo, getThreadPoolName(jobInfo),
+        MailMergeSchedulerUtil.scheduleRecordAsOneTimeJob(mailmergeJobInfo, recordInfo, poolName,
                 "com.zoho.writer.scheduler.MailMergeBulkRecordProcessJobHandler", -1);
         LOGGER.log(Level.INFO, "jobid : {0}  submitted RecordId: {1} threadpool : {2} submitted time : {3}", new Object[]{jobInfo.getJobid(), recordId, getThreadPoolName(), System.currentTimeMillis()});
         // This only returns true; failures surface as exceptions.
