@@ -937,16 +937,13 @@ public class HeadlessBrowserOperation {
 					if ("pdf".equals(bean.getConversionOptionsBean().getOutputFormat())) {
 						logger.log(Level.INFO, "MAIL MERGE PDF TEMPLATE PDF GENERATION CALLED FOR PDF");
 						JSONObject fontStyle = CommonUtils.getKeyValueAsJSONObj(documentContent, "defaults").optJSONObject("theme").optJSONObject("font");
-						PDDocument loadedDocument = Loader.loadPDF(FileUtil.readFile(new File(localFilePath)));
-						PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(loadedDocument,localFilePath, fillableFieldJSONPath, fontStyle);
+						PDDocument originalDocumentWithFieldValue = PDFShapeTextBoxInsertion.insertFillableValue(Loader.loadPDF(FileUtil.readFile(new File(localFilePath))),localFilePath, fillableFieldJSONPath, fontStyle);
 						FileUtil.removeFile(localFilePath);
 						try {
 							originalDocumentWithFieldValue.save(localFilePath);
 						} finally {
+							// insertFillableValue fills and returns the document it is given.
 							originalDocumentWithFieldValue.close();
-							if (loadedDocument != originalDocumentWithFieldValue) {
-								loadedDocument.close();
-							}
 						}
 						pdfFormPath = localFilePath;
 					} else {
