@@ -93,7 +93,6 @@ public class DocuFillerUtil {
 				PDDocument document = PDFShapeTextBoxInsertion.loadPDF(pdfBytes);
 				PDDocument loadedDocument = document;
 				String localPath = null;
-				String filledPDFPath = null;
 				try {
 					document = fillValues(document, fieldValues, rawFillableData, false);
 					if(document != null) {
@@ -102,22 +101,18 @@ public class DocuFillerUtil {
 						localPath = WriterConstants.IMPORT_EXPORT.PDF_IMPORT_TEMP_PATH
 								+ UUID.randomUUID() + File.separator;
 						FileUtil.createFolder(localPath);
-						filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
+						String filledPDFPath = localPath + UUID.randomUUID().toString() + ".pdf";
 						// The document is saved before its file is read back as the returned
 						// bytes.
 						document.save(filledPDFPath);
 						filledPDFBytes = FileUtil.read(filledPDFPath);
 					}
 				} finally {
-					if(filledPDFPath != null) {
-						new File(filledPDFPath).delete();
-					}
+					// The temp folder goes with the filled file in it.
 					if(localPath != null) {
-						new File(localPath).delete();
+						FileUtil.removeDir(localPath);
 					}
-					if(loadedDocument != null) {
-						loadedDocument.close();
-					}
+					loadedDocument.close();
 				}
 			}
 		} catch (Exception e) {
