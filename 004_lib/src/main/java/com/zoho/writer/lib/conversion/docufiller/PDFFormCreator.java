@@ -868,8 +868,9 @@ public class PDFFormCreator {
                     }
                     for (Map.Entry<String, Integer> order : Tablist.entrySet()) {
                         // A field that failed after its tab order entry has no widget.
-                        if (pageWidgets.get(order.getKey()) != null) {
-                            orderedWidgets.add(pageWidgets.get(order.getKey()));
+                        PDAnnotationWidget widget = pageWidgets.get(order.getKey());
+                        if (widget != null) {
+                            orderedWidgets.add(widget);
                         }
                     }
 
