@@ -79,7 +79,7 @@ public class CommentBean {
 		this.isDeleted = commentInfo.optBoolean("deleted", false);
 		// Falls back to an empty object when "children" is absent, so addReply and
 		// getReplyComment always have an object to use.
-		this.child = commentInfo.optJSONObject("children") != null ? commentInfo.optJSONObject("children") : new JSONObject();
+		this.child = commentInfo.optJSONObject("children", new JSONObject());
 		this.activityLog = commentInfo.optJSONArray("activityLog") != null ? commentInfo.optJSONArray("activityLog") : new JSONArray();
 		this.sequenceNumber = commentInfo.optInt("comment_sequence_number");
 
