@@ -26,6 +26,7 @@ import com.aspose.words.TextColumnCollection;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.constants.DocumentManagement;
 import com.zoho.writer.lib.constants.WriterConstants;
+import com.zoho.writer.lib.conversion.util.GeneralUtils;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.util.DocumentUtil;
 
@@ -38,7 +39,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -551,7 +551,7 @@ public class AsposeConversion {
 			if(imgwater.length() > 0){
 				watermark = new Shape(doc, 75); 
 				URL url = new URL (imgwater);
-				if(!isPublicHttpUrl(url)) {
+				if(!GeneralUtils.isPublicHttpUrl(url)) {
 					throw new Exception("Unsupported watermark image location");
 				}
 				if(url!=null) {
@@ -656,19 +656,6 @@ public class AsposeConversion {
 		}
 	}
 	
-	private static boolean isPublicHttpUrl(URL url) throws Exception {
-		String protocol = url.getProtocol();
-		if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
-			return false;
-		}
-		for (InetAddress addr : InetAddress.getAllByName(url.getHost())) {
-			if (addr.isLoopbackAddress() || addr.isSiteLocalAddress() || addr.isLinkLocalAddress() || addr.isAnyLocalAddress() || addr.isMulticastAddress()) {
-				return false;
-			}
-		}
-		return true;
-	}
-
 	public void setTempShapeDoc(Node fieldStartNode,String aPattern){
 		ByteArrayInputStream docInput = null;
 		try {

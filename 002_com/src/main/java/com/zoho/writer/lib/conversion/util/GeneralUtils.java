@@ -199,7 +199,7 @@ public class GeneralUtils {
 				|| responseCode == 307 || responseCode == 308;
 	}
 
-	private static boolean isPublicHttpUrl(URL url) throws IOException {
+	public static boolean isPublicHttpUrl(URL url) throws IOException {
 		String protocol = url.getProtocol();
 		if (!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) {
 			return false;
