@@ -226,7 +226,7 @@ public class CommentUtil {
                 }
                 int userrule = userNoticationRules.optInt(user);
                 HashMap<Integer, Boolean> userNotificationSettings = decodeNotificationRule(userrule);
-                if (userNotificationSettings.get(WriterConstants.NotificationRule.ALL_CHANGES_DOCUMENT) || userNotificationSettings.get(WriterConstants.NotificationRule.ALL_CHANGES_COMMENTS) || (user == actorZuid && userNotificationSettings.get(WriterConstants.NotificationRule.NO_NOTIFICATION))) {
+                if (userNotificationSettings.get(WriterConstants.NotificationRule.ALL_CHANGES_DOCUMENT) || userNotificationSettings.get(WriterConstants.NotificationRule.ALL_CHANGES_COMMENTS) || (user.equals(actorZuid) && userNotificationSettings.get(WriterConstants.NotificationRule.NO_NOTIFICATION))) {
 
                     commentBean.addFollower(user);
                 }
@@ -708,7 +708,7 @@ public class CommentUtil {
         LOGGER.log(Level.INFO, "  ZUID: {0}  DOCID: {1}  SAVE COMMENTS CALLED ", new Object[]{authorId, docId});
         String serviceName = DocumentUtil.getServiceName(authorId, docId, documentManagement);
         String commentFilePath = getCommentsFilePath(docId, versionId);
-        boolean saveRes = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(authorId, docId, serviceName, commentFilePath, comments.toString().getBytes());
+        boolean saveRes = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(authorId, docId, serviceName, commentFilePath, comments.toString().getBytes("UTF-8"));
         LOGGER.log(Level.INFO, "  ZUID: {0}  DOCID: {1}  COMMENTS SAVE RESPONSE:{2} ", new Object[]{authorId, docId, saveRes});
         return saveRes;
     }
@@ -855,7 +855,7 @@ public class CommentUtil {
 
         JSONObject commentsFileContent = CommentUtil.getFilteredComments(userBean.getOwnerZuidString(), docId, userBean.getCurrentUserZuidString(), userBean);
 
-        JSONObject fileComments = commentsFileContent.optJSONObject("comments");
+        JSONObject fileComments = commentsFileContent != null ? commentsFileContent.optJSONObject("comments") : new JSONObject();
 
         CacheAPI redisApi = ZWRedisFactory.getInstance().getDocumentPool();
 
@@ -1024,8 +1024,8 @@ public class CommentUtil {
 
     /**
      * Setting updateCreatedTime and updateAuthor to false keeps the time and author carried by
-     * newComment. isImportFlow skips participants and all notifications. Permission and id
-     * uniqueness are checked before anything is changed.
+     * newComment. isImportFlow skips participants, all notifications and the id uniqueness check,
+     * as imported entries already sit in comments. Permission is checked before anything is changed.
      */
     public static JSONObject addComment(DocumentDetailsBean userBean, JSONObject newComment, JSONObject comments, String version, CommentSequence sequence, boolean updateCreatedTime, boolean updateAuthor, boolean isImportFlow) throws Exception {
         String authorId = userBean.getOwnerZuidString();
@@ -1033,7 +1033,9 @@ public class CommentUtil {
         LOGGER.log(Level.INFO, "  ZUID: {0}  DOCID: {1}  ADD NEW COMMENT CALLED  ", new Object[]{authorId, docId});
         CommentBean commentBean = new CommentBean(newComment);
         ensurePermission(userBean, "review.comment.add", commentBean.getId());
-        validateCommentIdUniqueness(userBean, comments, commentBean.getId());
+        if (!isImportFlow) {
+            validateCommentIdUniqueness(userBean, comments, commentBean.getId());
+        }
         long currentTime = commentBean.getCreatedTime();
         if (updateCreatedTime) {
             currentTime = System.currentTimeMillis();
@@ -2782,7 +2784,7 @@ public class CommentUtil {
 
                 boolean isRead = commentBean.isRead(userBean.getCurrentUserZuidString());
                 if (isRead) {
-                    return parentCommentBean;
+                    continue;
                 }
                 commentBean.markRead(userBean.getCurrentUserZuidString());
 
