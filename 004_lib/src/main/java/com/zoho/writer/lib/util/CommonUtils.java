@@ -834,7 +834,7 @@ public class CommonUtils {
                             JSONArray oldDetails = oldTcVals.optJSONArray("details");
                             if (details != null && oldDetails != null) {
                                 // Remove old details matching a detail marked for removal
-                                int detailIdx = 0;
+                                for (int detailIdx = 0; detailIdx < details.length(); detailIdx++) {
                                 int oldDetailsLen = oldDetails.length();
                                 for (int k = 0; k < oldDetailsLen; k++) {
                                     JSONObject detail = details.optJSONObject(detailIdx);
@@ -847,6 +847,7 @@ public class CommonUtils {
                                         k--;
                                         oldDetailsLen--;
                                     }
+                                }
                                 }
                                 int detailsLen = details.length();
                                 // Details not marked remove are appended after the removals.
