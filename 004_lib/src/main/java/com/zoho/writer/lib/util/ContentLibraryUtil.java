@@ -52,7 +52,8 @@ public class ContentLibraryUtil {
             if (!libraryInfo.optBoolean("status")) {
                 return "";
             }
-            String libraryId = libraryInfo.getJSONObject("library_info").getString("id");
+            JSONObject libInfoObj = libraryInfo.optJSONObject("library_info");
+            String libraryId = libInfoObj != null ? libInfoObj.getString("id") : libraryInfo.optString("library_id", "");
             if (libraryId != null && !libraryId.isEmpty()) {
                 migrateQuicktextToContentLibrary(zuid, zwDFileApi, documentMgmtApi, libraryId, autoTxtObj);
             }
@@ -73,6 +74,9 @@ public class ContentLibraryUtil {
                 String key = (String) autoTxtIterator.next();
                 JSONObject curAutoTxtObj = autoTxtObj.optJSONObject(key);
                 LOGGER.log(Level.INFO, "Old quick text id :::: {0}", new Object[] { key });
+                if (curAutoTxtObj == null) {
+                    continue;
+                }
                 autoTxtObj.put(key, curAutoTxtObj);
                 String html = convertImagesToBase64(curAutoTxtObj.getString("content"), zuid);
                 String imageId = curAutoTxtObj.optString("imageid");
@@ -156,7 +160,7 @@ public class ContentLibraryUtil {
      * Makes at most four delete attempts: one initial call and up to three retries.
      */
     private static boolean deleteImageFromLibrary(String ownerZuid, String imageUrl) {
-        boolean isDeleted = true;
+        boolean isDeleted = false;
         try {
             ZWImageLibraryApi zwImgLib = ZWApiFactory.getInstance().getZWImageLibraryApi();
             isDeleted = zwImgLib.deleteImage(ownerZuid, imageUrl);
