@@ -24,6 +24,7 @@ import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConversionApiUtils {
@@ -114,7 +115,11 @@ public class ConversionApiUtils {
             // Only a body starting with "{" is parsed. For any other body "message" stays null,
             // and org.json's put with null leaves the key out.
             if (responseStr != null && responseStr.trim().startsWith("{")) {
-                responseJSON = new JSONObject(responseStr.trim());
+                try {
+                    responseJSON = new JSONObject(responseStr.trim());
+                } catch (JSONException je) {
+                    LOGGER.log(Level.WARNING, "CONVERT API WEBHOOK: RESPONSE IS NOT VALID JSON", je);
+                }
             }
             if (zwResponse.isRequestSuccess()) {
                 status = true;
@@ -163,7 +168,7 @@ public class ConversionApiUtils {
             int documentManager = jobDataObj.optInt("document_manager",
                     WriterConstants.DOCUMENTMANAGER.ZOHODOCS.intValue());
             ZWFileApi zwFileApi = ZWApiFactory.getInstance().getZWFileApi(new DocumentManagement(documentManager));
-            String filePath = jobDataObj.optString("file_path");
+            String filePath = jobDataObj.optString("file_path", null);
             String zid = jobDataObj.optString("zid");
             if (filePath != null) {
                 boolean isDFileExists = zwFileApi.isDFileExist(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER,
