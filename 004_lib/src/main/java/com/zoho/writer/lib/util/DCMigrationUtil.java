@@ -605,7 +605,10 @@ public abstract class DCMigrationUtil
 					// does not disturb iteration. If two old zuids map to the same new one, the
 					// later value replaces the earlier.
 					json.put(newZuid, oldValue);
-					json.remove(oldZuid);
+					if(!oldZuid.equals(newZuid))
+						{
+							json.remove(oldZuid);
+						}
 				}
 			return json;
 		}
@@ -950,7 +953,7 @@ public abstract class DCMigrationUtil
 	
 		/**
 		 * Each call asks the document management API; nothing is cached. On failure the exception
-		 * is logged and null is returned to the caller.
+		 * is logged and rethrown unchecked to the caller.
 		 */
 		private static String getNewZuid(String oldZuid, DCMigrationOptionsBean migrationBean)
 			{
@@ -966,7 +969,7 @@ public abstract class DCMigrationUtil
 				catch (Exception e)
 					{
 						LOGGER.log(Level.WARNING, "Exception in dc migration in getting new zuid", e);
-	
+						throw new IllegalStateException("Unable to get new zuid for " + oldZuid, e);
 					}
 				return newZuid;
 			}
