@@ -510,8 +510,8 @@ public class DigisignUtil {
 				
 				JSONObject fieldObj = new JSONObject();
 				
-				fieldObj.put("abs_width", fieldRect.optInt("width"));
-				fieldObj.put("abs_height", fieldRect.optInt("height"));
+				fieldObj.put("abs_width", (int) (fieldRect.optInt("width") * pageWidthFactor));
+				fieldObj.put("abs_height", (int) (fieldRect.optInt("height") * pageHeightFactor));
 				fieldObj.put("x_coord", (int) ((fieldRect.optInt("left") * pageWidthFactor)));
 				fieldObj.put("y_coord", (int) ((fieldRect.optInt("top") * pageHeightFactor)));
 
