@@ -299,6 +299,11 @@ public class MailUtil
 			mess.setFrom(fromAddr);
 			mess.setSentDate(new Date());
 	    	setReplyToAddress(mess);
+	    	String replyToAddress = mailDetails.getReplyToAddress();
+	    	if(replyToAddress != null && !replyToAddress.isEmpty())
+	    	{
+	    		mess.setReplyTo(getAddressArray(replyToAddress));
+	    	}
 			mess.addHeader("MIME-Version", "1.0");
             
 			
@@ -448,6 +453,7 @@ public class MailUtil
     			errorCode = "M1023";
     			ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Sendmail.relaymail.failure.smtp_missing",1);
     			LOGGER.log(Level.WARNING,"SEND MAIL FAILED AS SMTP_CONFIGURATION NOT FOUND FOR ZID:{0}",new Object[]{mailDetailsBean.getOrgZid()});
+    			zwMailResponse = DalbemexConstants.getZWMailResponse(statusCode, response, errorCode);
     			return zwMailResponse;
     		}
     		
@@ -1477,6 +1483,10 @@ public class MailUtil
 		    							LOGGER.log(Level.WARNING," SEND MAIL FAILED AS CONTENT SPAM DETECTED. RESPONSE:{0}",new Object[]{contentSpamCheckResponse.toString()});
 		    							ZWApiFactory.getInstance().getWriterInstrumentStatsApi().increment("Sendmail.dalbemex.failure.content_spam",1);
 		    							logSpamDetails(contentSpamCheckResponse);
+		    							mailSentResponse.put("content_spam", contentSpamCheckResponse); //No I18N
+		    							zwMailResponse = DalbemexConstants.getZWMailResponse(statusCode,mailSentResponse,"M1007"); //No I18N
+		    							LOGGER.log(Level.WARNING,"DALBEMEX FINAL RESPONSE : {0}",new Object[]{mailSentResponse});
+		    							return zwMailResponse;
 		    						}
 		    			    	}
 								}
