@@ -322,7 +322,7 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
 		return offlineManifest.replaceAll("##resourcefile##", StaticResourceUtil.getFingerPrintFilePath("js/messageResource/"+fileName));
 	}
 
-	public static JSONObject getFallbackMap()
+	public static synchronized JSONObject getFallbackMap()
 	{
 		// Built lazily on first use and then returned as the same instance every time, so a caller
 		// that changes the returned object changes it for every later caller.
@@ -342,7 +342,7 @@ public class OfflineManifestUtil extends OfflineCacheUtil{
 		return fallbackMap;
 	}
 	//for  Desktop App only
-	public static JSONObject getDesktopAppFallbackMap() throws Exception{
+	public static synchronized JSONObject getDesktopAppFallbackMap() throws Exception{
 		
 		// Called before the null check so the web fallback map already exists when it is merged
 		// below.
