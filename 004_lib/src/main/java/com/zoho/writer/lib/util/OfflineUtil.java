@@ -49,7 +49,7 @@ public class OfflineUtil {
 		return (ArrayList<JSONObject>) EDITOR_URL_LIST.clone();
 	}
 	
-	public static JSONObject getFallbackMapForServiceWorker() {
+	public static synchronized JSONObject getFallbackMapForServiceWorker() {
 		// Built once on first call and then cached. Later calls return the same instance, so a
 		// caller's edits show up in every later call.
 		if(fallbackMap == null) { 
