@@ -504,8 +504,8 @@ public class OrgDefaultDocumentUtil {
 							wdOrgDefaultDocConfiguration.toString().getBytes());
 					if (orgDocSettingSaveStatus) {
 						// The source files are deleted only after both the document and the
-						// configuration were saved in the target space. The PDF copy result is not
-						// checked before the source PDF is deleted.
+						// configuration were saved in the target space. The source PDF is deleted
+						// only after its copy was saved in the target space.
 						LOGGER.log(Level.INFO, "Successfully migrated OrgDefaultDocument from : {0} space to {1}",
 								new Object[] { fromSpaceId, toSpaceID });
 						resp = true;
@@ -515,12 +515,14 @@ public class OrgDefaultDocumentUtil {
 						// pdfDelStatus stays false when the source had no PDF, so the log shows
 						// false in that case too.
 						if (orgDefaultDocumentPdfBytes != null) {
-							fileApi.addDFile(toSpaceID, "-1",
+							boolean pdfSaveStatus = fileApi.addDFile(toSpaceID, "-1",
 									WriterConstants.ZFS.SERVICETYPE_WRITER, getOrgDocumentPdfFilePath(toSpaceID),
 									orgDefaultDocumentPdfBytes);
-							pdfDelStatus = fileApi.deleteDFileWithoutRetention(fromSpaceId,
-									"-1", WriterConstants.ZFS.SERVICETYPE_WRITER,
-									getOrgDocumentPdfFilePath(fromSpaceId));
+							if (pdfSaveStatus) {
+								pdfDelStatus = fileApi.deleteDFileWithoutRetention(fromSpaceId,
+										"-1", WriterConstants.ZFS.SERVICETYPE_WRITER,
+										getOrgDocumentPdfFilePath(fromSpaceId));
+							}
 						}
 						boolean docDelStatus = fileApi.deleteDFileWithoutRetention(fromSpaceId, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER,
 								getOrgDocumentFilePath(fromSpaceId));
