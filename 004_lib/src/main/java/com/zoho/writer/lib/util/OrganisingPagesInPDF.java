@@ -21,7 +21,7 @@ public class OrganisingPagesInPDF {
 
 	/**
 	 * Returns one sid per "paragraph" entry that comes after a "content" section marker, in array
-	 * order. On a parse error it logs and returns whatever was collected so far.
+	 * order. On a parse error it logs and throws an unchecked exception.
 	 */
 	public static List<String> readAndProcessJSON(JSONObject versioncontent, boolean firstVers, boolean isFinalvers, List<String> firstVersPageIds) {
 		List<String> sidList = new ArrayList<>();
@@ -74,6 +74,7 @@ public class OrganisingPagesInPDF {
 
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "ORGANISING_PDF_PAGES::: Error processing version JSON: ", e);
+			throw new RuntimeException(e);
 		}
 		return sidList;
 	}
