@@ -103,7 +103,7 @@ public class PDFEditorUtil {
 			responseJSON.remove("resource_id");
 			responseJSON.put("status", "success");
 		} catch (Exception ex) {
-			if (ex.getMessage().equals("MAX SIZE EXCEED")) {
+			if ("MAX SIZE EXCEED".equals(ex.getMessage())) {
 				responseJSON.put("status", "failure");
 				String errCode = "IR9003";
 				String errMsg = RestAPIConstants.getErrorMessageMap.get(errCode);
@@ -152,8 +152,7 @@ public class PDFEditorUtil {
 				return setErrorResponse(responseJSON, errCode, errMsg, activityType, activityDetail);
 			}
 
-			try {
-				PDDocument document = Loader.loadPDF(importedContentArray);
+			try (PDDocument document = Loader.loadPDF(importedContentArray)) {
 
 				// Too many pages reuses IR9003, the same code as an oversize file.
 				if (document.getNumberOfPages() > 150) {
@@ -508,6 +507,12 @@ public class PDFEditorUtil {
 	                            docApi.uploadFile(userBeanInfoJSON.getString("user_zuid"),
 	                                    userBeanInfoJSON.getString("user_zuid"), folderId, attachment);
 	                    
+	                    if (overwrite && uploadInfo != null && uploadInfo.optJSONObject("result") != null) {
+	                        JSONObject attributes = uploadInfo.getJSONObject("result").getJSONArray("data")
+	                                .getJSONObject(0).getJSONObject("attributes");
+	                        uploadInfo.put("rid", attributes.optString("resource_id"));
+	                        uploadInfo.put("perma_link", attributes.optString("Permalink"));
+	                    }
 	                    // An upload without "rid" is not recorded, so it does not count toward
 	                    // success.
 	                    if (uploadInfo != null && uploadInfo.has("rid")) {
@@ -618,6 +623,9 @@ public class PDFEditorUtil {
 	                        docInfo.put("document_name", newFileName);
 	                        documentInfos.put(docInfo);
 	                        resultInfo.put("documentInfos", documentInfos);
+	                    } else {
+	                        LOGGER.log(Level.WARNING, "PDF_MANIPULATION_API:::: Unable to upload the extracted PDF to Workdrive");
+	                        return false;
 	                    }
 	                }
 	            } catch (Exception e) {
@@ -839,6 +847,7 @@ public class PDFEditorUtil {
 						return false;
 					}
 					byteArrayOutputStream.reset();
+					newPDFDocument.close();
 					newPDFDocument = new PDDocument();
 				}
 			}
@@ -995,16 +1004,17 @@ public class PDFEditorUtil {
 		originalDoc.save(byteArrayOutputStream);
 		
 		byte[] modifiedPDFBytes = byteArrayOutputStream.toByteArray();
-		storeOrUpdatePDFInWriter(modifiedPDFBytes, userBean);
+		boolean stored = storeOrUpdatePDFInWriter(modifiedPDFBytes, userBean);
 		byteArrayOutputStream.close();
 
-		responseJSON.put("status", true);
+		responseJSON.put("status", stored);
 		responseJSON.put("pdfbytes", modifiedPDFBytes);
 		return responseJSON;
 	}
 
 	/**
-	 * Only "split" is checked here, and the value must not exceed the page count.
+	 * Only "split" is checked here, and the value must be from 1 to the page count. A value
+	 * that does not parse, or a PDF that does not load, is marked invalid.
 	 */
 	public static JSONObject isValidSplitValue(byte[] pdfBytes, String operation, JSONObject inputOptions) {
 		JSONObject pdfInfoJSON = new JSONObject();
@@ -1019,10 +1029,11 @@ public class PDFEditorUtil {
 			if (operation.equals("split")) {
 				String splitByNoOfPages = inputOptions.optString(rangeKeyName);
 				int splitIntValue = Integer.valueOf(splitByNoOfPages);
-				boolean isValidSplitValue = pageCount >= splitIntValue;
+				boolean isValidSplitValue = splitIntValue > 0 && pageCount >= splitIntValue;
 				pdfInfoJSON.put("isVaildSplitValue", isValidSplitValue);
 			}
 		} catch (Exception e) {
+			pdfInfoJSON.put("isVaildSplitValue", false);
 			LOGGER.log(Level.WARNING, "Exception while checking isVaildSplitValue...", e);
 		}
 		return pdfInfoJSON;
@@ -1243,7 +1254,9 @@ public class PDFEditorUtil {
                 permissionsJson.put("encryptionAlgorithm", encryptionAlgorithm);
             }
 			
-			return protectPDF(inputBytes, ownerPassword,userPassword, permissionsJson);
+			byte[] sourceBytes = (inputOwnerPassword != null && !inputOwnerPassword.isEmpty()) ?
+					decryptProtectedPDFDocument(inputBytes, inputOwnerPassword) : inputBytes;
+			return protectPDF(sourceBytes, ownerPassword,userPassword, permissionsJson);
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while encrypting the pdf bytes...", e);
 		}
@@ -1333,6 +1346,7 @@ public class PDFEditorUtil {
 			ZWVersionInfo zwVersionInfo = zohoFSApi.getTopVersionInfo(ownerZuid,rid);
 
 			
+			boolean fileDeleted = false;
 			if(documentId != null && !"-1".equals(documentId))
 			{
 				try 
@@ -1359,6 +1373,7 @@ public class PDFEditorUtil {
 						if(limit > 0 ) 
 						{	
 							zwFileApi.deleteFileWithNoRetention(ownerZuid,documentId);
+							fileDeleted = true;
 							createNewDocumentId(userBean, rInfo);
 							LOGGER.log(Level.INFO,"As we deleted every details regarding to this documentId : {0} "
 									+ "need to create a new Document ID for save process : {1} this case mostly occur when user Uploads a manual version", new Object[] {
@@ -1368,6 +1383,9 @@ public class PDFEditorUtil {
 					}
 				}catch(Exception e) {
 					LOGGER.log(Level.WARNING, "PDF_EDITING_LOGS Exception while deleting older Version : ", e);
+					if (fileDeleted) {
+						throw e;
+					}
 				}
 			}else {
 				LOGGER.log(Level.INFO, "New Document Case need to create a Document-id for the RID : {0}",new Object[] {rid});
@@ -1403,7 +1421,7 @@ public class PDFEditorUtil {
 			DocumentUtil.saveDocument(userBean, saveBean);
 			zohoFSApi.setResourcePropOpenWithEditor(ownerZuid, rid);
 			
-			return documentId;
+			return userBean.getDocumentId();
 		}catch(Exception e) {
 			LOGGER.log(Level.WARNING, "Exception in converting pdf to zdoc",e);
 			throw new Exception("PDF conversion issue");
@@ -1687,6 +1705,8 @@ public class PDFEditorUtil {
 	    PDDocument originalDoc = null;
 	    PDDocument insertDoc = null;
 	    PDDocument newDoc = null;
+	    PDDocument firstPart = null;
+	    PDDocument secondPart = null;
 	    ByteArrayOutputStream baos = null;
 	    
 	    try {
@@ -1704,8 +1724,8 @@ public class PDFEditorUtil {
 	        newDoc = new PDDocument();
 	        PDFMergerUtility merger = new PDFMergerUtility();
 	        
-	        PDDocument firstPart = new PDDocument();
-	        PDDocument secondPart = new PDDocument();
+	        firstPart = new PDDocument();
+	        secondPart = new PDDocument();
 	        
 	        // insertPosition is 1-based. With five pages and position 3, "before" gives 1-2, the
 	        // inserted pages, then 3-5. Any other position value gives 1-3, the inserted pages,
@@ -1738,6 +1758,8 @@ public class PDFEditorUtil {
 	        if (originalDoc != null) originalDoc.close();
 	        if (insertDoc != null) insertDoc.close();
 	        if (newDoc != null) newDoc.close();
+	        if (firstPart != null) firstPart.close();
+	        if (secondPart != null) secondPart.close();
 	        if (baos != null) baos.close();
 	    }
 	}
@@ -1770,6 +1792,7 @@ public class PDFEditorUtil {
 		        int totalPages = originalDoc.getNumberOfPages();
 		        for (int i = 0; i < totalPages; i++) {
 		            int pageNum = i + 1;
+		            if (outputDoc != null) outputDoc.close();
 		            outputDoc = new PDDocument();
 		            
 		            if (originalPages.contains(pageNum)) {
@@ -1892,7 +1915,7 @@ public class PDFEditorUtil {
 
 				if (pageRangesArray != null && pageRangesArray.length() != 0) {
 					for (int i = 0; i < pageRangesArray.length(); i++) {
-						String pageRange = pageRangesArray.getString(i);
+						for (String pageRange : pageRangesArray.getString(i).split(",")) {
 						if (pageRange.contains("-")) {
 							String[] range = pageRange.split("-");
 							int start = Integer.parseInt(range[0].trim());
@@ -1908,6 +1931,7 @@ public class PDFEditorUtil {
 							}
 						} else {
 							pageNumbers.add(Integer.parseInt(pageRange.trim()));
+						}
 						}
 					}
 				} else {
