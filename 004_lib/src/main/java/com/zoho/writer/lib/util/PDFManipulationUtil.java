@@ -851,6 +851,10 @@ public class PDFManipulationUtil {
 	        for (int i = 1; i <= totalPages; i++) {
 	            pages.add(i);
 	        }
+	    } else if (pageRange.equalsIgnoreCase("odd")) {
+	        for (int i = 1; i <= totalPages; i += 2) {
+	            pages.add(i);
+	        }
 	    } else if (pageRange.equalsIgnoreCase("even")) {
 	        for (int i = 2; i <= totalPages; i += 2) {
 	            pages.add(i);
@@ -1068,7 +1072,9 @@ public class PDFManipulationUtil {
 	            BufferedImage image = renderer.renderImageWithDPI(i, 300);
 
 	            // Create new page in flattened document
-	            PDPage newPage = new PDPage();
+	            PDRectangle cropBox = originalDoc.getPage(i).getCropBox();
+	            boolean rotated = originalDoc.getPage(i).getRotation() % 180 != 0;
+	            PDPage newPage = new PDPage(rotated ? new PDRectangle(cropBox.getHeight(), cropBox.getWidth()) : new PDRectangle(cropBox.getWidth(), cropBox.getHeight()));
 	            flattenedDoc.addPage(newPage);
 
 	            // Create image object from the rendered page
@@ -1349,7 +1355,7 @@ public class PDFManipulationUtil {
 	        Iterator<String> keys = fieldData.keys();
 	        while (keys.hasNext()) {
 	            String fieldName = keys.next();
-	            String value = fieldData.getString(fieldName);
+	            String value = fieldData.optString(fieldName);
 	            
 	           
 	            PDField field = acroForm.getField(fieldName);
