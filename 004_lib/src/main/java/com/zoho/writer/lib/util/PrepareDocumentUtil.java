@@ -58,6 +58,10 @@ public class PrepareDocumentUtil {
 	}
 
 	public static JSONObject getValues(DocumentDetailsBean userBean) {
+		return getValues(userBean, true);
+	}
+
+	private static JSONObject getValues(DocumentDetailsBean userBean, boolean withExtraInfo) {
 		String docId = "-1";
 		JSONObject json = null;
 		try {
@@ -76,7 +80,9 @@ public class PrepareDocumentUtil {
 					json = new JSONObject(jsonCont);
 					// Only the returned copy is enriched with derived fields like jobs_count and
 					// folder_name; the stored file is not changed here.
-					appendExtraInfo(userBean, json);
+					if (withExtraInfo) {
+						appendExtraInfo(userBean, json);
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -110,7 +116,7 @@ public class PrepareDocumentUtil {
 	}
 	
 	public static void copySettings(DocumentDetailsBean from, DocumentDetailsBean to) throws Exception {
-		JSONObject values = getValues(from);
+		JSONObject values = getValues(from, false);
 		if (values == null) {
 			return;
 		}
