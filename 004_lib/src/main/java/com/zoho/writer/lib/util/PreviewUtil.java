@@ -87,9 +87,9 @@ public class PreviewUtil {
 						documentDetailsBean.getDocumentManagement());
 				byte[] previewPdfbytes = dFileApi.getDFile(ownerZuid, docId, serviceName, previewPDFPath);
 				byte[] thumbnailBytes = ThumbnailUtil.generateThumbNailImageUsingPDF(previewPdfbytes);
-				// This keeps everything up to and including the last '/', so
-				// "r1/preview/common/preview.pdf" gives "r1/preview/common/".
-				String thumbnailPath = previewPDFPath.substring(0, previewPDFPath.lastIndexOf('/') + 1);
+				// This names a file beside the preview PDF, so
+				// "r1/preview/common/preview.pdf" gives "r1/preview/common/preview_thumbnail".
+				String thumbnailPath = previewPDFPath.replaceAll("\\.pdf$", "") + "_thumbnail";
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID:{1} GOING TO SAVE THUMBNAIL IN :{2}",
 						new Object[] { currentUserZuid, docId, thumbnailPath });
 				com.zoho.writer.lib.conversion.ZImportExportUtil.cacheExportedFile(ownerZuid, docId,
