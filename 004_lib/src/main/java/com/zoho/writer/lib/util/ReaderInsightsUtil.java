@@ -76,6 +76,9 @@ public class ReaderInsightsUtil {
             if(currentStats.has("linkStats")) {
                 JSONObject linkStats = currentStats.optJSONObject("linkStats");
                 JSONObject existingLinkStats = existingStats.optJSONObject("linkStats");
+                if (existingLinkStats == null) {
+                    existingLinkStats = new JSONObject();
+                }
                 Iterator<String> iterator = linkStats.keys();
                 while (iterator.hasNext()) {
                     String linkId = iterator.next();
@@ -183,9 +186,13 @@ public class ReaderInsightsUtil {
                  */
                 Optional<JSONObject> dbStats = getReaderInsightsFromDB(docDetails);
                 if(dbStats.isPresent()) { //If stats is present in DB push it to redis
-                    // DB stats are copied into the hash first. The next line then replaces this
-                    // user's DB entry with the client stats, without cumulating them.
+                    // DB stats are copied into the hash first. This user's DB entry is then
+                    // cumulated with the client stats and written back.
                     populateDbStatsinRedis(docDetails, dbStats.get());
+                    JSONObject dbUserStats = dbStats.get().optJSONObject("userStats").optJSONObject(currentUserZuid);
+                    if (dbUserStats != null) {
+                        clientStats = cumulateStats(clientStats, dbUserStats);
+                    }
                     isUpdated = setRedisStatsForUser(resourceId, currentUserZuid, clientStats.toString());
                 } else {//If stats is not present in DB
                     //Using the setRedisStatsForUser function creating only a map for current whole stats
@@ -465,7 +472,7 @@ public class ReaderInsightsUtil {
             String filePath = rid + "/readerinsights" + ".json";
 
             ZWFileApi dFileApi = ZWApiFactory.getInstance().getZWFileApi(docDetails);
-            return dFileApi.addDFile(ownerZuid, docId, service, filePath, contentEngagementStats.toString().getBytes());
+            return dFileApi.addDFile(ownerZuid, docId, service, filePath, contentEngagementStats.toString().getBytes("UTF-8"));
         } catch(Exception e) {
             LOGGER.log(Level.WARNING, "Exception in storing stats in Readers Insights to file", e);
         }
