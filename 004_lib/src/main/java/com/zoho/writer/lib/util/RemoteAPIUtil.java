@@ -117,7 +117,7 @@ public class RemoteAPIUtil
 		}
 		else
 		{
-			pagesize = sectionFirstobj.optString("ps") != null ? sectionFirstobj.optString("ps") : "Letter";
+			pagesize = !sectionFirstobj.optString("ps").isEmpty() ? sectionFirstobj.optString("ps") : "Letter";
 		}
 		if(orientation != null)
 		{
@@ -125,7 +125,7 @@ public class RemoteAPIUtil
 		}
 		else
 		{
-			orientation = sectionFirstobj.optString("or") != null ? sectionFirstobj.optString("or") : "Portrait";
+			orientation = !sectionFirstobj.optString("or").isEmpty() ? sectionFirstobj.optString("or") : "Portrait";
 		}
 
 		if(measure != null)
@@ -162,8 +162,8 @@ public class RemoteAPIUtil
 
 		else
 		{
-			width = (sectionFirstobj.optString("pw") != null ? sectionFirstobj.optString("pw") : ("inch".equals(measure) ? "8.27" + measure : "210.058"+measure));
-			height = (sectionFirstobj.optString("ph") != null ? sectionFirstobj.optString("ph") : ("inch".equals(measure) ? "11.69" + measure : "296.926"+measure));
+			width = (!sectionFirstobj.optString("pw").isEmpty() ? sectionFirstobj.optString("pw") : ("inch".equals(measure) ? "8.27" + measure : "210.058"+measure));
+			height = (!sectionFirstobj.optString("ph").isEmpty() ? sectionFirstobj.optString("ph") : ("inch".equals(measure) ? "11.69" + measure : "296.926"+measure));
 			sectionFirstobj.put("pw", width);
 			sectionFirstobj.put("ph", height);
 		}
@@ -721,7 +721,7 @@ public class RemoteAPIUtil
 				}
 				else    
 				{
-					versionOp.put("fname", "Guest");
+					versionOp.put("user_name", "Guest");
 				}
 				ops.put(versionIdOps.optJSONObject(""+j));
 			    }
@@ -950,7 +950,7 @@ public class RemoteAPIUtil
 				if(userIdmapping.has(userId))
 				{
 					uniqueUserId = userIdmapping.optString(userId);
-					info = userIdmapping.optJSONObject(uniqueUserId);
+					info = userInfoMapping.optJSONObject(uniqueUserId);
 					info.put("fname", displayName);
 					info.put("uuids", uuid);
 					info.put("collabUserName",collabUserName);
