@@ -188,6 +188,9 @@ public class SheetImplUtil {
                     for (String nestedKey : firstObject.keySet()) {
                        subformHeaders.put(nestedKey);
                     }
+                } else {
+                    // The key still fills one column in row 1, so it gets one blank here
+                    subformHeaders.put("");
                 }
 
             } else {
