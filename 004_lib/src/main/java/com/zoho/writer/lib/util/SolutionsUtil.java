@@ -185,9 +185,17 @@ public class SolutionsUtil
             
             String currentZuid = UserUtils.getZUID();
             
-            // The version is credited only to the ZUID of the current request.
+            // The version is credited to the given authors, or to the ZUID of the current request
+            // when no authors are given.
             List<String> versionAuthors = new ArrayList<>();
-            versionAuthors.add(currentZuid);
+            if(authors != null && !authors.isEmpty())
+            {
+                versionAuthors.addAll(authors);
+            }
+            else
+            {
+                versionAuthors.add(currentZuid);
+            }
             
             ZWResourceInfo resourceInfo = wdApi.getResourceDetail(resourceId);
             String docId = ZWApiFactory.getInstance().getZWFileApi(mgnt).getServiceFileId(resourceInfo);
