@@ -33,6 +33,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -716,7 +717,7 @@ public static JSONObject saveThumbnailBytes(DocumentDetailsBean userBean,HttpSer
 	
 	private static boolean isWriterHostUrl(String url, DocumentDetailsBean userBean, HttpServletRequest httpReq) {
 		try {
-			String host = new URI(url).getHost();
+			String host = new URL(url).getHost();
 			if (host == null) {
 				return false;
 			}
@@ -887,7 +888,10 @@ public static JSONObject saveThumbnailBytes(DocumentDetailsBean userBean,HttpSer
 				logger.log(Level.INFO, "DOCUMENT NOT PUBLISHED.");
 			}
 			if (publishedVersionId != null) {
-				getThumbNailImage(userBean, publishedVersionId);
+				byte[] publishedThumbBytes = getThumbNailImage(userBean, publishedVersionId);
+				if (publishedThumbBytes != null && publishedThumbBytes.length > 0) {
+					return publishedThumbBytes;
+				}
 				logger.log(Level.INFO, "Thumbnail Info Not found for the RID: {0}", new Object[] { resourceId });
 			} else if (!isPublished) {
 				// The lock rule matches scheduleThumbnail: the lock holder sees their own latest
