@@ -803,6 +803,9 @@ public class TransactionBeanUtil{
                     if (!templateBean.getResourceId().equals(docBean.getResourceId())) {
                         LOGGER.log(Level.INFO, "SEQUENCE FIELD UPDATE CASE FOR TEMPLATE.");
                         JSONObject templateSettings = PrepareDocumentUtil.getValues(templateBean);
+                        if(templateSettings == null){
+                            templateSettings = new JSONObject();
+                        }
                         templateSettings.put("sequence_numbers", sequenceNumbers);
                         PrepareDocumentUtil.saveValues(templateBean, templateSettings.toString().getBytes());
     
@@ -1240,7 +1243,7 @@ public class TransactionBeanUtil{
                 response.put("RESPONSE", "datasaved");
             } else {
                 byte[] responseBytes = httpResponse.getResponseBytes();
-                String responseMessage = new String(responseBytes, Charset.defaultCharset());
+                String responseMessage = (responseBytes == null) ? "" : new String(responseBytes, Charset.defaultCharset());
                 String formattedResponse = RemoteAPIUtil.getResponseFormattedString(responseMessage);
                 response.put("RESPONSE", formattedResponse);
                 response.put("errorCode", "1866");
