@@ -281,7 +281,7 @@ public class TranslateDocumentUtil {
 				
 				int start = field.optInt("start");
 				int end = field.optInt("end");
-				if (start <=  sentenceSt && sentenceEnd < end) {
+				if (start <=  sentenceSt && sentenceEnd <= end) {
 					containsField = true;
 					break;
 				}
