@@ -117,7 +117,7 @@ public class UserContactsUtils {
             // Post-increment: tryCount ends equal to the number of calls made. It is 0 when limit
             // is 0 or less, because the first test fails before the increment. It is 6 when the
             // five-call cap ended the loop.
-            while(totalContacts < requiredContactsLen && tryCount++ < 5) {
+            while(totalContacts < limit && tryCount++ < 5) {
 
                 // tempLimit is 0 on the first pass, so the first call starts at the caller's
                 // offset. Each later call advances by the previous page size, capped at 1000. With
@@ -202,7 +202,7 @@ public class UserContactsUtils {
 
             LOGGER.log(Level.INFO, "Called for user zuid :: "+zid+" :: ascending :: "+ascending+" :: limit :: "+limit);
 
-            while(totalContacts < requiredContactsLen && tryCount++ < 5) {
+            while(totalContacts < limit && tryCount++ < 5) {
 
                 startsFrom = startsFrom + tempLimit;
                 requiredContactsLen = limit - totalContacts;
@@ -279,7 +279,7 @@ public class UserContactsUtils {
 
             LOGGER.log(Level.INFO, "Called for user zuid :: "+zid+" :: limit :: "+limit);
 
-            while(totalContacts < requiredContactsLen && tryCount++ < 5) {
+            while(totalContacts < limit && tryCount++ < 5) {
 
                 startsFrom = startsFrom + tempLimit;
                 requiredContactsLen = limit - totalContacts;
