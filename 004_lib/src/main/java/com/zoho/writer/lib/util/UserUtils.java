@@ -1309,7 +1309,7 @@ public class UserUtils {
      * A missing or unreadable file is logged and leaves the set as it was. Lines already read
      * before an error stay in the set.
      */
-    public static void loadDomainsIntoMemory() {
+    public static synchronized void loadDomainsIntoMemory() {
         try (BufferedReader reader = new BufferedReader(new FileReader(PUBLIC_DOMAIN_FILE_PATH))) {
             String line;
             while ((line = reader.readLine()) != null) {
@@ -1321,7 +1321,7 @@ public class UserUtils {
     }
     private static final String PUBLIC_DOMAIN_FILE_PATH = WriterConstants.DEPLOYMENT.SERVER_HOME + File.separator + "conf" + File.separator + "public_domain.txt";
 
-    public static boolean isDomainPresent(String domainToCheck) {
+    public static synchronized boolean isDomainPresent(String domainToCheck) {
 
         try {
             // An empty set triggers a load, so an empty or missing file is retried on every call.
