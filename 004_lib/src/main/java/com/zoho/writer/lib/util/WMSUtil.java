@@ -64,7 +64,7 @@ public class WMSUtil {
 			return false;
 		}
 		Hashtable stats = ZWApiFactory.getInstance().getZWWmsApi().getUserStatus(collabId);
-			Hashtable ht = (Hashtable) stats.get("users");
+			Hashtable ht = stats == null ? null : (Hashtable) stats.get("users");
 			LOGGER.log(Level.INFO, "ZUID: "+zuid+" DOCID: -1ONLINE USERS FOR " + userBean.getResourceId() + ":" + ht);
 			return (ht != null && "1".equals((String) ht.get(zuid)));
 	}
