@@ -132,7 +132,7 @@ public class ZWFontsUtil {
                      return false;
                  }
                  JSONObject variantsInfo = fontsInfo.optJSONObject("variants");
-                if(orgCustomFonts.has(aFontName.toLowerCase()) && aFontWeight != null && !aFontWeight.equals("") && variantsInfo.has(aFontWeight + ((isItalic ? "i":"")))) {
+                if(orgCustomFonts.has(aFontName.toLowerCase()) && aFontWeight != null && !aFontWeight.equals("") && variantsInfo != null && variantsInfo.has(aFontWeight + ((isItalic ? "i":"")))) {
                     return true;
                  } else {
                     return false;
@@ -290,12 +290,17 @@ public class ZWFontsUtil {
                     fontName = matcher1.group(1).replaceAll("_", " ").trim();
                     fontWeight = matcher1.group(2);
                     fontStyle = matcher1.group(3);
+                } else {
+                    continue;
                 }
                 isItalic = (fontStyle != null && fontStyle.indexOf("italic") !=-1);
 
                 variants = fontWeight + ((isItalic ? "i" : ""));
 
-                JSONObject fontsInfo = customFonts.getJSONObject(fontName.toLowerCase());
+                JSONObject fontsInfo = customFonts.optJSONObject(fontName.toLowerCase());
+                if(fontsInfo == null) {
+                    continue;
+                }
                 JSONObject variantsInfo = fontsInfo.optJSONObject("variants");
                 JSONObject vari = variantsInfo.optJSONObject(variants);         
                 JSONObject src = vari.optJSONObject("src");
@@ -341,7 +346,7 @@ public class ZWFontsUtil {
             // An empty cached object is treated like a miss, so an org without custom fonts is
             // refetched on every call.
             if(orgCustomFontsJson.isEmpty()) {
-                JSONObject allFonts = getAllFonts(UserUtils.getZUID(),httpReq);
+                JSONObject allFonts = getAllFonts(zid,httpReq);
                 JSONObject myFonts = allFonts.optJSONObject("orgFonts"); 
                 if(myFonts ==  null) { myFonts = new JSONObject();}
                 orgCustomFontsJson = myFonts.optJSONObject("customfonts",new JSONObject()); 
