@@ -293,7 +293,7 @@ public class ZWServiceOrgUtils {
 				} else if ("ZohoPC".equals(tempServiceName)) {
 					// This branch needs an org. The addon is still looked up and keyed by the
 					// user's zuid, while zid holds the org id.
-					long orgId = UserUtils.getZOID();
+					long orgId = UserUtils.getZOID(String.valueOf(userZuid));
 					if (orgId != -1) {
 						automationZsoid = getWriterAddonZid(tempServiceName, String.valueOf(userZuid));
 						if (automationZsoid != null) {
