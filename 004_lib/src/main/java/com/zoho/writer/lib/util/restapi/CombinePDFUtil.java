@@ -365,10 +365,13 @@ public class CombinePDFUtil {
 			JSONObject responseJSON = null;
 			// Only a trimmed body starting with "{" is parsed. Any other body leaves message null,
 			// and org.json drops a key put with null. A body that starts with "{" but is not valid
-			// JSON throws here, so result stays empty and status stays false even if the call
-			// succeeded.
+			// JSON also leaves message null.
 			if (responseStr != null && responseStr.trim().startsWith("{")) {
-				responseJSON = new JSONObject(responseStr.trim());
+				try {
+					responseJSON = new JSONObject(responseStr.trim());
+				} catch (Exception parseExp) {
+					LOGGER.log(Level.WARNING, "COMBINE PDF: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
+				}
 			}
 			if (zwResponse.isRequestSuccess()) {
 				status = true;
