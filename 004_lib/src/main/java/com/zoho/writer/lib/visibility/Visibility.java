@@ -181,12 +181,15 @@ public class Visibility {
 			
 			if (user != null) {
 				JSONObject owner = new JSONObject();
-				owner.put("email", user.getPrimaryEmail());
+				if(!docBean.isAnyOneLink() && !docBean.isPublicLink()) {
+					owner.put("email", user.getPrimaryEmail());
+				}
 				owner.put("name", user.getFullName());
 				owner.put("zuid", user.getZuid());
 				owner.put("isSameOrg", ZWApiFactory.getInstance().getZWDocumentMgntApi(docBean).isSameOrgUsers(docBean, docBean.getCurrentUserZuidString(), user.getZuid()));
 				// Written after the shared users, so if the creator was also a shared user this
-				// entry replaces that one. The creator's email is put regardless of link type.
+				// entry replaces that one. The creator's email is likewise left out for anyone or
+				// public links.
 				users.put(user.getZuid(), owner);
 			}
 		}
