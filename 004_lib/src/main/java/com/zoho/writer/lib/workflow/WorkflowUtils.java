@@ -43,7 +43,7 @@ public class WorkflowUtils {
      */
     public static void assignDefaultWorkflow(DocumentDetailsBean userBean, boolean isDocumentCreationFlow) {
        try {
-            LOG.log(Level.INFO, "WORKFLOW::Default workflow assignment is initiated for the document docID:", userBean.getDocumentId());   
+            LOG.log(Level.INFO, "WORKFLOW::Default workflow assignment is initiated for the document docID: {0}", userBean.getDocumentId());   
             ZWDocumentManagementApi documentMgmtApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(userBean);
             ZWLibraryInfo docsLibraryInfo = documentMgmtApi.getLibraryInfo(userBean.getOwnerZuidString(), userBean.getResourceId());
             int docLibraryType = docsLibraryInfo.getLibraryType();
@@ -494,9 +494,13 @@ public class WorkflowUtils {
                     // then the switch happens. currentWid is read once, before the loop, and every
                     // rollback is called with it.
                     while(!(currentStateId.equals(finalStateofDefaultWorkflow)) && !(isInitialState(userBean))) {
+                        String workflowBeforeRollback = workflow.toJSON().toString();
                         WorkflowUtils.backupCurrentWorkflow(userBean);
                         WorkflowUtils.rollback(userBean, currentWid);
                         workflow = WorkflowManager.getWorkflow(userBean);
+                        if (workflow.toJSON().toString().equals(workflowBeforeRollback)) {
+                            throw new Exception("WORKFLOW ROLLBACK MADE NO PROGRESS WHILE MOVING TO FINAL");
+                        }
                         currentStateId = workflow.getCurrentState().optString("id");
                     }
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
@@ -536,9 +540,13 @@ public class WorkflowUtils {
                     }
                 } else {
                     while(!(currentStateId.equals(finalStateofDefaultWorkflow)) && !(isInitialState(userBean))) {
+                        String workflowBeforeRollback = workflow.toJSON().toString();
                         WorkflowUtils.backupCurrentWorkflow(userBean);
                         WorkflowUtils.rollback(userBean, currentWid);
                         workflow = WorkflowManager.getWorkflow(userBean);
+                        if (workflow.toJSON().toString().equals(workflowBeforeRollback)) {
+                            throw new Exception("WORKFLOW ROLLBACK MADE NO PROGRESS WHILE MOVING TO PUBLISH");
+                        }
                         currentStateId = workflow.getCurrentState().optString("id");
                     }
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
