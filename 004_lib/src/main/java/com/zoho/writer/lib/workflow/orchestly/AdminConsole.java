@@ -118,9 +118,16 @@ public class AdminConsole
             LOGGER.log(Level.WARNING, "ERROR WHILE CREATING ORCHESTLY PORTAL : ", ex);
             // The 424 code goes only into the report mail. The caller still receives the original
             // exception.
-            WriterException exp=new WriterException(424);
-            ExceptionMailBean exceptionBean = new ExceptionMailBean("", "", ex, String.valueOf(exp.getErrorCode()), ex.getMessage(), "WRITER");
-            sendErrorMailForWorkflowAdminPage(exceptionBean, orgId);
+            try
+            {
+                WriterException exp=new WriterException(424);
+                ExceptionMailBean exceptionBean = new ExceptionMailBean("", "", ex, String.valueOf(exp.getErrorCode()), ex.getMessage(), "WRITER");
+                sendErrorMailForWorkflowAdminPage(exceptionBean, orgId);
+            }
+            catch (Exception mailEx)
+            {
+                LOGGER.log(Level.WARNING, "ERROR WHILE SENDING ORCHESTLY PORTAL CREATION ERROR MAIL : ", mailEx);
+            }
             throw ex;
         }
     }
