@@ -1017,7 +1017,11 @@ public class WorkflowAPI {
         JSONObject userJSON = new JSONObject();
         userJSON.put("zuid", zuid);
         userArr.put(userJSON);
-        addUsersToOrchestly(userArr, orgId, documentManagement);
+        JSONArray failedUsers = addUsersToOrchestly(userArr, orgId, documentManagement);
+        if (failedUsers != null && failedUsers.length() > 0) {
+            LOGGER.log(Level.WARNING, "WORKFLOW-V2 :: USERZUID: {0} COULD NOT BE ADDED IN ORGID : {1}.", new Object[]{zuid, orgId});
+            throw new Exception("Unable to add user to Orchestly org");
+        }
         LOGGER.log(Level.INFO, "WORKFLOW-V2 :: USERZUID: {0} ADDED IN ORGID : {1}.", new Object[]{zuid, orgId});
     }
 
