@@ -308,7 +308,7 @@ public class WorkflowAPIUtils {
 			return workflowInfo.optString(ASSIGNED_BY).equals(zuid);
 		}
 		ZWWorkflowConnectorApi workflowConnector = ZWApiFactory.getInstance().getZWWorkflowApi();
-		JSONObject userDetails = workflowConnector.getUserDetails(new JSONArray(zuid),
+		JSONObject userDetails = workflowConnector.getUserDetails(new JSONArray().put(zuid),
 				docBean.getOwnerZuidString(), docBean.getDocumentManagement());
 		// A user whose details are not yet synced to the workflow service is not
 		// treated as the initiator.
@@ -2151,7 +2151,7 @@ public class WorkflowAPIUtils {
 				activityEntities.put(jobEntities.optJSONObject(index));
 			}
 		}
-		return jobEntities;
+		return activityEntities;
 	}
 
 	/**
@@ -2612,12 +2612,12 @@ public class WorkflowAPIUtils {
 		JSONObject workflow = getDocumentWorkflowInfo(userBean);
 		if(workflow != null && !workflow.isEmpty()) {
 			String assignedUser = workflow.optString(WorkflowAPIUtils.ASSIGNED_BY);
-			boolean isValidUser = assignedUser == null || assignedUser.equals("-1") ? false : true;
+			boolean isValidUser = assignedUser == null || assignedUser.isEmpty() || assignedUser.equals("-1") ? false : true;
 			if(isValidUser && !participatedUsersList.contains(assignedUser)) {
 				participatedUsersList.add(assignedUser);
 			}
 			String abortedUser = workflow.optString(WorkflowAPIUtils.ABORTED_BY);
-			isValidUser = abortedUser == null || abortedUser.equals("-1") ? false : true;
+			isValidUser = abortedUser == null || abortedUser.isEmpty() || abortedUser.equals("-1") ? false : true;
 			if(isValidUser && !participatedUsersList.contains(abortedUser)) {
 				participatedUsersList.add(abortedUser);
 			}
@@ -2627,12 +2627,12 @@ public class WorkflowAPIUtils {
 		for(int i = 0; i < prevWorkflows.length(); i++) {
 			JSONObject workflowAtIndex = prevWorkflows.getJSONObject(i);
 			String assignedUserInPrevFlow = workflowAtIndex.optString(WorkflowAPIUtils.ASSIGNED_BY);
-			boolean isValidUser = assignedUserInPrevFlow == null || assignedUserInPrevFlow.equals("-1") ? false : true;
+			boolean isValidUser = assignedUserInPrevFlow == null || assignedUserInPrevFlow.isEmpty() || assignedUserInPrevFlow.equals("-1") ? false : true;
 			if(isValidUser && !participatedUsersList.contains(assignedUserInPrevFlow)) {
 				participatedUsersList.add(assignedUserInPrevFlow);
 			}
 			String abortedUserInPrevFlow = workflowAtIndex.optString(WorkflowAPIUtils.ABORTED_BY);
-			isValidUser = abortedUserInPrevFlow == null || abortedUserInPrevFlow.equals("-1") ? false : true;
+			isValidUser = abortedUserInPrevFlow == null || abortedUserInPrevFlow.isEmpty() || abortedUserInPrevFlow.equals("-1") ? false : true;
 			if(isValidUser && !participatedUsersList.contains(abortedUserInPrevFlow)) {
 				participatedUsersList.add(abortedUserInPrevFlow);
 			}
