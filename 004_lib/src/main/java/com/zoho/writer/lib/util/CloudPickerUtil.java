@@ -98,9 +98,11 @@ public class CloudPickerUtil {
         String cloudDocName = cloudDocumentInfoObj.optString("cloudpicker_docname");
         String cloudServiceName = cloudDocumentInfoObj.optString("cloudpicker_service");
         String fileName = FileUtil.getDocName(cloudDocName);
+        ZWDocumentManagementApi zohoFSApi = null;
+        String ownerZuid = null;
         try {
             String currentZuid = UserUtils.getZUID();
-            ZWDocumentManagementApi zohoFSApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(documentManagement);
+            zohoFSApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(documentManagement);
             boolean isLarge = contentBytes.length >= WriterConstants.ZFSNG.LARGERESOURCE_SIZE;
             ZWProductInfo zwProductInfo = null;
             if (currentResourceId != null && !currentResourceId.isEmpty()) {
@@ -120,7 +122,7 @@ public class CloudPickerUtil {
                 LOGGER.log(Level.INFO, "Creating Document from GDRIVE");
             }
             String libraryId = zohoFSApi.getMyFolderId(currentZuid, zwProductInfo);
-            String ownerZuid = zohoFSApi.getOwnerZID(libraryId);
+            ownerZuid = zohoFSApi.getOwnerZID(libraryId);
             resourceId = zohoFSApi.addResource(ownerZuid, currentZuid, fileName, libraryId, WriterConstants.ZFSNG.SERVICETYPE_WRITER, resourceType, format, contentBytes, isLarge);
             LOGGER.log(Level.INFO, "Add Resource is Successful in Create Cloud Document");   //No I18N
             List<String> versionAuthors = new ArrayList<>();
@@ -165,6 +167,13 @@ public class CloudPickerUtil {
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "Exception in Create Cloud Document ", ex);
             response.put("status", "failed");
+            if (resourceId != null) {
+                try {
+                    zohoFSApi.deleteResource(ownerZuid, resourceId);
+                } catch (Exception e) {
+                    LOGGER.log(Level.WARNING, "Exception while deleting resource in Create Cloud Document ", e);
+                }
+            }
         }
         return response;
     }
