@@ -2506,7 +2506,7 @@ public abstract class DocUtil {
 				commentsFileContent.put("comment_sequence_number", sequence.getSequence());
 				commentsFileContent.put("comments", commentsJSON);
 				commentsFileContent.put("version", CommentMigration.getLatestMigrationVersion());
-				boolean res = ZWApiFactory.getInstance().getZWFileApi(userBean.getDocumentManagement()).addDFile(authorId, docId, service, commentFilePath, commentsFileContent.toString().getBytes());
+				boolean res = ZWApiFactory.getInstance().getZWFileApi(userBean.getDocumentManagement()).addDFile(authorId, docId, service, commentFilePath, commentsFileContent.toString().getBytes("UTF-8"));
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} COMMENT CONTENT SAVED IN DFILE. RESPONSE:{2}", new Object[]{currentZuid, docId, res});
 				if(res) {
 					Doc doc = DocOpUtil.docObj(contentObj);
