@@ -731,7 +731,8 @@ public abstract class DocumentUtil {
         String libId = documentMgmtApi.getDefaultLibraryID(zuidStr);
         ArrayList<JSONObject> vec = new ArrayList<JSONObject>();
         ZWProductInfo productInfo = documentMgmtApi.getProductInfo(httpReq);
-        String str = documentMgmtApi.getResourceJsonsWithParent(zuidStr, "0", resourceTypes, WriterConstants.ZFSNG.SERVICETYPE_WRITER, WriterConstants.RESOURCE_STATUS.ACTIVE, -1, libId, "CREATED_TIME", true, 0, 100, productInfo);
+        String sortColumn = orderByColumn != null ? orderByColumn : "CREATED_TIME";
+        String str = documentMgmtApi.getResourceJsonsWithParent(zuidStr, "0", resourceTypes, WriterConstants.ZFSNG.SERVICETYPE_WRITER, WriterConstants.RESOURCE_STATUS.ACTIVE, -1, libId, sortColumn, isAsc, start, limit, productInfo);
         if (str != null) {
             JSONArray ja = new JSONArray(str);
             try{
@@ -3738,6 +3739,7 @@ public static JSONObject getAllFieldsInDocument(DocumentDetailsBean userBean, JS
                 // like a main-fields repeat start.
                 if ("table".equals(type)) {
                     JSONArray cols = format.optJSONArray("cols", new JSONArray());
+                    colsCount = Math.max(colsCount, cols.length());
                     for(Object obj : cols){
                         JSONObject col = (JSONObject) obj;
                         mminfo = col.optJSONObject("mminfo", new JSONObject());

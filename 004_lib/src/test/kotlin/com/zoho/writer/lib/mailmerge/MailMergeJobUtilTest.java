@@ -1,8 +1,11 @@
 package com.zoho.writer.lib.mailmerge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.adventnet.iam.security.SecurityRequestWrapper;
+import com.zoho.writer.lib.common.constants.DocumentConstants;
+import com.zoho.writer.lib.util.DocumentUtil;
 import com.zoho.writer.lib.util.MailMergeDataModel;
 
 import java.lang.reflect.Proxy;
@@ -35,5 +38,21 @@ class MailMergeJobUtilTest {
 		assertEquals("Name 3", selected.getJSONObject(0).getString("Name"));
 		assertEquals(3, selected.getJSONObject(0).getInt("SEQUENCE"));
 		assertEquals(4, selected.getJSONObject(1).getInt("SEQUENCE"));
+	}
+
+	@Test
+	void aTableWiderThanFiftyColumnsMakesTheMergeDocumentComplex() throws Exception {
+		JSONArray cols = new JSONArray();
+		for (int i = 0; i < 60; i++) {
+			cols.put(new JSONObject());
+		}
+		JSONObject fileContent = new JSONObject().put("content", String.valueOf(DocumentConstants.UNICODE.TABLE.getCode()))
+				.put("styles", new JSONArray().put(new JSONObject().put("type", "table").put("cols", cols)))
+				.put("defaults", new JSONObject());
+
+		JSONObject stats = DocumentUtil.getDocumentFeatureUsageStats(fileContent);
+
+		assertEquals(60, stats.getInt("colsCount"));
+		assertTrue(DocumentUtil.evaluateComplexityFromStats(stats));
 	}
 }
