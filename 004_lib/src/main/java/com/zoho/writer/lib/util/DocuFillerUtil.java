@@ -174,7 +174,7 @@ public class DocuFillerUtil {
 							textField.setValue(value);
 						} catch (IOException e) {
 							// When setting the value throws IOException, this retries once with
-							// 10-point Helvetica in black. A second failure ends the whole loop.
+							// 10-point Helvetica in black. A second failure makes a fill return null.
 							String defaultAppearance = "/Helv 10 Tf 0 0 0 rg";
 							textField.setDefaultAppearance(defaultAppearance);
 							textField.setValue(value);
@@ -213,6 +213,10 @@ public class DocuFillerUtil {
 			}
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception while creating pdf forms...", e);
+			// A fill that failed part way gives no document; a reset keeps what it reached.
+			if(!resetFieldValues) {
+				return null;
+			}
 		}
 		return document;
 	}
@@ -267,8 +271,10 @@ public class DocuFillerUtil {
             }
             List<PDAnnotationWidget> widgets = field.getWidgets();
             PDAnnotationWidget widgetToBeChecked = widgets.get(index);
-            // Only the matched widget's appearance state is set.
+            // The matched widget's appearance state is set, then the field value, which turns
+            // the group's other widgets off.
             widgetToBeChecked.setAppearanceState(radioValue);
+            radioBtn.setValue(radioValue);
         } catch (Exception e) {
             logger.log(Level.WARNING, "Exception while setting radio field value. ", e);
         }
