@@ -177,6 +177,7 @@ public class FileUtil {
             fos.flush();
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Exception in write", e);
+            throw new RuntimeException("Exception in write", e);
         } finally {
             try {
                 if (fos != null) {
@@ -449,8 +450,7 @@ public class FileUtil {
     public static boolean createFolder(String folderPath){
         try {
             File localDirPath = new File(folderPath);
-            localDirPath.mkdirs();
-            return true;
+            return localDirPath.mkdirs() || localDirPath.isDirectory();
         }
         catch (Exception e) {
             LOGGER.log(Level.INFO, "Error in creating folder for the given folder path : ", e);
