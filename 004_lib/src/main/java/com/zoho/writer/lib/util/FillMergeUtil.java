@@ -88,6 +88,7 @@ import com.zoho.writer.lib.conversion.SaveOptions;
 import com.zoho.writer.lib.conversion.ZDocBean;
 import com.zoho.writer.lib.interfaces.sheet.ZWSheetAPI;
 import java.net.URLEncoder;
+import java.net.URI;
 import com.zoho.officeplatform.lib.iam.ZW_IAM_SERVICE_NAME;
 import com.zoho.officeplatform.lib.license.api.LicenseUtils;
 import com.zoho.officeplatform.lib.license.model.License;
@@ -297,7 +298,7 @@ public class FillMergeUtil {
 			// filePath is set here only when addDFile itself threw after the path was built, so
 			// the partly saved file is removed.
 			if (filePath != null && filePath.length() != 0) {
-				boolean dfileDeleteStatus = ZWApiFactory.getInstance().getZWFileApi(userBean).deleteDFileWithoutRetention(currentUserZuid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
+				boolean dfileDeleteStatus = ZWApiFactory.getInstance().getZWFileApi(userBean).deleteDFileWithoutRetention(ownerZuid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
 				LOGGER.log(Level.INFO, "DELETE DOCUMENT CALLED AFTER SAVING IN DFILE FAILED::: " + " RES_ID :{0} ,DFILE STATUS ::{1} ONE_TIME_JOB STATUS :: {2} ", new Object[]{resourceId, dfileDeleteStatus});
 				filePath = null;
 			}
@@ -554,10 +555,12 @@ public class FillMergeUtil {
         String filePath = docDetails.optString("docFilePath");
         ZWFileApi fileAPI = ZWApiFactory.getInstance().getZWFileApi(userBean.getDocumentManagement());
         fileExists = fileAPI.isDFileExist(userBean.getOwnerZuidString(), docId, WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
+        boolean isSavedWithoutDocId = !fileExists && filePath.length() != 0 && fileAPI.isDFileExist(userBean.getOwnerZuidString(), "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
 
         // Fill data is applied only when both fillableFieldData and versionId are non-empty.
-        // Otherwise the saved file at docFilePath is reused if it exists, and a fresh document is
-        // created as the last resort.
+        // Otherwise the saved file at docFilePath is reused if it exists, under the document or
+        // under "-1" as scheduleFillMergeJob saves it, and a fresh document is created as the
+        // last resort.
         if ((fillableFieldData != null && fillableFieldData.length() != 0) && (versionId != null && versionId.length() != 0)) {
             JSONObject fillableFieldDataObj = new JSONObject(fillableFieldData);
             // The payload may wrap the data under fillable_field_data. If that key is absent, the
@@ -580,6 +583,8 @@ public class FillMergeUtil {
         } else if (fileExists) {
             zDoc = fetchDFile(filePath, userBean.getDocumentManagement(), null, userBean.getOwnerZuidString(), userBean.getDocumentId());
             LOGGER.log(Level.INFO, "SIGN:ZDOC DOCUMENT RETRIEVAL FROM DFILE SUCCESSFUL");
+        } else if (isSavedWithoutDocId) {
+            zDoc = fileAPI.getDFile(userBean.getOwnerZuidString(), "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
         } else {
             zDoc = ConversionUtil.createZDoc(userBean);
         }
@@ -1119,7 +1124,7 @@ public class FillMergeUtil {
 								} else {
 									filledAttachmentValue = getFilledFieldValue(jobInfo, fieldNames[k].replaceAll("\\$", ""), false);
 								}
-								downloadResponse = downloadWorkDriveFile(userBean, filledAttachmentValue);
+								downloadResponse = isServiceDownloadUrl(filledAttachmentValue) ? downloadWorkDriveFile(userBean, filledAttachmentValue) : null;
 								commonAttFieldBytes = null;
 								String mimeType = "";
 								if (downloadResponse != null) {
@@ -1177,6 +1182,16 @@ public class FillMergeUtil {
 		LOGGER.log(Level.INFO, "domainUrl {0}", new Object[]{domainUrl});
 		oAuthToken = OAuthUtil.getIAMOAuthToken(creator, redisKey, clientId, scopes, oauthServiceName, serviceName, domainUrl);
 		return oAuthToken;
+	}
+
+	private static boolean isServiceDownloadUrl(String url) {
+		try {
+			String host = url == null ? null : new URI(url).getHost();
+			String domain = WriterConstants.PROPERTY_FILE.DOMAIN_NAME;
+			return host != null && (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase()));
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	public static ZWHttpResponse downloadWorkDriveFile(DocumentDetailsBean userBean, String url) throws Exception {
@@ -1601,6 +1616,7 @@ public class FillMergeUtil {
                 throw new Exception("Attachments not present");
             }
             ZWAttachment attachment = null;
+            JSONArray uploadedIds = new JSONArray();
             int attachmentCount = attachments.size();
             for (int i = 0; i < attachmentCount; i++) {
                 attachment = attachments.get(i);
@@ -1611,15 +1627,19 @@ public class FillMergeUtil {
                     LOGGER.log(Level.INFO, "DALBEMEX ATTACHMENT UPLOAD. ATTACHMENT NAME: {0}, UPLOAD STATUS:{1}", new Object[] {attachmentName, status});
                     if (status) {
                         String attachmentId = uploadResponse.optString("file_cache_key");
-                        // Ids are written at the attachment's own index, replacing any id the bean
-                        // already held there. An attachment with no bytes or a failed upload
+                        // Ids are written at the attachment's own index, and the ids the bean
+                        // already held follow them. An attachment with no bytes or a failed upload
                         // leaves its slot unset, and a later success pads earlier empty slots with
                         // null.
-                        attachmentIds.put(i, attachmentId);
+                        uploadedIds.put(i, attachmentId);
                         LOGGER.log(Level.INFO, "ATTACHMENT KEY:{0}. CACHED ATTACHMENT ID: {1}", new Object[] {attachment.getId(), attachmentId});
                     }
                 }
             }
+            for (int j = 0; j < attachmentIds.length(); j++) {
+                uploadedIds.put(attachmentIds.opt(j));
+            }
+            attachmentIds = uploadedIds;
             LOGGER.log(Level.INFO, "ATTACHMENTS COUNT {0}", attachmentIds.length());
             mailDetailsBean.setAttachmentIds(attachmentIds);
         } catch(Exception e) {
@@ -2736,7 +2756,7 @@ public class FillMergeUtil {
                 String recipientValue = null;
                 String recipientKey = null;
                 for (String key : recipient.keySet()) {
-                    if (key.startsWith("recipient_")) {
+                    if (key.startsWith("recipient_") && !key.equals("recipient_name")) {
                         recipientValue = recipient.optString(key);
                         recipientKey = key;
                         break;
@@ -3492,7 +3512,7 @@ public class FillMergeUtil {
                 deleteStatus = deleteRecordDfile(documentManagement,pdfFilePath,zid);
                 LOGGER.log(Level.INFO, "FILLMERGE: DELETE DFILE FOR OPERATION: {0} STATUS: {1}", new Object[]{"filled pdf", deleteStatus});
                 // 64 is the sign operation
-                JSONObject signOperationInfo = operationInfo.optJSONObject(String.valueOf(64));
+                JSONObject signOperationInfo = operationInfo.optJSONObject(String.valueOf(64), new JSONObject());
                 JSONObject signedDocInfo = signOperationInfo.optJSONObject("signed_doc_info");
                 // The signed path stays null when signed_doc_info is absent or empty. Then no
                 // signed file is deleted, whatever the status says.
@@ -3505,7 +3525,7 @@ public class FillMergeUtil {
                 }
                 // The record's submit_settings_id selects its entry in the job's submit_settings.
                 // A missing entry throws and ends the loop like any other exception here.
-                deleteStatus = deleteCommonAttachments(submitSettings.optJSONObject(additionalInfo.optString("submit_settings_id")).optJSONObject("sign_info"),documentManagement,zid);
+                deleteStatus = deleteCommonAttachments(submitSettings.optJSONObject(additionalInfo.optString("submit_settings_id")).optJSONObject("sign_info", new JSONObject()),documentManagement,zid);
                 LOGGER.log(Level.INFO, "FILLMERGE: DELETE ATTACHMENT DFILE FOR OPERATION: {0} STATUS: {1}", new Object[]{"sign", deleteStatus});
             }
         }catch (Exception e){
@@ -3715,8 +3735,10 @@ public class FillMergeUtil {
             return fillableFieldData;
 
         for (String key : fillableFieldData.keySet()) {
-            // Every top-level value is dereferenced as a JSONObject.
+            // Top-level values that are not JSON objects, such as flags, are skipped.
             JSONObject keyValue = fillableFieldData.optJSONObject(key);
+            if(keyValue == null)
+                continue;
             // An array in "1" means subform rows, whose cells are replaced individually.
             if(keyValue.opt("1") instanceof JSONArray){
 
