@@ -1303,7 +1303,7 @@ public class FillableFieldUtil
 				if(matcherClose.find())
 				{
 					String fieldName = splitStringStart.substring(0, matcherClose.start());
-					String fieldValue = String.valueOf(recordData.opt(fieldName));
+					String fieldValue = recordData.has(fieldName) ? String.valueOf(recordData.opt(fieldName)) : null;
 					if(fieldValue != null)
 					{
 						//some changes required to manage the index.
@@ -1316,7 +1316,7 @@ public class FillableFieldUtil
 					}
 					else 
 					{
-						index = index + 2 + matcherClose.start() + 1;
+						index = index + 2 + matcherClose.start();
 					}
 				}
 				if(index + 1 >= nameString.length())
