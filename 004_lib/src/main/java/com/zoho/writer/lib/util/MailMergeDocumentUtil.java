@@ -314,6 +314,7 @@ public class MailMergeDocumentUtil {
                 tx.hset(RedisKeys.forOps(templateResourceId), templateSavedVersion.toString(), "NEW_VERSION_UPLOAD_STATE");
                 List<Object> results = tx.exec();
                 LOGGER.log(Level.INFO, "NEW VERSION MARKED AS VERSION_UPLOAD IN REDIS DONE RESPONSE : {0}", new Object[]{results});
+                tx = null;
                 //Store Field Settings & Field Mapping
                 if (jsonModel.getFieldSettings() != null || jsonModel.getFieldMapping() != null) {
                     MailMergeDataModel templateJsonModel = MailMergeUtil.getMailMergeDataAsModel(templateUserBean);
@@ -436,7 +437,10 @@ public class MailMergeDocumentUtil {
             List<String> versionZuids = new ArrayList<>();
             versionZuids.add(userBean.getCurrentUserZuidString());
             DocumentSaveBean saveBean = new DocumentSaveBean(fileContentObj, versionZuids, savedVersion, null);
-            DocumentUtil.saveDocument(userBean, saveBean);
+            JSONObject saveResponse = DocumentUtil.saveDocument(userBean, saveBean);
+            if (!saveResponse.optBoolean("SAVE")) {
+                throw new Exception("SAVE_FAILED");
+            }
             redisApi = ZWRedisFactory.getInstance().getDocumentPool();
             jedis = (Jedis) redisApi.getConnection();
             jedis.watch(RedisKeys.forVersion(resourceId));
