@@ -259,6 +259,11 @@ public class MailMergeUtil
     {
         LOGGER.log(Level.INFO, "MAILMERGE: GET MAILMERGE FIELDS CALLED");
 		MailMergeDataModel jsonModel = getMailMergeDataAsModel(userBean);
+		if(jsonModel == null)
+		{
+			LOGGER.log(Level.INFO, "NO MAILMERGE DETAILS PRESENT");
+			throw new Exception("MAILMERGE_DATA_DELETED");
+		}
 		int source = jsonModel.getSource();
         LOGGER.log(Level.INFO, "MAILMERGE: SOURCE TYPE: {0}", source);
 		MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
@@ -408,7 +413,7 @@ public class MailMergeUtil
 		MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
 		
         LOGGER.log(Level.INFO, "MAILMERGE RL FIELDS: {0}", rlFields);
-		return connector.getRLRecords(userBean, null, rlFields, recordIds, jsonModel);
+		return connector.getRLRecords(userBean, fields, rlFields, recordIds, jsonModel);
     }
 
 	public static int getRemainingSecondsInDay(DocumentDetailsBean userBean) throws Exception
@@ -580,7 +585,7 @@ public class MailMergeUtil
 			} else {
 				String sunFormId = fieldInfo.optString("id");
 				JSONArray sunFormFields = fieldInfo.optJSONArray("fields");
-				MailMergeFieldsResponseBean subFieldsResponse = getFields(sunFormFields);
+				MailMergeFieldsResponseBean subFieldsResponse = getFields(sunFormFields != null ? sunFormFields : new JSONArray());
 				fieldInfo.remove("fields");
                 if(!isSubFields){
 					fieldInfo.put("type","subform");
