@@ -707,12 +707,12 @@ public class GeneralUtils {
                     String params[] = queryStr.split("&");
                     for (String param : params) {
                         if (param.startsWith(paramname + "=")) {
-                            searchString = URLDecoder.decode(param.split("=")[1], "UTF-8");
+                            searchString = URLDecoder.decode(param.split("=", 2)[1], "UTF-8");
                             return searchString;
                         }
                     }
                 } catch (Exception e) {
-                    // A parsing failure, such as "name=" with nothing after it, falls back to the
+                    // A parsing failure, such as a malformed escape in the value, falls back to the
                     // container's value. A parameter that appears only in a POST body is not found
                     // in the loop, and the container's value is returned at the end.
                     return request.getParameter(paramname);
@@ -1392,8 +1392,8 @@ public class GeneralUtils {
             mailDetails.setIsErrorNotification(true);
             MailUtil.sendMail(mailDetails);
             Map<String, Object> data = new HashMap<String, Object>();
-            data.put("zuid", documentDetails.getCurrentUserZuidString());
-            data.put("resourceid", documentDetails.getResourceId());
+            data.put("zuid", documentDetails != null ? documentDetails.getCurrentUserZuidString() : null);
+            data.put("resourceid", documentDetails != null ? documentDetails.getResourceId() : rid);
             data.put("errorcode", errorName); //No I18N
             WriterInMemoryTaskExecutor.auditErrorMails(data);
         } catch (Exception e) {
@@ -1424,7 +1424,7 @@ public class GeneralUtils {
         else if (language != null && !"en".equals(language)) {
             fileName = "messageResources_" + language + ".js"; //No I18N
         }
-        LOGGER.log(Level.INFO, "MESSAGE RESOURCE FILE LOADED :::{0} FOR USER LANGUAGE :::{0} AND COUNTRY :::{1}", new Object[] {
+        LOGGER.log(Level.INFO, "MESSAGE RESOURCE FILE LOADED :::{0} FOR USER LANGUAGE :::{1} AND COUNTRY :::{2}", new Object[] {
             fileName,
             lang,
             country
