@@ -342,6 +342,7 @@ public class IEHTMLParser {
 		fos.write(b);
 	}catch(Exception ex){
 		LOGGER.log(Level.WARNING,"Exception in formFileFromString", ex);
+		throw ex;
 	}finally{
 		if(fos!=null){
 			fos.close();
@@ -536,14 +537,17 @@ public class IEHTMLParser {
 	    public void setInnerHtml(HTMLDocumentImpl aDoc, Node aRefNode, String aInnerHTML) {
 	        IEHTMLParser parser = new IEHTMLParser();
 	        HTMLDocumentImpl tempDoc = parser.getDocumentFromStr(aInnerHTML);
+	        if (tempDoc == null) {
+	            return;
+	        }
 	        parser.formTagFormat(tempDoc);  // Form the tag format from the temp document for getting nodes from it
 	        
 	        IEHTMLParser parser1 = null;
 	        
 	        // Identify the body node in the temp-doc
 	        parser1 = parser;
-	        ArrayList<Node> nodes = getXPathNodes(tempDoc, "//body");
-	        Node tempBody = (nodes != null && !nodes.isEmpty()) ? nodes.get(0) : null;
+	        NodeList bodyNodes = parser.getElementsByTagName(tempDoc, "BODY");
+	        Node tempBody = (bodyNodes != null) ? bodyNodes.item(0) : null;
 
 	        // Import the body node to the actual document and append its children to the ref-node, i.e. replace
 	        // the inner-html of the ref-node with the given HTML
