@@ -256,6 +256,7 @@ public class PlatformAIUtil {
 			}
 		}catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception : ", e);
+			settings = null;
 		}
 		return settings;
 	}
