@@ -356,7 +356,15 @@ public class PDFFieldPositionsUtil {
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception while getting field positions data from zlabs API..", e);
 			return null;
-		} 
+		} finally {
+			if (document != null) {
+				try {
+					document.close();
+				} catch (Exception e) {
+					LOGGER.log(Level.WARNING, "Exception while closing pdf document..", e);
+				}
+			}
+		}
 	}
 	
 
@@ -443,6 +451,9 @@ public class PDFFieldPositionsUtil {
 				if(imgInfo.getFileId().equals(userBean.getDocumentId())){
 					imgBytes = DocumentUtil.getImageAsBytes(userBean, imgInfo.getImageUrl(), true);
 					JSONArray imgData = getFieldDataUsingZlabsImageApi(userBean, imgBytes);
+					if(imgData == null) {
+						return null;
+					}
 					imageData.add(imgData);
 					pageInformation.add(imgAttr.optJSONObject(i));
 				}
@@ -582,11 +593,11 @@ public class PDFFieldPositionsUtil {
 	}
 
 	/**
-	 * Returns an empty array on a non-200/202 status, on an exception, or when the response has no
+	 * Returns null on a non-200/202 status, on an exception, or when the response has no
 	 * data or results.
 	 */
 	private static JSONArray getFieldDataUsingZlabsImageApi(DocumentDetailsBean userBean, byte[] imgBytes) {
-		JSONArray boxes = new JSONArray();
+		JSONArray boxes = null;
 		try{
 			List<MultiPartFile> fileObjects = new ArrayList<MultiPartFile>();
 			MultiPartFile file = new MultiPartFile("output"+UUID.randomUUID()+".png",
