@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -102,8 +103,7 @@ public class PDFImportUtil {
 				ActivityReportsUtil.track(userBean, "PDF Import", "PDF - UnTagged");
 			}
 			int pageCount = document.getNumberOfPages();
-			// Larger documents are rejected. The exception is caught below, so the page limit only
-			// ends the conversion and is never rethrown.
+			// Larger documents are rejected. The exception is logged below and rethrown to the caller.
 			if(pageCount > 100) {
 				throw new Exception("PDF_EDITING:::: Document contains more than 100 pages hence couldn't be processed...");
 			}
@@ -186,6 +186,7 @@ public class PDFImportUtil {
 			}
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "PDF_IMPORT:::: Exception ",e);
+			throw e;
 		} finally {
 			if(document != null) {
 				document.close();
@@ -240,6 +241,12 @@ public class PDFImportUtil {
                         } else {
                             LOGGER.log(Level.WARNING, "Failed to add the font file in writer location : {0}", new Object[]{fontName});
                         }
+                    }
+                }
+                if (!fontsInfo.isEmpty()) {
+                    String dFileFontInfoPath = userBean.getResourceId() + File.separator + "fontInfo.json";
+                    if (!zwDFileApi.addDFile(userBean.getOwnerZuidString(), userBean.getDocumentId(), WriterConstants.ZFS.SERVICETYPE_WRITER, dFileFontInfoPath, fontsInfo.toString().getBytes())) {
+                        LOGGER.log(Level.WARNING, "Failed to add the font info file in writer location.");
                     }
                 }
             }
@@ -623,11 +630,17 @@ public class PDFImportUtil {
 					script = String.format("Open(\"%s\")\nGenerate(\"%s\")\nQuit()", originalFontPath, mendedFontPath);
 				}
 				ProcessBuilder pb = new ProcessBuilder("/usr/bin/fontforge","-lang=ff","-c", script);
-				// stdout and stderr are merged into one stream. Only the exit code is checked, and
-				// any non-zero code skips this font.
+				// stdout and stderr are merged into one stream and discarded. Only the exit code is
+				// checked, and any non-zero code or a run over 60 seconds skips this font.
 				pb.redirectErrorStream(true);
+				pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
 				Process process = pb.start();
-				int exitCode = process.waitFor();
+				if(!process.waitFor(60, TimeUnit.SECONDS)) {
+					process.destroyForcibly();
+					LOGGER.log(Level.WARNING, "Timed out converting PDF font {0} to truetype font...", new Object[] {fontName});
+					continue;
+				}
+				int exitCode = process.exitValue();
 				if(exitCode == 0) {					
 					byte[] fontBytes = Files.readAllBytes(Paths.get(mendedFontPath));
 					String newFontName = fontName;
@@ -1112,7 +1125,7 @@ public class PDFImportUtil {
 					}
 				}
 				content += letter.getUnicode();
-				if(letter.getUnicode() != " ") {
+				if(!" ".equals(letter.getUnicode())) {
 					JSONObject style = new JSONObject();
 					style.put("fontSize", letter.getYScale());
 					if(fontName != null) {
@@ -1413,7 +1426,7 @@ public class PDFImportUtil {
 					// version.
 					if(isDFileExists) {
 						LOGGER.log(Level.INFO, "PDF bytes in dfile exists ");
-						pdfbytes_Dfile=PDFEditorUtil.getOriginalPdfBytesFromDfile(userBean);
+						pdfbytes_Dfile=PDFEditorUtil.getOriginalPdfBytesFromDfile(templateUserBean!=null?templateUserBean:userBean);
 						pdfbytesfromDocs = pdfbytes_Dfile;
 					}	
 					if(oldDocumentFileVersionInfo==null)
