@@ -380,10 +380,10 @@ public class PDFToZDocUtil {
 
     public static byte[] importFillabePDFAndConsumeCreditPoints(byte[] pdfBytes, DocumentDetailsBean docDetailsBean, ConversionOptionsBean convOptionsBean) throws ConversionException, Exception {
         pdfBytes = decryptProtectedPDFDocument(pdfBytes, convOptionsBean);
-        PDDocument document = org.apache.pdfbox.Loader.loadPDF(pdfBytes);
         ZWDocumentManagementApi dgmntApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(docDetailsBean);
         boolean isLayeredPDFTemplate = dgmntApi.isLayerBasedPDFResource(dgmntApi.getResourceDetails(docDetailsBean.getResourceId()));
         boolean isResourcePDFDocument = dgmntApi.isResourcePDFDocument(docDetailsBean.getOwnerZuidString(), docDetailsBean.getResourceId());
+        PDDocument document = org.apache.pdfbox.Loader.loadPDF(pdfBytes);
         try {
             if (document != null) {
                 int maxPageCount = isLayeredPDFTemplate ? 150 : isResourcePDFDocument ? 100 : 50;
@@ -641,7 +641,7 @@ public class PDFToZDocUtil {
             return JVMUtilKt.saveAsZDoc(zwDoc);
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "Error in zdoc creation : ", e);
-            return null;
+            throw e;
         }
     }
 
@@ -730,7 +730,7 @@ public class PDFToZDocUtil {
             double[][] sizes = entry.getValue();
             double expectedHt = sizes[rowIdx][0];
             double expectedWd = sizes[rowIdx][1];
-            if (pageHt == expectedHt && pageWd == expectedWd) {
+            if (Math.abs(pageHt - expectedHt) < 0.01 && Math.abs(pageWd - expectedWd) < 0.01) {
                 return entry.getKey();
             }
         }
@@ -957,8 +957,12 @@ public class PDFToZDocUtil {
                     fieldValue = I18N.getMsg("writer.fillablefields.DEFAULT_DROPDOWN_SELECTED_OPTION", language); // No I18N
                 }
                 JSONArray optionsList = options.isEmpty() ? new JSONArray(WriterConstants.FILLABLE.DEFAULT_DROPDOWN_OPTIONS) : new JSONArray((List<?>) options);
-                int selectedIndex = isMergeTemplate ? -1 : options.indexOf(fieldValue);
-                zwTextFieldRef = paraRef.createFFDropdown(fieldLabel, true, options, selectedIndex, FFVisibility.visible, otherOptions);
+                List<String> dropdownOptions = new ArrayList<>();
+                for (Object option : optionsList) {
+                    dropdownOptions.add(String.valueOf(option));
+                }
+                int selectedIndex = isMergeTemplate ? -1 : dropdownOptions.indexOf(fieldValue);
+                zwTextFieldRef = paraRef.createFFDropdown(fieldLabel, true, dropdownOptions, selectedIndex, FFVisibility.visible, otherOptions);
                 ZWFillableFieldFloatStyle fillableFieldRef = (ZWFillableFieldFloatStyle) zwTextFieldRef.getStyle();
                 setFieldPosition(fillableFieldRef, fieldRect);
                 if (isMergeTemplate) {
