@@ -526,9 +526,10 @@ public class ZDocUtil {
 	public static byte[] getZDocBytes(ZDocBean zdocBean) throws Exception {
 		byte[] bytes = null;
 		ZipOutputStream zos = null;
+		String tempFolder = null;
 		try {
 			String zDocId = zdocBean.getZDocId();
-			String tempFolder = CommonUtils.generateRandomString();
+			tempFolder = CommonUtils.generateRandomString();
 			File tempFile = new File(getZDocFolderPath(tempFolder));
 			FileUtils.copyDirectory(new File(getZDocFolderPath(zDocId)), tempFile);
 
@@ -541,12 +542,18 @@ public class ZDocUtil {
 				logger.log(Level.INFO, "image file count {0}", mediaFolder.listFiles().length);
 			}
 			bytes = zipFolder(getZDocFolderPath(tempFolder), CommonUtils.generateRandomString());
-			FileUtil.removeDir(getZDocFolderPath(tempFolder));
 		} catch (Exception ex) {
 			logger.log(Level.WARNING, "Exception while zip the zdoc files", ex);
 		} finally {
 			if (zos != null) {
 				zos.close();
+			}
+			if (tempFolder != null) {
+				try {
+					FileUtil.removeDir(getZDocFolderPath(tempFolder));
+				} catch (Exception ex) {
+					logger.log(Level.WARNING, "Exception while removing the temporary zdoc folder", ex);
+				}
 			}
 		}
 		return bytes;
@@ -554,7 +561,7 @@ public class ZDocUtil {
 
 	/**
 	 * The zip is built as a file in the base extraction folder, read back into memory, then
-	 * deleted. Returns null if reading it back fails.
+	 * deleted. Returns null if zipping or reading it back fails.
 	 */
 	public static byte[] zipFolder(String folderName, String zipName) {
 		byte[] zipBytes = null;
@@ -567,6 +574,7 @@ public class ZDocUtil {
 				FileUtil.zipDir(zos, new File(folderName), "");
 			} catch (Exception e) {
 				logger.log(Level.WARNING, "Exception while zip the zdoc files", e);
+				throw e;
 			} finally {
 				if (zos != null) {
 					zos.close();
@@ -576,6 +584,7 @@ public class ZDocUtil {
 			zipFile.delete();
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception while zip the zdoc files", e);
+			new File(fileName).delete();
 		}
 		return zipBytes;
 	}
@@ -634,15 +643,18 @@ public class ZDocUtil {
 	 */
 	public static byte[] doMigrationAndRepair(byte[] zdocBytes) throws Exception {
 		String zdocId = saveZDocInLocalPath(null, zdocBytes, false);
-		ZDocBean zdocBean = new ZDocBean(zdocId);
-		JSONObject fileContent = zdocBean.getDocument();
-		MigrationBaseClass docMigration = new DocumentMigration();
-		fileContent = docMigration.handleMigrationForConversion(fileContent);
-		fileContent.remove("CONTENT_MIGRATED");
-		RepairDocument.repair(fileContent, null);
-		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
-		zdocBytes = getZDocBytes(zdocBean);
-		FileUtil.removeDir(getZDocFolderPath(zdocId));
+		try {
+			ZDocBean zdocBean = new ZDocBean(zdocId);
+			JSONObject fileContent = zdocBean.getDocument();
+			MigrationBaseClass docMigration = new DocumentMigration();
+			fileContent = docMigration.handleMigrationForConversion(fileContent);
+			fileContent.remove("CONTENT_MIGRATED");
+			RepairDocument.repair(fileContent, null);
+			FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
+			zdocBytes = getZDocBytes(zdocBean);
+		} finally {
+			FileUtil.removeDir(getZDocFolderPath(zdocId));
+		}
 		return zdocBytes;
 	}
 

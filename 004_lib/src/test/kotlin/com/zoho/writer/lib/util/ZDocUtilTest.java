@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -109,6 +110,27 @@ class ZDocUtilTest {
 				dir.resolve("in.zdoc"), dir.resolve("out.zdoc"));
 		assertEquals("\u0003A B\n\u0003\n\u0003\n", repaired.getString("content"));
 		assertTrue(repaired.optBoolean("reload"));
+	}
+
+	@Test
+	void leavesNoExtractedFolderWhenTheZdocHasNoDocument(@TempDir Path dir) throws Exception {
+		Path work = Files.createDirectory(dir.resolve("work"));
+		System.setProperty("zdocconversion.dir", work.toString() + "/");
+		// a zdoc that holds its properties but no document.json
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+			zos.putNextEntry(new ZipEntry("docprops.json"));
+			zos.write("{}".getBytes(StandardCharsets.UTF_8));
+			zos.closeEntry();
+		}
+		Path in = dir.resolve("in.zdoc");
+		Files.write(in, zip.toByteArray());
+
+		ZDocUtil.main(new String[] { in.toString(), dir.resolve("out.zdoc").toString() });
+
+		try (Stream<Path> left = Files.list(work)) {
+			assertEquals(0, left.count());
+		}
 	}
 
 	/** A current document: one content section holding the given chars and formats, then a header and a footer. */
