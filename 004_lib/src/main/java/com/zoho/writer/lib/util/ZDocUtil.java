@@ -664,12 +664,15 @@ public class ZDocUtil {
 	 */
 	public static byte[] getZDocBytesForTrackChangeOption(byte[] zdocBytes, String tcMode) throws Exception {
 		String zdocId= saveZDocInLocalPath(null, zdocBytes, false);
-		ZDocBean zdocBean = new ZDocBean(zdocId);
-		JSONObject fileContent = zdocBean.getDocument();
-		fileContent = DocUtil.processTcContent(tcMode, fileContent);
-		FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
-		zdocBytes = getZDocBytes(zdocBean);
-		FileUtil.removeDir(getZDocFolderPath(zdocId));
+		try {
+			ZDocBean zdocBean = new ZDocBean(zdocId);
+			JSONObject fileContent = zdocBean.getDocument();
+			fileContent = DocUtil.processTcContent(tcMode, fileContent);
+			FileUtil.write(ZDocUtil.getDocumentJSONPath(zdocId), fileContent.toString().getBytes(StandardCharsets.UTF_8));
+			zdocBytes = getZDocBytes(zdocBean);
+		} finally {
+			FileUtil.removeDir(getZDocFolderPath(zdocId));
+		}
 		return zdocBytes;
 	}
 
