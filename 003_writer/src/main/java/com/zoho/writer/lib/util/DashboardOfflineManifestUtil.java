@@ -118,7 +118,7 @@ public class DashboardOfflineManifestUtil extends OfflineCacheUtil {
     /**
      * @return Fallback details on the desktop application
      */
-    public static JSONObject getDesktopAppFallbackMap() throws Exception {
+    public static synchronized JSONObject getDesktopAppFallbackMap() throws Exception {
         // The web map is fetched first so it exists before being merged in. The desktop map holds
         // two asset swaps plus the merged web fallbacks, and is built only once.
         JSONObject webFallbackMap = getFallbackMap();
