@@ -1060,7 +1060,7 @@ public class TransactionBeanUtil{
                 // earlier stats, if there are any.
                 if(isDFileExist) {
 
-                String existingEngagementStats = new String(dFileApi.getDFile(ownerZuid, docId, service, filePath));
+                String existingEngagementStats = new String(dFileApi.getDFile(ownerZuid, docId, service, filePath), "UTF-8");
                 contentEngagementStats = new JSONObject(existingEngagementStats);
                 allUsersStats = contentEngagementStats.optJSONObject("userStats");
 
@@ -1090,7 +1090,7 @@ public class TransactionBeanUtil{
             }
 
             // Create/override the new aggregated contentEngagementStats into dFile
-            dFileApi.addDFile(ownerZuid, docId, service, filePath, contentEngagementStats.toString().getBytes());
+            dFileApi.addDFile(ownerZuid, docId, service, filePath, contentEngagementStats.toString().getBytes("UTF-8"));
             response.put("RESPONSE", "SUCCESS");
 
         } catch (Exception e) {
