@@ -578,9 +578,13 @@ public class WorkflowUtils {
                 }
             } else {
                 while(!(currentStateId.equals(finalStateofDefaultWorkflow)) && !(isInitialState(userBean))) {
+                    String workflowBeforeRollback = workflow.toJSON().toString();
                     WorkflowUtils.backupCurrentWorkflow(userBean);
                     WorkflowUtils.rollback(userBean, currentWid);
                     workflow = WorkflowManager.getWorkflow(userBean);
+                    if (workflow.toJSON().toString().equals(workflowBeforeRollback)) {
+                        throw new Exception("WORKFLOW ROLLBACK MADE NO PROGRESS WHILE MOVING TO SIGN");
+                    }
                     currentStateId = workflow.getCurrentState().optString("id");
                 }
                 switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
@@ -656,9 +660,13 @@ public class WorkflowUtils {
                         }
                     } else {
                         while(!(currentStateId.equals(finalStateofDefaultWorkflow)) && !(isInitialState(userBean))) {
+                            String workflowBeforeRollback = workflow.toJSON().toString();
                             WorkflowUtils.backupCurrentWorkflow(userBean);
                             WorkflowUtils.rollback(userBean, currentWid);
                             workflow = WorkflowManager.getWorkflow(userBean);
+                            if (workflow.toJSON().toString().equals(workflowBeforeRollback)) {
+                                throw new Exception("WORKFLOW ROLLBACK MADE NO PROGRESS WHILE MOVING TO PUBLISH TO BLOG");
+                            }
                             currentStateId = workflow.getCurrentState().optString("id");
                         }
                         switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
@@ -701,9 +709,13 @@ public class WorkflowUtils {
                     }
                 } else {
                     while(!(currentStateId.equals(finalStateofDefaultWorkflow)) && !(isInitialState(userBean))) {
+                        String workflowBeforeRollback = workflow.toJSON().toString();
                         WorkflowUtils.backupCurrentWorkflow(userBean);
                         WorkflowUtils.rollback(userBean, currentWid);
                         workflow = WorkflowManager.getWorkflow(userBean);
+                        if (workflow.toJSON().toString().equals(workflowBeforeRollback)) {
+                            throw new Exception("WORKFLOW ROLLBACK MADE NO PROGRESS WHILE MOVING TO PUBLISH TO BLOG");
+                        }
                         currentStateId = workflow.getCurrentState().optString("id");
                     }
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
