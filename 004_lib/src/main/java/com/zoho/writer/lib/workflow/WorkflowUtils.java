@@ -153,14 +153,14 @@ public class WorkflowUtils {
      * other than "ready". It returns null when the document has no workflow.
      */
     public static JSONObject handleReadyState(DocumentDetailsBean userBean) throws Exception{
-        LOG.log(Level.INFO, "WORKFLOW::Move to ready state initiated for docId:", userBean.getDocumentId());
+        LOG.log(Level.INFO, "WORKFLOW::Move to ready state initiated for docId: {0}", userBean.getDocumentId());
         Workflow workflow = WorkflowManager.getWorkflow(userBean);
         if (workflow != null) {
             workflow.invokeAction("mark-ready", userBean);
             if(!workflow.getCurrentState().optString("id").equals("ready")){
                 throw new Exception("EXCEPTION OCCOURS IN WORKFLOW WHILE MOVING TO READY STATE");
             }
-            LOG.log(Level.INFO, "WORKFLOW::Move to ready state completed for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Move to ready state completed for docId: {0}", userBean.getDocumentId());
             return workflow.toJSON();
         }
         return null;
@@ -188,7 +188,7 @@ public class WorkflowUtils {
     public static void handlePublishWorkflow(JSONObject info, DocumentDetailsBean userBean, String action) {
         try {
             String result = info.optString("result");
-            LOG.log(Level.INFO, "WORKFLOW::Move to publish call recieved for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Move to publish call recieved for docId: {0}", userBean.getDocumentId());
             if (result.equals("success")) {
                 if (action.equals("publish")) {
                     JSONObject stateInfo = new JSONObject();
@@ -212,7 +212,7 @@ public class WorkflowUtils {
      */
     public static void handleSignWorkflow(JSONObject response, JSONObject signInfo, DocumentDetailsBean userBean, String action) {
         try {
-            LOG.log(Level.INFO, "WORKFLOW::Move to sign call recieved for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Move to sign call recieved for docId: {0}", userBean.getDocumentId());
             if (action.equals("scheduled") && response.optBoolean("schedule")) {
                 ZWOneTimeJobApi digisignApi = ZWApiFactory.getInstance().getZWOneTimeJobApi();
                 List<ZWOneTimeJobInfo> jobsInfo = digisignApi.getResourceJobs(userBean.getCurrentUserZuidString(), userBean.getResourceId(), 5);
@@ -249,7 +249,7 @@ public class WorkflowUtils {
                 if(WorkflowManager.getWorkflow(userBean) != null)  {
                     try {
                         revertAction(userBean, "sign");
-                        LOG.log(Level.INFO, "WORKFLOW::Sign workflow reverted for the document for docId:", userBean.getDocumentId());
+                        LOG.log(Level.INFO, "WORKFLOW::Sign workflow reverted for the document for docId: {0}", userBean.getDocumentId());
                     } catch (Exception ex) {
                         LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE REVERTING SIGN FLOW:", ex);
                     }
@@ -266,7 +266,7 @@ public class WorkflowUtils {
      */
     public static void handleSchedulePostToBlog(JSONObject details, Long timeOfExecution, Long jobId, DocumentDetailsBean userBean) {
         try {
-            LOG.log(Level.INFO, "WORKFLOW::Move to post to blog(scheduling) call recieved for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Move to post to blog(scheduling) call recieved for docId: {0}", userBean.getDocumentId());
             JSONObject workflowData = new JSONObject();
             workflowData.put("serviceName", details.optString("serviceName"));
             workflowData.put("jobId", jobId);
@@ -281,7 +281,7 @@ public class WorkflowUtils {
 
     public static void handlePostToBlog(String serviceName, JSONObject responseInfo, DocumentDetailsBean userBean) {
         try {
-            LOG.log(Level.INFO, "WORKFLOW::Move to post to blog call recieved for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Move to post to blog call recieved for docId: {0}", userBean.getDocumentId());
             JSONObject workflowData = new JSONObject();
             workflowData.put("serviceName", serviceName);
             workflowData.put("url", responseInfo.optString("url"));
@@ -328,7 +328,7 @@ public class WorkflowUtils {
      */
     public static void handlePostBlogWorkflowCallback(JSONObject responseObj, String service, Long jobId, DocumentDetailsBean userBean) {
         try {
-            LOG.log(Level.INFO, "WORKFLOW::Post blog callback(scheduled) recieved for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Post blog callback(scheduled) recieved for docId: {0}", userBean.getDocumentId());
             if (responseObj.optInt("http_status_code") == 200) {
                 JSONObject workflowData = new JSONObject();
                 workflowData.put("serviceName", service);
@@ -474,7 +474,7 @@ public class WorkflowUtils {
      * workflow, they first unwind to that final state or to the initial state.
      */
     private static void moveToFinal(JSONObject stateInfo, DocumentDetailsBean userBean) throws Exception {
-        LOG.log(Level.INFO, "WORKFLOW::Move Workflow to final state initiated for docId:", userBean.getDocumentId());
+        LOG.log(Level.INFO, "WORKFLOW::Move Workflow to final state initiated for docId: {0}", userBean.getDocumentId());
         Workflow workflow = WorkflowManager.getWorkflow(userBean);
         String finalStateofDefaultWorkflow = WorkflowConfiguration.getFinalStateofDefaultWorkflow(userBean);
         if (workflow != null) {
@@ -506,7 +506,7 @@ public class WorkflowUtils {
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
                 }
                sendToCollaborators(userBean);
-                LOG.log(Level.INFO, "WORKFLOW::Move Workflow to final state completed for docId:", userBean.getDocumentId());
+                LOG.log(Level.INFO, "WORKFLOW::Move Workflow to final state completed for docId: {0}", userBean.getDocumentId());
             } catch (Exception ex) {
                 LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE MOVING TO FINAL", ex);
             }
@@ -518,7 +518,7 @@ public class WorkflowUtils {
      * scope, auto_republish and starter. Any other workflow goes through the usual switch.
      */
     private static void moveToPublish(JSONObject stateInfo, DocumentDetailsBean userBean) throws Exception {
-        LOG.log(Level.INFO, "WORKFLOW::Move Workflow to published state initiated for docId:", userBean.getDocumentId());
+        LOG.log(Level.INFO, "WORKFLOW::Move Workflow to published state initiated for docId: {0}", userBean.getDocumentId());
         Workflow workflow = WorkflowManager.getWorkflow(userBean);
         if (workflow != null) {
             String ownerZuid =  userBean.getOwnerZuidString();
@@ -552,7 +552,7 @@ public class WorkflowUtils {
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
                 } 
                 sendToCollaborators(userBean);
-                LOG.log(Level.INFO, "WORKFLOW::Move Workflow to published state completed for docId:", userBean.getDocumentId());
+                LOG.log(Level.INFO, "WORKFLOW::Move Workflow to published state completed for docId: {0}", userBean.getDocumentId());
             } catch (Exception ex) {
                 LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE MOVING TO PUBLISH", ex);
             }
@@ -564,7 +564,7 @@ public class WorkflowUtils {
      * Collaborators are notified only after the switch succeeds.
      */
     private static void moveToSign(DocumentDetailsBean userBean, JSONObject stateInfo, String signStatus) throws Exception {
-        LOG.log(Level.INFO, "WORKFLOW::Sign workflow initiation started for docId:", userBean.getDocumentId());
+        LOG.log(Level.INFO, "WORKFLOW::Sign workflow initiation started for docId: {0}", userBean.getDocumentId());
         Workflow workflow = WorkflowManager.getWorkflow(userBean);
         if(workflow != null) {
             String currentWid = workflow.getWid();
@@ -589,7 +589,7 @@ public class WorkflowUtils {
                 }
                 switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
             }
-            LOG.log(Level.INFO, "WORKFLOW::Sign workflow initiation completed for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Sign workflow initiation completed for docId: {0}", userBean.getDocumentId());
             sendToCollaborators(userBean);
         }
     }
@@ -686,7 +686,7 @@ public class WorkflowUtils {
                     }
                 }
                 sendToCollaborators(userBean);
-                LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow is scheduled for docId:", userBean.getDocumentId());
+                LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow is scheduled for docId: {0}", userBean.getDocumentId());
             }   
         } catch(Exception ex) {
             LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE MOVING TO PUBLISH TO BLOG", ex);
@@ -695,7 +695,7 @@ public class WorkflowUtils {
 
     private static void moveToPublishToBlog(JSONObject stateInfo, String actionId, DocumentDetailsBean userBean){
         try {
-            LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow is initiated for this document for docId:", userBean.getDocumentId());
+            LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow is initiated for this document for docId: {0}", userBean.getDocumentId());
             Workflow workflow = WorkflowManager.getWorkflow(userBean);
             if(workflow != null) {
                 String currentWid = workflow.getWid();
@@ -721,7 +721,7 @@ public class WorkflowUtils {
                     switchAndInvoke(stateInfo, actionId, userBean, widToSwitch);
                 }
                 sendToCollaborators(userBean);
-               LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow completed for this document for docId:", userBean.getDocumentId());
+               LOG.log(Level.INFO, "WORKFLOW::Post to blog workflow completed for this document for docId: {0}", userBean.getDocumentId());
             }
         } catch (Exception ex) {
             LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE MOVING TO PUBLISH TO BLOG", ex);
