@@ -1481,7 +1481,7 @@ public class RemoteOfficeApiHandler {
 
 			String customMessage = httpReq.getParameter("custom_message");
 			Hashtable stats = ZWApiFactory.getInstance().getZWWmsApi().getUserStatus(collabId);
-			Hashtable ht = (Hashtable) stats.get("users");
+			Hashtable ht = stats == null ? null : (Hashtable) stats.get("users");
 			logger.log(Level.INFO, "REMOTE SCHEDULER >> ACTIVE USERS :" + ht);
 
 			if ((ht != null) && (ht.size() >= 1)) {
