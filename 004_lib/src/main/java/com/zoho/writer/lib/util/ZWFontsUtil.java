@@ -302,6 +302,9 @@ public class ZWFontsUtil {
                     continue;
                 }
                 JSONObject variantsInfo = fontsInfo.optJSONObject("variants");
+                if(variantsInfo == null) {
+                    continue;
+                }
                 JSONObject vari = variantsInfo.optJSONObject(variants);         
                 JSONObject src = vari.optJSONObject("src");
 
