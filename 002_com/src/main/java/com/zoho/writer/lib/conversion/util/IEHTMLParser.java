@@ -394,6 +394,7 @@ public class IEHTMLParser {
             fos.write(b);
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "Exception in formFileFromString", ex);
+            throw ex;
         } finally {
              if (fos != null) {
                  fos.close();
