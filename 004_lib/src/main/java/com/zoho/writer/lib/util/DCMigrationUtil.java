@@ -334,7 +334,7 @@ public abstract class DCMigrationUtil
 								userStats = iterateJSONObjectAndChangeZuid(userStats, migrationOptions);
 								readerInsights.put("userStats", userStats);
 								String insightFilePath = resourceId + "/" + "readerinsights.json";
-								zwFileApi.addDFile(ownerId, documentId, serviceName, insightFilePath, readerInsights.toString().getBytes());
+								zwFileApi.addDFile(ownerId, documentId, serviceName, insightFilePath, readerInsights.toString().getBytes("UTF-8"));
 							}
 						
 						File notificationRuleFile = new File(ZDocUtil.getNotificationRuleFilePath(localFolderId));
