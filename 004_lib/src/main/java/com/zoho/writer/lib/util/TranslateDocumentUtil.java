@@ -167,10 +167,14 @@ public class TranslateDocumentUtil {
             LOGGER.log(Level.INFO," TRANSLATE: WEBHOOK REQUEST STATUS:{0}, RESPONE :{1} ",new Object[]{statusCode,responseStr});
             
             JSONObject responseJSON = null;
-            // Only a body starting with "{" is parsed. Otherwise message stays null, and org.json
-            // leaves the key out.
+            // Only a body starting with "{" is parsed. Otherwise, or when it is not valid JSON,
+            // message stays null, and org.json leaves the key out.
             if(responseStr != null && responseStr.trim().startsWith("{")){
-                responseJSON = new JSONObject(responseStr.trim());
+                try {
+                    responseJSON = new JSONObject(responseStr.trim());
+                } catch (Exception parseExp) {
+                    LOGGER.log(Level.WARNING, "TRANSLATE: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
+                }
             }
             if (zwResponse.isRequestSuccess()) {
                 status = true;
