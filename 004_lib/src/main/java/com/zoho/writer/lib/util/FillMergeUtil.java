@@ -1564,10 +1564,15 @@ public class FillMergeUtil {
             status = "delivered";
             byte[] responseBytes = data.getResponseBytes();
             String responseString = new String(responseBytes);
-            // Only bodies that start with "{" are parsed. Any other 2xx body is just logged.
+            // Only bodies that start with "{" are parsed. Any other 2xx body, or one that is not
+            // valid JSON, is just logged.
             if (responseString != null && responseString.trim().startsWith("{")) {
-                JSONObject responseJSON = new JSONObject(responseString.trim());
-                response.put("responseJSON", responseJSON);
+                try {
+                    JSONObject responseJSON = new JSONObject(responseString.trim());
+                    response.put("responseJSON", responseJSON);
+                } catch (Exception parseExp) {
+                    LOGGER.log(Level.WARNING, "FILLMERGE: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
+                }
             }
             LOGGER.log(Level.INFO, "FILLMERGE: WEBHOOK RESPONSE : {0}", responseString);
         }
