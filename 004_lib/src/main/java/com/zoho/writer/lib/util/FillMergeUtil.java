@@ -555,7 +555,6 @@ public class FillMergeUtil {
         String filePath = docDetails.optString("docFilePath");
         ZWFileApi fileAPI = ZWApiFactory.getInstance().getZWFileApi(userBean.getDocumentManagement());
         fileExists = fileAPI.isDFileExist(userBean.getOwnerZuidString(), docId, WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
-        boolean isSavedWithoutDocId = !fileExists && filePath.length() != 0 && fileAPI.isDFileExist(userBean.getOwnerZuidString(), "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
 
         // Fill data is applied only when both fillableFieldData and versionId are non-empty.
         // Otherwise the saved file at docFilePath is reused if it exists, under the document or
@@ -583,7 +582,7 @@ public class FillMergeUtil {
         } else if (fileExists) {
             zDoc = fetchDFile(filePath, userBean.getDocumentManagement(), null, userBean.getOwnerZuidString(), userBean.getDocumentId());
             LOGGER.log(Level.INFO, "SIGN:ZDOC DOCUMENT RETRIEVAL FROM DFILE SUCCESSFUL");
-        } else if (isSavedWithoutDocId) {
+        } else if (filePath.length() != 0 && fileAPI.isDFileExist(userBean.getOwnerZuidString(), "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath)) {
             zDoc = fileAPI.getDFile(userBean.getOwnerZuidString(), "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
         } else {
             zDoc = ConversionUtil.createZDoc(userBean);
