@@ -957,10 +957,7 @@ public class PDFToZDocUtil {
                     fieldValue = I18N.getMsg("writer.fillablefields.DEFAULT_DROPDOWN_SELECTED_OPTION", language); // No I18N
                 }
                 JSONArray optionsList = options.isEmpty() ? new JSONArray(WriterConstants.FILLABLE.DEFAULT_DROPDOWN_OPTIONS) : new JSONArray((List<?>) options);
-                List<String> dropdownOptions = new ArrayList<>();
-                for (Object option : optionsList) {
-                    dropdownOptions.add(String.valueOf(option));
-                }
+                List<String> dropdownOptions = CommonUtils.convertJSONArrayToStringList(optionsList);
                 int selectedIndex = isMergeTemplate ? -1 : dropdownOptions.indexOf(fieldValue);
                 zwTextFieldRef = paraRef.createFFDropdown(fieldLabel, true, dropdownOptions, selectedIndex, FFVisibility.visible, otherOptions);
                 ZWFillableFieldFloatStyle fillableFieldRef = (ZWFillableFieldFloatStyle) zwTextFieldRef.getStyle();
