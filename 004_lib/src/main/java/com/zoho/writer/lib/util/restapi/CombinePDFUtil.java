@@ -15,6 +15,7 @@ import com.zoho.writer.lib.interfaces.zfs.ZWMailMergeJobApi;
 import com.zoho.writer.lib.interfaces.zfs.ZWMailMergeJobInfo;
 import com.zoho.writer.lib.mailmerge.MailMergeJobBeanInterface;
 import com.zoho.writer.lib.mailmerge.MailMergeJobUtil;
+import com.zoho.writer.lib.util.CommonUtils;
 import com.zoho.writer.lib.util.GeneralUtils;
 
 import java.io.File;
@@ -367,11 +368,7 @@ public class CombinePDFUtil {
 			// and org.json drops a key put with null. A body that starts with "{" but is not valid
 			// JSON also leaves message null.
 			if (responseStr != null && responseStr.trim().startsWith("{")) {
-				try {
-					responseJSON = new JSONObject(responseStr.trim());
-				} catch (Exception parseExp) {
-					LOGGER.log(Level.WARNING, "COMBINE PDF: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
-				}
+				responseJSON = CommonUtils.stringToJSONObj(responseStr.trim());
 			}
 			if (zwResponse.isRequestSuccess()) {
 				status = true;
