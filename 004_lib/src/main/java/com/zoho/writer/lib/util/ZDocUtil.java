@@ -526,10 +526,9 @@ public class ZDocUtil {
 	public static byte[] getZDocBytes(ZDocBean zdocBean) throws Exception {
 		byte[] bytes = null;
 		ZipOutputStream zos = null;
-		String tempFolder = null;
+		String tempFolder = CommonUtils.generateRandomString();
 		try {
 			String zDocId = zdocBean.getZDocId();
-			tempFolder = CommonUtils.generateRandomString();
 			File tempFile = new File(getZDocFolderPath(tempFolder));
 			FileUtils.copyDirectory(new File(getZDocFolderPath(zDocId)), tempFile);
 
@@ -548,12 +547,10 @@ public class ZDocUtil {
 			if (zos != null) {
 				zos.close();
 			}
-			if (tempFolder != null) {
-				try {
-					FileUtil.removeDir(getZDocFolderPath(tempFolder));
-				} catch (Exception ex) {
-					logger.log(Level.WARNING, "Exception while removing the temporary zdoc folder", ex);
-				}
+			try {
+				FileUtil.removeDir(getZDocFolderPath(tempFolder));
+			} catch (Exception ex) {
+				logger.log(Level.WARNING, "Exception while removing the temporary zdoc folder", ex);
 			}
 		}
 		return bytes;
