@@ -569,9 +569,6 @@ public class ZDocUtil {
 			try {
 				zos = new ZipOutputStream(new FileOutputStream(zipFile));
 				FileUtil.zipDir(zos, new File(folderName), "");
-			} catch (Exception e) {
-				logger.log(Level.WARNING, "Exception while zip the zdoc files", e);
-				throw e;
 			} finally {
 				if (zos != null) {
 					zos.close();
