@@ -24,7 +24,6 @@ import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConversionApiUtils {
@@ -113,13 +112,10 @@ public class ConversionApiUtils {
                     new Object[] { statusCode, responseStr, totalTimeTaken });
             JSONObject responseJSON = null;
             // Only a body starting with "{" is parsed. For any other body "message" stays null,
-            // and org.json's put with null leaves the key out.
+            // and org.json's put with null leaves the key out. A body that starts with "{" but is
+            // not valid JSON is logged by stringToJSONObj and also leaves "message" null.
             if (responseStr != null && responseStr.trim().startsWith("{")) {
-                try {
-                    responseJSON = new JSONObject(responseStr.trim());
-                } catch (JSONException je) {
-                    LOGGER.log(Level.WARNING, "CONVERT API WEBHOOK: RESPONSE IS NOT VALID JSON", je);
-                }
+                responseJSON = CommonUtils.stringToJSONObj(responseStr.trim());
             }
             if (zwResponse.isRequestSuccess()) {
                 status = true;
