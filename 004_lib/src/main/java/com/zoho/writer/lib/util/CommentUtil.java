@@ -213,7 +213,8 @@ public class CommentUtil {
         }
         String actorZuid = userBean.getCurrentUserZuidString();
         // For a new comment, every non-guest user who has the document open and asked for all
-        // document changes or all comment changes starts following it.
+        // document changes or all comment changes starts following it. So does the acting user
+        // among them, whatever their rule: NO_NOTIFICATION is 0, so its flag is always set.
         if (action.equalsIgnoreCase("addComment")) {
             List<String> userList = DocumentUtil.getDocOpenedUsers(userBean, null);
             Iterator<String> iter = userList.iterator();
