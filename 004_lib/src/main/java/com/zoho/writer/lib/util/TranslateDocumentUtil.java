@@ -170,11 +170,7 @@ public class TranslateDocumentUtil {
             // Only a body starting with "{" is parsed. Otherwise, or when it is not valid JSON,
             // message stays null, and org.json leaves the key out.
             if(responseStr != null && responseStr.trim().startsWith("{")){
-                try {
-                    responseJSON = new JSONObject(responseStr.trim());
-                } catch (Exception parseExp) {
-                    LOGGER.log(Level.WARNING, "TRANSLATE: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
-                }
+                responseJSON = CommonUtils.stringToJSONObj(responseStr.trim());
             }
             if (zwResponse.isRequestSuccess()) {
                 status = true;
