@@ -1018,7 +1018,7 @@ public class WorkflowAPI {
         userJSON.put("zuid", zuid);
         userArr.put(userJSON);
         JSONArray failedUsers = addUsersToOrchestly(userArr, orgId, documentManagement);
-        if (failedUsers != null && failedUsers.length() > 0) {
+        if (failedUsers.length() > 0) {
             LOGGER.log(Level.WARNING, "WORKFLOW-V2 :: USERZUID: {0} COULD NOT BE ADDED IN ORGID : {1}.", new Object[]{zuid, orgId});
             throw new Exception("Unable to add user to Orchestly org");
         }
