@@ -2605,7 +2605,7 @@ public class WorkflowAPIUtils {
 	
 	/**
 	 * Collects assigned_by and aborted_by from the current info and then from each archived
-	 * workflow, in that order, without duplicates. "-1" entries are skipped.
+	 * workflow, in that order, without duplicates. "-1" and empty entries are skipped.
 	 */
 	public static List<String> getUserListForWorkflow(DocumentDetailsBean userBean) throws Exception {
 		List<String> participatedUsersList = new ArrayList<String>();
