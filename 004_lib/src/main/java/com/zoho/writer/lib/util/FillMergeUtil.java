@@ -1566,12 +1566,8 @@ public class FillMergeUtil {
             // Only bodies that start with "{" are parsed. Any other 2xx body, or one that is not
             // valid JSON, is just logged.
             if (responseString != null && responseString.trim().startsWith("{")) {
-                try {
-                    JSONObject responseJSON = new JSONObject(responseString.trim());
-                    response.put("responseJSON", responseJSON);
-                } catch (Exception parseExp) {
-                    LOGGER.log(Level.WARNING, "FILLMERGE: WEBHOOK RESPONSE IS NOT VALID JSON", parseExp);
-                }
+                JSONObject responseJSON = CommonUtils.stringToJSONObj(responseString.trim());
+                response.put("responseJSON", responseJSON);
             }
             LOGGER.log(Level.INFO, "FILLMERGE: WEBHOOK RESPONSE : {0}", responseString);
         }
