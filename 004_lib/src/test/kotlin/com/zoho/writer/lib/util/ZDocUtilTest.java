@@ -117,14 +117,8 @@ class ZDocUtilTest {
 		Path work = Files.createDirectory(dir.resolve("work"));
 		System.setProperty("zdocconversion.dir", work.toString() + "/");
 		// a zdoc that holds its properties but no document.json
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
-			zos.putNextEntry(new ZipEntry("docprops.json"));
-			zos.write("{}".getBytes(StandardCharsets.UTF_8));
-			zos.closeEntry();
-		}
 		Path in = dir.resolve("in.zdoc");
-		Files.write(in, zip.toByteArray());
+		writeZdoc(in, "docprops.json", "{}");
 
 		ZDocUtil.main(new String[] { in.toString(), dir.resolve("out.zdoc").toString() });
 
@@ -144,13 +138,7 @@ class ZDocUtilTest {
 
 	/** Writes the document as a zdoc, runs the program on it and reads the document it wrote. */
 	private static JSONObject run(JSONObject document, Path in, Path out) throws Exception {
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
-			zos.putNextEntry(new ZipEntry("document.json"));
-			zos.write(document.toString().getBytes(StandardCharsets.UTF_8));
-			zos.closeEntry();
-		}
-		Files.write(in, zip.toByteArray());
+		writeZdoc(in, "document.json", document.toString());
 
 		ZDocUtil.main(new String[] { in.toString(), out.toString() });
 
@@ -163,5 +151,16 @@ class ZDocUtilTest {
 			}
 		}
 		return written;
+	}
+
+	/** Writes a zdoc holding one entry. */
+	private static void writeZdoc(Path in, String entry, String json) throws Exception {
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+			zos.putNextEntry(new ZipEntry(entry));
+			zos.write(json.getBytes(StandardCharsets.UTF_8));
+			zos.closeEntry();
+		}
+		Files.write(in, zip.toByteArray());
 	}
 }
