@@ -294,7 +294,7 @@ public class ConversionOptionsBean {
     public void setMultiplatformConversionEnabled(boolean isMultiplatformConversionEnabled) {
         this.isMultiplatformConversionEnabled = isMultiplatformConversionEnabled;
     }
-    // called by the server library (issue 9)
+    // called by the server library
     public JSONObject getRestriction() {
         return restriction;
     }
