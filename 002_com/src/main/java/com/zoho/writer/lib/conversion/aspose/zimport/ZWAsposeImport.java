@@ -10,5 +10,5 @@ public final class ZWAsposeImport {
 	private ZWAsposeImport() {
 	}
 
-	public static JSONArray outtome = new JSONArray();
+	public static JSONArray fieldFormats = new JSONArray();
 }

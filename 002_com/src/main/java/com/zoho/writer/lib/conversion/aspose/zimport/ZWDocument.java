@@ -214,7 +214,7 @@ public class ZWDocument {
 	/** Set by the post-processing pass; the field and note nodes do their extra work only then. */
 	boolean postProcess;
 	/** Field formats by the offset of their field, text form field sub types and check box fields found. */
-	JSONArray outtome = new JSONArray();
+	JSONArray fieldFormats = new JSONArray();
 	JSONArray textFormFieldSubType = new JSONArray();
 	JSONArray checkBoxFormField = new JSONArray();
 	/** Counters of comments (for their ids) and of footnote contents. */
@@ -691,8 +691,8 @@ public class ZWDocument {
 
 	private void processAutoFields() {
 		// field formats found while processing, by the offset of their field
-		for (int i = 0; i < outtome.length(); i++) {
-			JSONObject fieldFormat = outtome.optJSONObject(i);
+		for (int i = 0; i < fieldFormats.length(); i++) {
+			JSONObject fieldFormat = fieldFormats.optJSONObject(i);
 			if (fieldFormat != null) {
 				fieldArray.put(new JSONObject().put("pos", i).put("format", fieldFormat));
 			}

@@ -120,7 +120,7 @@ public class ZWFieldStart extends ZWNode
 									object.put("io.type", "none");
 									object.put("io.id", "1");
 									object.put("io.link", nextCrawl.getText());
-									getDocument().outtome.put(fieldStart.getRange().getStart(), object);
+									getDocument().fieldFormats.put(fieldStart.getRange().getStart(), object);
 									break;
 								}
 								if(nextCrawl instanceof FieldEnd)
@@ -140,7 +140,7 @@ public class ZWFieldStart extends ZWNode
 										object.put("io.type", "none");
 										object.put("io.id", "1");
 										object.put("io.link", link);
-										getDocument().outtome.put(fieldStart.getRange().getStart(), object);
+										getDocument().fieldFormats.put(fieldStart.getRange().getStart(), object);
 										break;
 									}
 								}
@@ -159,7 +159,7 @@ public class ZWFieldStart extends ZWNode
 						JSONObject fieldFormat = getFormat(fieldCode.toString());
 						if(fieldFormat!=null && !fieldFormat.isEmpty())
 						{
-							getDocument().outtome.put(fieldStart.getRange().getStart(), fieldFormat);
+							getDocument().fieldFormats.put(fieldStart.getRange().getStart(), fieldFormat);
 						}
 						if(isDateOrFile)
 						{
