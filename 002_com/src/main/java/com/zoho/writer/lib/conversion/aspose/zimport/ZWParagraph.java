@@ -73,12 +73,12 @@ public class ZWParagraph extends ZWNode {
 		else{
 			 DropCapPosition dropStyle=((Paragraph) node).getParagraphFormat().getDropCapPosition();
 			if(dropStyle!=DropCapPosition.DROP_NORMAL){
-				String datframe=format.getJSONObject("user_format").getString("drop_cap");
+				String dropCap=format.getJSONObject("user_format").getString("drop_cap");
 				if(dropStyle ==DropCapPosition.DROP_LARGE)
-					datframe="{\"position\":\"large\",\"startindex\":0,\"endindex\":1,\"length\":0,\"lines\":3,\"anchor\":2}";
+					dropCap="{\"position\":\"large\",\"startindex\":0,\"endindex\":1,\"length\":0,\"lines\":3,\"anchor\":2}";
 				else if(dropStyle ==DropCapPosition.DROP_MARGIN)
-					datframe="{\"position\":\"margin\",\"startindex\":0,\"endindex\":1,\"length\":0,\"lines\":3,\"anchor\":1}";
-				 format.getJSONObject("user_format").put("drop_cap", new JSONObject(datframe));
+					dropCap="{\"position\":\"margin\",\"startindex\":0,\"endindex\":1,\"length\":0,\"lines\":3,\"anchor\":1}";
+				 format.getJSONObject("user_format").put("drop_cap", new JSONObject(dropCap));
 			}
 			pf.put(JSONConstants.T, JSONConstants.PF.KEY).put(JSONConstants.F, format);
 		}
