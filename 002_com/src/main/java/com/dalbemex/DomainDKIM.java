@@ -66,22 +66,19 @@ public class DomainDKIM {
 	public Response addRecord() throws Exception {
 		
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.insertDKIMRecord(this);
-		return resp;
+		return client.insertDKIMRecord(this);
 	}
 	
 	public Response getRecord()throws Exception{
 		
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.getDKIMRecord(this);
-		return resp;
+		return client.getDKIMRecord(this);
 	}
 	
 	public Response validateRecord()throws Exception{
 		
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.validateDKIMRecord(this);
-		return resp;
+		return client.validateDKIMRecord(this);
 	}
 	
 	/**
@@ -91,7 +88,6 @@ public class DomainDKIM {
 		
 		DalbemexClient client = new DefaultClient();
 		setDefault();
-		Response resp = client.updateDefaultSelector(this);
-		return resp;
+		return client.updateDefaultSelector(this);
 	}
 }

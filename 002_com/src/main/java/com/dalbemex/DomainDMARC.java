@@ -29,7 +29,6 @@ public class DomainDMARC {
 	public Response getRecord()throws Exception{
 		
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.getDMARCRecord(this);
-		return resp;
+		return client.getDMARCRecord(this);
 	}
 }

@@ -45,8 +45,7 @@ public class DomainSPF {
 		// A new DefaultClient is created on every call, so nothing is cached on this object
 		// between requests.
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.getSPFRecord(this);
-		return resp;
+		return client.getSPFRecord(this);
 	}
 
 	/**
@@ -56,8 +55,7 @@ public class DomainSPF {
 	 */
 	public Response validateRecord() throws Exception{
 		DalbemexClient client = new DefaultClient();
-		Response resp = client.validateSPFRecord(this);
-		return resp;
+		return client.validateSPFRecord(this);
 	}
 
 }
