@@ -56,22 +56,19 @@ public class AsposeAutoFields implements IAutoFields {
 	@Override
 	public Object visitFormulaField(String formula,String numFormat) throws Exception 
 	{
-		Field field = builder.insertField(formula,true);
-		return field;
+		return builder.insertField(formula,true);
 	}
 
 	@Override
 	public Object visitMergeField(String fieldName,String displayName) throws Exception
 	{
-		Field field = builder.insertField("MERGEFIELD \"" + fieldName + "\"",true);
-		return field;
+		return builder.insertField("MERGEFIELD \"" + fieldName + "\"",true);
 	}
 
 	@Override
 	public Object visitNextField(JSONObject modelObj) throws Exception 
 	{
-		Field field = builder.insertField("NEXT",true);
-		return field;
+		return builder.insertField("NEXT",true);
 	}
 
 	@Override
@@ -82,8 +79,7 @@ public class AsposeAutoFields implements IAutoFields {
 		String RTFformat = format == null ? "MMMM d,yyyy" :  AsposeZWConstant.dateFormatConversion(format);
 		// With Java escapes removed the code reads TIME \@ "<picture>" \* MERGEFORMAT; MERGEFORMAT
 		// keeps the result's formatting when the field updates.
-		Field field = builder.insertField("TIME \\@ \""+ RTFformat +"\" \\* MERGEFORMAT ",true);  
-		return field;
+		return builder.insertField("TIME \\@ \""+ RTFformat +"\" \\* MERGEFORMAT ",true);
 	}
 
 	@Override
@@ -99,8 +95,7 @@ public class AsposeAutoFields implements IAutoFields {
 	@Override
 	public Object addPageRefField(String bookmarkName,String format) throws Exception
 	{
-		Field field = builder.insertField("PAGEREF " + bookmarkName + " \\h",true);
-		return field;
+		return builder.insertField("PAGEREF " + bookmarkName + " \\h",true);
 	}
 
 	@Override
@@ -108,8 +103,7 @@ public class AsposeAutoFields implements IAutoFields {
 	{
 		int fieldNum = 33;
 		if(pageNoFormat!=null)    fieldNum = AsposeZWConstant.pageFormatConversion(pageNoFormat);
-		Field field = builder.insertField("Page",true);  
-		return field;
+		return builder.insertField("Page",true);
 	}
 
 	@Override
@@ -117,15 +111,13 @@ public class AsposeAutoFields implements IAutoFields {
 	{
 		int fieldNum = 34;
 		if(pageCountFormat !=null)fieldNum = AsposeZWConstant.pageFormatConversion(pageCountFormat);
-		Field field = builder.insertField("NumPages",true);
-		return field;
+		return builder.insertField("NumPages",true);
 	}
 
 	@Override
 	public Object visitDocumentNameField(String format) throws Exception
 	{
-		Field field = (FieldFileName) builder.insertField(FieldType.FIELD_FILE_NAME, true);
-		return field;
+		return (FieldFileName) builder.insertField(FieldType.FIELD_FILE_NAME, true);
 	}
 
 	// The run right after the field separator holds the field result
@@ -165,15 +157,13 @@ public class AsposeAutoFields implements IAutoFields {
 	public Object visitCreatedDateField(String format) throws Exception 
 	{
 		// Created and saved dates both use the fixed picture "d MMMM, yyyy".
-		Field field = builder.insertField("CREATEDATE \\@ \"d MMMM, yyyy\"",true);
-		return field;
+		return builder.insertField("CREATEDATE \\@ \"d MMMM, yyyy\"",true);
    	}
 
 	@Override
 	public Object visitLastModifiedDateField(String format) throws Exception 
 	{
-	    Field field = builder.insertField("SAVEDATE \\@ \"d MMMM, yyyy\"", true);
-	    return field;
+	    return builder.insertField("SAVEDATE \\@ \"d MMMM, yyyy\"", true);
 	}
 
 	@Override

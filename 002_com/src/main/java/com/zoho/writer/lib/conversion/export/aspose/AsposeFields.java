@@ -38,8 +38,7 @@ public class AsposeFields implements IFields{
     @Override
     public Object visitHyperlink(JSONObject jsonObject, String fieldCode) throws Exception {
     	// the link's text follows as the field's result
-    	Field field = builder.insertHyperlink("", fieldCode, false);
-    	return field;
+    	return builder.insertHyperlink("", fieldCode, false);
     }
 
     @Override
