@@ -57,8 +57,7 @@ public class POIAutoFields implements IAutoFields {
     public Object visitAuthorField(String authorName) throws Exception {
         instrTxt.setStringValue("AUTHOR \\* MERGEFORMAT");
         curTxt.setStringValue(authorName);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     @Override
@@ -69,8 +68,7 @@ public class POIAutoFields implements IAutoFields {
         // Marks in the visitor's additional info that fields need updating, since the text set
         // above is only a stored result.
         addInfoObj.put("updateFields",true);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     @Override
@@ -78,8 +76,7 @@ public class POIAutoFields implements IAutoFields {
         // Guillemets are stripped from the name, so «Name» becomes MERGEFIELD Name \* MERGEFORMAT.
         instrTxt.setStringValue(new StringBuilder("MERGEFIELD ").append(fieldName.replace("«", "").replace("»", "")).append(" \\* MERGEFORMAT").toString());
         curTxt.setStringValue(fldText);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     @Override
@@ -127,8 +124,7 @@ public class POIAutoFields implements IAutoFields {
     public Object visitPageNoField(String autoFldTxt) throws Exception {
         instrTxt.setStringValue("PAGE \\* MERGEFORMAT");
         curTxt.setStringValue(autoFldTxt);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     @Override
@@ -137,16 +133,14 @@ public class POIAutoFields implements IAutoFields {
         // field range.
         XWPFRun run = currentPara.createRun();
         run.setText(autoFldTxt);
-        CTR ctrObj = run.getCTR();
-        return ctrObj;
+        return run.getCTR();
     }
 
     @Override
     public Object visitPageCountField(String autoFldTxt) throws Exception {
         instrTxt.setStringValue("NUMPAGES \\* MERGEFORMAT");
         curTxt.setStringValue(autoFldTxt);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     @Override
@@ -155,8 +149,7 @@ public class POIAutoFields implements IAutoFields {
         // An empty name is shown as UntitledDocument. A null name throws NullPointerException.
         docName = docName.isEmpty() ? "UntitledDocument" : docName;
         curTxt.setStringValue(docName);
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
     /**
@@ -204,8 +197,7 @@ public class POIAutoFields implements IAutoFields {
         if (!currentRun.getDocument().getProperties().getCustomProperties().contains(fieldName)) {
             currentRun.getDocument().getProperties().getCustomProperties().addProperty(fieldName, text);
         }
-        CTR ctrObj = currentRun.getCTR();
-        return ctrObj;
+        return currentRun.getCTR();
     }
 
 }
