@@ -56,8 +56,7 @@ public class AsposeParaProperties implements IParaProperties {
 	@Override
 	public IBorder getBorders() throws Exception {
 		// Each call builds a new "box" border wrapper over the same paragraph format.
-		IBorder ib = new AsposeBorderProperties(this.curparaFormat.getBorders(), visitor);
-		return ib;
+		return new AsposeBorderProperties(this.curparaFormat.getBorders(), visitor);
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class POIParaProperties implements IParaProperties {
 	}
 
 	public IBorder getBorders() throws Exception {
-		IBorder borderObj = new POIBorderProperties(PoiCTNodesFactory.getParaBorder(currentParaFormat), visitor);
-		return borderObj;
+		return new POIBorderProperties(PoiCTNodesFactory.getParaBorder(currentParaFormat), visitor);
 	}
 
 	public DocumentVisitor getVisitor() throws Exception {

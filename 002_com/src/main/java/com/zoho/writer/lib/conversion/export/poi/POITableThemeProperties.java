@@ -102,8 +102,7 @@ public class POITableThemeProperties implements ITableThemeProperties {
 	@Override
 	public IBorder getBorders() throws Exception {
 		CTTblBorders tblDefaultBdr = PoiCTNodesFactory.getTblDefaultBorders(tblPrBase);
-		IBorder bdrr = new POIBorderProperties(tblDefaultBdr, this.visitor);
-		return bdrr;
+		return new POIBorderProperties(tblDefaultBdr, this.visitor);
 	}
 
 	@Override
@@ -435,8 +434,7 @@ public class POITableThemeProperties implements ITableThemeProperties {
 	public ICellProperties getCell() {
 		// The wrapper edits the current tcPr: the style-wide one before any create* call,
 		// otherwise the latest override's.
-		ICellProperties cellProperties = new PoiCellProperties(tblCellPr,visitor);
-		return cellProperties;
+		return new PoiCellProperties(tblCellPr,visitor);
 	}
 
 	@Override
@@ -454,8 +452,7 @@ public class POITableThemeProperties implements ITableThemeProperties {
 	public IRunProperties getRun() throws Exception {
 		// This needs a prior create* call, because tblStylePr is null until then. Each call adds a
 		// new rPr to the current override.
-		IRunProperties run = new POIRunProperties(tblStylePr.addNewRPr(), visitor);
-		return run;
+		return new POIRunProperties(tblStylePr.addNewRPr(), visitor);
 	}
 
 	@Override
@@ -463,8 +460,7 @@ public class POITableThemeProperties implements ITableThemeProperties {
 		// This reads borders from the current tcPr and ignores the cellBorders field. getBorders,
 		// by contrast, always reads the style-wide table borders.
 		CTTcBorders cellBorders = PoiCTNodesFactory.getTblCellBorders(tblCellPr);
-		POIBorderProperties cellBdr = new com.zoho.writer.lib.conversion.export.poi.POIBorderProperties(cellBorders, this.visitor);
-		return cellBdr;
+		return new com.zoho.writer.lib.conversion.export.poi.POIBorderProperties(cellBorders, this.visitor);
 	}
 
 	@Override
