@@ -129,12 +129,10 @@ public class ColorUtil {
 				// Color(int) ignores the high byte, so hex colors are always opaque.
 				return new Color(intValue);
 			}else if(style.contains("none") || style.contains("transparent")) {
-				Color color = new Color(0,0,0,0);
-				return color;
+				return new Color(0,0,0,0);
 			}else {
 				StyleSheet styleSht = new StyleSheet();
-				java.awt.Color col = styleSht.stringToColor(style);
-				return col;
+				return styleSht.stringToColor(style);
 			}
 		}catch(Exception e) {
 			LOGGER.log(Level.WARNING,"Excepon in setStyleforRun:::::",e);

@@ -2106,8 +2106,7 @@ public class ZWNodeFormats {
 	 */
 	public static java.awt.Color convertXWPFColorToPoiColor(fr.opensagres.poi.xwpf.converter.core.Color xwpfColor) {
 		try {
-			java.awt.Color color = new java.awt.Color(xwpfColor.getRed(),xwpfColor.getGreen(),xwpfColor.getBlue(),xwpfColor.getAlpha());
-			return color;
+			return new java.awt.Color(xwpfColor.getRed(),xwpfColor.getGreen(),xwpfColor.getBlue(),xwpfColor.getAlpha());
 		} catch (Exception e) {
 			return new java.awt.Color(0, 0, 0);
 		}
