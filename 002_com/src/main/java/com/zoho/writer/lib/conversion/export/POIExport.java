@@ -606,8 +606,7 @@ public class POIExport implements VisitorInterface {
 			}
 			run.addPicture(new ByteArrayInputStream(bytes), format, "image", widthEmu, heightEmu);
 			CTR ctr = run.getCTR();
-			CTInline inline = ctr.getDrawingArray(ctr.sizeOfDrawingArray() - 1).getInlineArray(0);
-			return inline;
+			return ctr.getDrawingArray(ctr.sizeOfDrawingArray() - 1).getInlineArray(0);
 		} catch (Exception e) {
 			LOGGER.log(Level.INFO, "CONVERSION_EXCEPTION:::Exception in adding an image", e);
 		}
