@@ -189,8 +189,7 @@ public abstract class ZWNode {
 	 * Throws if process() has not run, because contentStr is still null.
 	 */
 	public String getContentString() {
-		String content = this.contentStr.toString();
-		return content;
+		return this.contentStr.toString();
 	}
 
 	public String getSectionString() {

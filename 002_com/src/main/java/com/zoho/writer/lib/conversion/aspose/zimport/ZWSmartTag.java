@@ -27,8 +27,7 @@ public class ZWSmartTag extends ZWNode {
 	 */
 	@Override
 	public JSONObject getNodeFormat() {
-		JSONObject smartTagProps = new JSONObject();
-		return smartTagProps;
+		return new JSONObject();
 	}
 
 	@Override

@@ -27,8 +27,7 @@ public class ZWStructuredDocumentTag extends ZWNode {
 	 */
 	@Override
 	public JSONObject getNodeFormat() {
-		JSONObject para = new JSONObject();
-		return para;
+		return new JSONObject();
 	}
 
 	@Override
