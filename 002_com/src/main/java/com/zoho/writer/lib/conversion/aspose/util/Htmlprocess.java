@@ -35,8 +35,7 @@ public class Htmlprocess {
 	public static JSONObject zipHtmlPreprocess(InputStream importDocStream) {
 		try {
 			LOGGER.info("ZipHtmlPreprocess Start");
-			JSONObject zipFiles = readZipFile(importDocStream);
-			return zipFiles;
+			return readZipFile(importDocStream);
 		} catch (Exception error) {
 			LOGGER.log(Level.WARNING, new StringBuilder(" ZipHtmlPreprocess failure").append(error).toString());
 		}
