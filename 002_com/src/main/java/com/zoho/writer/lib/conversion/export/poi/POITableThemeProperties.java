@@ -10,6 +10,7 @@ import com.zoho.writer.lib.conversion.export.interfaces.ITableThemeProperties;
 import com.zoho.writer.lib.conversion.export.poi.constants.PoiConstants;
 import com.zoho.writer.lib.conversion.poi.utils.PoiCTNodesFactory;
 import com.zoho.writer.lib.conversion.poi.utils.PoiConversionConstants;
+import com.zoho.writer.lib.conversion.poi.utils.PoiTableUtil;
 
 import java.awt.Color;
 import java.math.BigDecimal;
@@ -131,9 +132,9 @@ public class POITableThemeProperties implements ITableThemeProperties {
 		// Both branches give the same result because 0 | x == x. The flags accumulate, so calling
 		// create* twice for the same kind leaves the mask unchanged.
 		if(tblLook!=0){
-			this.tblLook |= 0x0020;
+			this.tblLook |= PoiTableUtil.APPLY_FIRST_ROW_CONDITIONNAL_FORMATTING;
 		} else{
-			this.tblLook = 0x0020;
+			this.tblLook = PoiTableUtil.APPLY_FIRST_ROW_CONDITIONNAL_FORMATTING;
 		}
 	}
 
@@ -145,9 +146,9 @@ public class POITableThemeProperties implements ITableThemeProperties {
 		this.tblCellPr = this.tblStylePr.addNewTcPr();
 		this.cellBorders = this.tblCellPr.addNewTcBorders();
 		if(tblLook!=0){
-			this.tblLook |= 0x0040;
+			this.tblLook |= PoiTableUtil.APPLY_LAST_ROW_CONDITIONNAL_FORMATTING;
 		}else{
-			this.tblLook = 0x0040;
+			this.tblLook = PoiTableUtil.APPLY_LAST_ROW_CONDITIONNAL_FORMATTING;
 		}
 	}
 
@@ -159,9 +160,9 @@ public class POITableThemeProperties implements ITableThemeProperties {
 		this.tblCellPr = this.tblStylePr.addNewTcPr();
 		this.cellBorders = this.tblCellPr.addNewTcBorders();
 		if(tblLook!=0){
-			this.tblLook |= 0x0080;
+			this.tblLook |= PoiTableUtil.APPLY_FIRST_COLUMN_CONDITIONNAL_FORMATTING;
 		}else{
-			this.tblLook = 0x0080;
+			this.tblLook = PoiTableUtil.APPLY_FIRST_COLUMN_CONDITIONNAL_FORMATTING;
 		}
 		
 	}
@@ -174,9 +175,9 @@ public class POITableThemeProperties implements ITableThemeProperties {
 		this.tblCellPr = this.tblStylePr.addNewTcPr();
 		this.cellBorders = this.tblCellPr.addNewTcBorders();
 		if(tblLook!=0){
-			this.tblLook |= 0x0100;
+			this.tblLook |= PoiTableUtil.APPLY_LAST_COLUMN_CONDITIONNAL_FORMATTING;
 		}else{
-			this.tblLook = 0x0100;
+			this.tblLook = PoiTableUtil.APPLY_LAST_COLUMN_CONDITIONNAL_FORMATTING;
 		}
 	}
 
