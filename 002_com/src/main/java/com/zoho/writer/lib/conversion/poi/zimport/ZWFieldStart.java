@@ -307,8 +307,8 @@ public class ZWFieldStart {
 				fieldFormat.put("name", name);
 				fieldFormat.put("ffType", "textinput");
 				if(formField.getHelpTextList().size() > 0) {
-					CTFFHelpText  helpTextList = formField.getHelpTextArray(0);
-					String helpText = helpTextList != null ? helpTextList.getVal() : null;
+					CTFFHelpText  firstHelpText = formField.getHelpTextArray(0);
+					String helpText = firstHelpText != null ? firstHelpText.getVal() : null;
 					if(helpText !=null) {
 						fieldFormat.put("helpText", helpText);
 					}
