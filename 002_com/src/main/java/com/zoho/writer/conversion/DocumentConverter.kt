@@ -12,8 +12,7 @@ class DocumentConverter{
         val fileType = "Docx"
         return if (fileType == "Docx")
         {
-            // The cast throws if the tree built from the bytes is not a ZWDocument.
-            val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray).apply { validate() }.getAbsTree() as ZWDocument
+            val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray).apply { validate() }.getAbsTree()
             convert(documentContent)
         } else ByteArray(0)
     }
@@ -24,14 +23,14 @@ class DocumentConverter{
         if (timeZone != null) {
             options.userTimeZone = timeZone
         }
-        val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray, options).apply { validate() }.getAbsTree() as ZWDocument
+        val documentContent: ZWDocument = DocxToZdocConversion(fileByteArray, options).apply { validate() }.getAbsTree()
         return convert(documentContent, fileType)
     }
 
     suspend fun convertOnlySupportedFeatures(fileByteArray: ByteArray): ByteArray {
         val documentConverter = DocxToZdocConversion(fileByteArray)
         documentConverter.validate()
-        val documentContent: ZWDocument = documentConverter.getAbsTree() as ZWDocument
+        val documentContent: ZWDocument = documentConverter.getAbsTree()
         // Reads the same converter after getAbsTree has run; any recorded unsupported feature
         // rejects the whole file, listing them.
         if(documentConverter.unSupportedFeatures.isNotEmpty()){
