@@ -101,7 +101,7 @@ public class DocumentVisitor {
         return themeObj;
     }
     public JSONObject getCurrentTableTheme() {
-    	return (JSONObject) tableFmtMap.peek();
+    	return tableFmtMap.peek();
     }
     public ColorUtil getColor() {
         return this.colorUtilObj;
@@ -414,7 +414,7 @@ public class DocumentVisitor {
                             currentCell = this.visitor.visitCell(currentRow);
                             if (currentCell != null) {
                                 latestBlock = currentCell;
-                                JSONObject tblFmt = (JSONObject) tableFmtMap.peek();
+                                JSONObject tblFmt = tableFmtMap.peek();
                                 if (!format.has("bgc") && !format.has("z_td_bgc") && tblFmt.has("z_tbl_bgc")) {
                                 	format.put("z_td_bgc", tblFmt.optString("z_tbl_bgc"));
                                 }
@@ -1045,7 +1045,7 @@ public class DocumentVisitor {
                     totalTableWidth = this.calculateTableWidthInInch(tableWidth);
                 }
                 for(int i=0, colsLength = value.length(); i<colsLength; i++){
-                    JSONObject gridColJSON = (JSONObject) value.getJSONObject(i);
+                    JSONObject gridColJSON = value.getJSONObject(i);
                     String colWidth = gridColJSON.optString("wt");
                     if(colWidth.contains("%")) {
                         colWidth = getGridColumnWidth(colWidth, totalTableWidth) + "";

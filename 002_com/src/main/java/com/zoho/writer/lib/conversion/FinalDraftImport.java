@@ -222,7 +222,7 @@ public class FinalDraftImport
 
 					JSONObject sectionFormat = section.optJSONObject("format");
 					String expression = section.getString("expression");
-					String sectionchar = Character.toString((char) UNICODE.SECTION_START.getCode());
+					String sectionchar = Character.toString(UNICODE.SECTION_START.getCode());
 
 					currentSection = key;
 					if (key.equalsIgnoreCase("main") || key.equalsIgnoreCase("title_page"))
