@@ -10,7 +10,6 @@ import org.json.JSONObject;
 import com.aspose.words.BookmarkEnd;
 import com.aspose.words.BookmarkStart;
 import com.aspose.words.CompositeNode;
-import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.aspose.words.DocumentVisitor;
 import com.aspose.words.FieldEnd;
@@ -436,7 +435,7 @@ public class ZWFieldStart extends ZWNode
 							fieldCode.append(((FieldSeparator) nextCrawl).getText());
 							if(!paras.isEmpty())
 							{
-								ZWPara zwPara = (ZWPara) paras.get(paras.size()-1);
+								ZWPara zwPara = paras.get(paras.size()-1);
 								if(zwPara!=null)
 								{
 									initialImageContent = zwPara.invisibleCC;
@@ -476,7 +475,7 @@ public class ZWFieldStart extends ZWNode
 							}
 							if(!paras.isEmpty())
 							{
-								ZWPara zwPara = (ZWPara) paras.get(paras.size()-1);
+								ZWPara zwPara = paras.get(paras.size()-1);
 								if(zwPara!=null)
 								{
 									initialImageContent = zwPara.invisibleCC;
@@ -540,7 +539,7 @@ public class ZWFieldStart extends ZWNode
 						ZWPara zwPara = null;
 						if(paras.size() > 0 && paras.get(paras.size()-1).paragraphSplitter==0)   // Date outside the para.
 						{
-							zwPara = (ZWPara) paras.get(paras.size()-1);
+							zwPara = paras.get(paras.size()-1);
 						}
 						if(zwPara !=null && fieldFormat !=null)
 						{
@@ -748,7 +747,7 @@ public class ZWFieldStart extends ZWNode
 						{
 							if(run!=null)
 							{
-								DocumentBuilder documentBuilder = new DocumentBuilder((Document)run.getDocument());
+								DocumentBuilder documentBuilder = new DocumentBuilder(run.getDocument());
 								Run cloneNode = (Run) run.deepClone(true);
 								documentBuilder.getCurrentParagraph().appendChild(cloneNode);
 								Font font = cloneNode.getFont();

@@ -4,7 +4,6 @@ import com.aspose.words.ControlChar;
 import com.aspose.words.ConvertUtil;
 import com.aspose.words.DropCapPosition;
 import com.aspose.words.LineSpacingRule;
-import com.aspose.words.Revision;
 import com.aspose.words.RevisionType;
 
 import java.util.Iterator;
@@ -55,11 +54,11 @@ public class ZWParagraph extends ZWNode {
 				numberingStyle=paraFormat.getRevisionsListLevelNumberStyle();
 			// Text of length 0 or 1 counts as empty, which gives noofchars 1 instead of 2.
 			boolean empty = ((Paragraph) node).getText().length() > 1 ? false : true;
-			JSONObject stylesfmt = (JSONObject)format.getJSONObject("user_format").getJSONObject("styles");
+			JSONObject stylesfmt = format.getJSONObject("user_format").getJSONObject("styles");
 			JSONArray astyles=null;
 			stylesfmt.put("list_format", astyles=new JSONArray());
 //@formatter:on
-			if (((Revision) paraFormat.getRemoveParaMarkRevision()).getRevisionType() != RevisionType.DELETION) {
+			if (paraFormat.getRemoveParaMarkRevision().getRevisionType() != RevisionType.DELETION) {
 				if (paraFormat.isListItem()) {
 					astyles.put(this.setJSONParaStyle(paraFormat, numberingStyle, empty ? 1 : 2));
 				} else {
@@ -184,7 +183,7 @@ public class ZWParagraph extends ZWNode {
 			JSONObject default_paras_obj = new JSONObject();
 			default_paras_obj.put("ltr", (paraFormat.getBidi() == true) ? false : true);
 			default_paras_obj.put("alignment", ConvertUtil.toAlignment(paraFormat.getAlignment()));
-			ParagraphFormat formatFromStyle = (ParagraphFormat) node.getDocument().getStyles().getByStyleIdentifier(paraFormat.getStyleIdentifier()).getParagraphFormat();
+			ParagraphFormat formatFromStyle = node.getDocument().getStyles().getByStyleIdentifier(paraFormat.getStyleIdentifier()).getParagraphFormat();
 			double lineSpacing = paraFormat.getLineSpacing();
 			int line_spacing=0;
 			int lineSpacingRule=paraFormat.getLineSpacingRule();
