@@ -154,7 +154,7 @@ public class AsposeParaProperties implements IParaProperties {
 		}else{
 			list = export().getASList(listId);
 			if(list==null){
-				String type = (String)export().getTypeMap().get(listId);
+				String type = export().getTypeMap().get(listId);
 				
 				if(type!=null){
 					// The one-space prefix is set only on the call that creates the list. Calls
@@ -164,7 +164,7 @@ public class AsposeParaProperties implements IParaProperties {
 						// Bullet-like types get their level-0 symbol from the glyph map entry for
 						// this id, through getSpltBulletSymbol.
 						list = export().getAsposeDocument().getLists().add(ListTemplate.BULLET_DEFAULT);
-						String bulletSymbol = (String)export().getGlyphcodeMap().get(listId);
+						String bulletSymbol = export().getGlyphcodeMap().get(listId);
 						list.getListLevels().get_Item(0).setNumberFormat(getSpltBulletSymbol(export().getPpdata(),bulletSymbol));
 						export().storeList(listId, list);
 						export().storeTypeList(listId, type);
@@ -218,13 +218,13 @@ public class AsposeParaProperties implements IParaProperties {
 					// Strips the last "__" segment to get the parent id. For example, with
 					// "abc__2", lastIndexOf("2") is 5, and 5 - 2 = 3, giving "abc".
 					list_id = list_id.substring(0,list_id.lastIndexOf(arr[arr.length-1])-2);
-					ArrayList<ListLevel> l = (ArrayList<ListLevel>)(export().getLevelMap().get(listId));
+					ArrayList<ListLevel> l = export().getLevelMap().get(listId);
 					// Existing levels are dropped before refilling. Levels stored under the full
 					// id come first, and the parent id's levels are used only when the full id has
 					// none or an empty list.
 					list.getListLevels().clear();
 					if(l==null || l.size()==0){
-						l = (ArrayList<ListLevel>)(export().getLevelMap().get(list_id));
+						l = export().getLevelMap().get(list_id);
 					}
 					if(l!=null){
 						ListLevel llvl;
@@ -241,10 +241,10 @@ public class AsposeParaProperties implements IParaProperties {
 					// Level 0 and the requested level both get a 0.25 tab, and the requested level
 					// gets a -0.25 indent. This lines the number up with the text after it, with a
 					// space as the follow character.
-					list.getListLevels().get_Item(0).getParagraphFormat().getTabs().add(new TabStop((float)0.25f));
+					list.getListLevels().get_Item(0).getParagraphFormat().getTabs().add(new TabStop(0.25f));
 					list.getListLevels().get_Item(level).getParagraphFormat().setIndent(-0.25);
 					list.getListLevels().get_Item(level).getParagraphFormat().getTabs().remove();
-					list.getListLevels().get_Item(level).getParagraphFormat().getTabs().add(new TabStop((float)0.25f));
+					list.getListLevels().get_Item(level).getParagraphFormat().getTabs().add(new TabStop(0.25f));
 					lvl.setNumberPrefix(extraSpaces);
 					lvl.setFollowCharacter(FollowCharacter.SPACE);
 					
