@@ -48,7 +48,7 @@ public class BorderPropertyFiller
 
 			while (borderPropIterator.hasNext())
 			{
-				String key = (String) borderPropIterator.next();
+				String key = borderPropIterator.next();
 
 				JSONObject borderObj = format.optJSONObject(key);
 

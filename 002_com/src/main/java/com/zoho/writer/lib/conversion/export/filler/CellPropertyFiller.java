@@ -53,7 +53,7 @@ public class CellPropertyFiller
 
 			while (cellFormatIterator.hasNext())
 			{
-				String key = (String) cellFormatIterator.next();
+				String key = cellFormatIterator.next();
 
 				String value = format.optString(key);
 

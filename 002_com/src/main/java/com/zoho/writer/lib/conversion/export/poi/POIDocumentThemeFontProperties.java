@@ -50,13 +50,13 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 	
 	@Override
 	public void createMajorFont(String name) {
-		CTTextFont majorLatin = (CTTextFont)fontScheme.addNewMajorFont().addNewLatin();
+		CTTextFont majorLatin = fontScheme.addNewMajorFont().addNewLatin();
 		majorLatin.setTypeface(name);
 	}
 
 	@Override
 	public void createMinorFont(String name) {
-		CTTextFont minorLatin = (CTTextFont)fontScheme.addNewMinorFont().addNewLatin();
+		CTTextFont minorLatin = fontScheme.addNewMinorFont().addNewLatin();
 		minorLatin.setTypeface(name);
 	}
 
@@ -70,7 +70,7 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 		try{
 			// fc is assigned before any entries are added. If a later add fails, fc still points
 			// at a partly filled collection that setWebFont can use.
-			fc=(CTFontCollection)PoiCTNodesFactory.getMajorFont(this.fontScheme);
+			fc=PoiCTNodesFactory.getMajorFont(this.fontScheme);
 			(fc.addNewEa()).setTypeface("");
 			(fc.addNewCs()).setTypeface("");
 			// Each addNewFont appends a new entry, so calling this method twice gives duplicate
@@ -204,7 +204,7 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 		try{
 			// This mirrors setOtherMajorFonts with the same scripts in the same order. Only the
 			// Jpan, Arab, Hebr, Thai, Khmr and Viet typefaces differ.
-			fc=(CTFontCollection)PoiCTNodesFactory.getMinorFont(this.fontScheme);
+			fc=PoiCTNodesFactory.getMinorFont(this.fontScheme);
 			(fc.addNewEa()).setTypeface("");
 			(fc.addNewCs()).setTypeface("");
 			CTSupplementalFont sf=fc.addNewFont();
@@ -348,7 +348,7 @@ public class POIDocumentThemeFontProperties  implements IDocumentThemeFontProper
 		}
 		// Applies the font to the latin node of the last created font collection
 		if(fc!=null){
-			CTTextFont latin =(CTTextFont)PoiCTNodesFactory .getFontLatin(fc);
+			CTTextFont latin =PoiCTNodesFactory .getFontLatin(fc);
 			latin.setTypeface(fontFamily);
 		}
 	}

@@ -66,7 +66,7 @@ public class POIImageProperties implements IImageProperties {
 			graphicData = anchor.getGraphic().getGraphicData();
 		}
 		// Only the first picture in the graphic data is edited.
-		pic = (CTPicture) PoiCTNodesFactory.getCTPictures(graphicData).get(0);
+		pic = PoiCTNodesFactory.getCTPictures(graphicData).get(0);
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class PoiPictureWatermarkProperties implements IPictureWatermarkPropertie
         if(opacity==100.0) return; 
     	// Any opacity other than exactly 100.0 sets the same fixed gain and black level; the value
     	// is used only for that check. The shape must already hold image data, or get(0) throws.
-    	CTImageData imgFill = (CTImageData) watermark.getImagedataList().get(0);
+    	CTImageData imgFill = watermark.getImagedataList().get(0);
     	imgFill.setGain("19661f");
     	imgFill.setBlacklevel("22938f");
     }
