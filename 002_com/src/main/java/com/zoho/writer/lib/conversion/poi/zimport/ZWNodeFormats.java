@@ -48,18 +48,13 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTAbstractNum;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTBorder;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTColor;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTDecimalNumber;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFonts;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFramePr;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTHighlight;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTHpsMeasure;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTInd;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTLanguage;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTLvl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNum;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumLvl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumPicBullet;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTNumPr;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTOnOff;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPBdr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPPrBase;
@@ -71,9 +66,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPicture;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTRPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTShd;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSignedTwipsMeasure;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSpacing;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTString;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTStyle;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTStyles;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTabStop;
@@ -88,8 +81,6 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTblWidth;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTcBorders;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTcMar;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTcPr;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTUnderline;
-import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTVerticalAlignRun;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.NumberingDocument;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STBorder;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STHighlightColor;
@@ -242,7 +233,7 @@ public class ZWNodeFormats {
 	public void load() throws XmlException, IOException
 	{
 		long styleTime = System.currentTimeMillis();		
-		CTStyles ctstyle  = (CTStyles) document.getStyle();				// Fetching all the styles
+		CTStyles ctstyle  = document.getStyle();				// Fetching all the styles
 		XWPFStyles xwpfstyl = document.getStyles();
 		try {
 			// The XWPFStyles and id mappings must be stored before getStyleJSON runs, because
@@ -405,7 +396,7 @@ public class ZWNodeFormats {
 		SecureRandom random = new SecureRandom();
 		try{
 			style.getType();
-			XWPFStyles xwpfStyles = (XWPFStyles) pSettings.getXWPFStyles();
+			XWPFStyles xwpfStyles = pSettings.getXWPFStyles();
 			if(style.isSetLink())
 			{
 				String linkedStyleId = style.getLink().getVal();
@@ -1848,7 +1839,7 @@ public class ZWNodeFormats {
 			// textFormat.
 			if(run.getRStyleList().size()!= 0 && run.getRStyleList().get(0)!=null)
 			{
-				String runStyle = ((CTString) run.getRStyleList().get(0)).getVal();
+				String runStyle = run.getRStyleList().get(0).getVal();
 				JSONObject paraMapping = pSettings.getParaHDNameMapping();
 				JSONObject charStyles = pSettings.getParaCharStyles().optJSONObject("char");
 				String styleId = paraMapping.optString(runStyle);
@@ -1870,17 +1861,17 @@ public class ZWNodeFormats {
 				}	
 			}
 			if(run.getBList().size()!=0) {
-				runFormat.put("fw",PoiUtil.getNewStringVal(((CTOnOff)run.getBList().get(0)).xgetVal(), "bold"));
+				runFormat.put("fw",PoiUtil.getNewStringVal(run.getBList().get(0).xgetVal(), "bold"));
             }
 
 			if(run.getIList().size()!=0) {
-				runFormat.put("fs", PoiUtil.getValue(((CTOnOff)run.getIList().get(0)).xgetVal(), "italic"));
+				runFormat.put("fs", PoiUtil.getValue(run.getIList().get(0).xgetVal(), "italic"));
             }
 
 			// The language has a side effect: it is written into the document body format as the
 			// spell-check language, and the last run processed sets the value.
-			if(run.getLangArray().length != 0 && ((CTLanguage)run.getLangList().get(0)).getVal() != null){
-                String spellCheckLang = ((CTLanguage)run.getLangList().get(0)).getVal();
+			if(run.getLangArray().length != 0 && run.getLangList().get(0).getVal() != null){
+                String spellCheckLang = run.getLangList().get(0).getVal();
                 JSONObject bodyFormat = pSettings.getDocumentBodyFormat();
     			if(bodyFormat != null){
                    bodyFormat.put("language", spellCheckLang );
@@ -1890,7 +1881,7 @@ public class ZWNodeFormats {
 			
 			
 			if(run.getStrikeList().size()!=0){
-			    runFormat.put("td", PoiUtil.getValue(((CTOnOff)run.getStrikeList().get(0)).xgetVal(),"line-through"));
+			    runFormat.put("td", PoiUtil.getValue(run.getStrikeList().get(0).xgetVal(),"line-through"));
 			    if ("line-through".equalsIgnoreCase(runFormat.optString("td"))) {
 					// Strike, double strike and underline accumulate into one space-separated
 					// text-decoration. For example, strike with underline gives "line-through
@@ -1900,7 +1891,7 @@ public class ZWNodeFormats {
 			}
 			
 			if(run.getDstrikeList().size()!=0){
-				runFormat.put("td", PoiUtil.getValue(((CTOnOff)run.getDstrikeList().get(0)).xgetVal(),"line-through"));
+				runFormat.put("td", PoiUtil.getValue(run.getDstrikeList().get(0).xgetVal(),"line-through"));
 				if ("line-through".equalsIgnoreCase(runFormat.optString("td"))) {
 					tdValue =  tdValue.isEmpty()? "line-through" : new StringBuilder().append(tdValue).append(" line-through").toString();
                 }
@@ -1908,14 +1899,14 @@ public class ZWNodeFormats {
 			
 			
 			if(run.getUList().size()!=0) {
-				if(((CTUnderline)run.getUList().get(0)).getVal()!=null && ((CTUnderline)run.getUList().get(0)).getVal()!=STUnderline.NONE) {
+				if(run.getUList().get(0).getVal()!=null && run.getUList().get(0).getVal()!=STUnderline.NONE) {
 					tdValue = tdValue.isEmpty()? "underline" : new StringBuilder().append(tdValue).append(" underline").toString();
 					runFormat.put("td", "underline");
-					if(((CTUnderline)run.getUList().get(0)).getColor()!=null) {
-						runFormat.put("ts_td_color", ((CTUnderline)run.getUList().get(0)).xgetColor().getStringValue());
+					if(run.getUList().get(0).getColor()!=null) {
+						runFormat.put("ts_td_color", run.getUList().get(0).xgetColor().getStringValue());
                     }
-					if(((CTUnderline)run.getUList().get(0)).getVal()!=null) {
-						runFormat.put("ts_td_style", ((CTUnderline) run.getUList().get(0)).getVal().intValue());
+					if(run.getUList().get(0).getVal()!=null) {
+						runFormat.put("ts_td_style", run.getUList().get(0).getVal().intValue());
                     }
 				} else {
 					// An explicit "none" underline still records td = "none", unless a strike
@@ -1927,7 +1918,7 @@ public class ZWNodeFormats {
 				runFormat.put("td", tdValue);
             }
 			if(run.getColorList().size()!=0) {
-				CTColor color = (CTColor) run.getColorList().get(0);
+				CTColor color = run.getColorList().get(0);
 				// check that the theme color values are set or not.
 				if(color.isSetThemeColor()) {
 					// Theme colours become "zw" + theme name, with "*shade" or "/tint" appended.
@@ -1964,17 +1955,17 @@ public class ZWNodeFormats {
 					runFormat.put("fgc", colorStr);
 				} else if(color.getVal() != null && ! color.getVal().toString().equals("auto")) {
 					String rgb = null;
-					if(((CTColor)run.getColorList().get(0)).getVal() != null) {
+					if(run.getColorList().get(0).getVal() != null) {
 						rgb = ConvertUtil.getRGBColor(convertXWPFColorToPoiColor(ColorHelper.getColor(run)));
 					}
 					runFormat.put("fgc",rgb);
-				}  else if(((CTColor)run.getColorList().get(0)).getVal() != null && ((CTColor)run.getColorList().get(0)).getVal().toString().equals("auto")) {
+				}  else if(run.getColorList().get(0).getVal() != null && run.getColorList().get(0).getVal().toString().equals("auto")) {
 					// An "auto" text colour is stored as black.
 					runFormat.put("fgc", "rgb(0,0,0)");
 				}
 			}
 			if(run.getShdList().size() != 0) {
-                CTShd shade = (CTShd) run.getShdList().get(0);
+                CTShd shade = run.getShdList().get(0);
 				if(shade.isSetThemeColor()) {
 					String colorStr = "zw";
 					String colorName = pSettings.getThemeColorMapping().optString(shade.getThemeColor().toString());
@@ -2013,8 +2004,8 @@ public class ZWNodeFormats {
                 }
 			}
 			// Highlight is applied after shading, so it overwrites any shading background.
-			if(run.getHighlightList().size() != 0 && ((CTHighlight)run.getHighlightList().get(0)).getVal() != STHighlightColor.NONE) {
-                java.awt.Color color = PoiUtil.highlightColor.get(((CTHighlight)run.getHighlightList().get(0)).getVal());
+			if(run.getHighlightList().size() != 0 && run.getHighlightList().get(0).getVal() != STHighlightColor.NONE) {
+                java.awt.Color color = PoiUtil.highlightColor.get(run.getHighlightList().get(0).getVal());
 				if(color != null) { 
 					runFormat.put("bgc", ConvertUtil.getRGBColor(color));
                                 }
@@ -2022,18 +2013,18 @@ public class ZWNodeFormats {
 			
 			if(run.getSzList().size()!=0) {
 				// w:sz is in half-points, so 22 becomes 11 pt.
-				runFormat.put("size",PoiUtil.getNodeValue(((CTHpsMeasure) run.getSzList().get(0)).xgetVal()).doubleValue()/2);
+				runFormat.put("size",PoiUtil.getNodeValue(run.getSzList().get(0).xgetVal()).doubleValue()/2);
             }
 			
 			if(run.getRFontsList().size()!=0)
 			{
 				// An explicit ASCII font wins. Otherwise the minor or major theme font from the
 				// document's font scheme is used.
-				if(((CTFonts)run.getRFontsList().get(0)).getAscii()!=null) {
-					runFormat.put("ff",((CTFonts)run.getRFontsList().get(0)).getAscii());
-                } else if(((CTFonts)run.getRFontsList().get(0)).getAsciiTheme()!=null) {
+				if(run.getRFontsList().get(0).getAscii()!=null) {
+					runFormat.put("ff",run.getRFontsList().get(0).getAscii());
+                } else if(run.getRFontsList().get(0).getAsciiTheme()!=null) {
 					// default font style. It may difference normal and heading style.
-					if(((CTFonts)run.getRFontsList().get(0)).getAsciiTheme().toString().contains("minor")) {
+					if(run.getRFontsList().get(0).getAsciiTheme().toString().contains("minor")) {
 						runFormat.put("ff", pSettings.getFontScheme().getMinorFont().getLatin().getTypeface());
                     } else {
 						runFormat.put("ff",  pSettings.getFontScheme().getMajorFont().getLatin().getTypeface());
@@ -2044,42 +2035,42 @@ public class ZWNodeFormats {
 				ZWConversionUtil.getAlternativeFontWithWeight(runFormat, fontFamily);
 			}
 			if(run.getCapsList().size()!=0) {
-				runFormat.put("fv", PoiUtil.getValue(((CTOnOff)run.getCapsList().get(0)).xgetVal(),"all-caps"));
+				runFormat.put("fv", PoiUtil.getValue(run.getCapsList().get(0).xgetVal(),"all-caps"));
             }
 
 			// All caps takes precedence, so small caps is ignored once "fv" is "all-caps".
 			if(run.getSmallCapsList().size()!=0 && !runFormat.optString("fv").equals("all-caps")) {
-				runFormat.put("fv", PoiUtil.getValue(((CTOnOff)run.getSmallCapsList().get(0)).xgetVal(), "small-caps"));
+				runFormat.put("fv", PoiUtil.getValue(run.getSmallCapsList().get(0).xgetVal(), "small-caps"));
             }
 
 			if(run.getDstrikeList().size()!=0){
-                runFormat.put("strike",PoiUtil.getValue(((CTOnOff)run.getDstrikeList().get(0)).xgetVal(), "double"));
+                runFormat.put("strike",PoiUtil.getValue(run.getDstrikeList().get(0).xgetVal(), "double"));
             }
 			
 			if(run.getEmbossList().size()!=0) {
-				runFormat.put("ts_eboss", PoiUtil.getBooleanVal(((CTOnOff)run.getEmbossList().get(0)).xgetVal()));
+				runFormat.put("ts_eboss", PoiUtil.getBooleanVal(run.getEmbossList().get(0).xgetVal()));
             }
 			if(run.getKernList().size()!=0) {
-				runFormat.put("ts_kern", Integer.valueOf(((CTHpsMeasure) run.getKernList().get(0)).xgetVal().getStringValue()));
+				runFormat.put("ts_kern", Integer.valueOf(run.getKernList().get(0).xgetVal().getStringValue()));
             }
 			
 			if(run.getImprintList().size()!=0){
-				runFormat.put("ts_engr", PoiUtil.getBooleanVal(((CTOnOff)run.getImprintList().get(0)).xgetVal()));
+				runFormat.put("ts_engr", PoiUtil.getBooleanVal(run.getImprintList().get(0).xgetVal()));
 			}
 			
 			if(run.getVanishList().size()!=0) {
-				runFormat.put("ts_hid", PoiUtil.getBooleanVal(((CTOnOff)run.getVanishList().get(0)).xgetVal()));
+				runFormat.put("ts_hid", PoiUtil.getBooleanVal(run.getVanishList().get(0).xgetVal()));
 			}
 			
 			if(run.getOutlineList().size()!=0) {
-				runFormat.put("ts_outline", PoiUtil.getBooleanVal(((CTOnOff)run.getOutlineList().get(0)).xgetVal()));
+				runFormat.put("ts_outline", PoiUtil.getBooleanVal(run.getOutlineList().get(0).xgetVal()));
 			}
 			if(run.getShadowList().size()!=0) {
-				runFormat.put("ts_shd", PoiUtil.getBooleanVal(((CTOnOff)run.getShadowList().get(0)).xgetVal()));
+				runFormat.put("ts_shd", PoiUtil.getBooleanVal(run.getShadowList().get(0).xgetVal()));
 			}
 			
 			if(run.getVertAlignList().size()!=0) {
-				STVerticalAlignRun.Enum verticalAlign = ((CTVerticalAlignRun)run.getVertAlignList().get(0)).getVal();
+				STVerticalAlignRun.Enum verticalAlign = run.getVertAlignList().get(0).getVal();
 				if(verticalAlign == STVerticalAlignRun.SUBSCRIPT) {
 					runFormat.put("va", "sub");
 				}
@@ -2091,7 +2082,7 @@ public class ZWNodeFormats {
 			}
 			if(run.getSpacingList().size() != 0) {
 				// Character spacing is in twentieths of a point, so 20 becomes "1.0pt".
-				runFormat.put("cs", new StringBuilder().append(DxaUtil.dxa2points(PoiUtil.getNodeValue(((CTSignedTwipsMeasure)run.getSpacingList().get(0)).xgetVal()).floatValue())).append("pt").toString());
+				runFormat.put("cs", new StringBuilder().append(DxaUtil.dxa2points(PoiUtil.getNodeValue(run.getSpacingList().get(0).xgetVal()).floatValue())).append("pt").toString());
             }
 			
 		} catch (Exception e) {
@@ -2254,14 +2245,14 @@ public class ZWNodeFormats {
 			BigInteger abstractNum = ctNumber.getAbstractNumId().getVal();
 			XWPFAbstractNum  xwpfAbstractNum = xwpfNumbering.getAbstractNum(abstractNum); 
 			CTAbstractNum ctAbstractNumber = xwpfAbstractNum.getAbstractNum();   
-			List<CTNumPicBullet> ctNumPicList = (List<CTNumPicBullet>) numbering.getNumbering().getNumPicBulletList();
+			List<CTNumPicBullet> ctNumPicList = numbering.getNumbering().getNumPicBulletList();
 			if(ctAbstractNumber!=null)
 			{
 				// A numbering definition linked to a numbering style is replaced by the abstract
 				// definition reached through that style's own numId.
 				if(ctAbstractNumber.isSetNumStyleLink())
 				{
-					XWPFStyle style = (XWPFStyle) pSettings.getXWPFStyles().getStyle(ctAbstractNumber.getNumStyleLink().getVal());
+					XWPFStyle style = pSettings.getXWPFStyles().getStyle(ctAbstractNumber.getNumStyleLink().getVal());
 					if(style!=null && style.getCTStyle() != null)
 					{
 						CTStyle ctStyle = style.getCTStyle();
@@ -2484,7 +2475,7 @@ public class ZWNodeFormats {
 			
 			// The bullet is looked up by its position in the picture-bullet list. An out-of-range
 			// id throws and returns null.
-			CTNumPicBullet ctNumPicBullet = (CTNumPicBullet) ctNumPicList.get(picId.intValue());
+			CTNumPicBullet ctNumPicBullet = ctNumPicList.get(picId.intValue());
 			if(ctNumPicBullet == null) {
 				return null;
 			}
