@@ -625,7 +625,7 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 						List<CTP> paraArray = ctComment.getPList();
 						if (paraArray != null) {
 							for (int i = 0; i < paraArray.size(); i++) {
-								CTP p = (CTP) paraArray.get(i);
+								CTP p = paraArray.get(i);
 
 								List<CTR> runs = p.getRList();
 								if (runs != null) {
@@ -1608,7 +1608,7 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		try {
 			CTTcPr cellTcPr = cell.getCTTc().getTcPr();
 			if(cellTcPr != null && cellTcPr.getGridSpan() != null) {
-				BigInteger gridSpan = (BigInteger) cellTcPr.getGridSpan().getVal();
+				BigInteger gridSpan = cellTcPr.getGridSpan().getVal();
 				if(gridSpan != null) {
 					cellIndex += gridSpan.intValue();
 				}
@@ -2193,7 +2193,7 @@ public class DocxConverter extends ZWDocumentVisitor<Object> {
 		        sectionObj.put("", "textbox");
 		        sectionObj.put("", id);
 		        formatArray.put(sectionObj);
-		        JSONObject textBoxInfo = (JSONObject) entry.getValue();
+		        JSONObject textBoxInfo = entry.getValue();
 		        CTShape curShape = (CTShape) textBoxInfo.opt("currentShape");
 		        JSONObject textBoxFormat = textBoxInfo.optJSONObject("textBoxFormat");
 		        setLatestBlock(textBoxInfo.opt("latestBlock"));

@@ -560,7 +560,7 @@ public abstract class ZWDocumentVisitor<T> {
 				boolean firstCol = colIndex == 0;
 				boolean lastCol = colIndex == cells.size() - 1;
 				CTTcPr tcPr = cell.getCTTc().getTcPr();
-				int span = tcPr != null && tcPr.getGridSpan() != null ? ((java.math.BigInteger) tcPr.getGridSpan().getVal()).intValue() : 1;
+				int span = tcPr != null && tcPr.getGridSpan() != null ? tcPr.getGridSpan().getVal().intValue() : 1;
 				if (tcPr != null && tcPr.isSetVMerge() && (tcPr.getVMerge().getVal() == null || tcPr.getVMerge().getVal() == STMerge.CONTINUE)) {
 					appendDummyCell(cell, tableContainer, firstRow, lastRow, firstCol, lastCol);
 				} else {
@@ -605,7 +605,7 @@ public abstract class ZWDocumentVisitor<T> {
 				return cell;
 			}
 			CTTcPr tcPr = cell.getCTTc().getTcPr();
-			index += tcPr != null && tcPr.getGridSpan() != null ? ((java.math.BigInteger) tcPr.getGridSpan().getVal()).intValue() : 1;
+			index += tcPr != null && tcPr.getGridSpan() != null ? tcPr.getGridSpan().getVal().intValue() : 1;
 			if (index > gridIndex) {
 				return null;
 			}

@@ -114,7 +114,7 @@ public class ZWImage {
 					// Image Opacity
 					if(blip.getAlphaModFixList().size() > 0)
 					{
-						CTAlphaModulateFixedEffect alphaModFix = (CTAlphaModulateFixedEffect) blip.getAlphaModFixList().get(0);
+						CTAlphaModulateFixedEffect alphaModFix = blip.getAlphaModFixList().get(0);
 						if(alphaModFix.isSetAmt())
 						{
 							// amt is in thousandths of a percent; integer division gives whole

@@ -1232,7 +1232,7 @@ public class ZWShape {
 									prstColor = shpShadowEff.getPrstClr();
 									color = hexToRgb(prstColor.getVal().toString());
 									if(shpShadowEff.getPrstClr() != null && shpShadowEff.getPrstClr().getAlphaList() != null && shpShadowEff.getPrstClr().getAlphaList().size() > 0){
-										CTPositiveFixedPercentage alpha = (CTPositiveFixedPercentage) shpShadowEff.getPrstClr().getAlphaList().get(0);
+										CTPositiveFixedPercentage alpha = shpShadowEff.getPrstClr().getAlphaList().get(0);
 										// For example, a value of 50000 gives opacity 0.5.
 										ShadowOpacity =	Double.parseDouble(alpha.getVal()+"")/100000;  // PositiveFixedPercentage will be in 1000th of percent 
 									}
@@ -1242,7 +1242,7 @@ public class ZWShape {
 									color = color.replace("rgb(", "[");
 									color = color.replace(")", "]");
 									if(shpShadowEff.getSrgbClr() != null && shpShadowEff.getSrgbClr().getAlphaList() != null && shpShadowEff.getSrgbClr().getAlphaList().size() > 0){
-										CTPositiveFixedPercentage alpha = (CTPositiveFixedPercentage) shpShadowEff.getSrgbClr().getAlphaList().get(0);
+										CTPositiveFixedPercentage alpha = shpShadowEff.getSrgbClr().getAlphaList().get(0);
 										ShadowOpacity =	Double.parseDouble(alpha.getVal()+"")/100000;  // PositiveFixedPercentage will be in 1000th of percent 
 									}
 								} else{

@@ -113,10 +113,10 @@ public class ZWTextBox {
                     // current footer. The first match wins.
                     XWPFPictureData pictureData = docxConverterObj.document.getPictureDataByID(shapeRId);
                     if (pictureData == null && docxConverterObj.currentHeader != null) {
-                        pictureData = (XWPFPictureData)docxConverterObj.currentHeader.getPictureDataByID(shapeRId);
+                        pictureData = docxConverterObj.currentHeader.getPictureDataByID(shapeRId);
                     }
                     if (pictureData == null && docxConverterObj.currentFooter != null) {
-                        pictureData = (XWPFPictureData)docxConverterObj.currentFooter.getPictureDataByID(shapeRId);
+                        pictureData = docxConverterObj.currentFooter.getPictureDataByID(shapeRId);
                     }
                     if (pictureData != null) {
                         String bgImageUrl = pSettings.getZdocBean().writeImage(pictureData.getData(), pictureData.getFileName());
