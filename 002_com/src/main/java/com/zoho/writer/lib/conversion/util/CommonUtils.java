@@ -156,7 +156,7 @@ public class CommonUtils {
                 classType.getMethod("clone");
                 // Unlike cloneJsonArray, values without a public clone that are neither JSONObject
                 // nor JSONArray are stored as they are, not as text.
-                newJSONObject.put(key, (Object)obj.get(key).getClass().getMethod("clone").invoke(obj.get(key)));
+                newJSONObject.put(key, obj.get(key).getClass().getMethod("clone").invoke(obj.get(key)));
             } catch (NoSuchMethodException nEx) {
                 if ("org.json.JSONObject".equals(classType.getName())) {
                     newJSONObject.put(key, cloneJsonObject((JSONObject) val));
@@ -206,7 +206,7 @@ public class CommonUtils {
             Iterator it = mergeFrom.keys();
             while (it.hasNext()) {
                 String key = (String) it.next();
-                mergeTo.put(key, (Object) mergeFrom.get(key));
+                mergeTo.put(key, mergeFrom.get(key));
             }
         }
     }

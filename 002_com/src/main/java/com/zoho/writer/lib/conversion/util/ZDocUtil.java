@@ -120,7 +120,7 @@ public class ZDocUtil {
 			zos = new ZipOutputStream(bos);
 			Iterator<String> keys = fileJSON.keys();
 			while (keys.hasNext()) {
-				String fileName = (String)keys.next();
+				String fileName = keys.next();
 				if(excludeAssets != null && excludeAssets.test(fileName))
 					continue;
 				ZipEntry ze = new ZipEntry(fileName);
