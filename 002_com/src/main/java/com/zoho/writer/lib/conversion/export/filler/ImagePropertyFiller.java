@@ -111,9 +111,9 @@ public class ImagePropertyFiller {
 					break;
 				// Only the top border is read, and it is applied as the image's single border.
 				case "borders":
-					JSONObject imageformat = format.optJSONObject("borders")
+					JSONObject topBorder = format.optJSONObject("borders")
 							.optJSONObject("border-top");
-					setBorder(propSetter, imageformat, colorUtil);
+					setBorder(propSetter, topBorder, colorUtil);
 					break;
 				case "linkData":
 					JSONObject linkData = format.optJSONObject("linkData");
@@ -226,10 +226,10 @@ public class ImagePropertyFiller {
 	 * Border properties are set only when the width converts to more than zero. Otherwise no
 	 * width, color or style is applied.
 	 */
-	private static void setBorder(IImageProperties propSetter, JSONObject imageformat, ColorUtil colorUtil) {
-		double width = UnitConversion.toPoint(imageformat.optString("width"));
-		String borderColor = imageformat.optString("color");
-		String borderType = imageformat.optString("type");
+	private static void setBorder(IImageProperties propSetter, JSONObject border, ColorUtil colorUtil) {
+		double width = UnitConversion.toPoint(border.optString("width"));
+		String borderColor = border.optString("color");
+		String borderType = border.optString("type");
 		try {
 			if (width > 0) {
 				propSetter.setBorderWidth(width);
