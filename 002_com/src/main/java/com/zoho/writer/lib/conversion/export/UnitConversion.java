@@ -517,7 +517,7 @@ public class UnitConversion {
     
     public static double pointToInch(double value){
         
-        return rounding((value/72));
+        return rounding((value/INTOPT));
     }
  
     public static double millimetersToInch(double value){
