@@ -40,7 +40,7 @@ public class ImagePropertyFiller {
 		if (format.has("subType")) {
 			JSONObject linkObj = new JSONObject();
 			linkObj.put("url", format.optJSONObject("widgetSrc"));
-			linkObj.put("type", 1);
+			linkObj.put("type", WriterConstants.IMAGE.WEB_LINK);
 			format.put("linkData", linkObj);
 		}
 		// A chart's alt text is always replaced with this message, even if alt was already set.

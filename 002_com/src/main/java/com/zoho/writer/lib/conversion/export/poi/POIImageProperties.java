@@ -236,7 +236,7 @@ public class POIImageProperties implements IImageProperties {
 
 	@Override
 	public void setLinkUrl(String linkUrl, int type) throws Exception {
-		if (type == 2) {
+		if (type == WriterConstants.IMAGE.BOOKMARKLINK) {
 			linkUrl = "#" + linkUrl;
 		}
 		String id = null;
