@@ -22,7 +22,7 @@ public interface ITableProperties extends ICommonProperties{
 
     public void setBackground(ColorUtil.ColorCollection color) throws Exception;
     
-    public void setThemeValue(String consts) throws Exception;
+    public void setThemeValue(String themeName) throws Exception;
     
     public ITableThemeProperties getThemeProps(Object table) throws Exception;
     

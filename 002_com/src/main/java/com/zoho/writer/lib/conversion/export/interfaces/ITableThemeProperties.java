@@ -8,7 +8,7 @@ import com.zoho.writer.lib.conversion.export.ColorUtil;
  */
 public interface ITableThemeProperties extends ICommonProperties{
     
-    public void setTableThemeName(String consts) throws Exception;
+    public void setTableThemeName(String themeName) throws Exception;
     
     public void createFirstRow () throws Exception; 
     
