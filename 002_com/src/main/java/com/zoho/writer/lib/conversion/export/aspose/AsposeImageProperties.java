@@ -152,7 +152,7 @@ public class AsposeImageProperties implements IImageProperties{
 		
 	}
 	@Override
-	public void setLinkUrl(String urlVal,int index) throws Exception {
+	public void setLinkUrl(String urlVal,int type) throws Exception {
 		shape.setHRef(urlVal);
 	}
 	@Override

@@ -14,7 +14,7 @@ public interface IImageProperties extends IObjectTransformations {
 	public void setOpacity(double opacity) throws Exception;
 	public void setWrapType(String wrap) throws Exception;
 	public void setAlignment(int align) throws Exception;
-	public void setLinkUrl(String imageText, int index) throws Exception;
+	public void setLinkUrl(String linkUrl, int type) throws Exception;
 	public void setTitle(String title) throws Exception;
 	public void setAlternativeText(String alternativeText) throws Exception;
 	public void setCropLeft(double left) throws Exception;
