@@ -180,9 +180,9 @@ asposeDoc.getBuiltInDocumentProperties().add("Language", lang);
     }
 
     @Override
-    public void setPageBorderDisplay(int pageNumberSet) {
+    public void setPageBorderDisplay(int borderDisplay) {
     	// 0 all pages, 1 the first page only, 2 all but the first
-    	pageSetup.setPageBorderAppliesTo(pageNumberSet == 1 ? PageBorderAppliesTo.FIRST_PAGE : pageNumberSet == 2 ? PageBorderAppliesTo.OTHER_PAGES : PageBorderAppliesTo.ALL_PAGES);
+    	pageSetup.setPageBorderAppliesTo(borderDisplay == 1 ? PageBorderAppliesTo.FIRST_PAGE : borderDisplay == 2 ? PageBorderAppliesTo.OTHER_PAGES : PageBorderAppliesTo.ALL_PAGES);
     }
 
     @Override

@@ -74,7 +74,7 @@ public interface IDocumentProperties {
   /**
    * ISectionProperties declares the same setter with throws Exception.
    */
-  public void setPageBorderDisplay(int depth);
+  public void setPageBorderDisplay(int borderDisplay);
 
   public IBorder getBorders() throws Exception;
 

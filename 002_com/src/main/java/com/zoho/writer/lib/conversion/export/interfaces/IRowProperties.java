@@ -7,6 +7,6 @@ public interface IRowProperties extends ICommonProperties {
 	public void setHeight(double height) throws Exception;
 	public void setAutoHeight() throws Exception;
 	public void setHeightRuleExactly() throws Exception;
-	public void setCantSplitAcrossPages(boolean narrowColumns) throws Exception;
-	public void setRowHeader(boolean newRow) throws Exception;
+	public void setCantSplitAcrossPages(boolean cantSplit) throws Exception;
+	public void setRowHeader(boolean header) throws Exception;
 }

@@ -43,8 +43,5 @@ public interface IRunProperties extends ICommonProperties {
 	
 	public void setSmallCaps(boolean enable) throws Exception;
 	
-	/**
-	 * The parameter is named level, but it is passed as the style identifier string.
-	 */
-	public void setStyleIdentifier(String level) throws Exception;
+	public void setStyleIdentifier(String styleIdentifier) throws Exception;
 }

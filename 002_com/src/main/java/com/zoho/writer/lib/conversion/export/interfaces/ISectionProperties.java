@@ -57,7 +57,7 @@ public interface ISectionProperties extends ICommonProperties {
   /**
    * The count is an int and the distance a double; the restart type is a String, not an int code.
    */
-  public void setLineNumberCount(int distance) throws Exception;
+  public void setLineNumberCount(int count) throws Exception;
   
   public void setLineNumberDistance(double odistance) throws Exception;
   

@@ -53,10 +53,10 @@ public class POIRowProperties implements IRowProperties {
 	}
 
 	@Override
-	public void setCantSplitAcrossPages(boolean allow) throws Exception {
+	public void setCantSplitAcrossPages(boolean cantSplit) throws Exception {
 		// Only true is applied. Passing false leaves the row's existing setting unchanged.
-		if (allow) {
-			currentRow.setCantSplitRow(allow);
+		if (cantSplit) {
+			currentRow.setCantSplitRow(cantSplit);
 		}
 	}
 
