@@ -121,12 +121,12 @@ public class ZWParagraph extends ZWNode {
 			ls_obj.put("list_type", paraFormat.getListLevel().getNumberStyle());
 			
 			// Example: list level 2 with style 6 gives "1008" + "20" + "6" = "1008206".
-			String fo2 = "1008";
+			String listLevelCode = "1008";
 			if(paraFormat.getListLevelNumber()<9){
-				fo2 += paraFormat.getListLevelNumber() + "0";
+				listLevelCode += paraFormat.getListLevelNumber() + "0";
 			}
-			fo2 += styleType;
-			ls_obj.put("list_level", fo2);
+			listLevelCode += styleType;
+			ls_obj.put("list_level", listLevelCode);
 						
 			ls_obj.put("nooflevels", paraFormat.getListLevel().getStartAt());
 			ls_obj.put("noofchars", noofchars);
