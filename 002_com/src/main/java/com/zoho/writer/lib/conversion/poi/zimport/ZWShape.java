@@ -566,8 +566,8 @@ public class ZWShape {
 					fmt.put(movObj);
 					break;
 				case "x":
-					JSONObject x1 = new JSONObject("{\"type\":\"C\",\"c\":true}");
-					fmt.put(x1);
+					JSONObject closeObj = new JSONObject("{\"type\":\"C\",\"c\":true}");
+					fmt.put(closeObj);
 					break;
 				case "c":
 					vals = new JSONArray("[" + val[1] + "]");
