@@ -155,8 +155,8 @@ asposeDoc.getBuiltInDocumentProperties().add("Language", lang);
 	}
 
     @Override
-    public void setPageNumberFormat(int pos) throws Exception {
-    	pageSetup.setPageNumberStyle(pos);
+    public void setPageNumberFormat(int format) throws Exception {
+    	pageSetup.setPageNumberStyle(format);
     }
 
 	@Override

@@ -328,7 +328,7 @@ public interface VisitorInterface {
 
     public JSONObject getTheme();
     
-    public void setTabStop(Object paraObj);
+    public void setTabStop(Object run);
     
     public Object getDocumentSettings();
 
