@@ -92,8 +92,7 @@ public class PDFShapeTextBoxInsertion {
      * Reads the whole file, decoded with the platform default charset.
      */
     private static String getJSON(String textBoxInfoJSONFilePath) throws Exception {
-        String data = new String(Files.readAllBytes(Paths.get(textBoxInfoJSONFilePath)));
-        return data;
+        return new String(Files.readAllBytes(Paths.get(textBoxInfoJSONFilePath)));
     }
 
     /**
