@@ -2011,23 +2011,19 @@ public class HeadlessBrowserOperation {
 	   * "/". getDfsFolderForFontMetrics gives the matching folder "r1/fontmetrics/".
 	   */
 	  public static String getDfsPathForFontMetrics(String rid, String versionId) {
-		String filePath = rid + File.separator + "fontmetrics" + File.separator + versionId + ".json";
-		return filePath;
+		return rid + File.separator + "fontmetrics" + File.separator + versionId + ".json";
 	  }
 
 	  public static String getLocalPathForFontMetrics(String rid, String versionId) {
-		String localPath = WriterConstants.DEPLOYMENT.WRITER_PATH + File.separator + "fontmetrics" + File.separator + rid + File.separator + versionId + ".json";
-		return localPath;
+		return WriterConstants.DEPLOYMENT.WRITER_PATH + File.separator + "fontmetrics" + File.separator + rid + File.separator + versionId + ".json";
 	  }
 
 	  public static String getLocalFolderForFontMetrics(String rid) {
-		String localPath = WriterConstants.DEPLOYMENT.WRITER_PATH + File.separator + "fontmetrics" + File.separator + rid ;
-		return localPath;
+		return WriterConstants.DEPLOYMENT.WRITER_PATH + File.separator + "fontmetrics" + File.separator + rid;
 	  }
 
 	  public static String getDfsFolderForFontMetrics(String resourceId) {
-		String filePath = resourceId + File.separator + "fontmetrics" + File.separator ;
-		return filePath;
+		return resourceId + File.separator + "fontmetrics" + File.separator;
 	  }
 
 
