@@ -191,8 +191,7 @@ public class ZWApiFactory {
 		 */
 		public ZWRequestWrapper getRequestWrapper() throws Exception 
 		{
-			ZWRequestWrapper rw = (ZWRequestWrapper)getObjectFromString("com.zoho.writer.impl.iam.ZWRequestWrapperImpl");
-			return rw;
+			return (ZWRequestWrapper)getObjectFromString("com.zoho.writer.impl.iam.ZWRequestWrapperImpl");
 		}
 		/**
 		 * Loads by name through the calling thread's context class loader and calls the public
