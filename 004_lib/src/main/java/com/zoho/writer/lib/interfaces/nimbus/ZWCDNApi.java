@@ -536,8 +536,7 @@ public abstract class ZWCDNApi {
 	public String getRootFolder(String zsoid) {
 		// The trailing slash keeps prefix matches inside one folder. For example, "123" gives
 		// "123/", which does not match keys under "1234/".
-		String path = zsoid + "/";
-		return path;
+		return zsoid + "/";
 	}
 
 }
