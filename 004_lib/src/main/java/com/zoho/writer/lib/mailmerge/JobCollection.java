@@ -269,8 +269,7 @@ public class JobCollection {
 	{
 		long jobId = jobInfo.getJobId();
 		ZDocBeanCreation zDocCreation = ZDocBeanCollections.getInstance(String.valueOf(jobId));
-		ZDocBean zDocBean = zDocCreation.getZDocBean(jobInfo);
-		return zDocBean;
+		return zDocCreation.getZDocBean(jobInfo);
 	}
 	
 	/**
