@@ -143,9 +143,8 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 		LOGGER.log(Level.INFO,"BYTES FETCHED FOR RESOURCE ID: {0}, FORMAT: {1}",new Object[] { rid, format });
 		
 		String attachemntId = fieldId + "-" + CommonUtils.generateRandomString();
-		ZWAttachment attachment = new ZWAttachment(attachemntId, fileName,
-				format, fileBytes);	
-		return attachment;
+		return new ZWAttachment(attachemntId, fileName,
+				format, fileBytes);
 	}
 
 	private static ZWAttachment getAttachmentFromUrl(JSONObject fieldInfo,
@@ -193,9 +192,8 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 		LOGGER.log(Level.INFO,"UNIQUE ATTACHMENT NAME: {0}",new Object[] { attachmentName });
 		
 		String extension = FileUtil.getExtension(attachmentName);
-		ZWAttachment zwattachment = new ZWAttachment(fieldId + "_" + CommonUtils.generateRandomString(),
+		return new ZWAttachment(fieldId + "_" + CommonUtils.generateRandomString(),
 				attachmentName, extension, attachmentBytes);
-		return zwattachment;
 	}
 
 }
