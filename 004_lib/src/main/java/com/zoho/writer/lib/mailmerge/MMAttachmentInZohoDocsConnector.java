@@ -84,8 +84,7 @@ private List<String> allowedExtensionList = Arrays.asList(allowedExtensions);
 		String extension =resourceInfo.getExtension();
 		
 		byte[] uniqueAttachmentBytes = zohofsApi.getResourceContent(ownerZuid, rid, "-1", extension);		
-		ZWAttachment zwattachment = new ZWAttachment(attachmentId + "_" + index, name, extension, uniqueAttachmentBytes);		
-		return zwattachment;
+		return new ZWAttachment(attachmentId + "_" + index, name, extension, uniqueAttachmentBytes);
 	}
 
 }
