@@ -72,8 +72,7 @@ public class MailMergeJobBeanImpl implements MailMergeJobBeanInterface {
 			// When rate limited, hand back a placeholder job carrying only the id
 			if(e.getMessage() != null && e.getMessage().contains("Too many requests"))
 			{
-				OneTimeJob oneTimeJob = new OneTimeJob(jobId);
-				return oneTimeJob;
+				return new OneTimeJob(jobId);
 			}
 			// Any other failure returns null. Callers must tell null apart from the id-only
 			// placeholder above.
