@@ -496,8 +496,7 @@ public class MailMergeJobOperationUtil {
 		// status, as getRecordStatusObject writes them.
 		for (Iterator iter = statusObj.keys(); iter.hasNext();) {
 			String operation = (String) iter.next();
-			int status = statusObj.getInt(operation);
-			return status;
+			return statusObj.getInt(operation);
 		}
 		return recordStatus;
 	}
