@@ -1025,8 +1025,7 @@ public class MailMergeJobUtil {
                     userBean.getResourceId(), userBean.getCurrentUserZuidString(), soid });
                 return null;
             }
-            ZWMailMergeJobInfo jobInfo = mailMergeApi.getJobInfo(soid, jobList.get(0).getJobId());
-            return jobInfo;
+            return mailMergeApi.getJobInfo(soid, jobList.get(0).getJobId());
         } catch (Exception e) {
             logger.log(Level.WARNING, "exception while cheking automation job", e);
         }
@@ -2284,8 +2283,7 @@ public class MailMergeJobUtil {
 	public static int getSource(ZWMailMergeJobInfo jobInfo) {
 		JSONObject jobAdditionalInfo = jobInfo.getAdditionalInfo();
 		// Missing or non-numeric "source" yields 0.
-		int source = jobAdditionalInfo.optInt("source");
-		return source;
+		return jobAdditionalInfo.optInt("source");
 	}
 
 	public static String getAttachmentPassword(DocumentDetailsBean userBean, ZWMailMergeJobInfo jobInfo, MailMergeDataModel jsonModel,
