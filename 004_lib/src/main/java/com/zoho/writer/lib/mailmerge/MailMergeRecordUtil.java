@@ -687,8 +687,7 @@ public class MailMergeRecordUtil {
 			patternArray.set(0, String.valueOf(result));
 			patternArray.remove(1);
 		}
-		String result = patternArray.get(0).replace("(", "").replace(")", "").trim();
-		return result;
+		return patternArray.get(0).replace("(", "").replace(")", "").trim();
 	}
 
 	/**
@@ -702,8 +701,7 @@ public class MailMergeRecordUtil {
 			JSONObject fieldInfo = MailMergeFieldUtil.getFieldInfo(fieldId);
 			fields.put(fieldInfo);
 		}
-		MailMergeDataModel mailMergeModel = new MailMergeDataModel(fields, null, source, new JSONObject());
-		return mailMergeModel;
+		return new MailMergeDataModel(fields, null, source, new JSONObject());
 	}
 
 	public static JSONArray getUpdatedRecords(DocumentDetailsBean userBean, MailMergeDataModel jsonModel)
