@@ -78,8 +78,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		MailMergeRequestMetaInfoBean requestMetaBean = new MailMergeRequestMetaInfoBean("ZohoBigin", "getDataGroupList");
 		ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONArray list = getOrgList(response);
-		return list;
+		return getOrgList(response);
 	}
 	
 	private JSONArray getOrgList(JSONObject response) throws Exception
@@ -118,8 +117,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		MailMergeRequestMetaInfoBean requestMetaBean = new MailMergeRequestMetaInfoBean("ZohoBigin", "getDataList");
 		ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONArray list = getList(response, zsoid);
-		return list;
+		return getList(response, zsoid);
 	}
 	
 	private JSONArray getList(JSONObject response, String zsoid)
@@ -168,16 +166,14 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, 16);
 		JSONArray fields = response.optJSONArray("fields");
 		// 16 matches getSourceNumber and must stay in step with it.
-		MailMergeDataModel jsonModel = new MailMergeDataModel(fields, null, 16, info);
-		return jsonModel;
+		return new MailMergeDataModel(fields, null, 16, info);
 	}
 	
 	public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception
 	{
 		MailMergeDataModel jsonModel = getMailMergeInfo(userBean, info, "MF");
 		JSONArray fields = jsonModel.getFields();			
-		MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields,null,null);
-		return fieldsResponse;
+		return new MailMergeFieldsResponseBean(fields,null,null);
 	}
 
 	public JSONArray getRLNames(DocumentDetailsBean userBean, JSONObject info)	throws Exception
@@ -479,8 +475,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 	    ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONObject rlRecord = response.optJSONObject("related_list_data");
-		return rlRecord;
+		return response.optJSONObject("related_list_data");
 	}
 	
 	/**
@@ -572,8 +567,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		// Only the presence of "code" is checked here; handleRLSchedule checks that its value is
 		// SUCCESS.
 		boolean isRLSchedule = responseJson.has("code");
-		MailMergeRLScheduleResponse response = new MailMergeRLScheduleResponse(isRLSchedule,responseJson);
-		return response;
+		return new MailMergeRLScheduleResponse(isRLSchedule,responseJson);
 	}
 
 	public String getOAuthToken(String zuid) throws Exception
