@@ -92,8 +92,7 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
         ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(req, requestMetaBean);
 
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONArray list = getList(response, zsoid);
-        return list;
+        return getList(response, zsoid);
     }
 
     private JSONArray getList(JSONObject response, String zsoid) {
@@ -138,16 +137,14 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
         // The caller's code ("MI" or "MF") is passed through to response parsing.
         JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, getSourceNumber());
         JSONArray fields = response.optJSONArray("fields");
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, null, getSourceNumber(), info);
-        return jsonModel;
+        return new MailMergeDataModel(fields, null, getSourceNumber(), info);
     }
 
     @Override
     public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception {
         MailMergeDataModel jsonModel = getMailMergeInfo(userBean, info, "MF");
         JSONArray fields = jsonModel.getFields();
-        MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields, null, null);
-        return fieldsResponse;
+        return new MailMergeFieldsResponseBean(fields, null, null);
     }
 
     @Override
@@ -336,8 +333,7 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
         ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONObject rlRecord = response.optJSONObject("related_list_data");
-        return rlRecord;
+        return response.optJSONObject("related_list_data");
     }
 
     /**
@@ -417,8 +413,7 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
         // The presence of "code", not its value, marks the request as scheduled. handleRLSchedule
         // checks the value afterwards.
         boolean isRLSchedule = responseJson.has("code");
-        MailMergeRLScheduleResponse response = new MailMergeRLScheduleResponse(isRLSchedule, responseJson);
-        return response;
+        return new MailMergeRLScheduleResponse(isRLSchedule, responseJson);
     }
 
     @Override
