@@ -139,8 +139,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
      * to it.
      */
     public Map<String, String> getParamObj() throws Exception {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     public Map<String, String> getHeaders(String zuid) throws Exception {
@@ -175,8 +174,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, this.getSourceNumber(), "getDataGroupList");
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONArray list = this.getOrgList(response);
-        return list;
+        return this.getOrgList(response);
     }
 
     /**
@@ -278,8 +276,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
         JSONArray customFields = this.getCustomFields(userBean, orgId, info);
         // Custom fields are appended after the configured default fields of the module.
         CommonUtils.mergeJSONArray(moduleFields, customFields);
-        MailMergeFieldsResponseBean fieldsResponse = MailMergeUtil.getFields(moduleFields);
-        return fieldsResponse;
+        return MailMergeUtil.getFields(moduleFields);
     }
 
     @Override
@@ -288,8 +285,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
         String moduleName = info.optString("module");
         JSONObject CONFIGURATION = this.getDataSourceConfiguration();
         JSONObject rlNames = CONFIGURATION.optJSONObject("rl_names");
-        JSONArray moduleRLNames = rlNames.optJSONArray(moduleName);
-        return moduleRLNames;
+        return rlNames.optJSONArray(moduleName);
     }
 
     @Override
@@ -300,8 +296,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
         String moduleName = rlInfo.optString("module");
         JSONObject CONFIGURATION = this.getDataSourceConfiguration();
         JSONObject rlFields = CONFIGURATION.optJSONObject("rl_fields");
-        JSONArray moduleRLFields = rlFields.optJSONArray(moduleName);
-        return moduleRLFields;
+        return rlFields.optJSONArray(moduleName);
     }
 
     @Override
