@@ -397,8 +397,7 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
         MailMergeAuditUtil.logMailMerge(data, "ZohoCRM", "getRLRecords");
         JSONObject response = NetworkUtil.getResponseJson(data);
 
-        JSONObject rlRecord = response.optJSONObject("related_list_data");
-        return rlRecord;
+        return response.optJSONObject("related_list_data");
     }
 
     /**
@@ -815,8 +814,7 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
     @Override
     public String getImageSrc(DocumentDetailsBean userBean, String imageName, String imageId) throws Exception {
         // The image name is not used. The URL is built from the file id and the owner's id only.
-        String ticket = getUrl(userBean, "/crm/viewImage?fileId=" + imageId + "&zgId=" + userBean.getOwnerZuidString());
-        return ticket;
+        return getUrl(userBean, "/crm/viewImage?fileId=" + imageId + "&zgId=" + userBean.getOwnerZuidString());
     }
 
     /**
