@@ -105,8 +105,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, "ZohoCRM","getDataGroupList");
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONArray list = getOrgList(response);
-        return list;
+        return getOrgList(response);
     }
 
     private JSONArray getOrgList(JSONObject response) throws Exception {
@@ -202,8 +201,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, 12);
         
         JSONArray fields = response.optJSONArray("fields");
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields,null, 12, info);
-        return jsonModel;
+        return new MailMergeDataModel(fields,null, 12, info);
     }
 
     
@@ -212,8 +210,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
     public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception {
         MailMergeDataModel jsonModel = getMailMergeInfo(userBean, info, "MF");
         JSONArray fields = jsonModel.getFields();
-        MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields,null,null);
-        return fieldsResponse;
+        return new MailMergeFieldsResponseBean(fields,null,null);
 
     }
 
@@ -586,8 +583,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         JSONObject responseJson = NetworkUtil.getResponseJson(data);
         // A response carrying "code" is treated as a scheduled request rather than inline data.
         boolean isRLSchedule = responseJson.has("code");
-        MailMergeRLScheduleResponse response = new MailMergeRLScheduleResponse(isRLSchedule, responseJson);
-        return response;
+        return new MailMergeRLScheduleResponse(isRLSchedule, responseJson);
     }
 
     @Override
