@@ -73,8 +73,7 @@ public class MailMergeZContactsConnector implements MailMergeConnector {
         // The entries in "emails" must equal the keys of the contacts map, since getData selects
         // records by key.
         List<String> selectedContacts = CommonUtils.convertJSONArrayToStringList(emails);
-        MailMergeDataModel jsonModel = getData(userBean, selectedContacts);
-        return jsonModel;
+        return getData(userBean, selectedContacts);
     }
     
     /**
@@ -126,8 +125,7 @@ public class MailMergeZContactsConnector implements MailMergeConnector {
         JSONObject info = new JSONObject();
         // getConfigurationDetails later reads this value back as "fileName".
         info.put("filename", WriterConstants.PROPERTY_FILE.ZOHO_CONTACTS);
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, records, getSourceNumber(), info);
-        return jsonModel;
+        return new MailMergeDataModel(fields, records, getSourceNumber(), info);
     }
 
     /**
