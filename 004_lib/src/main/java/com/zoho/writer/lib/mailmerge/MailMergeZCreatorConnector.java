@@ -90,8 +90,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
         
         JSONObject response = NetworkUtil.getResponseJson(data);
         
-        JSONArray list = getWriterFormatAppList(response);
-        return list;
+        return getWriterFormatAppList(response);
     }
 
     private JSONArray getWriterFormatAppList(JSONObject response) throws Exception {
@@ -139,8 +138,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
         
         JSONObject response = NetworkUtil.getResponseJson(data);
 
-        JSONArray list = getWriterFormatDataList(response, parentInfo);
-        return list;
+        return getWriterFormatDataList(response, parentInfo);
     }
 
     private JSONArray getWriterFormatDataList(JSONObject response, JSONObject parentInfo) throws Exception {
@@ -178,8 +176,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
 
         // The model carries only the field list and the selected data info. Records are fetched
         // later through getRecords or getRecordsById.
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, null, 11, dataInfo);
-        return jsonModel;
+        return new MailMergeDataModel(fields, null, 11, dataInfo);
     }
 
     @Override
