@@ -87,8 +87,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data,"ZohoDeluge","getDataList");
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONArray list = getList(userBean,response);
-        return list;
+        return getList(userBean,response);
     }
 
     /**
@@ -165,8 +164,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
         {
             fields = new JSONArray();
         }
-        MailMergeFieldsResponseBean fieldsResponse = MailMergeUtil.getFields(fields);
-        return fieldsResponse;
+        return MailMergeUtil.getFields(fields);
     }
 
     /**
@@ -184,8 +182,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
         // Every call runs the function again, so the records reflect its current output. The
         // fields argument is not used.
         JSONObject response = executeAndFetchData(userBean,jsonModel.getInfo());
-        JSONArray records = response.optJSONArray("data");
-        return records;
+        return response.optJSONArray("data");
     }
 
     /**
