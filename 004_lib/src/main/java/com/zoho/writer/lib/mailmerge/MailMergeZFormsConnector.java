@@ -88,8 +88,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data,"ZohoForms","getDataList");
         JSONObject response = NetworkUtil.getResponseJson(data);
-        JSONArray list = getList(userBean, response);
-        return list;
+        return getList(userBean, response);
     }
 
     /**
@@ -203,8 +202,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
         MailMergeAuditUtil.logMailMerge(data,"ZohoForms","getFields");
         // "MF" selects the fields branch in getErrorCodeMessage.
         JSONObject response = (JSONObject) parseHttpResponseData(data,"MF", 6);
-        MailMergeFieldsResponseBean fieldsResponse = getFields(response);
-        return fieldsResponse;
+        return getFields(response);
     }
 
     /**
@@ -238,8 +236,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
                 fields.put(fieldInfo);
             }
         }
-        MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields,rlNames,rlFields);
-        return fieldsResponse;
+        return new MailMergeFieldsResponseBean(fields,rlNames,rlFields);
     }
 
     /**
