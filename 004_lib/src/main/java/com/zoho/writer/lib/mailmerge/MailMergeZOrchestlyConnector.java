@@ -72,8 +72,7 @@ public class MailMergeZOrchestlyConnector implements MailMergeConnector{
 		JSONObject response = (JSONObject)parseHttpResponseData(data,"MF",13);
 		// optJSONArray gives null when the response has no "fields" key.
 		JSONArray fields = response.optJSONArray("fields");
-		MailMergeFieldsResponseBean fieldsResponse = MailMergeUtil.getFields(fields);
-		return fieldsResponse;
+		return MailMergeUtil.getFields(fields);
 	}
 
 	private Map<String,String> getParamObj() throws Exception
