@@ -83,8 +83,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 		MailMergeAuditUtil.logMailMerge(data, "zohopeople", "getFields");
 		JSONObject response = (JSONObject) parseHttpResponseData(data, "MF", 7);
 		JSONArray fields = response.getJSONArray("FIELDS");
-		MailMergeFieldsResponseBean fieldsResponse= new MailMergeFieldsResponseBean(fields,null,null);
-		return fieldsResponse;
+		return new MailMergeFieldsResponseBean(fields,null,null);
 	}
 
 	@Override
@@ -108,8 +107,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 		MailMergeAuditUtil.logMailMerge(data, "zohopeople", "getRLNames");
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONArray rlNames = response.getJSONArray("related_lists");
-		return rlNames;
+		return response.getJSONArray("related_lists");
 	}
 
 	@Override
@@ -134,8 +132,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 		MailMergeAuditUtil.logMailMerge(data, "zohopeople", "getRLFields");
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONArray rlFields = response.getJSONArray("fields");
-		return rlFields;
+		return response.getJSONArray("fields");
 	}
 
 	@Override
@@ -202,8 +199,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 				MailMergeRLScheduleResponse response=scheduleBulkRLRecords(userBean, -1L, rlfields, recordList, jsonModel);
 				// The schedule response always holds related_list_data, so this is an object,
 				// possibly empty.
-				JSONObject rlRecords=response.getResponseJSON().optJSONObject("related_list_data");
-				return rlRecords;
+				return response.getResponseJSON().optJSONObject("related_list_data");
 	}
 
 	@Override
@@ -265,8 +261,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 		}
 		JSONObject responseJson=new JSONObject();
 		responseJson.put("related_list_data", rlRecords);
-		MailMergeRLScheduleResponse response=new MailMergeRLScheduleResponse(false, responseJson);
-		return response;
+		return new MailMergeRLScheduleResponse(false, responseJson);
 	}
 
 	private static String getUrl(DocumentDetailsBean userBean, String suffix) {
