@@ -177,8 +177,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 	}
 
 	private static Map<String, String> getParamObject() throws Exception {
-		Map<String, String> params = new HashMap<>();
-		return params;
+		return new HashMap<>();
 	}
 
 	private Map<String, String> getHeaders(String zuid) throws Exception {
@@ -201,8 +200,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 			data.setStatusCode(400);
 		}
 		JSONObject response = NetworkUtil.getResponseJson(data);
-		JSONArray list = getPortalList(response);
-		return list;
+		return getPortalList(response);
 	}
 
 	private JSONArray getPortalList(JSONObject response) throws Exception {
@@ -261,8 +259,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 		JSONArray modulefields = defaultFields.optJSONArray(moduleName);
 		String portalId = info.optString("zsoid");
 		addCustomFields(userBean, portalId, modulefields, info, false);
-		MailMergeDataModel jsonModel = new MailMergeDataModel(modulefields, null, getSourceNumber(), info);
-		return jsonModel;
+		return new MailMergeDataModel(modulefields, null, getSourceNumber(), info);
 	}
 
 	/**
@@ -325,8 +322,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 	public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception {
 		MailMergeDataModel jsonModel = getMailMergeInfo(userBean, info);
 		JSONArray fields = jsonModel.getFields();
-		MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields, null, null);
-		return fieldsResponse;
+		return new MailMergeFieldsResponseBean(fields, null, null);
 	}
 
 	@Override
@@ -334,8 +330,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 		LOGGER.log(Level.INFO, "PROJECTS RL NAMES FETCH");
 		String moduleName = info.optString("module");
 		JSONObject rlNames = getDataSourceConfiguration().optJSONObject("rl_names");
-		JSONArray moduleRLNames = rlNames.optJSONArray(moduleName);
-		return moduleRLNames;
+		return rlNames.optJSONArray(moduleName);
 	}
 
 	@Override
@@ -935,8 +930,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 		cacheApi.setMapValue(REDIS_CALLBACK_CONFIGURATION.CALLBACK_REDIS_KEY, jobId + "", rlStatus.toString());
 		// The returned JSON is the response to the last list requested.
 		JSONObject responseJSON = NetworkUtil.getResponseJson(response);
-		MailMergeRLScheduleResponse res = new MailMergeRLScheduleResponse(true, responseJSON);
-		return res;
+		return new MailMergeRLScheduleResponse(true, responseJSON);
 	}
 
 	/**
