@@ -104,8 +104,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 		MailMergeAuditUtil.logMailMerge(data, "ZohoRecruit", "getFields");
 		JSONObject response = (JSONObject) parseHttpResponseData(data,"MF",8);
 		JSONArray fields = response.optJSONArray("fields");
-		MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields, null, null);
-		return fieldsResponse;
+		return new MailMergeFieldsResponseBean(fields, null, null);
 	}
 
 	@Override
@@ -215,8 +214,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 		// scheduleBulkRLRecords never reads jobId, so -1 only fills the parameter. All batches
 		// finish before this returns.
 		MailMergeRLScheduleResponse response = scheduleBulkRLRecords(userBean,-1,rlfields,recordList,jsonModel);
-		JSONObject rlRecords = response.getResponseJSON().optJSONObject("related_list_data");
-		return rlRecords;
+		return response.getResponseJSON().optJSONObject("related_list_data");
 	}
 	
 	@Override
