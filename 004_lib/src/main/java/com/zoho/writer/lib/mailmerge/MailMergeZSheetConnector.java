@@ -145,8 +145,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         info.put("filename", workBookName);
         info.put("worksheet_id", sheetId);
         info.put("worksheet_name", sheetName);
-        MailMergeDataModel jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 3, info);
-        return jsonModel;
+        return new MailMergeDataModel(new JSONArray(), new JSONArray(), 3, info);
     }
 
     @Override
@@ -256,15 +255,13 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
                 }
             }
         }
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, records, 3, info);
-        return jsonModel;
+        return new MailMergeDataModel(fields, records, 3, info);
     }
 
     @Override
     public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception {
         JSONArray fields = getData(userBean, info, "MF").getFields();
-        MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields, null, null);
-        return fieldsResponse;
+        return new MailMergeFieldsResponseBean(fields, null, null);
     }
 
     /**
