@@ -729,8 +729,7 @@ public class PriorityJobManager {
      * false means the batch was not scheduled, and callers then leave its status unchanged.
      */
     private boolean submit(JobBatchBean batchBean, JobInfoBean jobInfo) throws Exception {
-        boolean resp = batchBean.submitToSas(jobInfo);
-        return resp;
+        return batchBean.submitToSas(jobInfo);
     }
 
     /**
