@@ -777,8 +777,7 @@ public abstract class DocOpUtil
 	}
 	public static Doc docObj(JSONObject jsonObj) throws Exception
 	{
-		Doc doc = new Doc(jsonObj);
-		return doc;
+		return new Doc(jsonObj);
 	}
 
 	public static JSONObject docToFileObj(Doc doc)
@@ -898,8 +897,7 @@ public abstract class DocOpUtil
 
 	public static int getTableEnd(int idx, int secEnd, String str)
 	{
-		int ret_idx = getEnd(idx, "", secEnd, str);
-		return ret_idx;
+		return getEnd(idx, "", secEnd, str);
 	}
 
 	public static int getRowEnd(int idx, int secEnd, String str)
