@@ -69,8 +69,7 @@ public class DocumentPropertiesMigration extends MigrationBaseClass {
 		String serviceName = DocumentUtil.getServiceName(ownerZuid, docId, userBean.getDocumentManagement());
 		// Always stamps LATEST_VERSION, whatever migrateVersion was passed.
 		content.put("mig_ver", DocumentPropertiesMigration.LATEST_VERSION);
-		boolean res = DocumentUtil.saveDocumentProperty(userBean, content, serviceName);
-		return res;
+		return DocumentUtil.saveDocumentProperty(userBean, content, serviceName);
 	}
 	
 	@Override
