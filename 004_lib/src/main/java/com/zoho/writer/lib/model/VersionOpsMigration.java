@@ -128,8 +128,7 @@ public class VersionOpsMigration extends MigrationBaseClass{
 		// addInfo must not be null. A missing "version_id" becomes an empty string.
 		versionOps.put("mig_ver", migrationVersion);
 		String versionId = addInfo.optString("version_id");
-		boolean res = ZWApiFactory.getInstance().getZWFileApi(docBean).updateVersionOps(docBean, versionId, versionOps);
-		return res;
+		return ZWApiFactory.getInstance().getZWFileApi(docBean).updateVersionOps(docBean, versionId, versionOps);
 	}
 
 
