@@ -489,8 +489,7 @@ public class VersionUtilApi {
 			int majorVersionsLength = majorVersions.size();
 			LOGGER.log(Level.INFO, "ZUID: " + currentUserZuid + " DOCID: " + docId + "MAJOR VERSIONS LENGTH:" + majorVersionsLength);
 			
-			List<ZWVersionInfo> versionInfo = getVersionsByTime(userBean, majorVersions, from, limit, false);
-			return versionInfo;
+			return getVersionsByTime(userBean, majorVersions, from, limit, false);
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "ZUID: " + currentUserZuid + " DOCID: " + docId + "EXCEPTION IN GETTING ZFS FILE VERSION INFO " + " Exception: " , e);
 			return null;
