@@ -2412,8 +2412,7 @@ public class RemoteOfficeApiHandler {
 			} else {
 				port = ":" + port;
 			}
-			String domain = scheme + serverName + port;
-			return domain;
+			return scheme + serverName + port;
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception in constructing request domain", e);
 		}
