@@ -338,8 +338,7 @@ public class ZohoSign
 			int remainder = defaultValues.optInt("reminder_period", -1);
 			int timeToComplete = defaultValues.optInt("expiration_days", -1);
 			String zohoFeatureHeader = "MERGE_AND_SIGN_OAUTH";
-			SignDetailBean signDetailBean = new SignDetailBean(signers, signInOrder, title, subject, message, remainder, timeToComplete, null, zohoFeatureHeader);
-			return signDetailBean;
+			return new SignDetailBean(signers, signInOrder, title, subject, message, remainder, timeToComplete, null, zohoFeatureHeader);
 		}
 		catch(Exception e)
 		{
