@@ -938,8 +938,7 @@ public class AdminSettingsUtil {
 	}
 
 	private static JSONObject getDomainTypeOperation(String operation, String keyType, JSONArray domainAddress) {
-		JSONObject domainTypeOperation = getMailSettingsOperation(operation, keyType, domainAddress, null);
-		return domainTypeOperation;
+		return getMailSettingsOperation(operation, keyType, domainAddress, null);
 	}
 
 	/**
@@ -947,16 +946,14 @@ public class AdminSettingsUtil {
 	 * included.
 	 */
 	public static JSONObject getDefaultSenderEmailOperation(String operation, String keyType, JSONObject defaultSenderObj) {
-		JSONObject emailoperation = getMailSettingsOperation(operation, keyType, null, defaultSenderObj);
-		return emailoperation;
+		return getMailSettingsOperation(operation, keyType, null, defaultSenderObj);
 	}
 
 	/**
 	 * Carries only the operation and key type. The enable handler needs nothing else.
 	 */
 	public static JSONObject getEnableDisableOperations(String enableOrDisableOperation, String keyType) {
-		JSONObject operation = getMailSettingsOperation(enableOrDisableOperation, keyType, null, null);
-		return operation;
+		return getMailSettingsOperation(enableOrDisableOperation, keyType, null, null);
 	}
 	
 
@@ -965,8 +962,7 @@ public class AdminSettingsUtil {
 	 * the update method finds no send_mail_options.
 	 */
 	public static JSONObject getSendMailOptionOperation(String operation, String keyType, JSONObject sendMailOptions) {
-		JSONObject emailoperation = getMailSettingsOperation(operation, keyType, null, sendMailOptions);
-		return emailoperation;
+		return getMailSettingsOperation(operation, keyType, null, sendMailOptions);
 	}
 
 	/**
