@@ -897,8 +897,7 @@ public class AppSettingsUtil {
 		try {
 			JSONObject appSettings = DocumentUtil.getAppConfig(appRoleInfo);
 			String defaultDesignName = getDefaultDesignName(appRoleInfo, appSettings);
-			JSONObject defaultDesign = getDesignThemeConstants(appRoleInfo, "DESIGNSETS").getJSONObject(defaultDesignName);
-			return defaultDesign;
+			return getDesignThemeConstants(appRoleInfo, "DESIGNSETS").getJSONObject(defaultDesignName);
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, "Exception in getting Default design for appRoleInfo ", e);
 			return null;
