@@ -82,8 +82,7 @@ public class CloudPickerUtil {
             InputStream importDocStream = GeneralUtils.getStreamFromArray(attachmentBytes);
             String attachmentFormat = ZWConversion.getOriginalMimeType(FileUtil.readStream(importDocStream));
             String attachmentId = CommonUtils.generateRandomString();
-            ZWAttachment attachment = new ZWAttachment(attachmentId, cloudpicker.getDocumentName(), attachmentFormat, attachmentBytes);
-            return attachment;
+            return new ZWAttachment(attachmentId, cloudpicker.getDocumentName(), attachmentFormat, attachmentBytes);
 
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, "Exception in Cloud Picker Util ", ex);
