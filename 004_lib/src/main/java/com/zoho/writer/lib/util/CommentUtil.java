@@ -697,8 +697,7 @@ public class CommentUtil {
     }
 
     public static boolean saveComments(String authorId, String docId, JSONObject comments, DocumentManagement documentManagement) throws Exception {
-        boolean saveRes = CommentUtil.saveComments(authorId, docId, comments, documentManagement, null);
-        return saveRes;
+        return CommentUtil.saveComments(authorId, docId, comments, documentManagement, null);
     }
 
     /**
@@ -2529,8 +2528,7 @@ public class CommentUtil {
      * Generated ids start with "zw".
      */
     public static String generateCommentId() {
-        String cmtId = "zw" + CommonUtils.getRandomString();
-        return cmtId;
+        return "zw" + CommonUtils.getRandomString();
     }
 
     /**
@@ -3313,8 +3311,7 @@ public class CommentUtil {
                 return false;
             }
             ZWDocumentManagementApi zohoFSApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(docBean);
-            boolean isResourceShared = zohoFSApi.isWDResourcePersonallySharedToUser(zuid, docBean.getResourceId());
-            return isResourceShared;
+            return zohoFSApi.isWDResourcePersonallySharedToUser(zuid, docBean.getResourceId());
         } catch (Exception ex) {
             LOGGER.log(Level.WARNING, " EXCEPTION IN CHECKING IS DOCUMENT SHARED WITH USER", ex);
             return false;
