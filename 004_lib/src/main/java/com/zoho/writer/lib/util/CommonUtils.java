@@ -84,16 +84,14 @@ public class CommonUtils {
      * Truncates toward zero: 2.9 gives 2 and -2.9 gives -2. NaN gives 0; null throws.
      */
     public static long doubleToLong(Double d) throws Exception {
-        long l = d.longValue();
-        return l;
+        return d.longValue();
     }
 
     public static JSONObject stringToJSONObj(String jsonString) {
         try {
             // Null input returns null without logging; malformed JSON is logged and also gives
             // null.
-            JSONObject jsObj = (jsonString == null) ? null : new JSONObject(jsonString);
-            return jsObj;
+            return (jsonString == null) ? null : new JSONObject(jsonString);
         }
         catch (NullPointerException ex) {
             LOGGER.log(Level.WARNING, "NullPointerException in stringToJSONObj", ex);
@@ -204,8 +202,7 @@ public class CommonUtils {
 
     public static JSONObject copyStyle(JSONObject jobj) throws Exception {
         // Shallow copy: nested objects and arrays are shared with the source.
-        JSONObject jsonObj = new JSONObject(jobj, getStyleKeyNamesAsStringArray(jobj));
-        return jsonObj;
+        return new JSONObject(jobj, getStyleKeyNamesAsStringArray(jobj));
     }
 
     public static boolean isStyleEmpty(JSONObject jsonObj) throws Exception {
@@ -222,8 +219,7 @@ public class CommonUtils {
     public static double roundDouble(double d, int scale) throws Exception {
         BigDecimal rndValue = BigDecimal.valueOf(d);
         rndValue = rndValue.setScale(scale, 4);
-        double rounded = rndValue.doubleValue();
-        return rounded;
+        return rndValue.doubleValue();
     }
 
     /**
@@ -234,8 +230,7 @@ public class CommonUtils {
     public static int roundInt(double d, int scale) throws Exception {
         BigDecimal rndValue = new BigDecimal(d);
         rndValue = rndValue.setScale(scale, 4);
-        int rounded = rndValue.intValue();
-        return rounded;
+        return rndValue.intValue();
     }
 
     /**
@@ -334,8 +329,7 @@ public class CommonUtils {
     }
 
     public static boolean isBoundaryChar(String charStr) throws Exception {
-        boolean bool = charStr.matches(".*(" + DocumentConstants.REGEX_PATTERN.UNICODE_KEYS + ").*");
-        return bool;
+        return charStr.matches(".*(" + DocumentConstants.REGEX_PATTERN.UNICODE_KEYS + ").*");
     }
 
     public static int findPrevIndexOf(Pattern regex, String input) {
@@ -1473,8 +1467,7 @@ public class CommonUtils {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
-            String str = sw.toString();
-            return str;
+            return sw.toString();
         }
         catch (Exception e2) {
             return "Bad stack2string";
