@@ -491,8 +491,7 @@ public abstract class DocumentUtil {
 	 * For example, imageId 42 gives "42_compressedimage".
 	 */
 	public static String getDfsPathForCompressedImage(long imageId) {
-		String filePath = String.valueOf(imageId)+"_compressedimage";
-		return filePath;
+		return String.valueOf(imageId)+"_compressedimage";
 	}
 	
 	/**
