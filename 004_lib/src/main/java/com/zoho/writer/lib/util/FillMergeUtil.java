@@ -837,8 +837,7 @@ public class FillMergeUtil {
         JSONObject convertedJSON = getConvertedJSONForSigning(userBean, signSettings, docBytes, user);
     
         String encodedBytes = convertedJSON.optString("zdoc_bytes");
-        byte[] pdf = Base64.getDecoder().decode(encodedBytes);
-        return pdf;
+        return Base64.getDecoder().decode(encodedBytes);
     }
     
     /**
@@ -2024,8 +2023,7 @@ public class FillMergeUtil {
         String attachUrl = "/api/v1/digisign/job/{jobid}/attachment/download";
         // For example, jobId 42 gives
         // "<scheme>://<SERVERURL>/api/v1/digisign/job/42/attachment/download".
-        String download_link = baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId));
-        return download_link;
+        return baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId));
     }
 
     public static String getFilledDocumentDownloadUrl(HttpServletRequest httpReq, long jobId, long recordId) throws Exception {
@@ -2035,16 +2033,14 @@ public class FillMergeUtil {
         // Only the operation segment differs from the signed variant below ("fill" here, "sign"
         // there). For example, job 7 and record 3 give
         // ".../job/7/record/3/fill/attachment/download".
-        String download_link = baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId)).replace("{recordid}", Long.toString(recordId)).replace("{operation}", "fill");
-        return download_link;
+        return baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId)).replace("{recordid}", Long.toString(recordId)).replace("{operation}", "fill");
     }
     
     public static String getFilledAndSignedDocumentDownloadUrl(HttpServletRequest httpReq, long jobId, long recordId) throws Exception {
         String scheme = httpReq != null ? httpReq.getScheme() : "https";
         String baseUrl = scheme + "://" + WriterConstants.PROPERTY_FILE.SERVERURL;
         String attachUrl = "/api/v1/fillmerge/job/{jobid}/record/{recordid}/{operation}/attachment/download";
-        String download_link = baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId)).replace("{recordid}", Long.toString(recordId)).replace("{operation}", "sign");
-        return download_link;
+        return baseUrl + attachUrl.replace("{jobid}", Long.toString(jobId)).replace("{recordid}", Long.toString(recordId)).replace("{operation}", "sign");
     }
 
     /**
@@ -3059,8 +3055,7 @@ public class FillMergeUtil {
 		int recordStatus = executeTime != -1 ? 4 : 0;
 		JSONObject operationInfo = new JSONObject();
 		ZWMailMergeJobApi fillMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
-		boolean addStatus = fillMergeApi.addRecordInfo(jobInfo, recordId, recordInfo, operationInfo, recordStatus, additionalInfo);
-		return addStatus;
+		return fillMergeApi.addRecordInfo(jobInfo, recordId, recordInfo, operationInfo, recordStatus, additionalInfo);
 	}
 
 	private static String getDFileNameForZDoc() {
@@ -3100,8 +3095,7 @@ public class FillMergeUtil {
 		categories.add(4);
 
 		ZWMailMergeJobApi fillMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
-		ZWMailMergeRecordInfo recordInfo = fillMergeApi.getRecordInfo(recordId);
-		return recordInfo;
+		return fillMergeApi.getRecordInfo(recordId);
 	}
 
 	public static boolean  updateFillSubmitRecordInfo(DocumentDetailsBean userBean, long jobId, long recordId, JSONObject operationInfo,
@@ -3236,8 +3230,7 @@ public class FillMergeUtil {
 		categories.add(4);
 
 		ZWMailMergeJobApi fillMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
-		List<ZWMailMergeJobInfo> jobsList = fillMergeApi.getJobsList(MailMergeJobUtil.getSoid(userBean), userBean.getResourceId(), categories, -1, -1);
-		return jobsList;
+		return fillMergeApi.getJobsList(MailMergeJobUtil.getSoid(userBean), userBean.getResourceId(), categories, -1, -1);
 	}
 
 	/**
@@ -3264,8 +3257,7 @@ public class FillMergeUtil {
 		categories.add(4);
 
 		ZWMailMergeJobApi fillMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
-		ZWMailMergeJobInfo jobInfo = fillMergeApi.getJobInfo(jobId);
-		return jobInfo;
+		return fillMergeApi.getJobInfo(jobId);
 	}
 
 	public static boolean isFillSubmitJobExists(DocumentDetailsBean userBean, long jobId) throws Exception
@@ -3382,16 +3374,14 @@ public class FillMergeUtil {
         // The job's additional info only points at a stored file. The full info is read from that
         // file, and an empty object stands in when nothing is found.
         JSONObject additionalInfo = FillMergeUtil.getAdditionalInfoFromDFile(jobInfo.getDocumentManagement(), addnDetails.optString("file_path"),addnDetails.optString("zid"));
-        JSONObject jobAdditionalInfo = additionalInfo != null ? additionalInfo : new JSONObject();
-        return jobAdditionalInfo;
+        return additionalInfo != null ? additionalInfo : new JSONObject();
     }
     /**
      * Scheduling and both deletion paths resolve the pool from this one property, so they must
      * agree on it.
      */
     public static String getRecordThreadPoolName(){
-        String threadPoolName = GeneralUtils.getProperty("mmrecordthreadpoolname");
-        return threadPoolName;
+        return GeneralUtils.getProperty("mmrecordthreadpoolname");
 
     }
 
@@ -3435,8 +3425,7 @@ public class FillMergeUtil {
         String resourceId = docDetails.optString("resourceId");
         int documentManager = docDetails.optInt("documentManager");
         DocumentManagement documentManagement = new DocumentManagement(documentManager);
-        DocumentDetailsBean userBean = new DocumentDetailsBean(ownerZuid, zuid, documentId, resourceId, -1, documentManagement);
-        return userBean;
+        return new DocumentDetailsBean(ownerZuid, zuid, documentId, resourceId, -1, documentManagement);
     }
 
     public static long getExpiryTimeForFillMerge() throws Exception{
