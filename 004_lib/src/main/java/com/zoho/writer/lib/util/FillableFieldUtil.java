@@ -72,8 +72,7 @@ public class FillableFieldUtil
 		// A new random id on every call gives each save its own file. The path format must match
 		// what getFillableDraftInfoFromFilePath parses.
 		String uniqueId = UUID.randomUUID().toString();
-		String filePath = "fill_draft_" + zid + "_" + resourceId + "_" + uniqueId + ".json";
-		return filePath;
+		return "fill_draft_" + zid + "_" + resourceId + "_" + uniqueId + ".json";
 	}
 	
 	/**
@@ -87,8 +86,7 @@ public class FillableFieldUtil
 	public static String getFillableDraftFilePathWithRecordId(String zid, String resourceId, long recordId) throws Exception
 	{
 		String uniqueId = UUID.randomUUID().toString();
-		String filePath = "fill_draft_" + zid + "_" + resourceId + "_" + Long.toString(recordId) + "_" + uniqueId + ".json";
-		return filePath;
+		return "fill_draft_" + zid + "_" + resourceId + "_" + Long.toString(recordId) + "_" + uniqueId + ".json";
 	}
 	
 	public static JSONObject getFillableDraftInfoFromFilePath(String filePath)
@@ -353,8 +351,7 @@ public class FillableFieldUtil
 		try
 		{
 			ZWFileApi fileApi = ZWApiFactory.getInstance().getZWFileApi(documentManagement);
-			boolean resp = fileApi.deleteDFileWithoutRetention(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
-			return resp;
+			return fileApi.deleteDFileWithoutRetention(zid, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, filePath);
 		}
 		catch (Exception e)
 		{
@@ -491,8 +488,7 @@ public class FillableFieldUtil
 		JSONObject fileContentObj = getMergedFileContent(bean, zDocBean);
 		zDocBean.setDocument(fileContentObj);
 		
-		byte[] zdoc = ZDocUtil.getZDocBytes(zDocBean);
-		return zdoc;
+		return ZDocUtil.getZDocBytes(zDocBean);
 	}
 
 	/**
@@ -551,8 +547,7 @@ public class FillableFieldUtil
 			});
 			databean.setApplyFillConditions(true);
 		}
-		ConversionBean bean = new ConversionBean(databean, optionsBean);
-		return bean;
+		return new ConversionBean(databean, optionsBean);
 	}
 	
 	
@@ -590,8 +585,7 @@ public class FillableFieldUtil
 	 */
 	public static ZDocBean getZDocBean(ZWMailMergeJobInfo jobInfo,long recordId, byte[] zDoc) throws Exception
 	{ 
-		ZDocBean zDocBean = ZDocUtil.getZDocBean(String.valueOf(recordId), zDoc);
-		return zDocBean;
+		return ZDocUtil.getZDocBean(String.valueOf(recordId), zDoc);
 	}	
 	
 	/**
@@ -675,8 +669,7 @@ public class FillableFieldUtil
 			});
 			if ("SUCCESS".equals(htmlresp))
 			{
-				byte[] bytes = (byte[]) htmlResponse.opt("BYTES");
-				return bytes;
+				return (byte[]) htmlResponse.opt("BYTES");
 			}
 			else
 			{
@@ -788,8 +781,7 @@ public class FillableFieldUtil
 		JSONObject convertedJSON = new JSONObject(new String(convertedBytes));
 		JSONObject pdfFieldJSON = convertedJSON.optJSONObject("fillable_field_data");
 		String encodedBytes = convertedJSON.optString("zdoc_bytes");
-		byte[] pdfform =  Base64.getDecoder().decode(encodedBytes);
-		return pdfform;
+		return Base64.getDecoder().decode(encodedBytes);
 	}
 	
 	public static byte[] protectPDFBytes(byte[] pdfBytes, JSONObject restriction, String password) throws Exception
@@ -1220,8 +1212,7 @@ public class FillableFieldUtil
 	public static String getMailLimitKey(DocumentDetailsBean userBean) throws Exception
 	{
 		String ownerZuid = userBean.getOwnerZuidString();
-		String key = PricingUtil.getZidForMailLimit(ownerZuid, userBean.getResourceId(), userBean.getDocumentManagement());
-		return key;
+		return PricingUtil.getZidForMailLimit(ownerZuid, userBean.getResourceId(), userBean.getDocumentManagement());
 	}
 	
 	/**
@@ -1468,8 +1459,7 @@ public class FillableFieldUtil
 		
 		MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
 		logger.log(Level.INFO, "MAILMERGE RL FIELDS: {0}", new Object[]{rlFields});
-		JSONObject rlRecords = connector.getRLRecords(userBean, null, rlFields, recordIds, jsonModel);
-		return rlRecords;
+		return connector.getRLRecords(userBean, null, rlFields, recordIds, jsonModel);
 	}
 	
 	/**
@@ -1802,8 +1792,7 @@ public class FillableFieldUtil
 		}
 		
 		String encodedPath = ZWApiFactory.getInstance().getZWEarEncryptionApi().encryptWithKey("zoho_writer_fillable_save_resume", prefillFilePath);
-		String prefillURL = getPrefillURL(userBean, encodedPath, httpReq, false, false);
-		return prefillURL;
+		return getPrefillURL(userBean, encodedPath, httpReq, false, false);
 	}
 	
 	private static int getRecordIndex(MailMergeDataModel jsonModel, JSONObject recordData) throws Exception
@@ -1858,8 +1847,7 @@ public class FillableFieldUtil
 	public static boolean savePreFillData(DocumentManagement documentManagement, JSONObject prefillData, String prefillFilePath) throws Exception
 	{
 		String zId = getInfoFromPrefillFilePath(prefillFilePath).optString("zid");
-		boolean storeStatus = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(zId, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, prefillFilePath, prefillData.toString().getBytes());
-		return storeStatus;
+		return ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(zId, "-1", WriterConstants.ZFS.SERVICETYPE_WRITER, prefillFilePath, prefillData.toString().getBytes());
 	}
 	
 	/**
@@ -2640,8 +2628,7 @@ public class FillableFieldUtil
 	{
 		String zid = ZWServiceOrgUtils.getZidForCreditPoints(serviceName, zId);
 		CreditPoints creditPoints = CreditPointsUtil.getCredits(zid);
-		long availablePoints = creditPoints.getAvailablePoints();
-		return availablePoints;
+		return creditPoints.getAvailablePoints();
 	}
 	
 	/**
