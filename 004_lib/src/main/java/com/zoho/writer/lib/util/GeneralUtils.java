@@ -765,8 +765,7 @@ public class GeneralUtils {
 
     public static JSONObject getPropertyFileInJSON(String langCode) {
         Properties props = getPropertyFile(langCode);
-        JSONObject json = new JSONObject(props);
-        return json;
+        return new JSONObject(props);
     }
 
     public static String decryptZID(String reqenczid) {
@@ -1143,8 +1142,7 @@ public class GeneralUtils {
         // ByteArrayInputStream reads the given array without copying it, so later changes to b
         // show in the stream.
         if (b != null) {
-            ByteArrayInputStream bis = new ByteArrayInputStream(b);
-            return bis;
+            return new ByteArrayInputStream(b);
         }
         return null;
     }
@@ -1167,8 +1165,7 @@ public class GeneralUtils {
                 outputStream.write(data, 0, readLength);
             } //while ends
             outputStream.flush();
-            byte[] byteArray = outputStream.toByteArray();
-            return byteArray;
+            return outputStream.toByteArray();
         } catch (Exception ex) {
             LOGGER.log(java.util.logging.Level.WARNING, "EXCEPTION WHILE CONVERTING BYTEARRAY FROM FILE", ex);
         } finally {
@@ -1402,8 +1399,7 @@ public class GeneralUtils {
     }
 
     public static String productName() {
-        String pName = WriterConstants.PROPERTY_FILE.WRITER;
-        return pName;
+        return WriterConstants.PROPERTY_FILE.WRITER;
     }
     /**
      * returns message Resource JS File name.
