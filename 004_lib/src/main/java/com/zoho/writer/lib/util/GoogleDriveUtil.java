@@ -418,15 +418,13 @@ public class GoogleDriveUtil {
 
 	public static double convertBytestoKB(String fileSizeInBytes) {
 		Long fSize = Long.parseLong(fileSizeInBytes);
-		double size_kb = fSize / 1024d;
-		return size_kb;
+		return fSize / 1024d;
 	}
 
 	public static double convertBytestoMB(String fileSizeInBytes) {
 		Long fSize = Long.parseLong(fileSizeInBytes);
 		double size_kb = fSize / 1024d;
-		double size_mb = size_kb / 1024d;
-		return size_mb;
+		return size_kb / 1024d;
 	}
 
 	/**
