@@ -194,14 +194,12 @@ public class IEHTMLParser {
 
 	public String getNodeAttribute(Node node, String attrName) {
 		Element element = (Element) node;
-		String attrValue = element.getAttribute(attrName);
-		return attrValue;
+		return element.getAttribute(attrName);
 	}
 	
 	public String getNodeId(Node node) {
 		Element element = (Element) node;
-		String attrValue = element.getAttribute("id");
-		return attrValue;
+		return element.getAttribute("id");
 	}
 	
 	public Node setNodeAttribute(Node node, String attrName,String attrValue) {
