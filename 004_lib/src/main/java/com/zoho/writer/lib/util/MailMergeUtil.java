@@ -600,8 +600,7 @@ public class MailMergeUtil
 				}
 			}
 		}
-		MailMergeFieldsResponseBean fieldsResponse = new MailMergeFieldsResponseBean(fields,rlNames,rlFields);
-        return fieldsResponse;
+		return new MailMergeFieldsResponseBean(fields,rlNames,rlFields);
     }
     
     public static String getFolderService(DocumentDetailsBean userBean, String folderId)
