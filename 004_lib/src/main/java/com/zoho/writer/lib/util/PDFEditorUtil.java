@@ -1281,9 +1281,8 @@ public class PDFEditorUtil {
 				
 			ZWVersionInfo zVersionInfo = zwDocmgntApi.getTopVersionInfo(owner, rid);
 			String topVersionId = zVersionInfo.getVersionId();
-			byte[] topVersionContentbytes = zwDocmgntApi.getResourceContentForVersionId(owner,
+			return zwDocmgntApi.getResourceContentForVersionId(owner,
 				rid, topVersionId, rInfo.getExtension());
-			return topVersionContentbytes;
 		} catch (Exception e) {
 			LOGGER.log(Level.INFO,"Exception While trying to get the WD top versionInfo Pdf Bytes for the RID : "+rid, e); 
 			return null;
