@@ -331,8 +331,7 @@ public class PDFFieldPositionsUtil {
 			                + "]+";
 		
 		Pattern pattern = Pattern.compile("[^" + regexPattern + "]");
-	    String result = pattern.matcher(value).replaceAll("");
-		return result;
+	    return pattern.matcher(value).replaceAll("");
 	}
 	
 	private static String validateValue(String value){
