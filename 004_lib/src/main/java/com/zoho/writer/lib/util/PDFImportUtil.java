@@ -381,8 +381,7 @@ public class PDFImportUtil {
 		tboxStyle.setPositionH(positionH);
 		tboxStyle.setPositionV(positionV);
 		tboxStyle.setZWWrapType(ZWWrapType.front);
-		ZWTextBox textBoxRef 				= paraRef.createTextBox(tboxStyle);
-		return textBoxRef;
+		return paraRef.createTextBox(tboxStyle);
 	}
 	
 
