@@ -1094,8 +1094,7 @@ public class PDFManipulationUtil {
 	        reapplyEncryptionIfNeeded(flattenedDoc, wasEncrypted, originalKeyLength, password);
 	        // Save the flattened document
 	        flattenedDoc.save(outputStream);
-	        byte[] result = outputStream.toByteArray();
-	        return result;
+	        return outputStream.toByteArray();
 	    } catch (Exception e) {
 	    	LOGGER.log(Level.SEVERE, "PDF_MANIPULATION_API:::: Exception while Flattening PDF process", e);
 			throw e;
@@ -1469,8 +1468,7 @@ public class PDFManipulationUtil {
 	            document.save(outputStream);
 	            outputStream.flush();
 
-	            byte[] result = outputStream.toByteArray();
-	            return result;
+	            return outputStream.toByteArray();
 
 	        } catch (Exception e) {
 	            LOGGER.log(Level.SEVERE, "PDF_MANIPULATION_API:::: Exception while removing protection from PDF", e);
