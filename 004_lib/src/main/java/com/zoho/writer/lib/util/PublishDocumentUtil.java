@@ -375,8 +375,7 @@ public class PublishDocumentUtil {
     public static String getPublishedSettingsFilePath(String resourceId) {
         // File.separator makes the path platform dependent. On a Unix host, resource "r1" maps to
         // "r1/published_settings".
-        String filePath = resourceId + File.separator + "published_settings";
-        return filePath;
+        return resourceId + File.separator + "published_settings";
     }
 
     /**
