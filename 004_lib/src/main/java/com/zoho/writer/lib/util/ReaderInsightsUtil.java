@@ -310,8 +310,7 @@ public class ReaderInsightsUtil {
             Map<String, String> redisStats = getRedisStats(docDetails.getResourceId());
             // Redis is read first. The DB file is consulted only when the hash is absent.
             if(redisStats != null) {  //If stats is present in redis just return it
-                JSONObject resp = convertRedisStatsToClientResponse(redisStats); 
-                return resp;
+                return convertRedisStatsToClientResponse(redisStats);
             } else { //If stats is not present in redis get stats from dfile
                 LOGGER.log(Level.INFO, "getReaderInsightsFromRedis redis stats not available for rid: {0}", resourceId);
                 Optional<JSONObject> dbStats = getReaderInsightsFromDB(docDetails);
@@ -346,8 +345,7 @@ public class ReaderInsightsUtil {
         CacheAPI redisApi = ZWRedisFactory.getInstance().getWriterCachePool();
         // All stats for a resource live in one hash under this key. Its fields are zuids plus
         // "statsCollectedFrom".
-        boolean exists = redisApi.exists(RedisKeys.forReaderInsights(resourceId));
-        return exists;
+        return redisApi.exists(RedisKeys.forReaderInsights(resourceId));
     }
     
     /**
@@ -359,8 +357,7 @@ public class ReaderInsightsUtil {
      */
     public static boolean setRedisStats(String resourceId, Map<String, String> allUserEngagementStats) throws Exception {
         CacheAPI redisApi = ZWRedisFactory.getInstance().getWriterCachePool();
-        boolean success = redisApi.setMap(RedisKeys.forReaderInsights(resourceId), allUserEngagementStats, true);
-        return success;
+        return redisApi.setMap(RedisKeys.forReaderInsights(resourceId), allUserEngagementStats, true);
     }
 
     /**
