@@ -1514,8 +1514,7 @@ public class RemoteAPIUtil
 	public static OfficeIntegratorInterface getConnector(String userFileId, long apiKeyOrServiceId) throws Exception
 	{
 		int dbMgnr = getRemoteDBManagement(userFileId,apiKeyOrServiceId);
-		OfficeIntegratorInterface connector = OfficeIntegratorConnector.getInstance().getConnector(dbMgnr);
-		return connector;
+		return OfficeIntegratorConnector.getInstance().getConnector(dbMgnr);
 	}
 
 	/**
@@ -1528,14 +1527,12 @@ public class RemoteAPIUtil
 		{
 			dbManager = 2;
 		}
-		OfficeIntegratorInterface connector = OfficeIntegratorConnector.getInstance().getConnector(dbManager);
-		return connector;
+		return OfficeIntegratorConnector.getInstance().getConnector(dbManager);
 	}
 
 	public static OfficeIntegratorInterface getDefaultConnector() throws Exception
 	{
-		OfficeIntegratorInterface connector = OfficeIntegratorConnector.getInstance().getConnector(1);
-		return connector;
+		return OfficeIntegratorConnector.getInstance().getConnector(1);
 	}
 
 	public static long getWriterApikeyId() throws Exception
