@@ -252,8 +252,7 @@ public class RoleAndPermissionUtil {
     public static String getCustomRoleFilePath(String orgId){
     	// For example, orgId "123" gives "123/roleandviewconfiguration.json" where the separator
     	// is "/". The path depends on the platform separator.
-    	String path = orgId+File.separator +FILEPATH;
-    	return path;
+    	return orgId+File.separator +FILEPATH;
     }
     
     public static boolean isCustomRoleFileExist(String orgId ,DocumentManagement documentManagement) throws Exception{
