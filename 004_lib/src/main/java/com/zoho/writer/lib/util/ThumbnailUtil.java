@@ -223,8 +223,7 @@ public class ThumbnailUtil {
 				// every failure.
 				return "".getBytes();
 			}
-			byte[] thumbBytes = dFileApi.getDFile(userBean.getOwnerZuidString(), userBean.getDocumentId(), serviceName, thumbnailPath);
-			return thumbBytes;
+			return dFileApi.getDFile(userBean.getOwnerZuidString(), userBean.getDocumentId(), serviceName, thumbnailPath);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "ZUID: {0} DOCID: {1} EXCEPTION IN GETTING THUMBNAIL IMAGE FOR {2}", new Object[] { ownerZuid, docId, resourceId });
 			logger.log(Level.INFO, "Exception", e);
@@ -762,8 +761,7 @@ public static JSONObject saveThumbnailBytes(DocumentDetailsBean userBean,HttpSer
 	        if(verStr == null) {
 	        	return null;
 	        	}
-	        Version result = Version.fromRedisVersion(verStr);
-	        return result;
+	        return Version.fromRedisVersion(verStr);
 	    } catch (Exception e) {
 	        logger.log(Level.WARNING, "Exception in getting thumbnail version,revision for the rid +" + rid, e);
 	        return null;
@@ -940,8 +938,7 @@ public static JSONObject saveThumbnailBytes(DocumentDetailsBean userBean,HttpSer
 			cliMsg.put("imgurl", imgid);
 			cliMsg.put("rid", rid);
 			cliMsg.put("module", "image");
-			String output = url + "&x-cli-msg=" + cliMsg;
-			return output;
+			return url + "&x-cli-msg=" + cliMsg;
 		} else {
 			// false here always gives a "/writer/" relative path. writerBaseUrl is not used on
 			// that path.
