@@ -809,8 +809,7 @@ public class UserUtils {
         }
 
 
-        ClientInfoBean infoBean = new ClientInfoBean(documentInfoBean, editorInfoBean);
-        return infoBean;
+        return new ClientInfoBean(documentInfoBean, editorInfoBean);
     }
 
     /*---------------------------------------------------------------------------------------------------------------------------------------*/
