@@ -599,10 +599,9 @@ public class ZDocUtil {
 
 	public static byte[] getZdocFromDfile(String zid, String service, String filePath) throws Exception {
 		try {
-			byte[] zdoc = ZWApiFactory.getInstance()
+			return ZWApiFactory.getInstance()
 					.getZWFileApi(new DocumentManagement(WriterConstants.DOCUMENTMANAGER.ZOHODOCS.intValue()))
 					.getDFile(zid, "-1", service, filePath);
-			return zdoc;
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Exception in getting zdoc data");
 			return null;
