@@ -167,8 +167,7 @@ public class ZWFontsUtil {
     }
 
     public static boolean isFontSupported(String aFontName, String zid) {
-        boolean isFont = com.zoho.writer.lib.common.util.WebFontsUtil.isWebFont(aFontName);
-         return isFont;
+        return com.zoho.writer.lib.common.util.WebFontsUtil.isWebFont(aFontName);
     }
 
     public static JSONObject getAllFonts(String zid , HttpServletRequest httpReq) {
