@@ -32,8 +32,7 @@ public class WorkDriveAPIUtil {
 	 * A comma-separated list of the three native office resource types.
 	 */
 	public static String getOfficeSuiteResourceTypes() {
-		String resourceTypes = "documents_native,spreadsheets_native,presentations_native";
-		return resourceTypes;
+		return "documents_native,spreadsheets_native,presentations_native";
 	}
 	
 	public static class ERROR {
