@@ -106,8 +106,7 @@ public class WorkflowManager {
         if(workflowFileContent == null || !workflowFileContent.has("workflow")) {
             return null;
         }
-        Workflow workflow = new Workflow(workflowFileContent.optJSONObject("workflow"));
-        return workflow;
+        return new Workflow(workflowFileContent.optJSONObject("workflow"));
     }
 
     /**
