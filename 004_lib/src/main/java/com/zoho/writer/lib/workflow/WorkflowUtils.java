@@ -80,8 +80,7 @@ public class WorkflowUtils {
         try {
             ZWDocumentManagementApi documentMgmtApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(userBean);
             ZWProductInfo info = documentMgmtApi.getProductInfo(userBean.getResourceId());
-            Boolean isTeamResource = info.isTeamResource();
-            return isTeamResource;
+            return info.isTeamResource();
         } catch(Exception e) {
             LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE CHECKING TEAM RESOURCE", e);
         }
@@ -115,8 +114,7 @@ public class WorkflowUtils {
         try {
             ZWApiFactory zwApiFactory = ZWApiFactory.getInstance();
             ZWResourceInfo rInfo = zwApiFactory.getZWDocumentMgntApi(userBean.getDocumentManagement()).getResourceDetails(userBean.getResourceId());
-            Long createdTime = rInfo.getCreatedTime();
-            return createdTime;
+            return rInfo.getCreatedTime();
         } catch (Exception ex) {
             LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE GETTING DOCUMENT CREATION TIME", ex);
             return null;
@@ -774,8 +772,7 @@ public class WorkflowUtils {
     }
          
     public static JSONObject getFinalState(String wid) {
-        JSONObject finalState = new JSONObject();
-        return finalState;
+        return new JSONObject();
     }
 
     /**
