@@ -65,8 +65,7 @@ public class WorkflowAPI {
 
     public static JSONObject createOrchestlyPortal(String orgId, JSONArray roles, DocumentManagement documentManagement) throws Exception {
         ZWWorkflowConnectorApi workflowConnector = ZWApiFactory.getInstance().getZWWorkflowApi();
-        JSONObject portalDetails = workflowConnector.createPortal(orgId, roles, documentManagement);
-        return portalDetails;
+        return workflowConnector.createPortal(orgId, roles, documentManagement);
     }
 
 //Handles Admin Related Calls
@@ -174,8 +173,7 @@ public class WorkflowAPI {
         params.put("layout_id", layoutId);                                                      // No I18N
         params.put("title", document_name);                                                     // No I18N
         setTextFieldValueForDraftJob(layoutId, docBean.getResourceId(), RIDFieldId, params, orgId, documentManagement);
-        JSONObject draftJob = workflowConnector.createDraftJob(params, layoutId, orgId, documentManagement);
-        return draftJob;
+        return workflowConnector.createDraftJob(params, layoutId, orgId, documentManagement);
     }
 
 // Workflow Job CRUD Methods
@@ -338,8 +336,7 @@ public class WorkflowAPI {
             throw new WorkflowException("W405");
         }
 
-        JSONObject job = getWorkflow(jobId, docBean, docBean.getOwnerZuidString(), docBean.getDocumentManagement());
-        return job;
+        return getWorkflow(jobId, docBean, docBean.getOwnerZuidString(), docBean.getDocumentManagement());
     }
 
     public static JSONObject getWorkflow(String jobId, DocumentDetailsBean docBean, String orgId, DocumentManagement documentManagement) throws Exception {
@@ -651,8 +648,7 @@ public class WorkflowAPI {
         ZWWorkflowConnectorApi workflowConnector = ZWApiFactory.getInstance().getZWWorkflowApi();
         JSONArray layoutIds = new JSONArray();
         layoutIds.put(layoutId);
-        JSONObject associatedUserDetails = workflowConnector.addUserToFieldToLayout(userIds, layoutIds, fieldIds, orgId, documentManagement);
-        return associatedUserDetails;
+        return workflowConnector.addUserToFieldToLayout(userIds, layoutIds, fieldIds, orgId, documentManagement);
     }
 
     /**
