@@ -517,8 +517,7 @@ public class WorkflowAPIUtils {
 			throws Exception {
 		try {
 			JSONObject orgSettings = getOrgSettings(orgId, documentManagement);
-			String orchestlySoid = orgSettings.getString(ORCHESTLY_SOID);
-			return orchestlySoid;
+			return orgSettings.getString(ORCHESTLY_SOID);
 		} catch (Exception ex) {
 			throw new WorkflowException("W406");
 		}
@@ -611,22 +610,19 @@ public class WorkflowAPIUtils {
 	public static String getDocumentURLFieldId(String orgId, DocumentManagement documentManagement)
 			throws Exception {
 		JSONObject orgSettings = getOrgSettings(orgId, documentManagement);
-		String fieldId = orgSettings.getString(KEY_DOCUMENT_URL_FIELD_ID);
-		return fieldId;
+		return orgSettings.getString(KEY_DOCUMENT_URL_FIELD_ID);
 	}
 
 	public static String getResourceIdFieldId(String orgId, DocumentManagement documentManagement)
 			throws Exception {
 		JSONObject orgSettings = getOrgSettings(orgId, documentManagement);
-		String fieldId = orgSettings.getString(KEY_RID_FIELD_ID);
-		return fieldId;
+		return orgSettings.getString(KEY_RID_FIELD_ID);
 	}
 
 	public static String getJobStatusFieldId(String orgId, DocumentManagement documentManagement)
 			throws Exception {
 		JSONObject orgSettings = getOrgSettings(orgId, documentManagement);
-		String fieldId = orgSettings.getString(KEY_JOB_STATUS_FIELD_ID);
-		return fieldId;
+		return orgSettings.getString(KEY_JOB_STATUS_FIELD_ID);
 	}
 
 	/**
@@ -829,8 +825,7 @@ public class WorkflowAPIUtils {
 		String redisKey = RedisKeys.forWorkflowInfo(docBean.getResourceId());
 		try {
 			CacheAPI redisApi = ZWRedisFactory.getInstance().getDocumentPool();
-			String redisValue = redisApi.getStringValue(redisKey);
-			return redisValue;
+			return redisApi.getStringValue(redisKey);
 		} catch (Exception ex) {
 			LOGGER.log(Level.SEVERE, "Exception while getting workflowInfo from REDIS for rid : {0}", 
 					new Object[] {docBean.getResourceId()});
@@ -910,8 +905,7 @@ public class WorkflowAPIUtils {
 		t2 = System.currentTimeMillis();
 		LOGGER.log(Level.INFO, "getDocumentWorkflowInfo file read completed for rid-{0} in {1} ms",
 				new Object[] { docBean.getResourceId(), (t2 - t1) });
-		JSONObject workflowInfo = new JSONObject(workflowInfoString);
-		return workflowInfo;
+		return new JSONObject(workflowInfoString);
 	}
 	
 	
@@ -1466,9 +1460,8 @@ public class WorkflowAPIUtils {
 		String rid = docBean.getResourceId();
 		String serviceName = DocumentUtil.getServiceName(authorId, docId, documentManagement);
 		try {
-			boolean status = ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(authorId, docId,
+			return ZWApiFactory.getInstance().getZWFileApi(documentManagement).addDFile(authorId, docId,
 					serviceName, getPastWorkflowsFilePath(rid), previousWorkflows.toString().getBytes());
-			return status;
 		} catch (Exception ex) {
 			LOGGER.log(Level.WARNING, "Exception while saving workflow history: ", ex);
 			throw ex;
@@ -1585,17 +1578,15 @@ public class WorkflowAPIUtils {
 				workflowDetails = prevWorkflows.getJSONObject(i);
 				if(workflowDetails.has("jobId") && workflowDetails.optString("jobId").equals(jobId)) {
 					if(workflowDetails.has(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)) {
-						JSONObject customFunctionDetails = workflowDetails.optJSONObject(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)
+						return workflowDetails.optJSONObject(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)
 								.optJSONObject("dre");
-						return customFunctionDetails;
 					} 
 				}
 			}
 		} else if (workflowDetails.optString("jobId").equals(jobId)) {
 			if(workflowDetails.has(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)) {
-				JSONObject customFunctionDetails = workflowDetails.optJSONObject(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)
+				return workflowDetails.optJSONObject(WorkflowAPIUtils.ON_WORKFLOW_COMPLETE)
 						.optJSONObject("dre");
-				return customFunctionDetails;
 			}
 		}
 		return null;
@@ -2096,9 +2087,8 @@ public class WorkflowAPIUtils {
 	
 	public static JSONArray getJobProperties(String jobId, DocumentDetailsBean docBean) throws Exception {
 		ZWWorkflowConnectorApi workflowConnector = ZWApiFactory.getInstance().getZWWorkflowApi();
-		JSONArray jobProperties = workflowConnector.getJobProperties(jobId, docBean.getOwnerZuidString(),
+		return workflowConnector.getJobProperties(jobId, docBean.getOwnerZuidString(),
 				docBean.getDocumentManagement());
-		return jobProperties;
 	}
 	
 	/**
@@ -2250,9 +2240,8 @@ public class WorkflowAPIUtils {
 	public static boolean isResourceSharedPersonally(DocumentDetailsBean docBean, String zuid) throws Exception {
 		try {
 			ZWDocumentManagementApi zohoFSApi = ZWApiFactory.getInstance().getZWDocumentMgntApi(docBean);
-			boolean isResourceShared = zuid != null
+			return zuid != null
 					? zohoFSApi.isWDResourcePersonallySharedToUser(zuid, docBean.getResourceId()) : false;
-			return isResourceShared;
 		} catch (Exception ex) {
 			LOGGER.log(Level.INFO, "The current user : {0}, doesn't have the resource shared personally.",
 					new Object[] { docBean.getCurrentUserZuidString() });
@@ -2379,8 +2368,7 @@ public class WorkflowAPIUtils {
 	private static JSONArray getJobActivities(String jobId, String orgId, DocumentManagement documentManagement) throws Exception {
 		ZWWorkflowConnectorApi workflowConnector = ZWApiFactory.getInstance().getZWWorkflowApi();
 		JSONObject job = workflowConnector.getJob(jobId, orgId, documentManagement);
-		JSONArray activities = job.getJSONArray(ORCHESTLY_CONSTANTS.ACTIVITIES);
-		return activities;
+		return job.getJSONArray(ORCHESTLY_CONSTANTS.ACTIVITIES);
 	}
 	
 	/**
