@@ -148,8 +148,7 @@ public class WorkflowWDUtils {
      */
     public static boolean isWDWorkflowsEnabledForOrg(String serviceZid) throws Exception {
         DocumentManagement documentManagement = new DocumentManagement(WriterConstants.DOCUMENTMANAGER.ZOHODOCS.intValue());
-        boolean isWorkflowEnabled = isWorkflowsEnabledForOrg(serviceZid, documentManagement);
-        return isWorkflowEnabled;
+        return isWorkflowsEnabledForOrg(serviceZid, documentManagement);
     }
     
     /**
