@@ -978,17 +978,17 @@ public class MailMergeDataModel {
 	 */
 	public static String getIntegrationName(int source) {
 		// Only the sources listed in the cases have a name here. Every other id, including 10 and
-		// 12 to 21, returns null. These numbers match the SOURCE constants of the same sources.
+		// 12 to 21, returns null.
 		switch(source) {
-		case 1 : return "csv";
-		case 2 : return "remote";
-		case 3 : return "sheet";
-		case 4 : return "contact";
-		case 5 : return "crm" ;
-		case 6 : return "forms";
-		case 7 : return "people";
-		case 8 : return "recruit";
-		case 11 : return "creator";
+		case SOURCE.CSV : return "csv";
+		case SOURCE.REMOTE : return "remote";
+		case SOURCE.ZOHO_SHEET : return "sheet";
+		case SOURCE.ZOHO_CONTACTS : return "contact";
+		case SOURCE.ZOHO_CRM : return "crm" ;
+		case SOURCE.ZOHO_FORMS : return "forms";
+		case SOURCE.ZOHO_PEOPLE : return "people";
+		case SOURCE.ZOHO_RECRUIT : return "recruit";
+		case SOURCE.ZOHO_CREATOR : return "creator";
 		}
 		return null;
 	}
