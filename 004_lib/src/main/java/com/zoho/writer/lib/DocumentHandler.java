@@ -803,8 +803,8 @@ public class DocumentHandler {
                 if (copyBean.copyMMData()) {
                     MailMergeDataModel jsonModel = MailMergeUtil.getMailMergeDataAsModel(userBean);
 					if( jsonModel != null ){
-						if ( jsonModel.getSource() == 10 ){
-							jsonModel.setSource(6);
+						if ( jsonModel.getSource() == MailMergeDataModel.SOURCE.ZOHO_FORMS_AUTOMATION ){
+							jsonModel.setSource(MailMergeDataModel.SOURCE.ZOHO_FORMS);
 							jsonModel.removeJobId();
 						}
 

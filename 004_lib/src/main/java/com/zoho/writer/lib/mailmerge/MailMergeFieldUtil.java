@@ -684,7 +684,7 @@ public class MailMergeFieldUtil {
         JSONObject settings = PrepareDocumentUtil.getValues(userBean);
         // With no data model, an empty one is used.
         if(jsonModel == null) {
-            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
         }
         JSONObject fieldValueMapping = jsonModel.getFieldMapping();
         if(fieldValueMapping == null) {

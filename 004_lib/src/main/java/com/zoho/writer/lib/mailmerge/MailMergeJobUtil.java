@@ -3137,7 +3137,7 @@ public class MailMergeJobUtil {
             jsonModel = MailMergeUtil.getMailMergeDataAsModel(userBean);
         }
         if( jsonModel == null ) {
-            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
         }
         //folder
         generateAuthTokenForFolder(userBean);
@@ -3162,7 +3162,7 @@ public class MailMergeJobUtil {
     public static void validateValues(DocumentDetailsBean userBean, MailMergeDataModel jsonModel, String operation, JSONObject values) throws Exception {
         
         if (jsonModel ==null) {
-            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+            jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
         }
         String tokenType = ZWApiFactory.getInstance().getZWIamApi().getCurrentTokenType();
         logger.log(Level.INFO, "CURRENT TOKEN TYPE: {0}", new Object[] {tokenType});

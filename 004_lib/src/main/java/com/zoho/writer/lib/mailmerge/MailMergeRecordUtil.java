@@ -109,7 +109,7 @@ public class MailMergeRecordUtil {
 		Object fieldValueObj = "";
 		try {
 			if (jsonModel == null) {
-				jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+				jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
 			}
 			if (fieldType == null) {
 				fieldType = "text";
@@ -944,7 +944,7 @@ public class MailMergeRecordUtil {
 		List<String> subFormIds = new ArrayList<String>();
 		MailMergeDataModel jsonModel = MailMergeUtil.getMailMergeDataAsModel(documentDetailsBean);
 		if (jsonModel == null) {
-			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
 		}
 		JSONObject fields = DocumentUtil.getAllFieldsInDocument(documentDetailsBean, jsonModel);
 		JSONArray mergeFields = fields.optJSONArray("merge");

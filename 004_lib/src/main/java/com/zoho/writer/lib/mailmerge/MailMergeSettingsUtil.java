@@ -411,7 +411,7 @@ public class MailMergeSettingsUtil {
 		// With fillable fields requested, or no data at all, an empty model is used. Its record is
 		// then filled with ${fieldId} placeholders instead of real values.
 		if (replaceWithFilleableFields || jsonModel == null) {
-			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
 		}
 		JSONObject record = jsonModel.getRecordAt(0);
 		JSONObject storeInfo = onsubmit.optJSONObject("store_info");

@@ -331,7 +331,7 @@ public class RemoteOfficeApiHandler {
 			JSONObject inputSettings = new JSONObject();
 			String resourceId = null;
 			String zfsDocumentId = "-1";
-			MailMergeDataModel dataModel = new MailMergeDataModel(null, null, 2, new JSONObject());
+			MailMergeDataModel dataModel = new MailMergeDataModel(null, null, MailMergeDataModel.SOURCE.REMOTE, new JSONObject());
 
 			if (isDocAlreadyOpen) {
 				resourceId = connector.getRemoteResourceId(dbMgntZid, userDocumentId, apiKeyOrServiceId);

@@ -1517,7 +1517,7 @@ public class FillableFieldUtil
 					{
 						// For these sources only the record id is set. For others the subform rows
 						// are built from the record array named by "value".
-						if(jsonModel.getSource() == 12 || jsonModel.getSource() == 18 || jsonModel.getSource() == 5)
+						if(jsonModel.getSource() == MailMergeDataModel.SOURCE.ZOHO_CRM_INWRITER || jsonModel.getSource() == MailMergeDataModel.SOURCE.ZOHO_PROJECTS || jsonModel.getSource() == MailMergeDataModel.SOURCE.ZOHO_CRM)
 						{
 							mappingJSON.put("id", recordData.optString("id"));
 						}

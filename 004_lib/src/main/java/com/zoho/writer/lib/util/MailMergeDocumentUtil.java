@@ -85,14 +85,14 @@ public class MailMergeDocumentUtil {
         LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} RESOURCE ADDITIONAL INFO SAVED.RESPONSE: {2}", new Object[]{currentUserZuid, docId, updateInfo});
         MailMergeDataModel jsonModel = MailMergeUtil.getMailMergeDataAsModel(userBean);
         if (jsonModel == null) {   //old template not open happend
-            int source = 5;
+            int source = MailMergeDataModel.SOURCE.ZOHO_CRM;
             String attachmentService = addInfo.optString("ATTACHMENT_SERVICE");
             if ("zohopeople".equals(attachmentService)) {
-                source = 7;
+                source = MailMergeDataModel.SOURCE.ZOHO_PEOPLE;
             } else if ("recruit".equals(attachmentService)) {
-                source = 8;
+                source = MailMergeDataModel.SOURCE.ZOHO_RECRUIT;
             } else if ("orchestly".equals(attachmentService)) {
-                source = 13;
+                source = MailMergeDataModel.SOURCE.ZOHO_ORCHESTLY;
             }
             LOGGER.log(Level.INFO, "OLD TEMPLATE NOT OPENED CASE. SOURCE: {0}, SERVICE: {1}", new Object[]{source, attachmentService});
             jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), source, new JSONObject());
@@ -191,7 +191,7 @@ public class MailMergeDocumentUtil {
         LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} MAILMERGE DOWNLOAD FORMAT: {2}", new Object[]{currentUserZuid, docId, format});
         int source = jsonModel.getSource();
         MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
-        if (jsonModel.getRLRecords() == null && source == 7) {
+        if (jsonModel.getRLRecords() == null && source == MailMergeDataModel.SOURCE.ZOHO_PEOPLE) {
             LOGGER.log(Level.INFO, "RL SUPPORTED CHECKING FOR RL FIELD PRESENT IN DOCUMENT");
             JSONArray fields = MailMergeFieldUtil.getFieldsInDocument(userBean, fileContent, jsonModel);
             JSONArray rlFields = MailMergeFieldUtil.getRLFieldsList(fields);

@@ -548,11 +548,11 @@ public class MailMergeUtil
         // A null field list gives an empty model with source 1.
         if(fields == null)
         {
-			return new MailMergeDataModel(null,null,1,null);
+			return new MailMergeDataModel(null,null,MailMergeDataModel.SOURCE.CSV,null);
 		}
 		MailMergeFieldsResponseBean fieldsResponse = getFields(fields);
 		fields = fieldsResponse.getFields();
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields,null,1,null);
+        MailMergeDataModel jsonModel = new MailMergeDataModel(fields,null,MailMergeDataModel.SOURCE.CSV,null);
 		jsonModel.setRLNames(fieldsResponse.getRLNames());
 		jsonModel.setRLFields(fieldsResponse.getRLFields());
         return jsonModel;
@@ -723,7 +723,7 @@ public class MailMergeUtil
 		MailMergeDataModel jsonModel = getMailMergeDataAsModel(userBean);
 		if(jsonModel == null)
 		{
-			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), 1, new JSONObject());
+			jsonModel = new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.CSV, new JSONObject());
 		}
 		return jsonModel;
 	}

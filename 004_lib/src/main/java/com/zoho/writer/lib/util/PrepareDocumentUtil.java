@@ -256,7 +256,7 @@ public class PrepareDocumentUtil {
 			}
 			
 			// source 10: automation
-			if (jsonModel != null && jsonModel.getSource() == 10) {
+			if (jsonModel != null && jsonModel.getSource() == MailMergeDataModel.SOURCE.ZOHO_FORMS_AUTOMATION) {
 				MailMergeAutomationUtil.checkAndUpdateJobInfo(userBean, subAction, operationValues);
 			}
 		}
