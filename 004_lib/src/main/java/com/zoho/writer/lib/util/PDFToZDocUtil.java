@@ -106,7 +106,7 @@ public class PDFToZDocUtil {
     }
 
     private static byte[] convertPDFToZDoc(byte[] pdfBytes, String language, String templateType, JSONObject prefillInfo, DocumentDetailsBean docDetailsBean) throws ConversionException {
-        byte[] wclBytes = null;
+        byte[] zdocBytes = null;
         PDDocument document = null;
         try {
             document = Loader.loadPDF(pdfBytes);
@@ -115,7 +115,7 @@ public class PDFToZDocUtil {
                 throw new ConversionException("I1006");
             }
             List<ArrayList<ZWFillableRect>> fieldPositions = PDFFieldPositionsUtil.getFieldPositions(document, document.getNumberOfPages());
-            wclBytes = createZDoc(docDetailsBean, document, fieldPositions, pageDimensions, language, templateType, prefillInfo);
+            zdocBytes = createZDoc(docDetailsBean, document, fieldPositions, pageDimensions, language, templateType, prefillInfo);
             LOGGER.log(Level.INFO, "PDF_FORM_IMPORT::: Import Successful for Template Type {0}", new Object[] { templateType });
         } catch (Exception e) {
             LOGGER.log(Level.WARNING, "PDF_FORM_IMPORT::: Import Failed for Template Type {0}", new Object[] { templateType });
@@ -129,7 +129,7 @@ public class PDFToZDocUtil {
                 }
             }
         }
-        return wclBytes;
+        return zdocBytes;
     }
 
     public static ConversionBean getConversionBeanForPDFForm(DocumentDetailsBean docBean, ConversionBean convBean) throws Exception {
