@@ -313,7 +313,7 @@ public class RemoteAPIConstants {
 	 * property is not picked up. If the entry is null, string concatenation makes the URL start
 	 * with "null".
 	 */
-	public static final String OI_DOCUMENTATION_URL = ((String)WriterConstants.PROPERTY_FILE.URL_DETAILS.get("zohoURL")) + "/officeintegrator/api/v1/zoho-writer-remote.html";
+	public static final String OI_DOCUMENTATION_URL = WriterConstants.PROPERTY_FILE.URL_DETAILS.get("zohoURL") + "/officeintegrator/api/v1/zoho-writer-remote.html";
 	/**
 	 * Message text for each ERROR_CODES value. OPERATION_FAILURE is keyed only in
 	 * officeApiErrorCodeMapping, so get returns null for it here. Like the other maps, this is a
