@@ -78,7 +78,7 @@ public class RestAPIConstants {
      * below inherits that prefix. If the value is not a String, the cast throws during class
      * initialization and the whole class fails to load.
      */
-    public static final String HELP_PAGE_URL = (String) WriterConstants.PROPERTY_FILE.URL_DETAILS.get("helpPageURL")+"api/v1";
+    public static final String HELP_PAGE_URL = WriterConstants.PROPERTY_FILE.URL_DETAILS.get("helpPageURL")+"api/v1";
     /**
      * Each help URL appends a page path to HELP_PAGE_URL, so all of them must stay declared after
      * it. Static fields initialize in textual order, and a forward reference by simple name does
@@ -103,7 +103,7 @@ public class RestAPIConstants {
      * Same pattern as HELP_PAGE_URL but from the pdfEditorHelpPageURL property. The same
      * trailing-slash, null and cast rules apply, independently of HELP_PAGE_URL.
      */
-    public static final String PDF_EDITOR_HELP_PAGE_URL = (String) WriterConstants.PROPERTY_FILE.URL_DETAILS.get("pdfEditorHelpPageURL")+"api/v1";
+    public static final String PDF_EDITOR_HELP_PAGE_URL = WriterConstants.PROPERTY_FILE.URL_DETAILS.get("pdfEditorHelpPageURL")+"api/v1";
     public static final String PDF_EDITOR_GENERAL_ERRORS_URL= PDF_EDITOR_HELP_PAGE_URL+"/general-errors.html";
 
     /**
