@@ -678,7 +678,7 @@ public class ConversionUtil {
                 // Only the first variant key is used as the weight. A trailing "i" marks italic
                 // and is stripped before writing, so "700i" becomes weight "700", italic. An empty
                 // variants object throws and ends the pass.
-                String fontWeight = (String) variants.keys().next();
+                String fontWeight = variants.keys().next();
                 boolean isItalic = (fontWeight.contains("i") ? true : false);
                 String dFileFontPath = userBean.getResourceId() + File.separator + "fonts" + File.separator + fontName + ".ttf";
                 byte[] fontBytes = null;
