@@ -540,7 +540,7 @@ public class HeadlessBrowserOperation {
 							LinkedHashMap<String, String> recordStatusMapInSelfRetry = getPdfStatusMap(zBean, bean);
 							JSONArray mergeDataFailedInSelfRetry = new JSONArray();
 							for (Map.Entry<String, String> entry : recordStatusMapInSelfRetry.entrySet()) {
-								if (((String) recordStatusMapInSelfRetry.get(entry.getKey())).toString().equalsIgnoreCase("failure")) {
+								if (recordStatusMapInSelfRetry.get(entry.getKey()).toString().equalsIgnoreCase("failure")) {
 									Long recordId = Long.valueOf(entry.getKey());
 									ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(recordId.longValue());
 									mergeDataFailedInSelfRetry.put(recordInfo.getRecord());
@@ -560,7 +560,7 @@ public class HeadlessBrowserOperation {
 						LinkedHashMap<String, String> recordStatusMap = getPdfStatusMap(zBean, bean);
 						JSONArray mergeDataFailedTemp = new JSONArray();
 						for (Map.Entry<String, String> entry : recordStatusMap.entrySet()) {
-							if (((String) recordStatusMap.get(entry.getKey())).toString().equalsIgnoreCase("failure")) {
+							if (recordStatusMap.get(entry.getKey()).toString().equalsIgnoreCase("failure")) {
 								Long recordId = Long.valueOf(entry.getKey());
 								ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(recordId.longValue());
 								mergeDataFailedTemp.put(recordInfo.getRecord());
@@ -825,7 +825,7 @@ public class HeadlessBrowserOperation {
 				continue;
 			}
 			if (recordId == null) {
-				recordId = (String) entry.getKey();
+				recordId = entry.getKey();
 			}
 			list.add(new FileInputStream(new File(entry.getValue())));
 		}
@@ -882,10 +882,10 @@ public class HeadlessBrowserOperation {
 			if (!recordStatusMap.containsKey(recordId)) {
 				continue;
 			}
-			if (!((String) recordStatusMap.get(recordId)).equalsIgnoreCase("failure")) {
+			if (!recordStatusMap.get(recordId).equalsIgnoreCase("failure")) {
 
 				byte[] attachmentBytes = null;
-				String localFilePath = (String) recordStatusMap.get(recordId);
+				String localFilePath = recordStatusMap.get(recordId);
 				if (bean.getConversionOptionsBean().getOutputFormat().equalsIgnoreCase("bulkhtml")) {
 					attachmentBytes = htmlConversionUtil(zBean, bean, localFilePath);
 				} else {
@@ -928,8 +928,8 @@ public class HeadlessBrowserOperation {
 			JSONObject record = mergeData.optJSONObject(i);
 			String recordId = record.optString("zoho_record_id");
 			mailMergeApi.getRecordInfo(Long.valueOf(recordId).longValue());
-			if (!((String) recordStatusMap.get(recordId)).equalsIgnoreCase("failure")) {
-				String localFilePath = (String) recordStatusMap.get(recordId);
+			if (!recordStatusMap.get(recordId).equalsIgnoreCase("failure")) {
+				String localFilePath = recordStatusMap.get(recordId);
 				String fillableFieldJSONPath = outputFolder + "/fillablefieldsinfo/fillablefieldsinfo-" + recordId + ".json";
 				String pdfFormPath = null;
 				if (new File(fillableFieldJSONPath).exists()) {
@@ -982,8 +982,8 @@ public class HeadlessBrowserOperation {
 			JSONObject record = mergeData.optJSONObject(i);
 			String recordId = record.optString("zoho_record_id");
 			ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(Long.valueOf(recordId).longValue());
-			if (!((String) recordStatusMap.get(recordId)).equalsIgnoreCase("failure")) {
-				String localFilePath = (String) recordStatusMap.get(recordId);
+			if (!recordStatusMap.get(recordId).equalsIgnoreCase("failure")) {
+				String localFilePath = recordStatusMap.get(recordId);
 				String signerInfoJSONPath = outputFolder + "/signfieldsinfo/signfieldsinfo-" + recordId + ".json";
 				// Fall back to the file named by the record's sequence number
 				if (!new File(signerInfoJSONPath).exists()) {
@@ -1034,9 +1034,9 @@ public class HeadlessBrowserOperation {
 
 				ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(Long.valueOf(recordId).longValue());
 
-				if (!((String) recordStatusMap.get(recordId)).equalsIgnoreCase("failure")) {
+				if (!recordStatusMap.get(recordId).equalsIgnoreCase("failure")) {
 
-					String localFilePath = (String) recordStatusMap.get(recordId);
+					String localFilePath = recordStatusMap.get(recordId);
 					String mergeInfoJSONPath = outputFolder + "/mergefieldsinfo-" + recordInfo.getRecordId() + "/mailmergeInfo.json";
 					String imageInfoJsonPath = outputFolder + "/mergefieldsinfo-" + recordInfo.getRecordId() + "/imageMailmergeInfo.json";
 					String mergeImagesPath = outputFolder + "/mergefieldsinfo-" + recordInfo.getRecordId() + "/mailmergeImage/";
@@ -1137,7 +1137,7 @@ public class HeadlessBrowserOperation {
 					LinkedHashMap<String, String> recordStatusMapInSelfRetry = getPdfStatusMap(zBean, bean);
 					JSONArray mergeDataFailedInSelfRetry = new JSONArray();
 					for (Map.Entry<String, String> entry : recordStatusMapInSelfRetry.entrySet()) {
-						if (((String) recordStatusMapInSelfRetry.get(entry.getKey())).toString().equalsIgnoreCase("failure")) {
+						if (recordStatusMapInSelfRetry.get(entry.getKey()).toString().equalsIgnoreCase("failure")) {
 							Long recordId = Long.valueOf(entry.getKey());
 							ZWMailMergeJobApi mailMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
 							ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(recordId.longValue());
@@ -1158,7 +1158,7 @@ public class HeadlessBrowserOperation {
 				LinkedHashMap<String, String> recordStatusMap = getPdfStatusMap(zBean, bean);
 				JSONArray mergeDataFailedTemp = new JSONArray();
 				for (Map.Entry<String, String> entry : recordStatusMap.entrySet()) {
-					if (((String) recordStatusMap.get(entry.getKey())).toString().equalsIgnoreCase("failure")) {
+					if (recordStatusMap.get(entry.getKey()).toString().equalsIgnoreCase("failure")) {
 						Long recordId = Long.valueOf(entry.getKey());
 						ZWMailMergeJobApi mailMergeApi = ZWApiFactory.getInstance().getZWMailMergeJobApi();
 						ZWMailMergeRecordInfo recordInfo = mailMergeApi.getRecordInfo(recordId.longValue());
