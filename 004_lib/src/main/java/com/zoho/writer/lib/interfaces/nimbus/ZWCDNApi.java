@@ -338,7 +338,7 @@ public abstract class ZWCDNApi {
 				LOGGER.log(Level.WARNING, "HEAD request failed for {0} in {1}. Status: {2}",new Object[] { fileName, bucketName, headResponse.getStatusCode() });
 				return null;
 			}
-			String contentLength = (String) headResponse.getAllHeaders().get("Content-Length");
+			String contentLength = headResponse.getAllHeaders().get("Content-Length");
 			// A missing Content-Length skips the size check. A non-numeric value throws
 			// NumberFormatException, which is caught, and the method returns null.
 			if (contentLength != null && Long.parseLong(contentLength) > WriterConstants.PROPERTY_FILE.STRATUSBUCKET_UPLOAD_SIZE_LIMIT) {
