@@ -562,7 +562,7 @@ public class JobCollection {
 						RedisKeys.forJobPriority(recordInfo.getJobId()), String.valueOf(recordId));
 				JSONObject batchInfoJson = new JSONObject(batchInfoStr);
 				batchInfoJson.put("recordinsas_status", "removed");
-				jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+				jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
 				String serverName = getServerNameFromThreadPool(jobInfo.getSOID(), batchInfo.getThreadPoolName());
 				Transaction tx = jedis.multi();
 				tx.lrem(getRecordsInSasName(serverName), 1L, String.valueOf(batchInfo.getJobId()));
