@@ -69,10 +69,10 @@ public class MailMergeCallBackUtil {
 							recordsInfo = mailMergeApi.getRecordsInfo(jobInfo);
 						}
 						JSONArray resultInfos = new JSONArray();
-						JSONArray postMergeActions = (JSONArray) jobAddInfo.optJSONArray("postmerge_action");
+						JSONArray postMergeActions = jobAddInfo.optJSONArray("postmerge_action");
 
 						for (int j = 0; j < postMergeActions.length(); j++) {
-							JSONObject actionInfo = (JSONObject) postMergeActions.optJSONObject(j);
+							JSONObject actionInfo = postMergeActions.optJSONObject(j);
 							String opInvokePeriod = actionInfo.optString("invoke_period");
 							if (MailMergeJobOperationUtil.isAutomationJob(jobInfo.getCategory())) {
 								// Automation jobs ignore each action's own invoke_period, so their
@@ -189,7 +189,7 @@ public class MailMergeCallBackUtil {
 
 			JSONObject trackdata = new JSONObject();
 			String action = MailMergeJobUtil.getOperation(operation);
-			String category = (String) MailMergeConstants.JOBS.JOB_TYPE_DRE_CATEGORY.getOrDefault(action,
+			String category = MailMergeConstants.JOBS.JOB_TYPE_DRE_CATEGORY.getOrDefault(action,
 					"document_merge");
 			trackdata.put("category", category);
 			trackdata.put("rid", userBean.getResourceId());
@@ -527,7 +527,7 @@ public class MailMergeCallBackUtil {
 			}
 
 			if (emailInfo.has("email_template_info")) {
-				JSONObject emailTemplateInfo = (JSONObject) emailInfo.optJSONObject("email_template_info");
+				JSONObject emailTemplateInfo = emailInfo.optJSONObject("email_template_info");
 				int source = MailMergeJobUtil.getSource(jobInfo);
 				// test_mode forces connector source 1, here and in sendMail.
 				if (jobInfo.getAdditionalInfo().optBoolean("test_mode")) {
@@ -754,7 +754,7 @@ public class MailMergeCallBackUtil {
 		String merge_report_data_url = baseUrl + jobInfoUrl.replace("{uniqueId}", uniqueId);
 		response.put("merge_report_data_url", merge_report_data_url);
 		if (addOperationDetails) {
-			String outputAction = (String) MailMergeConstants.JOBS.TYPE_ACTION_MAP.getOrDefault(outputType, "store");
+			String outputAction = MailMergeConstants.JOBS.TYPE_ACTION_MAP.getOrDefault(outputType, "store");
 			// Any output type containing 256 is reported as execute_custom_function, overriding
 			// TYPE_ACTION_MAP.
 			if (MailMergeJobOperationUtil.isOperationPresent(outputType, 256)) {
