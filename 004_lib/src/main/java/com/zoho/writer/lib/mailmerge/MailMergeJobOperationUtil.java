@@ -825,7 +825,7 @@ public class MailMergeJobOperationUtil {
 		// Rewrites the balance with the key's remaining time to live, so using the limit does not
 		// restart the 24-hour window. getTestModeLimit runs first and ensures the key exists.
 		// Example: 50 remaining and 20 records store 30; 60 records throw R6017 and store nothing.
-		int expireTime = (int) redisApi.getTimeToExpireInSeconds(redisKey);
+		int expireTime = redisApi.getTimeToExpireInSeconds(redisKey);
 		redisApi.setStringValueWithExpiryInSecond(redisKey, expireTime, String.valueOf(balanceLimit));
 		
 		return true;
