@@ -83,7 +83,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
             CacheAPI redisApi = ZWRedisFactory.getInstance().getUtilityPool();
             // Per-owner overrides are kept in Redis keyed by the owner zuid and merged into the
             // base configuration. Without a userBean the base configuration is returned as is.
-            String customConfiguration = (String) redisApi.getValueFromMap(RedisKeys.forCRMCustomSOIDConfiguration(), userBean.getOwnerZuidString());
+            String customConfiguration = redisApi.getValueFromMap(RedisKeys.forCRMCustomSOIDConfiguration(), userBean.getOwnerZuidString());
             if (customConfiguration != null) {
                 LOGGER.log(Level.INFO, "CUSTOM CONFIGURATION AVAILABLE FOR {0}", new Object[]{userBean.getOwnerZuidString()});
                 CommonUtils.mergeJSONObjects(configuration, new JSONObject(customConfiguration));
@@ -509,7 +509,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, "ZohoCRM","getRLRecords");
         JSONObject response = NetworkUtil.getResponseJson(data);
-        return (JSONObject) response.optJSONObject("related_list_data");
+        return response.optJSONObject("related_list_data");
 
     }
     /**
@@ -521,7 +521,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         if (rlfields != null && rlfields.length() > 0) {
             JSONArray rlfieldsList = new JSONArray();
             for(int i=0,j=rlfields.length();i<j;i++) {
-                JSONObject rlobj = (JSONObject)rlfields.getJSONObject(i);
+                JSONObject rlobj = rlfields.getJSONObject(i);
                 JSONArray currentRlFields = rlobj.getJSONArray("fields");
                 rlobj.put("fields", MailMergeUtil.JSONArrayToString(currentRlFields));
                 JSONObject rlInfo = (JSONObject) rlobj.remove("info");
@@ -546,8 +546,8 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         if(!"SUCCESS".equals(response.optString("code"))) {
             throw new Exception("UNABLE TO SCHEDULE RL");
         }
-        JSONObject detail = (JSONObject) response.optJSONObject("details");
-        String notificationId = (String) detail.optString("id");
+        JSONObject detail = response.optJSONObject("details");
+        String notificationId = detail.optString("id");
         JSONObject addInfo = jobInfo.getAdditionalInfo();
         // The notification id is stored in the job's additional info before the status is changed.
         addInfo.put("record_notification_id", notificationId);
