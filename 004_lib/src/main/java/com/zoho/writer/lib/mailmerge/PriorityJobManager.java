@@ -321,7 +321,7 @@ public class PriorityJobManager {
             LOGGER.log(Level.INFO, "starting of notifyJobCreation : {0}", new Object[]{msg});
             Jedis jedis = null;
             try {
-                jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+                jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
                 Long pubSubCout = jedis.publish(channel, msg);
                 LOGGER.log(Level.INFO, "number of clients that received the published message : {0}", new Object[]{pubSubCout});
             } catch (Exception e) {
@@ -969,7 +969,7 @@ public class PriorityJobManager {
         Jedis jedis = null;
         boolean isJobExist = false;
         try {
-            jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+            jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
             isJobExist = jedis.exists(RedisKeys.forJobPriority(jobInfo.getJobid()));
             return isJobExist;
         } catch (Exception e) {
@@ -1078,7 +1078,7 @@ public class PriorityJobManager {
             while (true) {
                 try {
                     LOGGER.log(Level.INFO, "Going to subscribe the channel", new Object[]{});
-                    jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+                    jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
                     jedis.subscribe(jedisPubSub, "channel1");
                     LOGGER.log(Level.INFO, "something went wrong.....channel disconnected...... ", new Object[]{});
                 } catch (Exception e) {
@@ -1492,7 +1492,7 @@ public class PriorityJobManager {
         boolean isJobRemoved = false;
         // The connection is taken outside the try, so if getConnection fails the exception leaves
         // this method and returnConnection is not called.
-        jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+        jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
         try {
             CacheAPI redisApi = ZWRedisFactory.getInstance().getPriorityJobPool();
             int cIndex = 0;
