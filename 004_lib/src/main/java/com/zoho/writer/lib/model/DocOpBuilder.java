@@ -799,7 +799,7 @@ public class DocOpBuilder {
 		DocOp curOp = new DocOp();
 		int orgOpsLength = orgOps.size();
 		for (int i = 0; i < orgOpsLength; i++) {
-			curOp = DocOp.clone(((DocOp) orgOps.get(i)));
+			curOp = DocOp.clone(orgOps.get(i));
 			DocOp prevOp = new DocOp();
 			int conCiseOpsSize =concisedOps.size();
 			if (conCiseOpsSize == 0) {
@@ -982,7 +982,7 @@ public class DocOpBuilder {
 							// Image formatting
 							if ("image".equals(format.optString("type")) && !document.getAndroidImagesInfo().isEmpty()) {
 								String imgName = format.optString("name");
-								byte[] imgBytes = (byte[]) document.getAndroidImagesInfo().get(imgName);
+								byte[] imgBytes = document.getAndroidImagesInfo().get(imgName);
 								String imgUrl = DocumentUtil.storeImage(userBean.getOwnerZuidString(), userBean.getDocumentId(), userBean.getResourceId(), imgName, imgBytes, userBean.getDocumentManagement());
 								JSONObject imageFormat = (JSONObject) stylesArray.get(stylesArray.size() - 1);
 								imageFormat.put("src", imgUrl);
