@@ -150,11 +150,11 @@ public abstract class DocOpUtil
 						}
 						else if(key.equals("is"))
 						{
-							docOp.newCharacters((String) jo.optString("is"));
+							docOp.newCharacters(jo.optString("is"));
 						}
 						else if(key.equals("ds"))
 						{
-							docOp.deleteCharacters((String)  jo.optString("ds"));
+							docOp.deleteCharacters(jo.optString("ds"));
 						}
 						else if(key.equals("as"))
 						{
@@ -177,7 +177,7 @@ public abstract class DocOpUtil
 								JSONObject chartDetails = startStyleObj.optJSONObject("chartDetails");
 								if(chartDetails != null){
 									JSONObject chartValidation = validationForChart(chartDetails);
-									boolean isValid = (boolean) chartValidation.getBoolean("status");
+									boolean isValid = chartValidation.getBoolean("status");
 									if(!isValid){
 										isChartOpValid = false;
 										// An invalid chart rejects the whole message, not just
@@ -853,7 +853,7 @@ public abstract class DocOpUtil
 			// Existing ops are extended in place; a failure is only logged.
 			if(doc.getOps() != null)
 			{
-				JSONObject jsobj = (JSONObject) doc.getOps();
+				JSONObject jsobj = doc.getOps();
 				doc.setOps(accumulateToExisiting(jsobj, revMap));
 			}
 			else
