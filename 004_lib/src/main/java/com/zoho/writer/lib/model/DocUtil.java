@@ -482,7 +482,7 @@ public abstract class DocUtil {
 				content = readContent(docBean, versionId);
 				isDocumentMigrated = DocumentMigration.isDocumentInLatestMigration(content);
 			} else {
-				Jedis jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+				Jedis jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 				String redisVersionStr = null;
 				try {		
 					redisVersionStr = jedis.get(RedisKeys.forVersion(resourceId));
@@ -796,7 +796,7 @@ public abstract class DocUtil {
 					} else if(format.has(BgImg) && format.has("subType")) {
 						try {
 							String newImgUrl = null;
-							Object img = (Object)format.get(BgImg);
+							Object img = format.get(BgImg);
 							if(img != null) {
 								String imgSrc = (String)img;
 								if(imgSrc.contains(IMGURLEQU)) {
@@ -822,7 +822,7 @@ public abstract class DocUtil {
 			} else if(ch == '\u001c' && format.has(BgImg)) { // table with background image
 				try {
 					String newImgUrl = null;
-					Object img = (Object)format.get(BgImg);
+					Object img = format.get(BgImg);
 					if(img != null) {
 						String imgSrc = (String)img;
 						if(imgSrc.contains(IMGURLEQU)) {
@@ -2551,7 +2551,7 @@ public abstract class DocUtil {
 						Transaction tx = null;
 						try {							
 							String incrementedVersion = lastSavedVersion.toString();
-							jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+							jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 							// The version key is watched. If it changes before exec, Redis drops
 							// the whole transaction, exec returns null, and the in-memory version
 							// is left alone.
