@@ -380,7 +380,7 @@ public class RedisDocument extends Document {
 			Version version = currentVersion;
 			Version tempVer = currentVersion;
 			if (clientOps != null) {
-				jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+				jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 				// WATCH must come before the GET. A change to the version key between this read
 				// and EXEC then makes EXEC commit nothing, so two servers can never both store ops
 				// under the same incremented version.
