@@ -182,7 +182,7 @@ public class RedisUtil {
 		Jedis jedis = null;
 		try{
 			LOGGER.log(Level.INFO,"GOING TO REMOVE OBSOLETTE VERSION OPS FROM REDIS FOR {0} CURRENT VERSION: {1}",new Object[] {fileId,currentVersion});
-			jedis = (Jedis)ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+			jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 			List<String> revisionsToBeDeleted = new ArrayList<>();
 			Set<String> opKeys = jedis.hkeys(fileId);
 			Version runningVersion = currentVersion.getObsoletteVersion();
@@ -605,7 +605,7 @@ public class RedisUtil {
 			// Version, properties, ops, redact ops, cursors and named ranges are all read on one
 			// connection before any replay starts. A read failure leaves versionStr null, so it
 			// takes the same path as a document with no Redis version.
-			jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+			jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 			String[] fields = new String[2];
 			fields[0] = RedisKeys.forVersion(resourceId);
 			fields[1] = RedisKeys.forProperties(resourceId);
@@ -948,7 +948,7 @@ public class RedisUtil {
 			Transaction tx = null;
 			Jedis jedis = null;
 			try{
-				jedis = (Jedis) redisApi.getConnection();
+				jedis = redisApi.getConnection();
 				jedis.watch(RedisKeys.forVersion(fileId));
 				tx = jedis.multi();
 				LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} WATCHING REDIS VERSION",new Object[]{ currentUserZuid, docId });
@@ -1028,7 +1028,7 @@ public class RedisUtil {
 		DocOpBuffer docOps = clientOps;
 		int docOpsSize = docOps.size();
 		for (int i = 0; i < docOpsSize; i++) {
-			DocOp docOp = (DocOp) docOps.get(i);
+			DocOp docOp = docOps.get(i);
 			// A non-negative retain only advances the index. A delete does not advance the index,
 			// because the deleted characters are gone.
 			if (docOp.getRetain() >= 0) {
@@ -1078,7 +1078,7 @@ public class RedisUtil {
 		int keyremovedCount = 0;
 		LOGGER.info("REMOVING ALL JEDIS KEYS CALLED FOR "+fileId);
 		try {
-			jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+			jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 			String[] documentKeys = RedisKeys.getDocumentKeys(fileId);
 			long res = jedis.del(documentKeys);
 			LOGGER.log(Level.INFO,"DOCUMENT KEYS REMOVED. KEYS COUNT:{0}, RESPONSE:{1}",new Object[]{documentKeys.length,res});
@@ -1122,7 +1122,7 @@ public class RedisUtil {
 			document.save( userBean, true);
 			CommentUtil.setCommentInRevertState(userBean,versionIdToRevert);
 			LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} LATEST VERSION UPDATED IN DOCUMENT OBJ AS {2}" ,new Object[]{ zuid, fileId, document.currentVersion });
-			jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+			jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
 			// The version key is watched before the version is incremented and saved, so a
 			// concurrent change to it makes the later exec apply nothing.
 			jedis.watch(RedisKeys.forVersion(rid));
@@ -1292,7 +1292,7 @@ public class RedisUtil {
 			DocumentSaveBean saveBean = new DocumentSaveBean(fileContentObj,versionZuids,savedVersion,null); 
 			DocumentUtil.saveDocument(userBean, saveBean);
 			redisApi = ZWRedisFactory.getInstance().getDocumentPool();
-			jedis = (Jedis) redisApi.getConnection();
+			jedis = redisApi.getConnection();
 			jedis.watch(RedisKeys.forVersion(resourceId));
 			tx = jedis.multi();
 			tx.set(RedisKeys.forVersion(resourceId), savedVersion.toString());
@@ -1342,7 +1342,7 @@ public class RedisUtil {
 			document.setDocInVersionUploadState();
 			LOGGER.log(Level.INFO,"DOCUMENT SET AS VERSION UPLOAD IN MEMEORY.");
 			redisApi = ZWRedisFactory.getInstance().getDocumentPool();
-			jedis = (Jedis) redisApi.getConnection();
+			jedis = redisApi.getConnection();
 			jedis.watch(RedisKeys.forVersion(resourceId));
 			tx = jedis.multi();
 			tx.set(RedisKeys.forVersion(resourceId), savedVersion.toString());
