@@ -523,7 +523,7 @@ public class VersionUtilApi {
 			if (versionsList != null) {
 				int len = versionsList.size();
 				for (int i = 0; i < len; i++) {
-					ZWVersionInfo version = (ZWVersionInfo) versionsList.get(i);
+					ZWVersionInfo version = versionsList.get(i);
 					String versionId = version.getVersionId();
 					versionIdsList.add(versionId);
 				}
@@ -551,7 +551,7 @@ public class VersionUtilApi {
 			if (versionInfoList != null) {
 				int len = versionInfoList.size();
 				for (int i = 0; i < len; i++) {
-					ZWVersionInfo version = (ZWVersionInfo) versionInfoList.get(i);
+					ZWVersionInfo version = versionInfoList.get(i);
 					String versionId = version.getVersionId();
 					versionIdsList.add(versionId);
 				}
@@ -663,7 +663,7 @@ public class VersionUtilApi {
 			if (versInfo != null && versInfo.size() > 0) {
 				int versinfoLength = versInfo.size();
 				for (int i=0; i < versinfoLength; i++) {
-					ZWVersionInfo versionInfo = (ZWVersionInfo) versInfo.get(i);
+					ZWVersionInfo versionInfo = versInfo.get(i);
 					JSONObject versionObj = new JSONObject();
 					String versionId = versionInfo.getVersionId();
 					if (!"".equals(versionId)) {
