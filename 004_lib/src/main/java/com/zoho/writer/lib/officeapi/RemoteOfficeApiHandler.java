@@ -2077,7 +2077,7 @@ public class RemoteOfficeApiHandler {
 			DocsTeamIdHandler.updateZFSSpaceIdCache(dbMgntZid, zfsDocumentId, zfsRemoteSpace);
 			logger.log(Level.INFO, "CREATE NEW REMOTE FILE COMPLETED:RID:{0},DOCID:{1} ", new Object[] {resourceId, zfsDocumentId});
 
-			String collabUserName = (String) createAnnonUserDetails(zfsDocumentId).get("collabusername");
+			String collabUserName = createAnnonUserDetails(zfsDocumentId).get("collabusername");
 			DocumentDetailsBean userBean = new DocumentDetailsBean(dbMgntZid, collabUserName, zfsDocumentId, resourceId, 2, documentManagement);
 			JSONObject jsonContent = null;
 			boolean isPDFFillImport = false;
