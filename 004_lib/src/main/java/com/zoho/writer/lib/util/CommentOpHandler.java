@@ -93,7 +93,7 @@ public class CommentOpHandler {
                 JSONArray appliedCommentOps = new JSONArray();
                 JSONArray failedCommentOps = new JSONArray();
                 
-                jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+                jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
                 String[] redisKeys = new String[] {RedisKeys.forVersion(resourceId),
                     RedisKeys.forCommentSequece(resourceId) };
                 List<String> redisValues = jedis.mget(redisKeys);
