@@ -618,7 +618,7 @@ public class CommentUtil {
      * is then reset to match the saved file.
      */
     public static void setCommentInRevertState(DocumentDetailsBean userBean, String versionId) throws Exception {
-        Jedis jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+        Jedis jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
         try {
             String resourceId = userBean.getResourceId();
             String sequenceNumber = "0";
@@ -2120,7 +2120,7 @@ public class CommentUtil {
             // gets the full comment map instead of changes.
             int maxSequenceNumber = sequenceNumber - 15;
             String redisKey = RedisKeys.forComments(resourceId);
-            jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+            jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
             // Earlier runs have already cleared the lower keys, so usually one key goes per call.
             // A gap stops the walk, and any keys below the gap stay.
             while (maxSequenceNumber > 0) {
