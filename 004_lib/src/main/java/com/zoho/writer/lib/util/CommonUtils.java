@@ -134,7 +134,7 @@ public class CommonUtils {
                 Class classType = val.getClass();
                 try {
                     Method method = classType.getMethod("clone");
-                    newJSONArray.put(method.invoke((Object) obj.get(index)));
+                    newJSONArray.put(method.invoke(obj.get(index)));
                 }
                 catch (NoSuchMethodException nEx) {
                     if ("org.json.JSONObject".equals(classType.getName())) {
@@ -165,7 +165,7 @@ public class CommonUtils {
         }
         JSONArray newArray = new JSONArray();
         for (int i = 0; i < len; i++) {
-            newArray.put((Object) array.get(i));
+            newArray.put(array.get(i));
         }
         return newArray;
     }
@@ -183,7 +183,7 @@ public class CommonUtils {
             Class classType = val.getClass();
             try {
                 classType.getMethod("clone");
-                newJSONObject.put(key, (Object) obj.get(key).getClass().getMethod("clone").invoke((Object) obj.get(key)));
+                newJSONObject.put(key, obj.get(key).getClass().getMethod("clone").invoke(obj.get(key)));
             }
             catch (NoSuchMethodException nEx) {
                 if ("org.json.JSONObject".equals(classType.getName())) {
@@ -702,7 +702,7 @@ public class CommonUtils {
                             }
                         }
                         else {
-                            bodyStyles.put(styleTypeStr, (Object) applyStyles.get(styleTypeStr));
+                            bodyStyles.put(styleTypeStr, applyStyles.get(styleTypeStr));
                         }
                     }
                 }
@@ -717,7 +717,7 @@ public class CommonUtils {
                 else {
                     // List formats merge per numbering id, so ids the op does not mention survive.
                     if (isListFormat) {
-                        JSONObject formatVal = (JSONObject) opJSON.optJSONObject(key);
+                        JSONObject formatVal = opJSON.optJSONObject(key);
                         if (contentJSON.has(key) == false) {
                             contentJSON.put(key, new JSONObject());
                         }
@@ -730,15 +730,15 @@ public class CommonUtils {
                     }
                     else if (isBulletFormat) {
                         // Picture bullets are kept under numPicBullets, keyed by the op key.
-                        JSONObject formatVal = (JSONObject) opJSON.optJSONObject(key);
+                        JSONObject formatVal = opJSON.optJSONObject(key);
                         if (contentJSON.has("numPicBullets") == false) {
                             contentJSON.put("numPicBullets", new JSONObject());
                         }
                         if (formatVal != null) {
-                            contentJSON.optJSONObject("numPicBullets").put(key, (JSONObject) opJSON.optJSONObject(key));
+                            contentJSON.optJSONObject("numPicBullets").put(key, opJSON.optJSONObject(key));
                         }
                         else {
-                            contentJSON.optJSONObject("numPicBullets").put(key, (Object) opJSON.opt(key));
+                            contentJSON.optJSONObject("numPicBullets").put(key, opJSON.opt(key));
                         }
                     }
                 }
@@ -754,7 +754,7 @@ public class CommonUtils {
                 JSONObject ffInfo = contentJSON.optJSONObject(key);
                 while (ffInfoKeys.hasNext()) {
                     String ffInfoKey = (String) ffInfoKeys.next();
-                    ffInfo.put(ffInfoKey, (Object) jsonValue.opt(ffInfoKey));
+                    ffInfo.put(ffInfoKey, jsonValue.opt(ffInfoKey));
                 }
             }
             else {
@@ -970,7 +970,7 @@ public class CommonUtils {
         while (keys.hasNext()) {
             String keyName = (String) keys.next();
             if (!(newStyle.has(keyName))) {
-                newStyle.put(keyName, (Object) oldStyle.opt(keyName));
+                newStyle.put(keyName, oldStyle.opt(keyName));
             }
             else {
                 // "type" is never removed, even when both values are equal.
@@ -986,7 +986,7 @@ public class CommonUtils {
         while (keys.hasNext()) {
             String keyName = (String) keys.next();
             // Shallow overwrite in which the old style's values win.
-            newStyle.put(keyName, (Object) oldStyle.opt(keyName));
+            newStyle.put(keyName, oldStyle.opt(keyName));
         }
     }
 
@@ -1182,7 +1182,7 @@ public class CommonUtils {
         int len = jsonArr.length();
         for (int i = 0; i < len; i++) {
             if (i != index) {
-                newJsonArr.put((Object) jsonArr.opt(i));
+                newJsonArr.put(jsonArr.opt(i));
             }
         }
         return newJsonArr;
@@ -1211,7 +1211,7 @@ public class CommonUtils {
         for (int i = 0; i < len; i++) {
             // Removes every occurrence, and only elements equal to the string.
             if (!element.equals(jsonArray.opt(i))) {
-                newJsonArr.put((Object) jsonArray.opt(i));
+                newJsonArr.put(jsonArray.opt(i));
             }
         }
         return newJsonArr;
@@ -1312,7 +1312,7 @@ public class CommonUtils {
 
     public static Map<String, String> convertJSONObjectToStringMap(JSONObject jsonObj) {
         // Every value becomes text; nested objects become their JSON text.
-        return jsonObj.keySet().stream().collect(Collectors.toMap(key -> key, key -> String.valueOf((Object) jsonObj.get(key))));
+        return jsonObj.keySet().stream().collect(Collectors.toMap(key -> key, key -> String.valueOf(jsonObj.get(key))));
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class CommonUtils {
         while (it.hasNext()) {
             String key = (String) it.next();
             // Shallow overwrite: the source wins and nested values are shared.
-            mergeTo.put(key, (Object) mergeFrom.get(key));
+            mergeTo.put(key, mergeFrom.get(key));
         }
     }
 
@@ -1428,7 +1428,7 @@ public class CommonUtils {
             // An existing key keeps the target value unless append is set. Then arrays are
             // concatenated and objects shallow-merged; other or mismatched types throw.
             if (!mergeTo.has(keyName)) {
-                mergeTo.put(keyName, (Object) mergeFrom.opt(keyName));
+                mergeTo.put(keyName, mergeFrom.opt(keyName));
             }
             else if (append && mergeTo.has(keyName) && mergeFrom.has(keyName)) {
                 mergeJSON(mergeTo.opt(keyName), mergeFrom.opt(keyName));
@@ -1544,7 +1544,7 @@ public class CommonUtils {
     public static String JSONArrayToString(JSONArray array, String separator, String regex) throws Exception {
         StringBuilder builder = new StringBuilder();
         if (array.length() > 0) {
-            String value = String.valueOf((Object) array.get(0)).trim();
+            String value = String.valueOf(array.get(0)).trim();
             if (regex != null) {
                 // The regex runs after trimming, so the removal can leave spaces at the edges.
                 value = value.replaceAll(regex, "");
@@ -1553,7 +1553,7 @@ public class CommonUtils {
 
             int j = array.length();
             for (int i = 1; i < j; i++) {
-                value = String.valueOf((Object) array.get(i)).trim();
+                value = String.valueOf(array.get(i)).trim();
                 if (regex != null) {
                     value = value.replaceAll(regex, "");
                 }
