@@ -3163,7 +3163,7 @@ public class FillMergeUtil {
 
 			// Usage is committed once per format key with a count of 1, whatever the value stored
 			// for that key. Example: {pdf:2, docx:1, sheet:1} gives three commits, each of 1.
-			for (Iterator<String> it = (Iterator<String>) formatsInSubmission.keys(); it.hasNext(); )
+			for (Iterator<String> it = formatsInSubmission.keys(); it.hasNext(); )
 			{
 				String format = it.next();
 
