@@ -1693,7 +1693,7 @@ public class FillableFieldUtil
 		else
 		{
 			prefillUrl = "https://" + (isOrgPublish ? WriterConstants.PROPERTY_FILE.SERVERNAME : 
-				(String) WriterConstants.PROPERTY_FILE.URL_DETAILS.get("writerPublicURL") ) + context + "/published/" + resourceId + "/fill/prefill/"+uniqueId;
+				WriterConstants.PROPERTY_FILE.URL_DETAILS.get("writerPublicURL") ) + context + "/published/" + resourceId + "/fill/prefill/"+uniqueId;
 		}
 		
 		logger.log(Level.INFO,"GET PREFILL URL CALLED. PREFILL URL: {0}",new Object[]{prefillUrl});
