@@ -1870,7 +1870,7 @@ public class GeneralUtils {
             Iterator<String> iterator = inputJson.keys();
             Map<String, String> resultMap = new HashMap<String, String>();
             while (iterator.hasNext()) {
-                String key = (String)iterator.next();
+                String key = iterator.next();
                 resultMap.put(key, inputJson.optString(key));
             }
             return resultMap;
