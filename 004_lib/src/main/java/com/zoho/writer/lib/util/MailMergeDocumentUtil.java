@@ -300,7 +300,7 @@ public class MailMergeDocumentUtil {
             Jedis jedis = null;
             Transaction tx = null;
             try {
-                jedis = (Jedis) ZWRedisFactory.getInstance().getDocumentPool().getConnection();
+                jedis = ZWRedisFactory.getInstance().getDocumentPool().getConnection();
                 jedis.watch(RedisKeys.forVersion(templateResourceId));
                 tx = jedis.multi();
                 tx.set(RedisKeys.forVersion(templateResourceId), templateSavedVersion.toString());
@@ -442,7 +442,7 @@ public class MailMergeDocumentUtil {
                 throw new Exception("SAVE_FAILED");
             }
             redisApi = ZWRedisFactory.getInstance().getDocumentPool();
-            jedis = (Jedis) redisApi.getConnection();
+            jedis = redisApi.getConnection();
             jedis.watch(RedisKeys.forVersion(resourceId));
             tx = jedis.multi();
             tx.set(RedisKeys.forVersion(resourceId), savedVersion.toString());
