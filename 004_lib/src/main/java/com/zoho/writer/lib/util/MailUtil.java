@@ -967,7 +967,7 @@ public class MailUtil
 					JSONObject orgDetails = new JSONObject(orgDetailsStr);
 					boolean isOrgLogoExist = orgDetails.optBoolean("IS_ORGLOGO_EXIST");
 					if(isOrgLogoExist) {
-						orgLogoUrl = (String) orgDetails.optString("ORGLOGO_URL");
+						orgLogoUrl = orgDetails.optString("ORGLOGO_URL");
 					}
 				}
 				
