@@ -1351,7 +1351,7 @@ public class PDFImportUtil {
 				byte[] originalPdfBytes= PDFEditorUtil.getOriginalPdfBytesFromDfile(userBean);
 				if(isLayeredPDFTemplate) {
 					try {
-						oldDocumentFileVersionInfo=(ZWFileVersionInfo)zwDFileApi.getFileVersionsInfoFromTop(ownerZuid, userBean.getDocumentId(), 0, 1).get(0);
+						oldDocumentFileVersionInfo=zwDFileApi.getFileVersionsInfoFromTop(ownerZuid, userBean.getDocumentId(), 0, 1).get(0);
 						pdfbytes=handleOrganisePages(userBean, oldDocumentFileVersionInfo, originalPdfBytes);
 					} catch (Exception e) {
 						LOGGER.log(Level.WARNING,"LAYERED_PDF_TEMPLATE:::Exception while getting pdf bytes from organize page flow, so generating bytes using Puppeteer...",e);
@@ -1429,7 +1429,7 @@ public class PDFImportUtil {
 						pdfbytesfromDocs = pdfbytes_Dfile;
 					}	
 					if(oldDocumentFileVersionInfo==null)
-						oldDocumentFileVersionInfo=(ZWFileVersionInfo)zwDFileApi.getFileVersionsInfoFromTop(ownerZuid, userBean.getDocumentId(), 0, 1).get(0);
+						oldDocumentFileVersionInfo=zwDFileApi.getFileVersionsInfoFromTop(ownerZuid, userBean.getDocumentId(), 0, 1).get(0);
 					try {
 						pdfbytes=handleOrganisePages(userBean, oldDocumentFileVersionInfo, pdfbytesfromDocs);
 					} catch (Exception e) {
