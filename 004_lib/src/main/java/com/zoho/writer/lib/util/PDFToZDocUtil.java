@@ -94,8 +94,8 @@ public class PDFToZDocUtil {
     private static boolean validatePageDimension(ArrayList<JSONObject> pagesInfo) {
         float pageAreaLimitInPt = 12441600f;
         for (JSONObject pageInfo : pagesInfo) {
-            float widthPt = (float) pageInfo.optFloat("width");
-            float heightPt = (float) pageInfo.optFloat("height");
+            float widthPt = pageInfo.optFloat("width");
+            float heightPt = pageInfo.optFloat("height");
             float area = widthPt * heightPt;
             if (area > pageAreaLimitInPt) {
                 LOGGER.log(Level.INFO, "PDF_IMPORT:::: PDF Document Page dimensions (Width : {0} , Height : {1} )" + " exceed the given limit.", new Object[] { widthPt, heightPt });
