@@ -751,7 +751,7 @@ public class RemoteAPIUtil
 			Properties prop = new Properties();
 			bIs = new ByteArrayInputStream(resp.getBytes());
 			prop.load(bIs);
-			response = (String) prop.getProperty("RESPONSE");
+			response = prop.getProperty("RESPONSE");
 			LOGGER.log(Level.INFO,"response formatted string... "+response);
 
 		}
