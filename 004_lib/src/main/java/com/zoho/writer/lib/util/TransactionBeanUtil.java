@@ -909,7 +909,7 @@ public class TransactionBeanUtil{
             Jedis jedis = null;
             // The connection is taken outside the try but returned in its finally. Every return
             // inside the try, including the early ones, releases it and logs the time.
-            jedis = (Jedis) ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
+            jedis = ZWRedisFactory.getInstance().getPriorityJobPool().getConnection();
             try {
 
                 Long jobLength = jedis.llen(RedisKeys.JOB_PRIORITY_KEYS.JOBS);
