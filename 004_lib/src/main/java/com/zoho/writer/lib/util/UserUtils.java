@@ -513,7 +513,7 @@ public class UserUtils {
         }
 
 
-        JSONObject finalInfo = (JSONObject) docInfo.optJSONObject("FINAL_INFO");
+        JSONObject finalInfo = docInfo.optJSONObject("FINAL_INFO");
 
         List<String> documentActualUsers = new ArrayList<>();
         // For a public link only the current user is listed, instead of the document's full user
