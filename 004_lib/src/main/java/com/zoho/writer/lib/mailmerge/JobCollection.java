@@ -652,7 +652,7 @@ public class JobCollection {
 		try
 		{
 			CacheAPI redisApi = ZWRedisFactory.getInstance().getPriorityJobPool();			
-			boolean recordsInSasString = redisApi.removeListItem(getRecordsInSasName(serverName), value,occurrenceCount);
+			boolean removedFromRecordsInSas = redisApi.removeListItem(getRecordsInSasName(serverName), value,occurrenceCount);
 			JobInfoBean jobInfoBean = getjobInfoBean(Long.valueOf(value));
 			if(jobInfoBean != null)
 			{
@@ -663,7 +663,7 @@ public class JobCollection {
 			}
 			long jobCount = redisApi.getListLength(getRecordsInSasName(serverName));			
 			MailMergeStats.addStats(null, serverName, null, -1, (int) jobCount,null , "");
-			return recordsInSasString;
+			return removedFromRecordsInSas;
 
 		}
 
