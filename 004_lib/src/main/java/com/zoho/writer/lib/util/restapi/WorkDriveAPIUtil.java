@@ -496,7 +496,7 @@ public class WorkDriveAPIUtil {
 				String ownerId = attributesObj.optString("owner");
 				String createdBy = attributesObj.optString("created_by");
 				boolean isFavourite = attributesObj.optBoolean("favorite");
-				String lastModifiedUserList = attributesObj.optString("modified_by_zuid");
+				String lastModifiedByZuid = attributesObj.optString("modified_by_zuid");
 				String permaLink = attributesObj.optString("permalink");
 				String collabId = attributesObj.optString("collab_id");
 				int resourceType = attributesObj.optInt("resource_type");
@@ -513,7 +513,7 @@ public class WorkDriveAPIUtil {
 				responseInfo.setOwnerId(ownerId);
 				responseInfo.setParentId(parentFolderId);
 				responseInfo.setCreatedBy(createdBy);
-				responseInfo.setLastModifiedBy(lastModifiedUserList);
+				responseInfo.setLastModifiedBy(lastModifiedByZuid);
 				responseInfo.setPermaLink(permaLink);
 				responseInfo.setContextName(contextName);
 				responseInfo.setExtension(extension);
