@@ -1153,8 +1153,8 @@ public class DocumentHandler {
 		LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} TRANSLITERATION SETTINGS OBJ : {2}", new Object[]{currentZuid,docId,userTranslitsettingsObj});
 		JSONObject data = new JSONObject();
 		data.put("transliterationsettings", userTranslitsettingsObj.toString());
-		Object test = DocumentUtil.updateDocumentProperty(userBean, data);
-		LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} SAVED TRANSLITERATION SETTINGS : {2} TRANSLITERATION SETTINGS: {3} BY {4}", new Object[]{currentZuid,docId,test,translitsettingsObj.toString(),currentZuid});
+		Object updateResponse = DocumentUtil.updateDocumentProperty(userBean, data);
+		LOGGER.log(Level.INFO, "ZUID: {0} DOCID: {1} SAVED TRANSLITERATION SETTINGS : {2} TRANSLITERATION SETTINGS: {3} BY {4}", new Object[]{currentZuid,docId,updateResponse,translitsettingsObj.toString(),currentZuid});
 		response.put("response", transliterationsettings);
 		}catch(Exception e)
 		{
