@@ -3523,9 +3523,9 @@ public static JSONObject getAllFieldsInDocument(DocumentDetailsBean userBean, JS
         for (String key : subformField.keySet()) {
             // Keys must be "Recipient" (9 characters) followed by an integer, otherwise parseInt
             // throws NumberFormatException out of this method.
-            int temp = Integer.parseInt(key.substring(9)); //RecipientID starts after 9th character
-            if (temp > maxRecipient) {
-                maxRecipient = temp;
+            int recipientId = Integer.parseInt(key.substring(9)); //RecipientID starts after 9th character
+            if (recipientId > maxRecipient) {
+                maxRecipient = recipientId;
             }
         }
         for (int i = 1; i <= maxRecipient; i++) {
