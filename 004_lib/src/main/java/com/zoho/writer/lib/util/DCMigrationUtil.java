@@ -389,8 +389,8 @@ public abstract class DCMigrationUtil
 													{
 														String images_meta = FileUtil.readFile(ZDocUtil.getImagesMetaFilePath(localFolderId));
 														JSONArray images = new JSONArray(images_meta);
-														int j1 = images.length();
-														for(int i = 0 ; i < j1 ; i++)
+														int imageCount = images.length();
+														for(int i = 0 ; i < imageCount ; i++)
 															{
 																JSONObject image_meta  = images.optJSONObject(i);
 																String imageurl = image_meta.optString("imageurl");
