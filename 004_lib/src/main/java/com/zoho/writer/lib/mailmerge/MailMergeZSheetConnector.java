@@ -236,8 +236,8 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         // from "".
         if (records.length() > 0) {
             JSONObject firstRecord = records.getJSONObject(0);
-            int j1 = fields.length();
-            for (int i = 0; i < j1; i++) {
+            int fieldCount = fields.length();
+            for (int i = 0; i < fieldCount; i++) {
                 JSONObject headerObj = fields.getJSONObject(i);
                 String recordType = headerObj.optString("type");
                 if ("text".equals(recordType)) {
