@@ -7,6 +7,7 @@ import com.aspose.words.ConvertUtil;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.aspose.words.FieldStart;
+import com.aspose.words.FieldType;
 import com.aspose.words.FontSettings;
 import com.aspose.words.FootnoteOptions;
 import com.aspose.words.HeaderFooter;
@@ -15,9 +16,11 @@ import com.aspose.words.LoadOptions;
 import com.aspose.words.Node;
 import com.aspose.words.NodeCollection;
 import com.aspose.words.NodeList;
+import com.aspose.words.NodeType;
 import com.aspose.words.PageSetup;
 import com.aspose.words.Paragraph;
 import com.aspose.words.Run;
+import com.aspose.words.SaveFormat;
 import com.aspose.words.Section;
 import com.aspose.words.Shape;
 import com.aspose.words.ShapeBase;
@@ -130,13 +133,13 @@ public class AsposeConversion {
 				LOGGER.log(Level.WARNING,null, e);
 			}
 			if (dstFormat.toLowerCase().indexOf("ms word docx")>-1) {
-				doc.save(baos, 20); // SaveFormat.DOCX
+				doc.save(baos, SaveFormat.DOCX);
 			} else if (dstFormat.toLowerCase().indexOf("ms word")>-1) {
-				doc.save(baos, 10); // SaveFormat.DOC
+				doc.save(baos, SaveFormat.DOC);
 			} else if (dstFormat.toLowerCase().indexOf("rich")>-1) {
-				doc.save(baos, 30); // SaveFormat.RTF
+				doc.save(baos, SaveFormat.RTF);
 			} else if (dstFormat.toLowerCase().indexOf("text")>-1) {
-				doc.save(baos, 70); // SaveFormat.TEXT
+				doc.save(baos, SaveFormat.TEXT);
 			} 
 			else if( dstFormat.toLowerCase().indexOf("writer") > -1){
 				doc.save(baos,60);
@@ -369,14 +372,14 @@ public class AsposeConversion {
 		Node[] fieldStartNodes = null;
 		String fieldCode = "";
 		try {
-			fieldStartNodes = doc.getChildNodes(22, true).toArray();
+			fieldStartNodes = doc.getChildNodes(NodeType.FIELD_START, true).toArray();
 			migResult = migResult+"\n Step 6 : Document feature process starts";
 			for (Node fieldStartNode : fieldStartNodes) {
 				FieldStart fieldStart = (FieldStart) fieldStartNode;
-				if (fieldStart.getFieldType() == 88) {
+				if (fieldStart.getFieldType() == FieldType.FIELD_HYPERLINK) {
 					Node curNode = fieldStart.getNextSibling();
 					if (curNode != null) {
-						while (curNode.getNodeType() == 21) {
+						while (curNode.getNodeType() == NodeType.RUN) {
 							Run text = ((Run) curNode);
 							fieldCode = text.getText().trim();
 							fieldCode = fieldCode.replaceAll("HYPERLINK", "").trim();
@@ -436,7 +439,7 @@ public class AsposeConversion {
 			 //remove the placeholder field up to its field end
 			while (fieldStartNode != null ) {
 				Node removeNode = fieldStartNode;
-				if (fieldStartNode.getNodeType() == 24) {
+				if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 		            removeNode.remove();
 		            break;
 		        }
@@ -519,7 +522,7 @@ public class AsposeConversion {
 			}
 			while (toBeRemoved && fieldStartNode!= null ){
 				Node removeNode = fieldStartNode;
-				if (fieldStartNode.getNodeType() == 24) {
+				if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 		    		removeNode.remove();
 		            break;
 		       	}
@@ -642,7 +645,7 @@ public class AsposeConversion {
 			}
 			while (fieldStartNode != null) {
 				Node removeNode = fieldStartNode;
-		        if (fieldStartNode.getNodeType() == 24) {
+		        if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 		             removeNode.remove();
 		             break;
 		        }
@@ -801,7 +804,7 @@ public class AsposeConversion {
 		try{
 			while (fieldStartNode != null) {
 				Node removeNode = fieldStartNode;
-				if (fieldStartNode.getNodeType() == 24) {
+				if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 		            removeNode.remove();
 		            break;
 		        }
@@ -904,7 +907,7 @@ public class AsposeConversion {
 			}
 			while (fieldStartNode != null) {
 				Node removeNode = fieldStartNode;
-				if (fieldStartNode.getNodeType() == 24) {
+				if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 					removeNode.remove();
 					break;
 				}
@@ -919,7 +922,7 @@ public class AsposeConversion {
 	
 	private void processHeaderFooterFields(Document doc,HttpServletRequest request) {
 		try{
-			NodeCollection headerNodes = doc.getChildNodes(4, true);
+			NodeCollection headerNodes = doc.getChildNodes(NodeType.HEADER_FOOTER, true);
 			if(headerNodes.get(0)!=null)
 			{
 				NodeList headerFldNodes =  doc.selectNodes("//FieldStart");
@@ -927,10 +930,10 @@ public class AsposeConversion {
 				{
 					Node headerFldNode = headerFldNodes.get(i);
 					FieldStart fieldStart = (FieldStart)headerFldNode;
-					if(fieldStart.getFieldType()==88){
+					if(fieldStart.getFieldType()==FieldType.FIELD_HYPERLINK){
 						Node curNode = fieldStart.getNextSibling();
 						if(curNode!=null){
-							while(curNode.getNodeType()==21){
+							while(curNode.getNodeType()==NodeType.RUN){
 								Run text = ((Run)curNode);
 								String fieldCode = text.getText().trim();	
 								fieldCode = fieldCode.replaceAll("HYPERLINK", "").trim();
@@ -1027,7 +1030,7 @@ public class AsposeConversion {
 			}
 			while (toBeRemoved && fieldStartNode !=null ) {
 				Node removeNode = fieldStartNode;
-				if (fieldStartNode.getNodeType() == 24) {
+				if (fieldStartNode.getNodeType() == NodeType.FIELD_END) {
 		    		removeNode.remove();
 		            break;
 		       	}
@@ -1103,7 +1106,7 @@ public class AsposeConversion {
 			while (fieldStartNode != null) 
 			{
 				Node removeNode = fieldStartNode;
-		        if (fieldStartNode.getNodeType() == 24) 
+		        if (fieldStartNode.getNodeType() == NodeType.FIELD_END) 
 				{
 		             fieldStartNode.remove();
 		             break;
