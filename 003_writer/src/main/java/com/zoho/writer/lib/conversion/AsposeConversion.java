@@ -150,8 +150,7 @@ public class AsposeConversion {
 					new Throwable("Zoho Framework Converter ASP : .DOC & .TXT formats only supported in ASP converter"));
 			}
 			migResult = migResult+"\n Step 7 : Document successfully converted";
-			byte[] result = getArrayFromStream(baos);
-			return result;
+			return getArrayFromStream(baos);
 
 		} catch (Exception e) {
 			LOGGER.info(" ------------------------ ");
@@ -668,8 +667,7 @@ public class AsposeConversion {
 			byte[] docBytes = null;
 			new URL(url);
 			docInput = new ByteArrayInputStream(docBytes);
-			InputStream tmpDocStrm = docInput;
-			tmpDoc = new Document(tmpDocStrm);
+			tmpDoc = new Document(docInput);
 			ArrayList<ShapeBase> shapesToDelete = new ArrayList<ShapeBase>();
 			NodeList shapes = tmpDoc.selectNodes("//Shape | //GroupShape");
 			for (Node shapeNode : shapes) {
