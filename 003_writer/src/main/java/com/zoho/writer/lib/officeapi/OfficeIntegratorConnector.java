@@ -74,8 +74,7 @@ public class OfficeIntegratorConnector {
 		// Uses the calling thread's context class loader, so the class must be visible to it. A
 		// missing class or a failed constructor throws here.
 		ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-		Object objectInstance = classLoader.loadClass(className).newInstance();
-		return objectInstance;
+		return classLoader.loadClass(className).newInstance();
 	}
 	
 	/**
