@@ -47,8 +47,7 @@ public class WorkflowConfiguration {
 			service = "writer";
 
 			String documentType = "GENERIC";
-			AppRoleInfoBean appRoleInfo = new AppRoleInfoBean(appName, documentType, role, service, null);
-			return appRoleInfo;
+			return new AppRoleInfoBean(appName, documentType, role, service, null);
 		} catch (Exception ex) {
 			LOG.log(Level.WARNING, "EXCEPTION OCCOURS IN WORKFLOW WHILE GETTING APPROLE INFO : ", ex);
 			throw new Exception("THIS INTEGRATION DO NOT HAVE WORKFLOW SETTINGS");
