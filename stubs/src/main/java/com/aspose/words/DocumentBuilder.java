@@ -206,8 +206,7 @@ public class DocumentBuilder {
 	}
 
 	public Field insertHyperlink(String displayText, String urlOrBookmark, boolean isBookmark) {
-		Field f = insertField(FieldType.FIELD_HYPERLINK, "HYPERLINK " + (isBookmark ? "\\l " : "") + "\"" + urlOrBookmark + "\"", displayText);
-		return f;
+		return insertField(FieldType.FIELD_HYPERLINK, "HYPERLINK " + (isBookmark ? "\\l " : "") + "\"" + urlOrBookmark + "\"", displayText);
 	}
 
 	public Field insertTableOfContents(String switches) {
