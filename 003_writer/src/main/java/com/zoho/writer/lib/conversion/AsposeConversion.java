@@ -852,9 +852,9 @@ public class AsposeConversion {
 				builder.moveTo(fieldStartNode);
 				Paragraph par = builder.getCurrentParagraph();
 				if (tabPoint.indexOf(',') != -1) {
-					String[] dummy = tabPoint.split(",");
-					for (int i = 0; i < dummy.length; i++) {
-						String tabDetails = dummy[i];
+					String[] tabDetailsList = tabPoint.split(",");
+					for (int i = 0; i < tabDetailsList.length; i++) {
+						String tabDetails = tabDetailsList[i];
 						int tabSty = tabDetails.charAt(tabDetails.length() - 1);
 						int tabAlgn = tabDetails.charAt(tabDetails.length() - 2);
 						tabPoint = tabDetails.substring(0,tabDetails.length() - 4);
