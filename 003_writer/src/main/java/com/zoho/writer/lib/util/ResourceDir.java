@@ -32,11 +32,11 @@ public class ResourceDir
             // basepath must end with a separator because the file name is appended directly.
             String pathname = basepath.concat(filename);
             
-            File temp = new File(pathname);
+            File languageFile = new File(pathname);
             // A missing or unreadable language file falls back to the base
             // MessageResources.properties. If that cannot be read either, the IOException becomes
             // a ResourceDirectoryException.
-            if(temp.exists() && (temp.canRead()))
+            if(languageFile.exists() && (languageFile.canRead()))
             {
                 inputStream = new FileInputStream(pathname);
             }
