@@ -93,9 +93,9 @@ public class ZWHttpResponse {
 		for (String dispositionItem : dispositionArray) {
 			if (dispositionItem.trim().startsWith("filename")) {
 				// get name
-				String tmp[] = dispositionItem.split("=");
-				boolean encoded = tmp[0].trim().endsWith("*");
-				name = tmp[1].trim().replaceAll("\"", ""); // escape the quote
+				String nameAndValue[] = dispositionItem.split("=");
+				boolean encoded = nameAndValue[0].trim().endsWith("*");
+				name = nameAndValue[1].trim().replaceAll("\"", ""); // escape the quote
 															// character
 				if(name.contains("UTF-8")){
 					encoded = encoded || name.contains("UTF-8''");
