@@ -26,7 +26,7 @@ public class JSParserFactory extends BasePooledObjectFactory<JSParser>
 	    @Override
 	    public void passivateObject(PooledObject<JSParser> p) throws Exception
 	    {
-	       ((JSParser)p.getObject()).releaseRuntime();
+	       p.getObject().releaseRuntime();
 
 	    }
 	
@@ -36,12 +36,12 @@ public class JSParserFactory extends BasePooledObjectFactory<JSParser>
 	    @Override
 	    public boolean validateObject(PooledObject<JSParser> p)
 	    {
-	         return ((JSParser)p.getObject()).isValid();
+	         return p.getObject().isValid();
 	    }
 	     
 	    @Override
 	    public void destroyObject(PooledObject<JSParser> p) throws Exception {
-	    	  ((JSParser)p.getObject()).releaseRuntime();
+	    	  p.getObject().releaseRuntime();
 	    }
 	    
 	   
