@@ -73,7 +73,7 @@ public class ZohoWriterRemoteException extends ServletException {
      */
     public int getErrorCode(){
         if(errorsAsList.size() > 0){
-           return ((ErrorInfo)errorsAsList.get(0)).getErrorCode();
+           return errorsAsList.get(0).getErrorCode();
         }
         return -1;//Unknown error
     }
@@ -84,7 +84,7 @@ public class ZohoWriterRemoteException extends ServletException {
      */
     public String[] getSecondaryErrorMessage(){
         if(errorsAsList.size() > 0){
-           return ((ErrorInfo)errorsAsList.get(0)).getSecondaryErrorMessage();
+           return errorsAsList.get(0).getSecondaryErrorMessage();
         }
         return null;//Unknown error
     }
