@@ -26,8 +26,8 @@ public class SpellCheckUtil {
 	{
 		int len = spellSuggestions.length();
 		for(int i=0;i<len;i++){
-			if(((JSONObject)spellSuggestions.optJSONObject(i)).has("is_ignored")){
-				((JSONObject)spellSuggestions.optJSONObject(i)).remove("is_ignored");
+			if(spellSuggestions.optJSONObject(i).has("is_ignored")){
+				spellSuggestions.optJSONObject(i).remove("is_ignored");
 			}
 		}
 		return true;
@@ -37,7 +37,7 @@ public class SpellCheckUtil {
 	{
 		int len = suggestions.length();
 		for(int i=0;i<len;i++){
-			((JSONObject)suggestions.optJSONObject(i)).put("type", "spell");
+			suggestions.optJSONObject(i).put("type", "spell");
 		}
 		return true;
 	}
@@ -50,7 +50,7 @@ public class SpellCheckUtil {
 	{
 	 	int len = spellSuggestions.length();
 		for(int i=0;i<len;i++){
-			if(!((JSONObject)spellSuggestions.optJSONObject(i)).has("is_ignored")){
+			if(!spellSuggestions.optJSONObject(i).has("is_ignored")){
 				return false;
 			}
 		}
@@ -66,7 +66,7 @@ public class SpellCheckUtil {
 		 int no_of_sentences = sentences.length();
 		 for(int i=0;i<no_of_sentences;i++)
 		 {
-			 sentenceIgnoredWords = ((JSONObject)sentences.optJSONObject(i)).optJSONArray("ignored_sp_words");
+			 sentenceIgnoredWords = sentences.optJSONObject(i).optJSONArray("ignored_sp_words");
 			 int len =  sentenceIgnoredWords.length();
 			 for(int j=0;j<len;j++){
 			    uniqueIgnoredWords.add(sentenceIgnoredWords.optString(j));
