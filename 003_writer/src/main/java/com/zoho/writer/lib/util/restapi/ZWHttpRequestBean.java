@@ -206,7 +206,7 @@ public class ZWHttpRequestBean {
         try {
         	Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
         	while(it.hasNext()) {
-        		Map.Entry<String, String> pair = (Map.Entry<String, String>)it.next();
+        		Map.Entry<String, String> pair = it.next();
         		paramsString.append(pair.getKey()).append("=").append(pair.getValue()).append("&");
         		// Only the key and the length of its value are logged, not the value itself.
         		LOGGER.log(Level.INFO, "{0} with length {1}", new Object[]{pair.getKey(), pair.getValue() == null ? null : Integer.valueOf(pair.getValue().length())});
@@ -226,7 +226,7 @@ public class ZWHttpRequestBean {
     	Map<String, String> encodedParams = new HashMap<String, String>();
     	Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 		while(it.hasNext()) {
-			Map.Entry<String, String> pair = (Map.Entry<String, String>)it.next();
+			Map.Entry<String, String> pair = it.next();
 			encodedParams.put(URLEncoder.encode(pair.getKey(), "UTF-8"), URLEncoder.encode(pair.getValue(), "UTF-8"));
 		}
 		return encodedParams;
