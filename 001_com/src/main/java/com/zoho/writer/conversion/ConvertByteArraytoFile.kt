@@ -90,10 +90,10 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
             miscCfg3.decodeFromString(MSNumbering.serializer(), it)
         }
 
-        val a = jsonContent(document, relationships, numbering)
+        val converted = jsonContent(document, relationships, numbering)
 
         // The cast throws ClassCastException if first is not a JsonObject.
-        val documentJson = a.first as JsonObject
+        val documentJson = converted.first as JsonObject
 
         val docPropsJson = docPropsJsonObject()
         // comments.json is always written as an empty object.
@@ -102,29 +102,29 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
 
         // Build the output tree in memory: folder with media, document, docprops and comments entries
         val Node = NodeVfs(true)
-        // The folder part of this dotted name is empty because it has no slash, so monut1 is the
+        // The folder part of this dotted name is empty because it has no slash, so rootFolder is the
         // root node and every entry lands at the top of the zip.
         val mem = PathInfo("com.soywiz.korio.stream")
 
-        val monut1 = Node.rootNode.access(mem.folder, true)
-        val  mountxjn = monut1.createChild("media",true)
+        val rootFolder = Node.rootNode.access(mem.folder, true)
+        val  mediaFolder = rootFolder.createChild("media",true)
 
-        val mountjson = monut1.createChild("document.json",false)
+        val documentJsonNode = rootFolder.createChild("document.json",false)
 
-        mountjson.stream = documentJson.toString().openAsync(UTF8)
+        documentJsonNode.stream = documentJson.toString().openAsync(UTF8)
 
-        val mountjson1 = monut1.createChild("docprops.json",false)
+        val docPropsJsonNode = rootFolder.createChild("docprops.json",false)
 
-        mountjson1.stream = docPropsJson.toString().openAsync(UTF8)
+        docPropsJsonNode.stream = docPropsJson.toString().openAsync(UTF8)
 
-        val mountjsopn = monut1.createChild("comments.json",false)
-        mountjsopn.stream = commentjson.toString().openAsync(UTF8)
+        val commentsJsonNode = rootFolder.createChild("comments.json",false)
+        commentsJsonNode.stream = commentjson.toString().openAsync(UTF8)
 
             for (image in images) {
                 // Only direct children of word/media are copied, each read fully into memory.
-                val node = mountxjn.createChild(image.baseName, false)
-                val byteke = image.readBytes()
-               node.stream = byteke.openAsync()
+                val node = mediaFolder.createChild(image.baseName, false)
+                val imageBytes = image.readBytes()
+               node.stream = imageBytes.openAsync()
             }
 
         // Zip the in-memory tree into an in-memory file and return its bytes
@@ -135,9 +135,9 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
             val openedstream = nodeVfss.open()
             fs.createZipFromTreeTo(openedstream)
 
-        val a1 = nodeVfss.readBytes()
+        val zipBytes = nodeVfss.readBytes()
 
-        return Pair(a1, "s")
+        return Pair(zipBytes, "s")
     }
 
     suspend fun iso(): String {
@@ -153,8 +153,8 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
     </JSON>
 """.trimIndent()
 
-        val filejj = VfsFileFromData("helllo fdfkdkf file is working", "txt", UTF8)
-        val content = filejj.readString(UTF8)
+        val textFile = VfsFileFromData("helllo fdfkdkf file is working", "txt", UTF8)
+        val content = textFile.readString(UTF8)
 
         return "sf"
     }
@@ -166,21 +166,21 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
     suspend fun returnByte(zipFile: ByteArray): String {
 
         val file1 = VfsFileFromData(zipFile)
-        var rttrtri = "dd"
+        var result = "dd"
         try {
             val rt = file1.openAsZip()
         } catch (e: Exception) {
             // Not a readable zip: read the trailing bytes as text instead
-            val starstring = (zipFile.lastIndex - 3000).coerceAtLeast(0)
+            val startIndex = (zipFile.lastIndex - 3000).coerceAtLeast(0)
             val lastindex = (zipFile.lastIndex)
             // The inclusive range takes 3001 bytes: a 10,000-byte input gives 6999..9999. A
             // shorter input is read whole from index 0.
-            val c = file1.readRangeBytes(IntRange(starstring, lastindex))
-            val fyyu = VfsFileFromData(c)
-            rttrtri = fyyu.readString()
+            val tailBytes = file1.readRangeBytes(IntRange(startIndex, lastindex))
+            val tailFile = VfsFileFromData(tailBytes)
+            result = tailFile.readString()
         }
 
-        return rttrtri
+        return result
     }
 
 
