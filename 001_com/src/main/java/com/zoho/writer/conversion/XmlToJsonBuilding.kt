@@ -349,7 +349,7 @@ fun jsonContent(
         put("listFormat", listFormatJsonObject!!)
     }.let { JsonObject(it) }
 
-    val zdxcJson = buildJsonObject {
+    val documentJson = buildJsonObject {
         put("rev", 0)
         put("ver", 1)
         put("mig_ver", ZDocModel.MIG_VER)
@@ -371,7 +371,7 @@ fun jsonContent(
     }
 
     // The second value holds the comment ids gathered from the body paragraphs.
-    return Pair(zdxcJson, zwids)
+    return Pair(documentJson, zwids)
 }
 
 /**
