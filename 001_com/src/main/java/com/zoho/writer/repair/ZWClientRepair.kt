@@ -189,7 +189,7 @@ class ZWClientRepair (
                 }
                 return shapeData
             }
-            val rpops:   MutableMap<String, Any?>? = if (shapeData != null) getAsMap(shapeData, "props") else null
+            val shapeProps:   MutableMap<String, Any?>? = if (shapeData != null) getAsMap(shapeData, "props") else null
             val themeref: MutableMap<String, Any?>? = if (shapeData != null) getAsMap(shapeData, "themeRef") else null
             val fillref:  MutableMap<String, Any?>? = if (themeref != null) getAsMap(getAsMap(themeref, "fillRef"), "color") else null
             val fontref:  MutableMap<String, Any?>? = if (themeref != null) getAsMap(getAsMap(themeref, "fontRef"), "color") else null
@@ -198,7 +198,7 @@ class ZWClientRepair (
             // This only ever sets unsupported to true, never clears it, so one flagged shape keeps
             // the flag set for later calls.
             unsupportedFeatures?.unsupportedList?.let { unsupportedList ->
-                val props  = rpops
+                val props  = shapeProps
                 val effects = props?.let { getAsMap(it, "effects") }
                 if (unsupportedList.contains("shadowShape") && effects?.containsKey("shadow") == true) {
                     unsupportedFeatures.isUnsupported = true
@@ -207,9 +207,9 @@ class ZWClientRepair (
                     unsupportedFeatures.isUnsupported = true
                 }
             }
-            val fillSolid: MutableMap<String, Any?>? = if (rpops != null) getAsMap(getAsMap(rpops, "fill"), "solid") else null
+            val fillSolid: MutableMap<String, Any?>? = if (shapeProps != null) getAsMap(getAsMap(shapeProps, "fill"), "solid") else null
             fillSolid?.let { getShowThemeObject(getAsMap(it, "color"), bodyFormat) }
-            val strokeSolid: MutableMap<String, Any?>? = if (rpops != null) getAsMap(getAsMap(getAsMap(rpops, "stroke"), "fill"), "solid") else null
+            val strokeSolid: MutableMap<String, Any?>? = if (shapeProps != null) getAsMap(getAsMap(getAsMap(shapeProps, "stroke"), "fill"), "solid") else null
             strokeSolid?.let { getShowThemeObject(getAsMap(it, "color"), bodyFormat) }
             val textbody: MutableMap<String, Any?>? = if (shapeData != null) getAsMap(shapeData, "textBody") else null
             val tprops: MutableMap<String, Any?>? = if (textbody != null) getAsMap(textbody, "props") else null
@@ -989,8 +989,8 @@ class ZWClientRepair (
         if (format != null && format["va"] != null) {
             // The vertical alignment is kept only if it names a VerticalAlign constant exactly,
             // case included.
-            val tempva = VerticalAlign.entries.find { it.name == format["va"] }
-            if (tempva == null)
+            val verticalAlign = VerticalAlign.entries.find { it.name == format["va"] }
+            if (verticalAlign == null)
                 format.remove("va")
         }
 
