@@ -96,14 +96,14 @@ class ZWExecCommand(
             val watermarkFormatStyle = ZWJsonUtils.json.parseToJsonElement(waterMarkingFormat).jsonObject
             val watermarkContent = watermarkFormatStyle["content"]?.jsonPrimitive?.contentOrNull ?: ""
             val watermarkOrientation = watermarkFormatStyle["orientation"]?.jsonPrimitive?.contentOrNull ?: "diagnol"
-            val wmtthStyle = ZWTextStyle().apply {
+            val watermarkTextStyle = ZWTextStyle().apply {
                 ff = watermarkFormatStyle["fontFamily"]?.jsonPrimitive?.contentOrNull ?: "Arimo"
                 size = watermarkFormatStyle["fontSize"]?.jsonPrimitive?.floatOrNull ?: 70f
                 fgc = watermarkFormatStyle["color"]?.jsonPrimitive?.contentOrNull ?: "rgb(192, 192, 192)"
             }
             if(watermarkContent.isEmpty())
                 throw Error("Watermark content is missing");
-            Triple(watermarkContent, watermarkOrientation, wmtthStyle)
+            Triple(watermarkContent, watermarkOrientation, watermarkTextStyle)
         }
         else {
             Triple("", "", null)
