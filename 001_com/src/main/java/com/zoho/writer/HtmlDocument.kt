@@ -2563,9 +2563,9 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 runStyle.tooltip?.let { this.title = it }
                 // Images in a header section with wm_info get absolute positioning at the top and
                 // 0.8 opacity, appended to any style set above.
-                val isWomfarkImg = zwRun.parent?.section is ZWHeaderSection && runStyle.wm_info != null
+                val isWatermarkImg = zwRun.parent?.section is ZWHeaderSection && runStyle.wm_info != null
 
-                if (isWomfarkImg) {
+                if (isWatermarkImg) {
                     this.style += "position: absolute; " +
                             "transform: rotate(0deg); " +
                             "top: 0; " +
