@@ -74,9 +74,9 @@ internal class DcListConverter(private val ctx: DcEmitContext) {
         level.startAt(zw.startsWith)
         zw.lvlJc?.let { level.alignment(toDcAlignment(it)) }
         zw.pStyle?.let { level.linkedStyleId(it) }
-        zw.paraFormat?.let { phx ->
-            level.paragraphStyle(ctx.style.readParagraphStyle(phx))
-            phx.textFormat?.let { level.textStyle(ctx.style.readTextStyle(it)) }
+        zw.paraFormat?.let { paraFormat ->
+            level.paragraphStyle(ctx.style.readParagraphStyle(paraFormat))
+            paraFormat.textFormat?.let { level.textStyle(ctx.style.readTextStyle(it)) }
         }
 
         // If the image cannot be stored, the raw bullet id is kept as the reference instead of a
