@@ -485,13 +485,13 @@ class OdtTableConverter(private val export: OdtExport) {
             trimmed.endsWith("%") -> {
                 // Percentage width → compute absolute cm from page dimensions
                 val percent = trimmed.removeSuffix("%").toDoubleOrNull() ?: return null
-                val bml = export.zwDocument.body
+                val body = export.zwDocument.body
                 // Page dimensions are read as plain inch numbers, and values with a unit suffix
                 // fall back to the defaults. Worked example: 8.5 - 1 - 1 = 6.5 in of content, so
                 // 50% gives 3.25 in.
-                val pageWidthIn = bml?.style?.pw?.toDoubleOrNull() ?: 8.5
-                val marginLeftIn = bml?.style?.ml?.toDoubleOrNull() ?: 1.0
-                val marginRightIn = bml?.style?.mr?.toDoubleOrNull() ?: 1.0
+                val pageWidthIn = body?.style?.pw?.toDoubleOrNull() ?: 8.5
+                val marginLeftIn = body?.style?.ml?.toDoubleOrNull() ?: 1.0
+                val marginRightIn = body?.style?.mr?.toDoubleOrNull() ?: 1.0
                 val contentWidthIn = pageWidthIn - marginLeftIn - marginRightIn
                 val tableWidthIn = contentWidthIn * percent / 100.0
                 inchesToOdtCm(tableWidthIn)
