@@ -987,10 +987,10 @@ internal fun MSPgNumType.toZWPgFormat(): ZWPageNumber {
             "upperRoman" -> ZWPageNumberFormat.upperRoman.value
             else -> ZWPageNumberFormat.decimal.value
         } // let's put a default val inorder when format is  not exist
-    val zpnh = ZWPageNumber(pageno_starts_at = null, xmlFormat)
+    val pageNumber = ZWPageNumber(pageno_starts_at = null, xmlFormat)
     // A non-numeric start value throws.
-    msStart?.let { zpnh.pageno_starts_at = it.toInt() }
-    return zpnh
+    msStart?.let { pageNumber.pageno_starts_at = it.toInt() }
+    return pageNumber
 }
 
 internal fun String.msHighlightColorToZWColor(): String {
