@@ -977,9 +977,8 @@ internal fun MSUnderline.toZWUnderline(): Boolean {
 }
 
 internal fun MSPgNumType.toZWPgFormat(): ZWPageNumber {
-    val pef = format
     val xmlFormat =
-        when (pef) {
+        when (format) {
             "decimal" -> ZWPageNumberFormat.decimal.value
             "lowerLetter" -> ZWPageNumberFormat.lowerAlpha.value
             "upperLetter" -> ZWPageNumberFormat.upperAlpha.value
