@@ -400,8 +400,7 @@ class DocxToZdocConversion(
                             it.style.headerIds?.clear()
                             var sectionFiller = SectionPropertyFiller(this)
                             sectionFiller.applySectionProperty(it, msBodyChild, msSettings)
-                            val deq = zwSectionQueue.dequeue()
-                            deq
+                            zwSectionQueue.dequeue()
 
                         }
                         // This branch only runs after a section was dequeued above, so
