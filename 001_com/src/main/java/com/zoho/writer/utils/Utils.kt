@@ -368,14 +368,14 @@ internal object Utils {
         }
     }
 
-    fun mutableMapToJson(mmpa : Map<String, JsonElement>): String{
-        return json.encodeToString(JsonObject.serializer(), JsonObject(mmpa))
+    fun mutableMapToJson(map : Map<String, JsonElement>): String{
+        return json.encodeToString(JsonObject.serializer(), JsonObject(map))
     }
 
     fun mapToJSONString(
-        mmpa: Map<String, Int>,
+        map: Map<String, Int>,
     ): String {
-        val jsonMap = mmpa.mapValues { (_, value) ->
+        val jsonMap = map.mapValues { (_, value) ->
             Json.encodeToJsonElement(Int.serializer(), value)
         }
 
