@@ -239,8 +239,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         val newFormat = KorLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
         val result = updateStyles(oldFormat, newFormat)
         val string = KorLibsJson.stringify(result)
-        val retval = ZWJsonUtils.json.decodeFromString<ZWStyle>(string)
-        return retval
+        return ZWJsonUtils.json.decodeFromString<ZWStyle>(string)
     }
 
     private fun updateDefaults(oldFormatStyle: ZWStyle, newFormatStyle: ZWOpStyle): ZWDefaults {
@@ -248,8 +247,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         val newFormat = KorLibsJson.parse(Json.encodeToString<ZWOpStyle>(newFormatStyle)) as MutableMap<String, Any>
         val result = updateStyles(oldFormat, newFormat)
         val string = KorLibsJson.stringify(result)
-        val retval = ZWJsonUtils.json.decodeFromString<ZWDefaults>(string)
-        return retval
+        return ZWJsonUtils.json.decodeFromString<ZWDefaults>(string)
     }
 
     /**
