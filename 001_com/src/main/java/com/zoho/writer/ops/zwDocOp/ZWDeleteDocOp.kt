@@ -19,8 +19,7 @@ class ZWDeleteDocOp(@SerialName("ds") var deleteCharacters: String): AbstractZWD
      * their defaults.
      */
     override fun clone(): ZWDeleteDocOp {
-        val x = ZWDeleteDocOp(deleteCharacters)
-        return x
+        return ZWDeleteDocOp(deleteCharacters)
     }
 
     fun deleteCharactersInternal(charToBeDeleted: String) {
