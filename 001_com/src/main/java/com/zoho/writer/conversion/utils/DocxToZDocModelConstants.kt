@@ -141,8 +141,7 @@ object DocxToZDocModelConstants {
      */
     fun parseRGB(rgbString: String): List<String> {
         val r = rgbString.replace("rgb(", "").replace(")", "")
-        val t = r.split(",")
-        return t
+        return r.split(",")
     }
 
 }
