@@ -2003,10 +2003,10 @@ class OdtToZdocConversion(
         while (currentName != null && currentName !in visited) {
             visited.add(currentName)
             val odtStyle = styleStore.getStyle(currentName)
-            val bb = odtStyle?.paragraphProperties?.breakBefore
+            val breakBefore = odtStyle?.paragraphProperties?.breakBefore
             // Any non-null value, not only "page", ends the walk. A nearer non-page break-before
             // therefore hides a page break set on an ancestor.
-            if (bb != null) return bb
+            if (breakBefore != null) return breakBefore
             currentName = odtStyle?.parentStyleName
         }
         return null
