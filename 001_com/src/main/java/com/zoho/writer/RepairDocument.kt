@@ -952,8 +952,8 @@ object RepairDocument {
                                 (signImageFormat["src"] == null || signImageFormat["src"] == "".toJsonElement())
                             ) {
                                 isContentEdited = true;
-                                val temp = format["sfInfo"] as JsonObject
-                                signImageFormat = ZWRepairUtils.set(signImageFormat, "src", temp["src"])
+                                val sfInfo = format["sfInfo"] as JsonObject
+                                signImageFormat = ZWRepairUtils.set(signImageFormat, "src", sfInfo["src"])
                                 styles[idx + 1] = signImageFormat
                             }
                         }

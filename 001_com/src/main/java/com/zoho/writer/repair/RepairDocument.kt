@@ -931,8 +931,8 @@ object RepairDocument {
                         var signImageFormat: JsonObject? = styles[idx + 1]
                         if (signImageFormat != null && (signImageFormat["src"] == null || signImageFormat["src"] == toJsonElement(""))) {
                             isContentModified = true
-                            val temp = format["sfInfo"] as JsonObject
-                            signImageFormat = ZWRepairUtils.set(signImageFormat, "src", temp["src"])
+                            val sfInfo = format["sfInfo"] as JsonObject
+                            signImageFormat = ZWRepairUtils.set(signImageFormat, "src", sfInfo["src"])
                             styles[idx + 1] = signImageFormat
                         }
                     }
