@@ -724,9 +724,9 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         val operation = op ?: DTOperation(child, "update")
 
         if (operation.node is ZWParagraph) {
-            section.nodesToUpdate.push((operation.node as ZWParagraph).nodeId, operation)
-            updateParaStyles(operation.node as ZWParagraph)
-            updatePara(operation.node as ZWParagraph)
+            section.nodesToUpdate.push(operation.node.nodeId, operation)
+            updateParaStyles(operation.node)
+            updatePara(operation.node)
         } else {
             section.nodesToUpdate.push(child.nodeId, operation)
             updatePara(child as ZWParagraph)
@@ -1319,12 +1319,12 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         for (i in 0 until size) {
             node = toc.children[i]
             childIndex = i
-            if ((node as ZWRootChild).start + tocStart > from) {
+            if (node.start + tocStart > from) {
                 node = (node.prev ?: node) as ZWLeafNode
                 childIndex = i - 1
                 break
             }
-            if (node !is ZWParagraph && (node as ZWRootChild).start + tocStart == from) {
+            if (node !is ZWParagraph && node.start + tocStart == from) {
                 break
             }
         }

@@ -372,7 +372,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             // paragraph element, as siblings rather than children. Every child is cast to ZWRun,
             // so any other node type throws ClassCastException.
             for (currentNode in paragraph.children) {
-                val currZwRun = currentNode as ZWRun
+                val currZwRun = currentNode
                 if (currZwRun is ZWFloatObj && (currZwRun.style is ZWTextBoxStyle || currZwRun.style is ZWTextBoxFieldStyle)) {
                     this.createTextBoxElement(tag, currZwRun, document)
                 }
@@ -564,7 +564,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                         }
                     } else {
                         if (rStyle is ZWFieldTextStyle) {
-                            val fieldStyle = rStyle as ZWFieldTextStyle
+                            val fieldStyle = rStyle
                             // TOC page-number fields are dropped. return@forEach skips only this
                             // run, and hasElements has already been set, so no placeholder br is
                             // added for it.
@@ -1310,7 +1310,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
 
         val defaultParaStyleClasses = bodyFormatStyle.para.map {
             // Each value must be a ZWDefaultParaStyle, or the cast throws ClassCastException.
-            constructParaClass(it.key, it.value as ZWDefaultParaStyle, mode, defaults)
+            constructParaClass(it.key, it.value, mode, defaults)
         }
 
         val defaultCharStyleClasses = bodyFormatStyle.char.map {
@@ -1494,7 +1494,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 // and 0-based after the decrement. Example: item indices [3, 7] and a node at 5
                 // gives insertion at 1, pos 2, then 1.
                 while (j < length) {
-                    val listItem = secListIdArray[j] as ZWParagraph
+                    val listItem = secListIdArray[j]
                     if (listItem.nodeId == node.nodeId) {
                         foundNodeInList = true
                         pos = j + 1

@@ -146,7 +146,7 @@ object HtmlUtil {
     fun getBodyStyle(document: ZWDocument, dataLayout: Boolean = false, mode: String): String {
         val css = linkedMapOf<String, String>()
         // Only the first content section's margins are used. Without one, no margins are set.
-        val style = (document.contentSections.first as ZWContentSection?)?.style
+        val style = document.contentSections.first?.style
         val defTheme: ZWTheme = document.style.theme
         mode.let {
             if (it != "none") document.style.bgc?.let { css["background-color"] = Utils.getColorValFromRefString(it, defTheme) }
@@ -170,7 +170,7 @@ object HtmlUtil {
      */
     fun isValidHeaderFooter(document: ZWDocument, section: ZWHFSection): Boolean {
         // With no first-section style, every header or footer is rendered.
-        val documentMargins = (document.contentSections.first as ZWContentSection?)?.style ?: return true
+        val documentMargins = document.contentSections.first?.style ?: return true
         val margin = if (section is ZWHeaderSection) documentMargins.mt else documentMargins.mb
         // A blank margin counts as 0. Any positive margin makes the section valid regardless of
         // its content.
@@ -1097,7 +1097,7 @@ object HtmlUtil {
         // Runs are processed in order, and tokenIndex only moves forward. Tokens must be sorted by
         // start and use the same offsets into childrenContentJs as the runs' start and end.
         for (k in 0 until oldSegments.length) {
-            val oldSegment = oldSegments[k] as ZWRun
+            val oldSegment = oldSegments[k]
             if (oldSegment !is ZWText) {
                 newPara.children.add(oldSegment)
                 // Non-text runs are copied unchanged, and tokens that end inside them are skipped

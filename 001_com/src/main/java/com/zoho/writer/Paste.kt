@@ -386,7 +386,7 @@ class Paste(
         val indent = "  ".repeat(depth)
         println("${indent}Element: type=${node.type}, start=${node.start}, end=${node.end}")
         if (node is ZWParentNode<*>) {
-            node.children.forEach { printTree(it as ZWLeafNode, depth + 1) }
+            node.children.forEach { printTree(it, depth + 1) }
         }
 
     }

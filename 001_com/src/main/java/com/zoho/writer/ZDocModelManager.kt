@@ -269,7 +269,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                 // the body styles is dropped from the new format.
                 val headingVal = "h${newFormat["hd"]}"
                 val isDeletedPara =
-                    (bodyFmt.styleUIInfo.para[headingVal] as? ParaUIInfo)?.deleted ?: false
+                    bodyFmt.styleUIInfo.para[headingVal]?.deleted ?: false
                 if (isDeletedPara) {
                     newFormat.remove("hd")
                 }
@@ -475,7 +475,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     } else if (type == "fillablefield" && key == "ffInfo" && oldFormat?.get(key) != null) {
                         for ((propName, _) in value as Map<String, Any>) {
                             val ffInfo = (oldFormat.get(key) as MutableMap<String, Any>?) ?: ZWMap<String, Any>()
-                            ffInfo[propName] = (value as Map<String, Any>)[propName] as Any
+                            ffInfo[propName] = value[propName] as Any
                         }
                     } else if (oldFormat != null) {
                         oldFormat.put(key, value)
@@ -650,8 +650,8 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         try {
             if (model.lockOpCollection.docOps.length > 0 && docOpCollection.isLock != true) {
                 val xFmdOp = ZWDocOpBuilder.xForm(model.locksInternal, docOpCollection)
-                docOpCollection = ZWDocOpBuilder.concise(xFmdOp.second as ZWDocOpCollection)
-                model.lockOpCollection = ZWDocOpBuilder.concise(xFmdOp.first as ZWDocOpCollection)
+                docOpCollection = ZWDocOpBuilder.concise(xFmdOp.second)
+                model.lockOpCollection = ZWDocOpBuilder.concise(xFmdOp.first)
             }
         } catch (ex: Exception) {
             return
@@ -688,29 +688,29 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
         for (x in 0 until docOpCollection.docOps.size) {
             op = docOpCollection.docOps[x]
             if (op is ZWRetainDocOp) {
-                index1 += (op as ZWRetainDocOp).retainCount
+                index1 += op.retainCount
             }
             if (op is ZWDeleteDocOp) {
-                val length = (op as ZWDeleteDocOp).deleteCharacters.length
+                val length = op.deleteCharacters.length
                 for (i in 0 until length) {
                     val format = getFormatAt(index1 + i)
-                    if ((op as ZWDeleteDocOp).deleteCharacters[i].toString() == "\u0013" && format is ZWTextBoxStyle) {
-                        if (textBoxIds.contains((format as ZWTextBoxStyle).id)) {
-                            val idIndex = textBoxIds.indexOf((format as ZWTextBoxStyle).id)
+                    if (op.deleteCharacters[i].toString() == "\u0013" && format is ZWTextBoxStyle) {
+                        if (textBoxIds.contains(format.id)) {
+                            val idIndex = textBoxIds.indexOf(format.id)
                             textBoxIds.removeAt(idIndex)
                         } else {
-                            textBoxIds.add((format as ZWTextBoxStyle).id)
+                            textBoxIds.add(format.id)
                         }
-                    } else if ((op as ZWDeleteDocOp).deleteCharacters[i].toString() == "\u0003" && format is ZWTextBoxSectionStyle) {
-                        if (textBoxIds.contains((format as ZWTextBoxSectionStyle).sid)) {
-                            val idIndex = textBoxIds.indexOf((format as ZWTextBoxSectionStyle).sid)
+                    } else if (op.deleteCharacters[i].toString() == "\u0003" && format is ZWTextBoxSectionStyle) {
+                        if (textBoxIds.contains(format.sid)) {
+                            val idIndex = textBoxIds.indexOf(format.sid)
                             textBoxIds.removeAt(idIndex)
                         } else {
-                            textBoxIds.add((format as ZWTextBoxSectionStyle).sid)
+                            textBoxIds.add(format.sid)
                         }
                     }
                 }
-                index1 += (op as ZWDeleteDocOp).deleteCharacters.length
+                index1 += op.deleteCharacters.length
             }
 
         }
@@ -773,7 +773,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
 
                         oldFormat = getFormatAt(annotationStartIndex)
                         oldFormat = if (oldFormat != null) {
-                            DocUtil.copyStyle(oldFormat as ZWStyle)
+                            DocUtil.copyStyle(oldFormat)
                         } else {
                             null
                         }
@@ -860,9 +860,9 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
 
                     val tempMap = ZWMap<String, ZWOpStyle>()
                     tempMap.put(
-                        (currentFormat as ZWOpStyle).type,
+                        currentFormat.type,
                         getAnnotationStartOp(stylesArray)
-                            .get((currentFormat as ZWOpStyle).type) as ZWOpStyle
+                            .get(currentFormat.type) as ZWOpStyle
                     )
                     annotationStyles = tempMap
 
@@ -979,7 +979,7 @@ class ZDocModelManager(val model: ZDocModel) : EventHandler() {
                     endCharStyleIndex = getTextStyleStart(endStyleEndIdx)
                     deletedFormat = (getFormatAt(endCharStyleIndex))
                     deletedFormat = if (deletedFormat != null) {
-                        DocUtil.copyStyle(deletedFormat as ZWStyle)
+                        DocUtil.copyStyle(deletedFormat)
                     } else {
                         null
                     }

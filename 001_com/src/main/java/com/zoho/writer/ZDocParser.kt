@@ -194,7 +194,7 @@ abstract class  ZDocParser {
 
                 // horizontal rule or break
                 '\r' -> {
-                    var runSty = model.styles[i] as ZWStyle?
+                    var runSty = model.styles[i]
                     val start = i - startIndex
 
                     if(runSty is ZWHorizontalRuleStyle){
@@ -240,13 +240,13 @@ abstract class  ZDocParser {
 
     protected fun updateParaStyles(para: ZWParagraph){
         var keyIndex = para.index
-        val runSty = model.styles[keyIndex] as ZWStyle?
+        val runSty = model.styles[keyIndex]
         if (runSty?.type != "paragraph") {
             val nextParaEnd = DocUtil.getParaEnd(model.content, keyIndex)
             keyIndex = nextParaEnd - 1
         }
 
-        val pStyle = model.styles[keyIndex] as ZWStyle?
+        val pStyle = model.styles[keyIndex]
         if (pStyle is ZWListParaStyle) {
             para.style = pStyle
         }else {
@@ -263,7 +263,7 @@ abstract class  ZDocParser {
         while (i < paraEnd) {
             val oldRunStyle1 = model.styles[i]
             if (oldRunStyle1 == null) { i++; continue }
-            val oldRunStyle = oldRunStyle1 as ZWStyle
+            val oldRunStyle = oldRunStyle1
 
             val start = i - paraStart
             var end: Int
@@ -290,7 +290,7 @@ abstract class  ZDocParser {
                     var fEnd = i
                     var formatAtFEnd: ZWStyle?
                     do{
-                        formatAtFEnd = model.styles[fEnd++] as ZWStyle?
+                        formatAtFEnd = model.styles[fEnd++]
                     } while (formatAtFEnd !is ZWTagEndStyle)
                     val txt =  model.content.substring(i, fEnd - 1)
                     para.createTag(txt, tagStyle, shouldUpdateIndex)
@@ -305,7 +305,7 @@ abstract class  ZDocParser {
 
                 "image" -> when (oldRunStyle) {
                     is ZWTextBoxStyle, is ZWSignerFieldImageCharStyle, is ZWTextBoxFieldStyle, is ZWMMImageFieldStyle, is ZWDummyShapeStyle, is ZWImageFieldStyle, is ZWChartStyle, is ZWWidgetStyle, is ZWBarcodeStyle, is ZWQRCodeStyle, is ZWMMWidgetStyle,is ZWMMBarcodeFieldStyle,is ZWMMQRCodeFieldStyle -> {
-                        visitFloatObj(para, start, oldRunStyle as ZWFloatObjStyle, shouldUpdateIndex)
+                        visitFloatObj(para, start, oldRunStyle, shouldUpdateIndex)
                     }
                     is ZWShapeStyle -> {
                         if ((oldRunStyle).shapeData is ZWDropCapShapeData) {
@@ -325,7 +325,7 @@ abstract class  ZDocParser {
                     var formatAtFEnd: ZWStyle? = null
                     do{
                         fEnd++
-                        formatAtFEnd = model.styles[fEnd] as ZWStyle?
+                        formatAtFEnd = model.styles[fEnd]
                     } while (formatAtFEnd == null &&  fEnd < paraEnd)
                     // Example: with styles at 5 and 9 and paraEnd 12, the run from 5 takes text
                     // 5..8 and the walk resumes at 9. The last run stops at paraEnd, which is
@@ -339,7 +339,7 @@ abstract class  ZDocParser {
                             if (oldRunStyle is ZWFieldTextStyle) {
                                 val previousDash = model.content.lastIndexOf('\u000E', i)
 
-                                val fStyle = model.styles[previousDash] as ZWStyle?
+                                val fStyle = model.styles[previousDash]
 
                                 if (fStyle is ZWAutoFieldStyles && this is DocTreeManager)
                                     this.setAutoFieldViewProps(fStyle, para, oldRunStyle)
@@ -365,12 +365,12 @@ abstract class  ZDocParser {
 
     private fun createTextField(oldRunStyle: ZWStyle, i: Int, para: ZWParagraph): Int {
         var duplicateIndex = i
-        val fStyle = oldRunStyle as ZWStyle
+        val fStyle = oldRunStyle
         duplicateIndex++
         var fEnd =  duplicateIndex
         var formatAtFEnd: ZWStyle?
         do{
-            formatAtFEnd = model.styles[fEnd++] as ZWStyle?
+            formatAtFEnd = model.styles[fEnd++]
         } while (formatAtFEnd !is ZWFieldStyleWithType && formatAtFEnd !is ZWFieldStyle)
         val txt =  model.content.substring(duplicateIndex, fEnd - 1)
         when (fStyle) {
@@ -456,11 +456,11 @@ abstract class  ZDocParser {
             }
 
             override fun getRawFormatAt(index: Int): ZWStyle? {
-                return model.styles[index] as ZWStyle?
+                return model.styles[index]
             }
 
             override fun getThemeStyleFormat(index: Int): ZWStyle? {
-                return model.styles[index] as ZWStyle?
+                return model.styles[index]
             }
 
             override fun setFormatAt(index: Int, style: ZWStyle) {

@@ -1046,7 +1046,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
             }
         }
     
-        var timezone: String = EditorProps.timeZone as String
+        var timezone: String = EditorProps.timeZone
         // The literal text "null" counts as no time zone.
         if(timezone == "null" || timezone.isEmpty())
         {

@@ -24,8 +24,8 @@ object ZWTableUtils {
         // The casts assume a table holds only ZWRow children and a row only ZWCell children;
         // anything else throws ClassCastException.
         table.children.forEachIndexed { rowIndex, row ->
-            (row as ZWRow).children.forEachIndexed { colIndex, cellItem ->
-                val cell = cellItem as ZWCell
+            row.children.forEachIndexed { colIndex, cellItem ->
+                val cell = cellItem
 
                 val columnLetter = FormulaUtils.getColumnLetter(colIndex)
                 val rowNumber = rowIndex + 1
