@@ -10,7 +10,7 @@ public class JVMImportExportUtil(byteArray: ByteArray, userInfoString: String? =
     private suspend fun initialize() {
         // Built only once and cached, so later calls reuse the same ZWDocument instance.
         if (!::document.isInitialized) {
-            document = (export.getAbsTree() as ZWDocument)
+            document = export.getAbsTree()
         }
     }
 
