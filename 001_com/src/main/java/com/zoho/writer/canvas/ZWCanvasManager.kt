@@ -274,13 +274,13 @@ fun handleViewUpdated(view: CanvasNode, pageId: String) {
         // The inline textbox is checked first; the float textbox is used only when no inline one
         // matches.
         val currSection =
-            currPage?.inlineTextBoxes?.get(view.parentSectionId) as? CanvasTextBoxSection ?:
-            currPage?.floatObjects?.textboxes?.get(view.parentSectionId) as? CanvasTextBoxSection
+            currPage?.inlineTextBoxes?.get(view.parentSectionId) ?:
+            currPage?.floatObjects?.textboxes?.get(view.parentSectionId)
         currSection?.children?.put(view.nodeID, view)
 
     } else if (view.parentSectionType == ZWSectionType.ENDNOTE.value || view.parentSectionType == ZWSectionType.FOOTNOTE.value) {
         val currPage = this.pages[pageId]
-        val currSection = currPage?.noteViews?.get(view.parentSectionId) as? CanvasEndNoteFootNoteSection
+        val currSection = currPage?.noteViews?.get(view.parentSectionId)
         currSection?.children?.put(view.nodeID, view)
     }else{
         // This is an Error, not an Exception, so catch (Exception) blocks will not stop it.
@@ -327,7 +327,7 @@ fun handleViewRemoved(pageId: String?, viewId: String, sectionType: String, sect
         removeViewData(currPage,viewId)
     } else if (sectionType == ZWSectionType.TEXTBOX.value) {
         val currSection =
-            currPage?.inlineTextBoxes?.get(sectionId) as? CanvasTextBoxSection ?: currPage?.floatObjects?.textboxes?.get(sectionId) as? CanvasTextBoxSection
+            currPage?.inlineTextBoxes?.get(sectionId) ?: currPage?.floatObjects?.textboxes?.get(sectionId)
         removeViewData(currSection, viewId)
     } else if (sectionType == ZWSectionType.ENDNOTE.value || sectionType == ZWSectionType.FOOTNOTE.value) {
         val currSection = currPage?.noteViews?.get(sectionId)
