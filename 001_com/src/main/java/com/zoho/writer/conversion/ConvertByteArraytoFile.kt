@@ -92,8 +92,7 @@ class ConvertByteArraytoFile : ConvertPasswordProtectedDocx() {
 
         val converted = jsonContent(document, relationships, numbering)
 
-        // The cast throws ClassCastException if first is not a JsonObject.
-        val documentJson = converted.first as JsonObject
+        val documentJson = converted.first
 
         val docPropsJson = docPropsJsonObject()
         // comments.json is always written as an empty object.

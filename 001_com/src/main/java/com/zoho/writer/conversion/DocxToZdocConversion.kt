@@ -751,7 +751,7 @@ class DocxToZdocConversion(
         fun applyRunProperty(rPr: MSRunProperty) {
             // This cast sits outside the try, so a style that is not ZWDefaultTextStyle throws to
             // the caller.
-            val textStyle = zwSegment.style as ZWTextStyle
+            val textStyle = zwSegment.style
             try {
                 // Italics
                 rPr.msItalics?.let {
@@ -1201,7 +1201,7 @@ class DocxToZdocConversion(
         val msLvlOverrides = msNumbering.getLvlOverride(numId) ?: return
         // The nullable cast turns a missing nums entry into null rather than an exception, but an
         // entry of another type still throws ClassCastException.
-        val zwNumListRef = listObj.nums?.get(msNum.msNumID) as ZWListNumsObj?
+        val zwNumListRef = listObj.nums?.get(msNum.msNumID)
         val picBullets = listObj.numPicBullets ?: ZWMap()
         msLvlOverrides.forEach {
             val lvlOverrideId = it.ilvl

@@ -145,7 +145,7 @@ open class RenderEquationsToImages(docxToZdocConversion: DocxToZdocConversion) {
         return if (zwNode != null && zwNode !is ZWDocument) {
             getZWDocument(zwNode.parent as ZWLeafNode?)
         } else {
-            zwNode as ZWDocument?
+            zwNode
         }
     }
 

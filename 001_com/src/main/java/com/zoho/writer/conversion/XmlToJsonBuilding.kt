@@ -482,9 +482,9 @@ fun paragraphStyles(
                 is MSCommentRangeEnd -> {
                     // A comment end is emitted only when its id is already in paraWrtComments;
                     // other ids add nothing to either output.
-                    if (paraWrtComments.containsKey((it as MSCommentRangeEnd).msId)) {
+                    if (paraWrtComments.containsKey(it.msId)) {
                         val commentEndJsonObject = buildJsonObject {
-                            put("id", paraWrtComments[(it as MSCommentRangeEnd).msId])
+                            put("id", paraWrtComments[it.msId])
                             put("type", "comment")
                         }
                         json.add(commentEndJsonObject)
