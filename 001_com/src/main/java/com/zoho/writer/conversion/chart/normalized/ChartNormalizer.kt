@@ -714,7 +714,7 @@ object ChartNormalizer {
         // tx.v.
         if (tx == null) return null
         // strRef cache first (spreadsheet-linked name)
-        val cached = tx.strRef?.strCache?.points?.firstOrNull()?.let { (it as MSStrVal).v }
+        val cached = tx.strRef?.strCache?.points?.firstOrNull()?.let { it.v }
         if (cached != null) return cached
         // Direct text
         return tx.v
@@ -730,26 +730,26 @@ object ChartNormalizer {
 
         // 1. StrRef (String Reference)
         val strRefPoints = cat.strRef?.strCache?.points
-            ?.sortedBy { (it as MSStrVal).idx.toInt() }
-            ?.map { (it as MSStrVal).v }
+            ?.sortedBy { it.idx.toInt() }
+            ?.map { it.v }
         if (!strRefPoints.isNullOrEmpty()) return strRefPoints
 
         // 2. StrLit (String Literals)
         val strLitPoints = cat.strLit?.points
-            ?.sortedBy { (it as MSStrVal).idx.toInt() }
-            ?.map { (it as MSStrVal).v }
+            ?.sortedBy { it.idx.toInt() }
+            ?.map { it.v }
         if (!strLitPoints.isNullOrEmpty()) return strLitPoints
 
         // 3. NumRef fallback (often used for numeric categories stored as numbers)
         val numRefPoints = cat.numRef?.numCache?.points
-            ?.sortedBy { (it as MSNumVal).idx.toInt() }
-            ?.map { (it as MSNumVal).v }
+            ?.sortedBy { it.idx.toInt() }
+            ?.map { it.v }
         if (!numRefPoints.isNullOrEmpty()) return numRefPoints
 
         // 4. NumLit fallback
         val numLitPoints = cat.numLit?.points
-            ?.sortedBy { (it as MSNumVal).idx.toInt() }
-            ?.map { (it as MSNumVal).v }
+            ?.sortedBy { it.idx.toInt() }
+            ?.map { it.v }
         // Null when there is no numLit, and an empty list when it has no points.
         return numLitPoints
     }
@@ -762,8 +762,8 @@ object ChartNormalizer {
         // their position: "1", "n/a", "3" gives [1.0, null, 3.0].
         val points = numSource.numRef?.numCache?.points ?: numSource.numLit?.points ?: return emptyList()
         return points
-            .sortedBy { (it as MSNumVal).idx.toInt() }
-            .map { (it as MSNumVal).v.toDoubleOrNull() }
+            .sortedBy { it.idx.toInt() }
+            .map { it.v.toDoubleOrNull() }
     }
 
     /** Numeric values from a c:yVal (MSNumDataSource in scatter). */
@@ -776,8 +776,8 @@ object ChartNormalizer {
         // list.
         val pts = axSource?.numRef?.numCache?.points
             ?: axSource?.numLit?.points ?: return emptyList()
-        return pts.sortedBy { (it as MSNumVal).idx.toInt() }
-            .map { (it as MSNumVal).v.toDoubleOrNull() }
+        return pts.sortedBy { it.idx.toInt() }
+            .map { it.v.toDoubleOrNull() }
     }
 
     // ── Colour resolution ─────────────────────────────────────────────────────
@@ -934,8 +934,8 @@ object ChartNormalizer {
         
         // 1. Try StrRef (common for dynamic titles linked to workbook)
         val strRefText = title.tx?.strRef?.strCache?.points
-            ?.sortedBy { (it as MSStrVal).idx.toInt() }
-            ?.joinToString("") { (it as MSStrVal).v }
+            ?.sortedBy { it.idx.toInt() }
+            ?.joinToString("") { it.v }
         // strRef points are joined in idx order with no separator. Blank text falls through to the
         // rich text.
         if (!strRefText.isNullOrBlank()) return strRefText
