@@ -61,7 +61,7 @@ class DocParagraphBuilder(
                 it.opcode == 0xC615 || it.opcode == 0xC60D
             }
             if (hasTabSprm) {
-                val hdStyle = zwDocument.style.styles.para["h${style.hd}"] as ZWDefaultParaStyle?
+                val hdStyle = zwDocument.style.styles.para["h${style.hd}"]
                 val hdTps = hdStyle?.tps
                 if (hdTps != null && hdTps.isNotEmpty()) {
                     val inheritedTps = ZWArrayList<ZWTabPoints>()

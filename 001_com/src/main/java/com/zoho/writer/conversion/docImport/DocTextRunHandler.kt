@@ -83,7 +83,7 @@ internal class DocTextRunHandler(
                         val tocId = tocStart.style.id
                         val paraIdx = section.children.indexOf(zwPara)
                         if (paraIdx >= 0) {
-                            (section.children as ZWDoublyLinkedList).insertAt(paraIdx, ZWTocEnd(0, 0, ZWTocEndStyle(tocId)))
+                            section.children.insertAt(paraIdx, ZWTocEnd(0, 0, ZWTocEndStyle(tocId)))
                         }
                     }
                 }
