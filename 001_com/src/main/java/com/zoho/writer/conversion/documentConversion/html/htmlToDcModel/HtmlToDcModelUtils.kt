@@ -1131,8 +1131,8 @@ internal fun applyHtmlImageStyle(
 
     // float → square wrap + horizontal anchor
     when (cssDeclarationValue(inlineStyle, "float")?.lowercase()) {
-        "left" -> (imgStyle.floating(true).wrapType(DCWrapType.SQUARE) as DCImageStyle).relativeFromH("column")
-        "right" -> (imgStyle.floating(true).wrapType(DCWrapType.SQUARE) as DCImageStyle).relativeFromH("margin")
+        "left" -> imgStyle.floating(true).wrapType(DCWrapType.SQUARE).relativeFromH("column")
+        "right" -> imgStyle.floating(true).wrapType(DCWrapType.SQUARE).relativeFromH("margin")
     }
 
     // rotation from `transform: rotate(...)`

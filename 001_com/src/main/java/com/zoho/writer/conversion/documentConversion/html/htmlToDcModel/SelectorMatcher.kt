@@ -176,7 +176,7 @@ class SelectorMatcher {
      * Stops at the Document, so the top element has no parent here and counts as root.
      */
     private fun elementParent(element: Element): Element? =
-        (element.parent() as? Element)?.takeUnless { it is Document }
+        element.parent()?.takeUnless { it is Document }
 
     /**
      * Runs of whitespace leave empty pieces, which are dropped.
