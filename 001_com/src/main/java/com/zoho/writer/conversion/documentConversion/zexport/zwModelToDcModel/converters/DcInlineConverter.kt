@@ -66,7 +66,7 @@ internal class DcInlineConverter(
         var openHyperlink: DCHyperlink? = null
         // Evaluated on every call, so runs follow whichever hyperlink is open at that point in the
         // loop.
-        fun sink(): DCCompositeNode = (openHyperlink ?: para) as DCCompositeNode
+        fun sink(): DCCompositeNode = openHyperlink ?: para
         /** field node whose value runs are being applied; null while no field is open. */
         var openField: DCNode? = null
         // Counts the tabs seen so far in this paragraph; the n-th ZWTab pairs with tab stop tps[n

@@ -62,7 +62,7 @@ internal class DcRegistryConverter(private val ctx: DcEmitContext) {
     private fun populateDocDefaults() {
         // Without an "h0" entry of type ZWDefaultParaStyle, no document defaults are set at all,
         // text style included.
-        val h0 = ctx.zwDoc.style.styles.para["h0"] as? ZWDefaultParaStyle ?: return
+        val h0 = ctx.zwDoc.style.styles.para["h0"] ?: return
         ctx.document.defaults.paragraphStyle(ctx.style.readParagraphStyle(h0))
         // Text defaults are emitted only when h0 carries a textFormat.
         h0.textFormat?.let { ctx.document.defaults.textStyle(ctx.style.readTextStyle(it)) }

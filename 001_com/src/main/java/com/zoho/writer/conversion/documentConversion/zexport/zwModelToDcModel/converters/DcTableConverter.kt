@@ -86,7 +86,7 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
         val headerRowCount = zwTable.style.theader ?: 0
         for ((rowIndex, zwRowNode) in zwTable.children.withIndex()) {
             // A child that is not a ZWRow throws ClassCastException here. No filtering is done.
-            val zwRow = zwRowNode as ZWRow
+            val zwRow = zwRowNode
             val dcRow = DCRow()
             applyRowStyle(zwRow, dcRow)
             // theader counts leading rows, so theader = 2 marks rows 0 and 1 as headers. A zero or
@@ -95,7 +95,7 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
 
             for (zwCellNode in zwRow.children) {
                 // A child that is not a ZWCell throws ClassCastException here.
-                val zwCell = zwCellNode as ZWCell
+                val zwCell = zwCellNode
                 // hmp cells are the continuation slots of a horizontal span; DC
                 // encodes the span on the starting cell via gridSpan instead.
                 if (zwCell.style.merge == ZWTableMerge.hmp) continue
@@ -118,7 +118,7 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
         dcTable.columnCount = cols.size
         val widths = ArrayList<DCLength>(cols.size)
         for (zwCol in cols) {
-            val ptRaw = zwLengthToPoints((zwCol as ZWTableCol).wt)
+            val ptRaw = zwLengthToPoints(zwCol.wt)
             // Any column whose width cannot be read stops the loop and leaves columnWidths unset
             // for the whole table, so widths are all-or-nothing. For example, cols "1in", "auto"
             // give columnCount 2 but no widths. columnCount is already set before this point.
