@@ -87,19 +87,19 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
   private fun computeVerticalMergeSpans() {
     val rows = ctx.table.children
     rows.forEachIndexed { rowIndex, rowNode ->
-      val row = rowNode as ZWRow
+      val row = rowNode
       row.children.forEachIndexed { colIndex, cellNode ->
-        val cell = cellNode as ZWCell
+        val cell = cellNode
         // This skips only this cell and continues with the rest of the row.
         if (cell.style.merge != ZWTableMerge.fc) return@forEachIndexed
         var rSpan = 1
         for (r in rowIndex + 1 until rows.size) {
-          val nextRow = rows[r] as ZWRow
+          val nextRow = rows[r]
           val nextCells = nextRow.children
           // Column positions include the hmp puppets, so a row with fewer cells ends the run
           // instead of indexing past its end.
           if (colIndex >= nextCells.size) break
-          val nextCell = nextCells[colIndex] as ZWCell
+          val nextCell = nextCells[colIndex]
           // The run stops at the first non-puppet cell. For example, fc in row 0, vmp in rows 1
           // and 2, and fc in row 3 gives rspan 3.
           if (nextCell.style.merge != ZWTableMerge.vmp) break
