@@ -471,7 +471,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                 while(index < paraChildren.size){
                     val zwChild = paraChildren[index]
                     if(zwChild is ZWText){
-                        Process(this).processText(zwChild as ZWText,paraf,zwDefaultBodyFormat,fontMap,zDocBeanUtil)
+                        Process(this).processText(zwChild,paraf,zwDefaultBodyFormat,fontMap,zDocBeanUtil)
                     }
                     else if(zwChild is ZWLineBreak){
                         // A line break inside a paragraph becomes a run with a plain break, unlike
@@ -592,7 +592,7 @@ open class DocxExport(zwDocument: ZWDocument, inputBytes: ByteArray, options: Mu
                                     val msRun =  MSRunBuilder().convertToMSRun()
                                     processHyperlinkRun(msRun, nextNode as ZWRun)
                                     msLink.msRun?.add(msRun)
-                                    nextNode = (nextNode as ZWRun).next
+                                    nextNode = nextNode.next
                                     index++
                                 }
                                 paraf.paraChildren?.add(msLink) }
