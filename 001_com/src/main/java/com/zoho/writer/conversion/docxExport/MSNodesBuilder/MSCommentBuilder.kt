@@ -117,7 +117,7 @@ class MSCommentBuilder(
                     // The relationship goes into the comments part's rels, not the document's,
                     // because the hyperlink lives inside the comment.
                     val rId = getLatestRID(docx.msCommentRels)
-                    docx.msCommentRels.msRelationship.add(MSRelationship(msId = rId, msTarget = linkHref as String, msType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink", msTargetMap = "External"))
+                    docx.msCommentRels.msRelationship.add(MSRelationship(msId = rId, msTarget = linkHref, msType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink", msTargetMap = "External"))
                     val msHyperLink = MSHyperLink(msRID = rId, msRun = mutableListOf(msRun))
                     msPara.paraChildren?.add(msHyperLink)
                     // Hyperlink runs reference HYPERLINK_STYLE, so the default style is added

@@ -114,7 +114,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
             msTableRow.msTableRowProperty = msTableRowProps
 
             //The first cell's height is used as the row's height.
-            val firstCell =  zwrow.children.firstOrNull() as ZWCell?
+            val firstCell =  zwrow.children.firstOrNull()
             val ht = firstCell?.style?.ht
             if (ht != null) zwRowStyle.ht = ht
 
@@ -144,7 +144,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
 
         for (zwNode in zwRow.children) {
             //create MSTableCell
-            val zwCell = zwNode as ZWCell
+            val zwCell = zwNode
             val msTableCell = visitCell(msTableRow, zwCell)
             // Cells with merge == hmp get no MSTableCell of their own, and their content is not
             // exported.
@@ -212,7 +212,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
             var cellWidth = 0.0
             colSpan?.let {
                 for (i in cellIndex..<(cellIndex + it)) {
-                    val currentCell: ZWCell = zwRow.children.get(cellIndex) as ZWCell
+                    val currentCell: ZWCell = zwRow.children.get(cellIndex)
                     var currentCellStyle = currentCell.style
                     try {
                         if (cellIndex == -1) break
