@@ -376,7 +376,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
         zwImageStyle: ZWImageStyle,
     ) {
         // If the "from" key is not in the map, relativeFrom is null.
-        val relativeFrom = ConversionConstants.IMAGE_POSITIONH_MAP[zwPositionH.from] as String?
+        val relativeFrom = ConversionConstants.IMAGE_POSITIONH_MAP[zwPositionH.from]
 
         try {
             when {
@@ -425,7 +425,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
      * @param zwImageStyle
      */
     fun setVerticalPosition(msAnchor: MSAnchor, zwPositionV: ZWPositionV, zwImageStyle: ZWImageStyle) {
-        val relativeFrom = ConversionConstants.IMAGE_POSITIONV_MAP[zwPositionV.from] as String?
+        val relativeFrom = ConversionConstants.IMAGE_POSITIONV_MAP[zwPositionV.from]
 
         try {
             when {
@@ -546,7 +546,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
      * An unmapped borderType yields a null dash value.
      */
     fun setBorderType(borderType: String, msPic: MSPic) {
-        val borderStyle = IMAGE.borderStyle[borderType] as String?
+        val borderStyle = IMAGE.borderStyle[borderType]
 
         var msSpRr = msPic.msSpPR
 

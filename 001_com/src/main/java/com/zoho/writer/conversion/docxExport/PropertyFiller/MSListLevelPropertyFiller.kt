@@ -38,7 +38,7 @@ class MSListLevelPropertyFiller(docxExport: DocxExport) {
             if (zwListLevelPStyle != null) {
                 // An unknown style id gives null, and the id itself with spaces removed is used
                 // instead.
-                val paraStyle = zwDefaults.styles.para.get(zwListLevelPStyle) as ZWDefaultParaStyle?
+                val paraStyle = zwDefaults.styles.para.get(zwListLevelPStyle)
                 val paraStyleName = paraStyle?.info?.csName?.replace(" ", "")
                 msLvl.msPStyle = MSValue(paraStyleName ?: zwListLevelPStyle.replace(" ", ""))
             }

@@ -219,7 +219,7 @@ class MSParaPropertyFiller {
 
                 pStyle.hd?.let{
                     if(PARAPROPERTY.styleMap.containsKey(it.toInt())) {
-                        msParagraphProperty.msPStyle =PARAPROPERTY.styleMap[it.toInt()] as MSValue?
+                        msParagraphProperty.msPStyle =PARAPROPERTY.styleMap[it.toInt()]
                         if (!PARAPROPERTY.styleMap[it.toInt()]!!.equals("Normal")) {
                             // The outline level is the digits left in the style value minus one,
                             // so a style value of "Heading2" gives outline level "1". Values with

@@ -214,7 +214,7 @@ class MSSectionPropertyFiller {
         }
         var gutter = sectionStyle.gutter
         gutter?.let {
-            var gutterProp = gutter as ZWGutter
+            var gutterProp = gutter
             var gutterInPoint =  gutterProp.value?.let { it1 -> pageUtil.toPoint(it1) }
             var gutterInTwips =gutterInPoint?.let { it1 -> pageUtil.pointToTwips(it1) }
             // Writes into msPgMar, creating it when none of the margin steps above set it.
@@ -274,11 +274,11 @@ class MSSectionPropertyFiller {
             for (i in 0..msNum-1) {
               try {
                 var msCol = MSCol(
-                    pageUtil.inchesToDxa(colWidth.get(i) as String))
+                    pageUtil.inchesToDxa(colWidth.get(i)))
                 // Spacing is optional per column. If there is no entry at index i, msCol.space
                 // stays unset.
                 if (colSpace.size - 1 >= i && colSpace.get(i) != null) {
-                    msCol.space = pageUtil.inchesToDxa(colSpace.get(i) as String)
+                    msCol.space = pageUtil.inchesToDxa(colSpace.get(i))
                 }
                 msCols.msCol?.add(msCol)
             } catch (e: Exception) {

@@ -100,7 +100,7 @@ class MSTableCellPropertyFiller {
                     val cellIndex = zwCell.getIndexAtParent()
                     val gridColsArr = zwTable.cols
                     if(!gridColsArr.isNullOrEmpty()){
-                        val cellWidth = gridColsArr[cellIndex] as ZWTableCol
+                        val cellWidth = gridColsArr[cellIndex]
                         zwCell.style.wid = cellWidth.wt
                     }
                 }
