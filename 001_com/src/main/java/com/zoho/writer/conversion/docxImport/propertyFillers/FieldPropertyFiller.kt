@@ -125,7 +125,7 @@ class FieldPropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
             }
             // Appended even when the field has no run, in which case its value stays as
             // constructed.
-            zwParagraph.children.add(fieldRun as ZWRun)
+            zwParagraph.children.add(fieldRun)
         }
     }
 }

@@ -546,7 +546,7 @@ class GroupShapePropertyFiller(
         val rid = imageData.relid ?: return null
         
         val unzipper = docxTozdocObj.unzipper
-        val zwImage = getImageByRID(rid, paragraph, docxTozdocObj, headerFooterFileName, unzipper) as CommonImage? ?: return null
+        val zwImage = getImageByRID(rid, paragraph, docxTozdocObj, headerFooterFileName, unzipper) ?: return null
         
         // Create ZWShapePictureFill with the converted image
         return ShapePropertyFiller(docxTozdocObj).createShapeImageFill(rid, headerFooterFileName, zwImage)

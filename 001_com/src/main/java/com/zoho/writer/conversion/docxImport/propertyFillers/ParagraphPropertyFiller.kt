@@ -1285,9 +1285,9 @@ fun setFirstLineIndent(msFirstLine: String, pStyle: PStyle) {
                 var leftFromLevel: Double? = null
                 // With no own padding, the margin comes from the list level. For example, a level
                 // with ml 0.5in and pl 0.25in gives ml 0.75in; a total of zero or less is ignored.
-                val listNums = listFormat.nums[id] as ZWListNumsObj?
+                val listNums = listFormat.nums[id]
                 val listAbstractNums =
-                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] as ListObject? }
+                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] }
                 val listLevel = listAbstractNums?.get(LIST.LEVEL + level)
                 // Left offset of the list level: its margin plus its padding
                 leftFromLevel = listLevel?.paraFormat?.let { paraFormat ->
@@ -1318,9 +1318,9 @@ fun setLeftMargin(msInd: MSInd, pStyle: PStyle) {
                 val id = pStyle.ls_data.id.toString()
                 val level = pStyle.ls_data.listLevel
                 val listFormat = zwDocument.style.listFormat
-                val listNums = listFormat.nums[id] as ZWListNumsObj?
+                val listNums = listFormat.nums[id]
                 val listAbstractNums =
-                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] as ListObject? }
+                    listNums?.let { listFormat.abstractNums[listNums.abstractNumId] }
                 val listLevel = listAbstractNums?.get(LIST.LEVEL + level)
                 listLevelFormat = listLevel?.paraFormat
                 leftMargin = leftMargin?.minus(listLevelFormat?.pl?.let { ConvertUtil.removeUnit(it) } ?: 0.0)

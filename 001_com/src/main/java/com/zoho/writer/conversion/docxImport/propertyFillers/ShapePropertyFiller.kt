@@ -310,7 +310,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
 
                                                 zwInlineParaStyle.hd?.let {
                                                     val defaultParaStyle =
-                                                        zwDocument.style.styles.para["h"+it] as ZWDefaultParaStyle?
+                                                        zwDocument.style.styles.para["h"+it]
 
                                                     defaultParaStyle?.textFormat?.ff?.let { lFontFamily ->
                                                         defaultFF = ConvertUtil.getAlternativeFont(lFontFamily)
@@ -319,7 +319,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                                 }
 
                                                 if(!haveFF){
-                                                    val defaultParaStyle = zwDocument.style.styles.para["h0"]!! as ZWDefaultParaStyle
+                                                    val defaultParaStyle = zwDocument.style.styles.para["h0"]!!
                                                     defaultParaStyle.textFormat?.ff?.let { lFontFamily ->
                                                         defaultFF = ConvertUtil.getAlternativeFont(lFontFamily)
                                                     }
@@ -529,7 +529,7 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                                 // This cast expects every paragraph style to be a ZWParaStyle.
                                 // There is no try around it, so a mismatch propagates out of
                                 // processShapeChildren.
-                                val paraStyle = zwInlineParaStyle as ZWParaStyle
+                                val paraStyle = zwInlineParaStyle
                                 var textBodyParaProps = ZWShapeTextBodyPortionProps()
                                 val zwParaStyle = convertToZWShapeParaStyle(paraStyle)
                                 shapeTextBodyPara.style = zwParaStyle

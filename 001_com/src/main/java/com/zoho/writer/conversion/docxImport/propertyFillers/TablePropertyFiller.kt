@@ -1883,15 +1883,15 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
         var vmc = 1
 
         for (i in zwTable.children.indices) {
-            val zwRow = zwTable.children[i] as ZWRow
+            val zwRow = zwTable.children[i]
             for (j in zwRow.children.indices) {
-                val zwCell = zwRow.children[j] as ZWCell
+                val zwCell = zwRow.children[j]
 
                 if (zwCell.style.merge == ZWTableMerge.fc) {
                     val mergeRowCount: Int = zwTable.children.size
                     var k = i + 1
-                    while (k < mergeRowCount && (zwTable.children[k] as ZWRow).children[j].let {
-                                val mergeCell = it as ZWCell
+                    while (k < mergeRowCount && zwTable.children[k].children[j].let {
+                                val mergeCell = it
                                 mergeCell.style.merge
                             } == ZWTableMerge.vmp) {
                         ++vmc
