@@ -13,7 +13,7 @@ class MSCaptionsPropertyFiller {
             val caption = zwCaptionStyle.sequence_info?.label
             // A missing sequence_info or an unknown type gives null, which is written into the
             // field as "null". A non-String entry throws and is only logged.
-            val type = CAPTIONPROPERTY.type[zwCaptionStyle.sequence_info?.type] as String?
+            val type = CAPTIONPROPERTY.type[zwCaptionStyle.sequence_info?.type]
             value = "$value $caption\\*$type"
             msInstrText.value = value
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ class MSWaterMarkPropertyFiller {
         val exportUtil = ExportUtil()
         // Only the first child's style is read. An empty paragraph, or a child that is not a
         // ZWRun, throws before the try.
-        val watermarkTextRun = zwLeaf.children[0] as ZWRun
+        val watermarkTextRun = zwLeaf.children[0]
         val zwTextStyle = watermarkTextRun.style as ZWTextStyle
         var style = ""
         try {
