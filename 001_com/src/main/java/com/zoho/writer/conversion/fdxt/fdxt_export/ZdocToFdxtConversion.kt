@@ -73,7 +73,7 @@ class ZdocToFdxtConversion {
         // mapped name already has element settings is skipped.
         val elementSettingsTypes = ConversionConstants.elementSettingsTypes.toMutableList()
         zwDocument.style.styles.para.entries.forEach { hdMap ->
-            val paraStyle = hdMap.value as ZWDefaultParaStyle
+            val paraStyle = hdMap.value
             val hdKey = hdMap.key.replace("h", "")
             if (!headingMap.containsKey(hdKey)) {
                 paraStyle.info.csName?.let {
@@ -141,12 +141,12 @@ class ZdocToFdxtConversion {
         }
 
         zwDocument.contentSections.forEach {
-            it as ZWContentSection
+            it
             processSections(it, fdxt)
         }
         // Page layout comes from the first content section only. Later sections' sizes and margins
         // are not exported.
-        processPageLayout((zwDocument.contentSections[0] as ZWContentSection).style, fdxt)
+        processPageLayout(zwDocument.contentSections[0].style, fdxt)
 
         // Headers and footers run after the content sections, so the title page built from a
         // coverpage section exists by now. With no coverpage section, titlePage is null and the
@@ -265,7 +265,7 @@ class ZdocToFdxtConversion {
                 }
 
                 is ZWFieldCharacter -> {
-                    when (run.style as ZWCommonFieldStyle) {
+                    when (run.style) {
                         is ZWAutoFieldPageNoStyle -> {
                             val dynamicLabel = DynamicLabel()
                             dynamicLabel.type = "Page #"
