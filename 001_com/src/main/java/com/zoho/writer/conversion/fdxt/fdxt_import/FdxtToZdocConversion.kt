@@ -174,7 +174,7 @@ class FdxtToZdocConversion(private val fileBytes: ByteArray) : DocumentImport {
 
                     // fallback text transform
                     val paraStyleType = "h${zwPara.style.hd ?: 0}"
-                    val paraStyles = zwDocument.style.styles.para.get(paraStyleType) as ZWDefaultParaStyle?
+                    val paraStyles = zwDocument.style.styles.para.get(paraStyleType)
                     val textStyles = paraStyles?.textFormat
 
                     // An AllCaps paragraph style takes precedence. The text's own style string is
