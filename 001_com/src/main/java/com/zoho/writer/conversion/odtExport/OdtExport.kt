@@ -196,7 +196,7 @@ class OdtExport(
         // Build default + named styles from document
         if (styleCollector.defaultStyles.isEmpty()) {
             // A missing "h0" gives null, but an "h0" of another style type makes this cast throw.
-            val h0Style = zwDocument.style.styles.para["h0"] as ZWDefaultParaStyle?
+            val h0Style = zwDocument.style.styles.para["h0"]
             styleCollector.addDefaultStyles(h0Style, zwDocument.style.theme, zwDocument.style.language)
         }
         styleCollector.buildNamedStyles(zwDocument.style.styles.para, zwDocument.style.theme)
