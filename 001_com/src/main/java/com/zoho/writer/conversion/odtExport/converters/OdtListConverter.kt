@@ -78,13 +78,13 @@ internal class OdtListConverter(private val export: OdtExport) {
     private fun getAbstractNumId(numId: String?): String? {
         if (numId == null) return null
         val nums = export.zwDocument.style.listFormat?.nums ?: return null
-        return (nums[numId] as? ZWListNumsObj)?.abstractNumId
+        return nums[numId]?.abstractNumId
     }
 
     // Bullet groups never get text:continue-list — they always restart numbering
     private fun isBulletGroup(abstractNumId: String): Boolean {
-        val level0 = (export.zwDocument.style.listFormat
-            ?.abstractNums?.get(abstractNumId) as? ListObject)
+        val level0 = export.zwDocument.style.listFormat
+            ?.abstractNums?.get(abstractNumId)
             ?.get("level0") ?: return false
         // Only level0 decides. A missing level0 counts as not bullet, so such lists take the
         // ordered path.
@@ -98,10 +98,10 @@ internal class OdtListConverter(private val export: OdtExport) {
     private fun computeStartValue(numId: String?, abstractNumId: String?): Int? {
         if (numId == null || abstractNumId == null) return null
         val listFormat = export.zwDocument.style.listFormat ?: return null
-        val startVal = (listFormat.nums?.get(numId) as? ZWListNumsObj)
+        val startVal = listFormat.nums?.get(numId)
             ?.startOverride?.get("level0")?.startsWith ?: return null
         // starts-with from abstractNum's level0 (1 when missing)
-        val defaultStartsWith = (listFormat.abstractNums?.get(abstractNumId) as? ListObject)
+        val defaultStartsWith = listFormat.abstractNums?.get(abstractNumId)
             ?.get("level0")?.startsWith ?: 1
         return if (startVal != defaultStartsWith) startVal else null
     }

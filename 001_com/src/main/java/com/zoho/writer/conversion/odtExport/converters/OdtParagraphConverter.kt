@@ -452,7 +452,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
      * (fieldChar value) rather than ZWFieldCharacter (char/type strings).
      */
     fun convertBookmark(bookmark: ZWBookmark): OdtInlineNode? {
-        val bmStyle = bookmark.style as? ZWBookmarkStyle ?: return null
+        val bmStyle = bookmark.style ?: return null
         val id          = bmStyle.id ?: return null
         val displayName = bmStyle.name ?: id
         // Any fieldChar other than start is treated as an end.
@@ -555,7 +555,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
                     tcZuid = childTc.zuid
                 }
                 // Only ZWText children can yield a tc entry, so this cast always holds.
-                tcNodes.add(convertText(child as ZWText))
+                tcNodes.add(convertText(child))
                 continue
             }
 
@@ -625,7 +625,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
      */
     private fun extractFirstTcAction(text: ZWText): ZWTCStyle? {
         // Text with no tc list, or an empty one, counts as untracked.
-        val tcArray = text.style.tc as? ZWArrayList ?: return null
+        val tcArray = text.style.tc ?: return null
         val entry = if (tcArray.size > 0) tcArray[0] else return null
         // An entry of any other type makes this cast throw.
         return entry as ZWTCStyle

@@ -49,7 +49,7 @@ class OdtTableConverter(private val export: OdtExport) {
         val totalRows = table.children.size
         // The column count comes only from the first row. Later rows with a different cell count
         // are still judged "last column" against this number.
-        val totalCols = (table.children.firstOrNull() as ZWRow?)?.children?.size ?: 0
+        val totalCols = table.children.firstOrNull()?.children?.size ?: 0
 
         // Convert rows, splitting into header and body
         val headerRows = mutableListOf<OdtTableRow>()
@@ -58,7 +58,7 @@ class OdtTableConverter(private val export: OdtExport) {
 
         // Every child of a table must be a ZWRow, otherwise the cast throws.
         table.children.forEachIndexed { rowIndex, child ->
-            val row = child as ZWRow
+            val row = child
             val converted = convertRow(row, themeObj, rowIndex, totalRows, totalCols)
             // Rows with an index below theader become header rows. If theader is at least the row
             // count, every row is a header and the body is empty.
@@ -183,7 +183,7 @@ class OdtTableConverter(private val export: OdtExport) {
         }
 
         // Fallback: infer from first row cell widths (pixels)
-        val firstRow = table.children.firstOrNull() as ZWRow? ?: return emptyList()
+        val firstRow = table.children.firstOrNull() ?: return emptyList()
         return firstRow.children?.mapNotNull { cell ->
             val widthStr = cell.style?.wid ?: return@mapNotNull null
             // Cell widths are read as pixels. A bare number with no "px" is also taken as pixels,
@@ -205,7 +205,7 @@ class OdtTableConverter(private val export: OdtExport) {
     ): OdtTableRow {
         val rowStyle = zwRow.style
         // If row height not set, fall back to first cell's height
-        val rowHt = rowStyle?.ht ?: (zwRow.children?.firstOrNull() as ZWCell?)?.style?.ht
+        val rowHt = rowStyle?.ht ?: zwRow.children?.firstOrNull()?.style?.ht
         val heightCm = inchesStringToOdtCm(rowHt)
         val rowProps = OdtTableRowProperties(
             rowHeight = if (rowStyle?.htRule == "exact") heightCm else null,
