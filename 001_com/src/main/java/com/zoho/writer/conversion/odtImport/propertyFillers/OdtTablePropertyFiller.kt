@@ -738,7 +738,7 @@ class OdtTablePropertyFiller(
         try {
             var maxCells = 0
             for (child in zwTable.getChildren()) {
-                val row = child as? ZWRow
+                val row = child
                 val cellCount = row?.children?.size ?: 0
                 if (cellCount > maxCells) {
                     maxCells = cellCount
@@ -746,7 +746,7 @@ class OdtTablePropertyFiller(
             }
 
             for (child in zwTable.getChildren()) {
-                val row = child as? ZWRow ?: continue
+                val row = child ?: continue
                 val currentCount = row.children.size
                 for (i in currentCount until maxCells) {
                     row.createCell()
