@@ -8,7 +8,7 @@ object DocxSectionUtil {
      * Measures against the last content section; returns 0 if there is none or it has no style.
      */
     fun getRefWidthPx(relative: String, docxToZdocObj: DocxToZdocConversion): Float {
-        val zwContentSection = docxToZdocObj.zwDocument.contentSections.last as ZWContentSection?
+        val zwContentSection = docxToZdocObj.zwDocument.contentSections.last
             ?: return 0f
         val style = zwContentSection.style
             ?: return 0f
@@ -29,7 +29,7 @@ object DocxSectionUtil {
         relative: String,
         docxToZdocObj: DocxToZdocConversion
     ): Float {
-        val zwContentSection = docxToZdocObj.zwDocument.contentSections.last as ZWContentSection? ?: return 0f
+        val zwContentSection = docxToZdocObj.zwDocument.contentSections.last ?: return 0f
         val style = zwContentSection.style
             ?: return 0f
         val phPx = ConvertUtil.anyUnitToFloatPx(style.ph)
