@@ -59,19 +59,19 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
         // Removing a row renumbers the lists of any list paragraphs in its cells. Paragraphs
         // without listData are skipped.
         if(op.node is ZWRow && op.opType == "remove"){
-            for(cell in (op.node as ZWRow).children){
+            for(cell in op.node.children){
                 for(child in cell.children){
                     if(child is ZWParagraph && child.isList){
                         val listData = child.paraProperties.listData ?: continue
 
-                        ((op.node as ZWRow).section?.parent as ZWDocument?)?.updateAllListItemsFromCurrentList(listData.id, child)
+                        (op.node.section?.parent as ZWDocument?)?.updateAllListItemsFromCurrentList(listData.id, child)
                     }
                 }
             }
         } else if(op.node is ZWParagraph && op.opType != "updatelist" && op.opType != "modify"){
-            if((op.node as ZWParagraph).style is ZWListParaStyle){
-                val listId = ((op.node as ZWParagraph).style as ZWListParaStyle).ls_data.id
-                ((op.node as ZWParagraph).section?.parent as ZWDocument?)?.updateAllListItemsFromCurrentList(listId, op.node as ZWParagraph)
+            if(op.node.style is ZWListParaStyle){
+                val listId = (op.node.style as ZWListParaStyle).ls_data.id
+                (op.node.section?.parent as ZWDocument?)?.updateAllListItemsFromCurrentList(listId, op.node)
             }
         }
         var ranges = ZWArrayList<Range>()

@@ -173,7 +173,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
                     doc.style.listFormat.let { listFormat ->
                         val oldListKey = oldListNumId.toString()
                         val newListKey = newNumId.toString()
-                        (listFormat.nums[oldListKey] as? ZWListNumsObj)?.let {
+                        listFormat.nums[oldListKey]?.let {
                             listFormat.nums[newListKey] = it
                         }
                     }
@@ -182,7 +182,7 @@ class DocTreeCloneFactory(private val document: ZWDocument) {
             }
         }
         para.children.forEach { child ->
-            handleRun(child as ZWRun, doc)
+            handleRun(child, doc)
         }
     }
 
@@ -454,7 +454,7 @@ fun combineDocuments(documents: List<ZWDocument>): ZWDocument {
     val masterDoc = documents[0]
     for (i in 1 until documents.size) {
         val nextDoc = documents[i]
-        (nextDoc.contentSections.first as? ZWContentSection)?.let {
+        nextDoc.contentSections.first?.let {
             // Only the first content section of each appended document loses its content_type.
             it.style.content_type = null
         }

@@ -61,7 +61,7 @@ open class DocumentOperationManager(val document: ZWDocument) {
             try {
                 // Headless PDF rendering forces a synchronous build.
                 if (document.docApi?.isHeadlessPDF() == true) buildOption.async = false
-                (document.contentSections.first as? ZWContentSection)?.let {
+                document.contentSections.first?.let {
                     it.buildContentSection()
                 }
                 true

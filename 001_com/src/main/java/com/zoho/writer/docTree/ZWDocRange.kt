@@ -177,7 +177,7 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
         val rngEn = end
         val isParaAtRngSt = nodeAtRngSt is ZWParagraph
         val isEmptyPara = if (isParaAtRngSt) {
-            val rngParaAtSt = nodeAtRngSt as ZWParagraph
+            val rngParaAtSt = nodeAtRngSt
             (rngParaAtSt.end - rngParaAtSt.start) == 1
         }
         else {
@@ -240,14 +240,14 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
                 }
                 oPara
             }
-            var sibBlk = paraAtRngSt?.nextSibling as? ZWLeafNode
+            var sibBlk = paraAtRngSt?.nextSibling
             while (sibBlk != null && containsNode(sibBlk)) {
                 when (sibBlk) {
                     is ZWParagraph -> parasToRemove.add(sibBlk)
                     is ZWTable -> tablesToRemove.add(sibBlk)
                     is ZWToc -> tocsToRemove.add(sibBlk)
                 }
-                sibBlk = sibBlk.nextSibling as? ZWLeafNode
+                sibBlk = sibBlk.nextSibling
             }
             // This is the first block not wholly inside the range. Only its leading contained
             // runs, or the paragraphs of its contained cells, are removed.
@@ -286,27 +286,27 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
             // Nodes are collected first and removed afterwards, so the nextSibling walks above are
             // not disturbed by removal.
             for (tempNd in inlNodesToRemove) {
-                (tempNd.parent as? ZWParentNode)?.remove(tempNd)
+                tempNd.parent?.remove(tempNd)
             }
             for (tempNd in tablesToRemove) {
-                (tempNd.parent as? ZWParentNode)?.remove(tempNd)
+                tempNd.parent?.remove(tempNd)
             }
             for (tempNd in tocsToRemove) {
-                (tempNd.parent as? ZWParentNode)?.remove(tempNd)
+                tempNd.parent?.remove(tempNd)
             }
             for (tempNd in parasToRemove) {
-                (tempNd.parent as? ZWParentNode)?.remove(tempNd)
+                tempNd.parent?.remove(tempNd)
             }
             // The start paragraph's break was consumed, so the rest of the end paragraph joins it.
             if (shouldMergePara && sibBlk is ZWParagraph) {
                 var mvNode = sibBlk.firstChild as? ZWRun
                 while (mvNode != null) {
                     val nextNode = mvNode.nextSibling as? ZWRun
-                    (mvNode.parent as? ZWParentNode)?.remove(mvNode)
+                    mvNode.parent?.remove(mvNode)
                     paraAtRngSt?.appendChild(mvNode)
                     mvNode = nextNode
                 }
-                (sibBlk.parent as? ZWParentNode)?.remove(sibBlk)
+                sibBlk.parent?.remove(sibBlk)
             }
         }
 
@@ -322,7 +322,7 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
         visitNodes(object : ZWDocRangeNodeHandler {
             override fun handleNodeStart(node: ZWLeafNode) {
                 if (node is ZWRangeChar) {
-                    val id = (node.style as ZWCommonFieldStyle).id
+                    val id = node.style.id
                     if (orphanFields.containsKey(id)) {
                         orphanFields.remove(id)
                     }
@@ -343,7 +343,7 @@ open class ZWDocRange(start: Int = 0, end: Int = start, val document: ZWDocument
             val zwrc = orphanFields[key] ?: continue
             when (zwrc.style?.type) {
                 "bookmark" -> {
-                    val fieldId = (zwrc.style as ZWCommonFieldStyle).id
+                    val fieldId = zwrc.style.id
                     if (isAnchorBookmark(fieldId)) continue
                     val fieldSt = DocUtil.getRangeStartFromDocApi(zwrc.index, docApi)
                     val fieldEnd = DocUtil.getRangeEndFromDocApi(zwrc.index, docApi)
