@@ -19,7 +19,7 @@ class ZWAutoFieldAuthor @JvmOverloads constructor(
     override val style: ZWStyle
         get() = autoFieldStyle
     override fun clone(deep: Boolean): ZWLeafNode {
-        val copy = ZWAutoFieldAuthor(fid, if (deep) fieldValue.clone(deep) as ZWText else fieldValue)
+        val copy = ZWAutoFieldAuthor(fid, if (deep) fieldValue.clone(deep) else fieldValue)
         copy.start = start
         copy.end = end
         return copy;

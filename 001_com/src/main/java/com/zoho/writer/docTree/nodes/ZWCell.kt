@@ -113,7 +113,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
                 row = row?.prev as ZWRow?
                 while (row != null) {
                     row.allChildren
-                    cell = row.children[cellIdx] as ZWCell
+                    cell = row.children[cellIdx]
                     if (cell.getMergeType() == "fc") {
                         rootMergeCell = cell
                         break
@@ -437,9 +437,9 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
             val rowEnd = rowStart + (this.getRowSpan()?.minus(1) ?: throw IllegalStateException("row span is null and cannot be null"))
             val colEnd = colStart + (this.getColSpan()?.minus(1) ?: throw IllegalStateException("row span is null and cannot be null"))
             for(rowIdx in rowStart..rowEnd){
-                val r = table.children[rowIdx] as ZWRow
+                val r = table.children[rowIdx]
                 for(colIdx in colStart..colEnd){
-                    val cell = r.children[colIdx] as ZWCell
+                    val cell = r.children[colIdx]
                     mergeCells.add(cell)
                 }
             }
@@ -671,7 +671,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
         // formatting overrides the theme. This only happens when the cell has at least one of
         // them.
         if(this.style.borders !=null || this.style.z_td_bgc !=null ){
-            style = mergeStyle(style,this.style as ZWCellStyle)
+            style = mergeStyle(style,this.style)
         }
 
         // Colour references are resolved only after every layer has been merged, so a theme
@@ -1092,7 +1092,7 @@ class ZWCell(start: Int, end: Int, style: ZWCellStyle) : ZWRoot() {
         // they are.
         this.allChildren.forEach { child ->
             if (child is ZWParagraph) {
-                (child as ZWParagraph).style.paragraphAlignment = verticalAlignment.PS_AL
+                child.style.paragraphAlignment = verticalAlignment.PS_AL
             }
         }
     }

@@ -223,7 +223,7 @@ public class ZWContentSection(
             // before children are appended.
             clonedSection.end = clonedSection.start + 1
             for (child in children) {
-                val clonedChild = (child as ZWRootChild).clone(deep)
+                val clonedChild = child.clone(deep)
                 clonedSection.appendChild(clonedChild as ZWRootChild)
             }
         }

@@ -10,7 +10,7 @@ class ZWDimension(
         // Only width, height and baseLine are compared; fontBoundingBoxAscent does not affect
         // equality.
         if (other !is ZWDimension) return false
-        return width == (other as ZWDimension).width && height == (other as ZWDimension).height && baseLine == (other as ZWDimension).baseLine
+        return width == other.width && height == other.height && baseLine == other.baseLine
     }
 
     override fun hashCode(): Int {

@@ -665,11 +665,11 @@ class ZWDocument(
     }
 
     fun pushToConditionalFields(id: String) {
-        (conditionalFields as ZWArrayList<String>).add(id)
+        conditionalFields.add(id)
     }
 
     fun isFieldIdInConditionalFields(id: String): Boolean {
-        return (conditionalFields as ZWArrayList<String>).contains(id)
+        return conditionalFields.contains(id)
     }
 
     fun getTreeNodeAtIndex(idx: Int): ZWLeafNode? {
@@ -1013,7 +1013,7 @@ class ZWDocument(
         if (contentSections.isEmpty()) {
             createContentSection()
         }
-        return contentSections.first!! as ZWContentSection
+        return contentSections.first!!
     }
 
     fun setBackgroundColor(rgbColor: String) {
@@ -1058,22 +1058,22 @@ class ZWDocument(
      */
     fun setEndNoteProps(props: ZWNoteProps) {
         props.fmt?.let {
-            (contentSections.first!! as ZWContentSection).style.endNoteProps = props
+            contentSections.first!!.style.endNoteProps = props
         }
     }
 
     fun setFootNoteProps(props: ZWNoteProps) {
         props.fmt?.let {
-            (contentSections.first!! as ZWContentSection).style.footNoteProps = props
+            contentSections.first!!.style.footNoteProps = props
         }
     }
 
     fun getEndNoteProps(): ZWNoteProps? {
-        return (contentSections.first!! as ZWContentSection).style.endNoteProps
+        return contentSections.first!!.style.endNoteProps
     }
 
     fun getFootNoteProps(): ZWNoteProps? {
-        return (contentSections.first!! as ZWContentSection).style.footNoteProps
+        return contentSections.first!!.style.footNoteProps
     }
 
     /**
@@ -1242,7 +1242,7 @@ class ZWDocument(
                         return rText as ZWTextStyle
                     }
                 }
-                else -> return docApi?.getRawFormatAt(index) as ZWStyle?
+                else -> return docApi?.getRawFormatAt(index)
             }
 
             return format
@@ -1337,7 +1337,7 @@ class ZWDocument(
     }
 
     fun getContentSectionById(id: String): ZWContentSection? {
-        return contentSections.firstOrNull { it.nodeId == id } as ZWContentSection?
+        return contentSections.firstOrNull { it.nodeId == id }
     }
 
     fun getHeaderSectionById(id: String): ZWHeaderSection? {
@@ -1520,7 +1520,7 @@ class ZWDocument(
 
             "textbox" -> {
                 // Text boxes are matched on a section's secType rather than on the node type.
-                while (lNode != null && (lNode !is ZWSection || (lNode as ZWSection).secType != nodeType)) lNode =
+                while (lNode != null && (lNode !is ZWSection || lNode.secType != nodeType)) lNode =
                     lNode.parent as ZWLeafNode?
 
                 return lNode as ZWParentNode<out ZWLeafNode>?
@@ -1604,10 +1604,10 @@ class ZWDocument(
         // Paragraph contents are never collected. A paragraph passed in returns an empty list, and
         // the node passed in is never part of the result.
         if (node !is ZWParagraph && node is ZWParentNode<*>) {
-            for (child in (node as ZWParentNode<*>).getAllChildren()) {
+            for (child in node.getAllChildren()) {
                 // Descendants are added before the child itself, so the list is in post-order.
                 children.addAll(
-                    this.getAllChildren(child as ZWLeafNode, type)
+                    this.getAllChildren(child, type)
                 )
 
                 countType = if ((type == "*")) 1 else (if (type == child.type) 1 else 0)

@@ -96,7 +96,7 @@ object ZWDocumentTraverseUtils {
                     when (node) {
                         is ZWParagraph -> add(buildJsonObject {
                             put("nodeId", node.nodeId)
-                            val hd = (node.style as? ZWParaStyle)?.hd
+                            val hd = node.style?.hd
                             // Heading levels 1..6 map to "heading1".."heading6", 101 to "title"
                             // and 102 to "subtitle". Any other value, or a non-ZWParaStyle style,
                             // gives "para".

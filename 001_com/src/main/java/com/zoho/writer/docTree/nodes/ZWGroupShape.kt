@@ -43,7 +43,7 @@ class ZWGroupShape(override var start: Int = 0, override var end: Int = 0, overr
     override fun clone(deep: Boolean): ZWGroupShape {
         val clonedGroup = ZWGroupShape(start, end, style.clone() as ZWGroupShapeStyle)
         this.children.forEach {
-            (it as ZWRootChild).clone(deep = deep).let { clonedChild ->
+            it.clone(deep = deep).let { clonedChild ->
                 clonedGroup.appendChild(clonedChild as ZWRootChild)
             }
         }

@@ -49,7 +49,7 @@ abstract class ZWHFSection : ZWSection() {
             // When there are no content sections, the page number settings are skipped but the
             // field has already been added.
             if (contentSection == null) {
-                contentSection = doc.getContentSections().getFirst() as ZWContentSection?
+                contentSection = doc.getContentSections().getFirst()
             }
             contentSection?.style?.pageNumber = ZWPageNumber(pageNoStartsAt, pageNoFormat.value)
             // alignment values 0 and 3 leave the paragraph alignment unchanged

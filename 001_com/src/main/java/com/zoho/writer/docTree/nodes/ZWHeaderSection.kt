@@ -47,7 +47,7 @@ class ZWHeaderSection(override var start: Int, override var end: Int, override v
         if (deep) {
             clonedHeader.end = clonedHeader.start + 1
             children.forEach {
-                (it as ZWRootChild).clone(deep = deep).let { clonedChild ->
+                it.clone(deep = deep).let { clonedChild ->
                     clonedHeader.appendChild(clonedChild as ZWRootChild)
                 }
             }

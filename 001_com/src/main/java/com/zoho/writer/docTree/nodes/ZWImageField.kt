@@ -30,7 +30,7 @@ open class ZWImageField(style: ZWImageFieldStyle) : FieldImage(style) {
         }
         style.src = src
         name = style.src?.substringAfterLast("/")
-        (style.fillableFieldInfo as ZWImageFieldInfo).value = src
+        style.fillableFieldInfo.value = src
     }
 
     fun setImage(url:String){
@@ -38,7 +38,7 @@ open class ZWImageField(style: ZWImageFieldStyle) : FieldImage(style) {
         bytes = null
         style.src = url
         name = style.src?.substringAfterLast("/")
-        (style.fillableFieldInfo as ZWImageFieldInfo).value = url
+        style.fillableFieldInfo.value = url
     }
 
     /**

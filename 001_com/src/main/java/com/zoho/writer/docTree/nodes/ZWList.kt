@@ -28,7 +28,7 @@ class ZWList @JvmOverloads constructor(val listId: Int, listType: ListType = Lis
             // Every element of allChildren must be a ZWLeafNode, or the cast throws.
             val builder = StringBuilder()
             allChildren.forEach {
-                builder.append((it as ZWLeafNode).contentString)
+                builder.append(it.contentString)
             }
             return builder.toString()
         }
@@ -41,7 +41,7 @@ class ZWList @JvmOverloads constructor(val listId: Int, listType: ListType = Lis
         if(headingType != 105) { //type headings is not 105
             listItem.style.hd = headingType
         }
-        children as ZWDoublyLinkedList
+        children
         children.add(listItem)
         listItem.parentNode = this
         return listItem
@@ -60,7 +60,7 @@ class ZWList @JvmOverloads constructor(val listId: Int, listType: ListType = Lis
         if(headingType != 105) { //type headings is not 105
             listItem.style.hd = headingType
         }
-        children as ZWDoublyLinkedList
+        children
         children.add(listItem)
         listItem.parentNode = this
         return listItem

@@ -499,7 +499,7 @@ interface ZWParentNode<T: ZWLeafNode> : ZWLeafNode {
         if (index < 0 || index >= children.size) {
             throw IndexOutOfBoundsException("Index $index is out of bounds for children list of size ${children.size}")
         }
-        val child = children[index] as? ZWLeafNode
+        val child = children[index]
         if (child != null) {
             val absStart = child.absStart
             val absEnd = child.absEnd

@@ -30,7 +30,7 @@ class ZWRadioButtonFillableField @JvmOverloads constructor(
     // Returns a new instance with the same field name, fid, value, start and end, and its own
     // copy of fieldValue.
     override fun clone(deep: Boolean): ZWLeafNode {
-        return ZWRadioButtonFillableField(fieldName, fid, value, fieldValue.clone(deep) as ZWText).also {
+        return ZWRadioButtonFillableField(fieldName, fid, value, fieldValue.clone(deep)).also {
             it.start = start
             it.end = end
         }

@@ -159,7 +159,7 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
                 listFormat.abstractNums = abstractNums
                 // Reads the bullet_id of the requested level from the level data just stored.
                 val picBulletId =
-                    ((listFormat.abstractNums?.get(absId.toString()) as ListObject?)?.get(listCreation.level)
+                    (listFormat.abstractNums?.get(absId.toString())?.get(listCreation.level)
                         ?.bullet_id)
                 val numPicBulletData = listCreation.numPicBullets
                 // Picture bullet data is stored, keyed by that bullet id, only when the level has
@@ -215,19 +215,19 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
         val baseIndent = 0.5
 
         for (level in 1..6) {
-            val style = parStyles["h$level"] as ZWDefaultParaStyle?
+            val style = parStyles["h$level"]
             style?.ls_data = ZWListStyleData(listCreation.listData[0].toInt(), level - 1)
 
             when {
 
                 headingType == 16 && level >= 3 ->
-                    (parStyles["h$level"] as ZWDefaultParaStyle?)?.ml = "${baseIndent + (level - 3) * 0.1}in"
+                    parStyles["h$level"]?.ml = "${baseIndent + (level - 3) * 0.1}in"
 
                 headingType == 18 ->
-                    (parStyles["h$level"] as ZWDefaultParaStyle?)?.ml = "${(level - 1) * baseIndent}in"
+                    parStyles["h$level"]?.ml = "${(level - 1) * baseIndent}in"
 
                 else ->
-                    (parStyles["h$level"] as ZWDefaultParaStyle?)?.ml = "0in"
+                    parStyles["h$level"]?.ml = "0in"
             }
         }
     }
@@ -263,7 +263,7 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
 
         for (level in 1..6) {
             val listId =
-                (parentDocument.style.styles.para["h$level"] as ZWDefaultParaStyle?)?.ls_data?.id
+                parentDocument.style.styles.para["h$level"]?.ls_data?.id
             if (listId != null)
                 return listId
         }

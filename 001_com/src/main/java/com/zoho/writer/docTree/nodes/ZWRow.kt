@@ -147,7 +147,7 @@ class ZWRow(
 
     fun containsMultiRowMergeCell(): Boolean {
         children.forEach {
-            it as ZWCell
+            it
             // A null rowSpan counts as 0, so only "fc" cells with a positive span match.
             if (it.mergeType == "fc" && (it.rowSpan ?: 0) > 0) {
                 return true
@@ -169,7 +169,7 @@ class ZWRow(
         }
         style.ht = value
         children.forEach {
-            it as ZWCell
+            it
             it.style.setHeight(value)
         }
     }
@@ -211,7 +211,7 @@ class ZWRow(
         if(deep) {
             row.end = row.start+1
             children.forEach {
-                val cell = it.clone(deep) as ZWCell
+                val cell = it.clone(deep)
                 row.appendChild(cell)
             }
         }

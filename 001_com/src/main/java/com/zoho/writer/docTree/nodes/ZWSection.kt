@@ -39,7 +39,7 @@ abstract class ZWSection : ZWRoot(), ZWBreakContainer, BaseEventHandler {
         get() {
             val contentStringBuilder = StringBuilder("\u0003")
             for (child in this.allChildren) {
-                contentStringBuilder.append((child as ZWLeafNode).contentString)
+                contentStringBuilder.append(child.contentString)
             }
             return contentStringBuilder.toString()
         }

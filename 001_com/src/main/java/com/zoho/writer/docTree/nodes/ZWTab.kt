@@ -14,7 +14,7 @@ class ZWTab(override var start: Int, override var end: Int, override var style: 
      * The deep flag is ignored, and style.clone() runs for shallow and deep calls alike.
      */
     override fun clone(deep: Boolean): ZWTab {
-        return ZWTab(start, end, style.clone() as ZWTabStyle)
+        return ZWTab(start, end, style.clone())
     }
 
 

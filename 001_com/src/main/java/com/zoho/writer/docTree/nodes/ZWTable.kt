@@ -74,7 +74,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
     val stringBuilder = StringBuilder('\u0010'.toString())
 
     for (it in this.allChildren) {
-      var cell = it as ZWLeafNode
+      var cell = it
       stringBuilder.append(cell.getContentString())
     }
 
@@ -723,7 +723,7 @@ class ZWTable : ZWChild<ZWRow>, ZWSplittableNode, ZWBoundedNode, ZWTextContainer
 
       for (row in this.children) {
         val clonedRow = row.clone(deep)
-        newTable.appendChild(clonedRow as ZWRow)
+        newTable.appendChild(clonedRow)
       }
     }
 

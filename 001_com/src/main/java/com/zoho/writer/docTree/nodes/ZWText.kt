@@ -99,7 +99,7 @@ open class ZWText(override var start: Int, override var end: Int, override var t
         val splitStart = end
         val splitEnd = end + splitText.length
         // Uses the given style, else a clone so the two halves can be restyled independently.
-        val style = (style as ZWTextStyle?) ?: this.style.clone() as ZWTextStyle
+        val style = style ?: this.style.clone() as ZWTextStyle
 
         val newTextNode = ZWText(splitStart, splitEnd, splitText, style)
         newTextNode.sdkInfo.info.isSplitNode = true
