@@ -283,7 +283,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         return sdkDoc.getAndClearChanges()
     }
     override fun removeText(paragraph: ZWParagraph, start: Int, end: Int) : ZWDocOpCollection{
-        val para = paragraph as ZWParagraph
+        val para = paragraph
         removeTextInRange(para, start, end)
         return sdkDoc.getAndClearChanges()
     }
@@ -370,7 +370,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         val selectedNodes = document.getNodesBetweenIndex("*",range.getStart(),range.getEnd())
         for(i in selectedNodes.size - 1 downTo 0){
             // iterating from list backwards as the nodes are removed from the document, and trying to access subsequent elements gives error
-            val node = selectedNodes[i] as ZWLeafNode
+            val node = selectedNodes[i]
             val type = node.type
             // Both type names count as a paragraph; other nodes, and paragraphs whose parent is
             // not a root, are skipped without error.
@@ -569,15 +569,15 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             val tableNode = specificParentNode.outerTable
             // Split the outermost table at the given position.
             val (splitTable, _) = tableNode.splitAtIndex(range.start, true)
-            node = (splitTable as ZWLeafNode).previousSibling as ZWLeafNode
+            node = splitTable.previousSibling as ZWLeafNode
             parent = node.parentNode as? ZWRoot ?: throw Error("Cannot insert page break: No valid node found at the specified position")
         }
         val index: Int
         // A paragraph with content that does not begin at range.start is split, and the break goes
         // after the left half. Otherwise an empty paragraph is put before node and the break
         // follows it, so it lands ahead of node.
-        if (node is ZWParagraph && node.children.isNotEmpty() && (node.children.first() as ZWRun).start != range.start) {
-            val (left, _) = (node as ZWParagraph).splitAtIndex(range.start)
+        if (node is ZWParagraph && node.children.isNotEmpty() && node.children.first().start != range.start) {
+            val (left, _) = node.splitAtIndex(range.start)
             index = parent.children.indexOf(left)
         } else {
             val emptyPara = ZWParagraph(1, 1)
@@ -597,8 +597,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         val parent = node.parentNode as? ZWRoot ?: throw Error("Cannot insert table: No valid node found at the specified position")
         val index: Int
         // This follows the same split-or-empty-paragraph rule as insertPageBreak.
-        if (node is ZWParagraph && node.children.isNotEmpty() && (node.children.first() as ZWRun).start != range.start) {
-            val (left, _) = (node as ZWParagraph).splitAtIndex(range.start)
+        if (node is ZWParagraph && node.children.isNotEmpty() && node.children.first().start != range.start) {
+            val (left, _) = node.splitAtIndex(range.start)
             index = parent.children.indexOf(left)
         } else {
             val emptyPara = ZWParagraph(1, 1)
@@ -1089,7 +1089,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // start. In either branch, index is the paragraph that the table follows at index + 1.
         if (node is ZWParagraph
             && node.children.isNotEmpty()
-            && (node.children.first() as ZWRun).start != range.start
+            && node.children.first().start != range.start
         ) {
             val (splitPara, originalPara) = node.splitAtIndex(range.start)
             index = parent.children.indexOf(splitPara)
@@ -1363,8 +1363,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         }
         
         // Calculate rowspan of first cell
-        val firstRow = tableNode.children.first as ZWRow?
-        val firstCell = firstRow?.children?.first as ZWCell?
+        val firstRow = tableNode.children.first
+        val firstCell = firstRow?.children?.first
         val rowspan = firstCell?.rowSpan ?: 1
         
         // If rowspan covers all rows, delete the entire table
@@ -1374,7 +1374,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         
         // Delete rows in reverse order and handle merged cells
         rowIds.sortedDescending().forEach { idx ->
-            val row = tableNode.children.get(idx) as ZWRow
+            val row = tableNode.children.get(idx)
             // Merge bookkeeping reads row.prev and row.next, so it has to run while the row is
             // still attached.
             handleMergedCellsOnRowDelete(row, tableNode)
@@ -1387,7 +1387,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
     private fun handleMergedCellsOnRowDelete(row: ZWRow, table: ZWTable) {
         row.indexAtParent
         row.children.forEachIndexed { colIndex, childItem ->
-            val cell = childItem as ZWCell
+            val cell = childItem
             when (cell.mergeType) {
                 "vmp" -> {
                     // Find and update topmost merge cell
@@ -1396,7 +1396,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                         // Cells are matched by child position, so a vertical merge part looks for
                         // its origin in the same slot of each earlier row and stops at the first
                         // "fc" found.
-                        val prevCell = prevRow.children.getOrNull(colIndex) as ZWCell?
+                        val prevCell = prevRow.children.getOrNull(colIndex)
                         if (prevCell != null && prevCell.mergeType == "fc") {
                             val currentRspan = prevCell.rowSpan ?: 1
                             if (currentRspan > 1) {
@@ -1422,7 +1422,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                         // Deleting the origin row hands the merge to the cell below: rspan 3 with
                         // cspan 2 makes that cell an origin of rspan 2, cspan 2.
                         val nextRow = row.next as? ZWRow
-                        val nextCell = nextRow?.children?.getOrNull(colIndex) as ZWCell?
+                        val nextCell = nextRow?.children?.getOrNull(colIndex)
                         if (nextCell != null) {
                             if (currentRspan - 1 == 1 && currentCspan == 1) {
                                 nextCell.style.merge = null
@@ -1528,7 +1528,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                     val row = childItem as ZWRow
                     // Rows with fewer children than idx, as after merges, are left untouched.
                     if (idx < row.allChildren.length) {
-                        val cell = row.children.get(idx) as ZWCell
+                        val cell = row.children.get(idx)
                         // Must run before the removal, since the merge handling reads cell.prev
                         // and cell.next.
                         handleMergedCellsOnColumnDelete(cell, idx, row, tableNode)
@@ -1848,11 +1848,11 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
     ) {
         val refCells = rowObj.children
         refCells.forEachIndexed { cellIndex, refCellSibling ->
-            val refCell = refCellSibling as ZWCell
+            val refCell = refCellSibling
             val mergeType = refCell.mergeType
             // Cells are matched by index. Reference cells with no counterpart in the new row are
             // skipped.
-            val cell = row.children.getOrNull(cellIndex) as ZWCell? ?: return@forEachIndexed
+            val cell = row.children.getOrNull(cellIndex) ?: return@forEachIndexed
             
             when (mergeType) {
                 "fc" -> {
@@ -1872,7 +1872,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                     while (prevRow != null) {
                         // This walk stops at the first "fc" cell in the same column. The span
                         // grows by exactly one for each row inserted.
-                        val prevCell = prevRow.children.getOrNull(cellIndex) as ZWCell?
+                        val prevCell = prevRow.children.getOrNull(cellIndex)
                         if (prevCell?.mergeType == "fc") {
                             val rspan = prevCell.rowSpan ?: 1
                             prevCell.style.rspan = rspan + 1
@@ -1905,7 +1905,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         } else {
             columnIndex
         }
-        val refCell = cells.getOrNull(refCellIdx) as ZWCell? ?: return
+        val refCell = cells.getOrNull(refCellIdx) ?: return
         val mergeType = refCell.mergeType
         
         when (mergeType) {
@@ -1922,7 +1922,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                         } else {
                             columnIndex + 1 + j
                         }
-                        val newCell = cells.getOrNull(newCellIdx) as ZWCell?
+                        val newCell = cells.getOrNull(newCellIdx)
                         newCell?.style?.merge = ZWTableMerge.hmp
                     }
                 }
@@ -1941,7 +1941,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                             } else {
                                 columnIndex + 1 + j
                             }
-                            val newCell = cells.getOrNull(newCellIdx) as ZWCell?
+                            val newCell = cells.getOrNull(newCellIdx)
                             newCell?.style?.merge = ZWTableMerge.hmp
                         }
                         break
@@ -2464,10 +2464,10 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      */
     private fun isColumnEligibleForMove(table: ZWTable, colIdx: Int): Boolean {
         table.children.forEach { rowNode ->
-            val row = rowNode as ZWRow
+            val row = rowNode
             // getOrNull skips rows too short to have a cell at colIdx, so they never make the
             // column ineligible.
-            val cell = row.children.getOrNull(colIdx) as? ZWCell
+            val cell = row.children.getOrNull(colIdx)
             cell?.let {
                 // Check for horizontal merge (fc with cspan > 1)
                 if (it.mergeType == "fc" && (it.colSpan?.toInt() ?: 1) > 1) {
@@ -2488,8 +2488,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      */
     private fun isDestinationValidForColumnMove(table: ZWTable, toIdx: Int): Boolean {
         table.children.forEach { rowNode ->
-            val row = rowNode as ZWRow
-            val destCell = row.children.getOrNull(toIdx) as? ZWCell
+            val row = rowNode
+            val destCell = row.children.getOrNull(toIdx)
             destCell?.let {
                 // Only hmp blocks the destination. A fc or vmp cell at toIdx is allowed, because
                 // the moved column carries no horizontal span that could overlap it.
@@ -2507,7 +2507,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         if (fromIdx < cols.size && toIdx < cols.size) {
             // Removing first and then inserting at toIdx leaves the entry exactly at toIdx. For
             // example, widths [a,b,c,d] moved from 1 to 3 become [a,c,d,b].
-            val colData = cols.removeAt(fromIdx) as ZWTableCol
+            val colData = cols.removeAt(fromIdx)
             cols.add(toIdx, colData)
         }
     }
@@ -2523,7 +2523,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         if (fromIdx >= allCells.length) return
 
         // Get the cell to move
-        val cellToMove = allCells.getOrNull(fromIdx) as? ZWLeafNode ?: return
+        val cellToMove = allCells.getOrNull(fromIdx) ?: return
 
         // The merge type and row span are read before the cell is moved, and the reset below works
         // from these saved values.
@@ -2552,26 +2552,26 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                 // into a plain cell.
                 val rspan = rowSpan?.toInt() ?: 1
                 if (rspan > 1) {
-                    (cellToMove as ZWCell).style.merge = ZWTableMerge.fc
+                    cellToMove.style.merge = ZWTableMerge.fc
                     // A fc keeps its vertical span. For example, rspan 3 stays 3 and cspan becomes
                     // 1, since cspan > 1 was rejected before any cell moved.
                     cellToMove.style.rspan = rspan
                     cellToMove.style.cspan = 1
                 } else {
-                    (cellToMove as ZWCell).style.merge = null
+                    cellToMove.style.merge = null
                     cellToMove.style.rspan = null
                     cellToMove.style.cspan = null
                 }
             }
             "vmp" -> {
-                (cellToMove as ZWCell).style.merge = ZWTableMerge.vmp
+                cellToMove.style.merge = ZWTableMerge.vmp
                 // A vmp stays a placeholder with no spans of its own, because the span is stored
                 // only on its fc.
                 cellToMove.style.rspan = null
                 cellToMove.style.cspan = null
             }
             else -> {
-                (cellToMove as ZWCell).style.merge = null
+                cellToMove.style.merge = null
                 cellToMove.style.rspan = null
                 cellToMove.style.cspan = null
             }
@@ -2642,8 +2642,8 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         }
 
         // Check if source row contains vertical merged cells
-        val sourceRow = table.children[fromIdx] as ZWRow
-        val destRow = table.children[toIdx] as ZWRow
+        val sourceRow = table.children[fromIdx]
+        val destRow = table.children[toIdx]
         // Both endpoint rows must be free of vertical merges. The rows between them are checked
         // separately by isRowMoveWithinBoundary.
         require(!isVerticalMergedRow(sourceRow)) {
@@ -2675,7 +2675,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      */
     private fun isVerticalMergedRow(row: ZWRow): Boolean {
         row.children.forEach { cellNode ->
-            val cell = cellNode as ZWCell
+            val cell = cellNode
             // Check for vertical merge (rspan > 1)
             if ((cell.rowSpan?.toInt() ?: 1) > 1) {
                 // A missing rowSpan counts as 1, so only a real multi-row span marks the row as
@@ -2716,9 +2716,9 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             // > 1 and no vmp.
             if (rowIdx == fromIdx) continue
 
-            val row = table.children[rowIdx] as ZWRow
+            val row = table.children[rowIdx]
             row.children.forEach { cellNode ->
-                val cell = cellNode as ZWCell
+                val cell = cellNode
 
                 // If this row contains a VMP cell, it belongs to a vertical merge range
                 if (cell.mergeType == "vmp") {
@@ -2762,10 +2762,10 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // The search walks upward from the row just above the vmp. For example, with a vmp at row
         // 5, rows 4, 3, … 0 are visited until a fc is found.
         for (i in vmpRowIdx - 1 downTo 0) {
-            val row = table.children[i] as ZWRow
+            val row = table.children[i]
             // A row too short to hold a cell at cellIdx ends the search with -1. So does any cell
             // that is neither vmp nor fc, reached below.
-            val cell = row.children.getOrNull(cellIdx) as? ZWCell ?: return -1
+            val cell = row.children.getOrNull(cellIdx) ?: return -1
             if (cell.mergeType == "fc") return i
             if (cell.mergeType != "vmp") return -1
         }
@@ -2784,7 +2784,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         // For example, with rows [A,B,C,D] and a move from 1 to 3, removal gives [A,C,D]. There is
         // no row at 3, so B is appended, giving [A,C,D,B]. A move from 3 to 1 gives [A,B,C], then
         // D is inserted before B, giving [A,D,B,C].
-        val rowToMove = table.children[fromIdx] as ZWRow
+        val rowToMove = table.children[fromIdx]
 
         // Remove the row from its current position
         table.remove(rowToMove)
@@ -2793,7 +2793,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         val adjustedToIdx = if (fromIdx < toIdx) toIdx else toIdx
 
         // Get the row to insert before at the adjusted index
-        val destRow = table.children.getOrNull(adjustedToIdx) as? ZWRow
+        val destRow = table.children.getOrNull(adjustedToIdx)
 
         // Insert the row at the destination position
         if (destRow != null) {
@@ -3493,7 +3493,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
    private fun getCaptionParagraphs(label: String): ZWArrayList<CaptionInfo> {
       val captionParas = ZWArrayList<CaptionInfo>()
       val sections = document.getSectionsByType("content")
-      var section = sections.first as ZWSection?
+      var section = sections.first
 
       while (section != null) {
          val allChildLeafs = section.allChildren

@@ -181,7 +181,7 @@ object ListOperation {
         // Edits go to a copy that is then applied as one style replacement through changeStyles.
         val updatedStyles = document.style.styles.clone()
         for (i in 1..6) {
-            val h = updatedStyles.para["h$i"] as? ZWDefaultParaStyle ?: continue
+            val h = updatedStyles.para["h$i"] ?: continue
             // h1 maps to level 0 through h6 to level 5; missing or non-ZWDefaultParaStyle headings
             // are skipped.
             h.ls_data = ZWListStyleData(listId.toInt(), i - 1)
@@ -196,7 +196,7 @@ object ListOperation {
     fun removeHeadingList(document: ZWDocument) {
         val updatedStyles = document.style.styles.clone()
         for (i in 1..6) {
-            val h = updatedStyles.para["h$i"] as? ZWDefaultParaStyle ?: continue
+            val h = updatedStyles.para["h$i"] ?: continue
             h.ls_data = null
         }
         document.style.changeStyles(updatedStyles)
