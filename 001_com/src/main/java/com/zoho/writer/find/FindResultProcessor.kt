@@ -20,7 +20,7 @@ object FindResultProcessor {
         value: String?
     ): ZWArrayList<FindMatchResult> {
         // An unknown paragraph id yields no results.
-        val dtPara = document.getTreeNodeById(dtParaId) as ZWLeafNode? ?: return ZWArrayList()
+        val dtPara = document.getTreeNodeById(dtParaId) ?: return ZWArrayList()
         if (results.isEmpty()) return ZWArrayList()
         // A "^p" search needs a paragraph that can merge with the next one, and "^e" needs one in
         // a content section. Otherwise the same list is returned unchanged.
@@ -39,7 +39,7 @@ object FindResultProcessor {
         dtParaId: String
     ): ZWArrayList<FindMatchResult> {
         val processed = ZWArrayList<FindMatchResult>()
-        val dtPara = document.getTreeNodeById(dtParaId) as ZWLeafNode? ?: return processed
+        val dtPara = document.getTreeNodeById(dtParaId) ?: return processed
         if (results.isNotEmpty()) {
             // Any match becomes one result spanning the whole paragraph, relative to its start.
             // For example, index 40 and endIndex 55 give (0, 15).
@@ -54,7 +54,7 @@ object FindResultProcessor {
         dtParaId: String
     ): ZWArrayList<FindMatchResult> {
         val processed = ZWArrayList<FindMatchResult>()
-        val dtPara = document.getTreeNodeById(dtParaId) as ZWLeafNode? ?: return processed
+        val dtPara = document.getTreeNodeById(dtParaId) ?: return processed
         val para = dtPara.index
         for (result in results) {
             // The end is stretched to the range end found at the absolute match start, then made
@@ -67,7 +67,7 @@ object FindResultProcessor {
     }
 
     fun isParaInMainSection(dtPara: ZWLeafNode, document: ZWDocument): Boolean {
-        val contentSections = document.getSectionsByType("content") as ZWDoublyLinkedList<ZWSection>
+        val contentSections = document.getSectionsByType("content")
         for (contentSection in contentSections) {
             // The paragraph must lie wholly inside some content section, with both bounds
             // inclusive.
