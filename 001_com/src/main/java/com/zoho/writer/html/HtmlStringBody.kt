@@ -15,7 +15,7 @@ public suspend fun htmlStringBody(
     val images: MutableMap<String, ByteArray> = mutableMapOf()
     try {
         val htmlObj = HtmlExport(byteArray, userInfoString)
-        val zdoc: ZWDocument = htmlObj.getAbsTree() as ZWDocument
+        val zdoc: ZWDocument = htmlObj.getAbsTree()
         val imageFetcher = HtmlImageFetcher(images,htmlObj)
         val documentObj =
             HtmlDocument(zdoc, mode, true,imageFetcher, fontCdnPath)

@@ -50,7 +50,7 @@ object JVMHtmlExport {
          * A null tree fails this cast with an exception, while getAbsTree below throws
          * IllegalStateException instead.
          */
-        val doc = htmlObj.getAbsTree() as ZWDocument
+        val doc = htmlObj.getAbsTree()
         // Images are read from the zdoc into the map created for this context, so each export call
         // starts with an empty map.
         val imageFetcher = DocumentImageFetcher(images, htmlObj)

@@ -24,7 +24,7 @@ suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalIn
         val dataList = ZWArrayList<Map<String, *>>()
         processedData.forEach {
             // Each record must be a map; any other element throws and ends up as the error page.
-            dataList.add(it as Map<String, *>)
+            dataList.add(it)
         }
         val (doc, orgDocProps) = JVMHtmlExport.getAbsTree(file)
 
@@ -33,7 +33,7 @@ suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalIn
         // Version marker appended to the end of the merged document
         val paragraph = ZWParagraph(0, 0)
         paragraph.appendChild(ZWText(0, 1, "0.4.19-mailmergedev"))
-        (replacedDoc.contentSections.last as ZWContentSection?)?.appendChild(paragraph)
+        replacedDoc.contentSections.last?.appendChild(paragraph)
 
         // Unrecognised formats fall back to HTML, and only the HTML output reuses the original
         // document properties.

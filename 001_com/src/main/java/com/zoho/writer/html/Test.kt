@@ -39,7 +39,7 @@ fun exportHtml(fileName: String = "TestFile.zdoc") {
                 }
             }
             // A root that is not a ZWDocument throws here and is printed below.
-            val htmlDocument = HtmlDocument(doc as ZWDocument, imageFetcher = imageProvider)
+            val htmlDocument = HtmlDocument(doc, imageFetcher = imageProvider)
             println(
                 htmlDocument.getHtmlString()
             )
