@@ -52,7 +52,7 @@ object ConditionsEvaluator {
                     if (rhs.fieldInfo != null) {
                         // Only the first field reference on the RHS is looked up, and the check
                         // applies only when its info is MMInfoDate.
-                        val commonMMInfo = fieldInfos?.get(rhs.fieldInfo?.get(0)?.fieldId) as CommonMMInfo?
+                        val commonMMInfo = fieldInfos?.get(rhs.fieldInfo?.get(0)?.fieldId)
                         val mmDateInfo = if (commonMMInfo is MMInfoDate) commonMMInfo else null
                         if (mmDateInfo != null) {
                             val dateInfo: ZWDateInputOutputValue? =

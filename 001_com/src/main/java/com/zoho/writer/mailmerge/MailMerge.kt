@@ -32,7 +32,7 @@ object MailMerge {
         val zdocTree =  Export(bytes)
 
         MailMerge.getMergedDoc(
-            orgTree = zdocTree.getAbsTree() as ZWDocument,
+            orgTree = zdocTree.getAbsTree(),
             orgDocProps= zdocTree.getDocPropsString() ,
             records = records,
             srcType = srcType,
@@ -88,7 +88,7 @@ object MailMerge {
                 // The merged tree is written out with the original document properties and parsed
                 // back, so the HTML output carries those properties; the zdoc branch does not use
                 // them.
-                HtmlDocument(finalDoc.toZDoc(orgDocProps).let { Export(it).getAbsTree() as ZWDocument },fontCdnPath = fontCdn).toHtmlZip()
+                HtmlDocument(finalDoc.toZDoc(orgDocProps).let { Export(it).getAbsTree() },fontCdnPath = fontCdn).toHtmlZip()
             }
         }
     }

@@ -265,14 +265,14 @@ object MailMergeReplaceHandler {
                     var newData: MMDataBean
                     val hasColToRepeat = MailMergeRepeatUtil.getRepeatColumnInfos(data, node)
                     node.children.toList().forEachIndexed { index, child ->
-                        val row = child as ZWRow
+                        val row = child
                         // With no repeating columns, each row goes through the normal row
                         // handling, including row repeats.
                         if (hasColToRepeat.size == 0) {
                             getReplacedTree(row, data, additionalInfo)
                         } else {
                             row.children.forEachIndexed { columnIndex, child ->
-                                val cell = child as ZWCell
+                                val cell = child
                                 if (hasColToRepeat.keys.contains(columnIndex)) {
                                     if (hasColToRepeat.get(columnIndex)?.type == "subform") {
                                         records = data.getFieldValueForSubformRepeat(hasColToRepeat.get(columnIndex)?.id)
@@ -286,7 +286,7 @@ object MailMergeReplaceHandler {
                                     // records puts clones at 1, 2 and 3, while the original moves
                                     // to 4 and is removed.
                                     records.forEachIndexed { recordIndex, record ->
-                                        val clonedTree = cell.clone(true) as ZWCell
+                                        val clonedTree = cell.clone(true)
                                         if (fieldType == "subform") {
                                             newData = MMDataBean(records, recordIndex)
                                         } else {
@@ -339,7 +339,7 @@ object MailMergeReplaceHandler {
                                 }
                             }
                         }
-                        val clonedTree = node.clone(true) as ZWRow
+                        val clonedTree = node.clone(true)
                         // The mminfo is cleared on the copy so that merging the copy does not
                         // enter this row-repeat branch again and repeat endlessly.
                         clonedTree.style.mminfo = null
@@ -390,7 +390,7 @@ object MailMergeReplaceHandler {
                             // Once records run out, the rest of the row is padded with empty cells
                             // carrying the template style.
                             if (recordIndex < records.size) {
-                                clonedTree = node.clone(true) as ZWCell
+                                clonedTree = node.clone(true)
                                 val newData: MMDataBean
                                 if (fieldType == "subform") {
                                     newData = MMDataBean(records, recordIndex)
@@ -434,7 +434,7 @@ object MailMergeReplaceHandler {
                 node is ZWParentNode<*> -> {
                     var nodeIndex = 0
                     while (nodeIndex < node.children.size) {
-                        val curNode = node.children[nodeIndex] as ZWLeafNode
+                        val curNode = node.children[nodeIndex]
                         val oldSize = node.children.size
                         getReplacedTree(curNode, data, additionalInfo)
                         if (node.children.size == oldSize && node.children[nodeIndex] == curNode) {
@@ -547,7 +547,7 @@ object MailMergeReplaceHandler {
         if (copyFromIndex <= sourceNode.children.size - 1) {
             val addedParagraph = ZWParagraph(0, 0)
             for (i in (sourceNode.children.size - 1) downTo copyFromIndex) {
-                val node = sourceNode.children[i] as ZWRun
+                val node = sourceNode.children[i]
                 addedParagraph.insertChildAt(node.clone(true) as ZWRun, 0)
                 sourceNode.remove(node)
             }
@@ -574,7 +574,7 @@ object MailMergeReplaceHandler {
             // The style of the run right after the field opener becomes the style of the merged
             // text. It must be read before the field is deleted below. Any style other than a
             // field or text style aborts the merge of this field.
-            val rendStyle =  (parentNode.children[index.first+1] as ZWRun).style
+            val rendStyle =  parentNode.children[index.first+1].style
             val textStyle : ZWTextStyle =  when(rendStyle){
                 is ZWFieldTextStyle -> {
                     rendStyle.toZWTextStyle()
@@ -988,13 +988,13 @@ object MailMergeReplaceHandler {
         // column j, and the corner cell takes the blank label.
         fieldInfo.column_heading.add(0, MatrixChoiceCellInfo())
         fieldInfo.column_heading.forEachIndexed { index, item ->
-            tableData[0][index] = (item as MatrixChoiceCellInfo).label
+            tableData[0][index] = item.label
         }
         for (i in 0 until fieldInfo.row_heading.length) {
-            val rowInfo = fieldInfo.row_heading[i] as MatrixChoiceCellInfo
+            val rowInfo = fieldInfo.row_heading[i]
             tableData[i + 1][0] = rowInfo.label
             for (j in 1 until colIds.size) {
-                val colInfo = colIds[j] as MatrixChoiceCellInfo
+                val colInfo = colIds[j]
                 // A cell with no selected value counts as "false", so it shows the unselected
                 // mark.
                 tableData[i + 1][j] = getSelectionControl(fieldInfo.sub_type, (data[rowInfo.id] as? Map<*, *>)?.get(colInfo.id)?.toString() ?: "false")
@@ -1004,7 +1004,7 @@ object MailMergeReplaceHandler {
         (parentNode as ZWRoot).insertChildAt(table, index)
         // A paragraph is added after the table when none follows, so content can still be placed
         // after it.
-        if ((parentNode.children[index] as ZWRootChild).next !is ZWParagraph) {
+        if (parentNode.children[index].next !is ZWParagraph) {
             parentNode.insertChildAt(ZWParagraph(0, 0), index + 1)
         }
     }
@@ -1091,7 +1091,7 @@ object MailMergeReplaceHandler {
             if(!number.value_format.isNullOrEmpty()) {
                 calcValue = Numeral.getFormattedNumber(calcValue, number.value_format!!, locale)
             }
-            insertTextNode(parentNode as ZWParagraph, insertAtIndex, calcValue as String, textStyle)
+            insertTextNode(parentNode as ZWParagraph, insertAtIndex, calcValue, textStyle)
         }
     }
 
@@ -1099,7 +1099,7 @@ object MailMergeReplaceHandler {
         // A row is empty when every cell holds only childless paragraphs or non-paragraph nodes. A
         // row with no cells counts as empty.
         return row.children.all { cell ->
-            (cell as ZWCell).children.all { paragraph ->
+            cell.children.all { paragraph ->
                 paragraph !is ZWParagraph || !paragraph.hasChildNodes()
             }
         }
@@ -1107,7 +1107,7 @@ object MailMergeReplaceHandler {
 
     fun isEmptyTable(table: ZWTable): Boolean {
         return table.children.all { row ->
-            isEmptyRow(row as ZWRow)
+            isEmptyRow(row)
         }
     }
 
@@ -1119,7 +1119,7 @@ object MailMergeReplaceHandler {
                 handleMergePreference(table)
             } else {
 
-                val rows = table.children.mapNotNull { it as? ZWRow }
+                val rows = table.children.mapNotNull { it }
                 if (rows.isEmpty()) {
                     return
                 }
@@ -1131,7 +1131,7 @@ object MailMergeReplaceHandler {
                     // A column is empty when, in every row, the cell is missing or holds only
                     // childless paragraphs.
                     val allCellsInColumnAreEmpty = rows.all { row ->
-                        val cell = row.children.getOrNull(colIndex) as? ZWCell
+                        val cell = row.children.getOrNull(colIndex)
                         cell == null || cell.children.all {
                             val paragraph = it as? ZWParagraph
                             paragraph == null || !paragraph.hasChildNodes()
@@ -1156,7 +1156,7 @@ object MailMergeReplaceHandler {
                     // The rows are iterated over a copy because removing a row changes
                     // table.children.
                     for (row in table.children.toList()) {
-                        val zwRow = row as? ZWRow ?: continue
+                        val zwRow = row ?: continue
                         if (isEmptyRow(zwRow) && supportsMergePref(zwRow)) {
                             handleMergePreference(zwRow)
                         }
