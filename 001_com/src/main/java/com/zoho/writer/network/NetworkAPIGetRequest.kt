@@ -67,6 +67,6 @@ class NetworkAPIGetRequest(
             ZWResult.Error(e)
         } catch (e: Exception) {
             ZWResult.Error(e )
-        } as ZWResult<Any>
+        }
     }
 }
