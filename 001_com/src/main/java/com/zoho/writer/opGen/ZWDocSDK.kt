@@ -80,7 +80,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             // Text created by a split carries isSplitNode and is inserted without composing its
             // content. Split end reapplies its style instead.
             val isComposedNeeded = if (node is ZWText) {
-                !(node.sdkInfo.info.isSplitNode as Boolean)
+                !node.sdkInfo.info.isSplitNode
             } else {
                 true
             }
@@ -435,7 +435,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         }
         // New ops are composed after the accumulated ones, then concise compacts the result.
         val ret = ZWDocOpBuilder.compose(composedDocOps, ops)
-        composedDocOps = ZWDocOpBuilder.concise(ret) as ZWDocOpCollection
+        composedDocOps = ZWDocOpBuilder.concise(ret)
         return this
     }
 
@@ -481,7 +481,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             ops2.push(op1)
             ops2.push(op2)
             val ret = ZWDocOpBuilder.xForm(composedDocOps, ops2)
-            ret.second as ZWDocOpCollection
+            ret.second
         }
 
         val endOps = run {
@@ -491,7 +491,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             ops2.push(op1)
             ops2.push(op2)
             val ret = ZWDocOpBuilder.xForm(composedDocOps, ops2)
-            ret.second as ZWDocOpCollection
+            ret.second
         }
 
         aNode.sdkInfo.info.start = (ZWDocOpBuilder.concise(startOps).docOps[0] as ZWRetainDocOp).retainCount
@@ -618,7 +618,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         }
         var prevItem: ZWLeafNode? = newNode
         val nextItem = refItem.sdkInfo.info.nextItem
-        ZWOpGenUtils.visitZWNodeChildren(newNode as ZWLeafNode) { zwNode ->
+        ZWOpGenUtils.visitZWNodeChildren(newNode) { zwNode ->
             if (prevItem != null) {
                 // Children of a new paragraph go before its item. Other children chain after the
                 // previous one.
@@ -640,7 +640,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
                 // Each child adds its width. The flag passes whether the container has an end
                 // char.
                 charsLen += ZWOpGenUtils.updateNodeIndex(
-                    zwChildNode as ZWLeafNode,
+                    zwChildNode,
                     newNode is ZWParentNode<*> && Utils.hasEndChar(newNode.type)
                 )
                 zwChildNode = zwChildNode!!.nextSibling
@@ -687,7 +687,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
         }
 
         charsLen = if (newNode is ZWText) {
-            (newNode as ZWText).getContentString().length
+            newNode.getContentString().length
         } else {
             if (newNode is ZWBoundedNode) {
                 (newNode.endChar.toString()).length + ZWOpGenUtils.getUnicodeChar(newNode.type).length
@@ -702,7 +702,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             newNode.sdkInfo.info.end = newNode.sdkInfo.info.start + charsLen
             while (zwChildNode != null) {
                 charsLen += ZWOpGenUtils.updateNodeIndex(
-                    zwChildNode as ZWLeafNode,
+                    zwChildNode,
                     newNode is ZWParentNode<*> && Utils.hasEndChar(newNode.type)
                 )
                 val temp = zwChildNode!!.nextSibling
@@ -788,7 +788,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
 
         val json = ZWJsonUtils.json
         var s1 = json.encodeToString(ZWStyle.serializer(), newNode.style)
-        val op1Style = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
+        val op1Style = json.decodeFromString(ZWOpStyleSerializer, s1)
         val op1 = ZWStyleStartDocOp(ZWStartOpStyle(op1Style, styleId))
         val op2 = ZWRetainDocOp(newNode.getContentString().length)
         val op3 = ZWStyleEndDocOp(ZWEndOpStyle(op1Style.styleKeys, styleId))
@@ -816,7 +816,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             if (zwNode is ZWParentNode<*>) {
                 val json = ZWJsonUtils.json
                 val s1 = json.encodeToString(ZWStyle.serializer(), zwNode.style)
-                val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
+                val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1)
                 val insertText = ZWOpGenUtils.getUnicodeChar(zwNode.type)
                 splitParentAddStyledInsert(docOpCollection, styleId, opStyle, insertText)
             }
@@ -884,7 +884,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             para.style
         )
         val op1Style =
-            Json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
+            Json.decodeFromString(ZWOpStyleSerializer, s1)
 
         val docOpCollection = ZWDocOpCollection()
         var op1 = ZWRetainDocOp(para.sdkInfo.info.end - 1)
@@ -970,7 +970,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
                     }
 
                     ATTR_TEXT.TS_FV -> {
-                        aVal = if (aVal != null && (aVal as String).length > 0) "small-caps" else ""
+                        aVal = if (aVal != null && aVal.length > 0) "small-caps" else ""
                         opStyle.fv = aVal.toString()
                     }
 
@@ -1045,7 +1045,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             zwNode.sdkInfo.isOrphan = false
             val json = ZWJsonUtils.json
             val s1 = json.encodeToString(ZWStyle.serializer(), zwNode.style)
-            val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
+            val opStyle = json.decodeFromString(ZWOpStyleSerializer, s1)
             val content = if (zwNode is ZWText)
                 zwNode.getContentString()
             else
@@ -1060,7 +1060,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
                 newNode.endStyle
             )
             val op1Style =
-                json.decodeFromString(ZWOpStyleSerializer, s1) as ZWOpStyle
+                json.decodeFromString(ZWOpStyleSerializer, s1)
             composeInsertContentAddStyledInsert(
                 docOpCollection,
                 op1Style,
@@ -1078,7 +1078,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
             // first, and aNode itself stays listed.
             val next = item!!.nextSibling
             if (item is ZWParentNode<*>) {
-                removeChildNodes(item as ZWParentNode<*>)
+                removeChildNodes(item)
             }
             removeZWNode(item)
             item = next
