@@ -413,7 +413,7 @@ class ZWClientRepair (
 
                 docFormats.forEach { format ->
                     if (format is String) {
-                        formatsList.add(ZWRepairUtils.parseStringAsMap(format as? String))
+                        formatsList.add(ZWRepairUtils.parseStringAsMap(format))
                     } else {
                         formatsList.add(format?.let { ZWRepairUtils.parseStringAsMap(it as? String) })
                     }
@@ -1100,7 +1100,7 @@ class ZWClientRepair (
 
                 val keys = mapping?.keys?.toMutableList()
                 if (keys != null && keys.size == 1) {
-                    val key = keys[0] as String
+                    val key = keys[0]
                     val innerMap = getAsMap(mapping, key)
                     if (innerMap?.get("list_type") != null) {
                         mminfo["list_type"] = innerMap["list_type"] as Any
