@@ -40,7 +40,7 @@ object ServerAPIsUtil {
                 EditorModes()
             )
             docTreeManager.getAbsTree()
-        } as ZWDocument
+        }
     }
 
     /**
@@ -62,7 +62,7 @@ object ServerAPIsUtil {
                 EditorModes()
             )
             docTreeManager.getAbsTree()
-        } as ZWDocument
+        }
     }
 
     /**
@@ -81,7 +81,7 @@ object ServerAPIsUtil {
                 EditorModes()
             )
             docTreeManager.getAbsTree()
-        } as ZWDocument
+        }
     }
 
     /**
