@@ -46,7 +46,7 @@ object TcUtil {
 
     private fun processParaNode(tcNodes: ZWArrayList<ZWLeafNode>, paraNode: ZWParagraph) {
         paraNode.allChildren.forEach { child ->
-            processNode(tcNodes, child as ZWLeafNode)
+            processNode(tcNodes, child)
         }
         // Runs are collected before their paragraph, so they are resolved before the paragraph may
         // move them into the next one.
@@ -55,11 +55,11 @@ object TcUtil {
 
     private fun processTableNode(tcNodes: ZWArrayList<ZWLeafNode>, tableNode: ZWTable) {
         tableNode.allChildren.forEach { row ->
-            processNode(tcNodes, row as ZWLeafNode)
+            processNode(tcNodes, row)
             (row as ZWRow).allChildren.forEach { cell ->
-                processNode(tcNodes, cell as ZWLeafNode)
+                processNode(tcNodes, cell)
                 (cell as ZWCell).allChildren.forEach { para ->
-                    processChildren(tcNodes, para as ZWLeafNode)
+                    processChildren(tcNodes, para)
                 }
             }
         }
@@ -71,7 +71,7 @@ object TcUtil {
         // Unlike tables, a TOC is collected before its children.
         processNode(tcNodes, tocNode)
         tocNode.allChildren.forEach {
-            processChildren(tcNodes, it as ZWLeafNode)
+            processChildren(tcNodes, it)
         }
     }
 
@@ -101,7 +101,7 @@ object TcUtil {
         }
         // Walking from the last run backwards and inserting each at the front keeps the order:
         // runs a, b, c end up as a, b, c ahead of the next paragraph's own runs.
-        var currChild = para.children.last as ZWRun?
+        var currChild = para.children.last
         while (currChild != null) {
             // Read before the move, because afterwards the run's neighbours are those in the next
             // paragraph.
