@@ -138,7 +138,7 @@ object DTUtil {
         } else {
             ffHeight = when (style) {
                 is ZWImageFieldStyle -> {
-                    Math.rint((style as ZWImageFieldStyle).ht!!.toDouble()).toFloat();
+                    Math.rint(style.ht!!.toDouble()).toFloat();
                 }
 
                 else -> {
@@ -167,7 +167,7 @@ object DTUtil {
         } else {
             ffWidth = when (style) {
                 is ZWImageFieldStyle -> {
-                    Math.rint((style as ZWImageFieldStyle).wid!!.toDouble()).toFloat();
+                    Math.rint(style.wid!!.toDouble()).toFloat();
                 }
 
                 else -> {
@@ -292,37 +292,37 @@ object DTUtil {
         for (border in ATTR_BORDER.BORDER_KEYS) {
             when (border) {
                 "borderTop" -> {
-                    val borderTop = (borders as ZWBorders).borderTop;
+                    val borderTop = borders.borderTop;
                     if (borderTop != null) {
                         borderProperties.borderTop = getComputedBorderValues(borderTop);
                     }
                 }
                 "borderRight" -> {
-                    val borderRight = (borders as ZWBorders).borderRight;
+                    val borderRight = borders.borderRight;
                     if (borderRight != null) {
                         borderProperties.borderRight = getComputedBorderValues(borderRight);
                     }
                 }
                 "borderBottom" -> {
-                    val borderBottom = (borders as ZWBorders).borderBottom;
+                    val borderBottom = borders.borderBottom;
                     if (borderBottom != null) {
                         borderProperties.borderBottom = getComputedBorderValues(borderBottom);
                     }
                 }
                 "borderRadius" -> {
-                    val borderRadius = (borders as ZWBorders).borderRadius;
+                    val borderRadius = borders.borderRadius;
                     if (borderRadius != null) {
                         borderProperties.borderRadius = borderRadius;
                     }
                 }
                 "borderLeft" -> {
-                    val borderLeft = (borders as ZWBorders).borderLeft;
+                    val borderLeft = borders.borderLeft;
                     if (borderLeft != null) {
                         borderProperties.borderLeft = getComputedBorderValues(borderLeft);
                     }
                 }
                 "borderBetween" -> {
-                    val borderBetween = (borders as ZWBorders).borderBetween;
+                    val borderBetween = borders.borderBetween;
                     if (borderBetween != null) {
                         borderProperties.borderBetween = getComputedBorderValues(borderBetween);
                     }
@@ -502,7 +502,7 @@ object DTUtil {
                 // paragraph's own level. Otherwise it continues from the previous count.
                 if(i == 0) {
                     val isSingleList = currentLists != null && currentLists.length == 1;
-                    val shouldStartFromGivenOverride = ((isSingleList || (currentLists?.get(0) as ZWParagraph?) == node));
+                    val shouldStartFromGivenOverride = ((isSingleList || currentLists?.get(0) == node));
                     if(shouldStartFromGivenOverride && numsObj?.startOverride != null && currentListLevel == i) {
                         listNumberJSON["level${i}"] = startingNumber;
                     }else{
@@ -517,7 +517,7 @@ object DTUtil {
                     if(prevLevelFormat == null) {
                         listNumberJSON["level${i}"] = startingNumber;
                     } else if(prevNodeFormat != null && format is ZWListParaStyle && prevNodeFormat is ZWListParaStyle && format.ls_data.listLevel ==  prevNodeFormat.ls_data.listLevel) {
-                        val nodeHasSingleList = ((currentLists?.get(0) as ZWParagraph?) == node || (currentLists != null && currentLists.length == 1));
+                        val nodeHasSingleList = (currentLists?.get(0) == node || (currentLists != null && currentLists.length == 1));
                         if(nodeHasSingleList) {
                             if(format.ls_data.id != prevNodeFormat.ls_data.id && numsObj?.startOverride != null) {
                                 listNumberJSON["level${i}"] = startingNumber;

@@ -430,7 +430,7 @@ public object DocUtil {
         val fmtObj = if(skipClone) styles else styles.clone()
         if (fmtObj.para.isNotEmpty()){
             for (paraFormat in fmtObj.para.values){
-                getRenderingParaFormat(paraFormat,theme as ZWTheme)
+                getRenderingParaFormat(paraFormat,theme)
             }
         }
         return fmtObj
@@ -513,7 +513,7 @@ public object DocUtil {
         }
         if(resVal!= null){
             // Replaces every match of pattern in value, not just the first one.
-            return  pattern.replace(value,resVal as String)
+            return  pattern.replace(value,resVal)
         }
             throw IllegalStateException("error at getRendering format , value cannot be null")
 
@@ -542,7 +542,7 @@ public object DocUtil {
         val children = para.children
         var nodeIndex = nodeIdx
         while (nodeIndex >= 0 && nodeIndex < children.length){
-            val currChild = children.get(nodeIndex) as ZWRun
+            val currChild = children.get(nodeIndex)
             if (currChild is ZWText && currChild.style.st != "tab"){
                 return currChild
             }else{

@@ -405,13 +405,13 @@ object DropCap {
         if (text.length == 1) {
 
             var style = ZWTextStyle()
-            if (para.children.length > pos && (para.children.at(pos) as ZWRun).style is ZWTextStyle)
-                style = (para.children.at(pos) as ZWRun).style as ZWTextStyle
+            if (para.children.length > pos && para.children.at(pos).style is ZWTextStyle)
+                style = para.children.at(pos).style as ZWTextStyle
 
             val zwText = ZWText(shape.getStart(), shape.getStart() + 1, text)
             zwText.style = style
             zwText.parent = para
-            (para.children as ZWDoublyLinkedList).insertAt(pos, zwText)
+            para.children.insertAt(pos, zwText)
         }
     }
 }

@@ -412,7 +412,7 @@ object InsertShape {
 
                         cmdValue.forEach {
                             if(it is Int){
-                                colorRgb.add(it as Int);
+                                colorRgb.add(it);
                             }
                         }
                         // With no Int entries, the portion keeps its existing colour.

@@ -217,7 +217,7 @@ object ListUtils {
 
         while (l > -1 && levelInfo != null) {
             if (chr != null && chr.contains(listLevelNo[l])) {
-                `val` = (levelInfo["level$l"] as Int?)?: 0
+                `val` = levelInfo["level$l"]?: 0
                 type = document.getListType(id, l)
                 // skipDot is true so substituted numbers carry no trailing dot and the template
                 // supplies its own punctuation.
@@ -257,7 +257,7 @@ object ListUtils {
     fun isHeadingList(document: ZWDocument, style: ZWParaStyle): Boolean {
         val hd = style.hd
         val para = document.listUtilsCache.computedStylesCache?.para
-        val parstyObj = para?.get("h$hd") as ZWDefaultParaStyle?
+        val parstyObj = para?.get("h$hd")
         val lsData = parstyObj?.ls_data
         return lsData != null
     }
@@ -436,7 +436,7 @@ object ListUtils {
      * The list attached to the h1 style serves as the heading list id.
      */
     fun getHeadingListId(document: ZWDocument): String? {
-        return ((document.style.styles.para["h1"] as ZWDefaultParaStyle?)?.ls_data?.id)?.toString()
+        return (document.style.styles.para["h1"]?.ls_data?.id)?.toString()
     }
 
 
