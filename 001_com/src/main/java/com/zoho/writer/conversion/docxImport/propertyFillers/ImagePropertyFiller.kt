@@ -545,13 +545,13 @@ class ImagePropertyFiller(val docxToZDocObj: DocxToZdocConversion) {
                 // The rotation box is taken from the transform's extent, not the drawing extent.
                 msXfrm.msExt?.let { ext ->
                     ext.msCy?.let {
-                        val it1 = ConvertUtil.msExtToPx(it)
-                        floatObjStyle.setRotateHeight(it1)
+                        val heightPx = ConvertUtil.msExtToPx(it)
+                        floatObjStyle.setRotateHeight(heightPx)
                     }
 
                     ext.msCx?.let {
-                        val it1 = ConvertUtil.msExtToPx(it)
-                        floatObjStyle.setRotateWidth(it1)
+                        val widthPx = ConvertUtil.msExtToPx(it)
+                        floatObjStyle.setRotateWidth(widthPx)
                     }
 
                     conversionLogger.printInfo("float object rotation successfully processed")
