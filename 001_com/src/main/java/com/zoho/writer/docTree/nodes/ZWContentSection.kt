@@ -189,10 +189,10 @@ public class ZWContentSection(
         }
         if (noteinfo != null) {
             var mergedObj = Json.encodeToJsonElement(ZWNoteProps.serializer(), cmpInfo)
-            var obj1 = Json.encodeToJsonElement(ZWNoteProps.serializer(), noteinfo)
+            var noteInfoObj = Json.encodeToJsonElement(ZWNoteProps.serializer(), noteinfo)
             var obj = buildJsonArray {
                 add(mergedObj)
-                add(obj1)
+                add(noteInfoObj)
             }
             mergedObj = ZWJsonUtils.mergeObjects(obj)
             cmpInfo = Json.decodeFromJsonElement(
