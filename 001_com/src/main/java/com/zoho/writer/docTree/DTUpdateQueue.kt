@@ -168,8 +168,7 @@ class DTUpdateQueue : ZWHashMap<String, DTOperation>(), BaseEventHandler {
     fun insertAndUpdateRanges(range: Range, id: String) {
         val operation = getItem(id);
         if(operation != null) {
-            val item = operation
-            val ranges = item.node.ranges
+            val ranges = operation.node.ranges
             fun findIndex(newRange: Range): Int {
                 var start = 0
                 var end = ranges.size - 1
