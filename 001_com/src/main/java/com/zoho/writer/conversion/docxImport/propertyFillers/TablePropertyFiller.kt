@@ -1891,8 +1891,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                     val mergeRowCount: Int = zwTable.children.size
                     var k = i + 1
                     while (k < mergeRowCount && zwTable.children[k].children[j].let {
-                                val mergeCell = it
-                                mergeCell.style.merge
+                                it.style.merge
                             } == ZWTableMerge.vmp) {
                         ++vmc
                         ++k
