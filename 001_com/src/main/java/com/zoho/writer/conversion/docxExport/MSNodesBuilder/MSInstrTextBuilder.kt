@@ -33,26 +33,22 @@ class MSInstrTextBuilder {
          */
         fun convertToMSInsertText(style: ZWCommonFieldStyle): MSInstrText {
             val msInstrTextValue = "FORMTEXT"
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         fun convertToMSInstrCheckBox(): MSInstrText {
             val msInstrTextValue = "FORMCHECKBOX"
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         fun convertToMSDropDown(): MSInstrText {
             val msInstrTextValue = "FORMDROPDOWN"
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         fun convertToMSInsertText(ftype: ZWAutoFieldType): MSInstrText {
             val msInstrTextValue = convertToMSInstrTextValue(ftype.name)
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         /**
@@ -65,8 +61,7 @@ class MSInstrTextBuilder {
                 return MSInstrText("DATE \\@ \"" + format + "\"" + "\\* MERGEFORMAT")
             } else {
                 val msInstrTextValue = convertToMSInstrTextValue("autodate")
-                val msInstrText = MSInstrText(msInstrTextValue)
-                return msInstrText
+                return MSInstrText(msInstrTextValue)
             }
         }
 
@@ -96,14 +91,12 @@ class MSInstrTextBuilder {
         fun convertToMSInsertText(zwMergeTextFieldStyle: ZWMergeFieldStyle): MSInstrText {
             // The merge style must carry mminfo; `!!` throws otherwise.
             val msInstrTextValue = convertToMSInstrTextValue(zwMergeTextFieldStyle.mminfo!!)
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         fun convertToMSInsertText(zwMergeTextFieldStyle: MMInfoGeneral): MSInstrText {
             val msInstrTextValue = convertToMSInstrTextValue(zwMergeTextFieldStyle)
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         /**
@@ -116,8 +109,7 @@ class MSInstrTextBuilder {
             if (linkUrl == "HYPERLINK" || linkUrl == null)
                 msInstrTextValue = "HYPERLINK"
 
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         /**
@@ -129,8 +121,7 @@ class MSInstrTextBuilder {
             if (linkUrl == "HYPERLINK" || linkUrl == null)
                 msInstrTextValue = "HYPERLINK"
 
-            val msInstrText = MSInstrText(msInstrTextValue)
-            return msInstrText
+            return MSInstrText(msInstrTextValue)
         }
 
         /**

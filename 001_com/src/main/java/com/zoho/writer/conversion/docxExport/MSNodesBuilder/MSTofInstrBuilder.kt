@@ -7,7 +7,6 @@ class MSTofInstrBuilder:IMSTocInstrBuilder {
      * Ignores type and always returns the space-padded " TOC " instruction.
      */
     override fun convertToMSTOCInstrTxt(type: String): MSInstrText {
-        val msInstrText = MSInstrText(" TOC ")
-        return msInstrText
+        return MSInstrText(" TOC ")
     }
 }
