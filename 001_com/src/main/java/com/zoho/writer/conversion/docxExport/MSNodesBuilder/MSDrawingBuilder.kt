@@ -13,8 +13,7 @@ class MSDrawingBuilder {
         // The relationship ID is the only link from the drawing to the image data; everything else
         // comes from the image style.
         val msDrawingChild = msImagePropertyFiller.convertToImageProperty(run.style,latestMSRelationshipID)
-        val msDrawing = MSDrawing(msDrawingChild)
-        return msDrawing
+        return MSDrawing(msDrawingChild)
     }
 
 }

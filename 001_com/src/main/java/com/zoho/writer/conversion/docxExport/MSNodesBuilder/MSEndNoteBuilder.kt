@@ -38,8 +38,7 @@ class MSEndNoteBuilder {
 
     fun createMSEndNote(endNoteId : String): MSEndNote {
         // A content note carries no type: "separator" would make it the separator line.
-        val msEndNote = MSEndNote(null,endNoteId)
-        return msEndNote
+        return MSEndNote(null,endNoteId)
     }
 
     fun addEndNoteDefault(msPara: MSParagraph){

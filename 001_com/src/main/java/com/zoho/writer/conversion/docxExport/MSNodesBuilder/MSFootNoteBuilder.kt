@@ -37,8 +37,7 @@ class MSFootNoteBuilder {
 
     fun createMSFootNote(footNoteId: String): MSFootNote {
         // A content note carries no type: "separator" would make it the separator line.
-        val msFootNote = MSFootNote(null, footNoteId)
-        return msFootNote
+        return MSFootNote(null, footNoteId)
     }
 
     /**

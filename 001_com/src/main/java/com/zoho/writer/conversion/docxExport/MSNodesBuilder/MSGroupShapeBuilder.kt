@@ -7,7 +7,6 @@ class MSGroupShapeBuilder {
      * Returns a new MSGroup on every call, so no group state is shared.
      */
     fun create():MSGroup{
-        val msGroup = MSGroup()
-        return msGroup
+        return MSGroup()
     }
 }
