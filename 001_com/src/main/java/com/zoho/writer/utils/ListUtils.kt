@@ -299,9 +299,9 @@ object ListUtils {
     fun isListLinkedWithParaStyleAndNumberingRemoved(document: ZWDocument, format: ZWDefaultParaStyle): Boolean {
         val hdVal   = format.hd ?: 0
         val styleObj= document.listUtilsCache.stylesCache?.para?.get("h$hdVal")
-        val spliLs  = format.ls_data
+        val paraLsData  = format.ls_data
 
-        val isNumberingRemoved = (spliLs?.id == 0) // if user removed numbering of existing para
+        val isNumberingRemoved = (paraLsData?.id == 0) // if user removed numbering of existing para
 
         val isPstylePresentInLevelObj = styleObj?.ls_data?.let { lsDataInStyleObj ->
             val listObj = document.getListObj(lsDataInStyleObj.id.toString())
