@@ -279,7 +279,7 @@ class DocTreeManager(docData: DocData, val editorModes: EditorModes = EditorMode
         // styles holds one entry per character of content, so the same count is removed at
         // `start`; each removal shifts the next entry down. Example: start 2, end 5 removes three
         // characters and styles[2] three times.
-        model.content = model.content.removeRange(start, end).toString()
+        model.content = model.content.removeRange(start, end)
         repeat(end - start) {
             model.styles.removeAt(start)
         }

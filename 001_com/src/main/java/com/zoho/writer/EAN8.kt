@@ -74,23 +74,23 @@ class EAN8(content: String) : BarCode(content) {
 
         drawRect(canvas, barCodeOptions.marginLeft + 36*BARCODE_DEFAULT_BAR_WIDTH, barCodeOptions.marginTop + BARCODE_DEFAULT_HEIGHT, 28*BARCODE_DEFAULT_BAR_WIDTH, BARCODE_DEFAULT_GUARD_HEIGHT, textBgRect)
 
-        val Yfortext: Float = barCodeOptions.marginTop + BARCODE_DEFAULT_HEIGHT + 5.0f + BARCODE_DEFAULT_FONT_SIZE.toFloat()
+        val Yfortext: Float = barCodeOptions.marginTop + BARCODE_DEFAULT_HEIGHT + 5.0f + BARCODE_DEFAULT_FONT_SIZE
 
         run {
             var temp = processedContent.substring(0, 4)
             val tempWidth: Float =
-                canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY).width
+                canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY).width
             // The text is centred inside its 28-module half.
             val tempLeft = barCodeOptions.marginLeft + 3*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
-            canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY, color)
+            canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY, color)
         }
 
         run {
             var temp = processedContent.substring(4)
             val tempWidth: Float =
-                canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY).width
+                canvas.measureText(temp, BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY).width
             val tempLeft = barCodeOptions.marginLeft + 36*BARCODE_DEFAULT_BAR_WIDTH + (28*BARCODE_DEFAULT_BAR_WIDTH - tempWidth) / 2.0f
-            canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE.toFloat(), BARCODE_DEFAULT_FONT_FAMILY, color)
+            canvas.drawText(temp, tempLeft, Yfortext, BARCODE_DEFAULT_FONT_SIZE, BARCODE_DEFAULT_FONT_FAMILY, color)
         }
 
     }

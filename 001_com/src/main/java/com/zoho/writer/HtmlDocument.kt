@@ -1565,7 +1565,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                 var splBulletId: Int = -1
                 var bulletStyles : ZWNumPicBulletStyle? = null
                 if (hasSplBullets) {
-                    splBulletId = currLevelObj!!.getBullet_id()?.toInt() ?: -1
+                    splBulletId = currLevelObj!!.getBullet_id() ?: -1
                     bulletStyles = document.getListBulletObj(splBulletId)
                 }
 
@@ -2005,7 +2005,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
                                 ?: listFmt.abstractNums[abstractId]?.get(listLevel)?.bullet_id?.toString()
                             if (isChecklist) {
                                 isChecked =if (HtmlUtil.isCheckedList(document, "$numIds", listLevel, checklistId)) "checked" else "unchecked"
-                                classes += setOf(isChecked.toString())
+                                classes += setOf(isChecked)
                             }
 
                             bulImageData = HtmlUtil.getBulletImageData(document, checklistId, ul_text_size, imageAsBase64, imageFetcher)

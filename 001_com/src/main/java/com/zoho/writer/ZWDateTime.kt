@@ -1162,7 +1162,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
                     )
 
             }
-            return customFormatString.toString()
+            return customFormatString
         }
 
         fun convertICUFormatToWriterFormat(formatString: String): String {
@@ -1206,7 +1206,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
                     )
 
             }
-            return customFormatString.toString()
+            return customFormatString
         }
 
         /**
@@ -1810,7 +1810,7 @@ class ZWDateTime (zwdtOption: ZWDateTimeOptions = ZWDateTimeOptions()) {
             "years" ->  {
                 val yearDiff = calcJsMonthDiff(cal1, cal2);
                 // Integer division truncates, so 23 months gives 1 year.
-                return (yearDiff / 12).toInt();
+                return yearDiff / 12;
             }
             "months" -> return calcJsMonthDiff(cal1, cal2)
             "weeks" -> {

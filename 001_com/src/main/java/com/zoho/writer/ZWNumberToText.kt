@@ -30,7 +30,7 @@ public class ZWNumberToText(public val userLanguageCode: String = "en") {
             return result
         } catch (ex: Exception) {
             println("Exception in soros: " + ex.message)
-            return number.toString()
+            return number
         }
     }
 
