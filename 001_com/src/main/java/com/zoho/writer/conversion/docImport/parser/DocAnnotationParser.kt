@@ -290,7 +290,7 @@ class DocAnnotationParser(
         // A remainder divisible by both strides is read as 4-byte FBKF entries when that count
         // matches the PlcfBkl range count, otherwise as 8-byte entries. For example, a remainder
         // of 24 gives 3 four-byte entries when PlcfBkl holds 3 ranges, else 2 eight-byte entries.
-        val bklRangeCount = plcfBklFcLcb.lcb.toLong() / 4 - 1
+        val bklRangeCount = plcfBklFcLcb.lcb / 4 - 1
         if (bkfRem >= 0 && bkfRem % 12 == 0 &&
             !(bkfRem % 8 == 0 && (bkfRem / 8).toLong() == bklRangeCount)
         ) {
@@ -331,8 +331,8 @@ class DocAnnotationParser(
      * the range does not lie within the table stream.
      */
     private fun sliceTable(fcLcb: FcLcbPair): ByteArray? {
-        val start = fcLcb.fc.toLong()
-        val end = start + fcLcb.lcb.toLong()
+        val start = fcLcb.fc
+        val end = start + fcLcb.lcb
         // Long arithmetic keeps fc + lcb from overflowing Int before the bounds check.
         if (start < 0L || end < start || end > tableStream.size.toLong()) return null
         return tableStream.copyOfRange(start.toInt(), end.toInt())

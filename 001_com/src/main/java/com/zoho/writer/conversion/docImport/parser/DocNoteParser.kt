@@ -42,8 +42,8 @@ class DocNoteParser(
         val fcLcb = fib.getFcLcb(fibIndex) ?: return emptyList()
         if (fcLcb.isEmpty) return emptyList()
         // Long arithmetic so that fc + lcb cannot overflow before the bounds check.
-        val start = fcLcb.fc.toLong()
-        val end = start + fcLcb.lcb.toLong()
+        val start = fcLcb.fc
+        val end = start + fcLcb.lcb
         if (start < 0 || end < start || end > tableStream.size) return emptyList()
         val data = tableStream.copyOfRange(start.toInt(), end.toInt())
         val entrySize = 6
@@ -67,8 +67,8 @@ class DocNoteParser(
         if (noteCount <= 0) return emptyList()
         val fcLcb = fib.getFcLcb(fibIndex) ?: return emptyList()
         if (fcLcb.isEmpty) return emptyList()
-        val start = fcLcb.fc.toLong()
-        val end = start + fcLcb.lcb.toLong()
+        val start = fcLcb.fc
+        val end = start + fcLcb.lcb
         if (start < 0 || end < start || end > tableStream.size) return emptyList()
         val data = tableStream.copyOfRange(start.toInt(), end.toInt())
         // Trailing bytes that do not make a whole Int32 are ignored.

@@ -211,7 +211,7 @@ class DocParser(
         val data = tableStream.copyOfRange(entry.fc.toInt(), (entry.fc + entry.lcb).toInt())
         val cps = DocDrawingParser.parsePlcfTxbxTxt(data)
         if (cps.size < 2) return emptyList()
-        return (0 until cps.size - 1).map { i -> cps[i].toInt() until cps[i + 1].toInt() }
+        return (0 until cps.size - 1).map { i -> cps[i] until cps[i + 1] }
     }
 
     /** true ise CP header subdocument'a ait (footnote sonrası, header/footer aralığı) */
@@ -1352,7 +1352,7 @@ class DocParser(
                 // Map FC range to CP range(s) via the overlapping pieces
                 for (piece in pieceTable.pieces) {
                     val pieceLenBytes = if (piece.isCompressed) piece.charCount else piece.charCount * 2
-                    val pieceFcStart = piece.fileOffset.toLong()
+                    val pieceFcStart = piece.fileOffset
                     val pieceFcEnd = pieceFcStart + pieceLenBytes
                     val ovStart = maxOf(fcStart, pieceFcStart)
                     val ovEnd = minOf(fcEnd, pieceFcEnd)

@@ -43,8 +43,8 @@ class DocWatermarkExtractor(
         val spaEntry = fib.getFcLcb(41) ?: return DocWatermarks.EMPTY
         if (spaEntry.isEmpty) return DocWatermarks.EMPTY
 
-        val spaStart = spaEntry.fc.toLong()
-        val spaEnd = spaStart + spaEntry.lcb.toLong()
+        val spaStart = spaEntry.fc
+        val spaEnd = spaStart + spaEntry.lcb
         // Offsets are widened to Long so fc + lcb cannot overflow Int. A negative start, or a
         // range past the table stream, yields no watermarks instead of an exception from
         // copyOfRange.
