@@ -73,8 +73,8 @@ class MSGroupShapeFiller(
             val shapeTransformProps =shapeProps?.transformProperties
             val dimension = shapeTransformProps?.dimension
             val position = shapeTransformProps?.position
-            val height = dimension?.height?.let { exportUtil.pixelToPoint(it.toFloat()) }
-            val width = dimension?.width?.let { exportUtil.pixelToPoint(it.toFloat()) }
+            val height = dimension?.height?.let { exportUtil.pixelToPoint(it) }
+            val width = dimension?.width?.let { exportUtil.pixelToPoint(it) }
             val shapeStyle = zwGroupShape?.style
 
             //If width is in percentage
@@ -160,8 +160,8 @@ class MSGroupShapeFiller(
             if (shapesSize > 0) {
                 val coordShapeWidth = exportUtil.scaled(width!!)
                 val coordShapeHeight = exportUtil.scaled(height!!)
-                coordWidth = exportUtil.pointToEmu(coordShapeWidth).toFloat()
-                coordHeight = exportUtil.pointToEmu(coordShapeHeight).toFloat()
+                coordWidth = exportUtil.pointToEmu(coordShapeWidth)
+                coordHeight = exportUtil.pointToEmu(coordShapeHeight)
             } else {
                 coordWidth = width!!
                 coordHeight = height!!
@@ -343,11 +343,11 @@ class MSGroupShapeFiller(
                 var top = shapePos?.top
 
                 if (left != null) {
-                    left = exportUtil.pixelToPoint(left.toFloat())
+                    left = exportUtil.pixelToPoint(left)
                     exportUtil.addStyle("margin-left", left.toString() + "pt", msGroup)
                 }
                 if (top != null) {
-                    top = exportUtil.pixelToPoint(top.toFloat())
+                    top = exportUtil.pixelToPoint(top)
                     exportUtil.addStyle("margin-top", top.toString() + "pt", msGroup)
                 }
 
@@ -370,11 +370,11 @@ class MSGroupShapeFiller(
             var top = pos?.top
 
             if (left != null) {
-                left = exportUtil.pixelToPoint(left.toFloat())
+                left = exportUtil.pixelToPoint(left)
                 exportUtil.addStyle("left", (left * ConversionConstants.SHAPE.SHAPE_DIMENSION_SCALEFACTOR).toString(), msGroup)
             }
             if (top != null) {
-                top = exportUtil.pixelToPoint(top.toFloat())
+                top = exportUtil.pixelToPoint(top)
                 exportUtil.addStyle("top", (top * ConversionConstants.SHAPE.SHAPE_DIMENSION_SCALEFACTOR).toString(), msGroup)
             }
             exportUtil.addStyle("position", "absolute", msGroup)
@@ -394,7 +394,7 @@ class MSGroupShapeFiller(
         val horizontalPosType: String? = zwPositionH?.type
         if (horizontalPosType == "absolute") {
             var leftVal = zwPositionH?.left
-            leftVal = leftVal?.let { exportUtil.pixelToPoint(it.toFloat()) }
+            leftVal = leftVal?.let { exportUtil.pixelToPoint(it) }
             msGroup.style = msGroup.style + "margin-left:" + leftVal + "pt;"
             msGroup.style = msGroup.style + "mso-position-horizontal:absolute;"
         }
@@ -407,7 +407,7 @@ class MSGroupShapeFiller(
             // Math.rint rounds to the nearest whole number, with halves going to the even one. The
             // Double prints with a fraction, for example "500.0".
             val leftPer =
-                leftVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR.toDouble()) }
+                leftVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR) }
             msGroup.style = msGroup.style + "mso-left-percent:" + leftPer + ";"
         }
     }
@@ -420,7 +420,7 @@ class MSGroupShapeFiller(
         val verticalPosType = zwPositionV?.type
         if (verticalPosType == "absolute") {
             var topVal = zwPositionV?.top
-            topVal = topVal?.let { exportUtil.pixelToPoint(it.toFloat()) }
+            topVal = topVal?.let { exportUtil.pixelToPoint(it) }
             msGroup.style = msGroup.style + "margin-top:" + topVal + "pt;"
             msGroup.style = msGroup.style + "mso-position-vertical:absolute;"
         }
@@ -431,7 +431,7 @@ class MSGroupShapeFiller(
         else if (verticalPosType == "relative") {
             val topVal = zwPositionV?.top
             val topPer =
-                topVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR.toDouble()) }
+                topVal?.let { Math.rint(it * ConversionConstants.SHAPE.GROUPSHAPE_RELATIVE_SCALEFACTOR) }
             msGroup.style = msGroup.style + "mso-top-percent:" + topPer + ";"
         }
     }

@@ -180,7 +180,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
 
             zwImageStyle.rotation?.let {
                 // DrawingML rotation is measured in 1/60000 of a degree.
-                msPic.msSpPR?.msXfrm?.rotate = exportUtil.degreeToRotation(it.toInt())
+                msPic.msSpPR?.msXfrm?.rotate = exportUtil.degreeToRotation(it)
             }
 
 
@@ -288,7 +288,7 @@ class MSImagePropertyFiller(zwBody: ZWDefaults) {
             // Whole degrees are multiplied by 60000 to get DrawingML units, so 90 becomes 5400000.
             // Any fractional degree is dropped by toInt.
             msSpr.msXfrm = MSXfrm(
-                rotate = (it.toInt() * 60000),
+                rotate = (it * 60000),
                 msOff = MSOff(),
                 msExt =null
             )

@@ -85,7 +85,7 @@ class MSParaPropertyFiller {
             // the fields set before the failure.
             try {
                 pStyle.al?.let { al ->
-                    msParagraphProperty.msJc = setAlignment(al.toInt())
+                    msParagraphProperty.msJc = setAlignment(al)
                 }
                 pStyle.bgc?.let {
                     val zwColorUtil=ZWColorUtil(zwDefaultBodyFormat)
@@ -119,7 +119,7 @@ class MSParaPropertyFiller {
 
                 }
                 pStyle.ls?.let {
-                    val lineSpace = it.toFloat()
+                    val lineSpace = it
                     if(msParagraphProperty.msSpacing!=null) {
                         // With 240 as one line, a factor of "1.5" gives 360. The exact and atLeast
                         // rules below rescale this value.
@@ -218,14 +218,14 @@ class MSParaPropertyFiller {
 
 
                 pStyle.hd?.let{
-                    if(PARAPROPERTY.styleMap.containsKey(it.toInt())) {
-                        msParagraphProperty.msPStyle =PARAPROPERTY.styleMap[it.toInt()]
-                        if (!PARAPROPERTY.styleMap[it.toInt()]!!.equals("Normal")) {
+                    if(PARAPROPERTY.styleMap.containsKey(it)) {
+                        msParagraphProperty.msPStyle =PARAPROPERTY.styleMap[it]
+                        if (!PARAPROPERTY.styleMap[it]!!.equals("Normal")) {
                             // The outline level is the digits left in the style value minus one,
                             // so a style value of "Heading2" gives outline level "1". Values with
                             // no digits get no outline level.
                             val regex = "[A-Za-z ]".toRegex()
-                            val headingID = PARAPROPERTY.styleMap[it.toInt()]?.msVal!!
+                            val headingID = PARAPROPERTY.styleMap[it]?.msVal!!
                             var replacedHeadingID = regex.replace(headingID, "")
                             if (replacedHeadingID != "") {
                                 replacedHeadingID =

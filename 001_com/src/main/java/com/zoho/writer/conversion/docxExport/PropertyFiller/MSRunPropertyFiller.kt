@@ -70,7 +70,7 @@ class MSRunPropertyFiller {
 
             textStyle.size?.let {
                 // Run sizes are stored in half-points, so 10.5 becomes "21" here.
-                val fontSize = it.toFloat()
+                val fontSize = it
                 val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {
@@ -209,7 +209,7 @@ class MSRunPropertyFiller {
 
             // The converted value is not stored in the run property.
             zwDefaultTextStyle.fw_i?.let { weight ->
-                val fontVariant = weight.toInt()
+                val fontVariant = weight
             }
 
             zwDefaultTextStyle.fs?.let { style ->
@@ -236,7 +236,7 @@ class MSRunPropertyFiller {
 
             zwDefaultTextStyle.size?.let {
                 // Sizes are stored in half-points, so 10.5 becomes "21" here.
-                val fontSize = it.toFloat()
+                val fontSize = it
                 val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {

@@ -100,7 +100,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
             zwTextBoxStyle.op?.let {
                 // The opacity string is converted to a float before being mapped to the opacity
                 // value written on the fill child.
-                val opacity = it.toFloat()
+                val opacity = it
                 val exportUtil = ExportUtil()
                 val msFill = MSFallBackShapeFillProps(opacity = exportUtil.convertToMSOpacity(opacity))
                 msShape.children.add(msFill)
@@ -197,7 +197,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
 
             //opacity
             zwTextBoxStyle.op?.let {
-                val opacity = it.toFloat()
+                val opacity = it
                 val exportUtil = ExportUtil()
                 val msFill = MSFallBackShapeFillProps(opacity = exportUtil.convertToMSOpacity(opacity))
                 msShape.children.add(msFill)
