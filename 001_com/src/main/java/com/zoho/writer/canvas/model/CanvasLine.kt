@@ -28,7 +28,7 @@ class CanvasLine(override var left: Float,
     override fun draw(canvas: ZWCanvas, paint: ZWCanvasPaint, drawingContext : ZWDrawingContextApi, middleware: Middleware?) {
         val sb = spacingBefore
         // A null spacingBefore adds nothing; top 100 with spacingBefore 12 puts the line at 112.
-        val sbv = sb?.toFloat() ?: 0f
+        val sbv = sb ?: 0f
         val lineTop = top + sbv
         canvas.translate(left, lineTop)
         val paddingLeft = paddingStyles?.paddingLeft ?: 0f
