@@ -127,8 +127,8 @@ abstract class CanvasNode {
     fun drawBorderLine( canvas: Canvas, paint: Paint, height: Float, width: Float, strokeWidth: Float, isDotted: Boolean = false, side: String? = null) {
 
         paint.strokeWidth = strokeWidth
-        val w = width.toFloat()
-        val h = height.toFloat()
+        val w = width
+        val h = height
         // Offsetting by half the stroke keeps every line wholly outside the 0..w by 0..h box.
         val hl = paint.strokeWidth / 2
         // Ends overrun by this much so that adjacent sides meet at the corners. Dotted lines
