@@ -29,9 +29,9 @@ class CanvasTextBlock(
 
     override fun draw(canvas: ZWCanvas, paint: ZWCanvasPaint, drawingContext: ZWDrawingContextApi, middleware: Middleware?) {
         // The shift is reversed after drawing, so later blocks see the canvas transform unchanged.
-        canvas.translate(0f, lineHeight.toFloat())
+        canvas.translate(0f, lineHeight)
         drawText(paint, canvas.content, drawingContext, middleware)
-        canvas.translate(0f, -lineHeight.toFloat())
+        canvas.translate(0f, -lineHeight)
     }
 
     private fun drawText(paint: ZWCanvasPaint, canvas: Canvas, drawingContext: ZWDrawingContextApi, middleware: Middleware?) {
@@ -79,9 +79,9 @@ class CanvasTextBlock(
                 paint.setZWColor(it)
                 // The background is drawn with the lineHeight shift undone, then the shift is
                 // restored for the text.
-                canvas.translate(0f, -lineHeight.toFloat())
+                canvas.translate(0f, -lineHeight)
                 canvas.drawRect(getRect(), paint.toSkikoPaint())
-                canvas.translate(0f, lineHeight.toFloat())
+                canvas.translate(0f, lineHeight)
             }
         }
         paint.setZWColor(if (drawingContext.darkMode) ZWColor.WHITE else canvasStyle.fgc)
