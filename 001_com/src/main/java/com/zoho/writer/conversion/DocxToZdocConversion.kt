@@ -1630,7 +1630,7 @@ class DocxToZdocConversion(
                                 }
                             } else msSize.msVal?.let {
                                 tStyle.setTextSize(
-                                    ConvertUtil.anyToPoints(it).toFloat())
+                                    ConvertUtil.anyToPoints(it))
                             }
                         }
                         msRunProperty.msShd?.let { convertMSShadeToZWColor(it) }
