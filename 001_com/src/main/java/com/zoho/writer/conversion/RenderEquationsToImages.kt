@@ -165,8 +165,8 @@ open class RenderEquationsToImages(docxToZdocConversion: DocxToZdocConversion) {
         zwImage.style.wrapType = null
 
         // set width and height
-        val width = getEquationsWidth(jEuclidView).toDouble().pointToPixel()
-        val height = getEquationsHeight(jEuclidView).toDouble().pointToPixel()
+        val width = getEquationsWidth(jEuclidView).pointToPixel()
+        val height = getEquationsHeight(jEuclidView).pointToPixel()
         val aspectRatio = if (height == 0f) {
             0f
         } else {
