@@ -99,16 +99,16 @@ class DocShapeHandler(
         // Each margin is written only when present. Absent margins keep the style's existing
         // value.
         shape.wrapMargins.top?.let { topFloat ->
-            style.setMarginTop(DocUnits.formatInches(topFloat.toDouble(), 4))
+            style.setMarginTop(DocUnits.formatInches(topFloat, 4))
         }
         shape.wrapMargins.bottom?.let { bottomFloat ->
-            style.setMarginBottom(DocUnits.formatInches(bottomFloat.toDouble(), 4))
+            style.setMarginBottom(DocUnits.formatInches(bottomFloat, 4))
         }
         shape.wrapMargins.left?.let { leftFloat ->
-            style.setMarginLeft(DocUnits.formatInches(leftFloat.toDouble(), 4))
+            style.setMarginLeft(DocUnits.formatInches(leftFloat, 4))
         }
         shape.wrapMargins.right?.let { rightFloat ->
-            style.setMarginRight(DocUnits.formatInches(rightFloat.toDouble(), 4))
+            style.setMarginRight(DocUnits.formatInches(rightFloat, 4))
         }
 
         // --- Rotation ---
