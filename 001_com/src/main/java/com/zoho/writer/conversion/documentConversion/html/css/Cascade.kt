@@ -57,7 +57,7 @@ public object Cascade {
         val selfColor = resolveColorValue(colorSpecified, parent.color) ?: parent.color
 
         val computed: MutableMap<String, CssValue> = LinkedHashMap(specified.size)
-        computed["font-size"] = CssDimension(selfFontSizePt.toDouble(), "pt")
+        computed["font-size"] = CssDimension(selfFontSizePt, "pt")
         computed["color"] = selfColor
 
         for (prop in CssProps.all) {
