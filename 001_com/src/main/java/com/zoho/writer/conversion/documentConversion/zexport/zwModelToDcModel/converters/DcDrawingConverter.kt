@@ -245,14 +245,14 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
                 // ZW alpha is a percentage. For example, 50 gives 50 * 255 / 100 = 127.5, which
                 // rounds to 128. The result is clamped to 0–255, and a missing alpha means opaque.
                 val alpha = color.colorTweaks?.alpha?.let { (it * 255f / 100f).roundToInt().coerceIn(0, 255) } ?: 255
-                DCShapeFill.solid(DCColor(rgb[0].toInt(), rgb[1].toInt(), rgb[2].toInt(), alpha))
+                DCShapeFill.solid(DCColor(rgb[0], rgb[1], rgb[2], alpha))
             }
             ZWShapeFillType.Gradient.value -> {
                 // Stops without an RGB colour are dropped. An empty stop list still produces a
                 // gradient fill.
                 val stops = (fill.gradientFill?.stopList ?: emptyList()).mapNotNull { s ->
                     val rgb = s.color?.fillColorRGB?.takeIf { it.size >= 3 } ?: return@mapNotNull null
-                    DCGradientStop(s.position, DCColor(rgb[0].toInt(), rgb[1].toInt(), rgb[2].toInt()))
+                    DCGradientStop(s.position, DCColor(rgb[0], rgb[1], rgb[2]))
                 }
                 DCShapeFill(DCShapeFillType.GRADIENT, gradientStops = stops)
             }
@@ -282,7 +282,7 @@ internal class DcDrawingConverter(private val ctx: DcEmitContext) {
         if (fill == null || fill.fillType == ZWShapeFillType.None.value || widthPx <= 0f) return null
         val rgb = fill.solidFill?.color?.fillColorRGB?.takeIf { it.size >= 3 }
         // Without a solid RGB colour the stroke is still produced, with a null colour.
-        val color = rgb?.let { DCColor(it[0].toInt(), it[1].toInt(), it[2].toInt()) }
+        val color = rgb?.let { DCColor(it[0], it[1], it[2]) }
         return DCStroke(
             width = DCLength(widthPx.toDouble() * 72.0 / 96.0),
             color = color,
