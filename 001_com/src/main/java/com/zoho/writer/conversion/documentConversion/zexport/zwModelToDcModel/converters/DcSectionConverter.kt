@@ -69,8 +69,8 @@ internal class DcSectionConverter(private val ctx: DcEmitContext) {
             // than the width list. For example, widths [2in, 3in] with spaces [0.5in] give the
             // second column a null space.
             val indiWidth = if (!isEq) {
-                val widthList = cols.width.map { it.toString() }
-                val spaceList = cols.space.map { it.toString() }
+                val widthList = cols.width.map { it }
+                val spaceList = cols.space.map { it }
 
                 widthList.mapIndexed { i, w ->
                     DCColumn(
