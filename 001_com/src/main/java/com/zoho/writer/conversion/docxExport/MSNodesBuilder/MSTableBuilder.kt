@@ -93,7 +93,7 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
         for (colWidth in zwTableStyle.cols) {
             // wt is assumed to be a bare inch number here. Something like "1.5" becomes "1.5in"
             // before the twips conversion.
-            var msGridCol = MSGridCol(ConvertUtil.anyUnitToTwips(colWidth.wt.toString() + "in"))
+            var msGridCol = MSGridCol(ConvertUtil.anyUnitToTwips(colWidth.wt + "in"))
             msTableGrid.msGridCol!!.add(msGridCol)
         }
         return msTableGrid
