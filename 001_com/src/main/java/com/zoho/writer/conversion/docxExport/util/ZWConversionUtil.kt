@@ -46,7 +46,7 @@ class ZWConversionUtil {
                     // weight name is given.
                     val weight = runStyle.fontweight!!
                     // Weight names missing from the map give fw_i 0.
-                    val fw = ConversionConstants.WATERMARK_NAME_FONT_WEIGHT_MAP[weight]?.toInt() ?: 0
+                    val fw = ConversionConstants.WATERMARK_NAME_FONT_WEIGHT_MAP[weight] ?: 0
                     textStyle.fw_i = fw
                     // Only the name "bold", in any case, also sets fw; other weights set only
                     // fw_i.
