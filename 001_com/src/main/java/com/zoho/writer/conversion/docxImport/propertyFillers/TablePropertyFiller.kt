@@ -1326,7 +1326,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // non-negative one folds any existing pl into ml, and a missing ml counts
                         // as 0.
                         msFirstLine?.let {
-                            val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
+                            val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
 
                             if (value < 0) {
                                 paraPropertyFiller.setHangingIndent(kotlin.math.abs(value), pStyle)
@@ -1343,7 +1343,7 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                             setTextIndent("${value}in")
                         }
                         msHanging?.let {
-                            val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
+                            val value = ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
                             paraPropertyFiller.setHangingIndent(Math.abs(value), pStyle)
                         }
                         // Left indent is split between ml and pl. When pl is set it is subtracted,
@@ -1352,13 +1352,13 @@ class TablePropertyFiller(val docxToZDocConvObj: DocxToZdocConversion) {
                         // gives ml 1.5in.
                         msLeft?.let {
                             var value =
-                                ConvertUtil.removeUnit(ConvertUtil.anyToInches(it)).toDouble()
+                                ConvertUtil.removeUnit(ConvertUtil.anyToInches(it))
                             val firstLine = msFirstLine
 
                             if (pl != null) {
-                                value -= ConvertUtil.removeUnit(pl!!).toDouble()
+                                value -= ConvertUtil.removeUnit(pl!!)
                             } else if (firstLine != null && firstLine.toDouble() < 0) {
-                                value -= ConvertUtil.removeUnit(ConvertUtil.anyToInches(firstLine)).toDouble()
+                                value -= ConvertUtil.removeUnit(ConvertUtil.anyToInches(firstLine))
                             }
                             ml = "${value}in"
                         }
