@@ -951,7 +951,7 @@ fun zwColsToOdtColumns(cols: ZWCols): OdtColumns? {
 
     // Convert ZW inch-string widths into proportional relative widths
     // in trailing-star form (e.g. "5000*"); unparsable widths count as 1in.
-    val parsed = widths.map { w -> w.toString().removeSuffix("in").toDoubleOrNull() ?: 1.0 }
+    val parsed = widths.map { w -> w.removeSuffix("in").toDoubleOrNull() ?: 1.0 }
     // One element is built per width entry, whether or not the list length matches count;
     // unparsable widths count as 1in.
     val total = parsed.sum()
