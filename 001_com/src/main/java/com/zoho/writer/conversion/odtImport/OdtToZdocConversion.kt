@@ -3362,8 +3362,8 @@ class OdtToZdocConversion(
             listStyle.levels[lvl] = OdtListLevelDef(
                 level = lvl, type = OdtListLevelType.NUMBER,
                 numFormat = nl.numFormat ?: "1", numSuffix = nl.numSuffix, numPrefix = nl.numPrefix,
-                startValue = nl.startValue?.toInt() ?: 1,
-                displayLevels = nl.displayLevels?.toInt() ?: 1,
+                startValue = nl.startValue ?: 1,
+                displayLevels = nl.displayLevels ?: 1,
                 textProperties = nl.textProperties,
                 listLevelProperties = nl.listLevelProperties
             )
