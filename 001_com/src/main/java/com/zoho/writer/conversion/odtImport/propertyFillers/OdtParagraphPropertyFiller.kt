@@ -80,7 +80,7 @@ class OdtParagraphPropertyFiller(private val conversionObj: OdtToZdocConversion)
             paragraphProperties.lineHeight?.let { lh ->
                 val parsed = OdtConvertUtil.parseLineHeight(lh)
                 if (parsed != null) {
-                    var lineSpace = parsed.first.toFloat()
+                    var lineSpace = parsed.first
                     // Proportional or parsed line spacing below single is raised to 1.0.
                     if (lineSpace < 1.0f) lineSpace = 1.0f
                     pStyle.lineSpace = lineSpace
