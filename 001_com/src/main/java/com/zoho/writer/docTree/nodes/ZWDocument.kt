@@ -262,7 +262,7 @@ class ZWDocument(
         val newParaStyle = paraStyle.toZWDefaultParaStyle()
         // Only heading levels 1 to 6 have a base style, stored under keys such as "h3". The custom
         // style is merged over it, so attributes it leaves unset are taken from that heading.
-        val headingStyle: ZWDefaultParaStyle? = if (newParaStyle.hd != null && (1..6).contains(newParaStyle.hd?.toInt())) {
+        val headingStyle: ZWDefaultParaStyle? = if (newParaStyle.hd != null && (1..6).contains(newParaStyle.hd)) {
             this.style.styles.para["h${newParaStyle.hd}"]
         } else {
             null
