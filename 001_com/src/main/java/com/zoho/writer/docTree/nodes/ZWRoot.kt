@@ -190,7 +190,7 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
         }
         // listData[1] holds the list type number. Only heading types 16..19 restyle the heading
         // paragraphs, and those require a document above the section, or `!!` throws.
-        val listType = listCreation.listData.get(1).toInt()
+        val listType = listCreation.listData.get(1)
         when (listType) {
             in 16..19 -> {
                 setHeadingListParaStyles(document!!, listCreation)
@@ -211,12 +211,12 @@ abstract class ZWRoot : AbstractZWParentNode<ZWRootChild>(), ZWTableContainer, Z
      */
     private fun setHeadingListParaStyles(document: ZWDocument, listCreation: ListCreation) {
         val parStyles = document.style.styles.para
-        val headingType = listCreation.listData[1].toInt()
+        val headingType = listCreation.listData[1]
         val baseIndent = 0.5
 
         for (level in 1..6) {
             val style = parStyles["h$level"]
-            style?.ls_data = ZWListStyleData(listCreation.listData[0].toInt(), level - 1)
+            style?.ls_data = ZWListStyleData(listCreation.listData[0], level - 1)
 
             when {
 
