@@ -14,7 +14,7 @@ object ZWFloatTransformer : JsonTransformingSerializer<Float>(Float.serializer()
         // are rewritten.
         return if (element is JsonPrimitive && element !is JsonNull && element.floatOrNull == null) {
             try {
-                JsonPrimitive(ConvertUtil.removeUnit(element.toString()).toFloat())
+                JsonPrimitive(ConvertUtil.removeUnit(element.toString()))
             } catch (ex: Exception){
                 // Thrown as Error, so handlers catching Exception won't stop it.
                 throw Error("Unable to parse type as Float for input " + element.content)
