@@ -364,7 +364,7 @@ class ZWDefaults @JvmOverloads constructor(
             "RESERVE_SPACE_TYPE"	 -> rESERVESPACETYPE = value
             "sp_ignoremixedcase"	 -> spIgnoremixedcase= value
             "cols"	 -> colsp = value
-            "paste_options"	 -> pasteOptions = value?.toString()
+            "paste_options"	 -> pasteOptions = value
             // Structured values arrive as JSON text
             "Transliteration"	 -> transliteration= value?.let { Json.decodeFromString(Transliteration.serializer(), it) }
             "SavedStyles"	 -> SavedStyles = value?.let { Json.parseToJsonElement(it).jsonObject }
