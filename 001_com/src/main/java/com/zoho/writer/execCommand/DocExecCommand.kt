@@ -2343,7 +2343,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
         val newCols: ZWArrayList<ZWTableCol> = ZWArrayList()
         for (i in 0..<colsLen) {
-            val oldColWidth: Double = ConvertUtil.anyToPx(oldColList.get(i).wt).toDouble()
+            val oldColWidth: Double = ConvertUtil.anyToPx(oldColList.get(i).wt)
             // Column widths are read as percentages of oldTableWidth. For example, 25 with a table
             // value of 960 gives 240px, which is written as "2.5in".
             val valueInPx: Double = (oldColWidth / 100) * oldTableWidth
@@ -2470,7 +2470,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             val cell = row.children.getOrNull(colIdx)
             cell?.let {
                 // Check for horizontal merge (fc with cspan > 1)
-                if (it.mergeType == "fc" && (it.colSpan?.toInt() ?: 1) > 1) {
+                if (it.mergeType == "fc" && (it.colSpan ?: 1) > 1) {
                     return false
                 }
                 // Check for hmp - cannot move if source column has hmp cells
@@ -2550,7 +2550,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             "fc" -> {
                 // A missing rowSpan counts as 1. A fc that spans only its own row is turned back
                 // into a plain cell.
-                val rspan = rowSpan?.toInt() ?: 1
+                val rspan = rowSpan ?: 1
                 if (rspan > 1) {
                     cellToMove.style.merge = ZWTableMerge.fc
                     // A fc keeps its vertical span. For example, rspan 3 stays 3 and cspan becomes
@@ -2677,7 +2677,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         row.children.forEach { cellNode ->
             val cell = cellNode
             // Check for vertical merge (rspan > 1)
-            if ((cell.rowSpan?.toInt() ?: 1) > 1) {
+            if ((cell.rowSpan ?: 1) > 1) {
                 // A missing rowSpan counts as 1, so only a real multi-row span marks the row as
                 // merged.
                 return true
@@ -2736,7 +2736,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
                 // If this row contains an FC that spans further down,
                 // ensure the ENTIRE vertical merge range will fit inside destination region
                 if (cell.mergeType == "fc") {
-                    val rspan = cell.rowSpan?.toInt() ?: 1
+                    val rspan = cell.rowSpan ?: 1
                     if (rspan > 1) {
                         // For example, a region of [2,5] and a fc at row 4 with rspan 3 give
                         // lastRow 6, which is beyond 5, so the move is refused.
