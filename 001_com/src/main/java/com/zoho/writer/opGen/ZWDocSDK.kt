@@ -971,7 +971,7 @@ class ZWDocSDK(val document: ZWDocument) : BaseEventHandler by EventHandler() {
 
                     ATTR_TEXT.TS_FV -> {
                         aVal = if (aVal != null && aVal.length > 0) "small-caps" else ""
-                        opStyle.fv = aVal.toString()
+                        opStyle.fv = aVal
                     }
 
                     ATTR_TEXT.TS_FS -> {
