@@ -86,11 +86,11 @@ object InsertShape {
                         if(it.fillType == "PICT"){
                             val pictureFill = it.pictureFill
                             if (pictureFill?.props != null) {
-                                pictureFill.props!!.alpha = prop1.toFloat() ;
+                                pictureFill.props!!.alpha = prop1 ;
 
                             } else if (pictureFill != null) {
                                 pictureFill.props = ZWShapePictFillProperties(
-                                    alpha = prop1.toFloat(),
+                                    alpha = prop1,
                                     )
                             }
 
@@ -98,13 +98,13 @@ object InsertShape {
                             val color = it.solidFill?.color
                             // This replaces the whole tweaks object, so any earlier tweaks on this
                             // colour are dropped and only alpha is kept.
-                            color?.colorTweaks = ZWShapeSolidFillColorTweaks(alpha = prop1.toFloat())
+                            color?.colorTweaks = ZWShapeSolidFillColorTweaks(alpha = prop1)
                         }
                     }
 
                 }else if(action == "borderwidth" && prop1 is Float){
                         shapeData.properties?.stroke?.let {
-                            it.width = prop1.toFloat();
+                            it.width = prop1;
                         }
 
                 }else if(action == "shadow"){
@@ -344,7 +344,7 @@ object InsertShape {
         rgb.forEach {
                 // Each component is converted with toInt, so the list holds Ints, as the fillcolor
                 // path in modifyShapeProperty expects.
-                data.add(it.toInt());
+                data.add(it);
         }
         return data;
     }
