@@ -649,7 +649,7 @@ object ListUtils {
             }
         }
 
-        return mapOf("type" to type.toString(), "c" to c.toString())
+        return mapOf("type" to type.toString(), "c" to c)
     }
     /**
      * This function returns the startsWith value
