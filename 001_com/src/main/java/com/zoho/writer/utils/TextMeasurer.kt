@@ -22,7 +22,7 @@ object TextMeasurer {
         val font = Font()
 
         // Converts points to pixels at 96 dpi, so 12pt gives 16px. The default is 12pt.
-        fontSize = (style.size?.toFloat() ?: 12f) * 96f / 72f
+        fontSize = (style.size ?: 12f) * 96f / 72f
         font.size = fontSize
 
         val fontWeight = style.getFontWeight()
@@ -49,7 +49,7 @@ object TextMeasurer {
             if (fv == "small-caps" && char != " ") {
                 val scaleSize = 0.75f
                 // Only the drawing font shrinks; fontSize keeps the unscaled value
-                font.size = (style.size?.toFloat() ?: 12f) * 96f * scaleSize / 72f
+                font.size = (style.size ?: 12f) * 96f * scaleSize / 72f
                 textContent = "$textContent".uppercase()
             }
         }
@@ -73,7 +73,7 @@ object TextMeasurer {
         }
 
         // A null width counts as zero.
-        val currCharWidth = width?.toFloat() ?: 0f
+        val currCharWidth = width ?: 0f
         val baseHeight = font.metrics.descent
         // Skia reports ascent as negative above the baseline, so it is negated.
         val ascent = font.metrics.ascent * -1f
