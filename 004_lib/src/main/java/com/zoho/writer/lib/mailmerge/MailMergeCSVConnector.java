@@ -34,7 +34,7 @@ public class MailMergeCSVConnector implements MailMergeConnector {
 
 	@Override
 	public int getSourceNumber() {
-		return 1;
+		return MailMergeDataModel.SOURCE.CSV;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MailMergeCSVConnector implements MailMergeConnector {
 		try {
 			if (isCSVFile) {
 				CSVParser parser = new CSVParser(bytes);
-				jsonModel = new MailMergeDataModel(parser.getFields(), parser . getRecords(), 1, null);
+				jsonModel = new MailMergeDataModel(parser.getFields(), parser . getRecords(), MailMergeDataModel.SOURCE.CSV, null);
 			}
 			else {
 
@@ -171,12 +171,12 @@ public class MailMergeCSVConnector implements MailMergeConnector {
 			return jsonModel;
 		}
 		catch(JSONException e) {
-			MailMergeIntegrationException mailmergeIntegrationException = new MailMergeIntegrationException("MM_JSON_EXCEPTION", null, HttpServletResponse.SC_BAD_REQUEST, 1);
+			MailMergeIntegrationException mailmergeIntegrationException = new MailMergeIntegrationException("MM_JSON_EXCEPTION", null, HttpServletResponse.SC_BAD_REQUEST, MailMergeDataModel.SOURCE.CSV);
 			mailmergeIntegrationException.setErrorMessage(e.getMessage());
 			throw mailmergeIntegrationException;
 		}
 		catch(Exception e) {
-			throw new MailMergeIntegrationException("WR_500", null, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, 1);
+			throw new MailMergeIntegrationException("WR_500", null, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, MailMergeDataModel.SOURCE.CSV);
 		}
 	}
 
