@@ -17,7 +17,7 @@ public class MailMergeRemoteConnector implements MailMergeConnector {
 
 	@Override
 	public int getSourceNumber() {
-		return 2;
+		return MailMergeDataModel.SOURCE.REMOTE;
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class MailMergeZBiginConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        return 17;
+        return MailMergeDataModel.SOURCE.ZOHO_BIGIN;
     }
 
     @Override

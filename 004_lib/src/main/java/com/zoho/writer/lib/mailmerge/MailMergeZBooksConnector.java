@@ -150,7 +150,7 @@ public class MailMergeZBooksConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        return 14;
+        return MailMergeDataModel.SOURCE.ZOHO_BOOKS;
     }
 
     @Override

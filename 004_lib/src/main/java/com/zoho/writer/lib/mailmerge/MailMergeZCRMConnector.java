@@ -160,7 +160,7 @@ public class MailMergeZCRMConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        return 5;
+        return MailMergeDataModel.SOURCE.ZOHO_CRM;
     }
 
     /**

@@ -30,7 +30,7 @@ public class MailMergeZContactsConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        return 4;
+        return MailMergeDataModel.SOURCE.ZOHO_CONTACTS;
     }
 
     @Override

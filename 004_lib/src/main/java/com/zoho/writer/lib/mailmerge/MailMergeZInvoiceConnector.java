@@ -4,6 +4,7 @@ import com.zoho.writer.lib.constants.RedisKeys;
 import com.zoho.writer.lib.constants.WriterConstants;
 import com.zoho.writer.lib.util.CommonUtils;
 import com.zoho.writer.lib.util.FileUtil;
+import com.zoho.writer.lib.util.MailMergeDataModel;
 import com.zoho.writer.lib.util.OAuthUtil;
 
 import java.io.File;
@@ -92,7 +93,7 @@ public class MailMergeZInvoiceConnector extends MailMergeZBooksConnector {
 
 	@Override
 	public int getSourceNumber() {
-		return 19;
+		return MailMergeDataModel.SOURCE.ZOHO_INVOICE;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.zoho.writer.lib.mailmerge;
 
 import com.zoho.writer.lib.constants.RedisKeys;
 import com.zoho.writer.lib.constants.WriterConstants;
+import com.zoho.writer.lib.util.MailMergeDataModel;
 import com.zoho.writer.lib.util.OAuthUtil;
 
 /**
@@ -11,7 +12,7 @@ public class MailMergeZSolutionConnector extends MailMergeZCRMConnector {
 
     @Override
     public int getSourceNumber() {
-        return 20;
+        return MailMergeDataModel.SOURCE.ZOHO_SOLUTION;
     }
 
     @Override
