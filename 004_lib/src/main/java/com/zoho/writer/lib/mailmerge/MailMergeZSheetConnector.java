@@ -38,9 +38,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        // The same source number 3 is passed to MailMergeDataModel and parseHttpResponseData below
-        // and must stay equal to this value.
-        return 3;
+        return MailMergeDataModel.SOURCE.ZOHO_SHEET;
     }
 
     @Override
@@ -145,7 +143,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
         info.put("filename", workBookName);
         info.put("worksheet_id", sheetId);
         info.put("worksheet_name", sheetName);
-        return new MailMergeDataModel(new JSONArray(), new JSONArray(), 3, info);
+        return new MailMergeDataModel(new JSONArray(), new JSONArray(), MailMergeDataModel.SOURCE.ZOHO_SHEET, info);
     }
 
     @Override
@@ -214,7 +212,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
 
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, "ZohoSheet", "getData");
-        JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, 3);
+        JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, MailMergeDataModel.SOURCE.ZOHO_SHEET);
         JSONArray range_details = response.optJSONArray("range_details");
         JSONArray fieldList = range_details.optJSONArray(0);
         JSONArray fields = new JSONArray();
@@ -255,7 +253,7 @@ public class MailMergeZSheetConnector implements MailMergeConnector {
                 }
             }
         }
-        return new MailMergeDataModel(fields, records, 3, info);
+        return new MailMergeDataModel(fields, records, MailMergeDataModel.SOURCE.ZOHO_SHEET, info);
     }
 
     @Override
