@@ -39,9 +39,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
     @Override
     public int getSourceNumber()
     {
-        // This number must match the literal 6 used in importData and in the parseHttpResponseData
-        // calls.
-        return 6;
+        return MailMergeDataModel.SOURCE.ZOHO_FORMS;
     }
 
     /**
@@ -170,7 +168,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
         MailMergeFieldsResponseBean fieldsResponse = getFields(userBean, info);
         JSONArray fields = fieldsResponse.getFields();
         // Only fields are imported at this point. Records stay null until getRecords fetches them.
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, null, 6, info);
+        MailMergeDataModel jsonModel = new MailMergeDataModel(fields, null, MailMergeDataModel.SOURCE.ZOHO_FORMS, info);
         jsonModel.setRLNames(fieldsResponse.getRLNames());
         jsonModel.setRLFields(fieldsResponse.getRLFields());
         return jsonModel;
@@ -201,7 +199,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data,"ZohoForms","getFields");
         // "MF" selects the fields branch in getErrorCodeMessage.
-        JSONObject response = (JSONObject) parseHttpResponseData(data,"MF", 6);
+        JSONObject response = (JSONObject) parseHttpResponseData(data,"MF", MailMergeDataModel.SOURCE.ZOHO_FORMS);
         return getFields(response);
     }
 
@@ -304,7 +302,7 @@ public class MailMergeZFormsConnector implements MailMergeConnector
             requestBean.setHeaders(headers);
             data = HttpURLConnectionUtil.makeApiCall(requestBean);
             MailMergeAuditUtil.logMailMerge(data,"ZohoForms","getRecords");
-            JSONObject response = (JSONObject) parseHttpResponseData(data,"MR", 6);
+            JSONObject response = (JSONObject) parseHttpResponseData(data,"MR", MailMergeDataModel.SOURCE.ZOHO_FORMS);
             JSONArray currentRecords = response.getJSONArray("records");
             int currentRecordLen = currentRecords.length();
             totalRecordsFetched +=  currentRecordLen;
