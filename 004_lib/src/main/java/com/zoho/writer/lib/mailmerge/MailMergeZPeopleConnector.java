@@ -49,7 +49,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 
 	@Override
 	public int getSourceNumber() {
-		return 7;
+		return MailMergeDataModel.SOURCE.ZOHO_PEOPLE;
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 		requestBean.setBodyParams(postParams);
 		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 		MailMergeAuditUtil.logMailMerge(data, "zohopeople", "getFields");
-		JSONObject response = (JSONObject) parseHttpResponseData(data, "MF", 7);
+		JSONObject response = (JSONObject) parseHttpResponseData(data, "MF", MailMergeDataModel.SOURCE.ZOHO_PEOPLE);
 		JSONArray fields = response.getJSONArray("FIELDS");
 		return new MailMergeFieldsResponseBean(fields,null,null);
 	}
@@ -180,7 +180,7 @@ public class MailMergeZPeopleConnector implements MailMergeConnector {
 			requestBean.setFormData(formData);
 			ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 	    	MailMergeAuditUtil.logMailMerge(data, "zohopeople", "getRecords");
-			JSONObject response = (JSONObject)parseHttpResponseData(data, "MR", 7);
+			JSONObject response = (JSONObject)parseHttpResponseData(data, "MR", MailMergeDataModel.SOURCE.ZOHO_PEOPLE);
 			CommonUtils.mergeJSONArray(records, response.optJSONArray("data"));
 			fromIndex = toIndex;
 			balanceRecords = recordsSize - toIndex;
