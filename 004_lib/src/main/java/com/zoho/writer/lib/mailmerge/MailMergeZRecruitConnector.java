@@ -65,8 +65,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 	
 	@Override
 	public int getSourceNumber() {
-		// The same 8 is passed to parseHttpResponseData in getFields and getRecords.
-		return 8;
+		return MailMergeDataModel.SOURCE.ZOHO_RECRUIT;
 	}
 
 	@Override
@@ -102,7 +101,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 		requestBean.setHeaders(getHeaderObject(userBean));
 		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 		MailMergeAuditUtil.logMailMerge(data, "ZohoRecruit", "getFields");
-		JSONObject response = (JSONObject) parseHttpResponseData(data,"MF",8);
+		JSONObject response = (JSONObject) parseHttpResponseData(data,"MF",MailMergeDataModel.SOURCE.ZOHO_RECRUIT);
 		JSONArray fields = response.optJSONArray("fields");
 		return new MailMergeFieldsResponseBean(fields, null, null);
 	}
@@ -197,7 +196,7 @@ public class MailMergeZRecruitConnector implements MailMergeConnector {
 			requestBean.setBodyParams(postParams);
 			ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 			MailMergeAuditUtil.logMailMerge(data, "ZohoRecruit", "getRecords");
-			JSONObject response = (JSONObject) parseHttpResponseData(data,"MR",8);
+			JSONObject response = (JSONObject) parseHttpResponseData(data,"MR",MailMergeDataModel.SOURCE.ZOHO_RECRUIT);
 			CommonUtils.mergeJSONArray(records,response.optJSONArray("data"));
 			balanceRecords = recordsSize - toIndex;
 			fromIndex = toIndex;
