@@ -33,8 +33,7 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector
   @Override
   public int getSourceNumber()
   {
-    // Must match the source number 10 given to MailMergeDataModel in linkData.
-    return 10;
+    return MailMergeDataModel.SOURCE.ZOHO_FORMS_AUTOMATION;
   }
 
   @Override
@@ -159,9 +158,9 @@ public class DocumentAutomationZFormsConnector implements MailMergeConnector
     info.put("url", dataInfo.optString("public_url"));
     info.put("shareurl", response.optString("share_url"));
     info.put("zuid", userBean.getCurrentUserZuidString());
-    // The model starts with no fields and source 10. An automation job is created, and its id is
+    // The model starts with no fields. An automation job is created, and its id is
     // stored before the model is serialized.
-    MailMergeDataModel jsonModel = new MailMergeDataModel(new JSONArray(), null, 10, info);
+    MailMergeDataModel jsonModel = new MailMergeDataModel(new JSONArray(), null, MailMergeDataModel.SOURCE.ZOHO_FORMS_AUTOMATION, info);
     ZWMailMergeJobInfo jobInfo = MailMergeJobUtil.createJobForAutomation(userBean, jsonModel, null);
     jsonModel.setJobId(jobInfo.getJobId());
     return jsonModel.toStorableJSON();
