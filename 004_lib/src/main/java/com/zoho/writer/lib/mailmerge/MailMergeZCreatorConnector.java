@@ -42,9 +42,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
 
     @Override
     public int getSourceNumber() {
-        // The same literal is passed as the source number to MailMergeDataModel and
-        // parseHttpResponseData in this class, so all of them must change together.
-        return 11;
+        return MailMergeDataModel.SOURCE.ZOHO_CREATOR;
     }
 
     @Override
@@ -176,7 +174,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
 
         // The model carries only the field list and the selected data info. Records are fetched
         // later through getRecords or getRecordsById.
-        return new MailMergeDataModel(fields, null, 11, dataInfo);
+        return new MailMergeDataModel(fields, null, MailMergeDataModel.SOURCE.ZOHO_CREATOR, dataInfo);
     }
 
     @Override
@@ -201,7 +199,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, "ZohoCreator", "getFields");
         
-        JSONObject response = (JSONObject) parseHttpResponseData(data, "MF", 11);
+        JSONObject response = (JSONObject) parseHttpResponseData(data, "MF", MailMergeDataModel.SOURCE.ZOHO_CREATOR);
         LOGGER.log(Level.FINE, "MAILMERGE: RAW RESPONSE OF FIELDS : {0}", response);
 
         MailMergeFieldsResponseBean fieldsResponse = getFieldsInfo(response);
@@ -285,7 +283,7 @@ public class MailMergeZCreatorConnector implements MailMergeConnector {
             ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
             MailMergeAuditUtil.logMailMerge(data, "ZohoCreator", "getRecords");
             
-            JSONObject response = (JSONObject) parseHttpResponseData(data, "MR", 11);
+            JSONObject response = (JSONObject) parseHttpResponseData(data, "MR", MailMergeDataModel.SOURCE.ZOHO_CREATOR);
             currentRecords = getRecords(response);
             int currentRecordLen = currentRecords.length();
             totalRecordsFetched += currentRecordLen;
