@@ -71,7 +71,7 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
     
     @Override
     public int getSourceNumber() {
-        return 12;
+        return MailMergeDataModel.SOURCE.ZOHO_CRM_INWRITER;
     }
 
     @Override
@@ -197,11 +197,10 @@ public class MailMergeZCRMInWriterConnector implements MailMergeConnector {
         requestBean.setHeaders(getHeaderObject(userBean, zsoid));
         ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
         MailMergeAuditUtil.logMailMerge(data, "ZohoCRM","getMailMergeInfo");
-        // 12 matches getSourceNumber; the two must stay in step.
-        JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, 12);
+        JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, MailMergeDataModel.SOURCE.ZOHO_CRM_INWRITER);
         
         JSONArray fields = response.optJSONArray("fields");
-        return new MailMergeDataModel(fields,null, 12, info);
+        return new MailMergeDataModel(fields,null, MailMergeDataModel.SOURCE.ZOHO_CRM_INWRITER, info);
     }
 
     
