@@ -30,9 +30,7 @@ public class MailMergeZOrchestlyConnector implements MailMergeConnector{
 	 */
 	@Override
 	public int getSourceNumber() {
-		// Source number for this connector. The same 13 is passed to parseHttpResponseData in
-		// getFields, so change both together.
-		return 13;
+		return MailMergeDataModel.SOURCE.ZOHO_ORCHESTLY;
 	}
 
 	/**
@@ -69,7 +67,7 @@ public class MailMergeZOrchestlyConnector implements MailMergeConnector{
 		ZWHttpResponse data  = HttpURLConnectionUtil.makeApiCall(requestBean);
 		MailMergeAuditUtil.logMailMerge(data, "ZohoOrchestly", "getFields");
 		// The cast assumes the parsed body is a JSON object.
-		JSONObject response = (JSONObject)parseHttpResponseData(data,"MF",13);
+		JSONObject response = (JSONObject)parseHttpResponseData(data,"MF",MailMergeDataModel.SOURCE.ZOHO_ORCHESTLY);
 		// optJSONArray gives null when the response has no "fields" key.
 		JSONArray fields = response.optJSONArray("fields");
 		return MailMergeUtil.getFields(fields);
