@@ -41,8 +41,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
     @Override
     public int getSourceNumber()
     {
-        // This number must match the 15 passed to MailMergeDataModel in importData.
-        return 15;
+        return MailMergeDataModel.SOURCE.ZOHO_DELUGE;
     }
 
     /**
@@ -141,7 +140,7 @@ public class MailMergeZDelugeConnector implements MailMergeConnector
         }
         MailMergeFieldsResponseBean fieldsResponse = MailMergeUtil.getFields(fields);
         JSONArray records = response.optJSONArray("data");
-        MailMergeDataModel jsonModel = new MailMergeDataModel(fieldsResponse.getFields(), records, 15, dataInfo);
+        MailMergeDataModel jsonModel = new MailMergeDataModel(fieldsResponse.getFields(), records, MailMergeDataModel.SOURCE.ZOHO_DELUGE, dataInfo);
         jsonModel.setRLNames(fieldsResponse.getRLNames());
         jsonModel.setRLFields(fieldsResponse.getRLFields());
         return jsonModel;
