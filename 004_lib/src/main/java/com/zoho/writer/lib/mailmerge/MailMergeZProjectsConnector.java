@@ -56,9 +56,7 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 
 	@Override
 	public int getSourceNumber() {
-		// Must match the id that handleProjectsCallback passes to
-		// MailMergeConnectorFactory.getConnector.
-		return 18;
+		return MailMergeDataModel.SOURCE.ZOHO_PROJECTS;
 	}
 
 	private static final String SERVER_URL = WriterConstants.PROPERTY_FILE.PROJECTS_SERVERURL;
@@ -1102,9 +1100,9 @@ public class MailMergeZProjectsConnector implements MailMergeConnector {
 			NetworkUtil.addZohoServiceSign(qparams);
 			Map<String, String> headers = new HashMap<>();
 			headers.put(SERVICE_HEADER_NAME, SERVICE_HEADER_VALUE);
-			// 18 is this connector's getSourceNumber, so the token comes from getOAuthToken for
+			// ZOHO_PROJECTS maps to this connector, so the token comes from its getOAuthToken for
 			// the job's current user.
-			MailMergeConnector connector = MailMergeConnectorFactory.getConnector(18);
+			MailMergeConnector connector = MailMergeConnectorFactory.getConnector(MailMergeDataModel.SOURCE.ZOHO_PROJECTS);
 			NetworkUtil.addZohoOauth(headers, connector.getOAuthToken(currentUser));
 			request.setHeaders(headers);
 			request.setQueryParams(qparams);
