@@ -24,9 +24,7 @@ public class MailMergeZIncomingWebhookConnector implements MailMergeConnector {
      */
     @Override
     public int getSourceNumber() {
-        // Source number for this connector. The same 21 is passed to MailMergeDataModel in
-        // importData, so change both together.
-        return 21;
+        return MailMergeDataModel.SOURCE.INCOMING_WEBHOOK;
     }
 
     /**
@@ -62,7 +60,7 @@ public class MailMergeZIncomingWebhookConnector implements MailMergeConnector {
 
             // Rows are left empty. Only the field headers plus the file name and webhook id are
             // carried forward.
-            jsonModel = new MailMergeDataModel(fields, new JSONArray(), 21, null);
+            jsonModel = new MailMergeDataModel(fields, new JSONArray(), MailMergeDataModel.SOURCE.INCOMING_WEBHOOK, null);
             JSONObject addInfo = new JSONObject();
             addInfo.put("filename", fileName);
             addInfo.put("webhook_id", webhookId);
