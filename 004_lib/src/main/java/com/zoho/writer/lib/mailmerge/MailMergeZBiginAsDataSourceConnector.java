@@ -56,7 +56,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 	
 	public int getSourceNumber()
 	{
-		return 16;
+		return MailMergeDataModel.SOURCE.ZOHO_BIGIN_AS_DATASOURCE;
 	}
 	
 	public JSONObject getConfigurationDetails (MailMergeDataModel jsonModel, DocumentDetailsBean userBean) throws Exception {
@@ -163,10 +163,9 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 		MailMergeRequestMetaInfoBean requestMetaBean = new MailMergeRequestMetaInfoBean("ZohoBigin", "getMailMergeInfo");
 		ZWHttpResponse data = MailMergeRequestUtil.makeHttpRequest(request, requestMetaBean);
 		// The api name ("MI" or "MF") is passed through to parseHttpResponseData.
-		JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, 16);
+		JSONObject response = (JSONObject) parseHttpResponseData(data, apiName, MailMergeDataModel.SOURCE.ZOHO_BIGIN_AS_DATASOURCE);
 		JSONArray fields = response.optJSONArray("fields");
-		// 16 matches getSourceNumber and must stay in step with it.
-		return new MailMergeDataModel(fields, null, 16, info);
+		return new MailMergeDataModel(fields, null, MailMergeDataModel.SOURCE.ZOHO_BIGIN_AS_DATASOURCE, info);
 	}
 	
 	public MailMergeFieldsResponseBean getFields(DocumentDetailsBean userBean, JSONObject info) throws Exception
@@ -395,7 +394,7 @@ public class MailMergeZBiginAsDataSourceConnector implements MailMergeConnector
 			LOGGER.log(Level.FINE, "MAILMERGE: queryparams : {0} headers : {1} ", new Object[]{params.keySet().toString(), headers.keySet().toString()});
 			ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
 			MailMergeAuditUtil.logMailMerge(data, "ZohoBigin", "getRecords");
-			JSONObject response = (JSONObject) parseHttpResponseData(data, "MR", 17);
+			JSONObject response = (JSONObject) parseHttpResponseData(data, "MR", MailMergeDataModel.SOURCE.ZOHO_BIGIN);
 			LOGGER.log(Level.INFO, "MAILMERGE: RESPONSE FROM GET RECORDS BY ID : {0}", new Object[]{response});
 			JSONArray currentRecords = response.optJSONArray("data");
 			int currentRecordLen = currentRecords.length();
