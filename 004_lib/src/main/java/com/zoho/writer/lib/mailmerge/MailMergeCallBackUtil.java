@@ -529,9 +529,9 @@ public class MailMergeCallBackUtil {
 			if (emailInfo.has("email_template_info")) {
 				JSONObject emailTemplateInfo = emailInfo.optJSONObject("email_template_info");
 				int source = MailMergeJobUtil.getSource(jobInfo);
-				// test_mode forces connector source 1, here and in sendMail.
+				// test_mode forces the CSV connector, here and in sendMail.
 				if (jobInfo.getAdditionalInfo().optBoolean("test_mode")) {
-					source = 1;
+					source = MailMergeDataModel.SOURCE.CSV;
 				}
 				MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
 				JSONObject messageInfo = connector.getReplacedEmailTemplate(userBean, jsonModel, jobInfo, recordInfo,
@@ -571,7 +571,7 @@ public class MailMergeCallBackUtil {
 		int source = jsonModel.getSource();
 		JSONObject jobAddInfo = jobInfo.getAdditionalInfo();
 		if (jobAddInfo.optBoolean("test_mode")) {
-			source = 1;
+			source = MailMergeDataModel.SOURCE.CSV;
 		}
 		MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
 		ZWMailMergeEmailResponseInfo emailResponse = connector.sendMail(userBean, jobInfo, recordInfo, operation,

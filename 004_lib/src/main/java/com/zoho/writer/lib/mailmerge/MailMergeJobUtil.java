@@ -1843,9 +1843,9 @@ public class MailMergeJobUtil {
 			int source = getSource(jobInfo);
 
 			JSONObject jobAdditionalInfo = MailMergeJobOperationUtil.getJobOperationInfo(jobInfo, 64);
-			// A job merged for "api" always uses connector source 1, whatever getSource returned.
+			// A job merged for "api" always uses the CSV connector, whatever getSource returned.
 			if ("api".equals(jobAdditionalInfo.optString("merge_for", ""))) {
-				source = 1;
+				source = MailMergeDataModel.SOURCE.CSV;
 			}
 
 			MailMergeConnector connector = MailMergeConnectorFactory.getConnector(source);
