@@ -32,11 +32,11 @@ public class MailMergeIntegUtil {
 	 * Maps a source number to a service name. A number with no entry gives null from get.
 	 */
 	public static final Map<Integer, String> SERVICENAME_SOURCE_MAP = new HashMap<Integer, String>() {{
-		put(5, "ZohoCRM");
-		put(6, "ZohoForms");
-		put(7, "zohopeople");
-		put(8, "ZohoRecruit");
-		put(13, "Orchestly");
+		put(MailMergeDataModel.SOURCE.ZOHO_CRM, "ZohoCRM");
+		put(MailMergeDataModel.SOURCE.ZOHO_FORMS, "ZohoForms");
+		put(MailMergeDataModel.SOURCE.ZOHO_PEOPLE, "zohopeople");
+		put(MailMergeDataModel.SOURCE.ZOHO_RECRUIT, "ZohoRecruit");
+		put(MailMergeDataModel.SOURCE.ZOHO_ORCHESTLY, "Orchestly");
 	}};
 	
 	/**
@@ -245,10 +245,10 @@ public class MailMergeIntegUtil {
 	}
 	
 	/**
-	 * 5, 7 and 8 are keys of SERVICENAME_SOURCE_MAP. 17 and 20 are not, so
-	 * SERVICENAME_SOURCE_MAP.get gives null for them.
+	 * ZOHO_CRM, ZOHO_PEOPLE and ZOHO_RECRUIT are keys of SERVICENAME_SOURCE_MAP. ZOHO_BIGIN and
+	 * ZOHO_SOLUTION are not, so SERVICENAME_SOURCE_MAP.get gives null for them.
 	 */
 	public static boolean isTemporaryDocFlowSupported(int source) {
-		return source == 5 || source == 7 || source == 8 || source == 17 || source == 20;
+		return source == MailMergeDataModel.SOURCE.ZOHO_CRM || source == MailMergeDataModel.SOURCE.ZOHO_PEOPLE || source == MailMergeDataModel.SOURCE.ZOHO_RECRUIT || source == MailMergeDataModel.SOURCE.ZOHO_BIGIN || source == MailMergeDataModel.SOURCE.ZOHO_SOLUTION;
 	}
 }
