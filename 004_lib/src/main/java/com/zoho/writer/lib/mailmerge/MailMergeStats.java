@@ -3,6 +3,7 @@ package com.zoho.writer.lib.mailmerge;
 import com.zoho.writer.lib.constants.DocumentDetailsBean;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 import com.zoho.writer.lib.util.ActivityReportsUtil;
+import com.zoho.writer.lib.util.MailMergeDataModel;
 
 import java.util.HashMap;
 import java.util.logging.Level;
@@ -22,26 +23,26 @@ public class MailMergeStats {
   private static final HashMap<Integer, String> SOURCE_NAME = new HashMap<Integer, String>()
   {
     {
-      // Ids 16 and 17 both map to Bigin, so their counts merge under one name. Ids 9, 19 and 20
-      // have no entry.
-      put(1, "Csv");
-      put(2, "Remote");
-      put(3, "Sheet");
-      put(4, "Contacts");
-      put(5, "Crm");
-      put(6, "Forms");
-      put(7, "People");
-      put(8, "recruit");
-      put(10, "Forms_automation");
-      put(11, "Creator");
-      put(12, "Crm_inwriter");
-      put(13, "Orchestly");
-      put(14, "Books");
-      put(15, "Deluge");
-      put(16, "Bigin");
-      put(17, "Bigin");
-      put(18, "Projects");
-      put(21, "Incoming_Webhook");
+      // ZOHO_BIGIN_AS_DATASOURCE and ZOHO_BIGIN both map to Bigin, so their counts merge under one
+      // name. Id 9, ZOHO_INVOICE and ZOHO_SOLUTION have no entry.
+      put(MailMergeDataModel.SOURCE.CSV, "Csv");
+      put(MailMergeDataModel.SOURCE.REMOTE, "Remote");
+      put(MailMergeDataModel.SOURCE.ZOHO_SHEET, "Sheet");
+      put(MailMergeDataModel.SOURCE.ZOHO_CONTACTS, "Contacts");
+      put(MailMergeDataModel.SOURCE.ZOHO_CRM, "Crm");
+      put(MailMergeDataModel.SOURCE.ZOHO_FORMS, "Forms");
+      put(MailMergeDataModel.SOURCE.ZOHO_PEOPLE, "People");
+      put(MailMergeDataModel.SOURCE.ZOHO_RECRUIT, "recruit");
+      put(MailMergeDataModel.SOURCE.ZOHO_FORMS_AUTOMATION, "Forms_automation");
+      put(MailMergeDataModel.SOURCE.ZOHO_CREATOR, "Creator");
+      put(MailMergeDataModel.SOURCE.ZOHO_CRM_INWRITER, "Crm_inwriter");
+      put(MailMergeDataModel.SOURCE.ZOHO_ORCHESTLY, "Orchestly");
+      put(MailMergeDataModel.SOURCE.ZOHO_BOOKS, "Books");
+      put(MailMergeDataModel.SOURCE.ZOHO_DELUGE, "Deluge");
+      put(MailMergeDataModel.SOURCE.ZOHO_BIGIN_AS_DATASOURCE, "Bigin");
+      put(MailMergeDataModel.SOURCE.ZOHO_BIGIN, "Bigin");
+      put(MailMergeDataModel.SOURCE.ZOHO_PROJECTS, "Projects");
+      put(MailMergeDataModel.SOURCE.INCOMING_WEBHOOK, "Incoming_Webhook");
     }
 
   };
