@@ -369,8 +369,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
             pStyle = HtmlUtil.toInlineStyle(HtmlUtil.getParagraphStyle(paragraph, document.style, mode))
 
             // Text boxes anchored in this paragraph are emitted into the parent tag before the
-            // paragraph element, as siblings rather than children. Every child is cast to ZWRun,
-            // so any other node type throws ClassCastException.
+            // paragraph element, as siblings rather than children.
             for (currentNode in paragraph.children) {
                 val currZwRun = currentNode
                 if (currZwRun is ZWFloatObj && (currZwRun.style is ZWTextBoxStyle || currZwRun.style is ZWTextBoxFieldStyle)) {
@@ -1309,7 +1308,6 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
         val bodyFormatTheme = defaults.theme
 
         val defaultParaStyleClasses = bodyFormatStyle.para.map {
-            // Each value must be a ZWDefaultParaStyle, or the cast throws ClassCastException.
             constructParaClass(it.key, it.value, mode, defaults)
         }
 

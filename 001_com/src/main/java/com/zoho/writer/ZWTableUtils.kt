@@ -21,8 +21,6 @@ object ZWTableUtils {
         val tableId = table.style.name ?: table.style.id
         val cellMap = ZWMap<String, Number>()
 
-        // The casts assume a table holds only ZWRow children and a row only ZWCell children;
-        // anything else throws ClassCastException.
         table.children.forEachIndexed { rowIndex, row ->
             row.children.forEachIndexed { colIndex, cellItem ->
                 val cell = cellItem

@@ -749,8 +749,6 @@ class DocxToZdocConversion(
 
         // Applies the given run properties onto the segment's text style
         fun applyRunProperty(rPr: MSRunProperty) {
-            // This cast sits outside the try, so a style that is not ZWDefaultTextStyle throws to
-            // the caller.
             val textStyle = zwSegment.style
             try {
                 // Italics
@@ -1199,8 +1197,7 @@ class DocxToZdocConversion(
         // unchanged.
         val numId = msNum.msNumID ?: return
         val msLvlOverrides = msNumbering.getLvlOverride(numId) ?: return
-        // The nullable cast turns a missing nums entry into null rather than an exception, but an
-        // entry of another type still throws ClassCastException.
+        // A missing nums entry gives null rather than an exception.
         val zwNumListRef = listObj.nums?.get(msNum.msNumID)
         val picBullets = listObj.numPicBullets ?: ZWMap()
         msLvlOverrides.forEach {

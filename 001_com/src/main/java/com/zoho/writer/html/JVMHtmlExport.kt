@@ -46,10 +46,6 @@ object JVMHtmlExport {
     ): DocumentExportContext {
         val images = mutableMapOf<String, ByteArray>()
         val htmlObj = HtmlExport(byteArray, userInfoString, tcMode)
-        /**
-         * A null tree fails this cast with an exception, while getAbsTree below throws
-         * IllegalStateException instead.
-         */
         val doc = htmlObj.getAbsTree()
         // Images are read from the zdoc into the map created for this context, so each export call
         // starts with an empty map.

@@ -26,7 +26,6 @@ public suspend fun mergeReplaceBody(records: String, additionalInfo: String, fil
 
         val abstractTreeData = JVMHtmlExport.getAbsTree(file)
         val orgZDoc = abstractTreeData.first
-        // If the pair does not hold a String here, the cast fails and the catch below handles it.
         val orgDocProps = abstractTreeData.second
         val mergedDoc = MailMergeReplaceHandler.getReplacedTree(
             orgZDoc,

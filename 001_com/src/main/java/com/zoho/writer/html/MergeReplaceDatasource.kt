@@ -23,7 +23,6 @@ suspend fun mergeReplaceDatasource(records: ByteArray, src: String, additionalIn
         val mailMergeInfo: MergeAdditionalInfo = ZWJsonUtils.json.decodeFromString(additionalInfo)
         val dataList = ZWArrayList<Map<String, *>>()
         processedData.forEach {
-            // Each record must be a map; any other element throws and ends up as the error page.
             dataList.add(it)
         }
         val (doc, orgDocProps) = JVMHtmlExport.getAbsTree(file)

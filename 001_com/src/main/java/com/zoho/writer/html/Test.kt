@@ -38,7 +38,6 @@ fun exportHtml(fileName: String = "TestFile.zdoc") {
                     return images[url]
                 }
             }
-            // A root that is not a ZWDocument throws here and is printed below.
             val htmlDocument = HtmlDocument(doc, imageFetcher = imageProvider)
             println(
                 htmlDocument.getHtmlString()

@@ -32,8 +32,7 @@ object ServerAPIsUtil {
         // Decoding runs before the tree is built, so malformed JSON throws a
         // SerializationException and no DocTreeManager is created.
         val model = jsonParser.decodeFromString(ZDocModel.serializer(), modelJson)
-        // runBlocking blocks the calling thread until the tree is built. The cast throws
-        // ClassCastException if the root is not a ZWDocument.
+        // runBlocking blocks the calling thread until the tree is built.
         return runBlocking {
             val docTreeManager = DocTreeManager(
                 DocData(model),

@@ -195,7 +195,7 @@ class OdtExport(
     private fun buildStylesXml(): OdtDocumentStyles {
         // Build default + named styles from document
         if (styleCollector.defaultStyles.isEmpty()) {
-            // A missing "h0" gives null, but an "h0" of another style type makes this cast throw.
+            // A missing "h0" gives null.
             val h0Style = zwDocument.style.styles.para["h0"]
             styleCollector.addDefaultStyles(h0Style, zwDocument.style.theme, zwDocument.style.language)
         }

@@ -25,7 +25,6 @@ class ZWList @JvmOverloads constructor(val listId: Int, listType: ListType = Lis
     private var headingType = headingType
     override val contentString: String
         get() {
-            // Every element of allChildren must be a ZWLeafNode, or the cast throws.
             val builder = StringBuilder()
             allChildren.forEach {
                 builder.append(it.contentString)

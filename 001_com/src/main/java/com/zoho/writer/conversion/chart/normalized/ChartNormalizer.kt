@@ -709,8 +709,7 @@ object ChartNormalizer {
 
     /** Series name from c:tx — prefers cached strval over direct v. */
     private fun resolveSeriesName(tx: MSSerTx?): String? {
-        // Only the first cached point is used. Points are cast to MSStrVal, so a point of any
-        // other type throws ClassCastException. A strRef with no cached points falls through to
+        // Only the first cached point is used. A strRef with no cached points falls through to
         // tx.v.
         if (tx == null) return null
         // strRef cache first (spreadsheet-linked name)

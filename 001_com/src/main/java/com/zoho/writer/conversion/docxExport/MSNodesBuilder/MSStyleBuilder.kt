@@ -30,7 +30,6 @@ class MSStyleBuilder(fonts : MutableMap<String, ByteArray>) {
 
     fun getNormalStyle(msStyles: MSStyles) : MSStyle? {
         for (index in 0 until msStyles.msStyleList.size) {
-            // Throws ClassCastException if the list holds an entry that is not an MSStyle.
             val msStyle = msStyles.msStyleList.get(index)
             // The match is exact and case-sensitive, and the first matching entry wins.
             if(msStyle.styleId == "Normal"){

@@ -526,9 +526,6 @@ class ShapePropertyFiller(docxToZdocConversion: DocxToZdocConversion) {
                             // paragraph just appended is dropped again, so the text body never
                             // holds a paragraph without portions.
                             shapeTextBodyPara.portions?.let {
-                                // This cast expects every paragraph style to be a ZWParaStyle.
-                                // There is no try around it, so a mismatch propagates out of
-                                // processShapeChildren.
                                 val paraStyle = zwInlineParaStyle
                                 var textBodyParaProps = ZWShapeTextBodyPortionProps()
                                 val zwParaStyle = convertToZWShapeParaStyle(paraStyle)

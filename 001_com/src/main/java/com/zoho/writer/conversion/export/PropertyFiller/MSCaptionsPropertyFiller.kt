@@ -12,7 +12,7 @@ class MSCaptionsPropertyFiller {
             var value = msInstrText.value
             val caption = zwCaptionStyle.sequence_info?.label
             // A missing sequence_info or an unknown type gives null, which is written into the
-            // field as "null". A non-String entry throws and is only logged.
+            // field as "null".
             val type = CAPTIONPROPERTY.type[zwCaptionStyle.sequence_info?.type]
             value = "$value $caption\\*$type"
             msInstrText.value = value

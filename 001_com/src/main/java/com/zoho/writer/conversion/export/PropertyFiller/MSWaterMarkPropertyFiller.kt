@@ -11,8 +11,7 @@ class MSWaterMarkPropertyFiller {
 
     fun fillProps(msTextPath: MSFallBackShapeTextPath, zwLeaf: ZWParagraph) {
         val exportUtil = ExportUtil()
-        // Only the first child's style is read. An empty paragraph, or a child that is not a
-        // ZWRun, throws before the try.
+        // Only the first child's style is read. An empty paragraph throws before the try.
         val watermarkTextRun = zwLeaf.children[0]
         val zwTextStyle = watermarkTextRun.style as ZWTextStyle
         var style = ""

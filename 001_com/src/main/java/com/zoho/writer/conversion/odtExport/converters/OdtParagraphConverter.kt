@@ -554,7 +554,7 @@ class OdtParagraphConverter(private val export: OdtExport) {
                     tcTime = childTc.time
                     tcZuid = childTc.zuid
                 }
-                // Only ZWText children can yield a tc entry, so this cast always holds.
+                // Only ZWText children can yield a tc entry.
                 tcNodes.add(convertText(child))
                 continue
             }

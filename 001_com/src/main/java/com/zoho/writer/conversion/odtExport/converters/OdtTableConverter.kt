@@ -56,7 +56,6 @@ class OdtTableConverter(private val export: OdtExport) {
         val bodyRows = mutableListOf<OdtTableRow>()
         val theaderCount = tableStyle?.theader ?: 0
 
-        // Every child of a table must be a ZWRow, otherwise the cast throws.
         table.children.forEachIndexed { rowIndex, child ->
             val row = child
             val converted = convertRow(row, themeObj, rowIndex, totalRows, totalCols)

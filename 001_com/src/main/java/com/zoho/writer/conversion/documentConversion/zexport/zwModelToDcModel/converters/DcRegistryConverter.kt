@@ -60,8 +60,7 @@ internal class DcRegistryConverter(private val ctx: DcEmitContext) {
     // ── Default formatting ──────────────────────────────────────────
 
     private fun populateDocDefaults() {
-        // Without an "h0" entry of type ZWDefaultParaStyle, no document defaults are set at all,
-        // text style included.
+        // Without an "h0" entry, no document defaults are set at all, text style included.
         val h0 = ctx.zwDoc.style.styles.para["h0"] ?: return
         ctx.document.defaults.paragraphStyle(ctx.style.readParagraphStyle(h0))
         // Text defaults are emitted only when h0 carries a textFormat.

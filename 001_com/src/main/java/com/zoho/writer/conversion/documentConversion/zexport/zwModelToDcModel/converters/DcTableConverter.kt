@@ -85,7 +85,7 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
         // Rows are emitted in natural order. theader = 0 or absent is the default (no header rows).
         val headerRowCount = zwTable.style.theader ?: 0
         for ((rowIndex, zwRowNode) in zwTable.children.withIndex()) {
-            // A child that is not a ZWRow throws ClassCastException here. No filtering is done.
+            // No filtering is done.
             val zwRow = zwRowNode
             val dcRow = DCRow()
             applyRowStyle(zwRow, dcRow)
@@ -94,7 +94,6 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
             if (rowIndex < headerRowCount) dcRow.style.isHeader(true)
 
             for (zwCellNode in zwRow.children) {
-                // A child that is not a ZWCell throws ClassCastException here.
                 val zwCell = zwCellNode
                 // hmp cells are the continuation slots of a horizontal span; DC
                 // encodes the span on the starting cell via gridSpan instead.
