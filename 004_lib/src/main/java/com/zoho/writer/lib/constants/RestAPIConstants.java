@@ -75,8 +75,7 @@ public class RestAPIConstants {
      * property held when this class first initialized. No separator is added, so the configured
      * base must end with its own slash: a base ending in "/" yields "<base>api/v1". If the lookup
      * returns null, string concatenation gives "nullapi/v1" rather than throwing, and every URL
-     * below inherits that prefix. If the value is not a String, the cast throws during class
-     * initialization and the whole class fails to load.
+     * below inherits that prefix.
      */
     public static final String HELP_PAGE_URL = WriterConstants.PROPERTY_FILE.URL_DETAILS.get("helpPageURL")+"api/v1";
     /**
@@ -101,7 +100,7 @@ public class RestAPIConstants {
 
     /**
      * Same pattern as HELP_PAGE_URL but from the pdfEditorHelpPageURL property. The same
-     * trailing-slash, null and cast rules apply, independently of HELP_PAGE_URL.
+     * trailing-slash and null rules apply, independently of HELP_PAGE_URL.
      */
     public static final String PDF_EDITOR_HELP_PAGE_URL = WriterConstants.PROPERTY_FILE.URL_DETAILS.get("pdfEditorHelpPageURL")+"api/v1";
     public static final String PDF_EDITOR_GENERAL_ERRORS_URL= PDF_EDITOR_HELP_PAGE_URL+"/general-errors.html";
