@@ -3,7 +3,6 @@ package com.zoho.writer
 import com.zoho.writer.docTree.nodes.userDetails
 import com.zoho.writer.builder.ImageFetcher
 import com.zoho.writer.docTree.nodes.ZWCell
-import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWDimension
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWFieldCharacter
@@ -11,7 +10,6 @@ import com.zoho.writer.docTree.nodes.ZWHFSection
 import com.zoho.writer.docTree.nodes.ZWHeaderSection
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWRoot
-import com.zoho.writer.docTree.nodes.ZWRun
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWBorderValue
 import com.zoho.writer.docTree.styles.ZWBorders

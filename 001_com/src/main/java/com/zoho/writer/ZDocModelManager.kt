@@ -16,7 +16,6 @@ import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextBoxStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ListObj
-import com.zoho.writer.docTree.styles.bodyFormat.ParaUIInfo
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.ZWMap

@@ -4,7 +4,6 @@ import com.zoho.writer.docTree.nodes.ZWCell
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWParagraph
-import com.zoho.writer.docTree.nodes.ZWRow
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.ds.ZWMap

@@ -12,7 +12,6 @@ import com.zoho.writer.canvas.model.CanvasPage
 import com.zoho.writer.canvas.model.CanvasPara
 import com.zoho.writer.canvas.model.CanvasSection
 import com.zoho.writer.canvas.model.CanvasSelectionRect
-import com.zoho.writer.canvas.model.CanvasTextBoxSection
 import com.zoho.writer.canvas.model.ZWCanvasFloatObjects
 import com.zoho.writer.canvas.model.ZWSectionType
 import com.zoho.writer.ds.ZWArrayList

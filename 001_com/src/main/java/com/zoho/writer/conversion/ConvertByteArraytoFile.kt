@@ -20,7 +20,6 @@ import korlibs.io.file.std.openAsZip
 import korlibs.io.lang.UTF8
 import korlibs.io.serialization.xml.readXml
 import korlibs.io.stream.openAsync
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic

@@ -100,7 +100,6 @@ import com.zoho.writer.docTree.styles.bodyFormat.Info
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 import com.zoho.writer.docTree.styles.bodyFormat.ZWNumPicBulletStyle
 import kotlin.math.abs
-import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.conversion.mswModel.word.MSTextNode
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.conversion.mswModel.word.MSRunProperty

@@ -36,14 +36,12 @@ import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.ZWShapeData
 import com.zoho.writer.docTree.styles.ZWTextBoxCommonStyle
-import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
 import com.zoho.writer.utils.Utils
 
 /**
  * Performs a deep clone and regenerates section, node, field and bookmark IDs.
  * One walk, one place for ID remapping.
  */
-import com.zoho.writer.docTree.nodes.ZWContentSection
 
 /**
  * Mutates and returns documents[0]: the sections of every later document are moved into it and

@@ -3,7 +3,6 @@ package com.zoho.writer.docTree
 import com.zoho.writer.docTree.nodes.isHeadlessPDF
 import com.zoho.writer.buildContentSection
 import com.zoho.writer.docTree.nodes.ZWBuildOption
-import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.ds.ZWArrayList
 import com.zoho.writer.ds.zwArrayListOf

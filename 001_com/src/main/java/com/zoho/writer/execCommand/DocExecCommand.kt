@@ -56,7 +56,6 @@ import com.zoho.writer.docTree.styles.ZWBorders
 import com.zoho.writer.docTree.styles.ZWTocStartStyle
 import com.zoho.writer.docTree.nodes.ZWBookmark
 import com.zoho.writer.docTree.nodes.ZWFieldCharacter
-import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWTof
 import com.zoho.writer.docTree.styles.ZWAutoFieldReferenceInfo
 import com.zoho.writer.docTree.styles.ZWAutoFieldType

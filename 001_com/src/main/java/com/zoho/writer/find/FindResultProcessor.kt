@@ -3,9 +3,7 @@ package com.zoho.writer.find
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWParagraph
-import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.ds.ZWArrayList
-import com.zoho.writer.ds.ZWDoublyLinkedList
 import com.zoho.writer.utils.DocUtil
 import com.zoho.writer.docTree.nodes.endIndex
 import com.zoho.writer.docTree.nodes.index

@@ -1,7 +1,6 @@
 package com.zoho.writer.html
 
 import com.zoho.writer.builder.toZDoc
-import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLeafNode
 import com.zoho.writer.docTree.nodes.ZWParagraph

@@ -3,7 +3,6 @@ package com.zoho.writer.html
 import com.zoho.writer.HtmlDocument
 import com.zoho.writer.builder.HtmlExport
 import com.zoho.writer.builder.ImageFetcher
-import com.zoho.writer.docTree.nodes.ZWDocument
 import java.io.File
 import kotlinx.coroutines.runBlocking
 

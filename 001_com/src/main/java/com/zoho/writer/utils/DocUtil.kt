@@ -11,7 +11,6 @@ import com.zoho.writer.docTree.nodes.ZWDocApi
 import com.zoho.writer.docTree.nodes.ZWDocument
 import com.zoho.writer.docTree.nodes.ZWLink
 import com.zoho.writer.docTree.nodes.ZWParagraph
-import com.zoho.writer.docTree.nodes.ZWRun
 import com.zoho.writer.docTree.nodes.ZWSection
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWCellStyle

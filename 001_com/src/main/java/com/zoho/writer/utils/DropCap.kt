@@ -3,7 +3,6 @@ package com.zoho.writer.utils
 import com.zoho.writer.ZWWrapType
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWParagraph
-import com.zoho.writer.docTree.nodes.ZWRun
 import com.zoho.writer.docTree.nodes.ZWShape
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.ZWDropCapData
@@ -16,7 +15,6 @@ import com.zoho.writer.docTree.styles.ZWShapeStyle
 import com.zoho.writer.docTree.styles.ZWStyle
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.ds.ZWArrayList
-import com.zoho.writer.ds.ZWDoublyLinkedList
 
 import java.util.Locale
 

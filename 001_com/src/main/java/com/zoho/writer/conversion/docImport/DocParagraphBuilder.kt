@@ -4,7 +4,6 @@ import com.zoho.writer.conversion.docImport.model.DocParagraphResolved
 import com.zoho.writer.conversion.docImport.parser.DocParser
 import com.zoho.writer.conversion.docImport.propertyFillers.DocParaPropertyFiller
 import com.zoho.writer.docTree.nodes.ZWDocument
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWListParaStyle
 import com.zoho.writer.docTree.styles.ZWListStyleData
 import com.zoho.writer.docTree.styles.ZWParaStyle

@@ -27,7 +27,6 @@ import com.zoho.writer.docTree.styles.ZWLinkType
 import com.zoho.writer.docTree.styles.ZWTextStyle
 import com.zoho.writer.docTree.styles.ZWTocEndStyle
 import com.zoho.writer.ds.ZWArrayList
-import com.zoho.writer.ds.ZWDoublyLinkedList
 
 internal class DocTextRunHandler(
     private val parser: DocParser,

@@ -17,7 +17,6 @@ import com.zoho.writer.conversion.odtImport.model.OdtSettings
 import com.zoho.writer.conversion.odtImport.model.OdtStyles
 import com.zoho.writer.conversion.odtImport.model.OdtText
 import com.zoho.writer.docTree.nodes.ZWDocument
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ListObj
 import korlibs.io.file.VfsFile
 import korlibs.io.file.std.VfsFileFromData

@@ -1,7 +1,6 @@
 package com.zoho.writer.conversion.utils
 
 import com.zoho.writer.conversion.DocxToZdocConversion
-import com.zoho.writer.docTree.nodes.ZWContentSection
 
 object DocxSectionUtil {
     /**

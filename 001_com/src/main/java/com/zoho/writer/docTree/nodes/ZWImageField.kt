@@ -1,6 +1,5 @@
 package com.zoho.writer.docTree.nodes
 
-import com.zoho.writer.docTree.styles.ZWImageFieldInfo
 import com.zoho.writer.docTree.styles.ZWImageFieldStyle
 import com.zoho.writer.utils.Utils
 

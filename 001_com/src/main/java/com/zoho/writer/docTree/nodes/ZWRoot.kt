@@ -8,7 +8,6 @@ import com.zoho.writer.docTree.ZWNameRangeRootChildStart
 import com.zoho.writer.docTree.ZWNamedRange
 import com.zoho.writer.docTree.ZWNamedRangeStyle
 import com.zoho.writer.docTree.styles.ListType
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWHorizontalRuleStyle
 import com.zoho.writer.docTree.styles.ZWListStyleData
 import com.zoho.writer.docTree.styles.ZWParaStyle

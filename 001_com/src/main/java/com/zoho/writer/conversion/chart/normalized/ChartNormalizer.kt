@@ -8,13 +8,11 @@ import com.zoho.writer.conversion.mswModel.word.chart.MSChartSpace
 import com.zoho.writer.conversion.mswModel.word.chart.MSDLbls
 import com.zoho.writer.conversion.mswModel.word.chart.MSLineSer
 import com.zoho.writer.conversion.mswModel.word.chart.MSNumDataSource
-import com.zoho.writer.conversion.mswModel.word.chart.MSNumVal
 import com.zoho.writer.conversion.mswModel.word.chart.MSPieSer
 import com.zoho.writer.conversion.mswModel.word.chart.MSPlotArea
 import com.zoho.writer.conversion.mswModel.word.chart.MSRadarSer
 import com.zoho.writer.conversion.mswModel.word.chart.MSScatterSer
 import com.zoho.writer.conversion.mswModel.word.chart.MSSerTx
-import com.zoho.writer.conversion.mswModel.word.chart.MSStrVal
 import com.zoho.writer.conversion.mswModel.word.chart.MSSurfaceSer
 
 import kotlin.math.roundToInt

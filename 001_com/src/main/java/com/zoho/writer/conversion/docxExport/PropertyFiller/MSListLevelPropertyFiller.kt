@@ -9,7 +9,6 @@ import com.zoho.writer.conversion.mswModel.word.MSValue
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationship
 import com.zoho.writer.conversion.mswModel.word._rels.MSRelationships
 import com.zoho.writer.docTree.styles.PStyle
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListLevel
 

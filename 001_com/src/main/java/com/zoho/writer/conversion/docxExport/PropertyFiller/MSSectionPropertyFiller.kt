@@ -19,7 +19,6 @@ import com.zoho.writer.conversion.mswModel.word.MSSettings
 import com.zoho.writer.conversion.mswModel.word.MSValue
 import com.zoho.writer.docTree.styles.ZWBorders
 import com.zoho.writer.docTree.styles.ZWContentSectionStyle
-import com.zoho.writer.docTree.styles.ZWGutter
 import com.zoho.writer.docTree.styles.ZWHeaderFooterVisibilityType
 import com.zoho.writer.docTree.styles.ZWPageOrientation
 import com.zoho.writer.docTree.styles.bodyFormat.ZWCols

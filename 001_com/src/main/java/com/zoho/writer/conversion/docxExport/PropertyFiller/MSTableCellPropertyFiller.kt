@@ -13,7 +13,6 @@ import com.zoho.writer.docTree.nodes.ZWCell
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.docTree.styles.VerticalAlign
 import com.zoho.writer.docTree.styles.ZWCommonCellStyle
-import com.zoho.writer.docTree.styles.ZWTableCol
 import com.zoho.writer.docTree.styles.ZWTableMerge
 import com.zoho.writer.docTree.styles.ZWThemeTableStyle
 import com.zoho.writer.docTree.styles.bodyFormat.ZWDefaults

@@ -21,7 +21,6 @@ import com.zoho.writer.conversion.mswModel.word.MSTrueFalse
 import com.zoho.writer.conversion.utils.ConvertUtil
 import com.zoho.writer.conversion.utils.getImageByRID
 import com.zoho.writer.conversion.utils.msStyleToMap
-import com.zoho.writer.docTree.nodes.CommonImage
 import com.zoho.writer.docTree.nodes.ZWContentSection
 import com.zoho.writer.docTree.nodes.ZWGroupShape
 import com.zoho.writer.docTree.nodes.ZWParagraph

@@ -67,8 +67,6 @@ import com.zoho.writer.conversion.utils.msLineRuleToZWLineRule
 import com.zoho.writer.conversion.utils.msLeaderToZWLeader
 import com.zoho.writer.docTree.nodes.ZWShape
 import com.zoho.writer.docTree.styles.ZWAlignmentType
-import com.zoho.writer.docTree.styles.bodyFormat.ListObject
-import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
 
 /*
  * Converts an MS Word paragraph into its ZW paragraph: paragraph properties,

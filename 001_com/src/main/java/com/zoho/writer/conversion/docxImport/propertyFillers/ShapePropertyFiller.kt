@@ -22,7 +22,6 @@ import com.zoho.writer.docTree.nodes.ZWRoot
 import com.zoho.writer.docTree.nodes.ZWTable
 import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.nodes.ZWTextMergeField
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWFontVariant
 import com.zoho.writer.docTree.styles.ZWParaStyle
 import com.zoho.writer.docTree.styles.ZWShapeCap

@@ -4,7 +4,6 @@ import co.touchlab.kermit.Logger
 import com.zoho.writer.conversion.docxExport.util.ExportUtil
 import com.zoho.writer.conversion.mswModel.word.MSFallBackShapeTextPath
 import com.zoho.writer.docTree.nodes.ZWParagraph
-import com.zoho.writer.docTree.nodes.ZWRun
 import com.zoho.writer.docTree.styles.ZWTextStyle
 
 class MSWaterMarkPropertyFiller {

@@ -14,9 +14,7 @@ import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.TCType
 import com.zoho.writer.docTree.styles.ZWAutoFieldDateStyle
 import com.zoho.writer.docTree.styles.ZWAutoFieldPageNoStyle
-import com.zoho.writer.docTree.styles.ZWCommonFieldStyle
 import com.zoho.writer.docTree.styles.ZWContentSectionStyle
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWDefaultTextStyle
 import com.zoho.writer.docTree.styles.ZWFieldTextStyle
 import com.zoho.writer.docTree.styles.ZWParaStyle

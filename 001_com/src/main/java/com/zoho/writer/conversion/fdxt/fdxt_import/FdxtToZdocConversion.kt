@@ -14,7 +14,6 @@ import com.zoho.writer.docTree.nodes.ZWText
 import com.zoho.writer.docTree.styles.TCStyle
 import com.zoho.writer.docTree.styles.TCType
 import com.zoho.writer.docTree.styles.ZWAlignmentType
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 import com.zoho.writer.docTree.styles.ZWFooterType
 import com.zoho.writer.docTree.styles.ZWHeaderType
 import com.zoho.writer.docTree.styles.ZWTCStyle

@@ -12,8 +12,6 @@ import com.zoho.writer.conversion.odtImport.model.OdtParagraph
 import com.zoho.writer.conversion.odtImport.model.OdtSerialList
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.styles.ZWListParaStyle
-import com.zoho.writer.docTree.styles.bodyFormat.ListObject
-import com.zoho.writer.docTree.styles.bodyFormat.ZWListNumsObj
 import com.zoho.writer.docTree.styles.bodyFormat.ZWListType
 
 /**

@@ -2,7 +2,6 @@ package com.zoho.writer.conversion.documentConversion.zexport.zwModelToDcModel.c
 
 import com.zoho.writer.conversion.documentConversion.model.value.DCColor
 import com.zoho.writer.conversion.documentConversion.zexport.zwModelToDcModel.DcEmitContext
-import com.zoho.writer.docTree.styles.ZWDefaultParaStyle
 
 /**
  * ZW → DC registry/metadata converter.

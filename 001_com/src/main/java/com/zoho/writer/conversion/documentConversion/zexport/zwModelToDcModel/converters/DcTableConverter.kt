@@ -31,7 +31,6 @@ import com.zoho.writer.docTree.styles.ZWBorders
 import com.zoho.writer.docTree.styles.ZWCellStyle
 import com.zoho.writer.docTree.styles.ZWCommonCellStyle
 import com.zoho.writer.docTree.styles.ZWTableAlign
-import com.zoho.writer.docTree.styles.ZWTableCol
 import com.zoho.writer.docTree.styles.ZWTableMerge
 import com.zoho.writer.docTree.styles.ZWTableTheme
 import com.zoho.writer.docTree.styles.ZWThemeTableStyle

@@ -16,7 +16,6 @@ import com.zoho.writer.conversion.documentConversion.zimport.dcModelToZwModel.Zw
 import com.zoho.writer.docTree.nodes.ZWCell
 import com.zoho.writer.docTree.nodes.ZWParagraph
 import com.zoho.writer.docTree.nodes.ZWRoot
-import com.zoho.writer.docTree.nodes.ZWRow
 import com.zoho.writer.docTree.styles.VerticalAlign
 import com.zoho.writer.docTree.styles.ZWBorderValue
 import com.zoho.writer.docTree.styles.ZWBorders
