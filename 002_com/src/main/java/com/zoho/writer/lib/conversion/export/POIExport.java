@@ -90,7 +90,6 @@ import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 import org.apache.tika.Tika;
 import org.apache.xmlbeans.XmlCursor;
 import org.json.JSONObject;
-import org.openxmlformats.schemas.drawingml.x2006.wordprocessingDrawing.CTInline;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFldChar;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFont;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTFontRel;

@@ -1,6 +1,5 @@
 package com.zoho.writer.lib.conversion.export.aspose;
 
-import com.aspose.words.Field;
 import com.aspose.words.FootnoteType;
 import com.zoho.writer.lib.conversion.DocumentVisitor;
 import com.zoho.writer.lib.conversion.export.interfaces.IFields;
