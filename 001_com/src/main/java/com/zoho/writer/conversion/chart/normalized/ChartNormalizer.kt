@@ -711,7 +711,7 @@ object ChartNormalizer {
         // tx.v.
         if (tx == null) return null
         // strRef cache first (spreadsheet-linked name)
-        val cached = tx.strRef?.strCache?.points?.firstOrNull()?.let { it.v }
+        val cached = tx.strRef?.strCache?.points?.firstOrNull()?.v
         if (cached != null) return cached
         // Direct text
         return tx.v
