@@ -370,8 +370,7 @@ open class HtmlDocument @JvmOverloads constructor(var document: ZWDocument, val 
 
             // Text boxes anchored in this paragraph are emitted into the parent tag before the
             // paragraph element, as siblings rather than children.
-            for (currentNode in paragraph.children) {
-                val currZwRun = currentNode
+            for (currZwRun in paragraph.children) {
                 if (currZwRun is ZWFloatObj && (currZwRun.style is ZWTextBoxStyle || currZwRun.style is ZWTextBoxFieldStyle)) {
                     this.createTextBoxElement(tag, currZwRun, document)
                 }
