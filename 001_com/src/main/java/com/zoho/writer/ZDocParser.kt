@@ -363,9 +363,8 @@ abstract class  ZDocParser {
         }
     }
 
-    private fun createTextField(oldRunStyle: ZWStyle, i: Int, para: ZWParagraph): Int {
+    private fun createTextField(fStyle: ZWStyle, i: Int, para: ZWParagraph): Int {
         var duplicateIndex = i
-        val fStyle = oldRunStyle
         duplicateIndex++
         var fEnd =  duplicateIndex
         var formatAtFEnd: ZWStyle?
