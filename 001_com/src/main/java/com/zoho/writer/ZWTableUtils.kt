@@ -21,8 +21,7 @@ object ZWTableUtils {
         val cellMap = ZWMap<String, Number>()
 
         table.children.forEachIndexed { rowIndex, row ->
-            row.children.forEachIndexed { colIndex, cellItem ->
-                val cell = cellItem
+            row.children.forEachIndexed { colIndex, cell ->
 
                 val columnLetter = FormulaUtils.getColumnLetter(colIndex)
                 val rowNumber = rowIndex + 1
