@@ -83,17 +83,15 @@ internal class DcTableConverter(private val ctx: DcEmitContext) {
 
         // Rows are emitted in natural order. theader = 0 or absent is the default (no header rows).
         val headerRowCount = zwTable.style.theader ?: 0
-        for ((rowIndex, zwRowNode) in zwTable.children.withIndex()) {
+        for ((rowIndex, zwRow) in zwTable.children.withIndex()) {
             // No filtering is done.
-            val zwRow = zwRowNode
             val dcRow = DCRow()
             applyRowStyle(zwRow, dcRow)
             // theader counts leading rows, so theader = 2 marks rows 0 and 1 as headers. A zero or
             // negative value marks none.
             if (rowIndex < headerRowCount) dcRow.style.isHeader(true)
 
-            for (zwCellNode in zwRow.children) {
-                val zwCell = zwCellNode
+            for (zwCell in zwRow.children) {
                 // hmp cells are the continuation slots of a horizontal span; DC
                 // encodes the span on the starting cell via gridSpan instead.
                 if (zwCell.style.merge == ZWTableMerge.hmp) continue
