@@ -85,10 +85,8 @@ internal class ZwTableConverter(private val ctx: ZwEmitContext) {
 
   private fun computeVerticalMergeSpans() {
     val rows = ctx.table.children
-    rows.forEachIndexed { rowIndex, rowNode ->
-      val row = rowNode
-      row.children.forEachIndexed { colIndex, cellNode ->
-        val cell = cellNode
+    rows.forEachIndexed { rowIndex, row ->
+      row.children.forEachIndexed { colIndex, cell ->
         // This skips only this cell and continues with the rest of the row.
         if (cell.style.merge != ZWTableMerge.fc) return@forEachIndexed
         var rSpan = 1
