@@ -142,9 +142,8 @@ class MSTableBuilder(msStyles: MSStyles, docxExport: DocxExport) {
         // A row with no children produces an MSTableRow without cells.
         if (zwRow.children == null) return
 
-        for (zwNode in zwRow.children) {
+        for (zwCell in zwRow.children) {
             //create MSTableCell
-            val zwCell = zwNode
             val msTableCell = visitCell(msTableRow, zwCell)
             // Cells with merge == hmp get no MSTableCell of their own, and their content is not
             // exported.
