@@ -737,8 +737,7 @@ class OdtTablePropertyFiller(
     private fun equalizeCells(zwTable: ZWTable) {
         try {
             var maxCells = 0
-            for (child in zwTable.getChildren()) {
-                val row = child
+            for (row in zwTable.getChildren()) {
                 val cellCount = row?.children?.size ?: 0
                 if (cellCount > maxCells) {
                     maxCells = cellCount
