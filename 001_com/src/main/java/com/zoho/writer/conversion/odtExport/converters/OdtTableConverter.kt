@@ -56,8 +56,7 @@ class OdtTableConverter(private val export: OdtExport) {
         val bodyRows = mutableListOf<OdtTableRow>()
         val theaderCount = tableStyle?.theader ?: 0
 
-        table.children.forEachIndexed { rowIndex, child ->
-            val row = child
+        table.children.forEachIndexed { rowIndex, row ->
             val converted = convertRow(row, themeObj, rowIndex, totalRows, totalCols)
             // Rows with an index below theader become header rows. If theader is at least the row
             // count, every row is a header and the body is empty.
