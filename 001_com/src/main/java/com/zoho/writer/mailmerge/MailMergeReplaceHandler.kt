@@ -264,15 +264,13 @@ object MailMergeReplaceHandler {
                     var fieldType = "mainform"
                     var newData: MMDataBean
                     val hasColToRepeat = MailMergeRepeatUtil.getRepeatColumnInfos(data, node)
-                    node.children.toList().forEachIndexed { index, child ->
-                        val row = child
+                    node.children.toList().forEachIndexed { index, row ->
                         // With no repeating columns, each row goes through the normal row
                         // handling, including row repeats.
                         if (hasColToRepeat.size == 0) {
                             getReplacedTree(row, data, additionalInfo)
                         } else {
-                            row.children.forEachIndexed { columnIndex, child ->
-                                val cell = child
+                            row.children.forEachIndexed { columnIndex, cell ->
                                 if (hasColToRepeat.keys.contains(columnIndex)) {
                                     if (hasColToRepeat.get(columnIndex)?.type == "subform") {
                                         records = data.getFieldValueForSubformRepeat(hasColToRepeat.get(columnIndex)?.id)
