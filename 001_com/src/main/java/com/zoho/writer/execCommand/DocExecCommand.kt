@@ -1385,8 +1385,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
 
     private fun handleMergedCellsOnRowDelete(row: ZWRow, table: ZWTable) {
         row.indexAtParent
-        row.children.forEachIndexed { colIndex, childItem ->
-            val cell = childItem
+        row.children.forEachIndexed { colIndex, cell ->
             when (cell.mergeType) {
                 "vmp" -> {
                     // Find and update topmost merge cell
@@ -1846,8 +1845,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
         position: String
     ) {
         val refCells = rowObj.children
-        refCells.forEachIndexed { cellIndex, refCellSibling ->
-            val refCell = refCellSibling
+        refCells.forEachIndexed { cellIndex, refCell ->
             val mergeType = refCell.mergeType
             // Cells are matched by index. Reference cells with no counterpart in the new row are
             // skipped.
@@ -2462,8 +2460,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      * starting cell only, and rows with rspan cannot be moved.
      */
     private fun isColumnEligibleForMove(table: ZWTable, colIdx: Int): Boolean {
-        table.children.forEach { rowNode ->
-            val row = rowNode
+        table.children.forEach { row ->
             // getOrNull skips rows too short to have a cell at colIdx, so they never make the
             // column ineligible.
             val cell = row.children.getOrNull(colIdx)
@@ -2486,8 +2483,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      * The destination is invalid if any cell at that column index is a hmp cell.
      */
     private fun isDestinationValidForColumnMove(table: ZWTable, toIdx: Int): Boolean {
-        table.children.forEach { rowNode ->
-            val row = rowNode
+        table.children.forEach { row ->
             val destCell = row.children.getOrNull(toIdx)
             destCell?.let {
                 // Only hmp blocks the destination. A fc or vmp cell at toIdx is allowed, because
@@ -2673,8 +2669,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
      * - mergeType == VMP
      */
     private fun isVerticalMergedRow(row: ZWRow): Boolean {
-        row.children.forEach { cellNode ->
-            val cell = cellNode
+        row.children.forEach { cell ->
             // Check for vertical merge (rspan > 1)
             if ((cell.rowSpan ?: 1) > 1) {
                 // A missing rowSpan counts as 1, so only a real multi-row span marks the row as
@@ -2716,8 +2711,7 @@ override fun createTextWaterMark(text: String, fontFamily: String, fontSize: Flo
             if (rowIdx == fromIdx) continue
 
             val row = table.children[rowIdx]
-            row.children.forEach { cellNode ->
-                val cell = cellNode
+            row.children.forEach { cell ->
 
                 // If this row contains a VMP cell, it belongs to a vertical merge range
                 if (cell.mergeType == "vmp") {
