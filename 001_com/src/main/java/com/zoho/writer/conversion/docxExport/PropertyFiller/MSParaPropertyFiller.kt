@@ -118,8 +118,7 @@ class MSParaPropertyFiller {
                     }
 
                 }
-                pStyle.ls?.let {
-                    val lineSpace = it
+                pStyle.ls?.let { lineSpace ->
                     if(msParagraphProperty.msSpacing!=null) {
                         // With 240 as one line, a factor of "1.5" gives 360. The exact and atLeast
                         // rules below rescale this value.

@@ -68,9 +68,8 @@ class MSRunPropertyFiller {
                 }
             }
 
-            textStyle.size?.let {
+            textStyle.size?.let { fontSize ->
                 // Run sizes are stored in half-points, so 10.5 becomes "21" here.
-                val fontSize = it
                 val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {
@@ -207,7 +206,7 @@ class MSRunPropertyFiller {
                 }
             }
 
-            // The converted value is not stored in the run property.
+            // The value is not stored in the run property.
             zwDefaultTextStyle.fw_i?.let { weight ->
                 val fontVariant = weight
             }
@@ -234,9 +233,8 @@ class MSRunPropertyFiller {
                 }
             }
 
-            zwDefaultTextStyle.size?.let {
+            zwDefaultTextStyle.size?.let { fontSize ->
                 // Sizes are stored in half-points, so 10.5 becomes "21" here.
-                val fontSize = it
                 val msValue = (fontSize * 2).roundToInt().toString()
                 msRunProperty.msSize = MSValue(msValue)
                 if (isRtlParagraph==true) {

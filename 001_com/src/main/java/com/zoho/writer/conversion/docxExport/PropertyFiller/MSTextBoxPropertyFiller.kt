@@ -97,10 +97,8 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
             }
 
             //opacity
-            zwTextBoxStyle.op?.let {
-                // The opacity string is converted to a float before being mapped to the opacity
-                // value written on the fill child.
-                val opacity = it
+            zwTextBoxStyle.op?.let { opacity ->
+                // The opacity is mapped to the opacity value written on the fill child.
                 val exportUtil = ExportUtil()
                 val msFill = MSFallBackShapeFillProps(opacity = exportUtil.convertToMSOpacity(opacity))
                 msShape.children.add(msFill)
@@ -196,8 +194,7 @@ class MSTextBoxPropertyFiller(zwDefaults: ZWDefaults) {
             }
 
             //opacity
-            zwTextBoxStyle.op?.let {
-                val opacity = it
+            zwTextBoxStyle.op?.let { opacity ->
                 val exportUtil = ExportUtil()
                 val msFill = MSFallBackShapeFillProps(opacity = exportUtil.convertToMSOpacity(opacity))
                 msShape.children.add(msFill)

@@ -313,8 +313,7 @@ class OdtStylesFiller(private val conversionObj: OdtToZdocConversion) {
                 }
             }
             paragraphProperties.lineHeight?.let { lineHeight ->
-                OdtConvertUtil.parseLineHeight(lineHeight)?.let { (value, rule) ->
-                    val lineValue = value
+                OdtConvertUtil.parseLineHeight(lineHeight)?.let { (lineValue, rule) ->
                     // Proportional heights below 1.0 are raised to 1.0.
                     pStyle.setLineSpace(if (lineValue < 1.0f) 1.0f else lineValue)
                     pStyle.setZWLineRule(rule)
