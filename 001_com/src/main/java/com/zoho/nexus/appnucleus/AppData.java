@@ -96,7 +96,7 @@ import nexus.support.NXType;
 			public void setaction(AppDataAction val)
 			{
 				// Throws NullPointerException when val is null.
-				this.native_setaction(cppHandle, val.ordinal());
+				this.native_setaction(cppHandle, val.getOrdinal());
 			}
 			private native void native_setaction(long handle, int val);
 			public void setview(String val)
