@@ -32,7 +32,7 @@ public class GridConfig
 	 * NullPointerException.
 	 */
 	public  GridConfig(GridType gridType, float gridSize, int cellCount, float strokeWidth, long gridColor) {
-		cppHandle = init_GridConfig(gridType.ordinal(), gridSize, cellCount, strokeWidth, gridColor);
+		cppHandle = init_GridConfig(gridType.getOrdinal(), gridSize, cellCount, strokeWidth, gridColor);
 	}
 
 
@@ -84,7 +84,7 @@ public class GridConfig
 	
 	public void setgridType(GridType gridType) {
 		// A null gridType throws NullPointerException; WrapJObjectToCpp skips null.
-		native_setgridType(cppHandle,(int)gridType.ordinal());
+		native_setgridType(cppHandle,(int)gridType.getOrdinal());
 	}
 	private native void native_setgridType(long cppHandle,int gridType);
 	
