@@ -98,7 +98,7 @@ public class WordDetails {
      * call when type is null.
      */
     public void settype(WordType data) {
-      native_settype(cppHandle, data.ordinal());
+      native_settype(cppHandle, data.getOrdinal());
     }
 
     private native void native_settype(long cppHandle, int data);
