@@ -83,7 +83,7 @@ public class DocumentContentOperation extends Message{
 
     public void settype(DocumentContentOperation_DocumentContentOperationType type)
     {
-        native_settype(cppHandle, type.ordinal());
+        native_settype(cppHandle, type.getOrdinal());
     }
     private native void native_settype(long cppHandle, int type);
 
