@@ -93,7 +93,7 @@ public class DocumentContentOperation_Component_Text extends Message{
      */
     public void setat(DocumentContentOperation_Component_OperationType at)
     {
-        native_setat(cppHandle, at.ordinal());
+        native_setat(cppHandle, at.getOrdinal());
     }
     private native void native_setat(long cppHandle, int at);
 
@@ -114,7 +114,7 @@ public class DocumentContentOperation_Component_Text extends Message{
      */
     public void setut(DocumentContentOperation_Component_Text_UpdateType ut)
     {
-        native_setut(cppHandle, ut.ordinal());
+        native_setut(cppHandle, ut.getOrdinal());
     }
     private native void native_setut(long cppHandle, int ut);
 
