@@ -65,7 +65,7 @@ public class ErrorResponse extends Message {
 	 * A null code throws NullPointerException before any native call is made.
 	 */
 	public void setcode(ErrorResponse_ErrorCode code) {
-		native_setcode(cppHandle, code.ordinal());
+		native_setcode(cppHandle, code.getOrdinal());
 	}
 
 	private native void native_setcode(long cppHandle, int value);
