@@ -55,7 +55,7 @@ public class AggregateFunction extends Message
 	 */
 	public void	settype(AggregateFunction_AggregateFunctionType type)
 	{
-		native_settype(cppHandle,type.ordinal());
+		native_settype(cppHandle,type.getOrdinal());
 	}
 
 	private native void native_CopyFrom(long cppHandle, long from);
