@@ -41,10 +41,10 @@ public class Collate extends Message {
   } 
   private native int native_gettype(long cppHandle);
   /**
-   * val must be non-null, because calling ordinal() on null throws NullPointerException.
+   * val must be non-null, because calling getOrdinal() on null throws NullPointerException.
    */
   public void settype (Collate_CollateType val) {
-    native_settype(cppHandle, val.ordinal());
+    native_settype(cppHandle, val.getOrdinal());
   } 
   private native void native_settype(long cppHandle, int val);
   public void CopyFrom( Collate from) {
