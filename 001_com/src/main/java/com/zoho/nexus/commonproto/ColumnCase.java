@@ -94,7 +94,7 @@ public class ColumnCase extends Message
     
     public void settype(ColumnCase_CaseType _value)
     {
-    	native_settype(cppHandle, _value.ordinal());
+    	native_settype(cppHandle, _value.getOrdinal());
     }
     
     private native void native_settype(long nativeObject, int _value);
