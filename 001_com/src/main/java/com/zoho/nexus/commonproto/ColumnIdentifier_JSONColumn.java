@@ -85,7 +85,7 @@ public class ColumnIdentifier_JSONColumn extends Message
     private native long native_getkey(long cppHandle);
 
     public void settype(ColumnIdentifier_JSONColumn_JSONKeyDependency value) {
-        this.native_settype(this.cppHandle ,value.ordinal());
+        this.native_settype(this.cppHandle ,value.getOrdinal());
     }
 
     private native void native_settype(long cppHandle,int value);
