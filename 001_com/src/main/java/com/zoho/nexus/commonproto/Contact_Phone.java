@@ -64,10 +64,10 @@ public class Contact_Phone extends Message {
 	
 	
 	/**
-	 * value must be non-null; calling ordinal() on null throws NullPointerException.
+	 * value must be non-null; calling getOrdinal() on null throws NullPointerException.
 	 */
 	public void settype(Contact_Phone_PhoneType value){
-		native_settype(this.cppHandle, value.ordinal());
+		native_settype(this.cppHandle, value.getOrdinal());
 	}
 	
 	private native void native_settype(long cppHandle,int ordinal);
