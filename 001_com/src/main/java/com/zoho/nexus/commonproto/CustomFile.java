@@ -85,10 +85,10 @@ public class CustomFile extends Message {
 	
 	
 	/**
-	 * value must be non-null; calling ordinal() on null throws NullPointerException.
+	 * value must be non-null; calling getOrdinal() on null throws NullPointerException.
 	 */
 	public void settype(CustomFile_FileType value){
-		native_settype(this.cppHandle, value.ordinal());
+		native_settype(this.cppHandle, value.getOrdinal());
 	}
 	
 	private native void native_settype(long cppHandle,int ordinal);
@@ -105,7 +105,7 @@ public class CustomFile extends Message {
 	
 	private native void native_setfile(long cppHandle,long cppvalue);
 	public void setoriginalType(CustomFile_FileType value){
-		native_setoriginalType(this.cppHandle, value.ordinal());
+		native_setoriginalType(this.cppHandle, value.getOrdinal());
 	}
 	
 	private native void native_setoriginalType(long cppHandle,int ordinal);
