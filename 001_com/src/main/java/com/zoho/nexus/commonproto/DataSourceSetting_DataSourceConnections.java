@@ -64,7 +64,7 @@ public class DataSourceSetting_DataSourceConnections extends nexus.support.Messa
 	public void setdataSourceServiceType(com.zoho.nexus.commonproto.DataSourceField_DataSourceServiceType val)
 	{
 		// val must not be null, since it is dereferenced directly.
-		native_setdataSourceServiceType(cppHandle, val.ordinal());
+		native_setdataSourceServiceType(cppHandle, val.getOrdinal());
 	}
 	private native void native_setdataSourceServiceType(long cppHandle, int val);
 
