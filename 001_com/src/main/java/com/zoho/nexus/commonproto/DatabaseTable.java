@@ -80,7 +80,7 @@ public class DatabaseTable extends nexus.support.Message {
 	public void setcategory(com.zoho.nexus.commonproto.DatabaseField_TableOrColumnCategory val)
 	{
 		// val must not be null, since it is dereferenced directly.
-		native_setcategory(cppHandle, val.ordinal());
+		native_setcategory(cppHandle, val.getOrdinal());
 	}
 	private native void native_setcategory(long cppHandle, int val);
 
