@@ -55,11 +55,11 @@ public String getzuid()
  
  
  /**
-  * type must not be null, since ordinal() is called on it.
+  * type must not be null, since getOrdinal() is called on it.
   */
  public void settype(DatabaseTableColumn_Lock_LockType type)
 {
-	native_settype(cppHandle,type.ordinal());
+	native_settype(cppHandle,type.getOrdinal());
 }
  
  private native void native_settype(long ptr,int value);
