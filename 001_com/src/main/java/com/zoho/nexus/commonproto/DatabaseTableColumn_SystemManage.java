@@ -52,7 +52,7 @@ public class DatabaseTableColumn_SystemManage extends Message {
   private native int native_getauditType(long cppHandle);
 
   public void setauditType(DatabaseTableColumn_SystemManage_AuditType value) {
-    native_setauditType(cppHandle, value.ordinal());
+    native_setauditType(cppHandle, value.getOrdinal());
   }
   private native void native_setauditType(long cppHandle, int value);
 
