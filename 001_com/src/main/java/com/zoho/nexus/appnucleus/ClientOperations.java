@@ -73,11 +73,11 @@ public class ClientOperations {
 	}
 
 	/**
-	 * Unlike the field-by-field copies in the sibling classes, docOps only keeps the wrapper that
-	 * getdocOps returns.
+	 * docOps is copied into a new native array, so it stays valid after the delete below.
 	 */
 	public void NXPopulateCPPToJObject(boolean deleteFlag) {
 		docOps = this.getdocOps();
+		if (docOps != null) docOps = new protobuf_array_DocumentOperation(docOps.nxCPPObjectToJavaArray(false));
 		if (deleteFlag == true) delete();
 		_nxtype = NXType.VALUE;
 		cppHandle = 0;
