@@ -161,6 +161,7 @@ public class TableSwapDetails {
       settoIndex(toIndex);
 
       if (changedShapeObject != null) {
+          changedShapeObject.WrapJObjectToCpp();
           setchangedShapeObject(changedShapeObject);
       }
 
@@ -182,6 +183,7 @@ public class TableSwapDetails {
      toIndex = gettoIndex();
 
      changedShapeObject = getchangedShapeObject();
+     if (changedShapeObject != null) changedShapeObject.NXPopulateCPPToJObject(false);
 
         if (doesDeleteCPPObj) {
             this.delete();
