@@ -329,13 +329,13 @@ public abstract class WriterSecurityUtil
 									begin.put(key, checkJsonValue);
 									LOGGER.fine("checkJsonValue after ::"+checkJsonValue.toString());
 								}
+								isJsonValue = true;
 						}
 						catch (Exception e)
 						{
 							isJsonValue = false;
 							LOGGER.log(Level.INFO, "General Temp Exception to find json value"+ e);
 						}
-						isJsonValue = true;
 						
 					} else if("org.json.JSONArray".equals(objectName)) {//No I18N
 						isJsonArray = true;
