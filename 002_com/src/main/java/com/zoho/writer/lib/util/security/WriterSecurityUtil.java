@@ -262,6 +262,8 @@ public abstract class WriterSecurityUtil
 						validate = jArray.getJSONObject(i);
 						validate= validateKeys(validate);
 						jArray.put(i, validate);					
+					} else if("org.json.JSONArray".equals(objectName)) {//No I18N
+						jArray.put(i, validateKeys(jArray.getJSONArray(i)));
 					} else if("java.lang.Integer".equals(objectName)) {
 						jArray.put(i, object);
 					} else if("java.lang.Float".equals(objectName)) {

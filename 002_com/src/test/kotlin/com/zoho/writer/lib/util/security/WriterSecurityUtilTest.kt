@@ -12,4 +12,11 @@ class WriterSecurityUtilTest {
         val checked = WriterSecurityUtil.validateKeys(JSONObject("""{"fieldinfos":{"f1":"Name"}}"""))
         assertEquals("", checked.get("fieldinfos"), checked.toString())
     }
+
+    @Test
+    fun anObjectInAnInnerArrayIsCheckedLikeOneInTheArray() {
+        val direct = WriterSecurityUtil.validateKeys(JSONObject("""{"tc":[{"fgc":"light blue"}]}"""))
+        val nested = WriterSecurityUtil.validateKeys(JSONObject("""{"tc":[[{"fgc":"light blue"}]]}"""))
+        assertEquals(direct.getJSONArray("tc").getJSONObject(0).toString(), nested.getJSONArray("tc").getJSONArray(0).getJSONObject(0).toString())
+    }
 }

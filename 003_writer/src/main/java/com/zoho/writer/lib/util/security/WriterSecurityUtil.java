@@ -223,6 +223,9 @@ public abstract class WriterSecurityUtil {
     validate = validateKeys(validate);
     jArray.put(i, validate);
     } 
+    else if ("org.json.JSONArray".equals(objectName)) {
+    jArray.put(i, validateKeys(jArray.getJSONArray(i)));
+    }
     else if ("java.lang.Integer".equals(objectName) || ("java.lang.Float".equals(objectName)) || ("java.lang.Double".equals(objectName)) || ("java.lang.Boolean".equals(objectName))) {
     jArray.put(i, object);
     }
