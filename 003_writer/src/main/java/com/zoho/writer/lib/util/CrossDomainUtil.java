@@ -1,5 +1,6 @@
 package com.zoho.writer.lib.util;
 
+import com.google.common.net.InternetDomainName;
 import com.zoho.writer.lib.interfaces.ZWApiFactory;
 
 import java.util.logging.Level;
@@ -30,10 +31,12 @@ public class CrossDomainUtil {
             return false;
         }
 
-        // With at least two dots, the first label is dropped. Example: "a.b.com" becomes "b.com",
-        // and Host domain "x.b.com" then matches as a subdomain.
+        // With at least two dots, the first label is dropped unless what remains is a public suffix.
+        // Example: "a.b.com" becomes "b.com", and Host domain "x.b.com" then matches as a subdomain;
+        // "a.co.uk" stays whole.
         int idx = originDomain.indexOf('.');
-        if(idx != -1 && originDomain.indexOf('.', idx + 1) != -1) {
+        if(idx != -1 && originDomain.indexOf('.', idx + 1) != -1
+                && !(InternetDomainName.isValid(originDomain.substring(idx + 1)) && InternetDomainName.from(originDomain.substring(idx + 1)).isPublicSuffix())) {
             originDomain = originDomain.substring(idx + 1);
         }
 
