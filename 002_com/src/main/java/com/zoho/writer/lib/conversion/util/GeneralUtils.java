@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Inet6Address;
 import java.net.InetAddress;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
@@ -23,6 +24,20 @@ import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.apache.http.Header;
+import org.apache.http.HttpException;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpRequest;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.HttpClientUtils;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoutePlanner;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
+import org.apache.http.protocol.HttpContext;
 import org.apache.poi.poifs.crypt.Decryptor;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
@@ -150,7 +165,10 @@ public class GeneralUtils {
 		if (imgUrl == null || (imgUrl != null && imgUrl.indexOf(" base64 ") != -1)) {
 			return null;
 		}
-		HttpURLConnection con = null;
+		// Each hop connects to the address that the route planner resolved and checked, not to a second lookup.
+		CloseableHttpClient client = HttpClients.custom().setRoutePlanner(getPublicRoutePlanner()).disableRedirectHandling()
+				.setUserAgent("Writer/1.0").setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(60000).setSocketTimeout(60000).build()).build();
+		CloseableHttpResponse con = null;
 		InputStream is = null;
 		try {
 			URL url = new URL(imgUrl);
@@ -159,18 +177,14 @@ public class GeneralUtils {
 					LOGGER.info(new StringBuilder("External image URL is not fetched for the host ::: ").append(url.getHost()).toString());
 					return null;
 				}
-				con = (HttpURLConnection) url.openConnection();
-				con.setInstanceFollowRedirects(false);
-				con.setConnectTimeout(60000);
-				con.setReadTimeout(60000);
-				con.setRequestProperty("User-Agent", "Writer/1.0");
-				int responseCode = con.getResponseCode();
+				con = client.execute(new HttpGet(url.toString()));
+				int responseCode = con.getStatusLine().getStatusCode();
 				if (isRedirect(responseCode) && redirects < 20) {
-					String location = con.getHeaderField("Location");
+					Header location = con.getFirstHeader("Location");
 					if (location != null) {
-						URL next = new URL(url, location);
+						URL next = new URL(url, location.getValue());
 						if (next.getProtocol().equalsIgnoreCase(url.getProtocol())) {
-							con.disconnect();
+							con.close();
 							url = next;
 							continue;
 						}
@@ -178,7 +192,7 @@ public class GeneralUtils {
 				}
 				LOGGER.info(new StringBuilder(" RESPONSE CODE OF EXTERNAL IMAGE ====> ").append(responseCode).toString());
 				if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_ACCEPTED) {
-					is = con.getInputStream();
+					is = con.getEntity().getContent();
 					return FileUtil.readStream(is);
 				}
 				break;
@@ -186,11 +200,40 @@ public class GeneralUtils {
 		} catch (Exception e) {
 			LOGGER.log(Level.WARNING, new StringBuilder("Exception while fetching external image for the URL  (  ").append(imgUrl).append("    )").toString(), e);
 		} finally {
-			if (con != null) {
-				con.disconnect();
-			}
+			HttpClientUtils.closeQuietly(client);
 		}
 		return null;
+	}
+
+	/**
+	 * Routes each request, a redirect's too, as the JVM's proxy settings ask; a direct one goes to
+	 * the address of its host that was resolved here once and that isPublicHttpUrl accepts, with the
+	 * host name kept for TLS. A non-public address fails the request with an HttpException.
+	 */
+	public static HttpRoutePlanner getPublicRoutePlanner() {
+		return new SystemDefaultRoutePlanner(ProxySelector.getDefault()) {
+			@Override
+			public HttpRoute determineRoute(HttpHost host, HttpRequest request, HttpContext context) throws HttpException {
+				HttpRoute route = super.determineRoute(host, request, context);
+				if (route.getProxyHost() != null) {
+					return route;
+				}
+				HttpHost target = route.getTargetHost();
+				boolean isPublic;
+				InetAddress address;
+				try {
+					address = InetAddress.getByName(target.getHostName());
+					isPublic = isPublicHttpUrl(new URL(target.getSchemeName(), address.getHostAddress(), target.getPort(), "/"));
+				} catch (IOException e) {
+					throw new HttpException("Unable to check the host " + target.getHostName(), e);
+				}
+				if (!isPublic) {
+					throw new HttpException("Not a public address for the host " + target.getHostName());
+				}
+				return new HttpRoute(new HttpHost(address, target.getHostName(), target.getPort(), target.getSchemeName()),
+						route.getLocalAddress(), route.isSecure());
+			}
+		};
 	}
 
 	private static boolean isRedirect(int responseCode) {
