@@ -158,8 +158,8 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 		
 		long startTime = System.currentTimeMillis();
 		ZWHttpRequestBean requestBean = new ZWHttpRequestBean(
-				HttpURLConnectionUtil.HttpRequestMethod.GET, url,HttpURLConnectionUtil.DomainType.INTERNAL);
-		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
+				HttpURLConnectionUtil.HttpRequestMethod.GET, url,HttpURLConnectionUtil.DomainType.THIRD_PARTY_OR_USER_INPUT);
+		ZWHttpResponse data = HttpURLConnectionUtil.makePublicApiCall(requestBean);
 		
 		long endTime = System.currentTimeMillis();
 		LOGGER.log(Level.INFO, "time take to get file for unique attachment: {0} seconds", new Object[]{(endTime - startTime) / 1000});

@@ -26,6 +26,13 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.apache.http.Header;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 public class HttpURLConnectionUtil {
@@ -112,6 +119,28 @@ public class HttpURLConnectionUtil {
 		HttpURLConnection connection = createRequest(request);
 		return executeAndGetResponse(request, connection);
 
+	}
+
+	/**
+	 * A GET of a URL that a user gave. The host, and each redirect's, is resolved once and connected
+	 * to at that address only when it is public (conversion.util.GeneralUtils.getPublicRoutePlanner);
+	 * else the response keeps its status 500, as a failed makeApiCall does.
+	 */
+	public static ZWHttpResponse makePublicApiCall(ZWHttpRequestBean request) {
+		ZWHttpResponse httpResponse = new ZWHttpResponse();
+		RequestConfig config = RequestConfig.custom().setConnectTimeout(request.getConnectionTimeout()).setSocketTimeout(request.getReadTimeout()).build();
+		try (CloseableHttpClient client = HttpClients.custom().setRoutePlanner(com.zoho.writer.lib.conversion.util.GeneralUtils.getPublicRoutePlanner())
+				.setUserAgent("ZohoWriter/6.0").setDefaultRequestConfig(config).build();
+				CloseableHttpResponse response = client.execute(new HttpGet(request.getURL()))) {
+			for (Header header : response.getAllHeaders()) {
+				httpResponse.setHeader(header.getName(), header.getValue());
+			}
+			httpResponse.setResponseBytes(response.getEntity() != null ? EntityUtils.toByteArray(response.getEntity()) : null);
+			httpResponse.setStatusCode(response.getStatusLine().getStatusCode());
+		} catch (Exception e) {
+			LOGGER.log(Level.WARNING, "Exception Message :: {0}", new Object[] { e });
+		}
+		return httpResponse;
 	}
 
 	private static HttpURLConnection createRequest(ZWHttpRequestBean request) {
