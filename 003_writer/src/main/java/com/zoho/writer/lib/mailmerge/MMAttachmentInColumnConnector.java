@@ -47,8 +47,8 @@ public class MMAttachmentInColumnConnector implements MMAttachmentConnector {
 			throw new Exception("R6042");
 		}
 		LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT ID: {0}", attachmentId);
-		ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.GET, attachmentUrl, HttpURLConnectionUtil.DomainType.INTERNAL);
-		ZWHttpResponse data = HttpURLConnectionUtil.makeApiCall(requestBean);
+		ZWHttpRequestBean requestBean = new ZWHttpRequestBean(HttpURLConnectionUtil.HttpRequestMethod.GET, attachmentUrl, HttpURLConnectionUtil.DomainType.THIRD_PARTY_OR_USER_INPUT);
+		ZWHttpResponse data = HttpURLConnectionUtil.makePublicApiCall(requestBean);
 		int status = data.getStatusCode();
 		LOGGER.log(Level.INFO, "UNIQUE ATTACHMENT RESPONSE STATUS: {0} FILE SIZE: {1}", new Object[] { status, data.getResponseBytesLength() });
 
