@@ -54,7 +54,7 @@ public class Dimension_DimensionScale extends Message{
 	private native long native_getfixed(long cppHandle);
 
 	public void settype(Dimension_DimensionScale_DimensionScaleType type){
-		native_settype(cppHandle,type.ordinal());
+		native_settype(cppHandle,type.getOrdinal());
 	}
 	private native void native_settype(long cppHandle, int ordinal);
 
