@@ -40,7 +40,7 @@ public class Dimension_DimensionScale_FixedScale extends Message{
 	private native int native_getoverflow(long cppHandle);
 
 	public void setoverflow(Dimension_DimensionScale_FixedScale_FixedOverflowType overflow){
-		native_setoverflow(cppHandle,overflow.ordinal());
+		native_setoverflow(cppHandle,overflow.getOrdinal());
 	}
 	private native void native_setoverflow(long cppHandle, int ordinal);
 
