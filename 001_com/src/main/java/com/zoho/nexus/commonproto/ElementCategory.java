@@ -88,11 +88,11 @@ public class ElementCategory extends Message
 	}
 	private native long native_getelementTemplate(long hnd);
 	/**
-	 * type must not be null, because ordinal() on null throws NullPointerException.
+	 * type must not be null, because getOrdinal() on null throws NullPointerException.
 	 */
 	public void settype(ElementCategory_ElementCategoryType type)
 	{
-	  native_settype(cppHandle, type.ordinal());
+	  native_settype(cppHandle, type.getOrdinal());
 	}
 	private native void native_settype(long hnd, int type);
 	/**
