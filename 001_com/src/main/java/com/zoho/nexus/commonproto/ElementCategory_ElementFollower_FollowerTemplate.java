@@ -69,7 +69,7 @@ public class ElementCategory_ElementFollower_FollowerTemplate extends Message {
 	// Setters
 	public void settemplateType(ElementCategory_ElementFollower_FollowerTemplate_FollowerTemplateType v){
 	    // v must not be null.
-	    native_settemplateType(cppHandle, v.ordinal());
+	    native_settemplateType(cppHandle, v.getOrdinal());
 	}
 	private native void native_settemplateType(long ptr, int v);
 	public void setfollowsTemplate(ElementCategory_ElementFollower_FollowerTemplate_FollowsTemplate v){
