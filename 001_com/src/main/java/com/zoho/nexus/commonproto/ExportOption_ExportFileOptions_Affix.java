@@ -61,11 +61,11 @@ public String getsuffix() {
 
 private native String native_getsuffix(long cppHandle);
 /**
- * newValue must be non-null, because calling ordinal() on null throws NullPointerException. The
- * value sent is the Java declaration position from ordinal().
+ * newValue must be non-null, because calling getOrdinal() on null throws NullPointerException. The
+ * value sent is the constant's native value from getOrdinal().
  */
 public void settype(com.zoho.nexus.commonproto.ExportOption_ExportFileOptions_Affix_AffixType newValue) {
-    native_settype(this.cppHandle, newValue.ordinal());
+    native_settype(this.cppHandle, newValue.getOrdinal());
 }
 
 private native void native_settype(long cppHandle, int newValue);
