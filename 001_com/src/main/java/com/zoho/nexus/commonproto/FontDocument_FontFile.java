@@ -84,7 +84,7 @@ public class FontDocument_FontFile extends Message {
 	 * WrapJObjectToCpp tests format before calling.
 	 */
 	public void setformat(FontDocument_FontFile_FontFileFormat val) {
-		native_setformat(cppHandle,val.ordinal());
+		native_setformat(cppHandle,val.getOrdinal());
 	}
 
 	private native void native_setformat(long cppHandle,int val);
