@@ -83,7 +83,7 @@ public class Guide extends Message {
     public void setorient(Guide_GuideOrient value)
     {
         // value must not be null because it is dereferenced here.
-        native_setorient(this.cppHandle, value.ordinal());
+        native_setorient(this.cppHandle, value.getOrdinal());
     }
     
     private native void native_setorient(long this_cppHandle, int value);
