@@ -112,7 +112,7 @@ public class MediaProperties extends nexus.support.Message {
 	 * value must be non-null, since it is dereferenced without a check.
 	 */
 	public void setformat(MediaProperties_MediaFormat value) {
-		native_setformat(cppHandle,value.ordinal());
+		native_setformat(cppHandle,value.getOrdinal());
 	}
 
 	private native void native_setformat(long cppHandle, int value);
@@ -143,7 +143,7 @@ public class MediaProperties extends nexus.support.Message {
 	 * value must be non-null, since it is dereferenced without a check.
 	 */
 	public void settype(MediaProperties_MediaInsertType value) {
-		native_settype(cppHandle,value.ordinal());
+		native_settype(cppHandle,value.getOrdinal());
 	}
 
 	private native void native_settype(long cppHandle, int value);
