@@ -89,7 +89,7 @@ public class MediaProperties_VideoMedia extends Message{
 	 */
 	public void setformat(MediaProperties_VideoMedia_VideoFormat val) 
 	{
-				this.native_setformat(this.cppHandle,val.ordinal());
+				this.native_setformat(this.cppHandle,val.getOrdinal());
 	}
 	private native void native_setformat(long cppHandle,int val);
 	
