@@ -76,7 +76,7 @@ public class NotificationStatus_Consumer_DeviceDetails_OSDetails extends Message
 
 	public void setname(NotificationStatus_Consumer_DeviceDetails_OSDetails_OSName val)
 	{
-		int ordinalvalue = val.ordinal();
+		int ordinalvalue = val.getOrdinal();
 		native_setname(cppHandle,ordinalvalue);
 	}
 
