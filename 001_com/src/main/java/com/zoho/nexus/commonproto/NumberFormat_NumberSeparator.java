@@ -76,13 +76,13 @@ public class NumberFormat_NumberSeparator extends Message {
 
 	public void setthousand(NumberFormat_NumberSeparator_NumberSeparatorType enumVal) {
 		// A null enumVal throws NullPointerException.
-		native_setthousand(this.cppHandle, enumVal.ordinal());
+		native_setthousand(this.cppHandle, enumVal.getOrdinal());
 	}
 
 	private native void native_setthousand(long handle, int enumOrdinalVal);
 
 	public void setdecimal(NumberFormat_NumberSeparator_NumberSeparatorType enumVal) {
-		native_setdecimal(this.cppHandle, enumVal.ordinal());
+		native_setdecimal(this.cppHandle, enumVal.getOrdinal());
 	}
 
 	private native void native_setdecimal(long handle, int enumOrdinalVal);
