@@ -82,10 +82,10 @@ public class PageSize extends Message
 	private native void native_setheight(long cppHandle, float height); 
 
 	/**
-	 * enumval must not be null, because ordinal() is called on it.
+	 * enumval must not be null, because getOrdinal() is called on it.
 	 */
 	public void setunit(CommonField_MeasuringUnit enumval) {
-		native_setunit(this.cppHandle, enumval.ordinal());
+		native_setunit(this.cppHandle, enumval.getOrdinal());
 	}
 
 	private native void native_setunit(long cppHandle,int enumval); 
