@@ -120,8 +120,8 @@ public class Position extends nexus.support.Message  {
   private native void native_setzindex(long cpp_handle, int zindex);
 
   public void setpositionType(com.zoho.nexus.commonproto.Position_PositionType positionType) {
-    // Sends the Java declaration ordinal. A null positionType throws NullPointerException.
-    native_setpositionType(this.cppHandle, positionType.ordinal());
+    // Sends the constant's native value. A null positionType throws NullPointerException.
+    native_setpositionType(this.cppHandle, positionType.getOrdinal());
   }
   
   
