@@ -75,14 +75,14 @@ public class Position_NaturalPosition_ObjectAlignment extends Message {
 	 */
 	public void sethorizontal( HorizontalAlignType horizontal )
 	{
-		native_sethorizontal( cppHandle, horizontal.ordinal() );
+		native_sethorizontal( cppHandle, horizontal.getOrdinal() );
 	}
 
 	private native void native_sethorizontal( long cppHandle, int horizontal);
 
 	public void setvertical( VerticalAlignType vertical )
 	{
-		native_setvertical( cppHandle, vertical.ordinal() );
+		native_setvertical( cppHandle, vertical.getOrdinal() );
 	}
 
 	private native void native_setvertical( long cppHandle, int vertical);
