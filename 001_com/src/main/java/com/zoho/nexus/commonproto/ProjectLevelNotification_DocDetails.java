@@ -164,7 +164,7 @@ public class ProjectLevelNotification_DocDetails extends Message {
      * A null value throws NullPointerException before reaching native code.
      */
     public void settype(ProjectLevelNotification_DocDetails_ResourceType value){
-        native_settype(cppHandle, value.ordinal());
+        native_settype(cppHandle, value.getOrdinal());
     }
     
     private native void native_settype(long cppHandle,int value);
