@@ -80,7 +80,7 @@ super();
 	public void setobjectType(com.zoho.nexus.commonproto.ProjectLevelNotification_Operation_MentionDetails_AssociationObjectType objectType) {
 		// A null objectType throws NullPointerException, so WrapJObjectToCpp checks for null
 		// first.
-		native_setobjectType(cppHandle, objectType.ordinal());
+		native_setobjectType(cppHandle, objectType.getOrdinal());
 	}
 	private native void native_setobjectType(long cppHandle, int objectType);
 	public void CopyFrom(com.zoho.nexus.commonproto.ProjectLevelNotification_Operation_MentionDetails_AssociatedObject __ProjectLevelNotification__Operation__MentionDetails__AssociatedObject_param) {
