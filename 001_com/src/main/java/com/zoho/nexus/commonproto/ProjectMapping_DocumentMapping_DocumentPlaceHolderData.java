@@ -93,12 +93,12 @@ public class ProjectMapping_DocumentMapping_DocumentPlaceHolderData extends Mess
 	}
 	
 	/**
-	 * arg must not be null because arg.ordinal() is called on it. Its declaration index is what
+	 * arg must not be null because arg.getOrdinal() is called on it. Its native value is what
 	 * gets sent.
 	 */
 	public void setcontentLanguage(ProjectMapping_DocumentMapping_DocumentPlaceHolderData_ContentLanguage arg)
 	{
-		native_setcontentLanguage(cppHandle , arg.ordinal());
+		native_setcontentLanguage(cppHandle , arg.getOrdinal());
 	}
 	
 	public void CopyFrom(ProjectMapping_DocumentMapping_DocumentPlaceHolderData arg0){
