@@ -68,7 +68,7 @@ public class Reaction extends nexus.support.Message  {
 	
 	private native long native_gettime(long cppHandle);
 	public void setstatus(Reaction_ReactionStatus status){
-		native_setstatus(cppHandle,status.ordinal());
+		native_setstatus(cppHandle,status.getOrdinal());
 	}
 	
 	private native void native_setstatus(long cppHandle, int status);
