@@ -108,8 +108,8 @@ public class SelectClause_SelectExpression_SortBy extends Message
 
 	public void setsort(com.zoho.nexus.commonproto.DatabaseField_SortOrder psort)
 	{
-		// psort must not be null, since calling ordinal() on null throws.
-		native_setsort(cppHandle, psort.ordinal());
+		// psort must not be null, since calling getOrdinal() on null throws.
+		native_setsort(cppHandle, psort.getOrdinal());
 	}
 
 	private native void native_setsort(long cppHandle, int sort);
