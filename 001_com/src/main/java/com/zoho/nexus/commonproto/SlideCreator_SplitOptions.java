@@ -134,8 +134,8 @@ public class SlideCreator_SplitOptions extends Message {
 	public void settype (SlideCreator_SplitType value)
 	{
 
-		 // value must not be null, because ordinal() on null throws NullPointerException.
-		 native_settype(cppHandle, value.ordinal());
+		 // value must not be null, because getOrdinal() on null throws NullPointerException.
+		 native_settype(cppHandle, value.getOrdinal());
 	}
 
 	private native void native_settype(long cpphandle, int field_handle);
@@ -159,8 +159,8 @@ public class SlideCreator_SplitOptions extends Message {
 	public void setstartAt (SlideCreator_SplitOptions_StartAt value)
 	{
 
-		 // value must not be null, because ordinal() on null throws NullPointerException.
-		 native_setstartAt(cppHandle, value.ordinal());
+		 // value must not be null, because getOrdinal() on null throws NullPointerException.
+		 native_setstartAt(cppHandle, value.getOrdinal());
 	}
 
 	private native void native_setstartAt(long cpphandle, int field_handle);
