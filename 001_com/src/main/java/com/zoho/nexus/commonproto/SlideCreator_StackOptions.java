@@ -61,7 +61,7 @@ public class SlideCreator_StackOptions extends Message {
      * A null value throws here, which is why WrapJObjectToCpp skips a null direction.
      */
     public void setdirection(SlideCreator_Direction value) {
-        native_setdirection(cppHandle, value.ordinal());
+        native_setdirection(cppHandle, value.getOrdinal());
     }
     
     
