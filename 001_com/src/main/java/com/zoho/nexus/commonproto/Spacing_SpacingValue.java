@@ -57,10 +57,10 @@ public class Spacing_SpacingValue extends Message {
 	private native float native_getabsolute(long cppHandle);
 	
 	/**
-	 * A null argument throws NullPointerException at ordinal().
+	 * A null argument throws NullPointerException at getOrdinal().
 	 */
 	public void settype(Spacing_SpacingValue_SpacingValueType enumvalue){
-		int ordinal = enumvalue.ordinal();
+		int ordinal = enumvalue.getOrdinal();
 		native_settype(cppHandle, ordinal);
 	}
 	private native void native_settype(long cppHandle, int ordinal);
