@@ -51,8 +51,8 @@ public class Tweak extends Message
 	private native float native_getvalue(long pointer);
 	public void setmode(Tweak_TweakMode value)
 	{
-		// value must be non-null, since ordinal() is called on it.
-		native_setmode(cppHandle, value.ordinal());
+		// value must be non-null, since getOrdinal() is called on it.
+		native_setmode(cppHandle, value.getOrdinal());
 	}
 	private native void native_setmode(long pointer, int value);
 	public void setvalue(float value)
