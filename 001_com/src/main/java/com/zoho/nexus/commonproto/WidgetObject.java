@@ -123,7 +123,7 @@ public class WidgetObject extends Message {
 	public void settype(WidgetObject_WidgetType param) {
 		// A null type throws NullPointerException here. WrapJObjectToCpp calls this only when type
 		// is not null.
-		native_settype(cppHandle,param.ordinal());
+		native_settype(cppHandle,param.getOrdinal());
 	}
 	private native void native_settype(long cppHandle, int __param);
 
