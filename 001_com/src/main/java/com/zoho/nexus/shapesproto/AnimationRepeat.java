@@ -75,8 +75,8 @@ public  class AnimationRepeat extends Message{
     public void settype(AnimationRepeat_AnimationRepeatType type)
     {
 
-        // type must not be null, or ordinal() throws NullPointerException.
-        native_settype(cppHandle,type.ordinal());
+        // type must not be null, or getOrdinal() throws NullPointerException.
+        native_settype(cppHandle,type.getOrdinal());
 
     }
     private native void native_settype(long handle,int type);
