@@ -66,8 +66,8 @@ public  class Animation_ChartAnimation extends Message{
     public void settype(Animation_ChartAnimation_ChartAnimationDeliveryModel type)
     {
 
-        // type must not be null, or ordinal() throws NullPointerException.
-        native_settype(cppHandle,type.ordinal());
+        // type must not be null, or getOrdinal() throws NullPointerException.
+        native_settype(cppHandle,type.getOrdinal());
 
     }
     private native void native_settype(long handle,int type);
