@@ -75,10 +75,10 @@ public class Animation_ShapeAnimation_TextAnimation extends Message {
   private native boolean native_getreverse(long handle);
 
   /**
-   * type must not be null, because ordinal() is called on it.
+   * type must not be null, because getOrdinal() is called on it.
    */
   public void settype(Animation_ShapeAnimation_TextAnimation_TextAnimationType type) {
-    native_settype(cppHandle, type.ordinal());
+    native_settype(cppHandle, type.getOrdinal());
   }
 
   private native void native_settype(long handle, int type);
