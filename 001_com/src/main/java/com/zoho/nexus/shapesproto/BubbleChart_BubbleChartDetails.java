@@ -95,7 +95,7 @@ public class BubbleChart_BubbleChartDetails extends Message
     private native void native_setseries(long object, long field);
 
     public void setrepresentSize(BubbleChart_BubbleChartDetails_RepresentBubbleSize val) {
-        native_setrepresentSize(cppHandle, val.ordinal());
+        native_setrepresentSize(cppHandle, val.getOrdinal());
     }
     private native void native_setrepresentSize(long object,  int field);
 
