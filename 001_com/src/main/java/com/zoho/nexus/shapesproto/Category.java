@@ -72,7 +72,7 @@ public class Category extends Message {
 	private native long native_getnumRef(long cppHandle);
 
 	public void settype(Category_ElementType _type) {
-		native_settype(cppHandle, _type.ordinal());
+		native_settype(cppHandle, _type.getOrdinal());
 	}
 
 	private native void native_settype(long cppHandle, int _type);
