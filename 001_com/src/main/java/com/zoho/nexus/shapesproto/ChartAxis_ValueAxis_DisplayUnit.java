@@ -74,10 +74,10 @@ public class ChartAxis_ValueAxis_DisplayUnit extends Message
 
 
   /**
-   * value must not be null, since ordinal() is called on it.
+   * value must not be null, since getOrdinal() is called on it.
    */
   public void settype(ChartAxis_ValueAxis_DisplayUnit_DisplayUnitType value) {
-    int nativeValue = value.ordinal();
+    int nativeValue = value.getOrdinal();
     native_settype(this.cppHandle, nativeValue);
   }
   private native void native_settype(long cppHandle, int value);
