@@ -113,10 +113,10 @@ public class Chart_ChartObj_Legend extends Message {
 
 
     /**
-     * pos must be non-null, since ordinal() on null throws.
+     * pos must be non-null, since getOrdinal() on null throws.
      */
     public void setpos(com.zoho.nexus.commonproto.ChartField_PositionElement pos) {
-        native_setpos(this.cppHandle,  pos.ordinal());
+        native_setpos(this.cppHandle,  pos.getOrdinal());
     }
 
     private native void native_setpos(long cppHandle,int pos) ;
