@@ -188,7 +188,7 @@ public class CommentAssociation extends Message
 	private native void native_setshapeId(long cppObj,String val);
 	public void setobj(CommentAssociation_AssociatedObj val)
 	{
-		native_setobj(cppHandle, val.ordinal());
+		native_setobj(cppHandle, val.getOrdinal());
 	}
 	private native void native_setobj(long cppObj,int val);
 	public void setdisAssociated(boolean val)
