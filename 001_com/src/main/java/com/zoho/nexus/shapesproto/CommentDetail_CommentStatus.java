@@ -51,9 +51,9 @@ public class CommentDetail_CommentStatus extends Message {
   private native String native_getzuid(long cppHandle);
 
   /**
-   * Sends Enum.ordinal(), the declaration index (DELETED 0, EDITED 1). A null state throws here.
+   * Sends getOrdinal(), the constant's native value. A null state throws here.
    */
-  public void setstate(CommentDetail_CommentStatus_CommentModification state){native_setstate(cppHandle,state.ordinal());}
+  public void setstate(CommentDetail_CommentStatus_CommentModification state){native_setstate(cppHandle,state.getOrdinal());}
   private native void native_setstate(long cppHandle,int state);
 
   public void setdate(Time date){
