@@ -67,7 +67,7 @@ public class CommentList_ListStatus extends Message
 	private native void native_setstate(long cppHandle, int value);
 	public void setstate(CommentList_ListStatus_ListState value)
 	{
-		native_setstate( cppHandle, value.ordinal());
+		native_setstate( cppHandle, value.getOrdinal());
 	}
 
 	private native void native_setby(long cppHandle, long value);
