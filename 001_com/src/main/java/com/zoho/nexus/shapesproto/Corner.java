@@ -86,7 +86,7 @@ public class Corner extends Message
 	//setters
 	public void settype(Corner_CornerType _arg1)
 	{
-		this.native_settype(this.cppHandle,_arg1.ordinal());
+		this.native_settype(this.cppHandle,_arg1.getOrdinal());
 	}
 
 	private native void native_settype(long cppHandle,int _arg1);
