@@ -164,10 +164,10 @@ public class DataLabelDetails extends Message {
 	private native long native_getnumberFormat(long cppHandle);
 			
 	/**
-	 * Sends ordinal(), the Java declaration position. A null argument throws NullPointerException.
+	 * Sends getOrdinal(), the constant's native value. A null argument throws NullPointerException.
 	 */
 	public void setpos(ChartField_DataLabelPosition __value){
-		native_setpos(cppHandle, __value.ordinal());
+		native_setpos(cppHandle, __value.getOrdinal());
 	}
 	
 	private native void native_setpos(long cppHandle, int __enum_value);
