@@ -80,13 +80,13 @@ public class DataMarker extends Message
 	private native long native_getprops(long cppHandle);
 
 	/**
-	 * val must not be null, because ordinal() is called on it. WrapJObjectToCpp checks before
+	 * val must not be null, because getOrdinal() is called on it. WrapJObjectToCpp checks before
 	 * calling.
 	 */
 	public void settype(DataMarker_DataMarkerType val)
 	{
 		
-		native_settype(cppHandle, val.ordinal());
+		native_settype(cppHandle, val.getOrdinal());
 	}
 	
 	private native void native_settype(long cppHandle, int val);
