@@ -109,11 +109,11 @@ public class Font extends Message
 	private native String native_getembeddedFontId(long __cppHandle);
 
 	/**
-	 * Calls ordinal() on arg, so a null arg throws NullPointerException.
+	 * Calls getOrdinal() on arg, so a null arg throws NullPointerException.
 	 */
 	public void setref(FontRef arg)
 	{
-		native_setref(cppHandle, arg.ordinal());
+		native_setref(cppHandle, arg.getOrdinal());
 	}
 
 	private native void native_setref(long __cppHandle, int arg);
