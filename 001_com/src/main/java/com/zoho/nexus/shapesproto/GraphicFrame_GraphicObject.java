@@ -137,7 +137,7 @@ public class GraphicFrame_GraphicObject extends Message {
   public void settype(GraphicFrame_GraphicObject_GraphicObjectType arg)
 	{
 		 // arg is dereferenced, so it must be non-null.
-		 native_settype(cppHandle, arg.ordinal());
+		 native_settype(cppHandle, arg.getOrdinal());
 	}
 	
   public void settable(Table arg)
