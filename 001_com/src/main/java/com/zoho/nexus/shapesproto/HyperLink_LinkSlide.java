@@ -78,7 +78,7 @@ public class HyperLink_LinkSlide extends Message {
      * A null value throws NullPointerException.
      */
     public void settype(HyperLink_LinkSlide_LinkSlideType value) {
-        native_settype(cppHandle, value.ordinal());
+        native_settype(cppHandle, value.getOrdinal());
     }
     private native void native_settype(long message_id, int value);
 
@@ -91,7 +91,7 @@ public class HyperLink_LinkSlide extends Message {
      * A null value throws NullPointerException.
      */
     public void setdynamic(HyperLink_LinkSlide_DynamicSlideType value) {
-        native_setdynamic(cppHandle, value.ordinal());
+        native_setdynamic(cppHandle, value.getOrdinal());
     }
     private native void native_setdynamic(long message_id, int value);
 
