@@ -111,7 +111,7 @@ public class LabelElement extends Message {
      * A null value throws NullPointerException.
      */
     public void settype(LabelElement_LabelElementType value) {
-        native_settype(cppHandle, value.ordinal());
+        native_settype(cppHandle, value.getOrdinal());
     }
     private native void native_settype(long message_id, int value);
 
