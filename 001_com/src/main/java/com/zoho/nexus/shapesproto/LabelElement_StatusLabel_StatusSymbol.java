@@ -59,8 +59,8 @@ public class LabelElement_StatusLabel_StatusSymbol extends Message {
     private native long native_gettweaks(long handle);
     
     public void settype(LabelElement_StatusLabel_StatusSymbol_StatusSymbolType value) {
-        // value must not be null, because ordinal() is called on it.
-        native_settype(cppHandle, value.ordinal());
+        // value must not be null, because getOrdinal() is called on it.
+        native_settype(cppHandle, value.getOrdinal());
     }
     private native void native_settype(long handle, int value);
     
