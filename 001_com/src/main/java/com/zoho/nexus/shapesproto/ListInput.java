@@ -94,7 +94,7 @@ public class ListInput extends Message{
 	 */
 	public void settype(ListInput_ListInputType val)
 	{
-		native_settype(cppHandle,val.ordinal());
+		native_settype(cppHandle,val.getOrdinal());
 	}
 	private native void native_settype(long inst,int val);
 	/**
