@@ -86,7 +86,7 @@ public class Locks_LockedBy extends Message
 
     public void setprop(Locks_LockedBy_LockProp value) {
         // A null value throws here before native code is reached.
-        native_setprop(cppHandle,value.ordinal());
+        native_setprop(cppHandle,value.getOrdinal());
     }
 
 	private native void native_setprop(long nativeHandle, int value);
@@ -98,13 +98,13 @@ public class Locks_LockedBy extends Message
 	private native void native_setlocker(long nativeHandle, java.lang.String value);
 
     public void sethierarchy(Locks_LockedBy_Hierarchy value) {
-        native_sethierarchy(cppHandle,value.ordinal());
+        native_sethierarchy(cppHandle,value.getOrdinal());
     }
 
 	private native void native_sethierarchy(long nativeHandle, int value);
 
     public void setlockType(Locks_LockedBy_LockType value) {
-        native_setlockType(cppHandle,value.ordinal());
+        native_setlockType(cppHandle,value.getOrdinal());
     }
 
 	private native void native_setlockType(long nativeHandle, int value);
