@@ -66,7 +66,7 @@ public class ManualLayout_LayoutValue extends Message
 
     public void setmode(ManualLayout_LayoutValue_LayoutMode value) {
         // A null mode throws here before native code is reached.
-        native_setmode(cppHandle,value.ordinal());
+        native_setmode(cppHandle,value.getOrdinal());
     }
 
 	private native void native_setmode(long nativeHandle, int value);
