@@ -219,11 +219,11 @@ public class NonVisualProps_EmbedFile extends Message
 	private native long native_getmermaidData(long cppHandle);
 	
 	/**
-	 * _type must not be null, or ordinal() throws NullPointerException.
+	 * _type must not be null, or getOrdinal() throws NullPointerException.
 	 */
 	public void settype(NonVisualProps_EmbedFile_EmbedType _type)
 	{
-		native_settype(this.cppHandle, _type.ordinal());
+		native_settype(this.cppHandle, _type.getOrdinal());
 	}
 	private native void native_settype(long cppHandle, int _type);
 	public void setcode(String _code)
@@ -233,7 +233,7 @@ public class NonVisualProps_EmbedFile extends Message
 	private native void native_setcode(long cppHandle, String _code);
 	public void setsite(NonVisualProps_EmbedFile_EmbeddedSite _site)
 	{
-		native_setsite(this.cppHandle, _site.ordinal());
+		native_setsite(this.cppHandle, _site.getOrdinal());
 	}
 	private native void native_setsite(long cppHandle, int _site);
 	/**
