@@ -66,7 +66,7 @@ private native int native_getdefined(long id);
 public  void setkeyType(NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_KeyType value){
  // A null argument throws NullPointerException before native code is reached. WrapJObjectToCpp
  // guards against that.
- native_setkeyType(this.cppHandle, value.ordinal());
+ native_setkeyType(this.cppHandle, value.getOrdinal());
 }
 private native  void native_setkeyType(long id, int value);
 
@@ -74,7 +74,7 @@ private native  void native_setkeyType(long id, int value);
 
 
 public  void setdefined(NonVisualProps_EmbedFile_EmbedObject_VariableMap_Key_DefinedKey value){
- native_setdefined(this.cppHandle, value.ordinal());
+ native_setdefined(this.cppHandle, value.getOrdinal());
 }
 private native  void native_setdefined(long id, int value);
 
