@@ -91,7 +91,7 @@ private native String native_getuserId(long id);
 public  void settype(NonVisualProps_EmbedFile_TwitterData_TwitterType value){
  // A null argument throws NullPointerException before native code is reached. WrapJObjectToCpp
  // checks for null first.
- native_settype(this.cppHandle, value.ordinal());
+ native_settype(this.cppHandle, value.getOrdinal());
 }
 private native  void native_settype(long id, int value);
 
@@ -112,7 +112,7 @@ private native  void native_setkeys(long id, long value);
 
 
 public  void setupdate(NonVisualProps_EmbedFile_TwitterData_UpdateType value){
- native_setupdate(this.cppHandle, value.ordinal());
+ native_setupdate(this.cppHandle, value.getOrdinal());
 }
 private native  void native_setupdate(long id, int value);
 
