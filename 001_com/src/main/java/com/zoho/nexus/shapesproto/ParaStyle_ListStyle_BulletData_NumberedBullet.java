@@ -98,8 +98,8 @@ public class ParaStyle_ListStyle_BulletData_NumberedBullet extends Message
 	
 	public void settype(ParaStyle_ListStyle_BulletData_NumberedBullet_NumberedBulletType localvalue)
 	{
-		// localvalue must not be null, because ordinal() on null throws NullPointerException.
-		native_settype(cppHandle, localvalue.ordinal());
+		// localvalue must not be null, because getOrdinal() on null throws NullPointerException.
+		native_settype(cppHandle, localvalue.getOrdinal());
 	}
 	
 	private native void native_settype(long localnexushandle, int localfieldval);
