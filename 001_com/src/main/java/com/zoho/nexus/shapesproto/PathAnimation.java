@@ -107,7 +107,7 @@ public class PathAnimation extends Message
 	 */
 	public void setmode(PathAnimation_RelatedMode arg2)
 	{
-		native_setmode(cppHandle, arg2.ordinal());
+		native_setmode(cppHandle, arg2.getOrdinal());
 	}
 	private native void native_setmode(long cppHandle, int arg2);
 
@@ -119,7 +119,7 @@ public class PathAnimation extends Message
 
 	public void setorigin(PathAnimation_OriginRelation arg2)
 	{
-		native_setorigin(cppHandle, arg2.ordinal());
+		native_setorigin(cppHandle, arg2.getOrdinal());
 	}
 	private native void native_setorigin(long cppHandle, int arg2);
 
