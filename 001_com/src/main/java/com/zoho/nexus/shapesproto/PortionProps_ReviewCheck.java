@@ -62,10 +62,10 @@ public class PortionProps_ReviewCheck extends Message{
     private native String native_getlang(long objPtr);
 
     /**
-     * Throws NullPointerException on null, since ordinal() is called on the argument.
+     * Throws NullPointerException on null, since getOrdinal() is called on the argument.
      */
     public void setstate(PortionProps_ReviewCheck_ReviewState Jstate) {
-        int enum_ord_Jstate = Jstate.ordinal();
+        int enum_ord_Jstate = Jstate.getOrdinal();
         native_setstate(this.cppHandle, enum_ord_Jstate);
     }
  
