@@ -102,11 +102,11 @@ public class Preset extends Message
 	
 	
 	/**
-	 * value must not be null, because ordinal() is called on it.
+	 * value must not be null, because getOrdinal() is called on it.
 	 */
 	public void settype(GeometryField_PresetShapeGeometry value)
 	{
-		native_settype(cppHandle,value.ordinal());
+		native_settype(cppHandle,value.getOrdinal());
 	}
 	private native void native_settype(long handle,int value);
 	
