@@ -57,13 +57,13 @@ public class PresetShape_HandleValue_Modifier extends Message {
 	
 	private native float native_getmultiplier(long data);
 	/**
-	 * data must not be null, since ordinal() is called on it.
+	 * data must not be null, since getOrdinal() is called on it.
 	 */
 	public void settype(PresetShape_HandleValue_Modifier_ModifierType data) {
-		native_settype(cppHandle, data.ordinal());
+		native_settype(cppHandle, data.getOrdinal());
 		}
 	private native void native_settype(long hdl, int data);public void setorigin(PresetShape_HandleValue_Modifier_Origin data) {
-		native_setorigin(cppHandle, data.ordinal());
+		native_setorigin(cppHandle, data.getOrdinal());
 		}
 	private native void native_setorigin(long hdl, int data);public void setmultiplier(float data) {
 		native_setmultiplier(cppHandle, data);
