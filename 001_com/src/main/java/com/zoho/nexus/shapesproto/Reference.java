@@ -91,7 +91,7 @@ public class Reference extends Message
 
 	public void setref(Reference_Ref value)
 	{
-		native_setref(cppHandle, value.ordinal());
+		native_setref(cppHandle, value.getOrdinal());
 	}
 
 	private native void native_setref(long mhandle, int value);
