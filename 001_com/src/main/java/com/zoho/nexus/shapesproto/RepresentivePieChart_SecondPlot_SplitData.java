@@ -107,7 +107,7 @@ public class RepresentivePieChart_SecondPlot_SplitData extends Message
 
 	public void settype(RepresentivePieChart_SecondPlot_SplitData_SplitType value)
 	{
-		native_settype(cppHandle, value.ordinal());
+		native_settype(cppHandle, value.getOrdinal());
 	}
 
 	private native void native_settype(long mhandle, int value);
