@@ -67,7 +67,7 @@ public class Scroll_ScrollBar extends Message
 	public void setstyle(Scroll_ScrollBar_Style value)
 	{
 		// value must not be null; a null here throws NullPointerException.
-		native_setstyle(cppHandle, value.ordinal());
+		native_setstyle(cppHandle, value.getOrdinal());
 	}
 	private native void native_setstyle(long cppHandle, int value);
 	
