@@ -69,9 +69,9 @@ public class ShapeGeometry_ConnectorPoint_PointOnShape_Coordinates extends Messa
 	private native float native_gety(long cppHandle);
 
 	public void setcoordinatesType(ShapeGeometry_ConnectorPoint_PointOnShape_Coordinates_CoordinatesType argValue0) {
-		// argValue0 must be non-null, because ordinal() on null throws NullPointerException.
+		// argValue0 must be non-null, because getOrdinal() on null throws NullPointerException.
 		native_setcoordinatesType(this.cppHandle,
-				argValue0.ordinal());
+				argValue0.getOrdinal());
 	}
 
 	private native void native_setcoordinatesType(long cppHandle,
