@@ -185,10 +185,10 @@ public class ShapeObject extends Message {
 	private native long native_getbasekit(long _msgobj);
 
 	/**
-	 * Sends the Java ordinal of the constant, so a null value throws NullPointerException here.
+	 * Sends the native value of the constant, so a null value throws NullPointerException here.
 	 */
 	public void settype(ShapeNodeType value) {
-		native_settype(cppHandle, value.ordinal());
+		native_settype(cppHandle, value.getOrdinal());
 	}
 
 	private native void native_settype(long _msgobj, int value);
