@@ -145,7 +145,7 @@ public class SmartDiagram extends Message {
      * A null value throws NullPointerException before any native call.
      */
     public void setsmartDiagramType(PresetSmartDiagram_PresetSmartDiagramType smartDiagramType) {
-		native_setsmartDiagramType(this.cppHandle, smartDiagramType.ordinal());
+		native_setsmartDiagramType(this.cppHandle, smartDiagramType.getOrdinal());
     }
 	private native void native_setsmartDiagramType(long cppHandle, int smartDiagramType);
     
