@@ -52,11 +52,11 @@ public StickyNote_StickyNoteType type ;
     private native int native_gettype(long cppHandle);
 
 	/**
-	 * obj must not be null, because ordinal() is called on it. WrapJObjectToCpp checks for null
+	 * obj must not be null, because getOrdinal() is called on it. WrapJObjectToCpp checks for null
 	 * before calling this.
 	 */
 	public void settype(StickyNote_StickyNoteType obj) {
-		native_settype(cppHandle, obj.ordinal());
+		native_settype(cppHandle, obj.getOrdinal());
 	}
 	
     private native void native_settype(long cppHandle, int obj);
