@@ -69,7 +69,7 @@ public  class Stroke_StrokeGrid extends Message
 	 */
 	public void setstrokeGridType(Stroke_StrokeGrid_StrokeGridType val)
 	{
-		native_setstrokeGridType(this.cppHandle,val.ordinal());
+		native_setstrokeGridType(this.cppHandle,val.getOrdinal());
 	}
 	private native void native_setstrokeGridType(long cppHandle,int val);
 
