@@ -116,10 +116,10 @@ public class Structure extends Message {
     private native long native_getallowedExplicitActions(long _this);
 
     /**
-     * type must not be null, because ordinal() is called on it.
+     * type must not be null, because getOrdinal() is called on it.
      */
     public void settype(Structure_StructureType type)   {
-        native_settype(cppHandle, type.ordinal());
+        native_settype(cppHandle, type.getOrdinal());
     }
 
     private native void native_settype(long _this, int type);
@@ -146,10 +146,10 @@ public class Structure extends Message {
     private native void native_sethierarchical(long _this, long hierarchical);
 
     /**
-     * direction must not be null, because ordinal() is called on it.
+     * direction must not be null, because getOrdinal() is called on it.
      */
     public void setdirection(Structure_DirectionType direction)   {
-        native_setdirection(cppHandle, direction.ordinal());
+        native_setdirection(cppHandle, direction.getOrdinal());
     }
 
     private native void native_setdirection(long _this, int direction);
