@@ -57,8 +57,8 @@ public class StyleAnimation_StyleAnimationValues extends Message {
     private native long native_getconfig(long cppHandle);
 
 	public void setpropType(StyleAnimation_StyleAnimationProp propType) {
-		// propType must be non-null, because ordinal() is called on it directly.
-		native_setpropType(cppHandle, propType.ordinal());
+		// propType must be non-null, because getOrdinal() is called on it directly.
+		native_setpropType(cppHandle, propType.getOrdinal());
 	}
 	private native void native_setpropType(long cppHandle, int set_value);
 	public void setconfig(StyleAnimation_StyleAnimationValues_AnimationConfiguration config) {
