@@ -83,8 +83,8 @@ public class StyleAnimation_StyleAnimationValues_AnimationConfiguration_Cyclic e
 
 	public void setcategory(StyleAnimation_StyleAnimationValues_AnimationConfiguration_Cyclic_CyclicCategory category)
 	{
-		// category must not be null, because category.ordinal() throws NullPointerException.
-		native_setcategory(this.cppHandle, category.ordinal());
+		// category must not be null, because category.getOrdinal() throws NullPointerException.
+		native_setcategory(this.cppHandle, category.getOrdinal());
 	}
 
 	private native void native_setcategory(long cppHandle, int category);
