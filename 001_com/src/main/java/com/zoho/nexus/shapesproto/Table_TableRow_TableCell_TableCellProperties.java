@@ -186,25 +186,25 @@ public class Table_TableRow_TableCell_TableCellProperties extends Message
 	private native void native_setmargin ( long objptr, long val ); 
 
 	/**
-	 * val must not be null, because ordinal() is called on it.
+	 * val must not be null, because getOrdinal() is called on it.
 	 */
 	public void setvalign( VerticalAlignType  val) {
 				
-		native_setvalign( cppHandle, val.ordinal() );
+		native_setvalign( cppHandle, val.getOrdinal() );
 		
 	}
 	private native void native_setvalign ( long objptr, int val ); 
 
 	public void settextDir( TableField_TextDirection  val) {
 				
-		native_settextDir( cppHandle, val.ordinal() );
+		native_settextDir( cppHandle, val.getOrdinal() );
 		
 	}
 	private native void native_settextDir ( long objptr, int val ); 
 
 	public void settextOverflow( Table_TableRow_TableCell_TableCellProperties_TextOverflow  val) {
 				
-		native_settextOverflow( cppHandle, val.ordinal() );
+		native_settextOverflow( cppHandle, val.getOrdinal() );
 		
 	}
 	private native void native_settextOverflow ( long objptr, int val ); 
@@ -306,7 +306,7 @@ public class Table_TableRow_TableCell_TableCellProperties extends Message
 			};
 				
 
-		// Null enum fields are skipped because the setter would call ordinal() on null.
+		// Null enum fields are skipped because the setter would call getOrdinal() on null.
 		if( valign != null) {
 				setvalign( valign);
 			};
