@@ -137,7 +137,7 @@ public class TextBody_TextBoxDef_customTextBox  extends Message {
 	
 	public void settextBoxPlacementType(TextBody_TextBoxDef_customTextBox_TextBoxPlacementType val)
 	{
-		this.native_settextBoxPlacementType(cppHandle, val.ordinal());
+		this.native_settextBoxPlacementType(cppHandle, val.getOrdinal());
 	}
 	
 	private native void native_settextBoxPlacementType(long h, int val);
@@ -159,7 +159,7 @@ public class TextBody_TextBoxDef_customTextBox  extends Message {
 	
 	public void settextBoxPosType(TextBody_TextBoxDef_customTextBox_TextBoxPositioningType val)
 	{
-		this.native_settextBoxPosType(cppHandle, val.ordinal());
+		this.native_settextBoxPosType(cppHandle, val.getOrdinal());
 	}
 	
 	private native void native_settextBoxPosType(long h, int val);
@@ -178,7 +178,7 @@ public class TextBody_TextBoxDef_customTextBox  extends Message {
 	
 	public void setside(TextBody_TextBoxDef_customTextBox_TextBoxSide val)
 	{
-		this.native_setside(cppHandle, val.ordinal());
+		this.native_setside(cppHandle, val.getOrdinal());
 	}
 	
 	private native void native_setside(long h, int val);
@@ -192,7 +192,7 @@ public class TextBody_TextBoxDef_customTextBox  extends Message {
 	
 	public void setrenderTextAs(TextBody_TextBoxDef_customTextBox_RenderTextAs val)
 	{
-		this.native_setrenderTextAs(cppHandle, val.ordinal());
+		this.native_setrenderTextAs(cppHandle, val.getOrdinal());
 	}
 	
 	private native void native_setrenderTextAs(long h, int val);
