@@ -75,7 +75,7 @@ public class TextField_DataFieldProps extends Message {
     public void settype(TextField_DataFieldProps_DataFieldPropsType type)
     {
         // A null type throws NullPointerException.
-        native_settype(cppHandle, type.ordinal());
+        native_settype(cppHandle, type.getOrdinal());
     }
     private native void native_settype (long cppHandle, int type);
 
