@@ -165,11 +165,11 @@ public class TextLayerProperties extends nexus.support.Message {
   private native void native_setblend(long cppHandle, int value);
 
   /**
-   * ordinal() is called on value directly, so a null blend throws NullPointerException;
+   * getOrdinal() is called on value directly, so a null blend throws NullPointerException;
    * WrapJObjectToCpp checks for null first.
    */
   public void setblend(ShapeField_BlendMode value) {
-    native_setblend(this.cppHandle, value.ordinal());
+    native_setblend(this.cppHandle, value.getOrdinal());
   }
 
   private native void native_setstyleRef(long cppHandle, long value);
