@@ -33,8 +33,8 @@ public class UIElement_CalendarFormat extends Message{
    private native long init_UIElement_CalendarFormat ();
 
    /**
-    * The native ints are enum ordinals, the same values the setters send via ordinal(). All four
-    * enum types must keep their constant order to stay in step with the native side.
+    * The native ints are the enums' native values, the same values the setters send via getOrdinal();
+    * getEnumFromOrdinal maps them back to the constants.
     */
    public com.zoho.nexus.shapesproto.UIElement_CalendarFormat_CalendarType gettype() {
       return UIElement_CalendarFormat_CalendarType.getEnumFromOrdinal(native_gettype(cppHandle));
@@ -57,26 +57,26 @@ public class UIElement_CalendarFormat extends Message{
    private native int native_getclockFormat(long cppHandle);
 
    /**
-    * A null argument throws NullPointerException at ordinal(); the same holds for all four
+    * A null argument throws NullPointerException at getOrdinal(); the same holds for all four
     * setters.
     */
    public void settype( com.zoho.nexus.shapesproto.UIElement_CalendarFormat_CalendarType  em_type ) {
-     native_settype (cppHandle, em_type.ordinal());
+     native_settype (cppHandle, em_type.getOrdinal());
    }
    private native void native_settype ( long cppHandle, int em_type );
    
    public void setdateFormat( com.zoho.nexus.shapesproto.UIElement_CalendarFormat_DatePickerFormat  em_dateFormat ) {
-     native_setdateFormat (cppHandle, em_dateFormat.ordinal());
+     native_setdateFormat (cppHandle, em_dateFormat.getOrdinal());
    }
    private native void native_setdateFormat ( long cppHandle, int em_dateFormat );
    
    public void settimeFormat( com.zoho.nexus.shapesproto.UIElement_CalendarFormat_TimePickerFormat  em_timeFormat ) {
-     native_settimeFormat (cppHandle, em_timeFormat.ordinal());
+     native_settimeFormat (cppHandle, em_timeFormat.getOrdinal());
    }
    private native void native_settimeFormat ( long cppHandle, int em_timeFormat );
    
    public void setclockFormat( com.zoho.nexus.shapesproto.UIElement_CalendarFormat_ClockFormat  em_clockFormat ) {
-     native_setclockFormat (cppHandle, em_clockFormat.ordinal());
+     native_setclockFormat (cppHandle, em_clockFormat.getOrdinal());
    }
    private native void native_setclockFormat ( long cppHandle, int em_clockFormat );
    
