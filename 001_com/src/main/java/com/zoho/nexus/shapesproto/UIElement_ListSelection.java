@@ -90,11 +90,11 @@ public class UIElement_ListSelection extends Message
 		}
 		private native long native_getmultiple(long nativeHandle);
        /**
-        * value must not be null: ordinal() is called on it directly.
+        * value must not be null: getOrdinal() is called on it directly.
         */
        public void setfunction(UIElement_ListSelection_SelectionFunction value)
         {
-          native_setfunction(cppHandle,value.ordinal());
+          native_setfunction(cppHandle,value.getOrdinal());
         }
         private native void native_setfunction(long nativeHandle,int ordinal);
         public void setsingle(UIElement_ListSelection_SingleSelection value) 
