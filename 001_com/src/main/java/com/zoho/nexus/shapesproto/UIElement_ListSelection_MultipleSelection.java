@@ -59,11 +59,11 @@ public class UIElement_ListSelection_MultipleSelection extends Message
 		private native long init_UIElement_ListSelection_MultipleSelection();
 
        /**
-        * value must not be null: ordinal() is called on it directly.
+        * value must not be null: getOrdinal() is called on it directly.
         */
        public void settype(UIElement_ListSelection_SelectionFormat value)
         {
-          native_settype(cppHandle,value.ordinal());
+          native_settype(cppHandle,value.getOrdinal());
         }
         private native void native_settype(long nativeHandle,int ordinal);
         public void CopyFrom(UIElement_ListSelection_MultipleSelection value)
