@@ -107,7 +107,7 @@ public class UIElement_SelectionElement  extends Message{
      */
     public void settype(UIElement_SelectionElement_SelectionElementType value)
     {
-      native_settype(cppHandle,value.ordinal());
+      native_settype(cppHandle,value.getOrdinal());
     }
 
       private native void native_settype(long cppHandle,int value);
