@@ -111,7 +111,7 @@ public class UIElement_UserElement extends Message
 
     // Setters    
         public void settype(UIElement_UserElement_UserElementType _type) {
-            native_settype(cppHandle,_type.ordinal());
+            native_settype(cppHandle,_type.getOrdinal());
         }
     
         private native void native_settype(long handle, int _type);
