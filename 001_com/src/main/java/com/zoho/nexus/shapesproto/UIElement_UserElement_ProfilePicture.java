@@ -80,7 +80,7 @@ public class UIElement_UserElement_ProfilePicture extends Message
 
     // Setters    
         public void settype(UIElement_UserElement_ProfilePicture_ProfilePictureType _type) {
-            native_settype(cppHandle,_type.ordinal());
+            native_settype(cppHandle,_type.getOrdinal());
         }
     
         private native void native_settype(long handle, int _type);
