@@ -53,6 +53,12 @@ class ZWFormulaTest {
     }
 
     @Test
+    fun numberToTextSpellsInTheUsersLanguage() {
+        // Test resources hold only de.sor, the rules for German.
+        assertEquals("drei", ZWFormula("1+2 \\# numberToText", userLangCountryCode = "de").calculate())
+    }
+
+    @Test
     fun unknownFunctionIsAnError() {
         assertFailsWith<IllegalArgumentException> { ZWFormula("NOSUCH(1)").calculate() }
     }
